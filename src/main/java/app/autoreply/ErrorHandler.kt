@@ -1,0 +1,26 @@
+package app.autoreply
+
+import app.ui.binding2.SettingsScrollBinding
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import helpers.ArgumentsHelper
+import kotlin.jvm.internal.Lambda
+
+class ErrorHandler(
+    val binding: SettingsScrollBinding,
+    val fragment : AutoReplyFragment
+): Lambda<Unit>(1), Function1<Any?, Unit>{
+    /**
+     * A null value does nothing.
+     */
+    override fun invoke(errorV: Any?) {
+        val tError = errorV as Throwable?
+        tError?.let { error ->
+            binding.soundSwitch.isEnabled = fragment.settings.isAutoReplyEnabled()
+            fragment.errorNavigator.showErrorDialog(
+                ArgumentsHelper.findNavController(fragment),
+                error, ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
+            )
+        }
+    }
+}

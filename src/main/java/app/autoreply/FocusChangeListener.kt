@@ -1,0 +1,42 @@
+package app.autoreply
+
+import android.view.View
+import androidx.compose.ui.platform.a0_2
+import androidx.fragment.app.Fragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
+import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingNameFragment
+
+/**
+ * kind picks the fragment type. Anything other than AUTO_REPLY_DIALOG must be an
+ * OnboardingNameFragment, or the cast throws.
+ */
+class FocusChangeListener(
+    val kind: Int,
+    val fragment : Fragment
+): View.OnFocusChangeListener {
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        when(kind){
+            AUTO_REPLY_DIALOG -> {
+                with(fragment as AutoReplyTextDialog){
+                    // Acts only when focus is lost; gaining focus does nothing.
+                    if (!hasFocus) {
+                        a0_2.W(this)
+                    }
+                }
+            }
+            else -> {
+                with(fragment as OnboardingNameFragment){
+                    if (!hasFocus) {
+                        a0_2.W(this)
+                    }
+                }
+
+            }
+
+        }
+    }
+
+    companion object {
+        const val AUTO_REPLY_DIALOG = 0
+    }
+}

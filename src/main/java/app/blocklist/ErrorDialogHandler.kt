@@ -1,0 +1,17 @@
+package app.blocklist
+
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
+
+class ErrorDialogHandler(private val fragment: BlockListFragment) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        // The value held by analyticsTracker is what shows the error dialog.
+        val navigator = fragment.analyticsTracker.value
+        val navigationController = fragment.getNavigationController()
+
+        // Dismissing this dialog navigates up through NavigateUpCallback.
+        navigator.showErrorDialog(navigationController, error, ErrorDialogFactory.fromThrowable(error, NavigateUpCallback(fragment)))
+    }
+
+}

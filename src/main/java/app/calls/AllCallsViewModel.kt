@@ -1,0 +1,83 @@
+package app.calls
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.ListsRepository
+import app.voip.SingleLiveEvent
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+import conversation.CallActivityFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class AllCallsViewModel (
+        private  val callsRepository: ListsRepository) :  ViewModel(), PagingFooterViewModel {
+
+    companion object{
+        /**
+         * Takes the view model as a parameter so the header updater can trigger a refetch from
+         * outside.
+         */
+        fun refetchAllCalls(viewModel :AllCallsViewModel){
+            viewModel.viewModelScope.launch {
+                try {
+                    withContext(viewModel.dispatcher){
+                        val newItems = viewModel.callsRepository.deleteList(true)
+                        viewModel.calls.value = newItems.calls
+                    }
+                }catch (exception : Exception){
+                    // A failure shows the retry footer and emits the error once to observers.
+                    viewModel.state.value = PagingFooterViewModel.State.TRY_AGAIN
+                    viewModel.errors.value = exception
+                }
+            }
+        }
+    }
+
+    var job: Job? = null
+    private val dispatcher = Dispatchers.IO
+    val errors = SingleLiveEvent<Throwable>()
+    /**
+     * Seeded with the repository's selected customers so the list shows data before the first
+     * refetch finishes.
+     */
+    val calls = MutableLiveData<List<CallActivityFragment>>(callsRepository.getSelectedCustomers())
+    val callsView : LiveData<List<CallActivityFragment>> = calls
+    private val state = MutableLiveData(PagingFooterViewModel.State.LOADING)
+
+    init {
+        // Loads immediately on creation while the footer starts in LOADING.
+        refetchAllCalls(this)
+    }
+
+    fun fetchAllCallsNextPage(isMissed : Boolean) {
+        job = viewModelScope.launch {
+            try {
+                withContext(dispatcher){
+
+                    state.value = PagingFooterViewModel.State.LOADING
+                    val newItems = callsRepository.fetchLists(isMissed)
+                    state.value = PagingFooterViewModel.State.HIDDEN
+                    calls.value = newItems.calls
+                }
+            } catch (exception: Exception) {
+                state.value = PagingFooterViewModel.State.TRY_AGAIN
+                errors.value = exception
+            }
+        }
+    }
+
+
+    override fun retry() {
+        // Shows loading again before refetching; on failure the footer returns to TRY_AGAIN.
+        state.value = PagingFooterViewModel.State.LOADING
+        refetchAllCalls(this)
+    }
+
+    override fun getState(): LiveData<PagingFooterViewModel.State> {
+        return state
+    }
+}

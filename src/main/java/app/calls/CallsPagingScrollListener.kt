@@ -1,0 +1,35 @@
+package app.calls
+
+import androidx.lifecycle.viewModelScope
+import app.paging.EndlessScrollListener
+import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+import kotlinx.coroutines.launch
+
+internal class CallsPagingScrollListener(
+    layoutManager: LinearLayoutManagerWrapper,
+    val fragment: CallsFragment2
+) : EndlessScrollListener(layoutManager) {
+
+    override fun isLastPage(): Boolean {
+        fragment.callsViewModel.apply {
+            return !callsRepository.hasNextPage
+        }
+    }
+
+    override fun isLoading(): Boolean {
+        fragment.callsViewModel.apply {
+            return job?.isActive == true ||
+                    callsRepository.isLoading
+        }
+    }
+
+    override fun loadNextPage() {
+        fragment.callsViewModel.apply {
+            // Skip while a page fetch is already running
+            if (job?.isActive == true ||
+                callsRepository.isLoading
+            ) return
+            job = viewModelScope.launch(block = FetchNextPageCoroutine(this, onMainThread = true, callback = null))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.calls
+
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+
+/**
+ * Forwards each footer state from the view model to the fragment's adapter.
+ */
+class FooterStateObserver(private val fragment: CallsFragment2) : (PagingFooterViewModel.State) -> Unit {
+    override fun invoke(state: PagingFooterViewModel.State) {
+        fragment.adapter.setFooterState(state)
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The index is fixed at construction, so a different index needs a new instance.
+ */
+class SelectedIndexViewModel(val selectedIndex: Int) : ViewModel()

@@ -1,0 +1,38 @@
+package app.chatdetail
+
+import android.view.View
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
+import app.arguments.ArgumentsHelper
+
+class ChatOptionsClickListener(
+    private val chatOptionsDialog: ChatOptionsDialog,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Type 0 only closes the dialog; any other type also opens the blocking dialog.
+        when(type) {
+            0 -> chatOptionsDialog.dismiss()
+            else -> {
+                chatOptionsDialog.dismiss()
+                with(chatOptionsDialog) {
+                    val navigationController = ArgumentsHelper.getNavigationController(chatOptionsDialog)
+                    // With no customer id, a phone number is blocked: the conversation's number,
+                    // else the customer's primary phone, else an empty string.
+                    val phoneNumber = if (chatOptionsViewModel.customer?.customerId.isNullOrEmpty()) { /* if the phone is not in contacts */
+                        getConversationHelper().let {
+                            it.getConversation()?.getPhoneNumber()
+                                ?: it.getCustomer()?.getPrimaryPhone().orEmpty()
+                        }.let {
+                            BlockingUnblockingItem.PhoneNumber(it)
+                        }
+                    } else {
+                        BlockingUnblockingItem.Contact(contactCustomer)
+                    }
+                    blockingNavigatorLazy.value.navigateToBlockingDialog(navigationController, phoneNumber)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chatdetail
+
+import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import app.paging.EndlessScrollListener
+
+class ChatPaginationListener(
+    layoutManager: LinearLayoutManagerWrapper,
+    private val chatDetailFragment: ChatDetailFragment
+) : EndlessScrollListener(layoutManager) {
+
+    /**
+     * Paging stops only when canSendMessage is explicitly false; null allows more pages.
+     */
+    override val isLastPage: Boolean
+        get() = !(chatDetailFragment.viewModel.canSendMessage.value ?: true)
+
+    /**
+     * No new page starts while one is running.
+     */
+    override val isLoading: Boolean
+        get() = chatDetailFragment.viewModel.isPageJobActive
+
+    override fun loadNextPage() {
+        chatDetailFragment.viewModel.fetchNextPage()
+    }
+
+}

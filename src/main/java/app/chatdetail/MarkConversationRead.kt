@@ -1,0 +1,19 @@
+package app.chatdetail
+
+import app.logging.DebugLog
+
+class MarkConversationRead(private val viewModel: ChatDetailViewModel) {
+    suspend fun run() {
+        try {
+            val conversation = viewModel.conversationState.value
+            // No call when no conversation is loaded or nothing is unread; errors are reported,
+            // never rethrown.
+            if (conversation?.hasUnreadMessages == true) {
+                viewModel.chatRepository.markConversationRead(conversation.id)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            DebugLog.get().report(e)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.chatdetail
+
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+
+/**
+ * Refreshes the row of the message with the given ID.
+ */
+class ScrollToMessageAction(
+    private val fragment: ChatDetailFragment
+) : (String?) -> Unit {
+    override fun invoke(messageId: String?) {
+        val messages = fragment.chatDetailAdapter.items
+        // A null ID becomes empty so the lookup still runs.
+        val safeMessageId = messageId ?: ""
+        val message = messages.firstOrNull(MessageIdPredicate(safeMessageId))
+        // When no message matches, -1 is still passed to j.
+        val index = if (message == null) -1 else messages.indexOf(message)
+        val recyclerView = fragment.binding?.recyclerView
+        recyclerView?.adapter?.j(index)
+        // Runs whether or not a match was found.
+        fragment.templateLazy.value.openNotifications(f2.b_2.m(fragment))
+    }
+}

@@ -1,0 +1,21 @@
+package app.chatdetail
+
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import app.arguments.ArgumentsHelper
+
+/**
+ * Shows the error through the fragment's permissionLazy value, with a dialog built straight from
+ * the throwable.
+ */
+class ShowRetryErrorDialog(private val fragment: ChatDetailFragment) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        val sharedPrefs = fragment.permissionLazy.value
+        val navigationController = ArgumentsHelper.getNavigationController(fragment)
+        sharedPrefs.showError(
+            navigationController,
+            throwable,
+            ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(throwable, null)
+        )
+    }
+}

@@ -1,0 +1,170 @@
+package app.customers
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.ListsRepository3
+import app.voip.SingleLiveEvent
+import com.raltafen.chalkboard.ChalkboardApplication
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class PhonebookCustomersViewModel(
+    @Transient private val customerRepository: ListsRepository3,
+    @Transient val customerSelectionMode: CustomerSelectionMode,
+) : ViewModel(), PagingFooterViewModel, Serializable {
+
+    data class PhoneNumberOptions(
+        val showOptions: Boolean,
+        val input: String,
+    )
+
+    @Transient private var reloadJob: Job? = null
+    @Transient private var fetchJob: Job? = null
+    @Transient private val hasNextPage: Boolean
+
+    /**
+     * prepare() runs here, before any fetch can use the repository.
+     */
+    init {
+        customerRepository.prepare()
+        hasNextPage = customerRepository.isLoading
+    }
+
+    @Transient private val customersLive: MutableLiveData<List<CustomerListItem>> = MutableLiveData(emptyList())
+    @Transient val customers: LiveData<List<CustomerListItem>> = customersLive
+
+    /**
+     * Falls back to an empty title when no application context is available.
+     */
+    @Transient private val titleLive: MutableLiveData<String> = MutableLiveData(
+        ChalkboardApplication.ApplicationContextProvider.context?.getString(R.string.customers) ?: ""
+    )
+    @Transient val title: LiveData<String> = titleLive
+
+    @Transient private val loadingLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    @Transient val loading: LiveData<Boolean> = loadingLive
+
+    @Transient private val emptyLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    @Transient val empty: LiveData<Boolean> = emptyLive
+
+    @Transient val optionsLive: MutableLiveData<PhoneNumberOptions> = MutableLiveData(PhoneNumberOptions(false, ""))
+    @Transient val options: LiveData<PhoneNumberOptions> = optionsLive
+
+    @Transient private val canFetchLive: MutableLiveData<Boolean> = MutableLiveData(true)
+    @Transient val canFetch: LiveData<Boolean> = canFetchLive
+
+    @Transient private val footerState: MutableLiveData<PagingFooterViewModel.State> =
+        MutableLiveData(PagingFooterViewModel.State.LOADING)
+
+    @Transient val errorEvent = SingleLiveEvent<Throwable>()
+    @Transient val errorMessage = SingleLiveEvent<Pair<String, Throwable>>()
+
+    override val state: LiveData<PagingFooterViewModel.State> get() = footerState
+
+    /**
+     * Shows the loading footer first, then refetches without clearing the repository, since
+     * includeRates is false.
+     */
+    override fun retry() {
+        footerState.postValue(PagingFooterViewModel.State.LOADING)
+        fetchCustomers(false)
+    }
+
+    /**
+     * With includeRates true, the title is reset and the repository cleared before fetching. If a
+     * fetch is already active, no new one starts: the call only cancels reloadJob and posts
+     * loading false.
+     */
+    fun fetchCustomers(includeRates: Boolean = false) {
+        reloadJob?.cancel()
+        loadingLive.postValue(false)
+        if (includeRates) {
+            titleLive.postValue(ChalkboardApplication.ApplicationContextProvider.context?.getString(R.string.customers) ?: "")
+            customerRepository.clear()
+        }
+        val currentJob = fetchJob
+        // A null or finished job both allow a new launch.
+        if (currentJob?.isActive != true) {
+            fetchJob = viewModelScope.launch {
+                try {
+                    withContext(Dispatchers.IO) {
+                        val result = customerRepository.refetchLists(false)
+                        // A null customer list ends the job without posting, so the list, empty
+                        // flag and footer keep their previous values.
+                        val fetchedCustomers = result.customers ?: return@withContext
+                        customersLive.postValue(toCustomerItems(fetchedCustomers))
+                        emptyLive.postValue(fetchedCustomers.isEmpty())
+                        // The footer stays LOADING while the repository reports more pages and is
+                        // hidden once it reports none.
+                        footerState.postValue(
+                            if (customerRepository.hasMore) {
+                                PagingFooterViewModel.State.LOADING
+                            } else {
+                                PagingFooterViewModel.State.HIDDEN
+                            }
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any failure hides the footer, and errorEvent delivers the exception as a
+                    // single event.
+                    footerState.postValue(PagingFooterViewModel.State.HIDDEN)
+                    errorEvent.postValue(e)
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike fetchCustomers, this keeps no job reference, so every call launches its own request.
+     */
+    fun fetchNextPage() {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val result = customerRepository.fetchNextListsPage()
+                    val fetchedCustomers = result.customers ?: return@withContext
+                    // Posts the list this call returned, replacing the value customers held
+                    // before.
+                    customersLive.postValue(toCustomerItems(fetchedCustomers))
+                    emptyLive.postValue(fetchedCustomers.isEmpty())
+                    footerState.postValue(
+                        if (customerRepository.hasMore) {
+                            PagingFooterViewModel.State.LOADING
+                        } else {
+                            PagingFooterViewModel.State.HIDDEN
+                        }
+                    )
+                }
+            } catch (e: Exception) {
+                footerState.postValue(PagingFooterViewModel.State.HIDDEN)
+                errorEvent.postValue(e)
+            }
+        }
+    }
+
+    /**
+     * Gives one item per customer in input order. An empty input gives an empty list.
+     */
+    private fun toCustomerItems(customers: List<Customer>): ArrayList<CustomerListItem> {
+        val result = ArrayList<CustomerListItem>()
+        for (i in customers.indices) {
+            val customer = customers[i]
+            if (i > 0) {
+                val currentLetter = Customer.sortLetter(customer)
+                val previousLetter = Customer.sortLetter(customers[i - 1])
+                currentLetter.equals(previousLetter, true)
+            }
+            result.add(CustomerListItem(customer))
+        }
+        return result
+    }
+}

@@ -1,0 +1,25 @@
+package app.customers.edit
+
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import f2.ArgumentsHelper
+
+class UpdateSaveStateHandler(
+    val cancelAction: CustomerEditFragment
+) : (Boolean?) -> Unit {
+    override fun invoke(saveComplete: Boolean?) {
+        // Null is ignored. True and false are both passed on, together with the view model's
+        // current customer and flags.
+        if (saveComplete != null) {
+            val navigator = cancelAction.getSettingsService()
+            val navController = ArgumentsHelper.findNavController(cancelAction)
+            val viewModel = cancelAction.customerEditViewModel
+            navigator.handleSaveResult(
+                navController,
+                viewModel.customer,
+                viewModel.customerSelectionMode,
+                viewModel.customerChanged,
+                saveComplete
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.customers.ui
+
+import androidx.lifecycle.ViewModel
+import com.raltafen.chalkboard.models.MessagingList
+import app.voip.SingleLiveEvent
+import app.repository.CustomerListsRepositoryContract
+import app.repository.ExcludedCustomerListRepository
+import app.repository.ListsRepository2
+
+class ListTagsRecyclerViewModel(
+        val customerExcludedListsRepository: ExcludedCustomerListRepository,
+        val customerIncludedListsRepository: CustomerListsRepositoryContract,
+        val listsRepository: ListsRepository2,
+        val messagingList: List<MessagingList>
+) : ViewModel() {
+    /**
+     * One-shot event carrying the list that RemoveCustomerCallback just handled.
+     */
+    val removedListEvent = SingleLiveEvent<MessagingList>()
+    /**
+     * One-shot event for exceptions from that same flow.
+     */
+    val errorEvent = SingleLiveEvent<Throwable>()
+}

@@ -1,0 +1,14 @@
+package app.deleteaccount
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class AccountDeletedViewModelStoreProvider(
+    private val provider: () -> ViewModelStoreOwner,
+) : Function0<ViewModelStore> {
+
+    /**
+     * The store is fetched from the owner anew on each call.
+     */
+    override fun invoke(): ViewModelStore = provider().viewModelStore
+}

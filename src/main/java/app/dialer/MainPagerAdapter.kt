@@ -1,0 +1,44 @@
+package app.dialer
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.calls.CallsFragment2
+import app.ui.multiselect.BindingFragment
+import missedcalls.MissedCallsFragment
+
+/**
+ * Two tabs: position 0 is calls, position 1 is missed calls.
+ */
+class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Created on first request and reused, so position 0 and any unknown position always return
+     * this same instance.
+     */
+    private var firstFragment: CallsFragment2? = null
+
+    private var secondFragment: MissedCallsFragment? = null
+    private val secondTabPosition = 1
+
+    override fun getItemCount() = 2
+    override fun createFragment(position: Int): BindingFragment {
+        return when (position) {
+            0 -> firstFragment ?: run {
+                CallsFragment2().also {
+                    firstFragment = it
+                }
+            }
+            // Cached like the first tab, so repeat calls return one MissedCallsFragment.
+            secondTabPosition -> secondFragment ?: run {
+                MissedCallsFragment().also {
+                    secondFragment = it
+                }
+            }
+            else -> firstFragment ?: run {
+                CallsFragment2().also {
+                    firstFragment = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialer2
+
+import androidx.navigation.fragment.findNavController
+import app.ui.binding2.ToolbarIconsBinding
+import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
+
+class CustomerCallAction(private val binding: ToolbarIconsBinding,
+                         private val dialer: DialerDialog) : () -> Unit {
+    override fun invoke() {
+        dialer.viewModel.customer.let {
+            // Without a matched customer the typed text, possibly empty, goes to openLink;
+            // otherwise that customer's notes open.
+            if (it.value == null) {
+                dialer.chatNavigator.value.openLink(dialer.findNavController(),
+                        binding.numberText.text.toString())
+            }else {
+                it.value?.let { customer ->
+                    dialer.chatNavigator.value.openCustomerNotes(dialer.findNavController(),
+                            customer)
+                }
+            }
+        }
+    }
+}

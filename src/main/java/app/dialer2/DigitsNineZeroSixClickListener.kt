@@ -1,0 +1,16 @@
+package app.dialer2
+
+import android.view.View
+import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
+
+class DigitsNineZeroSixClickListener(private val dialer: DialerDialog,
+                                     private val key: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // key picks one of three labels; any value other than 0 or 1 types 6.
+        when(key) {
+            1 -> dialer.viewModel.appendDigit("0")
+            0 -> dialer.viewModel.appendDigit("9")
+            else -> dialer.viewModel.appendDigit("6")
+        }
+    }
+}

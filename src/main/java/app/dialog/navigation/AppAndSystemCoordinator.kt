@@ -1,0 +1,21 @@
+package app.dialog.navigation
+
+import androidx.fragment.app.FragmentActivity
+import routing.NavigationController
+import com.raltafen.chalkboard.ui.custom.dialogs.PermissionDeniedDialog
+
+/**
+ * App lifecycle, permission and version-update actions; modal button handling comes from
+ * ModalCoordinator.
+ */
+interface AppAndSystemCoordinator: ModalCoordinator {
+    fun onPermissionDenied(dialog: PermissionDeniedDialog)
+
+    fun handleAppResume()
+
+    fun handleAppStart()
+
+    fun checkAppVersion(activity: FragmentActivity)
+
+    fun promptAppUpdate(navigationController: NavigationController)
+}

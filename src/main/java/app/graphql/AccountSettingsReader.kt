@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.codec.io.ResponseReader
+import conversation.ListSummary
+
+/**
+ * Exposes ListSummary.ListSummaryMapper as a plain reader function; callers receive Any?.
+ */
+object AccountSettingsReader : (ResponseReader) -> Any? {
+    override fun invoke(reader: ResponseReader) = ListSummary.ListSummaryMapper.map(reader)
+}

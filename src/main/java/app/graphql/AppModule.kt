@@ -1,0 +1,379 @@
+package app.graphql
+
+import app.analytics.AnalyticsTracker
+import app.analytics.ErrorLogger
+import vm.ApolloClientProvider
+import app.auth.AuthStateStore
+import app.autoreply.AutoReplyViewModel
+import app.blocklist.BlockListViewModel
+import app.calls.AllCallsViewModel
+import missedcalls.MissedCallsViewModel
+import calls.CallsSummaryViewModel
+import chat.ChatListViewModel
+import app.chatdetail.ChatOptionsViewModel
+import app.chat.SendChatToListViewModel
+import app.chat.SendToListConfirmationDialogViewModel
+import app.chatdetail.ChatDetailViewModel
+import com.raltafen.chalkboard.routing.DialogNavigator
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
+import com.raltafen.chalkboard.ui.main.evvato.ContactItemViewModel
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditViewModel
+import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.UserPhoneNumbersViewModel
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogViewModel
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
+import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
+import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallViewModel
+import com.raltafen.chalkboard.workers.ConversationsBackgroundFetchWorker
+import com.raltafen.chalkboard.workers.SilentNotificationWorker
+import com.raltafen.chalkboard.workers.UpdateFirebaseTokenWorker
+import app.evvato.internal.MultiSelectContactsImportViewModel
+import conversations.ConversationListViewModel
+import conversations.ConversationViewModel
+import app.dialog.navigation.AccountCoordinator
+import coordination.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemNavigator
+import coordination.AutoReplyCoordinator
+import coordination.BroadcastCoordinator
+import coordination.ChatCoordinator
+import coordination.ContactsCoordinator
+import coordination.DialogStateViewModel
+import coordination.ErrorDialogCoordinator
+import app.dialog.navigation.ErrorHandler
+import coordination.InfoCoordinator
+import app.dialog.navigation.ModalCoordinator
+import coordination.SessionCoordinator
+import app.lists.CreateNewListViewModel
+import app.customers.delete.CustomerDeleteViewModel
+import app.customers.ui.CustomerProfileViewModel
+import app.customers.ui.ListTagsRecyclerViewModel
+import app.customers.CustomersViewModel
+import app.customers.edit.CustomerEditSettingsViewModel
+import app.deleteaccount.DeleteAccountViewModel
+import app.dialer2.DialerViewModel
+import dialogs.AppSystemDialogViewModel
+import app.dialog.callbacks.ConfirmDeleteListViewModel
+import app.dialog.callbacks.SuspendedDialogViewModel
+import app.ui.multiselect.DrawerViewModel
+import importcontacts.ImportContactsViewModel
+import app.listdetails.ListDetailsViewModel
+import listselection.ListSelectionViewModel
+import login.LoginCodeViewModel
+import app.login.LoginViewModel
+import app.main.MainViewModel
+import messages.MessagesViewModel
+import navigation.AccountNavigator
+import app.navigation2.AutoReplyNavigator
+import app.navigation2.BlockingNavigator
+import app.navigation2.BroadcastNavigator
+import navigation.CallHistoryNavigator
+import app.navigation2.CallNavigator
+import app.navigation2.ChatNavigator
+import navigation.ConfirmationNavigator
+import navigation.ContactImportNavigator
+import app.navigation2.CustomerNavigator
+import navigation.CustomerProfileNavigator
+import navigation.CustomerSelectionNavigator
+import navigation.ErrorNavigator
+import app.dialog.navigation.InfoNavigator
+import app.navigation2.ListNavigator
+import navigation.MainNavigator
+import app.navigation2.MessageTemplateNavigator
+import app.navigation2.MessagingNavigator
+import app.navigation2.PhoneNumberNavigator
+import app.navigation2.PhoneNumbersNavigator
+import app.navigation2.PhonebookNavigator
+import app.navigation2.ProfileNavigator
+import app.navigation2.PurchaseNavigator
+import app.navigation2.RoleNavigator
+import app.navigation2.SessionNavigator
+import app.navigation2.SettingsNavigator
+import app.navigation2.UserNavigator
+import app.navigation2.VoicemailNavigator
+import app.navigation2.WorkingHoursNavigator
+import network.HttpClientProvider
+import app.onboarding2.OnboardingNameViewModel
+import onboardingstep.OnboardingStepViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.worker
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import permissions.PermissionChecker
+import phonebook.PhonebookViewModel
+import app.clicks2.PhonebookListsViewModel
+import app.phonenumber2.AddPhoneNumberDetailsViewModel
+import app.phonenumber2.PhoneNumberDetailsViewModel
+import app.phonenumber.PhoneNumberSettingsViewModel
+import phonenumbers.PhoneNumberUsersViewModel
+import app.preferences.PreferenceStore
+import app.profile.ProfileViewModel
+import app.profile.UpdateProfileViewModel
+import app.repository.ContactsRepository
+import app.repository.ContactsRepositoryBase
+import app.repository.ConversationRepository
+import app.repository.CustomerExclusionEditor
+import app.repository.CustomerListsRepositoryContract
+import app.repository.ExcludedCustomerListRepository
+import app.repository.ListExcludedCustomerRepository
+import repository.ListMembersRepository
+import repository.ListTagsRepository
+import app.repository.ListsRepository
+import app.repository.UserPhoneNumberRepositoryImpl
+import search.ContactSearchViewModel
+import app.settings.ManageSessionsViewModel
+import app.ui.nav.SettingsViewModel
+import app.splash.SplashViewModel
+import storage.MediaUploader
+import app.deleteaccount.ManageSubscriptionViewModel
+import app.navigation.InviteUsersViewModel
+import app.navigation.UpdateUserStatusViewModel
+import users.UserDetailsViewModel
+import app.navigation.UserRoleViewModel
+import app.navigation.UsersViewModel
+import app.chat.viewer.ViewerViewModel
+import app.voip.AnalyticsConfig
+import app.voip.AppDependencies
+import app.voip.AudioRecorderApi
+import app.voip.CallSoundPlayer
+import app.voip.CurrentActivityTracker
+import app.voip.DataStore
+import app.voip.FirebaseInstallationHandler
+import app.voip.ScopeMarker
+import app.voip.SessionCache
+import app.voip.UserStatusChecker
+import app.voip.VoipCallHandler
+import app.workinghours.WorkingHoursViewModel
+import app.workspace.WorkspaceDetailsViewModel
+import workspace.WorkspaceSetupViewModel
+
+// Shared services are singletons; screen-level view models are created per request.
+fun defineModules() = module {
+
+    // Android system services and core singletons
+    single { androidContext().resources }
+    // Each get() resolves one constructor parameter by its type, and the order of entries in this
+    // module does not matter. A single is built on first request, so a type with no definition
+    // here fails only when something first needs it.
+    single { SessionCache(get()) }
+    single { CoroutineScopeProvider() }
+    single { AnalyticsTracker(get(), get(), get()) }
+    single { ErrorLogger(get()) }
+    // Both lines call androidContext(), which throws unless the application context was passed to
+    // Koin at startup. Nothing here reads these until first requested, so a missing context shows
+    // up at first use, not at launch.
+    single { androidContext().contentResolver }
+    // One PreferenceStore instance is registered under two types, so asking for DataStore returns
+    // this same singleton. Remove the bind and every constructor that asks for DataStore fails to
+    // resolve.
+    single { PreferenceStore(get()) } bind DataStore::class
+    // There is one AuthStateStore per process, so every consumer that injects it sees the same
+    // auth state.
+    single { AuthStateStore(get(), get()) }
+    single { AccountCoordinator(get()) }
+    single { f9.d_2(get()) }
+    single { ApolloClientProvider(get(), get()) }
+    single { HttpClientProvider(get(), get(), get()) }
+    // These coordinators take no dependencies and are singletons, so every navigator and view
+    // model that injects one gets the same instance. State it keeps outlives any single screen.
+    single { ErrorDialogCoordinator() }
+    single { AutoReplyCoordinator() }
+    single { BroadcastCoordinator() }
+    single { SessionCoordinator() }
+    single { ChatCoordinator() }
+    single { InfoCoordinator(get()) }
+    single { ModalCoordinator(get()) }
+    single { AppAndSystemCoordinator(get(), get(), get(), get()) }
+    single { AppAndSystemNavigator(get(), get(), get()) }
+    single { ContactsCoordinator(get(), get()) }
+    single { ErrorHandler(get(), get(), get()) }
+
+    // Navigator
+    single { InfoNavigator(get(), get(), get()) }
+    // Navigators are singletons, so each one is built once and is reused by every screen that asks
+    // for it.
+    single { AutoReplyNavigator(get(), get(), get()) }
+    single { BroadcastNavigator(get(), get(), get()) }
+    single { SessionNavigator(get(), get()) }
+    single { ChatNavigator(get(), get()) }
+    single { ContactImportNavigator(get()) }
+    single { CustomerNavigator(get(), get()) }
+    single { CustomerProfileNavigator(get()) }
+    single { ListNavigator(get(), get(), get()) }
+    single { CustomerSelectionNavigator(get(), get(), get()) }
+    single { AudioRecorderApi(get()) }
+    single { OnboardingCoordinator(get(), get(), get(), get()) }
+    single { SettingsNavigator(get(), get(), get(), get()) }
+    single { PhonebookNavigator(get(), get(), get(), get()) }
+    single { CallNavigator(get(), get(), get(), get()) }
+    single { CallHistoryNavigator(get(), get(), get(), get()) }
+    single { PurchaseNavigator(get(), get(), get(), get()) }
+    single { ErrorNavigator(get(), get(), get(), get()) }
+
+    // Repository
+    single { ListExcludedCustomerRepository(get()) }
+    single { ContactsRepository(get()) }
+    single { ConversationRepository(get(), get()) }
+    single { ListMembersRepository(get(), get(), get()) }
+    single { ListTagsRepository(get(), get(), get(), get(), get()) }
+    single { AppDependencies(get(), get(), get(), get(), get()) }
+    single { UserStatusChecker(get(), get(), get()) }
+    single { AnalyticsConfig(get()) }
+    single { ScopeMarker(get(), get(), get(), get(), get()) }
+    single { PermissionChecker(get()) }
+    single { ListsRepository(get(), get(), get(), get(), get()) }
+    single { BlockingNavigator(get(), get(), get()) }
+    single { MessageTemplateNavigator(get(), get(), get(), get()) }
+    single { DialogNavigator(get(), get(), get(), get()) }
+    single { MessagingNavigator(get(), get(), get(), get()) }
+    single { ProfileNavigator(get(), get(), get(), get()) }
+    single { AccountNavigator(get(), get(), get(), get()) }
+    single { UserNavigator(get(), get(), get(), get()) }
+    single { RoleNavigator(get(), get(), get(), get()) }
+    single { WorkingHoursNavigator(get(), get(), get(), get()) }
+    single { PhoneNumberNavigator(get(), get(), get(), get()) }
+    single { PhoneNumbersNavigator(get(), get(), get(), get()) }
+    single { VoicemailNavigator(get(), get(), get(), get()) }
+    single { MainNavigator(get(), get(), get(), get()) }
+    single { ConfirmationNavigator(get(), get(), get(), get()) }
+    // This is registered only under its concrete class. Koin matches get() by declared type, so a
+    // constructor that asks for an interface this class implements will not find it unless a bind
+    // is added, as on the PreferenceStore line.
+    single { UserPhoneNumberRepositoryImpl(get(), get(), get(), get()) }
+    single { FirebaseInstallationHandler(get(), get(), get(), get()) }
+    // These four are factory, not single, so each consumer gets its own instance and nothing held
+    // in one is seen by another. Changing any of them to single makes that state shared by every
+    // screen that injects it.
+    factory { CustomerExclusionEditor(get(), get(), get()) }
+    factory { ContactsRepositoryBase(get(), get(), get()) }
+    factory { ExcludedCustomerListRepository(get(), get(), get()) }
+    factory { CustomerListsRepositoryContract(get(), get(), get()) }
+    // MediaUploader is a singleton, so uploads started from different screens go through the same
+    // instance.
+    single { MediaUploader(get(), get()) }
+    single { n7.t_2(get()) }
+    single { CurrentActivityTracker() }
+    single { CallSoundPlayer(get()) }
+    // The call handler and the sound player it may depend on are singletons, so the call state
+    // they hold lasts across screens for the life of the process.
+    single { VoipCallHandler(get(), get()) }
+
+    // View models
+    factory { SplashViewModel(get(), get()) }
+    factory { MainViewModel(get(), get()) }
+    factory { LoginViewModel(get(), get()) }
+    factory { LoginCodeViewModel(get(), get()) }
+    factory { OnboardingNameViewModel(get(), get(), get(), get()) }
+    factory { WorkspaceSetupViewModel(get(), get()) }
+    factory { WorkspaceDetailsViewModel(get(), get()) }
+    factory { PaywallViewModel(get(), get(), get()) }
+    factory { OnboardingStepViewModel(get(), get(), get(), get(), get()) }
+    factory { ContactSearchViewModel(get(), get()) }
+    factory { SelectCustomerViewModel(get(), get()) }
+    factory { ListSelectionViewModel(get(), get(), get()) }
+    factory { CreateNewListViewModel(get(), get()) }
+    factory { ListDetailsViewModel(get(), get()) }
+    factory { MultiSelectContactsImportViewModel(get(), get(), get()) }
+    factory { ContactItemViewModel(get(), get()) }
+    factory { SettingsViewModel(get(), get(), get()) }
+    factory { ManageSessionsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { DialogStateViewModel(get(), get()) }
+    factory { ChatDetailViewModel(get(), get(), get()) }
+    factory { AutoReplyTextDialogViewModel(get(), get(), get()) }
+    factory { AutoReplyViewModel(get(), get()) }
+    factory { AccountDetailsViewModel(get()) }
+    factory { DeleteAccountViewModel(get(), get()) }
+    factory { AppSystemDialogViewModel(get(), get(), get()) }
+    factory { SendChatToListViewModel(get(), get(), get()) }
+    factory { ChatListViewModel(get(), get()) }
+    factory { ConversationListViewModel(get(), get()) }
+    factory { ConversationViewModel(get(), get()) }
+    factory { MessagesViewModel(get(), get(), get(), get()) }
+    factory { SendToListConfirmationDialogViewModel(get()) }
+    factory { ChatOptionsViewModel(get(), get(), get()) }
+
+    //CustomerEdit
+    factory { CustomerEditViewModel(get(), get(), get(), get()) }
+
+    //CustomerProfile
+    factory { CustomerProfileViewModel(get(), get()) }
+
+    //CustomerDelete
+    factory { CustomerDeleteViewModel(get(), get()) }
+
+    //ListTagsRecycler
+    factory { ListTagsRecyclerViewModel(get()) }
+
+    //confirmDeleteList
+    factory { ConfirmDeleteListViewModel(get()) }
+
+    //Customers
+    factory { CustomersViewModel(get(), get(), get()) }
+
+    //LogOutCurrentSession
+    factory { LogOutCurrentSessionDialogViewModel(get(), get(), get(), get()) }
+
+    //ImportContacts
+    factory { ImportContactsViewModel(get()) }
+
+    factory { PhonebookViewModel(get()) }
+
+    //PhonebookLists
+    factory { PhonebookListsViewModel(get(), get(), get()) }
+
+    //CallsSummary
+    factory { CallsSummaryViewModel() }
+    //all calls
+    factory { AllCallsViewModel(get(), get(), get()) }
+    //missed call
+    factory { MissedCallsViewModel(get(), get(), get()) }
+
+    //Dialer
+    factory { DialerViewModel(get(), get()) }
+
+    //ManageSubscription
+    factory { ManageSubscriptionViewModel(get(), get(), get()) }
+
+    //Template
+    factory { TemplateViewModel(get(), get(), get()) }
+
+    //CustomerEditSettings
+    factory { CustomerEditSettingsViewModel(get(), get()) }
+
+    //Voicemail
+    factory { VoicemailViewModel(get(), get(), get(), get(), get()) }
+
+    //Voicemail -> CustomGreeting
+    factory { CustomGreetingViewModel(get(), get(), get()) }
+
+    factory { ProfileViewModel(get(), get(), get()) }
+    factory { UsersViewModel(get(), get(), get(), get()) }
+    factory { UserRoleViewModel(get(), get()) }
+    factory { UpdateProfileViewModel(get()) }
+    factory { UpdateUserStatusViewModel(get()) }
+    factory { InviteUsersViewModel(get(), get(), get(), get()) }
+    factory { ViewerViewModel(get(), get(), get(), get()) }
+    factory { WorkingHoursViewModel(get()) }
+    factory { SuspendedDialogViewModel(get(), get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
+    factory { PhoneNumberViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get(), get(), get(), get()) }
+    factory { UserPhoneNumbersViewModel(get(), get(), get(), get()) }
+    factory { PhoneNumberUsersViewModel(get(), get(), get(), get(), get()) }
+    factory { PhoneNumberDetailsViewModel(get(), get(), get(), get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
+
+    factory { DrawerViewModel(get(), get()) }
+    factory { BlockListViewModel(get()) }
+
+    // Work
+    worker { ConversationsBackgroundFetchWorker(get(), get()) }
+    worker { UpdateFirebaseTokenWorker(get(), get()) }
+    worker { SilentNotificationWorker(get(), get()) }
+
+}

@@ -1,0 +1,151 @@
+package app.graphql
+
+import app.analytics.AnalyticsTracker
+import analytics.FirebaseAnalyticsTracker
+import analytics.NoOpAnalyticsTracker
+import app.dialog.callbacks.AppSystemViewModel
+import app.auth2.AuthService
+import app.blocklist.BlockListViewModel
+import app.chat.SelectedIndexViewModel
+import app.chat.SendChatToListViewModel
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
+import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
+import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallViewModel
+import com.raltafen.chalkboard.workers.ConversationsBackgroundFetchWorker
+import com.raltafen.chalkboard.workers.SilentNotificationWorker
+import com.raltafen.chalkboard.workers.UpdateFirebaseTokenWorker
+import app.dialog.navigation.FragmentNavigatorDelegate
+import app.dialog.navigation.ModalNavigatorImpl
+import app.customers.edit.CustomerEditSettingsViewModel
+import dialog.DialogStateViewModel
+import app.navigation2.InCallNavigatorImpl
+import app.navigation2.PhonebookNavigatorImpl
+import app.navigation2.SettingsNavigatorImpl
+import app.navigation2.UserManagementNavigator
+import app.navigation2.UsersNavigator
+import app.navigation2.VoipCallNavigatorImpl
+import app.navigation2.WebNavigationImpl
+import app.navigation2.WorkingHoursNavigationImpl
+import onboarding.ContactsViewModel
+import app.onboarding2.OnboardingNameViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
+import org.koin.dsl.module
+import app.voip.UserStatusChecker
+import app.workspace.WorkspaceDetailsViewModel
+
+object AppModules {
+
+    val appModule = module {
+
+        viewModel { AccountDetailsViewModel(get()) }
+
+        viewModel { BlockListViewModel(get()) }
+
+        viewModel { AppSystemViewModel(get()) }
+
+        // The caller must pass a MessagingList through parametersOf; resolving without it fails.
+        viewModel { (list: MessagingList) ->
+            SendChatToListViewModel(
+                userPhoneNumberRepositoryImpl = get(),
+                list = list
+            )
+        }
+
+        // The index comes only from the caller's parameters, never from the graph.
+        viewModel { (index: Int) -> SelectedIndexViewModel(index) }
+
+        viewModel { WorkspaceDetailsViewModel(get()) }
+
+        viewModel {
+            // Typed lookups keep the positional order authService, userStatusChecker matching the
+            // constructor.
+            val userStatusChecker = get<UserStatusChecker>()
+            val authService = get<AuthService>()
+            TemplateViewModel(authService, userStatusChecker)
+        }
+
+        viewModel { CustomerEditSettingsViewModel(preferenceService = get()) }
+
+        viewModel { VoicemailViewModel(get(), get()) }
+
+        // Needs the greeting as a parameter; authService still comes from the graph.
+        viewModel { (greeting: VoicemailGreeting) ->
+            CustomGreetingViewModel(
+                greeting = greeting,
+                authService = get()
+            )
+        }
+
+        // Workers are created through Koin's worker factory, with the application context from
+        // androidContext().
+        worker { ConversationsBackgroundFetchWorker(androidContext(), get()) }
+
+        worker { UpdateFirebaseTokenWorker(androidContext(), get()) }
+
+        // A single instance shared app-wide, built on whatever baseNavigator is bound.
+        single { ModalNavigatorImpl(baseNavigator = get()) }
+
+        worker { SilentNotificationWorker(androidContext(), get()) }
+
+        single { FragmentNavigatorDelegate(baseNavigator = get()) }
+
+        // Every named dependency must be bound in a loaded module, or the first get of this
+        // coordinator throws.
+        single {
+            OnboardingCoordinatorImpl(
+                analyticsTracker = get(),
+                authService = get(),
+                permissionChecker = get(),
+                preferencesStore = get(),
+                userStatusChecker = get(),
+                audioRecorderApi = get(),
+                accountCoordinator = get(),
+                errorNavigator = get(),
+                dialogNavigator = get(),
+                phoneNumberNavigator = get(),
+                userPhoneNumberRepositoryImpl = get(),
+            )
+        }
+
+        single { PhonebookNavigatorImpl() }
+
+        single { WebNavigationImpl() }
+
+        single { VoipCallNavigatorImpl(voipCallHandler = get()) }
+
+        single { InCallNavigatorImpl(errorNavigator = get()) }
+
+        single { WorkingHoursNavigationImpl() }
+
+        // Bound as the interface type, so get() calls that ask for AnalyticsTracker, such as the
+        // onboarding coordinator's, resolve here. The flag is fixed at build time, so one
+        // implementation serves the whole process.
+        single<AnalyticsTracker> {
+            get<FeatureFlags>()
+            val context = androidContext()
+            // Real tracking only when the build enables analytics
+            if (BuildConfig.FEATURE_FLAG_ENABLE_ANALYTICS) FirebaseAnalyticsTracker(context) else NoOpAnalyticsTracker()
+        }
+
+        single { SettingsNavigatorImpl() }
+
+        single { UserManagementNavigator() }
+
+        single { UsersNavigator() }
+
+        viewModel { DialogStateViewModel() }
+
+        viewModel { OnboardingNameViewModel(get()) }
+
+        viewModel { ContactsViewModel(get()) }
+
+        viewModel { PaywallViewModel(get()) }
+    }
+}

@@ -1,0 +1,97 @@
+package app.graphql
+
+import android.content.Context
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import app.analytics.AnalyticsTracker
+import app.analytics.ErrorLogger
+import app.auth.EncryptedAuthStateStore
+import app.preferences.PreferenceStore
+import lu.a_2
+import ou.i_2
+import java.security.KeyStore
+
+/**
+ * Builds the EncryptedAuthStateStore, but first tries to copy saved auth state out of encrypted
+ * preferences into the "config_alt" file.
+ */
+object AuthStorageMigrator : (i_2, a_2) -> Any {
+    override fun invoke(scope: i_2, params: a_2): Any {
+        val context = j0.i2_2.b(scope)
+        val analytics: AnalyticsTracker = scope.a(null, AnalyticsTracker::class, null)
+        val prefs: PreferenceStore = scope.a(null, PreferenceStore::class, null)
+        val errorLogger: ErrorLogger = scope.a(null, ErrorLogger::class, null)
+
+        // Auth state from 3.6.x and 3.7.x builds sits in encrypted preferences; move it to plain ones
+        if (!prefs.hasMigratedEncryptedPreferences() &&
+            ("4.0.4".startsWith("3.6.") ||
+                    "4.0.4".startsWith("3.7."))
+            ) {
+            try {
+                val masterKeySpec = KeyGenParameterSpec.Builder(
+                    "_androidx_security_master_key_",
+                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                    .setKeySize(256).build()
+                val keyBuilder = z6.b_2.a_2(context)
+                if (keyBuilder.c != 0) {
+                    throw IllegalArgumentException("KeyGenParamSpec set after setting a KeyScheme")
+                }
+                val specAlias = z6.b_2.a_2.a_3.a(masterKeySpec)
+                // The spec's alias must equal the builder's alias, or key creation is refused
+                // here.
+                if (keyBuilder.a != specAlias) {
+                    throw IllegalArgumentException(
+                        "KeyGenParamSpec's key alias does not match provided alias (" +
+                                keyBuilder.a + " vs " + z6.b_2.a_2.a_3.a(masterKeySpec)
+                    )
+                }
+                keyBuilder.b = masterKeySpec
+                val key = keyBuilder.a()
+
+                val encryptedPrefs = z6.a_2.a(
+                    context,
+                    "config",
+                    key
+                )
+                // If "stateJson" is absent, nothing is copied and the migration is not marked, so
+                // it is tried again on a later start.
+                val existingAuthState = encryptedPrefs.getString("stateJson", null)
+                    ?.let { stateJson -> net.openid.appauth.b_2.e(stateJson) }
+
+                existingAuthState?.let {
+                    val altSharedPreferences =
+                        context.getSharedPreferences("config_alt", Context.MODE_PRIVATE)
+                    val transferCompleted =
+                        altSharedPreferences.getBoolean("hasMigratedToUpdateStorage", false)
+                    if (!transferCompleted) {
+                        val ks = KeyStore.getInstance("AndroidKeyStore")
+                        ks?.load(null)
+                    }
+                    // The state and the done flag go in one edit, so the flag is never written
+                    // without the state.
+                    altSharedPreferences.edit()
+                        .putString("stateJson", it.f())
+                        .putBoolean("hasMigratedToUpdateStorage", true)
+                        .apply()
+                    // The encrypted copy is cleared only after the plain copy has been queued.
+                    encryptedPrefs.edit().clear().apply()
+                    // This is reached only when there was a state to move.
+                    prefs.markEncryptedPreferencesMigrated()
+                }
+
+            } catch (e: Exception) {
+                kf.e_2.a().c(e)
+                analytics.logEncryptedPrefsError(
+                    e.localizedMessage
+                        ?: e.message
+                        ?: e.cause?.message ?: "null"
+                )
+            }
+
+        }
+        return EncryptedAuthStateStore(context, errorLogger)
+    }
+}

@@ -1,0 +1,15 @@
+package app.graphql
+
+import app.codec.ResponseReader
+import com.raltafen.chalkboard.type.AutoReplyStatus
+
+/** Mapper for [SettingsAutoReplyQuery]. */
+val AutoReplyConfigMapper: ResponseReader.() -> SettingsAutoReplyQuery.AutoReply = {
+    val field = SettingsAutoReplyQuery.AutoReply.FIELDS[0]
+    SettingsAutoReplyQuery.AutoReply(__typename = readString(field)!!,
+        status = readString(
+            SettingsAutoReplyQuery.AutoReply.FIELDS[1])?.let { AutoReplyStatus.fromRawValue(it)
+        }!!,
+        message = readString(SettingsAutoReplyQuery.AutoReply.FIELDS[2])!!
+    )
+}

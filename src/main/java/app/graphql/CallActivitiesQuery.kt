@@ -1,0 +1,219 @@
+package app.graphql
+
+import app.codec.Name
+import app.codec.Operation
+import app.codec.Optional
+import app.codec.Query
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.codec.internal.InputFieldMarshaller
+import app.codec.internal.ResponseFieldMapper
+import app.codec.internal.ResponseReader
+import app.input.CallActivityFilterInput
+import app.platform.QueryDocumentHelper
+import com.raltafen.chalkboard.type.CustomType
+import conversation.CallActivityFragment
+
+data class CallActivitiesQuery(
+    val first: Optional<Int?> = Optional.absent(),
+    val after: Optional<String?> = Optional.absent(),
+    val filter: Optional<CallActivityFilterInput?> = Optional.absent(),
+    val phoneNumberId: Optional<String?> = Optional.absent(),
+) : Query<CallActivitiesQuery.Data, CallActivitiesQuery.Data, Operation.Variables> {
+    /**
+     * Kept out of serialization. The inner Variables reads this instance's constructor fields on
+     * each call.
+     */
+    @Transient
+    private val variables: Operation.Variables = Variables()
+
+    override fun operationId(): String = "7342fcea7adae633315d5b99adcc520163e4b94f4520b927ed490985533633d9"
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    /**
+     * Any other Operation.Data fails this cast with ClassCastException.
+     */
+    override fun wrapData(data: Operation.Data): CallActivitiesQuery.Data = data as Data
+
+    override fun composeRequest(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = com.google.android.gms.internal.measurement.w8_2.g(this,scalarTypeAdapters,autoPersist,optimized)
+
+    override fun variables(): Operation.Variables = variables
+
+    override fun name(): Name = OPERATION
+
+    data class PageInfo(
+        val __typename: String,
+        val hasNextPage: Boolean,
+        val endCursor: String?,
+    ) {
+        companion object {
+            /**
+             * Readers look these fields up by index, so the entries must keep this order.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.string("__typename", "__typename", false),
+                ResponseField.boolean("hasNextPage", "hasNextPage", false),
+                ResponseField.string("endCursor", "endCursor", true),
+            )
+        }
+    }
+
+    data class Node(
+        val __typename: String,
+        val fragments: Fragments,
+    ) {
+        data class Fragments(
+            val callActivityFragment: CallActivityFragment,
+        ) {
+            companion object {
+                val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.fragment("__typename", "__typename"),
+                )
+            }
+        }
+
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.string("__typename", "__typename", false),
+                ResponseField.string("__typename", "__typename", false),
+            )
+        }
+    }
+
+    data class Edge(
+        val __typename: String,
+        val node: Node,
+    ) {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.string("__typename", "__typename", false),
+                ResponseField.obj("node", "node", null, false),
+            )
+        }
+    }
+
+    data class CallActivities(
+        val __typename: String,
+        val pageInfo: PageInfo,
+        val edges: List<Edge>?,
+    ) {
+        companion object {
+            /**
+             * edges may be null, matching List<Edge>?, but pageInfo is required.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.string("__typename", "__typename", false),
+                ResponseField.obj("pageInfo", "pageInfo", null, false),
+                ResponseField.list("edges", "edges", true),
+            )
+        }
+    }
+
+    data class Data(
+        val callActivities: CallActivities,
+    ) : Operation.Data {
+        companion object {
+            /**
+             * Each argument refers to an operation variable by name, so these names must match the
+             * keys in Variables and the $ names in QUERY_DOCUMENT.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.obj("callActivities","callActivities",mapOf<String,Any?>(
+                "first" to mapOf("kind" to "Variable", "variableName" to "first"),
+                "after" to mapOf("kind" to "Variable", "variableName" to "after"),
+                "filter" to mapOf("kind" to "Variable", "variableName" to "filter"),
+                "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to "phoneNumberId"),
+            ),false)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Built once when the companion initializes. The query name here equals the one
+         * OperationName returns.
+         */
+        val QUERY_DOCUMENT: String = QueryDocumentHelper.minify(
+            "query callActivities(${'$'}first: Int, ${'$'}after: String, ${'$'}filter: CallActivityFilterInput, ${'$'}phoneNumberId: ID) {\n" +
+            "  callActivities(first: ${'$'}first, after: ${'$'}after, filter: ${'$'}filter, phoneNumberId: ${'$'}phoneNumberId) {\n" +
+            "    __typename\n" +
+            "    pageInfo {\n" +
+            "      __typename\n" +
+            "      hasNextPage\n" +
+            "      endCursor\n" +
+            "    }\n" +
+            "    edges {\n" +
+            "      __typename\n" +
+            "      node {\n" +
+            "        __typename\n" +
+            "        ...CallActivityFragment\n" +
+            "      }\n" +
+            "    }\n" +
+            "  }\n" +
+            "}\n" +
+            "fragment CallActivityFragment on CallActivity {\n" +
+            "  __typename\n" +
+            "  id\n" +
+            "  businessId\n" +
+            "  business {\n" +
+            "    __typename\n" +
+            "  }\n" +
+            "  direction\n" +
+            "  outcome\n" +
+            "  durationSeconds\n" +
+            "  businessPhoneNumberE164\n" +
+            "  customerPhoneNumberE164\n" +
+            "  createdAt\n" +
+            "  customer {\n" +
+            "    __typename\n" +
+            "    id\n" +
+            "    nodeId\n" +
+            "    givenName\n" +
+            "    familyName\n" +
+            "  }\n" +
+            "  customerContact {\n" +
+            "    __typename\n" +
+            "    label\n" +
+            "  }\n" +
+            "  customerPhoneNumberIsBlocked\n" +
+            "}")
+        val OPERATION: Name = OperationName
+    }
+
+    object OperationName : Name {
+        override fun name(): String = "callActivities"
+    }
+
+    inner class Variables(): Operation.Variables {
+        override fun valueMap(): Map<String, Any?> = buildMap {
+            // Absent values are left out of the map, while a present null is put as an explicit
+            // null, so the server can tell an unset argument from a null one.
+            if (first.isPresent) put("first", first.value)
+            if (after.isPresent) put("after", after.value)
+            if (filter.isPresent) put("filter", filter.value)
+            if (phoneNumberId.isPresent) put("phoneNumberId", phoneNumberId.value)
+        }
+
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+            if (first.isPresent) writer.writeInt("first",first.value)
+            if (after.isPresent) writer.writeString("after",after.value)
+            // A present null filter writes a null object instead of calling a marshaller.
+            if (filter.isPresent) writer.writeObject("filter",filter.value?.marshaller())
+            // The document declares this as ID, so it goes through the ID custom type adapter
+            // instead of writeString.
+            if (phoneNumberId.isPresent) writer.writeCustom("phoneNumberId",CustomType.ID,phoneNumberId.value)
+        }
+    }
+
+    object DataMapper : ResponseFieldMapper<Data> {
+        override fun map(reader: ResponseReader): Data {
+            // callActivities is declared non-null, so a missing value throws here and no partial
+            // Data is built.
+            val callActivities = reader.readObject(Data.FIELDS[0],CallActivitiesObjectReader)!!
+            return Data(callActivities)
+        }
+    }
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper
+}

@@ -1,0 +1,210 @@
+package app.graphql
+
+import app.codec.Mutation
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.input.CancelUserInvitationToBusinessInput
+import app.platform.QueryDocuments
+import com.google.android.gms.internal.measurement.w8_2
+import com.revenuecat.purchases.subscriberattributes.a_2
+import es.i_2
+import v8.InputFieldMarshaller
+import v8.ResponseFieldMapper
+
+/**
+ * Equality and hash depend only on input, so two instances with equal input compare equal.
+ */
+class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBusinessInput) :
+    Mutation<CancelUserInvitationToBusinessMutation.Data> {
+
+    @Transient
+    val variablesMarshaller: Operation.Variables = object : Operation.Variables() {
+        // The key must match the variable name in QUERY_DOCUMENT and in the FIELDS argument map,
+        // or the argument is not bound.
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+            writer.writeObject(
+                "cancelUserInvitationToBusinessInput",
+                input.marshaller()
+            )
+        }
+
+        override fun valueMap(): Map<String, Any> {
+            // LinkedHashMap keeps insertion order, so this map lists variables in the same order
+            // the marshaller writes them.
+            return LinkedHashMap<String, Any>().apply {
+                put("cancelUserInvitationToBusinessInput", input)
+            }
+        }
+    }
+
+    /**
+     * The id is constant and does not depend on input.
+     */
+    override fun operationId(): String {
+        return "95ded093e294e8d0693dedefd48c5a231fcd302d10b3e41709e49458dc42ee79"
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return CancelMutationResponseReader()
+    }
+
+    /**
+     * Unchecked cast: passing Data that belongs to another operation throws ClassCastException.
+     */
+    override fun wrapData(data: Operation.Data): Data {
+        return data as Data
+    }
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters,
+    ): i_2 {
+        return w8_2.g(
+            this,
+            scalarTypeAdapters,
+            autoPersistQueries,
+            withQueryDocument
+        )
+    }
+
+    override fun variables(): Operation.Variables {
+        return variablesMarshaller
+    }
+
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return this === other ||
+            other is CancelUserInvitationToBusinessMutation && input == other.input
+    }
+
+    /**
+     * This agrees with equals, because both use only input.
+     */
+    override fun hashCode(): Int {
+        return input.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CancelUserInvitationToBusinessMutation(" +
+            "cancelUserInvitationToBusinessInput=" + input + ")"
+    }
+
+    class Data(val cancelUserInvitationToBusiness: CancelUserInvitationToBusinessData) : Operation.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+            if (cancelUserInvitationToBusiness != other.cancelUserInvitationToBusiness) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return cancelUserInvitationToBusiness.hashCode()
+        }
+
+        override fun toString(): String {
+            return "Data(" +
+                "cancelUserInvitationToBusiness=" + cancelUserInvitationToBusiness + ")"
+        }
+
+        companion object {
+            /**
+             * The argument entry binds input to the variable cancelUserInvitationToBusinessInput.
+             * It must match the marshaller key and the document.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(
+                    7,
+                    "cancelUserInvitationToBusiness",
+                    "cancelUserInvitationToBusiness",
+                    a_2.d(
+                        "input",
+                        mapOf(
+                            Pair("kind", "Variable"),
+                            Pair("variableName", "cancelUserInvitationToBusinessInput")
+                        )
+                    ),
+                    false,
+                    emptyList()
+                )
+            )
+        }
+    }
+
+    class CancelUserInvitationToBusinessData(
+        val typeName: String,
+        val cancelledInvitationsCount: Int,
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is CancelUserInvitationToBusinessData) return false
+            if (typeName != other.typeName) return false
+            if (cancelledInvitationsCount != other.cancelledInvitationsCount) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // This combines the two values with a multiplier of 31. For example, a typeName hash
+            // of 10 and a count of 3 give 313. Overflow wraps, which is harmless for a hash.
+            return typeName.hashCode() * 31 + cancelledInvitationsCount
+        }
+
+        override fun toString(): String {
+            // The output shows the GraphQL field name __typename, not the property name typeName.
+            return "CancelUserInvitationToBusiness(__typename=$typeName, " +
+                "cancelledInvitationsCount=$cancelledInvitationsCount)"
+        }
+
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Companion.i("__typename", "__typename", false),
+                ResponseField.Companion.f(
+                    "cancelledInvitationsCount",
+                    "cancelledInvitationsCount",
+                    false
+                )
+            )
+        }
+    }
+
+    class CancelMutationResponseReader : ResponseFieldMapper<Data> {
+        override fun map(reader: k9.a_2): Data {
+            // Only the single root field is read. If that field is null, !! throws, so the whole
+            // response fails to map.
+            return Data(reader.readObject(Data.FIELDS[0]) { nested ->
+                CountMapper3.invoke(
+                    nested
+                )
+            }!!)
+        }
+    }
+
+    companion object {
+        /**
+         * This is computed once, when the companion initializes. The escaped \$ stops Kotlin from
+         * treating the variable name as a string template.
+         */
+        val QUERY_DOCUMENT: String = QueryDocuments.minify(
+            "mutation cancelUserInvitationToBusiness(\$cancelUserInvitationToBusinessInput: CancelUserInvitationToBusinessInput!) {\n  " +
+                "cancelUserInvitationToBusiness(input: \$cancelUserInvitationToBusinessInput) {\n    " +
+                "__typename\n    cancelledInvitationsCount\n  }\n}"
+        )
+        /**
+         * Matches the operation name declared in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String {
+                return "cancelUserInvitationToBusiness"
+            }
+        }
+    }
+}

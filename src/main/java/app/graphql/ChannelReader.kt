@@ -1,0 +1,12 @@
+package app.graphql
+
+import app.codec.io.ResponseReader
+
+object ChannelReader : (ResponseReader) -> Any? {
+    /**
+     * FIELDS[0] must be present or !! throws; a null or non-ChannelStatus object fails the cast.
+     */
+    override fun invoke(reader: ResponseReader) = UserStatusQuery.ChannelFields(
+        reader.readString(UserStatusQuery.ChannelFields.FIELDS[0])!!,
+        reader.readObject(UserStatusQuery.ChannelFields.FIELDS[1], OtherFragmentReaderMapper) as UserStatusQuery.ChannelStatus)
+}

@@ -1,0 +1,14 @@
+package app.graphql
+
+import app.marshal.ResponseReader
+
+/**
+ * Only __typename is required. asPhoneNumber is read as nullable and may come back null.
+ */
+internal object ContactReader3 : Function1<ResponseReader, FetchPhoneNumberDetailsQuery.Node> {
+  override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.Node =
+      FetchPhoneNumberDetailsQuery.Node(
+    __typename = reader.readString(FetchPhoneNumberDetailsQuery.Node.FIELDS[0])!!,
+    asPhoneNumber = reader.readNullableObject<FetchPhoneNumberDetailsQuery.AsPhoneNumber>(FetchPhoneNumberDetailsQuery.Node.FIELDS[1], mapper = CustomFieldObjectMapper)
+  )
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.reader.DataReader
+import app.response.ResponseFieldMapper
+
+class ConversationByCustomerContactMapper :
+    ResponseFieldMapper<ConversationByCustomerContactQuery.Data> {
+  override fun map(reader: DataReader): ConversationByCustomerContactQuery.Data {
+    // fetchConversationByCustomerContact is non-nullable, so a null here throws. Only the
+    // conversation inside it may be null.
+    val fetchConversationByCustomerContact:
+        ConversationByCustomerContactQuery.FetchConversationByCustomerContact =
+        reader.readObject(ConversationByCustomerContactQuery.Data.RESPONSE_FIELDS[0], ItemsMapper)!!
+    return ConversationByCustomerContactQuery.Data(fetchConversationByCustomerContact)
+  }
+}

@@ -1,0 +1,18 @@
+package app.graphql
+
+import v8.ResponseReader
+
+/**
+ * Only id is required and throws when null; name and business may be null, with business parsed by
+ * ItemReader.
+ */
+object ConversationEdgeMapper : Function1<ResponseReader, WorkspaceDetailsQuery.Me> {
+    override operator fun invoke(_fieldValueReader: ResponseReader): WorkspaceDetailsQuery.Me {
+        return WorkspaceDetailsQuery.Me(
+            id = _fieldValueReader.readString(field = WorkspaceDetailsQuery.Me.FIELDS[0])!!,
+            name = _fieldValueReader.readString(field = WorkspaceDetailsQuery.Me.FIELDS[1]),
+            business =
+                _fieldValueReader.readObject(WorkspaceDetailsQuery.Me.FIELDS[2], ItemReader)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.CallActivityFragment
+
+object ConversationEdgeReader : (ResponseReader) -> CallActivitiesQuery.Node {
+    /**
+     * Reads __typename first, then the call activity fragment. A null from either read throws
+     * through !!.
+     */
+    override fun invoke(reader: ResponseReader): CallActivitiesQuery.Node {
+        return CallActivitiesQuery.Node(
+                typename = reader.readString(CallActivitiesQuery.Node.fields[0])!!,
+                fragments = CallActivitiesQuery.Node.Fragments(
+                        callActivityFragment = reader.readFragment<CallActivityFragment>(CallActivitiesQuery.Node.Fragments.fields[0], CallActivityReader)!!
+                )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ConversationMessageMapper :
+    (ResponseReader) -> ConversationFragmentsHolder {
+    override fun invoke(reader: ResponseReader): ConversationFragmentsHolder {
+        val __typename: String =
+            reader.readString(ConversationFragmentsHolder.FIELDS[0])!!
+        // The fragment is read from this same reader, not a nested field; a missing fragment
+        // throws instead of becoming null.
+        val conversationFragments: ConversationFragmentsHolder.ConversationFragments =
+            ConversationFragmentsHolder.ConversationFragments(
+                conversation2 =
+                reader.readFragment(ConversationFragmentsHolder.ConversationFragments.FIELDS[0], NestedObjectMapper7)!!
+            )
+        return ConversationFragmentsHolder(
+            __typename = __typename,
+            fragments = conversationFragments
+        )
+    }
+}

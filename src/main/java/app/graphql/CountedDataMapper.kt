@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.response.ResponseReader
+
+object CountedDataMapper : Function1<ResponseReader, Any?> {
+  override fun invoke(reader: ResponseReader): DeletePhoneNumbersMutation.DeletePhoneNumbers {
+    val fields = DeletePhoneNumbersMutation.DeletePhoneNumbers.FIELDS
+    // __typename is required and throws when null. deletedCount is read from fields[1] through
+    // GeneratedEnumHelpers.readInt.
+    return DeletePhoneNumbersMutation.DeletePhoneNumbers(__typename =
+        reader.readString(fields[0])!!, deletedCount = GeneratedEnumHelpers.readInt(reader, fields[1]))
+  }
+}

@@ -1,0 +1,19 @@
+package app.graphql
+
+import app.codec.ResponseField
+import app.marshal.ResponseReader
+
+object CustomTypeFieldMapper : Function1<ResponseReader, SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2> {
+  override fun invoke(reader: ResponseReader): SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2 {
+        val fields = SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2.FIELDS
+        // Arguments are positional in `fields` order. `fields[1]` must be declared as a
+        // `CustomTypeField` or the cast throws, and its value is left nullable while the other
+        // three are forced.
+        return SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2(
+          reader.readString(fields[0])!!,
+          reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField),
+          reader.readBoolean(fields[2])!!,
+          reader.readBoolean(fields[3])!!
+        )
+      }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.codec.ResponseField
+import v8.ResponseReader
+
+internal object CustomTypeMapper2 : Function1<ResponseReader, BlockCustomerMutation.BlockCustomer> {
+    override fun invoke(reader: ResponseReader): BlockCustomerMutation.BlockCustomer {
+        val c = BlockCustomerMutation.BlockCustomer.FIELDS
+        // The cast assumes FIELDS[1] is declared as a CustomTypeField. Any other field kind throws
+        // ClassCastException.
+        return BlockCustomerMutation.BlockCustomer(
+            typeName = reader.readString(c[0])!!,
+            id = reader.readCustomType<String>(c[1] as ResponseField.CustomTypeField)!!,
+        )
+    }
+}

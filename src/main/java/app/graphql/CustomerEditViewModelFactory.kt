@@ -1,0 +1,35 @@
+package app.graphql
+
+import app.preferences.PreferenceStore
+import app.repository.ConversationRepository
+import app.repository.ListsRepository3
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.ImportedContact
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditViewModel
+import lu.a_2
+import ou.i_2
+
+object CustomerEditViewModelFactory : (i_2, a_2) -> Any {
+    override fun invoke(scope: i_2, params: a_2): Any {
+        // Positional arguments are customer, conversation, phone number, imported contact and
+        // mode. Slots 1 to 3 are typed nullable; slots 0 and 4 are not.
+        val customer: Customer = params.a(0, Customer::class)
+        val conversation: Conversation? = params.a(1, Conversation::class)
+        val phoneNumber: String? = params.a(2, String::class)
+        val importedContact: ImportedContact? = params.a(3, ImportedContact::class)
+        val mode: CustomerSelectionMode = params.a(4, CustomerSelectionMode::class)
+        // PreferenceStore is the last constructor argument, after the caller-supplied values.
+        return CustomerEditViewModel(
+            scope.a(null, ListsRepository3::class, null),
+            scope.a(null, ConversationRepository::class, null),
+            customer,
+            conversation,
+            phoneNumber,
+            importedContact,
+            mode,
+            scope.a(null, PreferenceStore::class, null)
+        )
+    }
+}

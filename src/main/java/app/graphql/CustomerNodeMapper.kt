@@ -1,0 +1,17 @@
+package app.graphql
+
+import v8.ResponseReader
+
+object CustomerNodeMapper : Function1<ResponseReader, UpdateBusinessMutation.UpdateBusinessPayload> {
+	/**
+	 * The typename is required. The business object is read through ConversationFragmentMapper2
+	 * and cast to UpdateBusinessMutation.Business.
+	 */
+	override fun invoke(divider : ResponseReader) : UpdateBusinessMutation.UpdateBusinessPayload {
+		val customIdColumn = UpdateBusinessMutation.UpdateBusinessPayload.Companion.FIELDS
+		return UpdateBusinessMutation.UpdateBusinessPayload(
+			divider.readString(customIdColumn[0])!!,
+			divider.readObject(customIdColumn[1], ConversationFragmentMapper2) as UpdateBusinessMutation.Business
+		)
+	}
+}

@@ -1,0 +1,18 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+/**
+ * The fragment is read through CustomerFragments.FIELDS, not CustomerData.FIELDS. Both values are
+ * required and throw when absent.
+ */
+object CustomerResponseMapper : (ResponseReader) -> CustomerQuery.CustomerData {
+  override operator fun invoke(reader: ResponseReader): CustomerQuery.CustomerData =
+      CustomerQuery.CustomerData(
+      __typename = reader.c(CustomerQuery.CustomerData.FIELDS[0])!!,
+      customerFragments = CustomerQuery.CustomerData.CustomerFragments(
+      customerFragment = reader.g(CustomerQuery.CustomerData.CustomerFragments.FIELDS[0],
+          CustomerFragmentMapper)!!
+  )
+  )
+}

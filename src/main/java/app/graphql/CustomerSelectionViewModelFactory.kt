@@ -1,0 +1,38 @@
+package app.graphql
+
+import app.customers.ui.CustomerProfileViewModel
+import app.repository.ConversationRepository
+import app.repository.CustomerListsRepositoryContract
+import app.repository.ExcludedCustomerListRepository
+import app.repository.ListsRepository2
+import app.repository.ListsRepository3
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import lu.a_2
+import ou.i_2
+
+object CustomerSelectionViewModelFactory : (i_2, a_2) -> Any {
+    override fun invoke(scope: i_2, params: a_2): Any {
+        // There are four positional arguments: customer, selection mode, excluded-customer
+        // repository and lists contract. The two repositories in slots 2 and 3 come from the
+        // caller, not from scope.
+        val customer: Customer = params.a(0, Customer::class)
+        val customerSelectionMode: CustomerSelectionMode =
+            params.a(1, CustomerSelectionMode::class)
+        val excludedCustomerListRepository: ExcludedCustomerListRepository =
+            params.a(2, ExcludedCustomerListRepository::class)
+        val customerListsRepositoryContract: CustomerListsRepositoryContract =
+            params.a(3, CustomerListsRepositoryContract::class)
+        // Caller values come first, then ListsRepository2, ListsRepository3 and
+        // ConversationRepository.
+        return CustomerProfileViewModel(
+            customer,
+            customerSelectionMode,
+            excludedCustomerListRepository,
+            customerListsRepositoryContract,
+            scope.a(null, ListsRepository2::class, null),
+            scope.a(null, ListsRepository3::class, null),
+            scope.a(null, ConversationRepository::class, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import app.customers.CustomersViewModel
+import app.repository.ListsRepository3
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+object CustomerSelectionViewModelFactory2 : Function2<Scope, ParametersHolder, CustomersViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CustomersViewModel {
+        // The selection mode arrives as the first parameter, so one definition serves every
+        // CustomerSelectionMode.
+        val selectionMode = p2.component1<CustomerSelectionMode>()
+        return CustomersViewModel(p1.get<ListsRepository3>(), selectionMode)
+    }
+}

@@ -1,0 +1,27 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+
+object DataReader : ResponseFieldMapper<FetchUsersForPhoneNumberQuery.Data> {
+    /**
+     * usersInBusiness and me are required and throw when null; node alone may be null. Indices
+     * follow Data.FIELDS order.
+     */
+    override fun map(reader: k9.a_2): FetchUsersForPhoneNumberQuery.Data {
+        val fields = FetchUsersForPhoneNumberQuery.Data.FIELDS
+        return FetchUsersForPhoneNumberQuery.Data(
+            usersInBusiness = reader.f(
+                fields[0],
+                UsersInBusinessMapper
+            )!! as FetchUsersForPhoneNumberQuery.UsersInBusiness,
+            node = reader.f(
+                fields[1],
+                NamedValueReader
+            ) as FetchUsersForPhoneNumberQuery.Node1?,
+            me = reader.f(
+                fields[2],
+                TypedNamePairMapper
+            )!! as FetchUsersForPhoneNumberQuery.Me
+        )
+    }
+}

@@ -1,0 +1,120 @@
+package app.graphql
+
+import app.codec.GraphQLOperation
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.input.DeleteFilesInput
+import app.marshal.InputFieldMarshaller
+import app.marshal.ResponseFieldMapper
+import app.platform.QueryText
+import app.request.ComposedRequest
+
+/**
+ * Mutation that deletes files; the reply carries only the `__typename` and the `deletedCount` of
+ * the `deleteFiles` result.
+ */
+data class DeleteFilesMutation(
+    val input: DeleteFilesInput,
+) : GraphQLOperation<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables> {
+    companion object {
+        /**
+         * The selection set here (`deleteFiles`, `__typename`, `deletedCount`) is what the
+         * `FIELDS` arrays below read back, so renaming or adding a field means changing both.
+         */
+        val QUERY_DOCUMENT: String = QueryText.normalize("mutation DeleteFiles(\$input: DeleteFilesInput!) {\n  deleteFiles(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String {
+                return "DeleteFiles"
+            }
+        }
+    }
+
+    @Transient
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            // The key `"input"` matches `$input` in `QUERY_DOCUMENT`; `marshaller()` below writes
+            // the same name.
+            result["input"] = input
+            return result
+        }
+
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller.invoke { writer -> writer.writeObject(name = "input", objectWriter = input.marshaller()) }
+        }
+    }
+
+    override fun operationId(): String = "4cb71608aa1aa1e65553d613abfcbc2c9833edcee49d35819ae4d4f185153c98"
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun variables(): Operation.Variables = variables
+
+    /**
+     * Every field is declared non-optional, so a null `deleteFiles`, `__typename` or
+     * `deletedCount` from the server throws a `NullPointerException` here.
+     */
+    override fun responseFieldMapper(): ResponseFieldMapper<DeleteFilesData> = ResponseFieldMapper.invoke { reader ->
+        DeleteFilesData(
+            deleteFiles = reader.readObject(DeleteFilesData.FIELDS[0]) { objectReader ->
+                DeleteFiles(
+                    __typename = objectReader.readString(DeleteFiles.FIELDS[0])!!,
+                    deletedCount = objectReader.readInt(DeleteFiles.FIELDS[1])!!
+                )
+            }!!
+        )
+    }
+
+    /**
+     * A null result passes through as null; `Data` of any other class throws `ClassCastException`.
+     */
+    override fun wrapData(data: Operation.Data?): DeleteFilesData? = data as DeleteFilesData?
+
+    override fun composeRequest(
+        autoPersist: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters,
+    ): ComposedRequest =
+        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    data class DeleteFilesData(
+        val deleteFiles: DeleteFiles,
+    ) : Operation.Data {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(
+                    typeValue = ResponseField.Type.OBJECT,
+                    responseName = "deleteFiles",
+                    fieldName = "deleteFiles",
+                    arguments = mapOf(
+                        "input" to mapOf("kind" to "Variable", "variableName" to "input")
+                    ),
+                    optional = false,
+                    conditions = kotlin.collections.emptyList()
+                )
+            )
+        }
+
+        /**
+         * Prints as `Data(...)`, not with the class name.
+         */
+        override fun toString(): String = "Data(deleteFiles=$deleteFiles)"
+    }
+
+    data class DeleteFiles(
+        val __typename: String,
+        val deletedCount: Int,
+    ) {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Factory.string("__typename", "__typename", false),
+                ResponseField.Factory.integer("deletedCount", "deletedCount", false)
+            )
+        }
+    }
+}

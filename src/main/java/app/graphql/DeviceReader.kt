@@ -1,0 +1,20 @@
+package app.graphql
+
+import app.codec.ResponseField
+import app.codec.ResponseReader
+import com.raltafen.chalkboard.type.DevicePlatform
+
+object DeviceReader : Function1<ResponseReader, SessionsQuery.Node> {
+    override fun invoke(reader: ResponseReader): SessionsQuery.Node {
+        val f = SessionsQuery.Node.FIELDS
+        return SessionsQuery.Node(
+            id = reader.readString(f[0])!!,
+            last_seen = reader.readCustomType(f[1] as ResponseField.CustomTypeField)!!,
+            platform = reader.readString(f[2])!!.let { rawValue ->
+                DevicePlatform.safeValueOf(rawValue)
+            },
+            lastKnownLocation = reader.readObject(f[3], PhoneNumberReader),
+            userAgent = reader.readString(f[4])!!
+        )
+    }
+}

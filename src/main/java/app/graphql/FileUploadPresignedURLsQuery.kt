@@ -1,0 +1,149 @@
+package app.graphql
+
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.Optional
+import app.codec.Query
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.io.RequestBody
+import app.platform.Platform
+import app.response.InputFieldMarshaller
+import app.response.ResponseFieldMapper
+import app.response.ResponseReader
+import com.raltafen.chalkboard.type.FileType
+
+/**
+ * Requests presigned URL entries for the file names in files; type is sent only when the caller
+ * has defined it.
+ */
+data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optional<FileType>) : Query<FileUploadPresignedURLsQuery.Data, FileUploadPresignedURLsQuery.Data, Operation.Variables> {
+    override fun operationId(): String {
+        // Fixed id for this operation. It pairs with QUERY_DOCUMENT, so edit the two together.
+        return "ec13929db163a1117eed3fcf34044bdeb4e4d8dd0a540942660759f5877ff359"
+    }
+
+    override fun queryDocument(): String {
+        return QUERY_DOCUMENT
+    }
+
+    override fun wrapData(data: Data?): Data? {
+        return data
+    }
+
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return FileUploadPresignedURLsQuery.Data.Mapper()
+    }
+
+    override fun variables(): Operation.Variables {
+        return variables
+    }
+
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+        // Serializes this operation into the request payload
+        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    }
+
+    /**
+     * Transient, so Java serialization skips this object. Both methods read files and type from
+     * this instance each time they run.
+     */
+    @Transient
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            result["files"] = files
+            // An undefined Optional leaves the key out entirely, which is not the same as sending
+            // type as null.
+            if (type.defined) {
+                result["type"] = type.value
+            }
+            return result
+        }
+
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller.invoke { writer ->
+                writer.writeList("files") { listItemWriter ->
+                    files.forEach { value ->
+                        listItemWriter.writeString(value)
+                    }
+                }
+                // This follows the same rule as valueMap. A defined Optional holding null still
+                // writes the key, with a null rawValue.
+                if (type.defined) {
+                    writer.writeString("type", type.value?.rawValue)
+                }
+            }
+        }
+    }
+
+    data class Data(val fileUploadPresignedURLs: FileUploadPresignedURLs) : Operation.Data {
+        companion object {
+            /**
+             * The arguments refer to operation variables by name, so "files" and "type" must match
+             * $files and $type in QUERY_DOCUMENT.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("fileUploadPresignedURLs", "fileUploadPresignedURLs", mapOf<String, Any?>(
+              "files" to mapOf<String, Any?>(
+                "kind" to "Variable",
+                "variableName" to "files"
+                ),
+              "type" to mapOf<String, Any?>(
+                "kind" to "Variable",
+                "variableName" to "type"
+                )
+              ), false, null))
+        }
+
+        class Mapper : ResponseFieldMapper<Data> {
+            override fun map(reader: ResponseReader): Data {
+                // The field is declared non-null (false), so a missing object throws at !! instead
+                // of producing partial Data.
+                val fileUploadPresignedURLs = reader.readObject(FIELDS[0], FileUploadPresignedURLsReader)!!
+                return Data(fileUploadPresignedURLs)
+            }
+        }
+    }
+
+    data class FileUploadPresignedURLs(
+            val __typename: String,
+            val presignedURLs: List<PresignedURL>
+    ) {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("presignedURLs", "presignedURLs", null, false, null))
+        }
+    }
+
+    data class PresignedURL(
+            val __typename: String,
+            val url: String?,
+            val file: String
+    ) {
+        companion object {
+            /**
+             * Only url is nullable (true), matching url: String?, so an entry can come back with a
+             * file but no URL.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("url", "url", null, true, null),
+                    ResponseField.forString("file", "file", null, false, null))
+        }
+    }
+
+    companion object {
+        val QUERY_DOCUMENT: String = Platform.format("query fileUploadPresignedURLs(\$files: [String!]!, \$type: FileType) {\n  fileUploadPresignedURLs(files: \$files, type: \$type) {\n    __typename\n    presignedURLs {\n      __typename\n      url\n      file\n    }\n  }\n}")
+
+        val OPERATION_NAME = object : OperationName {
+            override fun name(): String {
+                return "fileUploadPresignedURLs"
+            }
+        }
+    }
+}

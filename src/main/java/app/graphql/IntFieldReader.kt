@@ -1,0 +1,23 @@
+package app.graphql
+
+import v8.ResponseReader
+
+object IntFieldReader : Function1<ResponseReader, DeleteFilesMutation.DeleteFilesPayload> {
+    /**
+     * Only the typename is asserted non-null; deletedCount is passed on exactly as readInt returns
+     * it.
+     */
+    override operator fun invoke(reader: ResponseReader): DeleteFilesMutation.DeleteFilesPayload {
+        // 1. Read Fields from the specific DeletedCount object
+        val deletedCount_TypeName = reader.c(DeleteFilesMutation.DeleteFilesPayload.FIELDS[0])!!
+
+        // Read the deleted count as an int
+        val deletedCount = readInt(reader,DeleteFilesMutation.DeleteFilesPayload.FIELDS[1])
+
+        // 2. Construct the data object
+        return DeleteFilesMutation.DeleteFilesPayload(
+            deletedCount_TypeName,
+            deletedCount
+        )
+    }
+}

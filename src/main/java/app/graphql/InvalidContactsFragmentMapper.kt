@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.mapping.ResponseReader
+import conversation.Conversation2
+
+object InvalidContactsFragmentMapper : (ResponseReader) -> Conversation2? {
+    /**
+     * Same delegation as CustomerFragmentMapper; the result may be null.
+     */
+    override fun invoke(reader: ResponseReader): Conversation2? = with(reader) {
+        Conversation2.Mapper.read(reader)
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql
+
+import marshalling.ResponseReader
+
+object ItemListMapper : (reader: ResponseReader) -> 
+ SetDayWorkingHoursStatusMutation.WorkingHours
+{
+  override operator fun invoke(reader: ResponseReader): 
+  SetDayWorkingHoursStatusMutation.WorkingHours {
+    return reader.run {
+      // __typename is required, and the !! throws if it is null. The items list itself may be
+      // null, but any null element inside it throws through it!!.
+      SetDayWorkingHoursStatusMutation.WorkingHours(
+        __typename = reader.readString(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[0])!!,
+        items = reader.readList(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[1], ResendResultMapper)?.map { it!! }
+      )
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object ItemWithCountMapper:(ResponseReader)->DeleteVoicemailGreetingMutation.DeleteVoicemailGreetingPayload {
+
+    override fun invoke(reader:ResponseReader): DeleteVoicemailGreetingMutation.DeleteVoicemailGreetingPayload {
+        val fields = DeleteVoicemailGreetingMutation.DeleteVoicemailGreetingPayload.fields
+        // __typename must be present or !! throws. fields[1] is read as an integer into success.
+        val typename = reader.readString(fields[0])!!
+        val success = IntReader.readInt(reader,fields[1])
+        return DeleteVoicemailGreetingMutation.DeleteVoicemailGreetingPayload( typename = typename,success = success)
+    }
+}

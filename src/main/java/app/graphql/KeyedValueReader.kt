@@ -1,0 +1,12 @@
+package app.graphql
+
+import app.codec.response.ResponseReader
+
+object KeyedValueReader : (ResponseReader) -> GetUserPhoneNumbersMe {
+  override fun invoke(reader: ResponseReader): GetUserPhoneNumbersMe {
+    val __typename = reader.readString(GetUserPhoneNumbersMe.RESPONSE_FIELDS[0])!!
+    // The phoneNumbers object must be present; OptionalListMapper reads its inner fields.
+    val phoneNumbers = reader.readObject(GetUserPhoneNumbersMe.RESPONSE_FIELDS[1], OptionalListMapper)!!
+    return GetUserPhoneNumbersMe(__typename, phoneNumbers)
+  }
+}

@@ -1,0 +1,15 @@
+package app.graphql
+
+import v8.ResponseReader
+
+object ListItemMapper : Function1<ResponseReader, GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge> {
+    override fun invoke(reader: ResponseReader): GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge {
+        val c = GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge.RESPONSE_FIELDS
+        // Both fields are required. A null typeName or node throws NullPointerException instead of
+        // yielding a partial edge.
+        return GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge(
+            typeName = reader.readString(c[0])!!,
+            node = reader.readObject(c[1], FragmentWrapperMapper2)!!,
+        )
+    }
+}

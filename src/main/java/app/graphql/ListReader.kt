@@ -1,0 +1,18 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ListReader : Function1<ResponseReader, UsersInBusiness> {
+
+        /**
+         * Both fields are non-optional. A null __typename or customer list throws
+         * NullPointerException.
+         */
+        override fun invoke(reader: ResponseReader): UsersInBusiness {
+            val __typename = reader.readString(UsersInBusiness.FIELDS[0])!!
+            val customersList = reader.readList(UsersInBusiness.FIELDS[1], ItemMapper)!!
+
+            return UsersInBusiness(customers = customersList, __typename = __typename)
+        }
+
+     }

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.codec.response.ResponseReader
+
+object ListedResultReader : (ResponseReader) -> Customers {
+  override fun invoke(reader: ResponseReader): Customers {
+    val __typename = reader.readString(Customers.RESPONSE_FIELDS[0])!!
+    val pageInfo = reader.readObject(Customers.RESPONSE_FIELDS[1], PageInfoReader)!!
+    // edges is null when the list field is absent. Any element that is present must be non-null,
+    // or the map throws.
+    val edges = reader.readList<Edge>(Customers.RESPONSE_FIELDS[2]) { list ->
+      list.read { BusinessFieldReader.invoke(it) }
+    }?.map { it!! }
+    return Customers(__typename, pageInfo, edges)
+  }
+}

@@ -1,0 +1,11 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Each list item must be an object, and UserReader2 reads its fields.
+ */
+object MeFieldReader : (ResponseReader.ListItemReader) -> UsersInBusinessQuery.UserField {
+    override fun invoke(reader: ResponseReader.ListItemReader): UsersInBusinessQuery.UserField =
+    reader.readObject(UserReader2)
+}

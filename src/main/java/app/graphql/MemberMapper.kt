@@ -1,0 +1,20 @@
+package app.graphql
+
+import app.codec.ResponseField
+import com.raltafen.chalkboard.type.UserRole
+import v8.ResponseReader
+
+object MemberMapper : Function1<ResponseReader, UsersInBusinessQuery.MeField> {
+	/**
+	 * Field 1 is a custom scalar read as a String and is required; the role is optional and stays
+	 * null when absent.
+	 */
+	override fun invoke(reader : ResponseReader) : UsersInBusinessQuery.MeField {
+		val c0 = UsersInBusinessQuery.MeField.Companion.FIELDS
+		return UsersInBusinessQuery.MeField(
+			reader.readString(c0[0])!!,
+			reader.readCustomType<String>(c0[1] as ResponseField.CustomTypeField)!!,
+			reader.readString(c0[2])?.let { UserRole.fromRawValue(it) }
+		)
+	}
+}

@@ -1,0 +1,17 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object MembersListMapper : (ResponseReader) -> ListExcludedCustomersQuery.CustomersConnection {
+    override fun invoke(reader: ResponseReader): ListExcludedCustomersQuery.CustomersConnection {
+        val f = ListExcludedCustomersQuery.CustomersConnection.RESPONSE_FIELDS
+        // Fields are read by index, so the order must match RESPONSE_FIELDS. The first two are
+        // required and throw if missing.
+        return ListExcludedCustomersQuery.CustomersConnection(
+            reader.readString(f[0])!!,
+            reader.readObject(f[1], FlaggedValueMapper2)!!,
+            // The list itself may be absent, but its items may not.
+            reader.readList(f[2], ResultMapper)?.map { it!! },
+        )
+    }
+}

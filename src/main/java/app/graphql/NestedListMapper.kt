@@ -1,0 +1,12 @@
+package app.graphql
+
+import v8.ResponseReader
+
+object NestedListMapper : Function1<ResponseReader.ListItemReader, SettingsWorkingHoursQuery.WorkingHour> {
+	/**
+	 * Reads one list element as an object via WorkingHoursFragmentReader, then casts it.
+	 */
+	override fun invoke(reader : ResponseReader.ListItemReader) : SettingsWorkingHoursQuery.WorkingHour = reader.readObject(
+		WorkingHoursFragmentReader
+	) as SettingsWorkingHoursQuery.WorkingHour
+}

@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.marshal.ResponseReader
+
+object NestedObjectMapper : Function1<ResponseReader.ObjectReader, FetchVoicemailGreetingsQuery.VoicemailGreeting2> {
+  override fun invoke(reader: ResponseReader.ObjectReader): FetchVoicemailGreetingsQuery.VoicemailGreeting2 {
+    // Reading is delegated to `ConversationNodeListMapper`; the cast throws if that yields any
+    // other type.
+    return reader.read(ConversationNodeListMapper) as FetchVoicemailGreetingsQuery.VoicemailGreeting2
+  }
+}

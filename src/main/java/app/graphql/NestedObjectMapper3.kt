@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.response.ResponseReader
+
+object NestedObjectMapper3 : Function1<ResponseReader, Any?> {
+  override fun invoke(reader: ResponseReader): CustomerByNodeIdQuery.Node {
+    val fields = CustomerByNodeIdQuery.Node.fields
+    val __typename = reader.readString(fields[0])!!
+    var asCustomer: CustomerByNodeIdQuery.AsCustomer? =
+        reader.readFragment(fields[1], CustomerFragmentsMapper)
+    return CustomerByNodeIdQuery.Node(__typename = __typename, asCustomer = asCustomer)
+  }
+}

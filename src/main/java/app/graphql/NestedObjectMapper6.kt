@@ -1,0 +1,12 @@
+package app.graphql
+
+import v8.ResponseReader
+
+object NestedObjectMapper6 : Function1<ResponseReader.ListItemReader, SetWorkingHoursStatusMutation.WorkingHour> {
+	/**
+	 * Reads one list element as an object via WorkingHoursReader2, then casts it.
+	 */
+	override fun invoke(reader : ResponseReader.ListItemReader) : SetWorkingHoursStatusMutation.WorkingHour = reader.readObject(
+		WorkingHoursReader2
+	) as SetWorkingHoursStatusMutation.WorkingHour
+}

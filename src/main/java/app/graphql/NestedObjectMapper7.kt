@@ -1,0 +1,12 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object NestedObjectMapper7 : (ResponseReader) -> Conversation2 {
+   override fun invoke(reader: ResponseReader): Conversation2 {
+      val RESPONSE_FIELDS = Conversation2.RESPONSE_FIELDS
+      // The whole read is delegated to Conversation2.invoke, which lets it be passed as a function
+      // value.
+      return Conversation2.invoke(reader)
+   }
+}

@@ -1,0 +1,10 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object NodeFragmentMapper : Function1<ResponseReader, FetchUserDetailsQuery.Node> {
+  /**
+   * A missing __typename throws here; the fragment result may be null and is kept as null.
+   */
+  override fun invoke(reader: ResponseReader): FetchUserDetailsQuery.Node = FetchUserDetailsQuery.Node(reader.readString(FetchUserDetailsQuery.Node.RESPONSE_FIELDS[0])!!, reader.readFragment(FetchUserDetailsQuery.Node.RESPONSE_FIELDS[1], AddressMapper) as FetchUserDetailsQuery.AsUser?)
+}

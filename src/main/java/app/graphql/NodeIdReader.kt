@@ -1,0 +1,15 @@
+package app.graphql
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object NodeIdReader : (ResponseReader) -> UpdatePhoneNumberDetailsMutation.PhoneNumber2 {
+   override fun invoke(reader: ResponseReader): UpdatePhoneNumberDetailsMutation.PhoneNumber2 {
+       // Values are read by FIELDS index in constructor order. A missing value fails the !!
+       // assertion, and the cast fails if FIELDS[1] stops being a custom type field.
+       return UpdatePhoneNumberDetailsMutation.PhoneNumber2(
+           reader.readString(UpdatePhoneNumberDetailsMutation.PhoneNumber2.FIELDS[0])!!,
+           reader.readCustomType<String>(UpdatePhoneNumberDetailsMutation.PhoneNumber2.FIELDS[1] as ResponseField.CustomTypeField)!!
+       )
+   }
+}

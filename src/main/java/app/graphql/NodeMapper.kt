@@ -1,0 +1,10 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object NodeMapper : Function1<ResponseReader.ListItemReader, Node1> {
+    override fun invoke(reader: ResponseReader.ListItemReader): Node1 {
+        // Lets the object mapper be applied to each item of a list field.
+        return reader.readObject(CustomerImportFailureMapper)
+    }
+}

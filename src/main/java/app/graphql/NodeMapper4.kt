@@ -1,0 +1,18 @@
+package app.graphql
+
+import v8.ResponseReader
+
+internal object NodeMapper4 :
+    Function1<ResponseReader, ProvisionSecondNumberMutation.PurchaseNumber> {
+    override fun invoke(reader: ResponseReader): ProvisionSecondNumberMutation.PurchaseNumber {
+        val c = ProvisionSecondNumberMutation.PurchaseNumber.FIELDS
+        // ConversationContactMapper builds the result object. A null result or typeName fails with
+        // NullPointerException through !!.
+        return ProvisionSecondNumberMutation.PurchaseNumber(
+            typeName = reader.readString(c[0])!!,
+            result = reader.readObject(c[1]) { nested ->
+                ConversationContactMapper.invoke(nested)
+            }!!,
+        )
+    }
+}

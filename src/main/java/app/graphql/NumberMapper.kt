@@ -1,0 +1,13 @@
+package app.graphql
+
+import conversation.ConversationMessage2
+import v8.ResponseReader
+
+/**
+ * Adapts ConversationMessage2.map to a Function1 so it can be used as a nested reader.
+ */
+object NumberMapper : Function1<ResponseReader, ConversationMessage2> {
+    override operator fun invoke(_fieldValueReader: ResponseReader): ConversationMessage2 {
+        return ConversationMessage2.map(_fieldValueReader)
+    }
+}

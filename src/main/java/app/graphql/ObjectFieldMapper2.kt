@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.response.ResponseReader
+
+object ObjectFieldMapper2 : Function1<ResponseReader, Any?> {
+  override fun invoke(reader: ResponseReader): CreateConversationMutation.CreateConversation {
+    // fields[0] is __typename and fields[1] the conversation object. Both are required, so a null
+    // conversation throws here.
+    val fields = CreateConversationMutation.CreateConversation.FIELDS
+    val __typename = reader.readString(fields[0])!!
+    var conversation: CreateConversationMutation.Conversation? =
+        reader.readObject(fields[1], FragmentWrapperMapper)!!
+    return CreateConversationMutation.CreateConversation(__typename = __typename, conversation =
+        conversation!!)
+  }
+}

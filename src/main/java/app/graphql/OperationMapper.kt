@@ -1,0 +1,13 @@
+package app.graphql
+
+import v8.ResponseReader
+
+internal object OperationMapper :
+    Function1<ResponseReader.ListItemReader, ConversationMessageNodesQuery.Edge> {
+    override fun invoke(reader: ResponseReader.ListItemReader): ConversationMessageNodesQuery.Edge {
+        // A null element in the list throws at the cast, because the target type is non-null.
+        return reader.readObject { invocation: ResponseReader ->
+            NamedEntryMapper.invoke(invocation)
+        } as ConversationMessageNodesQuery.Edge
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import app.graphql.GetUserPhoneNumbersQuery.PhoneNumbers
+import app.graphql.GetUserPhoneNumbersQuery.PhoneNumbers.Companion.RESPONSE_FIELDS
+
+object OptionalListMapper : (ResponseReader) -> PhoneNumbers {
+  override fun invoke(reader: ResponseReader): PhoneNumbers {
+    // The constructor takes the list first, so RESPONSE_FIELDS[1] is read before [0]. A null list
+    // is allowed, but a null item throws.
+    return PhoneNumbers(
+        reader.readList(RESPONSE_FIELDS[1], GetUserPhoneNumbersEdgeMapper)?.map { it!! },
+        reader.readString(RESPONSE_FIELDS[0])!!
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package app.graphql
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import graphql.EdgeQuery.Edge
+import graphql.EdgeQuery.Edge.Companion.FIELDS
+
+object PairFieldMapper : (ResponseReader) -> Edge {
+  override fun invoke(reader: ResponseReader): Edge {
+    // Both fields are required. The second is a custom scalar read as String.
+    return Edge(reader.readString(FIELDS[0])!!,
+        reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!)
+  }
+}

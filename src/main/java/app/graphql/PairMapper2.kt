@@ -1,0 +1,14 @@
+package app.graphql
+
+import v8.ResponseReader
+
+internal object PairMapper2 : Function1<ResponseReader, SessionsQuery.Me> {
+    override fun invoke(reader: ResponseReader): SessionsQuery.Me {
+        val c = SessionsQuery.Me.FIELDS
+        // email is non-null here, so a response without it throws instead of building a Me.
+        return SessionsQuery.Me(
+            typeName = reader.readString(c[0])!!,
+            email = reader.readString(c[1])!!,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ParsedRecordMapper :
+    (ResponseReader.ListItemReader) -> FetchPhoneNumberByNodeIdQuery.EdgeVariant {
+    /**
+     * Every list item is read as an object through PairMapper3.
+     */
+    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberByNodeIdQuery.EdgeVariant {
+        return reader.readObject(PairMapper3)
+    }
+}

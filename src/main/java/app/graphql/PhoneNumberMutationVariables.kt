@@ -1,0 +1,28 @@
+package app.graphql
+
+import app.codec.InputFieldMarshaller
+import app.codec.Operation
+import com.raltafen.chalkboard.type.CustomType
+
+class PhoneNumberMutationVariables(
+  val input: PhoneNumberInput
+) : Operation.Variables() {
+  /**
+   * id is always written. phoneNumberId is written only when defined, so an undefined value drops
+   * the key while a defined null sends an explicit null.
+   */
+  override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    put("id", input.id)
+    if (input.phoneNumberId.defined) put("phoneNumberId", input.phoneNumberId.value)
+  }
+
+  /**
+   * Must write the same keys under the same conditions as valueMap.
+   */
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    writer.d("id", CustomType.ID, input.id)
+    if (input.phoneNumberId.defined) {
+      writer.d("phoneNumberId", CustomType.ID, input.phoneNumberId.value)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.graphql
+
+import app.codec.response.ResponseReader
+import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatus
+import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
+
+object ProvisionPhoneNumberReader : (ResponseReader) -> CanProvisionPhoneNumber {
+  /**
+   * FIELDS order is __typename, reason, status, with reason before status as in the constructor.
+   * Both enum strings are required and go through safeValueOf.
+   */
+  override fun invoke(reader: ResponseReader): CanProvisionPhoneNumber {
+    val __typename = reader.readString(CanProvisionPhoneNumber.FIELDS[0])!!
+    val reason = ProvisionPhoneNumberStatusReason.safeValueOf(reader.readString(CanProvisionPhoneNumber.FIELDS[1])!!)
+    val status = ProvisionPhoneNumberStatus.safeValueOf(reader.readString(CanProvisionPhoneNumber.FIELDS[2])!!)
+    return CanProvisionPhoneNumber(__typename, reason, status)
+  }
+}

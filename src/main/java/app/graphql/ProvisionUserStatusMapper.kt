@@ -1,0 +1,31 @@
+package app.graphql
+
+import app.codec.ResponseReader
+import com.raltafen.chalkboard.type.ProvisionUserStatus
+import com.raltafen.chalkboard.type.ProvisionUserStatusReason
+
+internal object ProvisionUserStatusMapper : Function1<ResponseReader, CanProvisionUserQuery.CanProvisionUser> {
+    override fun invoke(reader: ResponseReader): CanProvisionUserQuery.CanProvisionUser {
+        return CanProvisionUserQuery.CanProvisionUser(
+            reader.readString(CanProvisionUserQuery.CanProvisionUser.RESPONSE_FIELDS[0]) as String, 
+            reader.readString(CanProvisionUserQuery.CanProvisionUser.RESPONSE_FIELDS[1])?.let { 
+                // An unrecognised raw value becomes UNKNOWN__ rather than failing. A null value
+                // skips the lookup, and the non-null cast then throws.
+                rawValue ->
+                    ProvisionUserStatusReason.values().firstOrNull { 
+                        v ->
+                            v.rawValue == rawValue
+                    } ?: ProvisionUserStatusReason.UNKNOWN__
+            } as ProvisionUserStatusReason, 
+            reader.readString(CanProvisionUserQuery.CanProvisionUser.RESPONSE_FIELDS[2])?.let { 
+                // Same rule as the reason: unknown raw values map to UNKNOWN__, and a missing
+                // status throws.
+                rawValue ->
+                    ProvisionUserStatus.values().firstOrNull { 
+                        v ->
+                            v.rawValue == rawValue
+                    } ?: ProvisionUserStatus.UNKNOWN__
+            } as ProvisionUserStatus
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ReferenceMapper : Function1<ResponseReader, UpdateAccountDetailsMutation.SetBusinessTimeZone> {
+  override fun invoke(reader: ResponseReader): UpdateAccountDetailsMutation.SetBusinessTimeZone {
+    val field = UpdateAccountDetailsMutation.SetBusinessTimeZone.FIELDS
+
+    val typename = reader.readString(field[0])!!
+
+
+    // The nested business object is read by StringPairReader2; a null object throws rather than
+    // yielding a null time zone.
+    val business = reader.readObject<UpdateAccountDetailsMutation.BusinessTimeZone>(field[1], StringPairReader2)!!
+
+    return UpdateAccountDetailsMutation.SetBusinessTimeZone(
+      typename,
+      business
+    )
+  }
+}

@@ -1,0 +1,125 @@
+package app.graphql
+
+import app.codec.Mutation
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.codec.io.MapperReader
+import app.codec.io.ResponseFieldMapper
+import app.platform.DocumentUtils
+
+/**
+ * Takes no variables because the platform argument is fixed to android, both in QUERY_DOCUMENT and
+ * in the field arguments below; the two must stay in step.
+ */
+class RefreshVoipAccessTokenMutation : Mutation {
+    override fun operationId() = "c7c5f7134c8c2e1c143150ea9ef4e057b0edcb337ad3afe21af5f709f2cc9630"
+
+    override fun queryDocument() = QUERY_DOCUMENT
+
+    override fun name() = OPERATION_NAME
+
+    override fun variables() = Operation.EMPTY_VARIABLES
+
+    override fun wrapData(data: Operation.Data?) = data
+
+    override fun responseMapper() = RefreshVoipAccessTokenParser()
+
+    override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withDocument)
+
+    class RefreshVoipAccessTokenData(
+        val refreshVoipAccessToken: VoipAccessToken
+    ) : Operation.Data {
+        companion object {
+            /**
+             * These arguments mirror the inline input in QUERY_DOCUMENT, so editing one without
+             * the other makes them disagree.
+             */
+            val FIELDS = arrayOf(
+                ResponseField(
+                    7, "refreshVoipAccessToken", "refreshVoipAccessToken",
+                    com.revenuecat.purchases.subscriberattributes.a_2.d("input",
+                        com.revenuecat.purchases.common.a_2.d("platform", "android")), false,
+                    emptyList())
+            )
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RefreshVoipAccessTokenData) return false
+
+            if (refreshVoipAccessToken != other.refreshVoipAccessToken) return false
+
+            return true
+        }
+
+        override fun hashCode() = refreshVoipAccessToken.hashCode()
+
+        override fun toString() = "Data(refreshVoipAccessToken=$refreshVoipAccessToken)"
+    }
+
+    class VoipAccessToken(
+        val typename: String,
+        val accessToken: String
+    ) {
+        companion object {
+            val FIELDS = arrayOf(
+                ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
+                ResponseField.ResponseFieldFactory.forString("accessToken", "accessToken", false)
+            )
+        }
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is VoipAccessToken) return false
+
+            if (typename != other.typename) return false
+            if (accessToken != other.accessToken) return false
+
+            return true
+        }
+
+        /**
+         * Combines both fields with the usual 31 multiplier, matching the fields compared in
+         * equals.
+         */
+        override fun hashCode(): Int {
+            var result = typename.hashCode()
+            result = 31 * result + accessToken.hashCode()
+            return result
+        }
+
+        /**
+         * accessToken is printed in full.
+         */
+        override fun toString() = "RefreshVoipAccessToken(__typename=$typename, accessToken=$accessToken)"
+    }
+
+    class RefreshVoipAccessTokenParser : ResponseFieldMapper<RefreshVoipAccessTokenData> {
+        override fun map(reader: MapperReader): RefreshVoipAccessTokenData {
+            // A response without refreshVoipAccessToken makes !! throw, so parsing fails rather
+            // than returning partial data.
+            val refreshVoipAccessToken = reader.readObject(RefreshVoipAccessTokenData.FIELDS[0],
+                TypenameIdMapper)
+
+            return RefreshVoipAccessTokenData(refreshVoipAccessToken = refreshVoipAccessToken!!)
+        }
+    }
+
+    companion object {
+        /**
+         * Field names in this text must match the FIELDS arrays of the nested classes.
+         */
+        val QUERY_DOCUMENT = DocumentUtils.minify("mutation RefreshVoipAccessToken {\n" +
+                "  refreshVoipAccessToken(input: {platform: \"android\"}) {\n" +
+                "    __typename\n" +
+                "    accessToken\n" +
+                "  }\n" +
+                "}")
+        val OPERATION_NAME = object : OperationName {
+            // Must equal the operation name declared in QUERY_DOCUMENT.
+            override fun name() = "RefreshVoipAccessToken"
+        }
+    }
+}

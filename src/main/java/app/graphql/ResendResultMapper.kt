@@ -1,0 +1,8 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+/** Mapper for [ResendMutation]. */
+val ResendResultMapper: ResponseReader.ListItemReader.() -> ResendMutation.SendMessageToExistingContact = {
+    readObject(DailyWorkingHoursMapper)
+}

@@ -1,0 +1,10 @@
+package app.graphql
+
+import app.response.ResponseReader
+
+object ResponseRootMapper : Function1<ResponseReader.RootFieldReader, Any?> {
+  override fun invoke(reader: ResponseReader.RootFieldReader): FetchNumbersForUserInviteQuery.Edge? {
+    // The edge is returned without a !! check, so null passes through to the nullable return type.
+    return reader.readObject(TypedObjectMapper)
+  }
+}

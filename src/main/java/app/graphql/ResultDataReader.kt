@@ -1,0 +1,13 @@
+package app.graphql
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Reads one list element as an object. A null element yields null instead of throwing.
+ */
+@JvmField
+val ResultDataReader: (ResponseReader.ListItemReader) -> Edge? = { listItemReader ->
+  listItemReader.readObject<Edge> { responseReader ->
+    ResponseMapper.invoke(responseReader)
+  }
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+import app.codec.ResponseReader
+import conversation.PhoneNumberFragment
+
+object ResultReader : Function1<ResponseReader, PhoneNumberFragment> {
+    override fun invoke(reader: ResponseReader): PhoneNumberFragment {
+
+        // Delegates to PhoneNumberFragment.read, so all field handling lives there.
+        return PhoneNumberFragment.read(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.codec.response.ResponseReader
+
+object RootReader : (ResponseReader.ReaderContext) -> BillingHistory {
+  /**
+   * Takes a ReaderContext rather than a ResponseReader and leaves all field reading to
+   * InvoiceMapper.
+   */
+  override fun invoke(reader: ResponseReader.ReaderContext): BillingHistory {
+    return reader.read<BillingHistory>(InvoiceMapper)
+  }
+}

@@ -1,0 +1,168 @@
+package app.graphql
+
+import app.codec.Mutation
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.Optional
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.codec.io.InputFieldMarshaller
+import app.codec.io.MapperReader
+import app.codec.io.ResponseFieldMapper
+import app.platform.DocumentUtils
+import com.raltafen.chalkboard.type.CustomType
+import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
+
+/**
+ * phoneNumberId is Optional. When it is undefined, the variable is left out entirely, while a
+ * defined null is sent as an explicit null. status is non-null and always sent.
+ */
+data class SetOutOfHoursAutoReplyStatusMutation(
+    val phoneNumberId: Optional<String?>,
+    val status: OutOfHoursAutoReplyStatus
+) : Mutation {
+    override fun operationId() = "dbf87aef7766aa9fc550656e2673c0161ceda3cb6463ea82c9bf19a96c70fbd7"
+
+    override fun queryDocument() = QUERY_DOCUMENT
+
+    override fun name() = OPERATION_NAME
+
+    @Transient
+    val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            // Testing defined rather than nullness is what separates an omitted variable from an
+            // explicit null.
+            if (phoneNumberId.defined) {
+                result["phoneNumberId"] = phoneNumberId.value
+            }
+            // valueMap holds the enum itself, whereas the marshaller writes its rawValue.
+            result["status"] = status
+
+            return result
+        }
+
+        override fun marshaller() = InputFieldMarshaller { writer ->
+            if (phoneNumberId.defined) {
+                // Written as the ID custom scalar; a defined null is written as null instead of
+                // being skipped.
+                writer.writeCustom("phoneNumberId", CustomType.ID,
+                    if (phoneNumberId.value === null) null else phoneNumberId.value)
+            }
+            writer.writeString("status", status.rawValue)
+        }
+    }
+
+    override fun variables() = variables
+
+    override fun wrapData(data: Operation.Data?) = data
+
+    override fun responseMapper() = SetOutOfHoursAutoReplyStatusParser()
+
+    override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withDocument)
+
+    class SetOutOfHoursAutoReplyStatusData(
+        val setOutOfHoursAutoReplyStatus: OutOfHoursAutoReplyStatusPayload
+    ) : Operation.Data {
+        companion object {
+            /**
+             * The argument map refers to variables by name, so phoneNumberId and status must match
+             * the valueMap keys and the $ variables in QUERY_DOCUMENT.
+             */
+            val FIELDS = arrayOf(
+                ResponseField(
+                    7,
+                    "setOutOfHoursAutoReplyStatus",
+                    "setOutOfHoursAutoReplyStatus",
+                    com.revenuecat.purchases.subscriberattributes.a_2.d("input", mapOf("phoneNumberId" to mapOf("kind" to "Variable",
+                        "variableName" to "phoneNumberId"), "status" to mapOf("kind" to "Variable",
+                        "variableName" to "status"))), false, emptyList())
+            )
+        }
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SetOutOfHoursAutoReplyStatusData) return false
+
+            if (setOutOfHoursAutoReplyStatus != other.setOutOfHoursAutoReplyStatus) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return setOutOfHoursAutoReplyStatus.hashCode()
+        }
+
+        override fun toString() = "Data(setOutOfHoursAutoReplyStatus=$setOutOfHoursAutoReplyStatus)"
+    }
+
+    /**
+     * All three fields are declared non-nullable in FIELDS, and outOfHoursAutoReplyStatus is read
+     * as an enum field.
+     */
+    class OutOfHoursAutoReplyStatusPayload(
+        val typename: String,
+        val outOfHoursAutoReplyStatus: OutOfHoursAutoReplyStatus,
+        val outOfHoursAutoReplyMessage: String
+    ) {
+        companion object {
+            val FIELDS = arrayOf(
+                ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
+                ResponseField.ResponseFieldFactory.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", false),
+                ResponseField.ResponseFieldFactory.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", false)
+            )
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is OutOfHoursAutoReplyStatusPayload) return false
+
+            if (typename != other.typename) return false
+            if (outOfHoursAutoReplyStatus != other.outOfHoursAutoReplyStatus) return false
+            if (outOfHoursAutoReplyMessage != other.outOfHoursAutoReplyMessage) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result = typename.hashCode()
+            result = 31 * result + outOfHoursAutoReplyStatus.hashCode()
+            result = 31 * result + outOfHoursAutoReplyMessage.hashCode()
+            return result
+        }
+
+        override fun toString() =
+            "SetOutOfHoursAutoReplyStatus(__typename=$typename, outOfHoursAutoReplyStatus=$outOfHoursAutoReplyStatus, outOfHoursAutoReplyMessage=$outOfHoursAutoReplyMessage)"
+    }
+
+    class SetOutOfHoursAutoReplyStatusParser : ResponseFieldMapper<SetOutOfHoursAutoReplyStatusData> {
+        override fun map(reader: MapperReader): SetOutOfHoursAutoReplyStatusData {
+            // A missing payload makes the !! below throw instead of yielding empty data.
+            val setOutOfHoursAutoReplyStatus = reader.readObject(
+                SetOutOfHoursAutoReplyStatusData.FIELDS[0],
+                OutOfHoursStatusMapper)
+
+            return SetOutOfHoursAutoReplyStatusData(
+                setOutOfHoursAutoReplyStatus = setOutOfHoursAutoReplyStatus!!)
+        }
+    }
+
+    companion object {
+        /**
+         * Each $ is escaped so Kotlin keeps the GraphQL variable markers literal; phoneNumberId is
+         * a nullable ID and status is required.
+         */
+        val QUERY_DOCUMENT = DocumentUtils.minify(
+            "mutation setOutOfHoursAutoReplyStatus(\$phoneNumberId: ID, \$status: OutOfHoursAutoReplyStatus!) {\n" +
+            "  setOutOfHoursAutoReplyStatus(input: {phoneNumberId: \$phoneNumberId, status: \$status}) {\n" +
+            "    __typename\n" +
+            "    outOfHoursAutoReplyStatus\n" +
+            "    outOfHoursAutoReplyMessage\n" +
+            "  }\n" +
+            "}")
+        val OPERATION_NAME = object : OperationName {
+            // The lower-case first letter matches the operation name in QUERY_DOCUMENT.
+            override fun name() = "setOutOfHoursAutoReplyStatus"
+        }
+    }
+}

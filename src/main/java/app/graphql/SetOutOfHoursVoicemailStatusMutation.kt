@@ -1,0 +1,250 @@
+package app.graphql
+
+import app.bytes.Buffer
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.ResponseField
+import app.codec.ScalarTypeAdapters
+import app.codec.internal.InputFieldMarshaller
+import app.codec.internal.InputFieldWriter
+import app.codec.internal.ResponseFieldMapper
+import app.input.SetOutOfHoursVoicemailStatusInput
+import app.platform.QueryDocument
+import app.response.RealResponseReader
+import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
+
+/**
+ * Client-side form of the setOutOfHoursVoicemailStatus mutation. Its only variable is one input
+ * object, which the marshaller writes as a nested object.
+ */
+class SetOutOfHoursVoicemailStatusMutation(
+    val input: SetOutOfHoursVoicemailStatusInput
+) : Operation {
+    override fun queryId(): String =
+        "2c471a898424fb005ec1b62d364a0d01738217e65152ad68f03303f032d58a98"
+    override fun queryDocument(): String = QUERY_DOCUMENT
+    override fun variables(): Operation.Variables = variables
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        SetOutOfHoursVoicemailStatusMapper()
+    /**
+     * This is an unchecked cast. The Data of another operation throws ClassCastException.
+     */
+    override fun wrapData(data: Operation.Data) = data as Data
+
+    /**
+     * scalarTypeAdapters is passed before the two flags, which keep their relative order.
+     */
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Buffer = com.google.android.gms.internal.measurement.w8_2.g(
+        this,
+        scalarTypeAdapters,
+        autoPersistQueries,
+        withQueryDocument
+    )
+
+    @Transient
+    private val variables: Operation.Variables = SetOutOfHoursVoicemailStatusVariables(this)
+
+    override fun name(): OperationName = OPERATION_NAME
+
+    /**
+     * Equality and the hash both depend only on input, so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is SetOutOfHoursVoicemailStatusMutation) {
+            return false
+        }
+        if (input != other.input) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var res = input.hashCode()
+        return res
+    }
+
+    override fun toString(): String {
+        return "SetOutOfHoursVoicemailStatusMutation(" +
+            "input=" + input +
+            ')'
+    }
+
+    /**
+     * Both properties are non-null. The false flags in FIELDS match that, and the status enum is
+     * required in the reply.
+     */
+    class SetOutOfHoursVoicemailStatus(
+        val typename: String,
+        val outOfHoursVoicemailStatus: OutOfHoursVoicemailGreetingStatus
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is SetOutOfHoursVoicemailStatus) {
+                return false
+            }
+            if (typename != other.typename) {
+                return false
+            }
+            if (outOfHoursVoicemailStatus != other.outOfHoursVoicemailStatus) {
+                return false
+            }
+            return true
+        }
+        override fun hashCode(): Int {
+            var res = typename.hashCode()
+            res = res * 31 + outOfHoursVoicemailStatus.hashCode()
+            return res
+        }
+        override fun toString(): String {
+            return "SetOutOfHoursVoicemailStatus(" +
+                "__typename=" + typename + ", " +
+                "outOfHoursVoicemailStatus=" + outOfHoursVoicemailStatus +
+                ')'
+        }
+
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", false),
+                ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", false)
+            )
+        }
+
+    }
+
+    class SetOutOfHoursVoicemailStatusVariables : Operation.Variables {
+        private val mutation: SetOutOfHoursVoicemailStatusMutation
+
+        constructor(mutation: SetOutOfHoursVoicemailStatusMutation) {
+            this.mutation = mutation
+        }
+
+        /**
+         * The map holds the input object itself, while the marshaller writes it through
+         * input.marshaller().
+         */
+        override fun valueMap(): Map<String, Any> {
+            return buildMap {
+                put(
+                    "input",
+                    mutation.input
+                )
+            }
+        }
+
+        override fun marshaller(): InputFieldMarshaller =
+            SetOutOfHoursVoicemailStatusVariablesMarshaller(mutation)
+        class SetOutOfHoursVoicemailStatusVariablesMarshaller : InputFieldMarshaller {
+            private val mutation: SetOutOfHoursVoicemailStatusMutation
+
+            constructor(mutation: SetOutOfHoursVoicemailStatusMutation) {
+                this.mutation = mutation
+            }
+
+            // input is a required variable (`!` in QUERY_DOCUMENT), so it is always written, with
+            // no defined check.
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeObject(
+                    "input",
+                    mutation.input.marshaller()
+                )
+            }
+
+        }
+
+    }
+
+    class SetOutOfHoursVoicemailStatusMapper : ResponseFieldMapper<Data> {
+        override fun map(reader: RealResponseReader): Data {
+            // The root field is non-optional. A null result makes `!!` throw, so the mapping never
+            // returns a Data without a status.
+            val setOutOfHoursVoicemailStatus = reader.readObject<SetOutOfHoursVoicemailStatus>(
+                Data.FIELDS[0],
+                VoicemailGreetingStatusReader
+            )!!
+            return Data(
+                setOutOfHoursVoicemailStatus = setOutOfHoursVoicemailStatus
+            )
+        }
+
+    }
+
+    class Data(val setOutOfHoursVoicemailStatus: SetOutOfHoursVoicemailStatus) : Operation.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is Data) {
+                return false
+            }
+            if (setOutOfHoursVoicemailStatus != other.setOutOfHoursVoicemailStatus) {
+                return false
+            }
+            return true
+        }
+        override fun hashCode(): Int {
+            var res = setOutOfHoursVoicemailStatus.hashCode()
+            return res
+        }
+        override fun toString(): String {
+            return "Data(" +
+                "setOutOfHoursVoicemailStatus=" + setOutOfHoursVoicemailStatus +
+                ')'
+        }
+
+        companion object {
+            /**
+             * The "input" argument refers to the variable named input. The variable declared in
+             * QUERY_DOCUMENT must keep the same name.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(
+                    7,
+                    "setOutOfHoursVoicemailStatus",
+                    "setOutOfHoursVoicemailStatus",
+                    mapOf(
+                        "input" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "input"
+                        )
+                    ),
+                    false,
+                    emptyList()
+                )
+            )
+        }
+
+    }
+
+    companion object {
+        /**
+         * The selection covers __typename and outOfHoursVoicemailStatus, in the order of
+         * SetOutOfHoursVoicemailStatus.FIELDS.
+         */
+        val QUERY_DOCUMENT: String = QueryDocument.minify(
+            "mutation setOutOfHoursVoicemailStatus(" +
+                "\$input: SetOutOfHoursVoicemailStatusInput!" +
+                ") {\n" +
+                "  setOutOfHoursVoicemailStatus(input: \$input) {\n" +
+                "    __typename\n" +
+                "    outOfHoursVoicemailStatus\n" +
+                "  }\n" +
+                "}"
+        )
+        /**
+         * This name must equal the operation name in QUERY_DOCUMENT.
+         */
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name(): String = "setOutOfHoursVoicemailStatus"
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package app.graphql
+
+import app.codec.InputFieldMarshaller
+import app.codec.InputFieldWriter
+import app.codec.Operation
+import app.codec.OperationName
+import app.codec.Optional
+import app.codec.ResponseField
+import app.codec.ResponseFieldMapper
+import app.codec.ResponseReader
+import app.codec.ScalarTypeAdapters
+import app.network.ComposedRequest
+import app.platform.QueryDocuments
+import com.google.android.gms.internal.measurement.w8_2
+import com.raltafen.chalkboard.type.CustomType
+import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
+import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
+import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
+import com.raltafen.chalkboard.type.WeekDay
+import com.raltafen.chalkboard.type.WorkingHoursStatus
+
+class SetWorkingHoursStatusMutation(
+  val phoneNumberId: Optional<String?>,
+  val status: WorkingHoursStatus
+) : Operation<SetWorkingHoursStatusMutation.Data, SetWorkingHoursStatusMutation.Data, Operation.Variables> {
+  /**
+   * Excluded from Java serialization of the operation.
+   */
+  @Transient
+  val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      // The phone number is only sent when it was explicitly given
+      if (phoneNumberId.defined) {
+        result["phoneNumberID"] = phoneNumberId.value
+      }
+      // status is stored as the enum object, not its rawValue.
+      result["status"] = status
+      return result
+    }
+
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          if (phoneNumberId.defined) {
+            // An undefined Optional leaves the key out entirely. A defined null is still written,
+            // so an omitted value and an explicit null produce different variables.
+            writer.writeCustom("phoneNumberID", CustomType.ID, phoneNumberId.value)
+          }
+          // The writer gets the enum's rawValue, whereas valueMap holds the enum object itself.
+          writer.writeString("status", status.rawValue)
+        }
+      }
+    }
+  }
+
+  /**
+   * This is a fixed string, not computed from OPERATION_DEFINITION, so editing the document does
+   * not change it.
+   */
+  override fun operationId(): String =
+      "da860c1d3d41502ab7a02189212bf1d2737b498b8ca59a656faeac40bbae1a3f"
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
+  /**
+   * Any Operation.Data that is not this class's Data fails here with ClassCastException.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun adaptData(data: Operation.Data): SetWorkingHoursStatusMutation.Data = data as
+      SetWorkingHoursStatusMutation.Data
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun composeResponse(
+    withQueryDocument: Boolean,
+    withOperationId: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ComposedRequest = w8_2.g(this, scalarTypeAdapters, withQueryDocument, withOperationId)
+
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is SetWorkingHoursStatusMutation) return false
+    // Uses the same two fields as hashCode, so equal operations hash alike.
+    return this.phoneNumberId == other.phoneNumberId &&
+        this.status == other.status
+  }
+
+  public override fun hashCode(): Int {
+    var result = phoneNumberId.hashCode()
+    // Standard 31 * h + next mixing, for example hashes 7 and 3 give 31 * 7 + 3 = 220.
+    result = 31 * result + status.hashCode()
+    return result
+  }
+
+  public override fun toString(): String =
+      "SetWorkingHoursStatusMutation(phoneNumberID=$phoneNumberId, status=$status)"
+
+  public data class Data(
+    val setWorkingHoursStatus: SetWorkingHoursStatus
+  ) : Operation.Data {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      return this.setWorkingHoursStatus == other.setWorkingHoursStatus
+    }
+
+    public override fun hashCode(): Int = setWorkingHoursStatus.hashCode()
+
+    public override fun toString(): String = "Data(setWorkingHoursStatus=$setWorkingHoursStatus)"
+
+    public companion object {
+      /**
+       * The input object key is phoneNumberId, but the variable is phoneNumberID. Each
+       * variableName here must match the key written in valueMap and marshal, and the
+       * $phoneNumberID declared in OPERATION_DEFINITION.
+       */
+      public val FIELDS = arrayOf(
+        ResponseField.forObject("setWorkingHoursStatus", "setWorkingHoursStatus",
+            mapOf("input" to mapOf(
+              "phoneNumberId" to mapOf(
+                "kind" to "Variable",
+                "variableName" to "phoneNumberID"),
+              "status" to mapOf(
+                "kind" to "Variable",
+                "variableName" to "status"))),
+            false, emptyList())
+      )
+    }
+  }
+
+  public data class SetWorkingHoursStatus(
+    val __typename: String,
+    val status: WorkingHoursStatus,
+    val workingHours: WorkingHours?
+  ) {
+    public companion object {
+      /**
+       * The nullable flags mirror the Kotlin types. Only workingHours may be absent.
+       */
+      public val FIELDS = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false,
+            emptyList()),
+        ResponseField.forEnum("status", "status", null, false, emptyList()),
+        ResponseField.forObject("workingHours", "workingHours", null, true, emptyList())
+      )
+    }
+  }
+
+  public data class WorkingHours(
+    val __typename: String,
+    val outOfHoursAutoReplyStatus: OutOfHoursAutoReplyStatus,
+    val outOfHoursAutoReplyMessage: String,
+    val outOfHoursVoicemailStatus: OutOfHoursVoicemailGreetingStatus,
+    val outOfHoursVoicemailGreetingName: String,
+    val workingHours: List<WorkingHour>?
+  ) {
+    public companion object {
+      /**
+       * Every field here is required except the workingHours list, matching the nullable property.
+       */
+      public val FIELDS = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false,
+            emptyList()),
+        ResponseField.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", null,
+            false, emptyList()),
+        ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null,
+            false, emptyList()),
+        ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null,
+            false, emptyList()),
+        ResponseField.forString("outOfHoursVoicemailGreetingName",
+            "outOfHoursVoicemailGreetingName", null, false, emptyList()),
+        ResponseField.forList("workingHours", "workingHours", null, true, emptyList())
+      )
+    }
+  }
+
+  public data class WorkingHour(
+    val __typename: String,
+    val day: String,
+    val start: String,
+    val end: String,
+    val status: DailyWorkingHoursStatus?,
+    val weekDay: WeekDay?
+  ) {
+    public companion object {
+      /**
+       * status and weekDay are nullable per entry. day, start and end are required strings.
+       */
+      public val FIELDS = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false,
+            emptyList()),
+        ResponseField.forString("day", "day", null, false, emptyList()),
+        ResponseField.forString("start", "start", null, false, emptyList()),
+        ResponseField.forString("end", "end", null, false, emptyList()),
+        ResponseField.forEnum("status", "status", null, true, emptyList()),
+        ResponseField.forEnum("weekDay", "weekDay", null, true, emptyList())
+      )
+    }
+  }
+
+  public class DataMapper : ResponseFieldMapper<Data> {
+    public override fun map(reader: ResponseReader): Data = Data(
+      reader.readObject<SetWorkingHoursStatus>(Data.FIELDS[0], SetWorkingHoursStatusMapper2)!!
+    )
+  }
+
+  public companion object {
+    public const val OPERATION_DEFINITION: String =
+        "mutation setWorkingHoursStatus(\$phoneNumberID: ID, \$status: WorkingHoursStatus!) {\n" +
+        "  setWorkingHoursStatus(input: {phoneNumberId: \$phoneNumberID, status: \$status}) {\n" +
+        "    __typename\n" +
+        "    status\n" +
+        "    workingHours {\n" +
+        "      __typename\n" +
+        "      outOfHoursAutoReplyStatus\n" +
+        "      outOfHoursAutoReplyMessage\n" +
+        "      outOfHoursVoicemailStatus\n" +
+        "      outOfHoursVoicemailGreetingName\n" +
+        "      workingHours {\n" +
+        "        __typename\n" +
+        "        day\n" +
+        "        start\n" +
+        "        end\n" +
+        "        status\n" +
+        "        weekDay\n" +
+        "      }\n" +
+        "    }\n" +
+        "  }\n" +
+        "}"
+
+    /**
+     * Derived once from OPERATION_DEFINITION, so the two always change together.
+     */
+    public val QUERY_DOCUMENT: String = QueryDocuments.compact(OPERATION_DEFINITION)
+
+    public val OPERATION_NAME: OperationName = object : OperationName {
+      // Matches the mutation name declared in OPERATION_DEFINITION.
+      public override fun name(): String = "setWorkingHoursStatus"
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.graphql
+
+import app.codec.io.ResponseReader
+import conversation.BlockedContact
+
+/**
+ * Exposes BlockedContact.BlockedContactMapper as a plain reader function; callers receive Any?.
+ */
+object SettingsReader : (ResponseReader) -> Any? {
+    override fun invoke(reader: ResponseReader) = BlockedContact.BlockedContactMapper.map(reader)
+}

@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.repository.ListsRepository2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SettingsViewModelDefinition3 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+    /**
+     * Depends on ListsRepository2, which Koin keys separately from ListsRepository.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): app.clicks2.PhonebookListsViewModel = app.clicks2.PhonebookListsViewModel(p1.get<ListsRepository2>())
+}

@@ -1,0 +1,37 @@
+package app.graphql
+
+import app.analytics.AnalyticsTracker
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.navigation2.CustomerNavigator
+import app.navigation2.PermissionAwareNavigator
+import app.permissions.PermissionChecker
+
+/**
+ * Each lookup passes no parameters or qualifier, so it takes the unqualified definition of its
+ * class; order must match the constructor: tracker, checker, navigator.
+ */
+object SingleDefinitionV1 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): PermissionAwareNavigator =
+        PermissionAwareNavigator(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AnalyticsTracker::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = PermissionChecker::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = CustomerNavigator::class,
+            ),
+        )
+}

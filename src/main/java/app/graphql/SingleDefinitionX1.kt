@@ -1,0 +1,25 @@
+package app.graphql
+
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.navigation2.CustomerNavigation
+import app.navigation2.ListNavigator2
+
+/**
+ * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
+ * are never read.
+ */
+object SingleDefinitionX1 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): ListNavigator2 =
+        ListNavigator2(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = CustomerNavigation::class,
+            ),
+        )
+}

@@ -1,0 +1,37 @@
+package app.graphql
+
+import app.auth2.AuthService
+import app.dialog.navigation.AccountCoordinator
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.navigation2.ProfileNavigatorImpl
+import app.voip.AudioRecorderApi
+
+/**
+ * Dependencies are passed positionally as AuthService, AudioRecorderApi, then AccountCoordinator,
+ * each resolved unqualified and without parameters; definition parameters are not used.
+ */
+object SingleDefinitionY2 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): ProfileNavigatorImpl =
+        ProfileNavigatorImpl(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AudioRecorderApi::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AccountCoordinator::class,
+            ),
+        )
+}

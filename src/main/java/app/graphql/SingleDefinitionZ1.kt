@@ -1,0 +1,44 @@
+package app.graphql
+
+import app.analytics.AnalyticsTracker
+import app.analytics.ErrorLogger
+import app.auth2.AuthService
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.preferences.PreferenceStore
+import app.voip.TokenHandlerImpl
+
+/**
+ * Four positional dependencies in order: AuthService, PreferenceStore, AnalyticsTracker,
+ * ErrorLogger. All are unqualified lookups made with no parameters; the definition's own
+ * parameters are ignored.
+ */
+object SingleDefinitionZ1 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): TokenHandlerImpl =
+        TokenHandlerImpl(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = PreferenceStore::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AnalyticsTracker::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = ErrorLogger::class,
+            ),
+        )
+}

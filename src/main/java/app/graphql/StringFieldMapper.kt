@@ -1,0 +1,17 @@
+package app.graphql
+
+import app.codec.ResponseField
+import v8.ResponseReader
+
+internal object StringFieldMapper :
+    Function1<ResponseReader, UpdateFirebaseTokenMutation.UpdateFirebaseTokenPayload> {
+    override fun invoke(reader: ResponseReader): UpdateFirebaseTokenMutation.UpdateFirebaseTokenPayload {
+        val c = UpdateFirebaseTokenMutation.UpdateFirebaseTokenPayload.FIELDS
+        // typeName plus an id read as a String custom scalar. The cast requires FIELDS[1] to be a
+        // CustomTypeField, and a null id throws.
+        return UpdateFirebaseTokenMutation.UpdateFirebaseTokenPayload(
+            typeName = reader.readString(c[0])!!,
+            id = reader.readCustomType<String>(c[1] as ResponseField.CustomTypeField)!!,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql
+
+import app.marshal.ResponseReader
+
+object StringTripleMapper : Function1<ResponseReader, FetchPhoneNumbersQuery.AvatarColour> {
+  override fun invoke(reader: ResponseReader): FetchPhoneNumbersQuery.AvatarColour {
+        val fields = FetchPhoneNumbersQuery.AvatarColour.FIELDS
+        // The field order is red, blue, green, not red, green, blue; keep the indices paired with
+        // these names.
+        return FetchPhoneNumbersQuery.AvatarColour(
+          red = reader.readString(fields[0])!!,
+          blue = reader.readString(fields[1])!!,
+          green = reader.readString(fields[2])!!
+        )
+      }
+}

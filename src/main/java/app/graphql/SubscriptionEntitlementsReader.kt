@@ -1,0 +1,17 @@
+package app.graphql
+
+import app.response.ResponseReader
+
+object SubscriptionEntitlementsReader : Function1<ResponseReader, ListIncludedCustomersQuery.Edge> {
+  /**
+   * Both fields are required. !! throws NullPointerException if the reader returns null for either
+   * one, and fields[0] and fields[1] must stay typename and node.
+   */
+  override fun invoke(reader: ResponseReader): ListIncludedCustomersQuery.Edge {
+    val fields = ListIncludedCustomersQuery.Edge.FIELDS
+    return ListIncludedCustomersQuery.Edge(
+      typename = reader.c(fields[0])!!,
+      node = reader.f(fields[1], NodeMapper2)!!
+    )
+  }
+}

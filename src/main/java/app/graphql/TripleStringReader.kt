@@ -1,0 +1,13 @@
+package app.graphql
+
+import app.codec.response.ResponseReader
+
+object TripleStringReader : (ResponseReader) -> AvatarColour {
+  override fun invoke(reader: ResponseReader): AvatarColour {
+    // All three strings are required; any null makes !! throw a NullPointerException.
+    val __typename = reader.readString(AvatarColour.FIELDS[0])!!
+    val foreground = reader.readString(AvatarColour.FIELDS[1])!!
+    val background = reader.readString(AvatarColour.FIELDS[2])!!
+    return AvatarColour(__typename, foreground, background)
+  }
+}

@@ -1,0 +1,10 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object TypenameIdMapper2 : Function1<ResponseReader, GetBusinessTimeZoneQuery.Business> {
+  /**
+   * Both fields are required; if either is null, the call throws NullPointerException.
+   */
+  override fun invoke(reader: ResponseReader): GetBusinessTimeZoneQuery.Business = GetBusinessTimeZoneQuery.Business(reader.readString(GetBusinessTimeZoneQuery.Business.RESPONSE_FIELDS[0])!!, reader.readString(GetBusinessTimeZoneQuery.Business.RESPONSE_FIELDS[1])!!)
+}

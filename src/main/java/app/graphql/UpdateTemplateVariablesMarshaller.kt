@@ -1,0 +1,22 @@
+package app.graphql
+
+import app.codec.InputFieldMarshaller
+import app.codec.InputFieldWriter
+import com.raltafen.chalkboard.type.CustomType
+
+class UpdateTemplateVariablesMarshaller(
+  private val operation: UpdateTemplateMutation
+) : InputFieldMarshaller {
+  /**
+   * Must mirror valueMap in UpdateTemplateMutation. phoneNumberId is written only when present, so
+   * absent means the field is omitted and present-null means an explicit null.
+   */
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeCustom("id", CustomType.ID, operation.id)
+    writer.writeString("name", operation.name)
+    writer.writeString("content", operation.content)
+    if (operation.phoneNumberId.isPresent) {
+      writer.writeCustom("phoneNumberId", CustomType.ID, operation.phoneNumberId.value)
+    }
+  }
+}

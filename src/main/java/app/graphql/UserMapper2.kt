@@ -1,0 +1,22 @@
+package app.graphql
+
+import app.codec.ResponseField
+import app.codec.ResponseReader
+import com.raltafen.chalkboard.type.UserStatus
+
+object UserMapper2 : (ResponseReader) -> FetchUsersForPhoneNumberQuery.User {
+   override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.User {
+      val RESPONSE_FIELDS = FetchUsersForPhoneNumberQuery.User.FIELDS
+      // The cast throws if field 1 is not a CustomTypeField. The status is converted only when
+      // present and otherwise stays null, and fields 4 and 5 are optional strings.
+      return FetchUsersForPhoneNumberQuery.User(
+         reader.readString(RESPONSE_FIELDS[0])!!,
+         reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+         reader.readString(RESPONSE_FIELDS[2])!!,
+         reader.readString(RESPONSE_FIELDS[3])?.let{ value ->
+            UserStatus.fromRawValue(value)
+         },
+         reader.readString(RESPONSE_FIELDS[4]),
+         reader.readString(RESPONSE_FIELDS[5]))
+   }
+}

@@ -1,0 +1,15 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+/**
+ * A missing __typename or a null edge throws NullPointerException. An absent list stays null, not
+ * empty.
+ */
+object UsersResponseMapper : (ResponseReader) -> UsersQuery.Users {
+  override operator fun invoke(reader: ResponseReader): UsersQuery.Users = UsersQuery.Users(
+      __typename = reader.c(UsersQuery.Users.FIELDS[0])!!,
+      // The list itself may be absent, but none of its edges may be null
+      edges = reader.d(UsersQuery.Users.FIELDS[1], NodeIdEdgeMapper)?.map { it!! }
+  )
+}

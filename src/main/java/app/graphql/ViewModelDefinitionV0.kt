@@ -1,0 +1,31 @@
+package app.graphql
+
+import app.auth2.AuthService
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.phonenumber2.PhoneNumberDetailsViewModel
+import app.repository.UserPhoneNumberRepositoryImpl
+
+/**
+ * Arguments are positional, so AuthService must stay first and the repository second; both come
+ * from the scope with no qualifier.
+ */
+object ViewModelDefinitionV0 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): PhoneNumberDetailsViewModel =
+        PhoneNumberDetailsViewModel(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = UserPhoneNumberRepositoryImpl::class,
+            ),
+        )
+}

@@ -1,0 +1,24 @@
+package app.graphql
+
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.dialer2.DialerViewModel
+import app.repository.ListsRepository3
+
+/**
+ * Only a ListsRepository3 is taken from the scope here; definition parameters are never read.
+ */
+object ViewModelDefinitionW : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): DialerViewModel =
+        DialerViewModel(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = ListsRepository3::class,
+            ),
+        )
+}

@@ -1,0 +1,37 @@
+package app.graphql
+
+import app.auth2.AuthService
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.preferences.PreferenceStore
+import app.splash.SplashViewModel
+import app.voip.UserStatusChecker
+
+/**
+ * Argument order is AuthService, UserStatusChecker, PreferenceStore. This differs from the
+ * MainViewModel definition, so lookups copied between the two need reordering.
+ */
+object ViewModelDefinitionW3 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): SplashViewModel =
+        SplashViewModel(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = UserStatusChecker::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = PreferenceStore::class,
+            ),
+        )
+}

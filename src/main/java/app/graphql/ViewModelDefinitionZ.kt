@@ -1,0 +1,29 @@
+package app.graphql
+
+import app.auth2.AuthService
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.observers.NumberBlockingViewModel
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
+
+object ViewModelDefinitionZ : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): NumberBlockingViewModel {
+        // The first definition parameter is the item to block or unblock
+        val (item: BlockingUnblockingItem) = parameters
+
+        // The caller-supplied item comes first, then AuthService; only the item varies per
+        // request, while the service always comes from the scope.
+        return NumberBlockingViewModel(
+            item,
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.graphql
+
+import app.analytics.ErrorLogger
+import app.auth2.AuthService
+import app.di.DefinitionFunction
+import app.di.KoinScope
+import app.di.ParametersHolder
+import app.login.LoginViewModel2
+import app.preferences.PreferenceStore
+import app.voip.AudioRecorderApi
+import app.voip.UserStatusChecker
+
+/**
+ * Constructor arguments are positional: AuthService, AudioRecorderApi, UserStatusChecker,
+ * ErrorLogger, PreferenceStore. The MainViewModel and SplashViewModel definitions also take three
+ * of these in other orders, so keep each aligned with its own constructor.
+ */
+object ViewModelDefinitionZ3 : DefinitionFunction {
+    override fun invoke(
+        scope: KoinScope,
+        parameters: ParametersHolder,
+    ): LoginViewModel2 =
+        LoginViewModel2(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AuthService::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = AudioRecorderApi::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = UserStatusChecker::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = ErrorLogger::class,
+            ),
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = PreferenceStore::class,
+            ),
+        )
+}

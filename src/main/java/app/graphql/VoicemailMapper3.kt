@@ -1,0 +1,21 @@
+package app.graphql
+
+import com.raltafen.chalkboard.type.VoicemailStatus
+import v8.ResponseReader
+
+object VoicemailMapper3 :
+    Function1<ResponseReader, SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload> {
+    override fun invoke(reader: ResponseReader): SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload {
+        val c = SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload.FIELDS
+        return SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload(
+            typeName = reader.readString(c[0])!!,
+            missedCallVoicemailStatus = reader.readString(c[1])!!.let {
+                // Conversion runs only after the !! check, so a null status throws before
+                // fromRawValue ever sees it.
+                VoicemailStatus.fromRawValue(
+                    it,
+                )
+            },
+        )
+    }
+}

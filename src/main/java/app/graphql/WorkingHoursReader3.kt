@@ -1,0 +1,17 @@
+package app.graphql
+
+import app.codec.ResponseReader
+import conversation.CustomerFragment
+
+object WorkingHoursReader3 : (ResponseReader) -> CustomerFragment {
+
+    /**
+     * Hands all field reading to CustomerFragment.Mapper.
+     */
+    override fun invoke(reader: ResponseReader): CustomerFragment {
+
+        return CustomerFragment.Mapper.invoke(reader)
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.graphql
+
+import app.codec.ResponseReader
+
+object WrappedEntryMapper : (ResponseReader) -> RenameVoicemailGreetingMutation.RenameVoicemailGreeting {
+    override fun invoke(reader: ResponseReader): RenameVoicemailGreetingMutation.RenameVoicemailGreeting {
+        val f = RenameVoicemailGreetingMutation.RenameVoicemailGreeting.FIELDS
+        // The type name and the nested object are both required, so a null from the reader throws.
+        return RenameVoicemailGreetingMutation.RenameVoicemailGreeting(
+            reader.readString(f[0])!!,
+            reader.readObject(f[1], ContactMapper)!!,
+        )
+    }
+}

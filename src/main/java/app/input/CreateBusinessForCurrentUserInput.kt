@@ -1,0 +1,50 @@
+package app.input
+
+import app.codec.InputFieldMarshaller
+import app.codec.InputObject
+
+/**
+ * Only a business name is needed. It is always written as a plain string.
+ */
+class CreateBusinessForCurrentUserInput(
+    name: String,
+) : InputObject {
+
+    val name: String
+
+    init {
+        this.name = name
+    }
+
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller.invoke { writer ->
+            writer.writeString("name", name)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is CreateBusinessForCurrentUserInput) {
+            return false
+        }
+        if (this.name != other.name) {
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Hashes only name, the one field equals compares, so equal inputs always share a hash.
+     */
+    override fun hashCode(): Int {
+        return this.name.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CreateBusinessForCurrentUserInput(" +
+             "name=" + this.name +
+             ")"
+    }
+}

@@ -1,0 +1,20 @@
+package app.input
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.raltafen.chalkboard.type.CustomType
+
+data class CreateConversationInputByPhoneNumber(
+  val conversation: ConversationInputByPhoneNumber,
+  val phoneNumberId: Input<String?> = Input.absent()
+) : InputType {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
+      // conversation is always written. phoneNumberId is left out when absent and sent as null
+      // when defined as null.
+      it.writeObject("conversation", conversation.marshaller())
+      if (phoneNumberId.defined) {
+        it.writeCustom("phoneNumberId", CustomType.ID, phoneNumberId.value)
+      }
+    }
+}

@@ -1,0 +1,26 @@
+package app.input
+
+import app.codec.InputFieldMarshaller
+import app.codec.InputObject
+import com.raltafen.chalkboard.type.CustomType
+
+/**
+ * Remove customers.
+ */
+data class DeleteCustomersInput (
+    val ids: List<String>,
+    val deleteConversations: Boolean
+) : InputObject {
+    /**
+     * ids are always written, even when empty. deleteConversations has no default, so every caller
+     * must choose it.
+     */
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        writer.writeList("ids") { list ->
+            for (value in ids) {
+                list.writeCustom(CustomType.ID, value)
+            }
+        }
+        writer.writeBoolean("deleteConversations", deleteConversations)
+    }
+}

@@ -1,0 +1,39 @@
+package app.input
+
+import app.codec.InputFieldMarshaller
+import app.codec.InputObject
+import com.raltafen.chalkboard.type.CustomType
+
+class UsersInBusinessInput : InputObject {
+
+    /**
+     * userId is always written, and always as a null ID.
+     */
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller.invoke { writer ->
+            writer.writeCustom("userId", CustomType.ID, null)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        // There are no fields, so any two instances compare equal.
+        if (other !is UsersInBusinessInput) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The userId is always null, so hashing it fails
+        throw NullPointerException()
+    }
+
+    override fun toString(): String {
+        return "UsersInBusinessInput(" +
+             "userId=" + "null" +
+             ")"
+    }
+}

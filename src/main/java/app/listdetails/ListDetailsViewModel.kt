@@ -1,0 +1,103 @@
+package app.listdetails
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.ListDetailsMode
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+import concurrency.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import listitems.CustomerListItem
+import app.voip.SingleLiveEvent
+import app.repository.CustomerExclusionEditor
+import app.repository.FetchedCustomersPage
+import java.io.Serializable
+
+class ListDetailsViewModel(
+    private val includedCustomerRepository: CustomerExclusionEditor,
+    private val list: MessagingList,
+    private val listDetailsMode: ListDetailsMode
+) : ViewModel(), PagingFooterViewModel, Serializable {
+
+    init {
+        // Runs before the property initializers below, which read hasNextPage() and
+        // isPagingDisabled() from the repository.
+        includedCustomerRepository.prepare()
+    }
+
+    val listTitle = MutableLiveData(list.name)
+
+    val pageLoading = MutableLiveData(false)
+    val hasMoreCustomers = MutableLiveData(includedCustomerRepository.hasNextPage())
+
+    /**
+     * Read once at construction; fetchNextPage asks the repository again on every call.
+     */
+    val isPagingDisabled = includedCustomerRepository.isPagingDisabled()
+    var pageJob: Job? = null
+
+    val customerItems = SingleLiveEvent<List<CustomerListItem>>()
+
+    private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
+    override fun getState(): MutableLiveData<PagingFooterViewModel.State> = footerState
+
+    // Publishes a fetched page: paging flag, customer items and footer state
+    val resultsHandler: (FetchedCustomersPage) -> Unit = {
+        val hasMorePages = it.hasMorePages
+        hasMoreCustomers.i(hasMorePages)
+        customerItems.i(it.customers?.map { customer ->
+            CustomerListItem(customer)
+        } ?: emptyList())
+        footerState.i(if (hasMorePages) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
+    }
+
+    val hasMoreCustomersData = hasMoreCustomers
+    val listTitleData = listTitle
+    val errors = SingleLiveEvent<Throwable>()
+    val toastMessages = SingleLiveEvent<String>()
+    val alertMessages = SingleLiveEvent<String>()
+
+    override fun retry() {
+        footerState.i(PagingFooterViewModel.State.LOADING)
+        fetchNextPage()
+    }
+
+    fun fetchNextPage() {
+        if (includedCustomerRepository.isPagingDisabled()) {
+            return
+        }
+
+        val existingJob = pageJob
+        // Only one page fetch at a time: a stored job that passes the e() check makes this call
+        // return without launching.
+        if (existingJob != null && existingJob.e()) {
+            return
+        }
+        pageJob = CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this)) {
+            try {
+                CoroutineLauncher.withContext(Dispatchers.b) {
+                    resultsHandler(includedCustomerRepository.fetchNextListsPage())
+                }
+            } catch (throwable: Exception) {
+                // Any exception, including one thrown by resultsHandler, leaves the footer on
+                // TRY_AGAIN until retry() sets it back to LOADING.
+                footerState.i(PagingFooterViewModel.State.TRY_AGAIN)
+            }
+        }
+    }
+
+    fun refetch() {
+        // This job is not kept in pageJob, so a refetch can overlap a page fetch.
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this)) {
+            try {
+                CoroutineLauncher.withContext(Dispatchers.b) {
+                    footerState.i(PagingFooterViewModel.State.LOADING)
+                    resultsHandler(includedCustomerRepository.refetchLists(false))
+                }
+            } catch (throwable: Exception) {
+                footerState.i(PagingFooterViewModel.State.TRY_AGAIN)
+            }
+        }
+    }
+}

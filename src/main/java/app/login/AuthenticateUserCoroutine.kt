@@ -1,0 +1,18 @@
+package app.login
+
+import androidx.lifecycle.viewModelScope
+import com.raltafen.chalkboard.network.AuthType
+import kotlinx.coroutines.launch
+
+fun LoginViewModel2.authenticateUser(type: AuthType) {
+    viewModelScope.launch {
+        try {
+            // A null request becomes an error, so observers get either a request or an error.
+            val authRequest = dataService.createAuthRequest(type)
+                    ?: throw IllegalStateException("authRequest is null!")
+            authRequestLiveData.i(authRequest)
+        } catch (e: Exception) {
+            errorLiveData.i(e)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation
+
+import app.business.model.toUserInBusinessList
+import app.graphql.UsersInBusinessQuery
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+
+    internal suspend fun fetchUsersInBusiness(viewModel: UsersViewModel) {
+        try {
+            val query = UsersInBusinessQuery(null)
+            val response = viewModel.dataService.graphQlClient().execute(query).await()
+            // surface the first GraphQL error as an exception
+            response.errors?.firstOrNull()?.let {
+                throw ApolloErrorException(it)
+            }
+            val data = response.data
+            val me = data?.usersInBusiness?.users
+            // Users are mapped only when both the data and the user list exist, using the current
+            // user's id.
+            val users = if (data != null && me != null) {
+                me.toUserInBusinessList(data.me.id)
+            } else null
+            // A null list keeps the users already held by the view model.
+            users?.let { viewModel.mutableUsers.value = it }
+            // Runs only after a successful load, so a failure here is reported after the users
+            // have been updated.
+            viewModel.userStatus = viewModel.userStatusChecker.fetchUserStatus()
+        } catch (e: Exception) {
+            viewModel.error.value = e
+        }
+    }

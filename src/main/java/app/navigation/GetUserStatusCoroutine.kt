@@ -1,0 +1,20 @@
+package app.navigation
+
+import app.graphql.UserStatusQuery
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+
+    internal suspend fun getUserStatus(viewModel: UsersViewModel) {
+        try {
+            // GraphQL errors and request failures both end in the catch below.
+            val query = UserStatusQuery()
+            val response = viewModel.dataService.graphQlClient().execute(query).await()
+            // surface the first GraphQL error as an exception
+            response.errors?.firstOrNull()?.let {
+                throw ApolloErrorException(it)
+            }
+            val status = response.data
+
+        } catch (e: Exception) {
+            viewModel.error.value = e
+        }
+    }

@@ -1,0 +1,29 @@
+package app.navigation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthService
+import app.voip.SingleLiveEvent
+
+class InviteUsersViewModel2(val dataService: AuthService) : ViewModel() {
+    /**
+     * emailError is the same object as emailErrorMessage, exposed read-only. As plain LiveData,
+     * its last value is redelivered to each new observer.
+     */
+    final val emailErrorMessage: MutableLiveData<String>
+    final val emailError: LiveData<String>
+    final val dismissEvent: SingleLiveEvent<Unit>
+    final val inviteSuccessMessage: SingleLiveEvent<String>
+    final val inviteError: SingleLiveEvent<Throwable>
+    final val emailInfoMessage: SingleLiveEvent<String>
+
+    init {
+        this.emailErrorMessage = MutableLiveData()
+        this.emailError = this.emailErrorMessage
+        this.dismissEvent = SingleLiveEvent()
+        this.inviteSuccessMessage = SingleLiveEvent()
+        this.inviteError = SingleLiveEvent()
+        this.emailInfoMessage = SingleLiveEvent()
+    }
+}

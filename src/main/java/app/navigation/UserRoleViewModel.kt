@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthService
+import app.voip.SingleLiveEvent
+import kotlinx.coroutines.CoroutineDispatcher
+
+class UserRoleViewModel(val dataService: AuthService) : ViewModel() {
+    val dispatcher: CoroutineDispatcher = kotlinx.coroutines.q0_2.b
+
+    @JvmField
+    val errorEvent = SingleLiveEvent<Throwable>()
+
+    @JvmField
+    val updateSucceeded = MutableLiveData<Boolean>()
+
+    /**
+     * Same instance as updateSucceeded under a second name, so writes through either reach the
+     * same observers.
+     */
+    @JvmField
+    val updateSucceededView: MutableLiveData<Boolean> = updateSucceeded
+}

@@ -1,0 +1,38 @@
+package app.navigation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthService
+import app.repository.UserPhoneNumberRepositoryImpl
+import app.voip.SingleLiveEvent
+import com.raltafen.chalkboard.models.UserInBusiness
+import com.raltafen.chalkboard.utilities.UserStatus
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class UsersManagementViewModel(
+    val dataService: AuthService,
+    val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
+) : ViewModel() {
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    /**
+     * Replaced by UpdateUserStatusCoroutine after a successful status change and then mirrored
+     * into currentUserLive.
+     */
+    var currentUser: UserInBusiness? = null
+    var currentStatus: UserStatus? = null
+
+    val errorEvent = SingleLiveEvent<Throwable>()
+    /**
+     * Set to true after suspending a user and false after reactivating one.
+     */
+    val processing = SingleLiveEvent<Boolean>()
+    val finishedEvent = SingleLiveEvent<Unit>()
+    val messageEvent  = SingleLiveEvent<String>()
+    val currentUserLive = MutableLiveData<UserInBusiness>()
+    /**
+     * Read-only view of currentUserLive for observers.
+     */
+    val currentUserView: LiveData<UserInBusiness> = currentUserLive
+}

@@ -1,0 +1,280 @@
+package app.navigation2
+
+import androidx.compose.ui.platform.a0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.customers.CustomerSelectedHandler
+import app.snackbar.SnackbarHelper
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import o6.n_2
+
+/**
+ * Routes customer screens. Each collaborator below is created and resolved only on first access,
+ * so building this navigator resolves nothing.
+ */
+class CustomerNavigator2 : CustomerNavigator {
+
+    private val selectionCoordinator by lazy {
+        CustomerSelectionCoordinatorComponent().lazyService.value
+    }
+
+    private val chatRouter by lazy {
+        ChatRouterComponent().lazyChatRouter.value
+    }
+
+    private val callRouter by lazy {
+        CallRouterComponent().lazyCallRouter.value
+    }
+
+    private val errorDialogPresenter by lazy {
+        ErrorDialogPresenterComponent().lazyService.value
+    }
+
+    private val listsCoordinator by lazy {
+        ListsCoordinatorComponent().lazyService.value
+    }
+
+    override fun showCustomerSelection(
+        navController: n_2,
+        customer: Customer,
+        customerSelectionMode: CustomerSelectionMode
+    ) {
+        // The key strings must match the argument names the receiving destination reads.
+        val bundle = a0_2.m(
+            Pair("customer", customer),
+            Pair("customer_selection_mode", customerSelectionMode)
+        )
+        navController.l(
+            R.id.customer_details_profile,
+            bundle,
+            NavigationOptions.DEFAULT,
+            null
+        )
+    }
+
+    override fun showCustomerEdit(
+        fragment: CustomerEditFragment,
+        navController: n_2,
+        customer: Customer?
+    ) {
+        // The profile dialog and chat details each get the edited customer under "customer", each
+        // only when the a0_2.S check passes for its id, so none, one or both may receive it.
+        if (a0_2.S(navController, R.id.customerProfileDialog)) {
+            val savedState = navController.e(R.id.customerProfileDialog)
+            savedState.c().g(customer, "customer")
+        }
+        if (a0_2.S(navController, R.id.chat_details)) {
+            val savedState = navController.e(R.id.chat_details)
+            savedState.c().g(customer, "customer")
+        }
+        // No snackbar appears when the fragment has no context. A null customer still shows the
+        // message, with an empty name.
+        fragment.context?.let {
+            val customerName = customer?.fullName.orEmpty()
+            SnackbarHelper.show(
+                it,
+                it.getString(R.string.updated_customer, customerName),
+                colorRes = R.color.lightGreen
+            )
+        }
+    }
+
+    override fun showCustomerSelectionWithOptions(
+        navController: n_2,
+        customer: Customer?,
+        customerSelectionMode: CustomerSelectionMode,
+        popToChats: Boolean,
+        openForChat: Boolean
+    ) {
+        // "new_or_updated_list" is set to null in every mode, including modes that do nothing
+        // else.
+        val listsBackStack = navController.j()?.c()
+        listsBackStack?.g(null, "new_or_updated_list")
+        when (customerSelectionMode) {
+            CustomerSelectionMode.MANAGE -> {
+                navController.r()
+            }
+            // Here navController.r() runs before the call router is asked to open the customer.
+            CustomerSelectionMode.SELECT_FOR_CALL -> {
+                navController.r()
+                callRouter.navigateToCustomerDetails(navController, customer)
+            }
+            // With a null customer, ADD_TO_LIST does nothing, not even navController.r().
+            CustomerSelectionMode.ADD_TO_LIST -> {
+                customer?.let {
+                    val listsBackStack = navController.j()?.c()
+                    listsBackStack?.g(customer, "selected_customer")
+                    navController.r()
+                }
+            }
+            // popToChats takes precedence over openForChat. When both are false, or the customer
+            // is null, nothing happens beyond clearing the list key.
+            CustomerSelectionMode.SELECT_FOR_CHAT -> {
+                if (popToChats) {
+                    customer?.let {
+                        navController.s(R.id.chatsFragment, false)
+                        chatRouter.openCustomerNotes(navController, it)
+                    }
+                } else if (openForChat) {
+                    customer?.let {
+                        // The selection coordinator always receives openForChat as true here and
+                        // an empty listIds.
+                        selectionCoordinator.openCustomerForChat(
+                            navController = navController,
+                            customer = customer,
+                            openForChat = openForChat,
+                            customerSelectionMode = customerSelectionMode,
+                            listIds = arrayListOf()
+                        )
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun openCustomerSelectionDialog(
+        navController: n_2,
+        customer: Customer,
+        customerSelectionMode: CustomerSelectionMode,
+        scrollToNotes: Boolean
+    ) {
+        // "conversation" and "imported_contact" are passed explicitly as null. The phone number
+        // comes from the customer's primaryPhone.
+        val bundle = a0_2.m(
+            Pair("customer", customer),
+            Pair("conversation", null),
+            Pair("imported_contact", null),
+            Pair("phone_number", customer.primaryPhone),
+            Pair("customer_selection_mode", customerSelectionMode),
+            Pair("scroll_to_notes", scrollToNotes)
+        )
+        navController.l(R.id.customer_details_new, bundle, null, null)
+    }
+
+    override fun showCustomerDialog(
+        activity: FragmentActivity,
+        navController: n_2,
+        customer: Customer?
+    ) {
+        val customerName = customer?.fullName.orEmpty()
+        if (a0_2.S(navController, R.id.customerProfileDialog)) {
+            val savedState = navController.e(R.id.customerProfileDialog)
+            savedState.c().g(customer, "customer")
+        }
+        if (a0_2.S(navController, R.id.chat_details)) {
+            val savedState = navController.e(R.id.chat_details)
+            savedState.c().g(customer, "customer")
+        }
+
+        SnackbarHelper.show(
+            activity,
+            activity.getString(R.string.added_customer, customerName),
+            28,
+            R.color.lightGreen
+        )
+    }
+
+    override fun showCustomerDetails(
+        navController: n_2,
+        customer: Customer
+    ) {
+        // The callback travels to the delete dialog inside its bundle. On success it first clears
+        // the chat details "customer" entry to null.
+        val callback = object : CustomerDeleteViewModelCallback{
+            override fun onSuccess() {
+                if (a0_2.S(navController, R.id.chat_details)) {
+                    val savedStateHandle = navController.e(R.id.chat_details)
+                    savedStateHandle.c().g(null, "customer")
+                }
+
+                when (CustomerSelectionMode.MANAGE) {
+                    CustomerSelectionMode.MANAGE -> {
+                        navController.s(R.id.customerProfileDialog, true)
+                    }
+                    CustomerSelectionMode.SELECT_FOR_CALL -> {
+                        navController.r()
+                    }
+                    CustomerSelectionMode.SELECT_FOR_CHAT -> {
+                        navController.e(R.id.chatsFragment).c().g(true, "removed_customer")
+                        navController.s(R.id.chatsFragment, false)
+                    }
+                    CustomerSelectionMode.ADD_TO_LIST,
+                    CustomerSelectionMode.EDIT_IN_CHAT -> {
+                        navController.r()
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+            // The error dialog content is built from the exception alone, with null as the second
+            // argument.
+            override fun onFailure(error: Exception) {
+                errorDialogPresenter.showErrorDialog(
+                    navController,
+                    error,
+                    ErrorDialogFactory.from(error, null)
+                )
+            }
+        }
+
+        val bundle = a0_2.m(
+            "customerId" to customer.customerId,
+            "callback" to callback
+        )
+        navController.l(R.id.customerDeleteDialog, bundle, null, null)
+    }
+
+    override fun closeCustomerScreen(navController: n_2) {
+        navController.l(R.id.multipleNumbersDialog, null, null, null)
+    }
+
+    /**
+     * The handler is used only when a fragment is given. A CustomerArgumentReader wrapping it is
+     * registered on that fragment under "customer" before navigating. Without a fragment the
+     * handler is never used.
+     */
+    override fun startCustomerSelectionForResult(
+        navController: n_2,
+        phoneNumber: String?,
+        customerSelectionMode: CustomerSelectionMode,
+        fragment: Fragment?,
+        handler: CustomerSelectedHandler?
+    ) {
+        if (fragment != null) {
+            val reader = CustomerArgumentReader(handler)
+            bf.o_2.C(fragment, "customer", reader)
+        }
+
+        // Selection starts with no customer, and phone_number may be null.
+        val bundle = a0_2.m(
+            Pair("customer", null),
+            Pair("conversation", null),
+            Pair("imported_contact", null),
+            Pair("customer_selection_mode", customerSelectionMode),
+            Pair("phone_number", phoneNumber)
+        )
+        navController.l(R.id.customer_details_new, bundle, NavigationOptions.DEFAULT, null)
+    }
+
+    override fun startCustomerSelection(
+        navController: n_2,
+        customerSelectionMode: CustomerSelectionMode,
+        phoneNumber: String
+    ) {
+        // Unlike the for-result variant, no "customer" key is set at all, and scroll_to_notes is
+        // fixed to false.
+        val bundle = a0_2.m(
+            Pair("phone_number", phoneNumber),
+            Pair("customer_selection_mode", customerSelectionMode),
+            Pair("scroll_to_notes", false)
+        )
+        navController.l(R.id.customer_details_new, bundle, null, null)
+    }
+}

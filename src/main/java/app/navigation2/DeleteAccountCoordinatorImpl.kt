@@ -1,0 +1,88 @@
+package app.navigation2
+
+import android.os.Bundle
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.voip.UserStatusChecker
+import com.google.android.gms.internal.measurement.z3_2
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
+import com.raltafen.chalkboard.type.SubscriptionType
+import kotlinx.coroutines.launch
+import navigation.NavigationController
+
+/**
+ * Purchase navigation that routes to the delete-account dialogs.
+ */
+class DeleteAccountCoordinatorImpl(
+    val userStatusChecker: UserStatusChecker,
+) : PurchaseNavigator {
+    init {
+        z3_2.g { SettingsNavigatorHolder().settingsNavigator.value }
+    }
+
+    override fun navigateToSubscription(navController: NavigationController) {
+        navController.navigate(R.id.delete_account, null, null, null)
+    }
+
+    override fun launchPurchase(
+        navController: NavigationController,
+        lifecycleScope: LifecycleCoroutineScopeImpl,
+        onError: (throwable: Throwable) -> Unit,
+    ) {
+        // The work runs on the caller's lifecycle scope, so it is cancelled with that lifecycle.
+        lifecycleScope.launch {
+            try {
+                val currentUser = userStatusChecker.fetchUserStatus()
+                when {
+                    // Only a RevenueCat subscription in one of these four states needs the store's
+                    // customer info first. Any other status or type goes straight to the
+                    // delete-account screen.
+                    currentUser.subscriptionStatus in listOf(
+                        SubscriptionEntitlementStatus.ACTIVE,
+                        SubscriptionEntitlementStatus.CANCELLED,
+                        SubscriptionEntitlementStatus.PAST_DUE,
+                        SubscriptionEntitlementStatus.TRIALING
+                    ) && currentUser.subscriptionType == SubscriptionType.REVENUE_CAT -> {
+                        // Results arrive through callbacks, not in this coroutine. Store errors go
+                        // to onError via PurchasesErrorHandler, and success goes to
+                        // SubscriptionStateHandler with this coordinator.
+                        Purchases.sharedInstance.getCustomerInfoWith(
+                            onError = PurchasesErrorHandler(onError),
+                            onSuccess = SubscriptionStateHandler(
+                                navController = navController,
+                                coordinator = this@DeleteAccountCoordinatorImpl,
+                                onError = onError,
+                            )
+                        )
+                    }
+                    else -> {
+                        navigateToSubscription(navController)
+                    }
+                }
+            } catch (e: Exception) {
+                // A failing status fetch is passed to onError instead of escaping the launched
+                // coroutine.
+                onError(e)
+            }
+        }
+    }
+
+    override fun navigateToBilling(navController: NavigationController) {
+        navController.navigate(
+            R.id.action_manageActiveSubscriptionDialog_to_subscriptionCanceledSuccessfullyDialog,
+            Bundle(),
+            null,
+            null
+        )
+    }
+
+    override fun navigateBackFromPurchase(navController: NavigationController) {
+        navController.navigate(R.id.action_deleteAccountDialog_to_accountDeletedDialog, Bundle(), null, null)
+    }
+
+    override fun navigateToPaywall(navController: NavigationController) {
+        navController.navigate(R.id.action_deleteAccountDialog_to_deleteAccountErrorDialog, Bundle(), null, null)
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class EvvaToNavigationHolder : KoinComponent {
+    /**
+     * Koin resolves this on the first access to value, not when the holder is constructed.
+     */
+    val lazyService: Lazy<EvvaToNavigation> = inject<EvvaToNavigation>()
+}

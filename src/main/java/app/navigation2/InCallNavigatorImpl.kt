@@ -1,0 +1,101 @@
+package app.navigation2
+
+import android.os.Bundle
+import androidx.compose.ui.platform.a0_2
+import app.dialer.ActionShowDialer
+import app.incall.CallAction
+import com.twilio.audioswitch.AudioDevice
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
+import navigation.NavigationController
+
+/**
+ * Routing for call screens. Error dialogs go through errorCoordinator.
+ */
+class InCallNavigatorImpl(
+    val errorCoordinator: ErrorNavigator
+) : CallNavigator {
+
+    override fun navigateToCustomerDetails(
+        navController: NavigationController,
+        customer: Customer
+    ) {
+        navController.navigate(ActionShowDialer(customer))
+    }
+
+    override fun navigateToInCallFullScreen(
+        navController: NavigationController,
+        reason: ShowInCallFullScreenReason
+    ) {
+        // Returns early when the full-screen call UI is already the current destination, so
+        // repeated requests don't push a second copy.
+        if (navController.currentDestination?.id == R.id.inCallFullScreenFragment) return
+
+        navController.navigate(
+            R.id.make_call,
+            a0_2.m("reason" to reason),
+            null,
+            null
+        )
+    }
+
+    override fun navigateToInCall(navController: NavigationController) {
+        // This action starts from inCallFullScreenFragment, so calls from any other destination do
+        // nothing.
+        if (navController.currentDestination?.id != R.id.inCallFullScreenFragment) return
+
+        navController.navigate(
+            R.id.action_inCallFullScreenFragment_to_audioDeviceSelector,
+            Bundle(),
+            null,
+            null
+        )
+    }
+
+    override fun navigateToAudioDevice(
+        navController: NavigationController,
+        device: AudioDevice
+    ) {
+        // Hands the chosen device name back to the previous screen's saved state under
+        // "selected_audio_device_name", then pops. With no previous entry, the name is dropped but
+        // the pop still happens.
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            g(device.name, "selected_audio_device_name")
+        }
+
+        navController.popBackStack()
+    }
+
+    override fun navigateToCallAction(
+        navController: NavigationController,
+        callAction: CallAction
+    ) {
+        val context = navController.context
+
+        // Shows the call-forbidden error for the given action. There is no throwable, and
+        // customerName is left empty.
+        errorCoordinator.showErrorDialog(
+            navController = navController,
+            error = null,
+            viewModel = ErrorDialogViewModel(
+                callAction = callAction,
+                title = context.getString(R.string.error_call_forbidden_title),
+                message = context.getString(R.string.error_call_forbidden_body),
+                customerName = "",
+                actionText = context.getString(R.string.ok_got_it)
+            )
+        )
+    }
+
+    override fun navigateBackFromCall(navController: NavigationController) {
+        // Opens the in-call keypad dialog from the full-screen call screen.
+        navController.navigate(
+            R.id.action_inCallFullScreenFragment_to_inCallKeypadDialog,
+            Bundle(),
+            null,
+            null
+        )
+    }
+}

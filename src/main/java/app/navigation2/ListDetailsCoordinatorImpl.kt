@@ -1,0 +1,199 @@
+package app.navigation2
+
+import androidx.compose.ui.platform.a0_2
+import androidx.fragment.app.v0_2
+import app.listdetails.ActionToListMessages
+import app.listdetails.ListDetailsViewModel
+import com.google.android.gms.internal.measurement.z3_2
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.routing.CustomerSelectionResultObserver
+import com.raltafen.chalkboard.routing.ListDetailsMode
+import com.raltafen.chalkboard.routing.RenameListResultObserver
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
+import com.raltafen.chalkboard.utilities.ChildCoordinatorResultObserver
+import dq.g_2
+import g.r_2
+import o6.n_2
+
+/**
+ * Coordinates navigation from the list details screens. The rename flow gets its list navigator
+ * through listNameCoordinator.
+ */
+class ListDetailsCoordinatorImpl(
+    private val customerSelectionCoordinator: CustomerSelectionCoordinator
+) : CustomerNavigation {
+
+    /**
+     * The cast fails with ClassCastException if the holder yields something that is not a
+     * ListNavigator. In this class, .value is read only in openRenameListDialog.
+     */
+    private val listNameCoordinator = z3_2.g {
+        LazyCoordinatorHolder().coordinator.value as ListNavigator
+    }
+
+    private val lazyListDialogCoordinator = z3_2.g {
+        InviteUserNumbersViewModelHolder().viewModel.value as InviteUserNumbersViewModel
+    }
+
+
+    override fun openContacts(navigationController: n_2) {
+
+        // The flag is written before the navigation call on the next line. The key "list_deleted"
+        // must match the key the reading side checks.
+        navigationController.j()?.c()?.g(true, "list_deleted")
+
+        navigationController.s(R.id.listDetailsDialog, true)
+    }
+
+    override fun openSearch(navigationController: n_2) {
+        navigationController.r()
+    }
+
+    override fun openCustomerSelection(
+        navigationController: n_2,
+        customer: Customer,
+        customerSelectionMode: CustomerSelectionMode
+    ) {
+
+        navigationController.f()?.c()?.g(true, "removed_a_customer_from_list")
+    }
+
+    override fun closeListDetailsDialog(
+        navigationController: n_2,
+        appCompatDialogFragment: r_2,
+        list: MessagingList,
+        mode: ListDetailsMode
+    ) {
+        navigationController.r()
+    }
+
+    override fun showErrorDialog(
+        navigationController: n_2,
+        errorDialogViewModel: ErrorDialogViewModel
+    ) {
+
+        // The key "error_dialog_view_model" must match the argument name the error drawer
+        // destination reads.
+        val args = a0_2.m(
+            g_2("error_dialog_view_model", errorDialogViewModel))
+
+        navigationController.l(
+            R.id.error_drawer,
+            args,
+            null,
+            null
+        )
+    }
+
+    override fun startCustomerSelectionToAddToKnownList(
+        navigationController: n_2,
+        dialog: v0_2,
+        listDetailsViewModel: ListDetailsViewModel
+    ) {
+
+        // The list details dialog must be on the back stack here, because both observers below
+        // attach to this entry. openRenameListDialog looks up the same entry.
+        val listDialogEntry = navigationController.e(R.id.listDetailsDialog)
+        val customerSelectionResultObserver = CustomerSelectionResultObserver(
+            listDialogEntry, listDetailsViewModel, navigationController
+        )
+        // This is registered before customer selection starts at the end of the method, so a
+        // result from the child flow is not missed.
+        listDialogEntry.F.a(customerSelectionResultObserver)
+
+        // Observe the child coordinator's result on the list details back stack entry
+        dialog.d()
+
+        // This wraps the result observer and is registered on the dialog's B, which ties it to the
+        // dialog as well as to the back stack entry.
+        val childObserver = ChildCoordinatorResultObserver(listDialogEntry,
+            customerSelectionResultObserver)
+        dialog.B.a(childObserver)
+
+        //start customer selection
+        customerSelectionCoordinator.startCustomerSelection(
+            navigationController,
+            CustomerSelectionMode.ADD_TO_LIST,
+            listDetailsViewModel.messagingList.id
+        )
+    }
+
+    override fun showListDetails(
+        navigationController: n_2,
+        list: MessagingList,
+        listDetailsMode: ListDetailsMode
+    ) {
+
+        // VIEW opens the dialog destination and every other mode opens the fullscreen one. Both
+        // get the same two arguments, "list" and "list_details_mode".
+        if (listDetailsMode == ListDetailsMode.VIEW) {
+
+            val navControllerArgs = a0_2.m(
+                g_2("list", list),
+                g_2("list_details_mode", listDetailsMode)
+            )
+
+            navigationController.l(
+                R.id.list_details_dialog,
+                navControllerArgs,
+                null,
+                null
+            )
+
+        } else {
+            navigationController.l(
+                R.id.list_details_fullscreen,
+                a0_2.m(
+                    g_2("list", list),
+                    g_2("list_details_mode", listDetailsMode)
+                ),
+                null,
+                null
+            )
+        }
+    }
+
+    override fun openRenameListDialog(
+        navigationController: n_2,
+        dialog: v0_2,
+        listDetailsViewModel: ListDetailsViewModel
+    ) {
+        // This follows the same order as startCustomerSelectionToAddToKnownList: look up the
+        // entry, register the observer on F, then wrap it on the dialog's B, then launch the
+        // child.
+        val listDialogEntry = navigationController.e(R.id.listDetailsDialog)
+        val renameListResultObserver = RenameListResultObserver(
+            listDialogEntry, listDetailsViewModel, navigationController
+        )
+        listDialogEntry.F.a(renameListResultObserver)
+
+        // Observe the child coordinator's result on the list details back stack entry
+        dialog.d()
+
+        val childObserver = ChildCoordinatorResultObserver(listDialogEntry,
+            renameListResultObserver)
+        dialog.B.a(childObserver)
+
+        //Open rename list dialog.
+        listNameCoordinator.value.openCreateList(
+            navigationController = navigationController,
+            mode = CreateNewListMode.RENAME,
+            list = listDetailsViewModel.messagingList,
+            loneCustomer = null,
+            singleCustomerInList = false,
+            customerSelectionMode = null
+        )
+    }
+
+    override fun showListMessages(
+        navigationController: n_2,
+        list: MessagingList
+    ) {
+        // Navigates with a typed action that carries the list.
+        navigationController.o(ActionToListMessages(list))
+    }
+}

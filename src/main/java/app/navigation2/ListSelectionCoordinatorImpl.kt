@@ -1,0 +1,139 @@
+package app.navigation2
+
+import androidx.fragment.app.v0_2
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.routing.`ListSelectionCoordinatorImpl$openNewListDialog$$inlined$onChildCoordinatorResultFromDialog$1`
+import com.raltafen.chalkboard.routing.ListSelectionMode
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
+import com.raltafen.chalkboard.utilities.`UtilsKt$onChildCoordinatorResultFromDialog$1`
+import lists.SelectListViewModel
+import o6.n_2
+
+/**
+ * Navigation implementation of [CustomerSelectionCoordinator2].
+ */
+class ListSelectionCoordinatorImpl(
+    private val listNameCoordinator: ListNavigator,
+) : CustomerSelectionCoordinator2 {
+
+    /**
+     * Resolved on first use rather than at construction, so building this class does not need
+     * ChatsCoordinator to be resolvable yet.
+     */
+    private val coordinatorLazy: Lazy<ChatsCoordinator> =
+        lazy { ChatsCoordinatorInjector().lazyService.value }
+
+    // Top-level list navigation
+
+    override fun navigateToLists(navController: n_2) {
+        navController.s(R.id.chatsFragment, false)
+        (coordinatorLazy.value).start(navController)
+    }
+
+    override fun navigateToListSelection(
+        navController: n_2,
+        listMode: ListSelectionMode,
+    ) {
+        // Unlike the other destinations here, no navigation options are passed.
+        navController.l(
+            R.id.list_selection,
+            androidx.compose.ui.platform.a0_2.m(
+                Pair("list_selection_mode", listMode),
+            ),
+            null,
+            null,
+        )
+    }
+
+    // Creating or selecting list
+
+    /**
+     * Listens for the result of the `selectListDialog` back stack entry, then opens the
+     * list name screen.
+     */
+    override fun openNewListDialog(
+        navController: n_2,
+        fragment: v0_2,
+        handler: SelectListViewModel,
+        customer: Customer?,
+        createNewCustomer: Boolean,
+        customerSelectionMode: CustomerSelectionMode?,
+        createListMode: CreateNewListMode,
+    ) {
+        val selectListEntry: o6.k_2 = navController.e(
+            R.id.selectListDialog
+        )
+
+        val resultCallback = `ListSelectionCoordinatorImpl$openNewListDialog$$inlined$onChildCoordinatorResultFromDialog$1`(
+            selectListEntry,
+            handler,
+            this,
+            navController,
+            fragment,
+        )
+
+        // The same callback instance goes to the entry and to the fragment-side listener, so both
+        // refer to one registration.
+        selectListEntry.F.a(resultCallback)
+        fragment.d()
+        fragment.B.a(`UtilsKt$onChildCoordinatorResultFromDialog$1`(selectListEntry, resultCallback))
+
+        // Open the list name screen.
+        listNameCoordinator.openCreateList(
+            navController, createListMode, null, customer, createNewCustomer, customerSelectionMode,
+        )
+    }
+
+    override fun navigateBackFromLists(navController: n_2) {
+        // Storing null under "selected_list" replaces any earlier choice. If there is no entry or
+        // handle, only the final navigation call runs.
+        val entry = navController.j()
+        val handle = entry?.c()
+        if (handle != null) {
+            handle.g(null, "selected_list")
+        }
+        navController.r()
+    }
+
+    override fun showListDetails(
+        navController: n_2,
+        viewLifecycleOwner: androidx.lifecycle.a0_2,
+        list: MessagingList,
+        selectListViewModel: SelectListViewModel,
+    ) {
+        // Mirrors navigateBackFromLists but stores the chosen list under the same "selected_list"
+        // key.
+        val entry = navController.j()
+        val handle = entry?.c()
+        if (handle != null) {
+            handle.g(list, "selected_list")
+        }
+        navController.r()
+    }
+
+    override fun openCustomerForChat(
+        navController: n_2,
+        customer: Customer,
+        createNewCustomer: Boolean,
+        customerSelectionMode: CustomerSelectionMode,
+        messagingList: ArrayList<String>,
+    ) {
+        // Reuses the list_selection destination in ADD_CUSTOMER_TO_LIST mode. These key strings
+        // must match what that destination reads.
+        navController.l(
+            R.id.list_selection,
+            androidx.compose.ui.platform.a0_2.m(
+                Pair("list_selection_mode", ListSelectionMode.ADD_CUSTOMER_TO_LIST),
+                Pair("customer", customer),
+                Pair("is_new_customer", createNewCustomer),
+                Pair("select_customer_mode", customerSelectionMode),
+                Pair("messaging_list", messagingList),
+            ),
+            null,
+            null,
+        )
+    }
+}

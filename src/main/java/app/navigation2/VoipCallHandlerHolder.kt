@@ -1,0 +1,13 @@
+package app.navigation2
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class VoipCallHandlerHolder : KoinComponent {
+
+    /**
+     * Koin resolves this on the first access to value, not when the holder is constructed.
+     */
+    val lazyService: Lazy<VoipCallHandler> = inject<VoipCallHandler>()
+
+}

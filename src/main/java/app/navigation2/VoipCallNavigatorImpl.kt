@@ -1,0 +1,30 @@
+package app.navigation2
+
+import androidx.fragment.app.Fragment
+import com.raltafen.chalkboard.models.MakeCallMode
+import phonebook.initialsOf
+import app.voip.VoipCallHandler
+
+class VoipCallNavigatorImpl(
+    private val voipCallHandler: VoipCallHandler,
+) : CallNavigator2 {
+
+    override fun makeCall(fragment: Fragment, mode: MakeCallMode?) {
+        // A null mode or any other mode falls through to else and places no call.
+        when (mode) {
+            is MakeCallMode.CustomerMode -> {
+                val phone = mode.customer.getPrimaryPhone()
+                // A missing full name becomes "", matching the empty name and initials sent for
+                // PhoneNumberMode.
+                val name = mode.customer.getFullName() ?: ""
+                val initial = initialsOf(mode.customer)
+                voipCallHandler.placeCall(fragment, phone, name, initial)
+            }
+
+            is MakeCallMode.PhoneNumberMode ->
+                voipCallHandler.placeCall(fragment, mode.phoneNumber, "", "")
+
+            else -> Unit
+        }
+    }
+}

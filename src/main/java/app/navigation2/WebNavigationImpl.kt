@@ -1,0 +1,74 @@
+package app.navigation2
+
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.PhoneNumber
+import o6.n_2
+
+/**
+ * Navigation implementation of [PhoneNumberNavigator].
+ *
+ * [openPhoneNumberForm] hands the chosen number to the current back stack entry's
+ * saved state under "selectedNumber".
+ */
+class WebNavigationImpl : PhoneNumberNavigator {
+
+    override fun openSuggestedNumbers(navController: n_2) {
+        navController.r()
+    }
+
+    override fun openNumberEntry(navController: n_2, countryCode: String) {
+        // The second builder argument is true here and false in openCountryPicker. That flag,
+        // disable_back_button, opened_in_add_phone_number and the navigation options are the only
+        // differences between the two screens.
+        val url = PhoneNumberNavigator.PhoneSuggestionUrls.suggestedUrlBuilder
+            .invoke(countryCode, true)
+        navController.l(
+            R.id.web_view,
+            androidx.compose.ui.platform.a0_2.m(
+                Pair("url", url),
+                Pair("country_code", countryCode),
+                Pair("status_bar_color_id", R.color.white),
+                Pair("disable_back_button", false),
+                Pair("opened_in_add_phone_number", true),
+            ),
+            NavigationOptions.standard,
+            null,
+        )
+    }
+
+    /**
+     * Back is disabled here, alternate options are used, and no opened_in_add_phone_number flag is
+     * passed.
+     */
+    override fun openCountryPicker(navController: n_2, countryCode: String) {
+        val url = PhoneNumberNavigator.PhoneSuggestionUrls.suggestedUrlBuilder
+            .invoke(countryCode, false)
+        navController.l(
+            R.id.web_view,
+            androidx.compose.ui.platform.a0_2.m(
+                Pair("url", url),
+                Pair("country_code", countryCode),
+                Pair("status_bar_color_id", R.color.white),
+                Pair("disable_back_button", true),
+            ),
+            NavigationOptions.alternate,
+            null,
+        )
+    }
+
+    override fun openPhoneNumberForm(
+        navController: n_2,
+        countryCode: String,
+        phoneNumber: String,
+        phoneNumberE164: String,
+    ) {
+        // If either lookup yields null, the number is dropped silently and nothing is stored under
+        // "selectedNumber".
+        val entry = navController.f() ?: return
+        val handle = entry.c() ?: return
+        handle.g(
+            PhoneNumber(countryCode, phoneNumber, phoneNumberE164),
+            "selectedNumber",
+        )
+    }
+}

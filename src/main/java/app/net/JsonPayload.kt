@@ -1,0 +1,12 @@
+package app.net
+
+class JsonPayload {
+    val name: String?
+    val isJson: Boolean
+
+    constructor(name: String?, value: String?) {
+        this.name = name
+        // A null value always gives isJson false, and c0 is not reached in that case.
+        this.isJson = value != null && yq.n_2.c0(value, "application/json", false)
+    }
+}

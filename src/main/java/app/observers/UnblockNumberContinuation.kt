@@ -1,0 +1,40 @@
+package app.observers
+
+import androidx.emoji2.text.d
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import app.graphql.UnblockCustomerMutation
+import app.graphql.UnblockNumberMutation
+
+internal suspend fun NumberBlockingViewModel.unblockNumberContinuation() {
+    // Returns without firing either event when no item is set.
+    val item = item ?: return
+    val successEvent = successEvent
+    val errorEvent = errorEvent
+
+    try {
+        // call correct API based on type of our item
+        val mutation = when (item) {
+            is BlockingUnblockingItem.PhoneNumber -> {
+                dataService.apolloClient.mutate(UnblockNumberMutation(item.number)).d()
+            }
+
+            is BlockingUnblockingItem.Contact -> {
+                dataService.apolloClient.mutate(UnblockCustomerMutation(item.contact.id)).d()
+            }
+
+            else -> null
+        }
+
+        // Only the first GraphQL error is kept. Throwing it routes server-reported failures
+        // through errorEvent, like exceptions from the call itself.
+        mutation?.errors
+            ?.firstOrNull()
+            ?.let { error -> throw ApolloErrorException(error) }
+
+        // no errors returned, unblock was success!
+        successEvent.value = Unit
+    } catch (e: Exception) {
+        errorEvent.value = e
+    }
+}

@@ -1,0 +1,15 @@
+package app.painter
+
+import app.graphics.Painter
+
+/**
+ * Load states for a painter; only Success carries a Painter, the other two hold nothing.
+ */
+sealed class PainterState {
+
+  object Empty : PainterState()
+
+  object Loading : PainterState()
+
+  data class Success(val painter: Painter) : PainterState()
+}

@@ -1,0 +1,51 @@
+package app.phonenumber
+
+import androidx.emoji2.text.d
+import app.codec.Optional
+import app.graphql.UpdatePhoneNumberDetailsMutation
+import app.input.PhoneNumberPatch
+import app.input.UpdatePhoneNumberDetailsInput
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
+import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
+import inflight.InFlightTracker
+
+class AddPhoneNumberDetailsCoroutine(
+    val phoneNumber: String,
+    val name: String,
+    val icon: PhoneNumberAvatarIcon,
+    val colour: PhoneNumberAvatarColour,
+    val viewModel: AddPhoneNumberUsersViewModel,
+) {
+    /**
+     * Sends name, icon and colour for phoneNumber in one mutation and reports the outcome through
+     * the view model.
+     */
+    suspend fun invokeSuspend() {
+        try {
+            val input = UpdatePhoneNumberDetailsInput(
+                phoneNumber,
+                PhoneNumberPatch(
+                    Optional(name, true),
+                    Optional(icon, true),
+                    Optional(colour, true)
+                )
+            )
+            val call = viewModel.dataService.getApolloClient()
+                .mutation(UpdatePhoneNumberDetailsMutation(input))
+            val response = call.d()
+            // Only the first GraphQL error is rethrown. Any error means phoneNumberText is never
+            // updated.
+            response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+            viewModel.phoneNumberText.setValue(phoneNumber)
+        } catch (e: Exception) {
+            // Any exception, including the rethrown GraphQL error, goes to phoneNumberError
+            // instead of propagating.
+            viewModel.phoneNumberError.setValue(e)
+        } finally {
+            // Runs on success and failure alike, so every call ends with exactly one finish.
+            InFlightTracker.finish()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.phonenumber
+
+import app.navigation.findNavController
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
+
+class AddPhoneNumberUsersErrorHandler(
+    val fragment: AddPhoneNumberUsersFragment,
+) : (Exception) -> Unit {
+    override fun invoke(e: Exception) {
+        // Pops this screen first. Then the generic error is shown from the destination left on the
+        // stack.
+        fragment.findNavController().popBackStack()
+        fragment.routingHandler.showGenericError(fragment.findNavController(), null)
+        fragment.hideLoading()
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.phonenumber
+
+import androidx.emoji2.text.b_2
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
+import app.graphql.AddUsersToNumberMutation
+import app.input.AddUsersToPhoneNumberInput
+
+suspend fun AddPhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, userIds: List<String>) {
+    try {
+        // Call mutation
+        val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
+        // The first GraphQL error is thrown so that it reaches phoneNumberError through the same
+        // path as a failed request. Saving and refreshing happen only when there are no errors.
+        b_2.d(dataService.client().mutation(AddUsersToNumberMutation(input))).errors?.firstOrNull()?.let {
+            throw ApolloErrorException(it)
+        }
+        phoneNumberSaved.i(Unit)
+        userPhoneNumberRepository.refresh()
+    } catch (e: Exception) {
+        phoneNumberError.i(e)
+    }
+}

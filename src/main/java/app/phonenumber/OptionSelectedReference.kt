@@ -1,0 +1,32 @@
+package app.phonenumber
+
+import app.ui.multiselect.navController
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.DrawerOption
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+
+internal class OptionSelectedReference(private val fragment: PhoneNumberSettingsFragment) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        val delivery = p1 as DrawerOption?
+        val names = delivery?.title
+        // Options are matched by their localized title string. A null option or any other title
+        // does nothing and leaves selectedOption as it is.
+        when {
+            names == fragment.getString(R.string.remove_user) -> {
+                fragment.phoneNumberSettingsViewModel.removeUser(delivery!!.itemId)
+                fragment.getSettingsViewModel().selectedOption.value = null
+            }
+            names == fragment.getString(R.string.manage_user) -> {
+                val value = fragment.usersAdapter.value
+                val itemId = delivery!!.itemId
+                val last = value.users.firstOrNull { it.sessionId == itemId }
+                if (last != null) {
+                    fragment.callManager.value.openUserManagement(fragment.navController(), last, fragment.phoneNumberSettingsViewModel.userStatus)
+                }
+                // Cleared whether or not a user with a matching sessionId was found.
+                fragment.getSettingsViewModel().selectedOption.value = null
+            }
+        }
+    }
+}

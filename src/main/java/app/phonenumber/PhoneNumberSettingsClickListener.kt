@@ -1,0 +1,25 @@
+package app.phonenumber
+
+import android.view.View
+import app.ui.multiselect.navController
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+
+internal class PhoneNumberSettingsClickListener(
+    private val fragment: PhoneNumberSettingsFragment,
+    private val action: Int
+) : View.OnClickListener {
+    /**
+     * Action 0 opens the number dialog. Every other value, not just 1, falls through to the simple
+     * confirmation.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                fragment.phoneNumberManager.showDialog(fragment.navController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+            }
+            else -> {
+                fragment.phoneNumberManager.showSimpleConfirmation(fragment.navController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+            }
+        }
+    }
+}

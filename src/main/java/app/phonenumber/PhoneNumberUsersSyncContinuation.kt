@@ -1,0 +1,39 @@
+package app.phonenumber
+
+import androidx.emoji2.text.b_2
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel
+import app.graphql.AddUsersToNumberMutation
+import app.graphql.UserIdQuery
+import app.input.AddUsersToPhoneNumberInput
+
+suspend fun PhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, userIds: List<String>) {
+    try {
+        // Check if we added ourselves
+        val result = b_2.d(dataService.client().query(UserIdQuery()))
+        result.errors?.firstOrNull()?.let {
+            throw ApolloErrorException(it)
+        }
+        val userId = result.data?.me?.id
+
+        // Call mutation
+        val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
+        val addUsersToPhoneNumber = b_2.d(dataService.client().mutation(AddUsersToNumberMutation(input)))
+        addUsersToPhoneNumber.errors?.firstOrNull()?.let {
+            throw ApolloErrorException(it)
+        }
+        // A null addedCount is not equal to 0, so it falls through to the else branch and posts
+        // null to userCount.
+        if (addUsersToPhoneNumber.data?.addUsersToPhoneNumber?.addedCount == 0) {
+            actionError.i(Exception())
+        } else {
+            userCount.i(addUsersToPhoneNumber.data?.addUsersToPhoneNumber?.addedCount)
+            // If the id query returned no data, userId is null and nothing is refreshed.
+            if (userIds.contains(userId)) {
+                userPhoneNumberRepository.refresh()
+            }
+        }
+    } catch (e: Exception) {
+        fetchError.i(e)
+    }
+}

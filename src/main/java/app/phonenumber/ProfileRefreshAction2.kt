@@ -1,0 +1,13 @@
+package app.phonenumber
+
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
+
+/**
+ * Wraps the profile view model call as a plain no-argument callback.
+ */
+internal class ProfileRefreshAction2(private val fragment: PhoneNumbersFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.profileViewModel.parseDataAndCreateTypeformUrl()
+    }
+}

@@ -1,0 +1,101 @@
+package app.phonenumber
+
+import app.graphql.FetchPhoneNumberByNodeIdQuery
+import app.business.model.BusinessPhoneNumber
+import com.raltafen.chalkboard.models.UserInBusiness
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import conversation.UserFragment
+import inflight.InFlightTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the phone number details off the main thread, then the user status.
+ * The tracker is released in both the success and the error path.
+ */
+internal suspend fun PhoneNumberSettingsViewModel.refreshCoroutine() {
+    try {
+        // The query and mapping run on the IO dispatcher, so everything inside posts its results
+        // with postValue.
+        withContext(Dispatchers.IO) {
+            refreshDataCoroutine()
+        }
+        // Runs only after the data load succeeds; a failed load skips the status check.
+        userStatus = userStatusChecker.fetchUserStatus()
+        // The release appears in both paths. A cancellation is an Exception here, so it is also
+        // caught, released and posted to errors.
+        InFlightTracker.release()
+    } catch (e: Exception) {
+        InFlightTracker.release()
+        errors.postValue(e)
+    }
+}
+
+private suspend fun PhoneNumberSettingsViewModel.refreshDataCoroutine() {
+    val query = FetchPhoneNumberByNodeIdQuery(id = currentPhoneNumber.orEmpty())
+    val response = dataService.graphQlClient().query(query).await()
+    // The first GraphQL error aborts the refresh before anything is posted.
+    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+
+    val data = response.data
+
+    // This is null when the node is missing or is not a phone number. The fields below then fall
+    // back to empty strings or null.
+    val phoneNumber = data?.node?.asPhoneNumber
+    val businessPhoneNumber = BusinessPhoneNumber(
+        id = phoneNumber?.id.orEmpty(),
+        nrId = phoneNumber?.nodeId.orEmpty(),
+        name = phoneNumber?.name,
+        identityDisplay = phoneNumber?.identityDisplay.orEmpty(),
+        avatarIcon = phoneNumber?.avatarIcon?.androidDrawableDataB64.orEmpty(),
+        avatarBackground = phoneNumber?.avatarColour?.background.orEmpty(),
+        avatarForeground = phoneNumber?.avatarColour?.foreground.orEmpty(),
+        null,
+        0,
+    )
+    pendingDetails.postValue(businessPhoneNumber)
+
+    // The list is null when there is no phone number or no user edges. isMe marks the edge whose
+    // id matches the signed-in user.
+    mutableUsers.postValue(phoneNumber?.users?.edges?.map { edge ->
+        UserInBusiness(
+            id = edge.node.id,
+            nrId = edge.node.nodeId,
+            email = edge.node.email,
+            role = edge.node.role,
+            status = edge.node.status,
+            fullName = edge.node.fullName,
+            avatar = edge.node.avatar,
+            isMe = data?.me?.id == edge.node.id,
+            phoneNumbers = UserFragment.PhoneNumbers(
+                __typename = "PhoneNumberConnection",
+                totalCount = edge.node.phoneNumbers.totalCount,
+                edges = edge.node.phoneNumbers.edges?.map { phoneEdge ->
+                    UserFragment.Edge(
+                        __typename = "PhoneNumberEdge",
+                        node = UserFragment.Node(
+                            __typename = "PhoneNumber",
+                            id = phoneEdge.node.id,
+                            nodeId = phoneEdge.node.nodeId,
+                            identityDisplay = phoneEdge.node.identityDisplay,
+                            name = phoneEdge.node.name,
+                            avatarIcon = UserFragment.AvatarIcon(
+                                __typename = "PhoneNumberIconOptions",
+                                androidDrawableDataB64 = phoneEdge.node.avatarIcon.androidDrawableDataB64,
+                            ),
+                            avatarColour = UserFragment.AvatarColour(
+                                __typename = "PhoneNumberColourOptions",
+                                foreground = phoneEdge.node.avatarColour.foreground,
+                                background = phoneEdge.node.avatarColour.background,
+                            ),
+                        ),
+                    )
+                },
+            ),
+        )
+    })
+    // These three fields are posted as null when no phone number was returned.
+    addUsersResult.postValue(phoneNumber?.autoReply)
+    dialogEvents.postValue(phoneNumber?.voicemail)
+    workingHoursStatus.postValue(phoneNumber?.workingHours?.status)
+}

@@ -1,0 +1,34 @@
+package app.phonenumber
+
+import app.graphql.RemoveUsersFromPhoneNumberMutation
+import app.input.RemoveUsersFromPhoneNumberInput
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+
+/**
+ * Builds the [RemoveUsersFromPhoneNumberMutation] for the user the
+ * caller wants to remove and posts it through `dataService.graphQlClient()`.
+ *
+ * On success publishes the removed user's id to `message` and resets the
+ * repository; any failure is posted to `errors`.
+ */
+internal suspend fun PhoneNumberSettingsViewModel.removeUserCoroutine(userId: String) {
+    try {
+        // The number id comes from the last details loaded into pendingDetails.
+        val mutation = RemoveUsersFromPhoneNumberMutation(
+            input = RemoveUsersFromPhoneNumberInput(
+                ids = userId.toIdList(),
+                number = pendingDetails.value?.id.orEmpty(),
+            ),
+        )
+        val success = dataService.graphQlClient().mutate(mutation).await()
+        // A GraphQL error in the response is rethrown, so the message and the reset happen only
+        // after a clean response.
+        success.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+
+        // The id is published before the repository reset.
+        message.postValue(userId)
+        userPhoneNumberRepository.reset()
+    } catch (e: Exception) {
+        errors.postValue(e)
+    }
+}

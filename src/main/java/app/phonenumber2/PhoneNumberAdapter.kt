@@ -1,0 +1,84 @@
+package app.phonenumber2
+
+import android.util.Base64
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.business.model.PhoneNumberIcon
+import app.paging.BindableViewHolder
+import app.paging.PagingFooterAdapter
+import app.ui.multiselect.ItemClickListener
+import app.voip.BitmapUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import databinding.PhoneNumberItemBinding
+
+class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) :
+    PagingFooterAdapter() {
+
+    private val items = ArrayList<PhoneNumberIcon>()
+    /**
+     * Starts at 0, so the first item counts as selected until selectItem is called.
+     */
+    private var selectedIndex = 0
+
+    fun updateItems(newItems: List<PhoneNumberIcon>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyItemRangeChanged(0, items.size)
+    }
+
+    fun getSelectedItem(): PhoneNumberIcon? {
+        return if (items.isEmpty()) null else items[selectedIndex]
+    }
+
+    fun selectItem(index: Int) {
+        // Out-of-range indexes are ignored, and nothing changes on an empty list.
+        if (items.isNotEmpty() && index >= 0 && index < itemCount) {
+            // Both the old and the new position are notified so the indicator is cleared on one
+            // and drawn on the other.
+            notifyItemChanged(selectedIndex)
+            selectedIndex = index
+            notifyItemChanged(selectedIndex)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BindableViewHolder).bind(position)
+    }
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return AvatarViewHolder(PhoneNumberItemBinding.inflate(inflater, parent))
+    }
+
+    inner class AvatarViewHolder(private val binding: PhoneNumberItemBinding) :
+        BindableViewHolder(binding.root) {
+
+        override fun prepare() {}
+
+        override fun bind(position: Int) {
+            // The indicator is recomputed on every bind, which is what makes the notifyItemChanged
+            // calls in selectItem visible.
+            binding.selectionIndicator.isSelected = position == selectedIndex
+            // The item holds base64 text whose decoded content is the base64-encoded image
+            val base64 = items[position].drawableB64
+            val bytes = Base64.decode(base64, Base64.NO_WRAP)
+            // The bytes are read with the platform default charset, which is UTF-8 on Android.
+            val string = String(bytes)
+            Glide.with(binding.avatarImage.context).asDrawable().load(BitmapUtils.decodeBase64(string))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .into(binding.avatarImage)
+            // The listener is rebuilt on every bind, so it carries the position this holder was
+            // last bound to.
+            binding.root.setOnClickListener(
+                ItemClickListener(
+                    position,
+                    this@PhoneNumberAdapter
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile
+
+import androidx.navigation.fragment.findNavController
+import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
+
+class ProfileErrorHandler(
+    private val fragment: ProfileFragment,
+) : (Throwable?) -> Unit {
+    /**
+     * Every error, including null, opens the same dialog with no details.
+     */
+    override fun invoke(e: Throwable?) {
+        fragment.errorRouter.showErrorDialog(fragment.findNavController(), null)
+    }
+}

@@ -1,0 +1,736 @@
+package app.repository
+
+import com.google.android.gms.internal.measurement.z3_2
+import com.raltafen.chalkboard.models.AttachmentType
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.type.FileType
+
+import input.ConversationFilterInput
+import app.input.ConversationInput
+import app.input.ConversationInputByPhoneNumber
+import app.input.ConversationMessageMMSInput
+import input.CreateConversationByPhoneNumberInput
+import app.input.CreateConversationInput
+import input.CreateConversationMessageInput
+import app.input.DeleteConversationsInput
+import app.input.ForwardConversationMessageInput
+import app.input.MarkConversationAsReadInput
+import app.input.ResendConversationMessageInput
+
+import app.graphql.ConversationByCustomerContactQuery
+import app.graphql.ConversationByIdQuery
+import app.graphql.ConversationByPhoneNumberQuery
+import app.graphql.ConversationMessageNodesQuery
+import app.graphql.ConversationNodesQuery
+import app.graphql.ConversationsByFilterQuery
+import app.graphql.CreateConversationByPhoneNumberMutation
+import graphql.CreateConversationMessageMutation
+import app.graphql.CreateConversationMutation
+import app.graphql.DeleteConversationMessageMutation
+import app.graphql.DeleteConversationsMutation
+import app.graphql.FileUploadPresignedURLsQuery
+import app.graphql.ForwardConversationMessageMutation
+import app.graphql.MarkConversationAsReadMutation
+import app.graphql.ResendConversationMessageMutation
+
+import fragment.ConversationFragment
+import app.business.model.Attachment
+import app.auth2.AuthService
+
+import java.util.Locale
+import java.util.UUID
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * In-memory cache of the conversation list and each conversation's messages, filled from GraphQL
+ * queries. Network calls run on dispatcher (IO by default), while getters such as getConversation
+ * and getMessages read the collections directly on the caller's thread.
+ */
+class ChatRepositoryImpl(
+  private val dataService: AuthService,
+  private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
+  private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ConversationRepository {
+  /**
+   * Used as the page size for both conversation pages and message pages.
+   */
+  private val pageSize = 48
+
+  /**
+   * Set by invalidate() and cleared after a successful conversation page load.
+   */
+  private var dirty: Boolean = false
+  /**
+   * Null means the next conversation request loads the first page.
+   */
+  private var nextCursor: String? = null
+  private var lastConversationId: String? = null
+  private var hasMore: Boolean = true
+
+  /**
+   * Keeps track of all conversations and generally stays in sync with the server.
+   */
+  private val conversations: ArrayList<Conversation> = arrayListOf()
+
+  /**
+   * Cursor of the next messages page for each conversation.
+   */
+  private val cursorsByConversation: MutableMap<String, String?> = mutableMapOf()
+  private val hasMoreByConversation: MutableMap<String, Boolean?> = mutableMapOf()
+
+  /**
+   * A map of internal ids to the conversation ID of messages that are pending.
+   */
+  private val pendingMessages: MutableMap<UUID, Pair<String, ConversationMessage>> = mutableMapOf()
+
+  /**
+   * The most recent messages that come attached to a fetched conversation.
+   * Note that pending messages might overlap with those fetched from the backend.
+   */
+  private val messagesByConversation: MutableMap<String, MutableList<ConversationMessage>> = mutableMapOf()
+
+  /**
+   * Messages fetched page by page for each conversation.
+   */
+  private val pendingMessagesByConversation: MutableMap<String, MutableList<ConversationMessage>> = mutableMapOf()
+
+  /**
+   * If [invalidate] is not called, will return the same list.
+   */
+  override suspend fun fetchConversationsPage(
+    searchQuery: String,
+    isMainThread: Boolean,
+  ): FetchedConversationsPage {
+    // A full reset happens when the list is empty, invalidate() has set dirty, or isMainThread is
+    // true. hasMoreByConversation is not cleared here, so a conversation already marked exhausted
+    // keeps that flag until cacheConversation drops its entry.
+    if (conversations.isEmpty() || dirty || isMainThread) {
+      this.hasMore = true
+      this.nextCursor = null
+      conversations.clear()
+      pendingMessages.clear()
+      messagesByConversation.clear()
+      pendingMessagesByConversation.clear()
+      cursorsByConversation.clear()
+
+      // nextCursor was just nulled, so this always loads the first page: the full list for a blank
+      // query, otherwise the search results.
+      return fetchMessagesPageByCursor(searchQuery, isMainThread)
+    }
+    // The previous conversation list
+    return FetchedConversationsPage(getConversations(), this.hasMore)
+  }
+
+  override suspend fun fetchNextConversationMessagesPage(
+    cursor: String,
+    conversationId: String,
+  ): FetchedMessagesPage = withContext(dispatcher) {
+    // Don't fetch the next page when no more messages are available
+    if (hasMoreByConversation[conversationId] == false) {
+      return@withContext FetchedMessagesPage(
+        messages = getMessages(conversationId),
+        hasMore = false
+      )
+    }
+
+    // Use the stored cursor for this conversation if it exists, otherwise the provided one
+    val currentCursor = cursorsByConversation[conversationId] ?: cursor
+
+    val builder = dataService.getApolloClient()
+      .b(
+        ConversationMessageNodesQuery(
+          conversationId = conversationId,
+          first = t8.j_2(pageSize, true),
+          after = currentCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
+        )
+      )
+      .f()
+    builder.h = z3_2.z
+    builder.e = u8.b_2.a
+    val response = androidx.emoji2.text.d(g9.f_2(builder))
+    
+    // Only the first GraphQL error is thrown, and any partial data in the response is discarded.
+    response.c?.firstOrNull()?.let {
+      throw ApolloErrorException(it)
+    }
+
+    val newMessages = response.b?.conversationMessages?.edges?.map {
+      ConversationMessage.fromFragment(it.node.fragments.message)
+    }
+
+    // Append to the messages already fetched for this conversation
+    if (newMessages != null) {
+      // Pages are appended without deduplication, and getMessages removes duplicates by id. When
+      // edges are null, the cached list is left as it is.
+      pendingMessagesByConversation[conversationId] =
+        (pendingMessagesByConversation[conversationId] ?: arrayListOf()).apply {
+          addAll(newMessages)
+        }
+    }
+
+    // Store cursor for this conversation
+    cursorsByConversation[conversationId] = response.b?.conversationMessages?.pageInfo?.endCursor
+
+    // Store hasMore for this conversation
+    val hasNextPage = response.b?.conversationMessages?.pageInfo?.hasNextPage == true
+    hasMoreByConversation[conversationId] = hasNextPage
+
+    // deleteConversationMessage uses this id to find which paged list to edit.
+    lastConversationId = conversationId
+
+    return@withContext FetchedMessagesPage(
+      messages = getMessages(conversationId),
+      hasMore = hasNextPage
+    )
+  }
+
+  override fun getConversation(conversationId: String): Conversation? {
+    return conversations.firstOrNull {
+      it.id == conversationId
+    }
+  }
+
+  override suspend fun fetchConversation(conversationId: String): Conversation? = withContext(dispatcher) {
+    val query = ConversationByIdQuery(conversationId = conversationId)
+    val builder = dataService.getApolloClient()
+      .b(query)
+      .f()
+    builder.h = z3_2.z
+    builder.e = u8.b_2.a
+    val response = androidx.emoji2.text.d(g9.f_2(builder))
+
+    response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+
+    val nodeFragment = response.b?.node?.fragments?.conversation ?: return@withContext null
+
+    // If we have this conversation in our local list, update it in place
+    val conversation = Conversation.fromFragment(nodeFragment)
+    // The list is replaced in place so its order and paging position are kept. A conversation that
+    // is not already in the list is not inserted.
+    val index = conversations.indexOfFirst { it.id == conversation.id }
+    if (index >= 0) {
+      conversations.removeAt(index) // Remove the old conversation at the index
+      conversations.add(index, conversation) // Add the fetched conversation at the same index
+    }
+
+    lastConversationId = nodeFragment.id
+    // cacheConversation also sets lastConversationId and clears every pending message.
+    cacheConversation(nodeFragment)
+
+    conversation
+  }
+
+  override fun hasMoreConversations(): Boolean {
+    return hasMore
+  }
+
+  override suspend fun fetchCustomerConversation(conversationId: String): Conversation? {
+    return withContext(dispatcher) {
+      val builder = dataService.getApolloClient().b(
+        ConversationByCustomerContactQuery(
+          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+            ?: t8.j_2<String>(null, false),
+          customerPhoneNumber = conversationId
+        )
+      ).f()
+      builder.h = z3_2.z
+      builder.e = u8.b_2.a
+      val response = androidx.emoji2.text.d(g9.f_2(builder))
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      val conversationFragment = response.b?.fetchConversationByCustomerContact?.conversation?.fragments?.conversation
+      if (conversationFragment == null) return@withContext null
+
+      val conversation = Conversation.fromFragment(conversationFragment)
+      // indexOf(null) returns -1 when no match exists, so an unknown conversation is not added.
+      val index = conversations.indexOf(conversations.firstOrNull { it.id == conversation.id })
+      if (index >= 0) {
+        conversations.removeAt(index)
+        conversations.add(index, conversation)
+      }
+      cacheConversation(conversationFragment)
+
+      conversation
+    }
+  }
+
+  /**
+   * Merge order matters: distinctBy keeps the first copy of each id. A pending message therefore
+   * wins over a fetched one with the same id, and a paged message wins over a recent one. The
+   * result is then sorted newest first by createdAt. Example: pending m1 plus paged m1 gives the
+   * pending m1 only.
+   */
+  override fun getMessages(conversationId: String): List<ConversationMessage> {
+    val finalList = arrayListOf<ConversationMessage>()
+
+    // Returns a new list instead of referencing the internal ones.
+    val pending = pendingMessages
+      .filter { it.value.first == conversationId }
+      .mapValues { it.value.second }
+      .toList()
+      .map { it.second }
+    finalList.addAll(pending)
+
+    finalList.addAll(pendingMessagesByConversation[conversationId] ?: emptyList())
+    finalList.addAll(messagesByConversation[conversationId] ?: listOf())
+
+    // Remove duplicates, newest first
+    return finalList
+      .distinctBy { it.id }
+      .sortedByDescending { it.createdAt }
+      .toList()
+  }
+
+
+  override suspend fun deleteConversation(conversationId: String) {
+    return withContext(dispatcher) {
+      val conversation = conversations.firstOrNull { it.id == conversationId }
+      // The unread flag is cleared locally before the request and is not restored if the mutation
+      // throws.
+      conversation?.hasUnreadMessages = false
+
+      val input = DeleteConversationsInput(
+        conversationIds = listOf(conversationId),
+      )
+      val response = androidx.emoji2.text.d(
+        dataService.getApolloClient().a(
+          DeleteConversationsMutation(input)
+        )
+      )
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      // Patch local representation
+      getConversation(conversationId)?.let { conversations.remove(it) }
+      // Marks the list dirty so the next fetchConversationsPage reloads it from the server.
+      invalidate()
+    }
+  }
+
+  override fun invalidate() {
+    this.dirty = true
+  }
+
+  override fun updateContact(
+    conversationId: String,
+    firstName: String?,
+    lastName: String?,
+    phoneNumber: String,
+  ) {
+    // An unknown id is a no-op. Only phoneNumber, firstName and lastName change, and every other
+    // field is copied from the cached entry.
+    val conversation = getConversations().find { it.id == conversationId } ?: return
+    val newConversation = Conversation(
+      id = conversation.id,
+      conversationId = conversation.conversationId,
+      customerNumber = conversation.customerNumber,
+      formattedCustomerNumber = conversation.formattedCustomerNumber,
+      phoneNumber = phoneNumber,
+      firstName = firstName,
+      lastName = lastName,
+      lastMessageText = conversation.lastMessageText,
+      isFromCustomer = conversation.isFromCustomer,
+      latestSentAt = conversation.latestSentAt,
+      cursor = conversation.cursor,
+      hasUnreadMessages = conversation.hasUnreadMessages,
+      shop = conversation.shop,
+      pronouns = conversation.pronouns
+    )
+    val indexOfConvo = conversations.indexOf(conversation)
+    if (indexOfConvo >= 0) {
+      conversations[indexOfConvo] = newConversation
+      invalidate()
+    }
+  }
+
+  override fun getPageSize(): Int = pageSize
+
+  override suspend fun fetchAttachmentUploadURLs(
+    attachments: List<Attachment>
+  ): List<Pair<FileUploadPresignedURLsQuery.PresignedURL, AttachmentType?>>? {
+    return withContext(dispatcher) {
+      // Each file gets a random UUID name, so two attachments with the same extension cannot
+      // collide. Example: extension "JPG" becomes "<uuid>.jpg".
+      val fileNames: List<String> = attachments.map {
+        "${UUID.randomUUID().toString()}.${it.extension.lowercase(Locale.getDefault())}"
+      }
+      val query = FileUploadPresignedURLsQuery(
+        fileNames,
+        fileType = t8.j_2(FileType.MMS, true)
+      )
+      val builder = dataService.getApolloClient()
+        .b(query)
+        .f()
+      builder.h = z3_2.z
+      builder.e = u8.b_2.a
+      val response = androidx.emoji2.text.d(g9.f_2(builder))
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      // URLs are matched back to attachments by file name. A name not in fileNames gives index -1,
+      // getOrNull returns null, and the type is null. The result follows the server's order.
+      response.b?.fileUploadPresignedURLs?.presignedURLs?.map { presignedURL ->
+        Pair(presignedURL, attachments.getOrNull(fileNames.indexOf(presignedURL.file))?.type)
+      }
+    }
+  }
+
+
+  override fun getConversations(): List<Conversation> = conversations.toList()
+
+  /**
+   * Appends this page to conversations, so the first page relies on the caller having cleared the
+   * list.
+   */
+  private suspend fun refreshConversations(isMainThread: Boolean): FetchedConversationsPage {
+    val call = dataService.getApolloClient().b(
+      ConversationNodesQuery(
+        first = t8.j_2(pageSize, true),
+        after = nextCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
+        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+          ?: t8.j_2<String>(null, false)
+      )
+    )
+    // Only the isMainThread path applies the builder settings used by the single-item queries; the
+    // other path executes the call as built.
+    val response = if (isMainThread) {
+      val builder = call.f()
+      builder.h = z3_2.z
+      builder.e = u8.b_2.a
+      androidx.emoji2.text.d(g9.f_2(builder))
+    } else {
+      androidx.emoji2.text.d(call)
+    }
+    response.c?.firstOrNull()?.let {
+      throw ApolloErrorException(it)
+    }
+    val conversationNodes = response.b?.conversations?.edges?.map { it.node.fragments.conversation }
+
+    conversationNodes?.let {
+      conversations.addAll(
+        conversationNodes.map {
+          Conversation.fromFragment(it)
+        }
+      )
+      conversationNodes.forEach { cacheConversation(it) }
+    }
+    nextCursor = response.b?.conversations?.pageInfo?.endCursor
+    hasMore = response.b?.conversations?.pageInfo?.hasNextPage == true
+    // dirty is cleared only after a successful response; an exception leaves it set.
+    dirty = false
+
+    return FetchedConversationsPage(getConversations(), hasMore)
+  }
+
+  /**
+   * This shares nextCursor and hasMore with refreshConversations. The reset in
+   * fetchConversationsPage is what starts either one from its first page.
+   */
+  private suspend fun searchConversations(searchQuery: String, isMainThread: Boolean): FetchedConversationsPage {
+    val call = dataService.getApolloClient().b(
+      ConversationsByFilterQuery(
+        filter = ConversationFilterInput(t8.j_2(searchQuery, true)),
+        first = t8.j_2(pageSize, true),
+        after = nextCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
+        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+          ?: t8.j_2<String>(null, false)
+      )
+    )
+    val response = if (isMainThread) {
+      val builder = call.f()
+      builder.h = z3_2.z
+      builder.e = u8.b_2.a
+      androidx.emoji2.text.d(g9.f_2(builder))
+    } else {
+      androidx.emoji2.text.d(call)
+    }
+    response.c?.firstOrNull()?.let {
+      throw ApolloErrorException(it)
+    }
+    val conversationNodes = response.b?.conversations?.edges?.map { it.node.fragments.conversation }
+
+    conversationNodes?.let {
+      conversations.addAll(
+        conversationNodes.map {
+          Conversation.fromFragment(it)
+        }
+      )
+      conversationNodes.forEach { cacheConversation(it) }
+    }
+    nextCursor = response.b?.conversations?.pageInfo?.endCursor
+    hasMore = response.b?.conversations?.pageInfo?.hasNextPage == true
+    dirty = false
+
+    return FetchedConversationsPage(getConversations(), hasMore)
+  }
+
+  /**
+   * Exact string match on customerNumber, returning the first hit.
+   */
+  override fun findConversation(phoneNumber: String): Conversation? {
+    return conversations.firstOrNull { it.customerNumber == phoneNumber }
+  }
+
+  override suspend fun createNewConversationByPhoneNumber(
+    body: String,
+    to: String,
+    attachments: List<ConversationMessageMMSInput>,
+  ): Conversation = withContext(dispatcher) {
+    val response = androidx.emoji2.text.d(
+      dataService.getApolloClient().a(
+        CreateConversationByPhoneNumberMutation(
+          base = CreateConversationByPhoneNumberInput(
+            conversation = ConversationInputByPhoneNumber(
+              customerNumber = t8.j_2.b(to),
+              attachments = t8.j_2.b(attachments),
+              body = body
+            ),
+            phoneNumberId = t8.j_2.b(userPhoneNumberRepository.getSelectedPhoneNumber())
+          )
+        )
+      )
+    )
+    response.c?.firstOrNull()?.let {
+      throw ApolloErrorException(it)
+    }
+
+    // A response with no errors but no conversation is treated as a failure.
+    val conversation = response.b?.createConversationByPhoneNumber?.conversation?.fragments?.conversation
+      ?: throw IllegalStateException("CreateConversationByPhoneNumberMutation returned no conversation!")
+
+    // The new conversation's messages are cached, but it is not added to conversations.
+    // invalidate() makes the next page load pick it up.
+    cacheConversation(conversation)
+
+    val conversation1 = Conversation.fromFragment(conversation)
+    invalidate()
+    return@withContext conversation1
+  }
+
+  override suspend fun createNewConversationByCustomer(
+    customerId: String,
+    body: String,
+  ): Conversation = withContext(dispatcher) {
+    val response = androidx.emoji2.text.d(
+      dataService.getApolloClient().a(
+        CreateConversationMutation(
+          CreateConversationInput(
+            conversation = ConversationInput(customerId, t8.j_2(body, true)),
+            phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+              ?: t8.j_2<String>(null, false)
+          )
+        )
+      )
+    )
+    response.c?.firstOrNull()?.let {
+      throw ApolloErrorException(it)
+    }
+
+    val conversation = response.b?.createConversation?.conversation?.fragments?.conversation
+      ?: throw IllegalStateException("CreateConversationMutation returned no conversation!")
+
+    cacheConversation(conversation)
+
+    val conversation1 = Conversation.fromFragment(conversation)
+    invalidate()
+    return@withContext conversation1
+  }
+
+  override suspend fun sendMessage(
+    conversationId: String,
+    body: String,
+    attachments: List<ConversationMessageMMSInput>,
+  ): ConversationMessage? {
+    val key = UUID.randomUUID()
+    try {
+      return withContext(dispatcher) {
+        val response = androidx.emoji2.text.d(
+          dataService.getApolloClient().a(
+            CreateConversationMessageMutation(
+              CreateConversationMessageInput(
+                conversationId = conversationId,
+                body = body,
+                attachments = attachments
+              )
+            )
+          )
+        )
+        response.c?.firstOrNull()?.let {
+          throw ApolloErrorException(it)
+        }
+        // Returns null when the response has no createConversationMessage. The sent message is not
+        // added to any cache.
+        response.b?.createConversationMessage?.let { ConversationMessage.fromFragment(it) }
+      }
+    } catch (e: Exception) {
+      // Drop the pending message if sending failed
+      pendingMessages.remove(key)
+      throw e
+    }
+  }
+
+  override suspend fun fetchMessagesPageByCursor(
+    searchQuery: String,
+    isMainThread: Boolean,
+  ): FetchedConversationsPage = withContext(dispatcher) {
+    // isBlank also sends whitespace-only queries to the unfiltered list.
+    if (searchQuery.isBlank()) {
+      refreshConversations(isMainThread)
+    } else {
+      searchConversations(searchQuery, isMainThread)
+    }
+  }
+
+  override suspend fun markConversationAsRead(conversationId: String) {
+    return withContext(dispatcher) {
+      val conversation = conversations.firstOrNull { it.id == conversationId }
+      // The flag is cleared optimistically and stays cleared if the mutation fails.
+      conversation?.hasUnreadMessages = false
+
+      val response = androidx.emoji2.text.d(
+        dataService.getApolloClient().a(
+          MarkConversationAsReadMutation(
+            input = MarkConversationAsReadInput(
+              conversationId = conversationId,
+            )
+          )
+        )
+      )
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+    }
+  }
+
+  override suspend fun fetchConversationForPhoneNumber(conversationId: String): Conversation? {
+    return withContext(dispatcher) {
+      val builder = dataService.getApolloClient().b(
+        ConversationByPhoneNumberQuery(
+          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+            ?: t8.j_2<String>(null, false),
+          customerPhoneNumber = conversationId
+        )
+      ).f()
+      builder.h = z3_2.z
+      builder.e = u8.b_2.a
+      val response = androidx.emoji2.text.d(g9.f_2(builder))
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      val conversationFragment = response.b?.conversationByPhoneNumber?.conversation?.fragments?.conversation
+      if (conversationFragment != null) {
+        cacheConversation(conversationFragment)
+        // invalidate() makes the next page load replace the list rather than merge this
+        // conversation into it.
+        invalidate()
+        Conversation.fromFragment(conversationFragment)
+      } else {
+        null
+      }
+    }
+  }
+
+  override suspend fun deleteConversationMessage(messageId: String) {
+    withContext(dispatcher) {
+      val response = androidx.emoji2.text.d(
+        dataService.getApolloClient().a(
+          DeleteConversationMessageMutation(
+            id = messageId
+          )
+        )
+      )
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      // Drop the deleted message from the fetched messages of the last opened conversation
+      val message = pendingMessagesByConversation[lastConversationId]?.firstOrNull { it.id == messageId }
+      // Only the paged list of the last fetched or cached conversation is edited. When nothing
+      // matches, remove(null) is a no-op.
+      pendingMessagesByConversation[lastConversationId]?.remove(message)
+      message
+    }
+  }
+
+  override suspend fun resendMessage(messageId: String): ConversationMessage {
+    return withContext(dispatcher) {
+      val response = androidx.emoji2.text.d(
+        dataService.getApolloClient().a(
+          ResendConversationMessageMutation(
+            input = ResendConversationMessageInput(
+              conversationMessageId = messageId
+            )
+          )
+        )
+      )
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+
+      val message = response.b?.resendConversationMessage?.conversationMessage?.fragments?.message
+        ?: throw IllegalStateException("resendMessage returned no conversationMessage")
+
+      val conversationMessage = ConversationMessage.fromFragment(message)
+      // The resent message is not inserted into any cache; the reload after invalidate() provides
+      // it.
+      invalidate()
+      return@withContext conversationMessage
+    }
+  }
+
+  /**
+   * Recent messages from the fragment replace that conversation's cached ones, and its paged
+   * messages, cursor and hasMore are dropped, so the next page request starts again from the
+   * caller's cursor.
+   */
+  private fun cacheConversation(conversation: ConversationFragment) {
+    messagesByConversation[conversation.id] = (conversation.recentMessages
+      ?.edges
+      ?.map {
+        ConversationMessage.fromFragment(it.node.fragments.message)
+      } ?: listOf()).toMutableList()
+
+    lastConversationId = conversation.id
+
+    // Clear the paged messages for this conversation and all pending messages
+    pendingMessagesByConversation.remove(conversation.id)
+    // This clears pending messages for every conversation, not only this one.
+    pendingMessages.clear()
+    cursorsByConversation.remove(conversation.id)
+    hasMoreByConversation.remove(conversation.id)
+  }
+
+  override suspend fun forwardMessage(
+    messageId: String,
+    conversationId: String,
+  ) {
+    withContext(dispatcher) {
+      val response = androidx.emoji2.text.d(
+        dataService.getApolloClient().a(
+          ForwardConversationMessageMutation(
+            ForwardConversationMessageInput(
+              messageId,
+              conversationId,
+              userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
+                ?: t8.j_2<String>(null, false)
+            )
+          )
+        )
+      )
+      response.c?.firstOrNull()?.let {
+        throw ApolloErrorException(it)
+      }
+      response.b
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * Adds nothing beyond ListsRepository2.
+ */
+interface CustomerListsRepositoryContract : ListsRepository2

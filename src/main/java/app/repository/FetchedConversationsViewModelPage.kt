@@ -1,0 +1,11 @@
+package app.repository
+
+import com.raltafen.chalkboard.models.Conversation
+
+/**
+ * Conversations loaded so far and whether another page can be fetched.
+ */
+data class FetchedConversationsViewModelPage(
+    val conversations: List<Conversation>,
+    val hasMorePages: Boolean
+)

@@ -1,0 +1,18 @@
+package app.repository
+
+/**
+ * Reloads the missed calls from the first page when nothing is cached,
+ * a search is running or a refresh is forced.
+ */
+internal suspend fun CallActivityRepositoryImpl.refetchMissedCallsCoroutine(forceRefresh: Boolean): FetchedCallsPage {
+    // Clearing showAll, pageCursor and visibleCalls makes fetchCustomers start again from the
+    // first page.
+    if (cachedCalls.isEmpty() || searchInProgress || forceRefresh) {
+        showAll = true
+        pageCursor = null
+        visibleCalls.clear()
+        return fetchCustomers(forceRefresh)
+    }
+    // otherwise return the page that is already loaded
+    return buildFetchedCallsPage(customers)
+}

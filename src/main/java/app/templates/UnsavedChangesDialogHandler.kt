@@ -1,0 +1,34 @@
+package app.templates
+
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import navigation.FragmentNavigation
+
+internal class UnsavedChangesDialogHandler(
+    private val dialog: CreateTemplateDialog
+) : Function1<Boolean?, Unit> {
+
+    /**
+     * Only an explicit true shows the prompt; false and null both navigate back at once.
+     */
+    override fun invoke(it: Boolean?) {
+        // If user has made changes, show confirmation dialog
+        if (it == true) {
+            // Show unsaved changes confirmation dialog
+            dialog.router.showDrawerConfirmation(
+                navController = FragmentNavigation.findNavController(dialog),
+                item = ConfirmationDialogViewModel(
+                    title = dialog.getString(R.string.lose_changes_title),
+                    message = dialog.getString(R.string.lose_changes_template_message),
+                    primaryButtonText = dialog.getString(R.string.keep_editing),
+                    secondaryButtonText = dialog.getString(R.string.discard_changes),
+                    callback = UnsavedChangesCallback(dialog)
+                )
+            )
+        } else {
+            // No changes, navigate back without prompting
+            dialog.navigateBackTemplatesScreen()
+        }
+    }
+}

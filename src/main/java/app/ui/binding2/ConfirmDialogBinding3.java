@@ -1,0 +1,31 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.raltafen.chalkboard.routing.Confirm;
+import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
+
+/**
+ * Subclasses implement setConfirm. confirm is a public mutable field, unlike the final button
+ * references.
+ */
+public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
+  public final AppButton positiveButton;
+
+  public final AppButton negativeButton;
+
+  public Confirm.Simple confirm;
+
+  public ConfirmDialogBinding3(final Object bindingComponent, final View view,
+      final AppButton positiveButton, final AppButton negativeButton) {
+    super(0, view, bindingComponent);
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+  }
+
+  public abstract void setConfirm(Confirm.Simple confirm);
+
+  public static final int DEFAULT_ID = 0;
+}

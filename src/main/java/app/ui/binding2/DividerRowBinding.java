@@ -1,0 +1,45 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class DividerRowBinding implements j7.a_2 {
+  /**
+   * Kept exactly as passed in, but getRoot returns rootView for every value because its switch has
+   * only a default branch.
+   */
+  public final int variant;
+
+  public final ConstraintLayout rootView;
+
+  public final View dividerTop;
+
+  public final View dividerBottom;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public DividerRowBinding(ConstraintLayout rootView, View dividerTop,
+      View dividerBottom, TextView titleText, TextView subtitleText, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public final View getRoot() {
+    int variant = this.variant;
+    ConstraintLayout rootView = this.rootView;
+    switch (variant) {
+      default:
+        return rootView;
+    }
+  }
+
+}

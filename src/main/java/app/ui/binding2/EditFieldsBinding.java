@@ -1,0 +1,42 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.emoji.widget.EmojiAppCompatEditText;
+
+import binding.ViewBindingRoot;
+
+public final class EditFieldsBinding implements ViewBindingRoot {
+    public final TextView textView;
+    public final TextView secondTextView;
+    public final EmojiAppCompatEditText editText;
+    public final EmojiAppCompatEditText secondEditText;
+    public final TextView thirdTextView;
+    public final LinearLayout root;
+
+    /**
+     * The two edit texts come before the three text views. Each group fills its first, second and
+     * third fields in argument order after the root.
+     */
+    public EditFieldsBinding(
+            LinearLayout linearLayout,
+            EmojiAppCompatEditText emojiAppCompatEditText,
+            EmojiAppCompatEditText emojiAppCompatEditText2,
+            TextView textView,
+            TextView textView2,
+            TextView textView3) {
+        this.root = linearLayout;
+        this.editText = emojiAppCompatEditText;
+        this.secondEditText = emojiAppCompatEditText2;
+        this.textView = textView;
+        this.secondTextView = textView2;
+        this.thirdTextView = textView3;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

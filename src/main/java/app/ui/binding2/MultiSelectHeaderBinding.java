@@ -1,0 +1,98 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raltafen.chalkboard.R;
+
+import bb.r_2;
+
+/**
+ * Binding for the multi-select header layout. Every view is looked up once in inflate, and a
+ * binding exists only if all required views were found.
+ */
+public final class MultiSelectHeaderBinding implements j7.a_2 {
+    public final ConstraintLayout rootView;
+
+    public final TextView additionalBottomButton;
+
+    public final AppCompatImageView closeButton;
+
+    public final AppCompatImageView headerIcon;
+
+    public final TextView headerMessage;
+
+    public final TextView pageTitle;
+
+    public MultiSelectHeaderBinding(ConstraintLayout rootView, TextView additionalBottomButton,
+                                    AppCompatImageView closeButton, AppCompatImageView headerIcon, TextView headerMessage,
+                                    TextView pageTitle) {
+        this.rootView = rootView;
+        this.additionalBottomButton = additionalBottomButton;
+        this.closeButton = closeButton;
+        this.headerIcon = headerIcon;
+        this.headerMessage = headerMessage;
+        this.pageTitle = pageTitle;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static MultiSelectHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                   boolean attachToParent) {
+        // Passing parent with attachToParent false lets the parent supply layout params without
+        // attaching. The view is added by hand below, so a null parent is only allowed when
+        // attachToParent is false.
+        View rootView = inflater.inflate(R.layout.shell_multi_select_x_header_two_bottom_button, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+
+        // Holds the id of the current lookup, so after a failed lookup it names the first missing
+        // view in the exception.
+        int id;
+        id = R.id.additionalBottomButton;
+        TextView additionalBottomButton = (TextView) r_2.m(rootView, id);
+        if (additionalBottomButton != null) {
+            id = R.id.closeBtn;
+            AppCompatImageView closeButton = (AppCompatImageView) r_2.m(rootView, id);
+            if (closeButton != null) {
+                id = R.id.contents;
+                // contents and header are only checked for presence and are not kept in the
+                // binding.
+                View contents = r_2.m(rootView, id);
+                if (contents != null) {
+                    id = R.id.header;
+                    ConstraintLayout header = (ConstraintLayout) r_2.m(rootView, id);
+                    if (header != null) {
+                        id = R.id.headerIcon;
+                        AppCompatImageView headerIcon = (AppCompatImageView) r_2.m(rootView, id);
+                        if (headerIcon != null) {
+                            id = R.id.headerMessage;
+                            TextView headerMessage = (TextView) r_2.m(rootView, id);
+                            if (headerMessage != null) {
+                                id = R.id.txtPageTitle;
+                                TextView pageTitle = (TextView) r_2.m(rootView, id);
+                                if (pageTitle != null) {
+                                    // The layout root must be a ConstraintLayout, or this cast
+                                    // throws ClassCastException.
+                                    return new MultiSelectHeaderBinding((ConstraintLayout) rootView, additionalBottomButton, closeButton, headerIcon, headerMessage, pageTitle);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. id still holds that view's id.
+        String missingId2 = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.multiselect
+
+import androidx.viewbinding.ViewBinding
+import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
+
+class AddItemHandler(
+    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+) : (ItemAddedAdapter.PhoneNumberUserItem) -> Unit {
+    override fun invoke(phoneNumberUserItem: ItemAddedAdapter.PhoneNumberUserItem) {
+        fragment.apply {
+            // Fails when the binding is missing or of another type
+            binding as ContentMultiSelectBinding
+            setItemsBottomMargin(true)
+            val itemAddedAdapter = getItemAddedAdapter()
+            // The first added item is preceded by a header entry keyed by defaultKey. Its title is
+            // the label, or an empty title when there is no label.
+            if (itemAddedAdapter.items.isEmpty()) {
+                itemAddedAdapter.items.add(
+                    0,
+                    ItemAddedAdapter.PhoneNumberUserItem(
+                        id = itemAddedAdapter.defaultKey,
+                        title = itemAddedAdapter.label ?: "",
+                        text = null,
+                    ),
+                )
+            }
+            // Appended after any header, so the header stays at index 0.
+            itemAddedAdapter.items.add(phoneNumberUserItem)
+            itemAddedAdapter.notifyItemInserted(itemAddedAdapter.items.lastIndex)
+            updateContinueButton()
+        }
+    }
+}

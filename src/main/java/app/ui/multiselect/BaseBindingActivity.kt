@@ -1,0 +1,57 @@
+package app.ui.multiselect
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.AnalyticsTracker
+import com.google.android.gms.internal.measurement.f8_2
+import com.google.android.gms.internal.measurement.z3_2
+import j7.a_2
+
+/**
+ * A base Activity class that inflates its ViewBinding in onCreate
+ * and clears it in onDestroy.
+ */
+abstract class BaseBindingActivity<ViewBindingType : a_2>(
+    useBinding: Boolean
+) : AppCompatActivity() {
+
+    /**
+     * The binding is null before onCreate and after onDestroy, so it is only usable in between.
+     */
+    var binding: ViewBindingType? = null
+
+    init {
+        // Lazy AnalyticsTracker lookup; the delegate is not kept, so it is never resolved
+        z3_2.f(1) { f8_2.n(this).a(null, AnalyticsTracker::class, null) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        // Initialize ViewBinding via the factory method
+        val bindingFactory = createBinding()
+        val layoutInflater = getLayoutInflater()
+        // The binding is assigned before setContentView, so the non-null check there holds.
+        binding = bindingFactory(layoutInflater)
+        
+        // Set the root view to the generated binding root
+        setContentView(requireNotNull(binding).root)
+    }
+
+    abstract fun createBinding(): (LayoutInflater) -> ViewBindingType
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding is cleared after super.onDestroy so its views are not held past destruction.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.nav
+
+import android.view.View
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import f2.ArgumentsHelper
+
+class SettingsClickListener(
+    private val mContext: SettingsFragment,
+    private val mAction: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Action 0 opens call forwarding, and any other value goes to phone numbers.
+        when (mAction) {
+            0 -> mContext.serviceTwo.openCallForwarding(ArgumentsHelper.navController(
+                mContext
+            ))
+            else -> mContext.serviceSix.navigateToPhoneNumbers(ArgumentsHelper.navController(
+                mContext
+            ))
+        }
+    }
+}

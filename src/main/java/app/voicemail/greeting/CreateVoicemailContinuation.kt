@@ -1,0 +1,45 @@
+package app.voicemail.greeting
+
+import app.codec.Optional
+import app.input.CreateVoicemailGreetingInput
+import app.graphql.CreateVoicemailGreetingMutation
+import app.voip.AudioRecorderUtils
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
+import kotlinx.coroutines.withContext
+import helpers.isBadUserInput
+
+internal suspend fun CustomGreetingViewModel.createVoicemail(name: String) = try {
+    withContext(dispatcher) {
+        // Read the recorded audio as base64
+        val base64VoiceNoteData = AudioRecorderUtils.getBase64AudioData()
+
+        if (base64VoiceNoteData.isEmpty()) {
+            throw Exception(noRecordingMessage)
+        }
+
+        val customGreetingInput = CreateVoicemailGreetingInput(
+            name = name,
+            recording = base64VoiceNoteData,
+            phoneNumberId = phoneNumberId?.let { Optional.presentIfNotNull(it) } ?: Optional.absent(),
+        )
+
+        val createVoicemailMutation = CreateVoicemailGreetingMutation(customGreetingInput)
+        val response = dataService.apolloClient().mutate(createVoicemailMutation).await()
+
+        // GraphQL errors come back in a normal response, so the first one is thrown to reach the
+        // catch below.
+        response.errors?.firstOrNull()?.let {
+            throw ApolloErrorException(it)
+        }
+
+        saveEvent.i(Unit)
+    }
+} catch (ex: Exception) {
+    // A bad-user-input error is shown as a duplicate name (ERR_EXISTS), not as a general error.
+    if (ex.isBadUserInput) {
+        nameValidationResult.i(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
+    } else {
+        errorEvent.i(ex)
+    }
+}

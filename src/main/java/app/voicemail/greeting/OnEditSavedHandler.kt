@@ -1,0 +1,14 @@
+package app.voicemail.greeting
+
+import app.helpers.ArgumentsHelper
+import app.voip.AudioRecorderUtils
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
+
+internal class OnEditSavedHandler(private val dialog: CustomGreetingEditDialog) : (Unit) -> Unit {
+    override fun invoke(signal: Unit) {
+        // Deletion of the last recording is started before navigating. Its failures go to
+        // EditDialogErrorHandler.
+        AudioRecorderUtils.deleteLastRecording(EditDialogErrorHandler(dialog))
+        dialog.tracker.value.openBilling(ArgumentsHelper.getNavigationController(dialog))
+    }
+}

@@ -1,0 +1,20 @@
+package app.voicemail.greeting
+
+import app.helpers.ArgumentsHelper
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+
+internal class OnPlayerErrorHandler(private val dialog: CustomGreetingDialog) : (Throwable) -> Unit {
+    /**
+     * The dialog returns to its recorded state first. The playback error is then reported through
+     * errorReporter.
+     */
+    override fun invoke(error: Throwable) {
+        dialog.showRecordedState()
+        dialog.errorReporter.value.showErrorDialog(
+            ArgumentsHelper.getNavigationController(dialog),
+            error,
+            ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
+        )
+    }
+}

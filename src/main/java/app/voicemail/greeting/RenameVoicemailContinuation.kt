@@ -1,0 +1,35 @@
+package app.voicemail.greeting
+
+import app.codec.Optional
+import app.graphql.RenameVoicemailGreetingMutation
+import app.input.RenameVoicemailGreetingInput
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
+import kotlinx.coroutines.withContext
+import helpers.isBadUserInput
+
+internal suspend fun CustomGreetingViewModel.renameVoicemail(name: String) = try {
+    withContext(dispatcher) {
+        val renameVoicemailInput =
+            RenameVoicemailGreetingInput(
+                greetingId = this@renameVoicemail.greeting!!.id!!,
+                name = name,
+                phoneNumberId = Optional(this@renameVoicemail.phoneNumberId, true),
+            )
+
+        val renameVoicemailMutation = RenameVoicemailGreetingMutation(renameVoicemailInput)
+        val response = dataService.apolloClient().mutate(renameVoicemailMutation).await()
+
+        response.errors?.firstOrNull()?.let {
+            throw ApolloErrorException(it)
+        }
+        saveEvent.i(Unit)
+    }
+} catch (ex: Exception) {
+    // A bad-user-input error is treated as a name clash and shown as ERR_EXISTS.
+    if (ex.isBadUserInput) {
+        nameValidationResult.i(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
+    } else {
+        errorEvent.i(ex)
+    }
+}

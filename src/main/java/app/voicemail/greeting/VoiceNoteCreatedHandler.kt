@@ -1,0 +1,22 @@
+package app.voicemail.greeting
+
+import android.net.Uri
+import app.helpers.ArgumentsHelper
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import phonebook.helpers.getVideoDurationSeconds
+
+internal class VoiceNoteCreatedHandler(private val dialog: CustomGreetingDialog) : (String?) -> Unit {
+    /**
+     * A null message id is passed as an empty string.
+     */
+    override fun invoke(messageId: String?) {
+        dialog.observeRecordingState()
+        // The duration is read from the same temporary file that is passed as the path.
+        dialog.chatNavigator.value.openScheduledMessage(
+            ArgumentsHelper.getNavigationController(dialog),
+            messageId ?: "",
+            Uri.parse(dialog.viewModel.getTemporaryFileName()).getVideoDurationSeconds().toInt(),
+            dialog.viewModel.getTemporaryFileName()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.voip
+
+/**
+ * Stops the line-busy sound only if it is playing, then deactivates audio routing.
+ */
+class AudioReleaseRunnable(var handler: VoipCallHandler) : Runnable
+{
+    override fun run() {
+        val soundHandler = handler.soundPoolManager
+        if (soundHandler.isPlaying) {
+            soundHandler.soundPool?.stop(soundHandler.lineBusySoundId)
+            soundHandler.isPlaying = false
+        }
+
+        handler.audioSwitch?.deactivate()
+    }
+}

@@ -1,0 +1,23 @@
+package app.voip
+
+import com.raltafen.chalkboard.models.UserInBusiness
+import com.raltafen.chalkboard.type.UserStatus
+import java.util.Comparator
+
+private class DigitFirstComparator<T : UserInBusiness>(private val primary: Comparator<T>) : Comparator<T> {
+    override fun compare(a: T, b: T): Int {
+        val primCompare = primary.compare(a, b)
+        // On a tie, names starting with a digit sort after the rest, since false orders before
+        // true.
+        return if (primCompare == 0) {
+            val name1 = if (a.status == UserStatus.PENDING) a.email else a.fullName
+            val name2 = if (b.status == UserStatus.PENDING) b.email else b.fullName
+            // first() throws on an empty name; a null name gives null, which sorts first.
+            val digit1 = name1?.first()?.isDigit()
+            val digit2 = name2?.first()?.isDigit()
+            compareValues(digit1, digit2)
+        } else {
+            primCompare
+        }
+    }
+}

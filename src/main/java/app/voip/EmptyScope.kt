@@ -1,0 +1,6 @@
+package app.voip
+
+/**
+ * A ScopeMarker that carries no state.
+ */
+internal class EmptyScope : ScopeMarker

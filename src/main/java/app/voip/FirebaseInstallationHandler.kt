@@ -1,0 +1,43 @@
+package app.voip
+
+import app.auth.AuthStateStore
+import app.preferences.PreferenceStore
+import app.analytics.ErrorLogger
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.internal.FidListener
+
+class FirebaseInstallationHandler (
+    val techAnalytics: ErrorLogger,
+    val settings: PreferenceStore,
+    val credentialsDataStore: AuthStateStore
+) {
+
+    private class InstallationIdListener(val handler: FirebaseInstallationHandler) : FidListener {
+        override fun onFidChanged(fid: String) {
+            handler.syncInstallationId()
+        }
+    }
+
+    /**
+     * Registering here means every installation ID change for the lifetime of this object triggers
+     * a resync.
+     */
+    init {
+        val installations = FirebaseInstallations.getInstance()
+        val listener = InstallationIdListener(this)
+        installations.registerFidListener(listener)
+    }
+
+    fun syncInstallationId() {
+        val credentialsState = credentialsDataStore.getStateOrNull()
+        // Syncs when no auth state is stored or when the user is authorized. A stored,
+        // unauthorized state skips the sync.
+        if (credentialsState == null || credentialsState.isAuthorized) {
+            FirebaseInstallations.getInstance().id.addOnCompleteListener(
+                TokenTaskListener(
+                    this
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.voip
+
+import app.graphql.UpdateFirebaseTokenMutation
+import com.apollographql.apollo.coroutines.await
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+
+class RegisterNotificationsCoroutine(
+        private val handler: TokenHandlerImpl,
+        private val token: String
+) {
+  suspend operator fun invoke() {
+    // When logged out, nothing is sent or stored, so the token is never recorded as last.
+    if (!handler.dataService.isLoggedIn()) {
+      return
+    }
+    try {
+      val updateFirebaseToken = UpdateFirebaseTokenMutation(token)
+      val response = handler.dataService.apolloClient().mutate(updateFirebaseToken).await()
+      response.errors?.firstOrNull()?.let { error ->
+        throw ApolloErrorException(error)
+      }
+    } catch (error: Exception) {
+      handler.techAnalytics.logChalkboardRegistrationError(error)
+      throw error
+    }
+    handler.techAnalytics.logChalkboardRegistrationSuccess()
+    handler.settings.run {
+      // Keeps an earlier pending flag; otherwise marks pending only when the token changed.
+      if (!isTwilioRegistrationUpdatePending()) {
+        setTwilioRegistrationUpdatePending(token != getLastFirebaseToken())
+      }
+      setLastFirebaseToken(token)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.voip
+
+/**
+ * Marker interface with no members. Implementations only tag a scope.
+ */
+internal interface ScopeMarker

@@ -1,0 +1,48 @@
+package app.workspace
+
+import androidx.emoji2.text.d
+import app.business.model.WorkspaceDetails
+import app.graphql.UpdateBusinessMutation
+import app.input.UpdateBusinessInput
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import kotlinx.coroutines.withContext
+import app.codec.j_2
+
+class UpdateAccountDetailsCoroutine(private val viewModel: WorkspaceDetailsViewModel, private val details: WorkspaceDetails) {
+  suspend fun invokeSuspend() {
+    try {
+      withContext(viewModel.dispatcher) {
+        // Set inside the dispatcher and reset in finally, so it clears after both success and
+        // failure.
+        viewModel.updatingLiveData.i(true)
+        val result = viewModel.graphQlClientProvider.getClient()
+            .a(
+                UpdateBusinessMutation(
+                    UpdateBusinessInput(
+                        details.workspaceName,
+                        j_2.a_2.b(details.timeZone),
+                        invoiceName = j_2.a_2.b(details.invoiceName),
+                        billingCountryCode = j_2.a_2.b(details.countryCode),
+                        addressLine1 = j_2.a_2.b(details.addressLine1),
+                        addressLine2 = j_2.a_2.b(details.addressLine2),
+                        city = j_2.a_2.b(details.city),
+                        state = j_2.a_2.b(details.state),
+                        postalCode = j_2.a_2.b(details.postalCode)
+                    )
+                )
+            )
+            .d()
+        // Only the first GraphQL error is raised, so a rejected update never posts success.
+        result.c?.firstOrNull()?.let {
+          throw ApolloErrorException(it)
+        }
+        viewModel.successLiveData.i(Unit)
+      }
+    } catch (e: Exception) {
+      // Failures reach observers through errorLiveData, and the coroutine itself never throws.
+      viewModel.errorLiveData.i(e)
+    } finally {
+      viewModel.updatingLiveData.i(false)
+    }
+  }
+}

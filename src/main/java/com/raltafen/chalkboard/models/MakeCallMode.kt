@@ -1,0 +1,11 @@
+package com.raltafen.chalkboard.models
+
+import java.io.Serializable
+
+/**
+ * Call target: either a known customer or a bare phone number.
+ */
+sealed class MakeCallMode : Serializable {
+  data class Customer(val customer: com.raltafen.chalkboard.models.Customer) : MakeCallMode()
+  data class PhoneNumber(val phoneNumber: String) : MakeCallMode()
+}

@@ -1,0 +1,39 @@
+package com.raltafen.chalkboard.routing
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.raltafen.chalkboard.models.Customer
+import jr.z0_2
+import app.listdetails.AddCustomerCoroutine
+import app.listdetails.ListDetailsViewModel
+import o6.k_2
+import o6.n_2
+
+/**
+ * On resume, adds a customer picked elsewhere to the list shown by the view model.
+ */
+class AddCustomerToListResultObserver(
+    val owner: k_2,
+    val viewModel: ListDetailsViewModel,
+    val navigator: n_2,
+) : LifecycleEventObserver {
+    val resultKey = "selected_customer"
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (owner.c().contains(resultKey)) {
+                val customer = owner.c().get<Customer>(resultKey)
+                customer?.let {
+                    // Adds the customer to the list within the view model's scope
+                    z0_2.S(z0_2.N(viewModel), null, 0, AddCustomerCoroutine(viewModel, it, null), 3)
+                    // Sets the flag without waiting for the add to finish.
+                    navigator.f()?.c()?.set("added_a_customer_to_list", true)
+                }
+                // Removed after handling so the same customer is not added again on the next
+                // resume.
+                owner.c().remove<Any>(resultKey)
+            }
+        }
+    }
+}

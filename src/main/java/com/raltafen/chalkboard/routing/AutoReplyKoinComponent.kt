@@ -1,0 +1,18 @@
+package com.raltafen.chalkboard.routing
+
+import coordinators.AutoReplyCoordinator
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Lets a plain class pull the coordinator from Koin without constructor injection.
+ */
+internal class AutoReplyKoinComponent : KoinComponent {
+    /**
+     * With PUBLICATION, concurrent first reads may each call get(), but all of them see the first
+     * value stored.
+     */
+    val lazyCoordinator: AutoReplyCoordinator by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        get()
+    }
+}

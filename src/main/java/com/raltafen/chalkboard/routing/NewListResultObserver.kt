@@ -1,0 +1,48 @@
+package com.raltafen.chalkboard.routing
+
+import androidx.fragment.app.v0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.raltafen.chalkboard.models.MessagingList
+import listselection.ListSelectionViewModel
+import app.navigation2.ListSelectionNavigator
+import o6.k_2
+import o6.n_2
+
+/**
+ * On resume, takes a new or renamed list and opens its details from the list selection screen.
+ */
+class NewListResultObserver(
+        val owner: k_2,
+        val viewModel: ListSelectionViewModel,
+        val listHandler: ListSelectionNavigator,
+        val navigator: n_2,
+        viewLifecycleOwner: v0_2,
+) : LifecycleEventObserver {
+    val resultKey = "new_or_updated_list"
+    /**
+     * Keeps the view lifecycle owner passed in, not the source of each event, for showListDetails.
+     */
+    val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (owner.c().contains(resultKey)) {
+                val newOrUpdatedList = owner.c().get<MessagingList>(resultKey)
+                newOrUpdatedList?.let {
+                    // The view model is told a list was created before its details screen opens.
+                    viewModel.onListCreated()
+                    listHandler.showListDetails(
+                        navigator = navigator,
+                        lifecycleOwner = lifecycleOwner,
+                        list = it,
+                        viewModel = viewModel
+                    )
+                }
+                // Removed even when null, so one result opens the details screen only once.
+                owner.c().remove<Any>(resultKey)
+            }
+        }
+    }
+}

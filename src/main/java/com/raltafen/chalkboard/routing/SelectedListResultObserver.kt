@@ -1,0 +1,40 @@
+package com.raltafen.chalkboard.routing
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.MessagingList
+import o6.k_2
+import o6.n_2
+
+/**
+ * Opens the broadcast composer with the picked list when this screen resumes with a
+ * "selected_list" result.
+ */
+class SelectedListResultObserver(
+        val owner: k_2,
+        val navigator: n_2,
+) : LifecycleEventObserver {
+    val resultKey = "selected_list"
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Results are only checked on resume, so a value set while this screen is in the
+        // background waits until it comes back.
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (owner.c().contains(resultKey)) {
+                val selectedList = owner.c().get<MessagingList>(resultKey)
+                selectedList?.let {
+                    val args = androidx.compose.ui.platform.a0_2.m(
+                        Pair("list", it)
+                    )
+                    // The picked list goes to the composer under the "list" key.
+                    navigator.l(R.id.broadcast_composer, args, null, null)
+                }
+                // The key is removed even when its value is null, so the same result is never
+                // handled on a later resume.
+                owner.c().remove<Any>(resultKey)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class OutOfHoursVoicemailGreetingStatus(
+    override val rawValue: String
+) : RawEnum {
+    ENABLED("ENABLED"),
+    DISABLED("DISABLED"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on rawValue; "enabled" yields UNKNOWN__ rather than
+         * throwing.
+         */
+        fun safeValueOf(rawValue: String): OutOfHoursVoicemailGreetingStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class SubscriptionEntitlementStatus(
+    override val rawValue: String
+) : RawEnum {
+    ACTIVE("ACTIVE"),
+    INACTIVE("INACTIVE"),
+    CANCELLED("CANCELLED"),
+    EXPIRED("EXPIRED"),
+    PAST_DUE("PAST_DUE"),
+    TRIALING("TRIALING"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Exact match only: "active" or " ACTIVE" return UNKNOWN__, which acts as a seventh
+         * status.
+         */
+        fun safeValueOf(rawValue: String): SubscriptionEntitlementStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

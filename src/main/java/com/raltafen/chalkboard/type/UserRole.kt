@@ -1,0 +1,20 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class UserRole(
+    override val rawValue: String
+) : RawEnum {
+    /**
+     * Declaration order OWNER, ADMIN, USER fixes ordinals and compareTo; reordering changes both.
+     */
+    OWNER("OWNER"),
+    ADMIN("ADMIN"),
+    USER("USER"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        fun safeValueOf(rawValue: String): UserRole =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

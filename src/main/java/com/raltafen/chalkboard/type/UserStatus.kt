@@ -1,0 +1,21 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class UserStatus(
+    override val rawValue: String
+) : RawEnum {
+    ACTIVE("ACTIVE"),
+    PENDING("PENDING"),
+    SUSPENDED("SUSPENDED"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Unlike valueOf, an unmatched string yields UNKNOWN__ instead of throwing
+         * IllegalArgumentException.
+         */
+        fun safeValueOf(rawValue: String): UserStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

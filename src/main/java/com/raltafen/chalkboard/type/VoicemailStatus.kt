@@ -1,0 +1,19 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class VoicemailStatus(
+    override val rawValue: String
+) : RawEnum {
+    ENABLED("ENABLED"),
+    DISABLED("DISABLED"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Linear scan; an empty string or any unlisted value returns UNKNOWN__.
+         */
+        fun safeValueOf(rawValue: String): VoicemailStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltafen.chalkboard.type
+
+import codec.RawEnum
+
+enum class VoicemailTranscriptionStatus(
+    override val rawValue: String
+) : RawEnum {
+    ENABLED("ENABLED"),
+    DISABLED("DISABLED"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Same ENABLED/DISABLED strings as VoicemailStatus, but resolves to this enum's own
+         * constants.
+         */
+        fun safeValueOf(rawValue: String): VoicemailTranscriptionStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,67 @@
+package com.raltafen.chalkboard.ui.custom.dialogs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.multiselect.BindingBottomSheet
+import com.raltafen.chalkboard.databinding.DrawerConfirmDestructiveBinding
+import com.raltafen.chalkboard.routing.Confirm
+import com.raltafen.chalkboard.routing.DialogNavigator
+import navigation.navControllerOf
+import org.koin.android.ext.android.inject
+import text.boldSubstring
+
+class DestructiveConfirmDrawer : BindingBottomSheet<DrawerConfirmDestructiveBinding>() {
+
+    companion object {
+        const val NONE = 0
+    }
+
+    private val router: DialogNavigator by inject()
+
+    override fun getBindingInflater(): (
+        LayoutInflater,
+        ViewGroup?,
+        Boolean
+    ) -> DrawerConfirmDestructiveBinding = DrawerConfirmDestructiveBinding::inflate
+
+    override fun onViewBound() {
+
+        binding?.let {
+            // Throws if the argument is missing; any Confirm other than Destructive hides the
+            // drawer and routes to a generic error.
+            val confirmation = arguments?.getSerializable("confirm") as Confirm
+
+            when (confirmation) {
+                is Confirm.Destructive -> {
+                    it.setConfirmation(confirmation)
+
+                    // Only a non-empty objectLabel replaces the banner text with the warning,
+                    // label in bold; otherwise the banner keeps what the binding set.
+                    confirmation.objectLabel?.also { objectLabel ->
+                        if (objectLabel.isNotEmpty()) {
+                            it.bannerBinding.messageView.text = boldSubstring(
+                                confirmation.warning,
+                                objectLabel
+                            )
+                        }
+                    }
+                    it.inputField.enableAndCheckMatch()
+                }
+                else -> {
+                    hide()
+                    router.showGenericError(navControllerOf(this), null)
+                }
+            }
+        }
+        binding?.let {
+            // Both buttons only hide the drawer; nothing is reported back from here.
+            it.cancelButton.setOnClickListener {
+                hide()
+            }
+
+            it.submitButton.setOnClickListener {
+                hide()
+            }
+        }
+    }
+}

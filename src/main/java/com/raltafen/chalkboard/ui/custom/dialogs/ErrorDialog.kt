@@ -1,0 +1,61 @@
+package com.raltafen.chalkboard.ui.custom.dialogs
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.multiselect.BindingBottomSheet
+import com.raltafen.chalkboard.databinding.DialogErrorBinding
+
+class ErrorDialog : BindingBottomSheet<DialogErrorBinding>() {
+
+    companion object {
+        const val NONE = 0
+    }
+
+    override fun getBindingInflater(): (
+        LayoutInflater,
+        ViewGroup?,
+        Boolean
+    ) -> DialogErrorBinding = DialogErrorBinding::inflate
+
+    override fun onViewBound() {
+        skipCollapsed = false
+        expandOnShow = false
+        binding?.let {
+            // Throws if the argument is missing or of another type.
+            val vm = arguments?.getSerializable("error_dialog_view_model") as ErrorDialogViewModel
+
+            // A null iconRes hides the icon.
+            vm.iconRes?.also { icon ->
+                it.imgIcon.setImageResource(icon)
+            } ?: run { it.imgIcon.visibility = View.GONE }
+
+            it.titleText.text = vm.title
+
+            it.bodyText.text = vm.message
+
+            it.btnLeft.apply {
+                // An empty details string hides the left button; otherwise it becomes the label.
+                // Both buttons just dismiss, so neither reports which was pressed.
+                if (vm.details.isEmpty()) {
+                    visibility = View.GONE
+                } else {
+                    setButtonTextViewText(vm.details)
+
+                    setOnClickListener { dismiss() }
+                }
+            }
+
+            it.rightButton.apply {
+                if (vm.rightButtonText.isEmpty()) {
+                    visibility = View.GONE
+                } else {
+                    visibility = View.VISIBLE
+                    setButtonTextViewText(vm.rightButtonText)
+
+                    setOnClickListener { dismiss() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.raltafen.chalkboard.ui.custom.dialogs
+
+import androidx.lifecycle.ViewModel
+import java.io.Serializable
+
+/**
+ * Serializable so an instance can be put into a Bundle.
+ */
+class SuccessDialogViewModel : ViewModel(), Serializable {
+    val title: String? = null
+    val message: String? = null
+}

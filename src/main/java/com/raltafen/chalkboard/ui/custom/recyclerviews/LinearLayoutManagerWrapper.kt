@@ -1,0 +1,29 @@
+package com.raltafen.chalkboard.ui.custom.recyclerviews
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class LinearLayoutManagerWrapper : LinearLayoutManager {
+    /**
+     * Orientation and related settings are read from the XML attributes.
+     */
+    constructor(
+        context: Context?,
+        attrs: AttributeSet?,
+        defStyleAttr: Int, defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    }
+
+    /**
+     * Vertical, not reversed, with a null context.
+     */
+    constructor() : super(null, VERTICAL, false)
+
+    // The argument is ignored; this constructor always lays out horizontally.
+    constructor(orientation: Int) : super(null, HORIZONTAL, false)
+
+    override fun E0(): Boolean {
+        return false
+    }
+}

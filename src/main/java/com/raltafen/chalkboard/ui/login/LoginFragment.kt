@@ -1,0 +1,187 @@
+package com.raltafen.chalkboard.ui.login
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+
+import app.ui.multiselect.BindingFragment
+
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.routing.Dialog
+import com.raltafen.chalkboard.routing.DialogNavigator
+import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
+
+import dg.Preconditions
+
+import app.login.LoginViewModel
+
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
+
+import op.Disposable
+
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import app.ui.binding2.LoginFragmentBinding
+
+import app.dialog.navigation.AccountCoordinator
+import app.dialog.navigation.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemViewModel
+import app.dialog.navigation.ErrorHandler
+import app.dialog.navigation.InfoHandler
+
+class LoginFragment : BindingFragment<LoginFragmentBinding>() {
+    val rc_auth = 1
+    private val appAndSystemViewModel: AppAndSystemViewModel by viewModel()
+    private val appAndSystemViewClass by inject<AppAndSystemCoordinator>()
+    private val accountCoordinator by inject<AccountCoordinator>()
+    private val infoHandler by inject<InfoHandler>()
+    private val errorHandler by inject<ErrorHandler>()
+    private val dialogNavigator by inject<DialogNavigator>()
+
+    lateinit var loginViewModel: LoginViewModel
+
+    var dialogFragment: DialogFragment? = null
+
+    var disposable: Disposable? = null
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for rc_auth that carry data are handled, and the outcome is read from the
+        // extras alone rather than from resultCode.
+        if (requestCode == rc_auth && data != null) {
+            var response: AuthorizationResponse? = null
+            var ex: AuthorizationException? = null
+
+            var hasResponse = data.hasExtra("net.openid.appauth.AuthorizationResponse")
+            // read the authorization response if available
+            if (hasResponse) {
+                val jsonResponse = data.getStringExtra("net.openid.appauth.AuthorizationResponse")
+                try {
+                    response = AuthorizationResponse.jsonDeserialize(JSONObject(jsonResponse))
+                } catch (jsonEx: JSONException) {
+                    // Malformed JSON is rethrown instead of being treated as "no response", so a
+                    // bad extra never falls through to the error branch.
+                    throw IllegalArgumentException("Intent contains malformed auth response", jsonEx)
+                }
+            }
+
+            // read the error if available
+            val hasException = data.hasExtra("net.openid.appauth.AuthorizationException")
+            if (hasException) {
+                val jsonException = data.getStringExtra("net.openid.appauth.AuthorizationException")
+                try {
+                    Preconditions.checkNotEmpty("jsonStr cannot be null or empty", jsonException)
+                    ex = AuthorizationException.fromJson(JSONObject(jsonException))
+                } catch (jsonEx: JSONException) {
+                    throw IllegalArgumentException("Intent contains malformed exception data", jsonEx)
+                }
+            }
+
+            // A response takes priority: if both extras are present, the token exchange runs and
+            // the exception is never shown.
+            if (response != null) {
+                loginViewModel.exchangeToken(requireContext(), response)
+            } else if (ex != null) {
+                 if (ex.z != 1) {
+                    errorHandler.showError(activity as FragmentActivity, ex, null)
+                }
+            }
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoginFragmentBinding
+        get() = LoginFragmentBinding::inflate
+
+    override fun onViewBound() {
+        // loginViewModel is lateinit, so this must run before onResume and onActivityResult touch
+        // it.
+        loginViewModel = viewModel<LoginViewModel>().value
+    }
+
+    fun showTermsDialog(onTermsAccepted: () -> Unit) {
+        val dialogScreen = Dialog.SimpleMessage(
+            getString(R.string.login_before_we_begin),
+            getString(R.string.login_our_numbers_cant_be_used),
+            getString(R.string.login_i_agree),
+            getString(R.string.login_read_our_terms),
+            { onTermsAccepted() },
+            { accountCoordinator.openTerms() }
+        )
+
+        // The reference is kept so onDestroyView can dismiss the dialog with the view.
+        this.dialogFragment = dialogNavigator.show(childFragmentManager, dialogScreen)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dialogFragment?.dismiss()
+        disposable?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Buttons are reset on every resume, because a progress spinner started before leaving for
+        // the auth activity would otherwise stay visible.
+        binding?.let { binding ->
+            binding.loginButton.visibility = View.VISIBLE
+            binding.loginButton.hideProgress()
+            binding.signUpButton.visibility = View.VISIBLE
+            binding.signUpButton.hideProgress()
+        }
+
+        binding?.let { binding ->
+            binding.loginButton.setOnClickListener {
+                // Progress is shown and the auth request created only after the terms are
+                // accepted, not on the first tap.
+                showTermsDialog {
+                    binding.loginButton.showProgress()
+                    loginViewModel.createAuthRequest()
+                }
+            }
+            binding.signUpButton.setOnClickListener { this.appAndSystemViewClass.navigate(null, null) }
+        }
+
+        binding?.let { binding ->
+            loginViewModel.isLoadingLiveData.observe(viewLifecycleOwner, { loading ->
+                if (loading) {
+                    binding.loginButton.showProgress()
+                } else {
+                    binding.loginButton.hideProgress()
+                }
+            })
+            loginViewModel.errors.observe(viewLifecycleOwner, { error ->
+                if (error != null) {
+                    binding.loginButton.hideProgress()
+                    errorHandler.showError(activity as FragmentActivity, error, null)
+                }
+            })
+            loginViewModel.userStatusLiveData.observe(viewLifecycleOwner, { status ->
+                status?.let { appAndSystemViewClass.navigate(it, null) }
+            })
+            loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authIntent ->
+                val intent = authIntent ?: return@observe
+                // the result comes back in onActivityResult
+                startActivityForResult(intent, rc_auth)
+            })
+        }
+
+        // With valid stored tokens the installed-app login runs without showing the auth flow.
+        if (loginViewModel.userInfoRepository.isHasValidTokens()) {
+            loginViewModel.loginInstalledApp()
+        }
+        infoHandler.handle(activity)
+    }
+
+    companion object {
+
+    }
+
+}

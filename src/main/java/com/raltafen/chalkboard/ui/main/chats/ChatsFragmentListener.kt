@@ -1,0 +1,29 @@
+package com.raltafen.chalkboard.ui.main.chats
+
+import com.raltafen.chalkboard.models.Conversation
+import fragments.ArgumentsHelper
+import app.navigation2.ChatNavigator
+
+class ChatsFragmentListener(
+	val fragment: ChatsFragment
+) :
+	ChatsRecyclerAdapter.ChatActionListener {
+
+	override fun onSearchQueryChanged(query: String?) {
+		// A null query counts as empty. A refetch runs only when the query actually changes.
+		val query = query ?: ""
+		with(fragment.viewModel){
+			if (getQuery() != query){
+				savedState.set(query, "query")
+				refetch()
+			}
+		}
+	}
+
+	override fun onConversationClicked(conversation: Conversation) {
+		// Throws ClassCastException if sessionService.value is not a ChatNavigator.
+		val navigator = fragment.sessionService.value as ChatNavigator
+		val chatContext = ArgumentsHelper.navController(fragment)
+		navigator.openConversation(chatContext, conversation)
+	}
+}

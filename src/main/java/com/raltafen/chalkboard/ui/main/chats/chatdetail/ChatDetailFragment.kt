@@ -1,0 +1,649 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.v3_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.business.model.Attachment
+import app.ui.multiselect.BindingFragment
+import blocking.BlockedNumbersRepository
+import app.blocklist.BlockListViewModel
+import callbacks.MediaResultCallback
+import callbacks.ResultCallback
+import app.chatdetail.AdapterRefreshHandler
+import app.chatdetail.BackPressHandler
+import chat.CallButtonStateUpdater
+import chat.ChatDetailViewModel
+import app.chatdetail.ChatPaginationListener
+import app.chatdetail.ConversationFlagUpdater
+import app.chatdetail.HideLoadingOnError
+import app.chatdetail.LoadingStateObserver
+import app.chatdetail.MessageInputWatcher
+import app.chatdetail.PagingFooterObserver
+import app.chatdetail.PendingAttachmentStore
+import app.chatdetail.PendingAttachmentsUpdater
+import app.chatdetail.ReloadOnCustomerChange
+import app.chatdetail.RemoveMessageById
+import chat.ScreenObserverHandler
+import app.chatdetail.SendAttachmentsAction
+import app.chatdetail.SendButtonStateObserver
+import app.chatdetail.SetConversation
+import app.chatdetail.SetInputEnabled
+import app.chatdetail.SetLoadingOnError
+import app.chatdetail.ShowRetryErrorDialog
+import app.clicks.ClickDispatcher
+import clicks.ClickHandler
+import app.clicks.ClickRouter
+import app.clicks.DispatchingClickListener
+import clicks.TaggedClickListener
+import app.ui.listeners.AttachmentAdapter
+import composing.ComposerHelper
+import core.AccessManager
+import app.voip.AppUtils
+import databinding.FragmentChatDetailBinding
+import feedback.SnackBarUtils
+import phonebook.helpers.ScrollFadeListener
+import helpers.initialsOf
+import helpers.setCompoundDrawableTinted
+import launchers.LauncherCallback
+import listeners.ActionClickListener
+import mediapicker.PickerResultCallback
+import navigation.CallNavigator
+import app.navigation2.ChatNavigator
+import app.navigation2.MessagingNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import services.AttachmentService
+import services.ContactService
+import services.MediaService
+import services.PermissionService
+import services.TemplateService
+import tasks.Cancellable
+import com.raltafen.chalkboard.ChalkboardApplication
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.MakeCallMode
+import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
+import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
+import com.raltafen.chalkboard.R
+import java.io.File
+
+/**
+ * Chat screen for one conversation. It shows the message list, a grid of pending attachments, the
+ * composer and a header, and it is the focus listener for the message field.
+ */
+class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.OnFocusChangeListener {
+    lateinit var chatDetailAdapter: ChatDetailRecyclerAdapter
+    var shouldScrollToBottom = false
+
+    var conversation: Conversation? = null
+    var customer: Customer? = null
+    var conversationId: String? = null
+
+    var conversationNodeId: String? = null
+    var phoneNumber: String? = null
+
+    var disposable: Cancellable? = null
+    var cameraImageUri: Uri? = null
+    var cameraVideoUri: Uri? = null
+    val chatAdapterLazy = lazy {
+        AttachmentAdapter(SendButtonUpdater(this))
+    }
+
+    lateinit var viewModel: ChatDetailViewModel
+    lateinit var blockListViewModel: BlockListViewModel
+
+    val conversationLazy = inject<MessagingNavigator>()
+    val callLauncherLazy = inject<CallNavigator>()
+    val conversationHelperLazy = inject<ChatNavigator>()
+    val attachmentLazy = inject<AttachmentService>()
+    val templateLazy = inject<TemplateService>()
+    val composerLazy = inject<ComposerHelper>()
+    val permissionLazy = inject<PermissionService>()
+    val mediaLazy = inject<MediaService>()
+    val contactLazy = inject<ContactService>()
+    val analyticsLazy = inject<AnalyticsTracker>()
+    val blockListLazy = inject<BlockedNumbersRepository>()
+    val composerStateLazy = inject<AccessManager>()
+
+    val notificationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            viewModel.refreshMessages(true)
+        }
+    }
+
+    /**
+     * Activity result launchers must be registered before the fragment reaches CREATED, which is
+     * why they are property initializers and not set up in the observer methods.
+     */
+    val takePhotoLauncher = registerForActivityResult(e.e_2(), LauncherCallback(14, this))
+
+    val pickPhotoLauncher = registerForActivityResult(e.d_2(), ResultCallback(9, this))
+
+    val pickVideoLauncher = registerForActivityResult(e.b_2(0), PickerResultCallback(15, this))
+
+    val takeVideoLauncher = registerForActivityResult(e.d_2(), MediaResultCallback(12, this))
+
+    val pickDocumentLauncher =
+        registerForActivityResult(e.d_2(), androidx.fragment.app.a0_2(12, this))
+
+    companion object {
+        const val DEFAULT_FLAGS = Context.MODE_PRIVATE
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatDetailBinding {
+        return FragmentChatDetailBinding::inflate
+    }
+
+    override fun W(savedInstanceState: Bundle?) {
+        super.W(savedInstanceState)
+        // Every argument is optional and any of them may be null. A missing or mistyped
+        // "conversation" or "customer" becomes null through the safe cast instead of throwing.
+        conversation = arguments?.getSerializable("conversation") as? Conversation
+        customer = arguments?.getSerializable("customer") as? Customer
+        conversationId = arguments?.getString("conversationId")
+        conversationNodeId = arguments?.getString("conversationNodeId")
+        phoneNumber = arguments?.getString("phoneNumber")
+
+        // The three String values share a type, so their order in parametersOf is what tells them
+        // apart. Keep it in step with what the ChatDetailViewModel definition expects.
+        viewModel = viewModel<ChatDetailViewModel> {
+            parametersOf(conversation, customer, conversationId, conversationNodeId, phoneNumber)
+        }.value
+        blockListViewModel = viewModel<BlockListViewModel>().value
+
+        // listen for message notification broadcast events, and update message accordingly
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+            notificationReceiver,
+            IntentFilter("NotificationReceived")
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        chatDetailAdapter = ChatDetailRecyclerAdapter(
+            viewModel,
+            getConversationHelper(),
+            conversationLazy.value,
+            findNavController(),
+            composerLazy.value,
+            blockListLazy.value,
+            ChatEventListener(this)
+        )
+        // Scroll state is restored only once the adapter has items, so a saved position is not
+        // lost while messages are still loading.
+        chatDetailAdapter.stateRestorationPolicy =
+            RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+
+        addOnBackPressedCallback()
+
+        binding?.mcdBackBtn?.setOnClickListener(TaggedClickListener(17, this))
+
+        binding?.mcdContactHeader?.setOnClickListener(DispatchingClickListener(10, this))
+
+        // hide the keyboard once the message field loses focus
+        binding?.mcdEditText?.onFocusChangeListener = this
+
+        binding?.mcdEditText?.addTextChangedListener(MessageInputWatcher(this))
+
+        binding?.mcdSendButton?.setOnClickListener(ClickDispatcher(12, this))
+
+        binding?.mcdContactNumberTextView?.setOnClickListener(ClickHandler(15, this))
+
+        binding?.mcdCallButton?.setOnClickListener(ActionClickListener(13, this))
+
+        binding?.composerOptionsButton?.setOnClickListener(ClickRouter(13, this))
+
+        binding?.mcdRecyclerViewAttachments?.apply {
+            this.layoutManager = GridLayoutManager(
+                this@ChatDetailFragment.requireContext(),
+                this@ChatDetailFragment.requireContext().resources.displayMetrics.let {
+                    // Column count is the screen width in dp divided by 85. For example, 1080 px
+                    // at density 3.0 is 360 dp, 360 / 85 = 4.23, which truncates to 4. A screen
+                    // narrower than 85 dp gives 0, which GridLayoutManager rejects.
+                    it.widthPixels / it.density / 85
+                }.toInt(),
+            )
+            this.adapter = chatAdapterLazy.value
+        }
+
+        val linearLayoutManagerWrapper =
+            LinearLayoutManagerWrapper(requireContext())
+        // With reverseLayout, position 0 is drawn at the bottom. stackFromEnd keeps a short list
+        // anchored to the bottom as well. The pagination listener below is handed this same
+        // manager, so it sees these settings.
+        linearLayoutManagerWrapper.stackFromEnd = true
+        linearLayoutManagerWrapper.reverseLayout = true
+
+        with(binding?.recyclerView) {
+            this?.adapter = chatDetailAdapter
+            this?.addItemDecoration(
+                DividerItemDecoration(this@ChatDetailFragment.context, linearLayoutManagerWrapper.orientation).apply {
+                    ContextCompat.getDrawable(requireContext(), R.drawable.divider_white)?.let {
+                        setDrawable(it)
+                    }
+                }
+            )
+        }
+
+        binding?.recyclerView?.layoutManager = linearLayoutManagerWrapper
+        binding?.recyclerView?.addOnScrollListener(ChatPaginationListener(linearLayoutManagerWrapper, this))
+
+        binding?.let {
+            it.recyclerView.addOnScrollListener(ScrollFadeListener(it.upperShadowView))
+        }
+
+        setUpObservers()
+
+        chatDetailAdapter.lifecycleOwner = viewLifecycleOwner
+    }
+
+    fun setUpObservers() {
+        viewModel.selectedConversation.observe(viewLifecycleOwner, SetConversation(this))
+
+        viewModel.screenObserver.observe(viewLifecycleOwner, ScreenObserverHandler(this))
+
+        viewModel.adapterState.observe(viewLifecycleOwner, AdapterRefreshHandler(this))
+
+        viewModel.loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
+
+        viewModel.refreshPagingFooter.observe(viewLifecycleOwner, PagingFooterObserver(this))
+
+        viewModel.sendButtonState.observe(viewLifecycleOwner, SendButtonStateObserver(this))
+
+        viewModel.hideLoadingViewOnError.observe(viewLifecycleOwner, HideLoadingOnError(this))
+
+        viewModel.showRetryErrorDialog.observe(viewLifecycleOwner, ShowRetryErrorDialog(this))
+
+        viewModel.setLoadingViewOnError.observe(viewLifecycleOwner, SetLoadingOnError(this))
+
+        viewModel.conversationEnabled.observe(viewLifecycleOwner, SetInputEnabled(this))
+
+        viewModel.sendAttachments.observe(viewLifecycleOwner, SendAttachmentsAction(this))
+
+        viewModel.pendingAttachments.observe(viewLifecycleOwner, PendingAttachmentsUpdater(this))
+
+        blockListViewModel.userBlockedIds.observe(viewLifecycleOwner, ConversationFlagUpdater(this))
+
+        viewModel.removeMessageById.observe(viewLifecycleOwner, RemoveMessageById(this))
+
+        viewModel.pendingChatReload.observe(viewLifecycleOwner, ReloadOnCustomerChange(this))
+
+        setupAttachmentTakePhotoObserver()
+        setupAttachmentPickPhotoObserver()
+        setupAttachmentRecordVideoObserver()
+        setupAttachmentPickVideoObserver()
+        setupAttachmentPickDocumentObserver()
+        setupAttachmentVoiceNoteObserver()
+        setupAttachmentReturnVoiceNoteObserver()
+        setupAttachmentShareContactObserver()
+        setupAttachmentReturnContactObserver()
+        setupTemplateObserver()
+        setupMessageForwardObsever()
+
+        // The restricted state is applied once at once, and the observer below then keeps it
+        // current. 128 is about half of the full alpha of 255.
+        val isRestrictedAccess: Boolean = composerStateLazy.value.isRestricted()
+
+        binding?.mcdCallButton?.apply {
+            isEnabled = !isRestrictedAccess
+            imageAlpha = if (isRestrictedAccess) 128 else 255
+        }
+
+        composerStateLazy.value.restrictedState.observe(viewLifecycleOwner, CallButtonStateUpdater(this))
+
+        // This key is listened for on R.id.chat_details, while every other result here uses
+        // R.id.chatDetailsFragment.
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chat_details, "header_updated") {
+            updateHeader()
+        }
+
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "refresh_messages") {
+            viewModel.refreshMessages(true)
+        }
+
+        // On tablets the messages refresh immediately. Elsewhere the refresh waits until
+        // chatDetailsFragment becomes visible.
+        if (AppUtils.isTablet()) {
+            viewModel.refreshMessages(true)
+        } else {
+            onFragmentBecomeVisible(R.id.chatDetailsFragment) {
+                viewModel.refreshMessages(true)
+            }
+        }
+    }
+
+    fun setupAttachmentTakePhotoObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_take_photo") {
+            // The uri is stored before launching so the result callback can find the file the
+            // camera wrote to.
+            val uri = createTempMediaUri(false)
+            cameraImageUri = uri
+            takePhotoLauncher.launch(uri)
+        }
+    }
+
+    fun setupAttachmentPickPhotoObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_photo") {
+            pickPhotoLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+        }
+    }
+
+    fun setupAttachmentRecordVideoObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_record_video") {
+            val uri = createTempMediaUri(true)
+            cameraVideoUri = uri
+            takeVideoLauncher.launch(
+                Intent(MediaStore.ACTION_VIDEO_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            )
+        }
+    }
+
+    fun setupAttachmentPickVideoObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_video") {
+            pickVideoLauncher.launch("video/*")
+        }
+    }
+
+    fun setupAttachmentPickDocumentObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_document") {
+            pickDocumentLauncher.launch(
+                Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+            )
+        }
+    }
+
+    fun setupAttachmentVoiceNoteObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_voice_note") {
+            mediaLazy.value.startVoiceNote(this)
+        }
+    }
+
+    fun setupAttachmentReturnVoiceNoteObserver() {
+        onChildCoordinatorResultFromDialog<Attachment>(R.id.chatDetailsFragment, "attachment_return_voice_note") {
+            appendMessage(it)
+        }
+    }
+
+    fun setupAttachmentShareContactObserver() {
+        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_share_contact") {
+            contactLazy.value.pickContact(this)
+        }
+    }
+
+    fun setupAttachmentReturnContactObserver() {
+        onChildCoordinatorResultFromDialog<Attachment>(R.id.chatDetailsFragment, "attachment_return_contact") {
+            appendMessage(it)
+        }
+    }
+
+    fun setupTemplateObserver() {
+        onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "selected_template_text") {
+            binding?.mcdEditText?.setText(it)
+        }
+    }
+
+    fun setupMessageForwardObsever() {
+        onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "forwarded_message_text") {
+            binding?.mcdEditText?.setText(it)
+        }
+    }
+
+    fun getChatAdapter(): AttachmentAdapter {
+        return chatAdapterLazy.value
+    }
+
+    fun getConversationHelper(): ChatNavigator {
+        return conversationHelperLazy.value
+    }
+
+    fun addOnBackPressedCallback() {
+        // The callback is bound to this fragment's lifecycle. It only handles back presses while
+        // the fragment is started and is removed when the fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this))
+    }
+
+    /**
+     * The createTempFile prefix taken from R.string.temp_image must be at least 3 characters, or
+     * it throws. The file's directory must be covered by the paths configured for the
+     * "com.raltafen.chalkboard.provider" authority, or getUriForFile throws.
+     */
+    fun createTempMediaUri(isVideo: Boolean): Uri {
+        val file = File.createTempFile(
+            getString(R.string.temp_image),
+            if (isVideo) ".mp4" else ".png"
+        )
+
+        file.createNewFile()
+        file.deleteOnExit()
+
+        return FileProvider.getUriForFile(
+            ChalkboardApplication.getContext()!!,
+            "com.raltafen.chalkboard.provider",
+            file
+        )
+    }
+
+    fun startCall() {
+        // No call is placed while isContactKnown() is true. updateHeader treats the same check as
+        // the blocked state.
+        if (viewModel.isContactKnown()) return
+
+        // The customer is preferred over the bare phone number. When neither exists, nothing is
+        // launched and no call is tracked.
+        val mode = viewModel.customer?.let { MakeCallMode.CustomerMode(it) }
+            ?: viewModel.getPhoneNumber()?.let {
+                MakeCallMode.PhoneNumberMode(it)
+            }
+
+        if (mode == null) return
+
+        callLauncherLazy.value.makeCall(this, mode)
+        analyticsLazy.value.trackCall()
+    }
+
+    fun showComposerSelectedError() {
+        SnackBarUtils.showMessage(
+            context,
+            getString(R.string.composer_error_selected),
+            colorRes = R.color.lightRed,
+            iconRes = R.drawable.ic_exclamation_circle_filled_white
+        )
+    }
+
+    fun showFileSizeError() {
+        SnackBarUtils.showMessage(
+            context,
+            getString(R.string.composer_error_file_size),
+            colorRes = R.color.lightRed,
+            iconRes = R.drawable.ic_exclamation_circle_filled_white
+        )
+    }
+
+    fun showUnknownError() {
+        SnackBarUtils.showMessage(
+            context,
+            getString(R.string.composer_error_unknown),
+            colorRes = R.color.lightRed,
+            iconRes = R.drawable.ic_exclamation_circle_filled_white
+        )
+    }
+
+    /**
+     * disposable is cancelled on every pass through s0. The status bar is reset only while a
+     * context is still attached.
+     */
+    override fun s0() {
+        super.s0()
+        context?.let {
+            requireActivity().window.statusBarColor = it.getColor(R.color.background)
+        }
+
+        disposable?.cancel()
+    }
+
+    override fun g0() {
+        // The receiver is unregistered before the superclass teardown, while requireContext() is
+        // still valid.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(notificationReceiver)
+        super.g0()
+    }
+
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        if (!hasFocus) {
+            androidx.compose.ui.platform.a0_2.W(this)
+        }
+    }
+
+    var isAtBottom = true
+    val scrollThreshold = 100
+
+    /**
+     * This checks the attachment grid's adapter, not the message list's adapter. Once that grid is
+     * empty, the flag is reset so the next append scrolls first.
+     */
+    fun appendMessage(attachment: Attachment) {
+
+        if (getChatAdapter().messages.isEmpty()) {
+            shouldScrollToBottom = false
+        }
+
+        // The scroll happens once, before the item is added. Later appends do not scroll again
+        // until the grid empties and the flag resets.
+        if (!shouldScrollToBottom) {
+            binding?.recyclerView?.d0((binding?.recyclerView?.layoutManager as LinearLayoutManagerWrapper).P0())
+            shouldScrollToBottom = true
+        }
+        getChatAdapter().appendMessage(attachment)
+    }
+
+    fun updateAttachmentStatus(uuid: String, status: ConversationMessage.AttachmentStatus) {
+        // The uuid is used as an Int key into PendingAttachmentStore, and a non-numeric uuid falls
+        // back to key 0. A missing entry gives an empty chatId and null images, in which case no
+        // status is updated.
+        val chatId = PendingAttachmentStore.get(uuid.toIntOrNull() ?: 0)?.conversationId ?: ""
+        val images = PendingAttachmentStore.get(uuid.toIntOrNull() ?: 0)?.attachments
+            ?.map { it.uri }
+        if (images != null) {
+            chatDetailAdapter.updateAttachmentStatus(uuid, chatId, images, status)
+        }
+    }
+
+    fun updateHeader() {
+        binding?.let { b ->
+            val phone: String? = viewModel.getPhoneNumber()
+            // A null phone number never takes this branch. This branch leaves the composer enabled
+            // state and noMessagesLayout as they were.
+            val isTwilioNumber = phone != null && v3_2.z(phone)
+
+            if (isTwilioNumber) {
+                b.mcdContactNumberTextView.text = getString(R.string.app_name)
+                b.mcdCallButton.visibility = View.INVISIBLE
+                b.mcdInitialImage.visibility = View.INVISIBLE
+                b.mcdInitialPlaceholder.visibility = View.VISIBLE
+                b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_chalkboard_icon)
+            } else {
+                b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_customer_2)
+                // Without a phone number the image view gets "0".
+                b.mcdInitialImage.phoneNumber = viewModel.getPhoneNumber() ?: "0"
+                // Initials come from the selected conversation first, then from the customer, and
+                // "#" is used when neither gives one.
+                b.mcdInitialImage.initial = viewModel.selectedConversation.value?.initials()
+                    ?: viewModel.customer?.let { initialsOf(it) } ?: "#"
+                b.mcdCallButton.visibility = View.VISIBLE
+                // The profile image is shown only for a customer with a non-empty profile_url.
+                // Otherwise the placeholder icon is shown.
+                val useImage = !viewModel.customer?.profile_url.isNullOrEmpty()
+                if (useImage) {
+                    b.mcdInitialImage.visibility = View.VISIBLE
+                    b.mcdInitialPlaceholder.visibility = View.INVISIBLE
+                } else {
+                    b.mcdInitialImage.visibility = View.INVISIBLE
+                    b.mcdInitialPlaceholder.visibility = View.VISIBLE
+                }
+
+                b.mcdContactNumberTextView.text = viewModel.getConversationTitle(requireContext())
+
+                // updateHeader runs again on "header_updated", so both branches must set every
+                // control they touch. Otherwise a previous call's disabled or enabled state would
+                // stick.
+                if (viewModel.isContactKnown()) {
+                    b.mcdInitialImage.visibility = View.INVISIBLE
+                    b.mcdInitialPlaceholder.visibility = View.VISIBLE
+                    b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_blocked_1)
+
+                    with(b.mcdEditText) {
+                        hint = getString(R.string.cannot_message_blocked_number)
+                        setCompoundDrawableTinted(
+                            R.drawable.ic_blocked_2,
+                            R.color.stone
+                        )
+                        isEnabled = false
+                    }
+
+                    b.mcdSendButton.isEnabled = false
+                    b.composerOptionsButton.isEnabled = false
+                    b.mcdCallButton.isEnabled = false
+                    b.mcdCallButton.alpha = 0.5f
+                } else {
+                    with(b.mcdEditText) {
+                        hint = getString(R.string.type_your_message)
+                        setCompoundDrawableTinted(
+                            0,
+                            R.color.stone
+                        )
+                        isEnabled = true
+                    }
+
+                    b.mcdSendButton.isEnabled = true
+                    b.composerOptionsButton.visibility = View.VISIBLE
+                    b.composerOptionsButton.isEnabled = true
+                    b.mcdCallButton.isEnabled = true
+                    b.mcdCallButton.alpha = 1f
+                }
+
+                // Disable chat composition for local phone numbers
+                if (viewModel.phoneNumberRepository.getActivePhoneNumber()?.isValidAreaCode != true) {
+                    binding?.let { binding ->
+                        val hint = getString(R.string.cannot_message_local_number)
+                        binding.mcdEditText.apply {
+                            this.hint = hint
+                            setCompoundDrawableTinted(
+                                R.drawable.ic_info_circle2,
+                                R.color.stone
+                            )
+                            isEnabled = false
+                        }
+                        binding.composerOptionsButton.visibility = View.GONE
+                        binding.mcdSendButton.isEnabled = false
+                    }
+                }
+
+                // This reads the conversation passed in the arguments, not
+                // viewModel.selectedConversation. A screen opened without one keeps the empty
+                // layout visible.
+                b.noMessagesLayout.visibility = if (conversation != null) View.GONE else View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail
+
+import android.content.ComponentCallbacks
+import app.navigation2.MessagingNavigator
+import com.google.android.gms.internal.measurement.ComponentScopes
+
+internal class MessagingNavigatorResolver(
+    private val callbacks: ComponentCallbacks,
+) : Function0<Any?> {
+    /**
+     * Resolves MessagingNavigator from the component's scope on every call. The result is untyped,
+     * so callers cast it.
+     */
+    override fun invoke(): Any? = ComponentScopes.scopeOf(callbacks).get(
+        null,
+        MessagingNavigator::class,
+        null,
+    )
+}

@@ -1,0 +1,19 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail
+
+import android.content.ComponentCallbacks
+import voip.VoipCallHandler
+import com.google.android.gms.internal.measurement.ComponentScopes
+
+internal class VoipCallHandlerResolver(
+    private val callbacks: ComponentCallbacks,
+) : Function0<Any?> {
+    /**
+     * Resolves VoipCallHandler from the component's scope on every call. The result is returned
+     * untyped.
+     */
+    override fun invoke(): Any? = ComponentScopes.scopeOf(callbacks).get(
+        null,
+        VoipCallHandler::class,
+        null,
+    )
+}

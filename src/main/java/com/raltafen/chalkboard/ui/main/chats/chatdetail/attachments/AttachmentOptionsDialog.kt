@@ -1,0 +1,101 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.navigation.fragment.navArgs
+
+import args.OptionSelectionViewModel
+import app.ui.multiselect.BindingBottomSheet
+import app.navigation2.ChatNavigator
+import permissions.PermissionChecker
+
+import com.raltafen.chalkboard.databinding.DialogAttachmentOptionsBinding
+import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+
+import org.koin.android.ext.android.inject
+
+class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBinding>() {
+
+    private val attachmentsViewModel: ChatNavigator by inject()
+    private val adapter by lazy { AttachmentOptionsAdapter() }
+    private val optionSelectionViewModel: OptionSelectionViewModel by navArgs()
+
+    private val analytics: PermissionChecker by inject()
+
+    override fun getBindingInflater(): (
+                            LayoutInflater, ViewGroup?, Boolean
+                        ) -> DialogAttachmentOptionsBinding {
+
+        return DialogAttachmentOptionsBinding::inflate
+    }
+
+    /**
+     * Both launchers are created while the fragment is constructed, because
+     * registerForActivityResult has to be called before the fragment reaches the CREATED state.
+     */
+    private val photoLauncher =
+        registerForActivityResult(e.c_2(), androidx.fragment.app.a0_2(13, this))
+    private val videoLauncher =
+        registerForActivityResult(e.c_2(), s4.d0_2(9, this))
+
+    override fun onViewBound() {
+        binding?.btnClose?.setOnClickListener(n6.e_2(16, this))
+        binding?.attachmentOptions.let {
+            // N0 runs only when the binding and its list exist.
+            if (it != null) N0()
+            it?.layoutManager = LinearLayoutManagerWrapper()
+        }
+        binding?.attachmentOptions?.adapter = adapter
+
+        val options = arrayListOf<AttachmentOptionsAdapter.OptionItem>()
+        // DOCUMENT, VOICE_NOTE and CONTACT fall through to the empty else, so the sheet shows no
+        // options for them.
+        when (optionSelectionViewModel.option) {
+            AttachmentOption.PHOTO -> {
+                AttachmentOptionsAdapter.AttachmentOptionType.TAKE_PHOTO.let {
+                    options.add(
+                        AttachmentOptionsAdapter.OptionItem(it) {
+                                attachmentsViewModel.takePhoto(
+                                    t(),
+                                    f2.b_2.m(this),
+                                    photoLauncher)
+                        })
+                }
+                // The same UPLOAD_FROM_DEVICE type appears under PHOTO and VIDEO, so the branch
+                // decides whether pickPhoto or pickVideo runs. It is added second, so it is listed
+                // after the capture option.
+                AttachmentOptionsAdapter.AttachmentOptionType.UPLOAD_FROM_DEVICE.let {
+                    options.add(
+                        AttachmentOptionsAdapter.OptionItem(it) {
+                            attachmentsViewModel.pickPhoto(f2.b_2.m(this))
+                        })
+                }
+            }
+            AttachmentOption.VIDEO -> {
+                AttachmentOptionsAdapter.AttachmentOptionType.RECORD_VIDEO.let {
+                    options.add(
+                        AttachmentOptionsAdapter.OptionItem(it) {
+                                attachmentsViewModel.recordVideo(t(), f2.b_2.m(this), videoLauncher)
+
+                        })
+                }
+                AttachmentOptionsAdapter.AttachmentOptionType.UPLOAD_FROM_DEVICE.let {
+                    options.add(
+                        AttachmentOptionsAdapter.OptionItem(it) {
+                            attachmentsViewModel.pickVideo(f2.b_2.m(this))
+                        })
+                }
+            }
+            else -> {
+
+            }
+        }
+
+        // The item list is replaced as a whole, so binding the view again does not duplicate
+        // entries.
+        adapter.items.clear()
+        adapter.items.addAll(options)
+        adapter.i()
+    }
+}

@@ -1,0 +1,51 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.multiselect.BindingBottomSheet
+import com.raltafen.chalkboard.databinding.DialogAttachmentSelectionBinding
+import app.navigation2.ChatNavigator
+import org.koin.android.ext.android.inject
+
+class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBinding>() {
+
+    private val navigator: ChatNavigator by inject()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAttachmentSelectionBinding
+        get() = DialogAttachmentSelectionBinding::inflate
+
+    /**
+     * Every option opens its screen through the navigator and then dismisses this sheet, so the
+     * sheet does not stay open behind the chosen screen.
+     */
+    override fun onViewBound() {
+        // Listeners are attached only when the binding is present; if it is null, no button
+        // responds.
+        binding?.run {
+            btnClose.setOnClickListener {
+                dismiss()
+            }
+            photoOption.setOnClickListener {
+                navigator.showAddPhotoScreen()
+                dismiss()
+            }
+            videoOption.setOnClickListener {
+                navigator.showAddVideoScreen()
+                dismiss()
+            }
+            documentOption.setOnClickListener {
+                navigator.showSubmitDocumentsAttachment()
+                dismiss()
+            }
+            voiceNoteOption.setOnClickListener {
+                navigator.showVoiceNotesAttachment()
+                dismiss()
+            }
+            contactOption.setOnClickListener {
+                navigator.showGetCustomerContactsScreen()
+                dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.chat.attachment.ChatActionClickListener
+import app.ui.multiselect.BindingFragment
+import app.clicks.DispatchingClickListener
+import com.bumptech.glide.Glide
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.ViewerInput
+import databinding.FragmentPhotoViewerBinding
+import app.navigation2.ErrorNavigator
+import app.navigation2.MessagingNavigator
+import org.koin.android.ext.android.inject
+import app.chat.viewer.PhotoLoadListener
+
+internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val repository by inject<MessagingNavigator>()
+    private val viewModel by inject<ErrorNavigator>()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoViewerBinding
+        get() = FragmentPhotoViewerBinding::inflate
+
+    override fun onViewBound() {
+        // Arguments must hold a ViewerInput.Photo under "input"; a missing or different value
+        // makes this cast throw.
+        val photo = arguments?.getSerializable("input") as ViewerInput.Photo
+
+        binding?.apply {
+            btnBack.setOnClickListener(DispatchingClickListener(15, this@PhotoViewerFragment))
+            btnOptions.setOnClickListener(ChatActionClickListener(this@PhotoViewerFragment, 4, photo))
+            // With no context attached, no image load is started.
+            context?.let {
+                // The image at photo.url is loaded into binding.image, with PhotoLoadListener
+                // attached through A.
+                binding?.let { binding ->
+                    Glide.with(it).load(photo.url)
+                        .A(PhotoLoadListener(this@PhotoViewerFragment))
+                        .into(binding.image)
+                }
+            }
+        }
+    }
+
+    /**
+     * The status bar turns carbon here and goes back to the background colour in s0.
+     */
+    override fun u0() {
+        super.u0()
+        context?.let {
+            requireActivity().window.apply {
+                statusBarColor = it.getColor(R.color.carbon)
+            }
+        }
+    }
+
+    override fun s0() {
+        super.s0()
+        context?.let {
+            requireActivity().window.apply {
+                statusBarColor = it.getColor(R.color.background)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.multiselect.BindingBottomSheet
+import app.chat.viewer.ViewerOptionsDialogArgs
+import app.chat.viewer.ViewerViewModel
+import com.raltafen.chalkboard.BuildConfig
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogViewerOptionsBinding
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.routing.DialogNavigator
+import app.navigation2.ChatNavigator
+import app.navigation2.ErrorNavigator
+import app.navigation2.MessagingNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import permissions.PermissionChecker
+
+/**
+ * Bottom sheet of actions for the item in args.input. Which option rows show depends on the
+ * ViewerInput subtype.
+ */
+class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
+
+    private val args: ViewerOptionsDialogArgs by navArgs()
+    private val routing by inject<DialogNavigator>()
+    private val permissions by inject<PermissionChecker>()
+    private val chatNav by inject<MessagingNavigator>()
+    private val ktxUtil by inject<ErrorNavigator>()
+    private val utils by inject<ChatNavigator>()
+
+    private lateinit var viewModel: ViewerViewModel
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogViewerOptionsBinding
+        get() = DialogViewerOptionsBinding::inflate
+
+    private var customerRef: String = ""
+
+    /**
+     * Registered as a property initializer because the Activity Result API needs the launcher
+     * registered before the fragment starts. Registering it inside a click listener would be
+     * rejected.
+     */
+    private val importPhoneBookLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.showError(reason = "Unable to import contact")
+            }
+        }
+
+    override fun onViewBound() {
+        // The view model is built with args.input as its parameter. It must be assigned here,
+        // before the listeners and observers below can use it.
+        viewModel = getViewModel { parametersOf(args.input) }
+
+        binding?.apply {
+            btnClose.setOnClickListener { findNavController().navigateUp() }
+
+            btnImportToPhonebook.setOnClickListener {
+                if (permissions.hasReadContactsPermission()) {
+                    routing.showImportContactSheet(context = requireContext(), contactId = customerRef)
+                } else {
+                    // onDenied shows a message whose action opens the system settings intent.
+                    // onAccepted opens the import sheet. onPermissionDenied hands the number to
+                    // the contacts app as a tel: URI through SHOW_OR_CREATE_CONTACT.
+                    permissions.requestReadContactsPermission(
+                        onDenied = {
+                            it.systemSettingsIntent().let { intent ->
+                                ktxUtil.showLog(BuildConfig.APPLICATION_ID, R.string.permission_required_contacts) {
+                                    startActivity(intent)
+                                }
+                            }
+                        },
+                        onAccepted = {
+                            routing.showImportContactSheet(context = requireContext(), contactId = customerRef)
+                        },
+                        onPermissionDenied = {
+                            importPhoneBookLauncher.launch(
+                                Intent(
+                                    ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:${customerRef}")
+                                )
+                            )
+                        }
+                    )
+                }
+            }
+            btnOpen.setOnClickListener { viewModel.openFile() }
+            btnShare.setOnClickListener { viewModel.shareFile() }
+            btnDelete.setOnClickListener { viewModel.deleteMessage() }
+            btnDownload.setOnClickListener { viewModel.downloadAttachment() }
+            // Only photo and video inputs carry mediaData to forward. For any other input, a tap
+            // does nothing.
+            btnForward.setOnClickListener {
+                if (args.input is ViewerInput.Video) {
+                    routing.showMediaForwardSheet((args.input as ViewerInput.Video).mediaData)
+                } else if (args.input is ViewerInput.Photo) {
+                    routing.showMediaForwardSheet((args.input as ViewerInput.Photo).mediaData)
+                }
+            }
+        }
+
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed rather
+        // than the dialog. They are skipped entirely when there is no binding.
+        if (binding != null) {
+            viewModel.refreshEvents.observe(viewLifecycleOwner) {
+                chatNav.refreshThread()
+            }
+
+            viewModel.closeEvents.observe(viewLifecycleOwner) {
+                findNavController().navigateUp()
+            }
+
+            // Only events not already handled reach showLog. The empty trailing lambda gives the
+            // message no action.
+            viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.let {
+                    ktxUtil.showLog(BuildConfig.APPLICATION_ID, it) {
+
+                    }
+                }
+            }
+        }
+
+        binding?.apply {
+            val input = args.input
+            // Share and download rows are changed only for voice notes. For every other input they
+            // keep the visibility from the inflated layout.
+            when (input) {
+                is ViewerInput.Photo, is ViewerInput.Video -> {
+                    layoutImportToPhonebook.isVisible = false
+                    layoutOpen.isVisible = false
+                }
+                is ViewerInput.Pdf, is ViewerInput.Documents -> {
+                    layoutImportToPhonebook.isVisible = false
+                    layoutOpen.isVisible = true
+                }
+                is ViewerInput.Contact -> {
+                    layoutImportToPhonebook.isVisible = true
+                    layoutOpen.isVisible = false
+                }
+                is ViewerInput.VoiceNote -> {
+                    layoutImportToPhonebook.isVisible = false
+                    layoutOpen.isVisible = false
+                    layoutShare.isVisible = false
+                    layoutDownload.isVisible = false
+                }
+            }
+
+            // Re-apply the current visibility of each option row
+            layoutImportToPhonebook.isVisible = layoutImportToPhonebook.isVisible
+            layoutOpen.isVisible = layoutOpen.isVisible
+            layoutShare.isVisible = layoutShare.isVisible
+            layoutDownload.isVisible = layoutDownload.isVisible
+        }
+    }
+}

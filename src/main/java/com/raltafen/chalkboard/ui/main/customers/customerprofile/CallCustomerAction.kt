@@ -1,0 +1,22 @@
+package com.raltafen.chalkboard.ui.main.customers.customerprofile
+
+import com.raltafen.chalkboard.models.MakeCallMode
+
+class CallCustomerAction(private val dialog: CustomerProfileDialog) :
+  Function1<String, Unit> {
+  override fun invoke(number: String) {
+    // Nothing is called while no customer is loaded.
+    val customer = dialog.profileViewModel.customer ?: return
+    // Keep only the phone number that was picked
+    val customerToCall =
+      customer.copy(phoneNumbers = customer.phoneNumbers.filter { it.identityDisplay == number })
+    if (customerToCall.hasPreferredPhone()) return
+    // Customers with an id are called as a contact; others by their primary phone only.
+    val singleNumberContact2 = if (customerToCall.hasId()) {
+      MakeCallMode.CustomerMode(contact = customerToCall)
+    } else {
+      MakeCallMode.PhoneNumberMode(phoneNumber = customerToCall.primaryPhone)
+    }
+    dialog.callNavigator.makeCall(dialog, singleNumberContact2)
+  }
+}

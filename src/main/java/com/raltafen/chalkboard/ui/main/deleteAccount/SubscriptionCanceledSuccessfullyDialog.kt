@@ -1,0 +1,40 @@
+package com.raltafen.chalkboard.ui.main.deleteAccount
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.multiselect.BindingBottomSheet
+import app.clicks.DispatchingClickListener
+import com.raltafen.chalkboard.databinding.DialogSubscriptionCanceledSuccessfullyBinding
+import com.raltafen.chalkboard.routing.DialogNavigator
+import host.requireHost
+import app.navigation2.SettingsNavigator
+import org.koin.android.ext.android.inject
+
+class SubscriptionCanceledSuccessfullyDialog : BindingBottomSheet<DialogSubscriptionCanceledSuccessfullyBinding>() {
+
+    private val subscriptionService: Lazy<SettingsNavigator> = inject()
+    private val router: Lazy<DialogNavigator> = inject()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionCanceledSuccessfullyBinding
+        get() = DialogSubscriptionCanceledSuccessfullyBinding::inflate
+
+    override fun onViewBound() {
+        binding?.apply {
+            // btnOkay is nullable, hence the second safe call; 22 is its click code.
+            btnOkay?.setOnClickListener(DispatchingClickListener(22, this@SubscriptionCanceledSuccessfullyDialog))
+        }
+    }
+
+    // Error callback: resets the okay button and routes to the generic error.
+    class CancelErrorHandler(private val dialog: SubscriptionCanceledSuccessfullyDialog) : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) {
+            // The loading state is cleared before routing, so the button is not left loading if
+            // routing throws.
+            dialog.binding?.btnOkay?.hideLoading()
+            // A null binding skips only the reset above; the generic error is still shown.
+            dialog.router.value.showGenericError(dialog.requireHost(), null)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,102 @@
+package com.raltafen.chalkboard.ui.main.phoneNumber
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import com.raltafen.chalkboard.databinding.ShellMultiSelectBackHeaderOneBottomButtonBinding
+import com.raltafen.chalkboard.routing.Dialog
+import com.raltafen.chalkboard.routing.DialogNavigator
+import kotlinx.coroutines.launch
+import app.ui.multiselect.BaseMultiSelectFragment
+import app.navigation2.UserNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.phonenumber.AddedUsersCountHandler
+import app.phonenumber.NoUsersAddedErrorHandler
+import app.phonenumber.PhoneNumberUsersErrorHandler
+import app.phonenumber.PhoneNumberUsersFragmentArgs
+
+class PhoneNumberUsersFragment : BaseMultiSelectFragment<ShellMultiSelectBackHeaderOneBottomButtonBinding>() {
+
+    private lateinit var phoneNumberUsersViewModel: PhoneNumberUsersViewModel
+    override val dataSourceType = MultiSelectAdapter.DataSourceType.USER
+    private val sessionManager by inject<UserNavigator>()
+    private val navigator by inject<DialogNavigator>()
+    private val args by navArgs<PhoneNumberUsersFragmentArgs>()
+
+    override fun inflateContent(): (LayoutInflater, ViewGroup?, Boolean) -> ContentMultiSelectBinding =
+        ContentMultiSelectBinding::inflate
+
+    override fun inflateShell(): (LayoutInflater, ViewGroup?, Boolean) -> ShellMultiSelectBackHeaderOneBottomButtonBinding =
+        ShellMultiSelectBackHeaderOneBottomButtonBinding::inflate
+
+    override fun onBindingReady() {
+        onPrimaryAction = {
+            showLoading()
+            phoneNumberUsersViewModel.allowUsersToSeeUsers(
+                phoneNumberUsersViewModel.phoneNumberId,
+                getUserSelectedUsers()
+            )
+        }
+        // This is a two-step flow: the first dialog collects a phone number and the second a name.
+        // An invite is sent only if both dialogs are confirmed.
+        onSecondaryAction = {
+            navigator.showInputDialog(findNavController(), Dialog.SimpleMessage(
+                getString(R.string.invite_new_user),
+                getString(R.string.invite_new_user_dialog_message),
+                onPositive = { alert ->
+                    phoneNumberUsersViewModel.phoneNumber = alert.sanitizedPhoneNumberInput
+                    navigator.showInputDialog(findNavController(), Dialog(
+                        Dialog.Type.INVITE_NEW_USER,
+                        Dialog.InputHint("Their Preferred Name"),
+                        Dialog.PositiveText(getString(R.string.invite))
+                    ) { result ->
+                        phoneNumberUsersViewModel.inviteToRaltaFen(
+                            PreselectedContacts(resultStride = true)
+                                .copy(
+                                    Contact(
+                                        lastName = result.value,
+                                        phoneNumber = phoneNumberUsersViewModel.phoneNumber
+                                    )
+                                )
+                        )
+                    })
+                }
+            ))
+        }
+        super.onBindingReady()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The view model is assigned before super.onCreateView() inflates the view, so the
+        // lateinit field is set before the action lambdas or the observers can read it.
+        phoneNumberUsersViewModel = getViewModel()
+        with(phoneNumberUsersViewModel) {
+            // Observers are bound to viewLifecycleOwner, so they are removed when the view is
+            // destroyed and must be registered again here on every onCreateView().
+            users.observe(viewLifecycleOwner, DataLoadedAdapter(this@PhoneNumberUsersFragment))
+            dataLoadedEvent.observe(viewLifecycleOwner, AddedUsersCountHandler(this@PhoneNumberUsersFragment))
+            error.observe(viewLifecycleOwner, PhoneNumberUsersErrorHandler(this@PhoneNumberUsersFragment))
+            actionError.observe(viewLifecycleOwner, NoUsersAddedErrorHandler(this@PhoneNumberUsersFragment))
+            // Launched on viewModelScope rather than the view's lifecycle, so the sync outlives
+            // view destruction, and a new one starts each time the view is recreated.
+            viewModelScope.launch(dispatcher, block = PhoneNumberUsersSyncContinuation(args.nodeId, this))
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    companion object {
+
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,60 @@
+package com.raltafen.chalkboard.ui.main.settings.accountdetails
+
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthService
+import app.voip.SingleLiveEvent
+import java.util.Date
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Screen state for account details, each value exposed as a SingleLiveEvent.
+ */
+class AccountDetailsViewModel constructor(private val dataService: AuthService): ViewModel(){
+
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    var selectedOption: String?=null
+
+    /**
+     * Results for the initial field and the confirmation field are reported separately, through
+     * initialValidation and confirmValidation.
+     */
+    enum class ValidationResult {
+        VALID,
+        ERR_NOT_MATCH,
+        ERR_INITIAL_FIELD_EMPTY,
+        ERR_CONFIRM_FIELD_EMPTY,
+        INVALID_INITIAL_FIELD,
+        INVALID_CONFIRM_FIELD
+    }
+
+
+
+    val isLoading = SingleLiveEvent<Boolean>()
+    val errorEvent = SingleLiveEvent<Throwable>()
+    val isSaving = SingleLiveEvent<Boolean>()
+    val isSuccess = SingleLiveEvent<Boolean>()
+    val initialValue = SingleLiveEvent<String>()
+    val confirmValue = SingleLiveEvent<String>()
+    val initialError = SingleLiveEvent<String>()
+    val confirmError = SingleLiveEvent<String>()
+    val email = SingleLiveEvent<String>()
+    val subscriptionStatus = SingleLiveEvent<SubscriptionState>()
+    val subscriptionEndDate = Date()
+    val options = SingleLiveEvent<List<String>>()
+    val selectedIndex = SingleLiveEvent<Int>()
+
+    /**
+     * Returns null when no index is set, no options are set, or the index is out of range. With
+     * options ["a", "b"], index 1 gives "b" and index 2 gives null.
+     */
+    fun getSelectedValue(): String? {
+        return selectedIndex.value?.let { index ->
+            options.value?.let { list ->
+                list.getOrNull(index)
+            }
+        }
+    }
+    val initialValidation = SingleLiveEvent<ValidationResult>()
+    val confirmValidation = SingleLiveEvent<ValidationResult>()
+}

@@ -1,0 +1,15 @@
+package com.raltafen.chalkboard.ui.main.settings.templates
+
+import com.raltafen.chalkboard.models.MessageTemplate
+import navhost.ArgumentsHelper
+
+/**
+ * Depends on the fragment's viewModel, which onViewCreated assigns before this listener is
+ * attached.
+ */
+class TemplateSendListener(fragment: TemplatesFragment) : TemplatesAdapter.TemplateActionListener {
+    val fragment: TemplatesFragment = fragment
+    override fun onTemplateSelected(template: MessageTemplate) {
+        fragment.templateSender.openTemplateAction(ArgumentsHelper.findNavController(fragment), template, fragment.viewModel.searchTerm)
+    }
+}

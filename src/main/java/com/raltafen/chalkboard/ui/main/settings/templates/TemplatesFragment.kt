@@ -1,0 +1,137 @@
+package com.raltafen.chalkboard.ui.main.settings.templates
+
+import actions.ActionClickListener
+import adapters.BaseListAdapter
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.t1_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import app.ui.multiselect.BindingFragment
+import app.clicks2.ClickDispatcher
+import com.google.android.gms.internal.measurement.f8_2
+import com.revenuecat.purchases.subscriberattributes.a_2
+import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
+import databinding.FragmentTemplatesBinding
+import factories.viewModelFactory
+import app.navigation2.MessageTemplateNavigator
+import app.navigation2.SettingsNavigator
+import results.setResultListener
+import savedstate.SavedStateRegistry
+import templatelist.FetchErrorHandler
+import templatelist.LoadingChangedHandler
+import templatelist.TemplateActionResultHandler
+import templatelist.TemplateAdapterCallback
+import templatelist.TemplatePlaceholders
+import templatelist.TemplatesChangedHandler
+import templatelist.TemplatesScrollListener
+import app.voip.AppUtils
+import viewmodel.ViewModelOwnerPair
+import viewmodel.ViewModelParams
+
+class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var viewModel: TemplateViewModel
+    val templateRepository: SettingsNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        f8_2.n(this).get(null, SettingsNavigator::class, null)
+    }
+    val templateSender: MessageTemplateNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        f8_2.n(this).get(null, MessageTemplateNavigator::class, null)
+    }
+    lateinit var templatesAdapter: TemplatesAdapter
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTemplatesBinding
+        get() = ({ view_inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
+            FragmentTemplatesBinding.inflate(view_inflater, container, attachToParent)
+        })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model is resolved from the dependency scope, keyed to this fragment's store
+        val ownerProducer = {
+            a_2.c(this, "storeOwner", this, this as? SavedStateRegistry) as ViewModelOwnerPair
+        }
+        val scope = f8_2.n(this)
+        val storeOwnerProducer = { ownerProducer().storeOwner }
+        // Reading .value creates the view model at once, so viewModel is assigned before the
+        // observers and adapter below use it.
+        viewModel = createViewModelLazy(TemplateViewModel::class, { storeOwnerProducer().viewModelStore }) {
+            val owner = ownerProducer()
+            viewModelFactory(
+                scope,
+                ViewModelParams(TemplateViewModel::class, null, null, owner.storeOwner, owner.stateRegistry)
+            )
+        }.value
+        // Without arguments or the "phoneNumberId" key this stays empty rather than null. The same
+        // value is later passed along with a selected template.
+        viewModel.searchTerm = arguments?.getString("phoneNumberId") ?: ""
+
+        binding?.actionButton?.setOnClickListener(ActionClickListener(3, this))
+
+        viewModel.apply {
+            // Observing with viewLifecycleOwner ties each observer to the view, so a recreated
+            // view does not stack duplicate observers.
+            templates.observe(viewLifecycleOwner, Observer(TemplatesChangedHandler(this@TemplatesFragment)))
+            fetchError.observe(viewLifecycleOwner, Observer(FetchErrorHandler(this@TemplatesFragment)))
+            loading.observe(viewLifecycleOwner, Observer(LoadingChangedHandler(this@TemplatesFragment)))
+        }
+
+        setResultListener("templateActionResult", TemplateActionResultHandler(this))
+
+        N0()
+
+        val reactLayoutManager = LinearLayoutManagerWrapper()
+
+        // LiveData delivers only once the view is started, after this method returns. So
+        // templatesAdapter is assigned before any observer callback can run.
+        templatesAdapter = TemplatesAdapter(viewLifecycleOwner, viewModel, TemplateAdapterCallback(this))
+        templatesAdapter.templateActionListener = TemplateSendListener(this)
+
+        binding?.list?.apply {
+            layoutManager = reactLayoutManager
+            // The scroll listener needs the same layout manager instance that is attached to the
+            // list.
+            addOnScrollListener(TemplatesScrollListener(reactLayoutManager, this@TemplatesFragment))
+            adapter = templatesAdapter
+        }
+
+        binding?.header?.getBackButton()?.setOnClickListener(ClickDispatcher(6, this))
+
+        // In the test environment the fetch runs without placeholder rows or paging reset.
+        if (AppUtils.isTestEnvironment()) {
+            viewModel.fetchTemplates()
+        } else {
+            // Show the placeholder rows, reset the view model's loading state and fetch again
+            val items = templatesAdapter.items
+            items.clear()
+            items.addAll(TemplatePlaceholders.placeholders)
+            BaseListAdapter.notifyChanged(templatesAdapter)
+            // Paging is reset so the fetch below starts from the first page rather than continuing
+            // from an old cursor.
+            viewModel.hasMorePages = true
+            viewModel.pageCursor = null
+            viewModel.isLoadingMore.l(false)
+            viewModel.fetchTemplates()
+        }
+
+    }
+
+    fun updateEmptyView(){
+        if(templatesAdapter.items.isEmpty()){
+            // INVISIBLE keeps the divider's space in the layout, unlike GONE.
+            binding?.divider?.visibility = View.INVISIBLE
+        }else{
+            binding?.divider?.visibility = View.VISIBLE
+        }
+        // This runs 300 ms later on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed(t1_2(7, this), 300)
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.raltafen.chalkboard.ui.main.template
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
+import com.google.android.gms.internal.measurement.z3_2
+import com.raltafen.chalkboard.models.MessageTemplate
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+import app.auth2.AuthService
+import app.graphql.TemplatesQuery
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.business.model.MessageTemplateActionResult
+import u8.b_2
+import app.voip.SingleLiveEvent
+import app.voip.UserStatusChecker
+
+class TemplateViewModel(
+    private val dataService: AuthService,
+    private val userStatusChecker: UserStatusChecker
+) : ViewModel(), PagingFooterViewModel {
+
+    // paging
+    private var cursor: String? = null
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * Each request asks for at most 20 templates.
+     */
+    private val pageSize: Int = 20
+    var hasNextPage: Boolean = true
+
+    // paging footer
+    val pagingEnabled: Boolean = true
+    private val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = loading
+    override val footerState: MutableLiveData<PagingFooterViewModel.State> =
+        MutableLiveData(PagingFooterViewModel.State.HIDDEN)
+
+    // ui live data
+    val templates = SingleLiveEvent<List<MessageTemplate>>()
+    val editedTemplate = SingleLiveEvent<MessageTemplateActionResult>()
+    val fetchError = SingleLiveEvent<Throwable>()
+    val saveError = SingleLiveEvent<Throwable>()
+    val isCreating = SingleLiveEvent<Boolean>()
+    val createValidation = SingleLiveEvent<TemplateValidationResult>()
+    val editValidation = SingleLiveEvent<com.raltafen.chalkboard.ui.main.template.TemplateViewModel.TemplateValidationResult>()
+    val isSaving = SingleLiveEvent<Boolean>()
+
+    private val nameMaxLength = 50
+    private val contentMaxLength = 1600
+
+    private var selectedTemplate: MessageTemplate? = null
+
+    private var searchTerm: String = ""
+    fun fetchTemplates() {
+        // After the last page, calls do nothing until retry() sets hasNextPage again.
+        if (!hasNextPage) return
+
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    // This block runs on Dispatchers.IO, so LiveData must use postValue here;
+                    // setValue throws off the main thread.
+                    loading.postValue(true)
+
+                    val templatesQuery = TemplatesQuery(
+                        conversationId = Input.fromNullable(searchTerm),
+                        first = Input.fromNullable(pageSize),
+                        after = if (cursor != null) Input.fromNullable(cursor) else Input.absent()
+                    )
+
+                    val queryResponse =
+                        dataService.getApolloClient().query(templatesQuery)
+                            .toBuilder()
+                            .httpCachePolicy(z3_2.z)
+                            .responseFetcher(b_2.a)
+                            .build()
+                            .await()
+                    // The first GraphQL error aborts the page, so the catch below shows TRY_AGAIN
+                    // and reports it through fetchError.
+                    queryResponse.errors?.firstOrNull()?.let { error ->
+                        throw ApolloErrorException(error)
+                    }
+                    val templatesData: TemplatesQuery.Data? = queryResponse.data
+
+                    val templateConnection =
+                        templatesData?.conversationMessageTemplates ?: error("TemplatesQuery returned no templates!")
+
+                    // Paging state advances before edges are mapped, so a failure while mapping
+                    // still moves the cursor on; retry() rewinds it to the start.
+                    val paging = templateConnection.pageInfo
+                    cursor = paging.endCursor
+                    hasNextPage = paging.hasNextPage
+
+                    val templates = templateConnection.edges!!.map { edge ->
+                        val messageTemplate = edge.node.fields.messageTemplate
+
+                        MessageTemplate(
+                            messageTemplate.title,
+                            messageTemplate.content,
+                            messageTemplate.shortcut
+                        )
+                    }
+                    // Posts only this page's items, not the list gathered so far.
+                    this@TemplateViewModel.templates.postValue(templates)
+                    loading.postValue(false)
+                    // LOADING while more pages remain, HIDDEN once the last page has arrived.
+                    footerState.postValue(if (hasNextPage) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
+                }
+            } catch (exception: Exception) {
+                loading.postValue(false)
+                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
+                fetchError.postValue(exception)
+            }
+        }
+    }
+
+    /**
+     * Reported through createValidation and editValidation.
+     */
+    enum class TemplateValidationResult {
+        VALID, ERR_CONTENT_FIELD_LENGTH_LIMIT, ERR_NAME_FIELD_LENGTH_LIMIT, ERR_CONTENT_FIELD_EMPTY, ERR_NAME_FIELD_EMPTY
+    }
+
+    override fun retry() {
+        hasNextPage = true
+        cursor = null
+        // setValue requires the main thread, so retry() must be called from there.
+        loading.value = false
+        fetchTemplates()
+    }
+}

@@ -1,0 +1,187 @@
+package com.raltafen.chalkboard.ui.onboarding.paywall
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import billing.BillingService
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.PhoneNumber
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.routing.Router
+import databinding.FragmentPaywallBinding
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import paywall.PaywallFragmentArgs
+import paywall.PaywallTimerTask
+import onboarding.secondnumber.SecondNumberProvisioningViewModel
+
+class PaywallFragment :
+    BaseFragment<FragmentPaywallBinding>() {
+    val onboardingArgs: PaywallFragmentArgs by navArgs()
+    private val billingService: BillingService by inject()
+    val router: Router by inject()
+    val onboardingCoordinator: OnboardingCoordinator by inject()
+    private lateinit var paywallViewModel: PaywallViewModel
+    private lateinit var secondNumberProvisioningViewModel: SecondNumberProvisioningViewModel
+    var pendingTimerTask: PaywallTimerTask? = null
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywallBinding {
+        return FragmentPaywallBinding::inflate
+    }
+
+    override fun onViewCreated(view: View, buddle: Bundle?) {
+        paywallViewModel = viewModel<PaywallViewModel>().value
+        secondNumberProvisioningViewModel = viewModel<SecondNumberProvisioningViewModel> {
+            parametersOf(onboardingArgs.userStatus)
+        }.value
+
+        binding?.let {
+            it.continueButton.setOnClickListener {
+                paywallViewModel.purchase(requireActivity())
+            }
+            it.termsAndConditionsTextView.setOnClickListener {
+                onboardingCoordinator.showTermsAndConditions(requireActivity())
+            }
+            it.privacyTextView.setOnClickListener {
+                onboardingCoordinator.showPrivacyPolicy(requireActivity())
+            }
+            it.logoutTextView.setOnClickListener {
+                onboardingCoordinator.logout(requireActivity(), findNavController())
+            }
+        }
+
+        binding?.let {
+            paywallViewModel.offerState.observe(this.viewLifecycleOwner) { state ->
+                when (state) {
+                    PaywallViewModel.OfferState.OFFER_REQUESTED ->
+                        binding?.loadingIndicatorPrice?.visibility = View.VISIBLE
+                    PaywallViewModel.OfferState.OFFER_AVAILABLE,
+                    PaywallViewModel.OfferState.OFFER_REQUEST_FAILED ->
+                        binding?.loadingIndicatorPrice?.visibility = View.GONE
+                    else -> {}
+                }
+            }
+            paywallViewModel.transactionState.observe(this.viewLifecycleOwner) { store ->
+                when (store) {
+                    PaywallViewModel.TransactionState.TRANSACTION_STARTED ->
+                        binding?.continueButton?.isEnabled = false
+                    PaywallViewModel.TransactionState.TRANSACTION_FAILED ->
+                        binding?.continueButton?.isEnabled = true
+                    // A completed purchase starts number provisioning. Its result arrives through
+                    // provisionedNumber, which leads to the confirmation screen.
+                    PaywallViewModel.TransactionState.TRANSACTION_COMPLETED ->
+                        secondNumberProvisioningViewModel.provisionNumber()
+                    else -> {}
+                }
+            }
+            // Any paywall error ends price loading, whatever its content.
+            paywallViewModel.errorEvent.observe(this.viewLifecycleOwner) { event ->
+                binding?.loadingIndicatorPrice?.visibility = View.GONE
+            }
+            secondNumberProvisioningViewModel.provisionedNumber.observe(this.viewLifecycleOwner) { provNum ->
+                provisionNumber(this, provNum)
+            }
+            secondNumberProvisioningViewModel.provisionError.observe(this.viewLifecycleOwner) { provNum ->
+                binding?.loadingIndicatorPrice?.visibility = View.GONE
+            }
+            // This can override the enabled state set by the transaction observer, so whichever
+            // update arrives last decides whether the button is usable.
+            secondNumberProvisioningViewModel.subscriptionAllowed.observe(this.viewLifecycleOwner) { allowed ->
+                binding?.continueButton?.isEnabled = allowed
+            }
+        }
+
+        binding?.let {
+            // Falls back to the user name when the business name is null or empty.
+            if (onboardingArgs.userStatus.businessName.isNullOrEmpty())
+                it.provisionedNumber.text = onboardingArgs.userStatus.userName
+            else
+                it.provisionedNumber.text = onboardingArgs.userStatus.businessName
+        }
+
+        binding?.let {
+            // Runs after every layout pass. The rule shows only while more content lies below,
+            // since canScrollVertically(1) checks the downward direction.
+            it.scrollView.viewTreeObserver.addOnGlobalLayoutListener(
+                ViewTreeObserver.OnGlobalLayoutListener {
+                    if (it.scrollView.canScrollVertically(1)) {
+                        binding?.horizontalRule?.visibility = View.VISIBLE
+                    } else if (binding?.horizontalRule?.isVisible == true) {
+                        // INVISIBLE keeps the rule's space, so hiding it does not shift the
+                        // layout. The visibility check skips redundant updates on each pass.
+                        binding?.horizontalRule?.visibility = View.INVISIBLE
+                    }
+                }
+            )
+        }
+        // Back presses are consumed while the paywall is shown.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        }
+    }
+
+    fun showLoadingAndRefresh() {
+        // Also reached from the account issue callback, so it returns early when the fragment has
+        // no context.
+        if (context == null) return
+        binding?.loadingIndicatorPrice?.visibility = View.VISIBLE
+        // Runs in the view model's scope, so the request is tied to the view model's lifetime
+        // rather than the view's.
+        paywallViewModel.viewModelScope.launch {
+            paywallViewModel.prepareOffer()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A pending timer task must not fire while the paywall is not in the foreground.
+        pendingTimerTask?.cancel()
+        context?.let {
+            // Restores the status bar colour that onResume replaced with white.
+            requireActivity().window.statusBarColor = it.getColor(R.color.background)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        context?.let {
+            requireActivity().window.statusBarColor = it.getColor(R.color.white)
+        }
+        // The offer is requested again on every resume, with the price spinner shown until a state
+        // or error hides it.
+        showLoadingAndRefresh()
+    }
+
+    companion object {
+        private const val FIRST_INDEX = 0
+
+        /**
+         * Without an email the account issue screen is shown, and its callback retries loading the
+         * offer. Otherwise the user continues to number confirmation with the provisioned number.
+         */
+        fun provisionNumber(paywallFragment: PaywallFragment, phoneNumber: PhoneNumber) {
+            val email = paywallFragment.paywallViewModel.userStatus?.email
+            if(email == null) {
+                paywallFragment.router.showAccountIssue(paywallFragment.findNavController()) {
+                    paywallFragment.showLoadingAndRefresh()
+                }
+            } else {
+                paywallFragment.onboardingCoordinator.showPhoneNumberConfirmation(
+                    paywallFragment.activity,
+                    paywallFragment.findNavController(),
+                    email,
+                    phoneNumber
+                )
+            }
+        }
+    }
+}

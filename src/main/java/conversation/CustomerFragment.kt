@@ -1,0 +1,193 @@
+package conversation
+
+import com.apollographql.apollo.api.ResponseField
+import com.raltafen.chalkboard.type.ContactMedium
+import com.raltafen.chalkboard.type.CustomType
+import v8.j_2
+
+data class CustomerFragment(
+  val __typename: String,
+  val id: String,
+  val nodeId: String,
+  val givenName: String?,
+  val familyName: String?,
+  val company: String?,
+  val dateOfBirth: String?,
+  val notes: String?,
+  val website: String?,
+  val isBlocked: Boolean?,
+  val customerContacts: List<Contact>,
+  val address: Address?
+) {
+  data class Contact(
+    val __typename: String,
+    val id: String,
+    val identityDisplay: String,
+    val identity: String,
+    val label: String,
+    val medium: ContactMedium,
+    val isBlocked: Boolean?
+  ) {
+    companion object {
+      val fields: Array<ResponseField> = arrayOf(
+            ResponseField.b_2.i("__typename", "__typename", false),
+            ResponseField.b_2.b(CustomType.ID, "id", "id", false),
+            ResponseField.b_2.i("identityDisplay", "identityDisplay", false),
+            ResponseField.b_2.i("identity", "identity", false),
+            ResponseField.b_2.i("label", "label", false),
+            ResponseField.b_2.d("medium", "medium", false),
+            ResponseField.b_2.a("isBlocked", "isBlocked", true)
+          )
+    }
+
+    /**
+     * Fixes __typename to CustomerContact and never takes an id, so contacts built this way share
+     * one id and compare equal when their other fields match.
+     */
+    constructor(
+      identityDisplay: String,
+      identity: String,
+      label: String,
+      medium: ContactMedium,
+      isBlocked: Boolean?
+    ) : this(
+          "CustomerContact",
+          "",
+          identityDisplay,
+          identity,
+          label,
+          medium,
+          isBlocked
+        )
+  }
+
+  data class Address(
+    val __typename: String,
+    val addressLine1: String?,
+    val addressLine2: String?,
+    val townOrCity: String?,
+    val countyOrState: String?,
+    val postalOrZipcode: String?,
+    val countryOrRegion: String?
+  ) {
+    companion object {
+      val fields: Array<ResponseField> = arrayOf(
+            ResponseField.b_2.i("__typename", "__typename", false),
+            ResponseField.b_2.i("addressLine1", "addressLine1", true),
+            ResponseField.b_2.i("addressLine2", "addressLine2", true),
+            ResponseField.b_2.i("townOrCity", "townOrCity", true),
+            ResponseField.b_2.i("countyOrState", "countyOrState", true),
+            ResponseField.b_2.i("postalOrZipcode", "postalOrZipcode", true),
+            ResponseField.b_2.i("countryOrRegion", "countryOrRegion", true)
+          )
+    }
+
+    /**
+     * Fixes __typename to CustomerAddress; every address field may be null.
+     */
+    constructor(
+      addressLine1: String?,
+      addressLine2: String?,
+      townOrCity: String?,
+      countyOrState: String?,
+      postalOrZipcode: String?,
+      countryOrRegion: String?
+    ) : this(
+          "CustomerAddress",
+          addressLine1,
+          addressLine2,
+          townOrCity,
+          countyOrState,
+          postalOrZipcode,
+          countryOrRegion
+        )
+  }
+
+  object Mapper {
+    fun read(reader: j_2): CustomerFragment {
+      val it = CustomerFragment.fields
+
+      // The !! here and on id and nodeId throw when the response lacks these required values,
+      // instead of building a partial fragment.
+      val __typename: kotlin.String = reader.c(it[0])!!
+      // The cast assumes the entry at index 1 is a CustomTypeField; any other kind there throws
+      // ClassCastException before anything is read.
+      val id: kotlin.String = reader.e<kotlin.String>(it[1] as ResponseField.CustomTypeField)!!
+      val nodeId: kotlin.String = reader.e<kotlin.String>(it[2] as ResponseField.CustomTypeField)!!
+      val givenName: kotlin.String? = reader.c(it[3])
+      val familyName: kotlin.String? = reader.c(it[4])
+      val company: kotlin.String? = reader.c(it[5])
+      val dateOfBirth: kotlin.String? = reader.c(it[6])
+      val notes: kotlin.String? = reader.c(it[7])
+      val website: kotlin.String? = reader.c(it[8])
+      val isBlocked: kotlin.Boolean? = reader.a(it[9])
+      // A null list or any null element throws through the !! checks, so one bad contact fails the
+      // whole fragment; an empty list yields an empty list.
+      val customerContacts: kotlin.collections.List<Contact> =
+            reader.d(it[10]) { r ->
+                r.a { contactReader ->
+                  Contact(
+                        __typename = contactReader.c(Contact.fields[0])!!,
+                        id = contactReader.e<kotlin.String>(Contact.fields[1] as ResponseField.CustomTypeField)!!,
+                        identityDisplay = contactReader.c(Contact.fields[2])!!,
+                        identity = contactReader.c(Contact.fields[3])!!,
+                        label = contactReader.c(Contact.fields[4])!!,
+                        medium = ContactMedium.valueOf(contactReader.c(Contact.fields[5])!!),
+                        isBlocked = contactReader.a(Contact.fields[6])
+                      )
+                }
+              }!!.map {
+                // Here `it` is the list element, shadowing the fields array bound above.
+                it!!
+              }
+      // A null address is allowed and yields null; only its __typename is required.
+      val address: Address? = reader.f(CustomerFragment.fields[11]) { r ->
+        Address(
+              __typename = r.c(Address.fields[0])!!,
+              addressLine1 = r.c(Address.fields[1]),
+              addressLine2 = r.c(Address.fields[2]),
+              townOrCity = r.c(Address.fields[3]),
+              countyOrState = r.c(Address.fields[4]),
+              postalOrZipcode = r.c(Address.fields[5]),
+              countryOrRegion = r.c(Address.fields[6])
+            )
+      }
+
+      return CustomerFragment(
+              __typename = __typename,
+              id = id,
+              nodeId = nodeId,
+              givenName = givenName,
+              familyName = familyName,
+              company = company,
+              dateOfBirth = dateOfBirth,
+              notes = notes,
+              website = website,
+              isBlocked = isBlocked,
+              customerContacts = customerContacts,
+              address = address
+            )
+    }
+  }
+
+  companion object {
+    /**
+     * Mapper.read and the nested readers look entries up by position, so reordering, inserting or
+     * removing an entry here shifts every index and reads the wrong field.
+     */
+    val fields: Array<ResponseField> = arrayOf(
+          ResponseField.b_2.i("__typename", "__typename", false),
+          ResponseField.b_2.b(CustomType.ID, "id", "id", false),
+          ResponseField.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
+          ResponseField.b_2.i("givenName", "givenName", true),
+          ResponseField.b_2.i("familyName", "familyName", true),
+          ResponseField.b_2.i("company", "company", true),
+          ResponseField.b_2.i("dateOfBirth", "dateOfBirth", true),
+          ResponseField.b_2.i("notes", "notes", true),
+          ResponseField.b_2.i("website", "website", true),
+          ResponseField.b_2.a("isBlocked", "isBlocked", true),
+          ResponseField.b_2.g("customerContacts", "customerContacts", false),
+          ResponseField.b_2.h("address", "address", null, true)
+        )
+  }
+}

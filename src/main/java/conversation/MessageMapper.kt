@@ -1,0 +1,20 @@
+package conversation
+
+import com.raltafen.chalkboard.type.ConversationMessageType
+import graphql.ResponseReader
+
+object MessageMapper : Function1<ResponseReader, ConversationMessage2.AsContactConversationMessageContent> {
+    override fun invoke(reader: ResponseReader): ConversationMessage2.AsContactConversationMessageContent {
+        val fields = ConversationMessage2.AsContactConversationMessageContent.FIELDS
+        val readString = reader.readString(fields[0])!!
+        val fromRawValue = ConversationMessageType.fromRawValue(reader.readString(fields[1])!!)
+        // Fields 0 to 2 are required, but the nested object at field 3 is passed on without a null
+        // check.
+        return ConversationMessage2.AsContactConversationMessageContent(
+            readString,
+            fromRawValue,
+            reader.readString(fields[2])!!,
+            reader.readObject(fields[3], ListReader)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package conversation
+
+import com.raltafen.chalkboard.type.ConversationMessageType
+import graphql.ResponseReader
+
+object ParticipantMapper : Function1<ResponseReader, ConversationMessage2.AsDocumentConversationMessageContent> {
+    override fun invoke(reader: ResponseReader): ConversationMessage2.AsDocumentConversationMessageContent {
+        val fields = ConversationMessage2.AsDocumentConversationMessageContent.FIELDS
+        val readString = reader.readString(fields[0])!!
+        val fromRawValue = ConversationMessageType.fromRawValue(reader.readString(fields[1])!!)
+        return ConversationMessage2.AsDocumentConversationMessageContent(
+            readString,
+            fromRawValue,
+            reader.readString(fields[2])!!,
+            reader.readObject(fields[3], MessageTemplateReader)
+        )
+    }
+}

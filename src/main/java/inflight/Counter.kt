@@ -1,0 +1,10 @@
+package inflight
+
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Shared holder whose count starts at zero and changes only atomically.
+ */
+class Counter {
+    val count = AtomicInteger(0)
+}

@@ -1,0 +1,17 @@
+package nav.voicemail
+
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import f2.ArgumentsHelper
+
+class GeneralErrorHandler(private val fragment: VoicemailFragment) : Function1<Throwable, Unit> {
+
+    override fun invoke(param1: Throwable) {
+        // The same throwable is passed both as is and as the source of the dialog content.
+        fragment.errorNavigator.value.showErrorDialog(
+            ArgumentsHelper.navController(fragment),
+            param1,
+            ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(param1, null)
+        )
+    }
+}

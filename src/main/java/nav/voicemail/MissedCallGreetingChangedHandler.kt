@@ -1,0 +1,30 @@
+package nav.voicemail
+
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import f0.SnackbarHelper
+
+/**
+ * Shows a confirmation when the missed call voicemail greeting changed
+ */
+class MissedCallGreetingChangedHandler(private val fragment: VoicemailFragment) :
+    Function1<SelectableGreeting, Unit> {
+
+    override fun invoke(param1: SelectableGreeting) {
+        val context = fragment.context
+        // Without an attached context the confirmation is skipped; the greeting itself never
+        // appears in the message.
+        if (context != null) {
+            val message = fragment.getString(R.string.missed_call_voicemail_changed)
+            // Green background with a check icon marks the change as successful.
+            SnackbarHelper.show(
+                context,
+                message,
+                28,
+                R.color.lightGreen,
+                R.drawable.ic_check_white
+            )
+        }
+    }
+}

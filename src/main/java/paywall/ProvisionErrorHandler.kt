@@ -1,0 +1,20 @@
+package paywall
+
+import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
+import navigation.ArgumentsHelper
+
+class ProvisionErrorHandler(
+    private val fragment: PaywallFragment
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Every error type gets the same generic dialog, whose retry re-runs showLoadingAndRefresh.
+     */
+    override fun invoke(error: Throwable) {
+        val index = PaywallFragment.FIRST_INDEX
+        val dialogNavigator = fragment.router
+        val navigationController = ArgumentsHelper.getNavigationController(fragment)
+        val action = RetryProvisioningAction(fragment)
+        dialogNavigator.showGenericError(navigationController, action)
+    }
+}

@@ -1,0 +1,34 @@
+package phonebook.helpers
+
+import com.raltafen.chalkboard.ChalkboardApplication
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+
+/**
+ * Prefers the server's message, then the localized fallback. It gives an empty string only when no
+ * app context exists.
+ */
+fun errorMessage(e: Exception): String {
+    return (e as? ApolloErrorException)?.errorResponse?.message ?:
+        ChalkboardApplication.appContext?.getString(R.string.something_went_wrong) ?:
+        ""
+}
+
+fun Throwable.isKnownApolloError(): Boolean {
+    // A true result requires an Apollo error whose response passes isTemplateAlreadyExists. Every
+    // other throwable gives false.
+    return (this as? ApolloErrorException)?.errorResponse?.let(::isTemplateAlreadyExists) == true
+}
+
+fun Throwable.isTooManyChangeRequests(): Boolean {
+    // The code is read from the "extensions" map. A missing map or code gives false.
+    return (this as? ApolloErrorException)?.errorResponse?.let { err ->
+        ((err.customAttributes["extensions"] as? HashMap<*, *>)?.get("code")) == "TOO_MANY_CHANGE_REQUESTS"
+    } == true
+}
+
+fun Throwable.isBadUserInput(): Boolean {
+    return (this as? ApolloErrorException)?.errorResponse?.let { err ->
+        ((err.customAttributes["extensions"] as? HashMap<*, *>)?.get("code")) == "BAD_USER_INPUT"
+    } == true
+}
