@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.graphql.CreateCustomersMutation
 import app.ui.binding3.LinearContentBinding
 import app.ui.binding3.MultiRootBinding
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.CustomerImportFailureType
 import java.util.Locale
@@ -84,23 +84,23 @@ class ImportErrorsAdapter : ListAdapter<CreateCustomersMutation.InvalidCustomer,
         // Set to each id before its lookup so the thrown exception names the view that was not
         // found.
         var missingId = R.id.customer
-        val customerView = ViewFinder.findChildViewById<View>(view, R.id.customer)
+        val customerView = ViewBindings.findChildViewById<View>(view, R.id.customer)
         if (customerView != null) {
             var missingChildId = R.id.txtCustomerFullName
-            val fullNameView = ViewFinder.findChildViewById<TextView>(customerView, R.id.txtCustomerFullName)
+            val fullNameView = ViewBindings.findChildViewById<TextView>(customerView, R.id.txtCustomerFullName)
             if (fullNameView != null) {
                 missingChildId = R.id.txtCustomerPhoneNumber
-                val phoneNumberView = ViewFinder.findChildViewById<TextView>(customerView, R.id.txtCustomerPhoneNumber)
+                val phoneNumberView = ViewBindings.findChildViewById<TextView>(customerView, R.id.txtCustomerPhoneNumber)
                 if (phoneNumberView != null) {
                     missingChildId = R.id.txtInitial
-                    val initialView = ViewFinder.findChildViewById<TextView>(customerView, R.id.txtInitial)
+                    val initialView = ViewBindings.findChildViewById<TextView>(customerView, R.id.txtInitial)
                     if (initialView != null) {
                         val content = LinearContentBinding(customerView as ConstraintLayout, fullNameView, phoneNumberView, initialView, 1)
                         missingId = R.id.sectionHeader
-                        val sectionHeader = ViewFinder.findChildViewById<LinearLayoutCompat>(view, R.id.sectionHeader)
+                        val sectionHeader = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.sectionHeader)
                         if (sectionHeader != null) {
                             missingId = R.id.txtHeader
-                            val headerView = ViewFinder.findChildViewById<TextView>(view, R.id.txtHeader)
+                            val headerView = ViewBindings.findChildViewById<TextView>(view, R.id.txtHeader)
                             if (headerView != null) {
                                 val binding = MultiRootBinding(view as LinearLayoutCompat, content, sectionHeader, headerView, 2)
                                 return ImportErrorViewHolder(binding)

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.resource.BankListIds;
 import app.resource.BankListPaymentLayouts;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BankListPaymentMethodBinding implements ViewBinding {
   // Selects which layout variant this binding wraps.
@@ -43,7 +43,7 @@ public final class BankListPaymentMethodBinding implements ViewBinding {
     View root = inflater.inflate(BankListPaymentLayouts.bank_list_payment_method, parent, false);
     parent.addView(root);
     int id = BankListIds.bank_list;
-    RecyclerView bankList = (RecyclerView) ViewLookup.findChildViewById(root, id);
+    RecyclerView bankList = (RecyclerView) ViewBindings.findChildViewById(root, id);
     // The root is already a child of parent when this throws. The message names the missing id's
     // resource.
     if (bankList == null) {

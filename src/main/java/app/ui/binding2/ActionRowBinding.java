@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ActionRowBinding implements ViewBindingRoot {
+public final class ActionRowBinding implements ViewBinding {
     public final AppButton button;
     public final TextView secondTextView;
     public final TextView textView;

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * The constructor takes messageView before titleView, and positive before negative. Each pair
  * shares a type, so a swap compiles.
  */
-public final class ActionSheetBinding implements j7.a_2 {
+public final class ActionSheetBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final AppButton negativeButton;

@@ -10,10 +10,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raltafen.chalkboard.R;
 
-import binder.ViewBindingRoot;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AllMissedCallsTabBinding implements ViewBindingRoot {
+public final class AllMissedCallsTabBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -48,13 +48,13 @@ public final class AllMissedCallsTabBinding implements ViewBindingRoot {
     }
     // id is reassigned before each lookup, so on failure it names the first view not found.
     int id = R.ViewIds.lstCallActivities;
-    var recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+    var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
     if (recyclerView != null) {
       id = R.ViewIds.pullToRefresh;
-      var refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id);
+      var refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (refreshLayout != null) {
         id = R.ViewIds.upperShadowView;
-        var shadowView = ViewFinder.findChildViewById(view, id);
+        var shadowView = ViewBindings.findChildViewById(view, id);
         if (shadowView != null) {
           return new AllMissedCallsTabBinding((ConstraintLayout) view, recyclerView, refreshLayout, shadowView);
         }

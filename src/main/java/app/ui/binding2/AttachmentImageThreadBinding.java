@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.ui.custom.Badge;
 /**
  * View binding for {@code R.layout.item_attachment_image_thread}
  */
-public final class AttachmentImageThreadBinding implements j7.a_2 {
+public final class AttachmentImageThreadBinding implements androidx.viewbinding.ViewBinding {
     /**
      * When built by inflate, root and contentLayout are the same object, so changes made through
      * one show on the other.
@@ -96,40 +96,40 @@ public final class AttachmentImageThreadBinding implements j7.a_2 {
         // i always holds the ID of the lookup in progress, so the error at the bottom names the
         // view that came back null. A new lookup must set i first.
         int i = R.id.attachmentStatus;
-        TextView attachmentStatus = (TextView) bb.r_2.m(root, i);
+        TextView attachmentStatus = (TextView) ViewBindings.findChildViewById(root, i);
         if (attachmentStatus != null) {
             i = R.id.attachmentStatusFailedIcon;
-            AppCompatImageView attachmentStatusFailedIcon = (AppCompatImageView) bb.r_2.m(root, i);
+            AppCompatImageView attachmentStatusFailedIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
             if (attachmentStatusFailedIcon != null) {
                 i = R.id.attachmentStatusLoading;
-                ProgressBar attachmentStatusLoading = (ProgressBar) bb.r_2.m(root, i);
+                ProgressBar attachmentStatusLoading = (ProgressBar) ViewBindings.findChildViewById(root, i);
                 if (attachmentStatusLoading != null) {
                     i = R.id.cancelAll;
-                    LinearLayout cancelAll = (LinearLayout) bb.r_2.m(root, i);
+                    LinearLayout cancelAll = (LinearLayout) ViewBindings.findChildViewById(root, i);
                     if (cancelAll != null) {
                         i = R.id.deliveryErrorBadge;
-                        Badge deliveryErrorBadge = (Badge) bb.r_2.m(root, i);
+                        Badge deliveryErrorBadge = (Badge) ViewBindings.findChildViewById(root, i);
                         if (deliveryErrorBadge != null) {
                             i = R.id.errorIcon;
-                            AppCompatImageView errorIcon = (AppCompatImageView) bb.r_2.m(root, i);
+                            AppCompatImageView errorIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
                             if (errorIcon != null) {
                                 i = R.id.photoVideoThumbnail;
-                                AppCompatImageView photoVideoThumbnail = (AppCompatImageView) bb.r_2.m(root, i);
+                                AppCompatImageView photoVideoThumbnail = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
                                 if (photoVideoThumbnail != null) {
                                     i = R.id.retry;
-                                    LinearLayout retry = (LinearLayout) bb.r_2.m(root, i);
+                                    LinearLayout retry = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                     if (retry != null) {
                                         // contentLayout is the inflated root itself, not a child,
                                         // so it needs no null check and leaves i unchanged.
                                         LinearLayoutCompat contentLayout = (LinearLayoutCompat) root;
                                         i = R.id.timestamp;
-                                        TextView timestamp = (TextView) bb.r_2.m(root, i);
+                                        TextView timestamp = (TextView) ViewBindings.findChildViewById(root, i);
                                         if (timestamp != null) {
                                             i = R.id.txtTimestamp;
-                                            TextView txtTimestamp = (TextView) bb.r_2.m(root, i);
+                                            TextView txtTimestamp = (TextView) ViewBindings.findChildViewById(root, i);
                                             if (txtTimestamp != null) {
                                                 i = R.id.videoPlayback;
-                                                AppCompatImageView videoPlayback = (AppCompatImageView) bb.r_2.m(root, i);
+                                                AppCompatImageView videoPlayback = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
                                                 if (videoPlayback != null) {
                                                     // root is passed twice, once as root and once as
                                                     // contentLayout.

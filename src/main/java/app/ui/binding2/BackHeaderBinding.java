@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.R;
 
-import bb.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class BackHeaderBinding implements ViewBinding {
@@ -52,32 +52,32 @@ public final class BackHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.additionalHeaderButton;
-      TextView extraButton = (TextView) r_2.m(root, id);
+      TextView extraButton = (TextView) ViewBindings.findChildViewById(root, id);
       if (extraButton == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) r_2.m(root, id);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (backButton == null) {
         break missingId;
       }
 
       // Only this view's presence is required. No field keeps it.
       id = R.id.contents;
-      if (r_2.m(root, id) == null) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = R.id.header;
       // Also requires a ConstraintLayout here, or the cast throws ClassCastException.
-      ConstraintLayout header = (ConstraintLayout) r_2.m(root, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.txtPageTitle;
-      TextView titleText = (TextView) r_2.m(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.Badge;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like BadgedItemBinding, plus a subtitle and an action icon. rootView and bottomLayout are both
  * LinearLayoutCompat, and only rootView is returned by getRoot.
  */
-public final class BadgedDetailBinding implements ViewBindingRoot {
+public final class BadgedDetailBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final TextView titleView;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.Badge;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayoutCompat. footerLayout is a second, distinct LinearLayoutCompat, and
  * only rootView is returned by getRoot.
  */
-public final class BadgedItemBinding implements ViewBindingRoot {
+public final class BadgedItemBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final TextView titleView;

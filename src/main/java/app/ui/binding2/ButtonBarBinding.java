@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * Holds a LinearLayout root with a single action button. getRoot returns the root.
  */
-public final class ButtonBarBinding implements j7.a_2 {
+public final class ButtonBarBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton actionButton;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout are both LinearLayoutCompat. Only rootView is returned by getRoot.
  */
-public final class ButtonBarBinding2 implements ViewBindingRoot {
+public final class ButtonBarBinding2 implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final LinearLayoutCompat contentLayout;

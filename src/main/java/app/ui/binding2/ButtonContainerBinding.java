@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ButtonContainerBinding implements ViewBindingRoot {
+public final class ButtonContainerBinding implements ViewBinding {
     public final AppButton button;
     public final ConstraintLayout root;
 

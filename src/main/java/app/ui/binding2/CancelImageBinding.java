@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltafen.chalkboard.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding row whose bound views sit in a three-slot array: slot 0 is the ConstraintLayout
@@ -80,7 +80,7 @@ public final class CancelImageBinding extends BaseRowBinding {
     }
     // The label text is always bound to null, so any dirty low bit clears it.
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapters.bindText(this.label, null);
+        TextViewBindingAdapter.setText(this.label, null);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.Badge;
 import com.raltafen.chalkboard.ui.custom.ChatBubble;
 
@@ -14,7 +14,7 @@ import com.raltafen.chalkboard.ui.custom.ChatBubble;
  * getRoot() returns the outer LinearLayout. The linearLayout field is the second LinearLayout
  * argument.
  */
-public final class ChatItemBinding implements ViewBindingRoot {
+public final class ChatItemBinding implements ViewBinding {
     public final ChatBubble chatBubble;
     public final AppCompatImageView imageView;
     public final AppCompatImageView thirdImageView;

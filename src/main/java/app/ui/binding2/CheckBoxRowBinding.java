@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the row's views as final references. The constructor stores whatever it is given and does
  * no null checks.
  */
-public final class CheckBoxRowBinding implements ViewBindingRoot {
+public final class CheckBoxRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton actionButton;

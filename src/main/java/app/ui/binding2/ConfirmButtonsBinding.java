@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConfirmButtonsBinding implements ViewBindingRoot {
+public final class ConfirmButtonsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton okButton;

@@ -48,7 +48,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
         titleView.setTag(null);
         messageView = (TextView) bindings[2];
         messageView.setTag(null);
-        root.setTag(v3.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,8 +73,8 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
             }
         }
         if ((dirtyFlags & 3) != 0L) {
-            u3.a_2.a(titleView, confirmBindHeader);
-            u3.a_2.a(messageView, confirmBindWarning);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, confirmBindHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageView, confirmBindWarning);
         }
     }
 

@@ -57,7 +57,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         this.messageText.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so code holding only the
         // view can get back to it.
-        root.setTag(v3.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once every field is set. It replaces the initial -1 flags with 0x4, so the
         // first pass rewrites everything.
         o();
@@ -93,7 +93,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
             this.submitButton.setButtonTextViewText(buttonText);
             this.submitButton.setLoadingTextViewText(buttonText);
             this.bannerBinding.setText(bannerText);
-            u3.a_2.a(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
         // The banner type never changes, so it is set only on a full invalidation, not on every
         // confirmation change.

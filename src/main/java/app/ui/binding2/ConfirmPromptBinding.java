@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ConfirmPromptBinding implements j7.a_2 {
+public final class ConfirmPromptBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final TextView titleView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a layout with a ConstraintLayout root. Every field is final and set once in
  * the constructor, and getRoot returns the root passed there.
  */
-public final class ConstraintProgressListBinding implements j7.a_2 {
+public final class ConstraintProgressListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView avatarImage;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the outer ConstraintLayout, not infoLayout. The avatar is a ShapeableImageView,
  * and the five icons are AppCompatImageView.
  */
-public final class ContactCardBinding implements ViewBindingRoot {
+public final class ContactCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView nameView;

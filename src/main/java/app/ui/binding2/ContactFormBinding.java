@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * Root layout of the contact form, with one FormField per detail and a row layout for each group.
  */
-public final class ContactFormBinding implements j7.a_2 {
+public final class ContactFormBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final FormField addressField;

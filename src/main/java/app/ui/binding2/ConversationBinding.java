@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * Root FrameLayout for the conversation screen and its input controls.
  */
-public final class ConversationBinding implements j7.a_2 {
+public final class ConversationBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final InitialView avatarView;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ConversationListBinding implements j7.a_2 {
+public final class ConversationListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayoutCompat bottomBar;

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.emoji.widget.EmojiTextView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row layout that comes in two shapes. The constructor used sets variant and decides
  * which concrete view type each shared field holds.
  */
-public final class ConversationRowBinding implements ViewBindingRoot {
+public final class ConversationRowBinding implements ViewBinding {
     // 0 when built with the emoji text view, 1 when built with the barrier and guideline
     public final int variant;
     public final ConstraintLayout root;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card binding with six child views. getRoot always returns the ConstraintLayout passed as
  * rootView.
  */
-public final class DetailCardBinding implements ViewBindingRoot {
+public final class DetailCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView imageView;

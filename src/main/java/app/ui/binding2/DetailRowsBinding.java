@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds a LinearLayout root with three rows, three icons, a menu button and a value text. Icons
  * and rows share types, so argument order alone decides which field each view fills.
  */
-public final class DetailRowsBinding implements j7.a_2 {
+public final class DetailRowsBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView iconOne;

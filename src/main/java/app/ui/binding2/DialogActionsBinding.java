@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class DialogActionsBinding implements ViewBindingRoot {
+public final class DialogActionsBinding implements ViewBinding {
     public final TextView textView;
     public final AppButton firstButton;
     public final AppButton secondButton;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class DividerRowBinding implements j7.a_2 {
+public final class DividerRowBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Kept exactly as passed in, but getRoot returns rootView for every value because its switch has
    * only a default branch.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.emoji.widget.EmojiAppCompatEditText;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditFieldsBinding implements ViewBindingRoot {
+public final class EditFieldsBinding implements ViewBinding {
     public final TextView textView;
     public final TextView secondTextView;
     public final EmojiAppCompatEditText editText;

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmojiBubbleBinding implements ViewBindingRoot {
+public final class EmojiBubbleBinding implements ViewBinding {
     public final FrameLayout container;
     public final EmojiTextView emojiTextView;
     public final FrameLayout root;

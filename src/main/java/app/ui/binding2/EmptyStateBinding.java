@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a ConstraintLayout root with a message text, an inner content layout and a list. getRoot
  * returns the root, not the inner layout.
  */
-public final class EmptyStateBinding implements j7.a_2 {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView messageText;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class ErrorDialogBinding implements ViewBindingRoot {
+public final class ErrorDialogBinding implements ViewBinding {
     public final TextView bodyTextView;
     public final AppButton btnLeft;
     public final AppButton btnRight;
@@ -48,19 +48,19 @@ public final class ErrorDialogBinding implements ViewBindingRoot {
         // i always holds the id of the lookup being tried, so the exception below names the exact
         // view that was missing. Lookups stop at the first missing view.
         int i = com.raltafen.chalkboard.R.id.bodyTextView;
-        TextView textView = ( TextView ) ViewLookup.findChildView(inflate, i);
+        TextView textView = ( TextView ) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = com.raltafen.chalkboard.R.id.btnLeft;
-            AppButton appButton = ( AppButton ) ViewLookup.findChildView(inflate, i);
+            AppButton appButton = ( AppButton ) ViewBindings.findChildViewById(inflate, i);
             if (appButton != null) {
                 i = com.raltafen.chalkboard.R.id.btnRight;
-                AppButton appButton2 = ( AppButton ) ViewLookup.findChildView(inflate, i);
+                AppButton appButton2 = ( AppButton ) ViewBindings.findChildViewById(inflate, i);
                 if (appButton2 != null) {
                     i = com.raltafen.chalkboard.R.id.errorTitleTextView;
-                    TextView textView2 = ( TextView ) ViewLookup.findChildView(inflate, i);
+                    TextView textView2 = ( TextView ) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
                         i = com.raltafen.chalkboard.R.id.imgIcon;
-                        AppCompatImageView appCompatImageView = ( AppCompatImageView ) ViewLookup.findChildView(inflate, i);
+                        AppCompatImageView appCompatImageView = ( AppCompatImageView ) ViewBindings.findChildViewById(inflate, i);
                         if (appCompatImageView != null) {
                             return new ErrorDialogBinding((LinearLayout) inflate, textView, appButton, appButton2, textView2, appCompatImageView);
                         }

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Holds a ScrollView root with one input field and a submit button. getRoot returns the
  * ScrollView.
  */
-public final class FieldFormBinding implements j7.a_2 {
+public final class FieldFormBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final AppButton submitButton;

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Two-button footer. primaryButton and secondaryButton share a type, so their order is not
  * checked.
  */
-public final class FooterBinding implements j7.a_2 {
+public final class FooterBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AppButton primaryButton;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a ConstraintLayout root with a logo image and five link layouts.
  */
-public final class FooterLinksBinding implements j7.a_2 {
+public final class FooterLinksBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView logoImage;

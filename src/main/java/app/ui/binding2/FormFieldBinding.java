@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class FormFieldBinding implements j7.a_2 {
+public final class FormFieldBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayout inputLayout;

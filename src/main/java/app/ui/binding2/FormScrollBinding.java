@@ -12,7 +12,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Holds a ScrollView root, a ConstraintLayout form layout, one input field and a submit button.
  * getRoot returns the ScrollView.
  */
-public final class FormScrollBinding implements j7.a_2 {
+public final class FormScrollBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final AppButton submitButton;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * One binding type for two layouts. Each constructor fixes variant, and that decides the class
  * getRoot casts the stored root to.
  */
-public final class FrameSwitchBinding implements j7.a_2 {
+public final class FrameSwitchBinding implements androidx.viewbinding.ViewBinding {
   // 0: LinearLayout root, 1: FrameLayout root
   public final int variant;
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltafen.chalkboard.ui.custom.HeaderView;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * backButton is an AppButton. getRoot returns the LinearLayoutCompat root, not headerView or
  * listView.
  */
-public final class HeaderListBinding2 implements ViewBindingRoot {
+public final class HeaderListBinding2 implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final AppButton backButton;

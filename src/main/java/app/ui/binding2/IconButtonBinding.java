@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class IconButtonBinding implements ViewBindingRoot {
+public final class IconButtonBinding implements ViewBinding {
     public final AppButton button;
     public final AppCompatImageView imageView;
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconListBinding2 implements j7.a_2 {
+public final class IconListBinding2 implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final RecyclerView itemList;

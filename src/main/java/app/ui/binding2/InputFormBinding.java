@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import com.raltafen.chalkboard.ui.custom.FormField;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputFormBinding implements ViewBindingRoot {
+public final class InputFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton primaryButton;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ItemCardBinding implements ViewBindingRoot {
+public final class ItemCardBinding implements ViewBinding {
     public final AppButton button;
     public final AppCompatImageView imageView;
     public final TextView textView;

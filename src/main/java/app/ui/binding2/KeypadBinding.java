@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
 /**
  * Holds a keypad layout: one image view, six buttons and four row layouts under a root
  * LinearLayoutCompat.
  */
-public final class KeypadBinding implements ViewBindingRoot {
+public final class KeypadBinding implements ViewBinding {
     public final AppCompatImageView imageView;
     public final AppButton firstButton;
     public final AppButton secondButton;

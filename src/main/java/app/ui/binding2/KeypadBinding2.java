@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a keypad layout with twelve key buttons (one to nine, star, zero, hash), plus backspace,
  * call and a display text.
  */
-public final class KeypadBinding2 implements j7.a_2 {
+public final class KeypadBinding2 implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageButton keyOneButton;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class LabeledButtonBinding implements j7.a_2 {
+public final class LabeledButtonBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final AppButton closeButton;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltafen.chalkboard.R;
 
-import bb.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class ListItemBinding implements ViewBinding {
@@ -103,31 +103,31 @@ public final class ListItemBinding implements ViewBinding {
     // not looked up.
     missingId: {
       id = R.id.btnSecondaryAction;
-      AppCompatImageView iconView = (AppCompatImageView) r_2.m(root, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.customerCountTextView;
-      TextView titleText = (TextView) r_2.m(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.itemIcon;
-      AppCompatImageView subtitleView = (AppCompatImageView) r_2.m(root, id);
+      AppCompatImageView subtitleView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.itemTextLayout;
-      LinearLayout contentLayout = (LinearLayout) r_2.m(root, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView trailingView = (TextView) r_2.m(root, id);
+      TextView trailingView = (TextView) ViewBindings.findChildViewById(root, id);
       if (trailingView == null) {
         break missingId;
       }

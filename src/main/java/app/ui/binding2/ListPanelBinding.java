@@ -15,7 +15,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Holds a LinearLayout-rooted panel with a title, a list, a content frame, two icon buttons and
  * three AppButtons.
  */
-public final class ListPanelBinding implements j7.a_2 {
+public final class ListPanelBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton primaryButton;

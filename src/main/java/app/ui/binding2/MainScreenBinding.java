@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the views of the main screen as public final fields. getRoot hands back the
  * ConstraintLayout root unchanged.
  */
-public final class MainScreenBinding implements j7.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ExtendedFloatingActionButton extendedFab;

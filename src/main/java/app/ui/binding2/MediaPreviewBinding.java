@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one preview layout. Every field is set once from the constructor, and root is
  * the outer FrameLayout that getRoot() returns.
  */
-public final class MediaPreviewBinding implements ViewBindingRoot {
+public final class MediaPreviewBinding implements ViewBinding {
     public final LinearLayout linearLayout;
     public final AppCompatImageView imageView;
     public final TextView secondTextView;

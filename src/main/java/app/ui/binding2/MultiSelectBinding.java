@@ -11,17 +11,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 import com.raltafen.chalkboard.ui.custom.searchbars.SearchBar;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the multi-select content: a search bar, a select-all row, two recycler views, the
  * no-items and no-matches states, a loading indicator and a bottom button. All fourteen child
  * views are required, so inflate() throws instead of returning a partial binding.
  */
-public final class MultiSelectBinding implements ViewBindingRoot {
+public final class MultiSelectBinding implements ViewBinding {
     public final AppButton mainBottomButton;
     public final LinearLayoutCompat noItems;
     public final AppCompatImageView noItemsIcon;
@@ -91,46 +91,46 @@ public final class MultiSelectBinding implements ViewBindingRoot {
         // succeeded. If noItems is absent, the chain ends there and the exception names noItems,
         // even if later views are also missing.
         int i = com.raltafen.chalkboard.R.id.bottomSeparator;
-        View view = ViewLookup.findChildView(inflate, i);
+        View view = ViewBindings.findChildViewById(inflate, i);
         if (view != null) {
             i = com.raltafen.chalkboard.R.id.itemsPreviewRecyclerView;
-            RecyclerView recyclerView = ( RecyclerView ) ViewLookup.findChildView(inflate, i);
+            RecyclerView recyclerView = ( RecyclerView ) ViewBindings.findChildViewById(inflate, i);
             if (recyclerView != null) {
                 i = com.raltafen.chalkboard.R.id.itemsRecyclerView;
-                RecyclerView recyclerView2 = ( RecyclerView ) ViewLookup.findChildView(inflate, i);
+                RecyclerView recyclerView2 = ( RecyclerView ) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView2 != null) {
                     i = com.raltafen.chalkboard.R.id.loadingIndicator;
-                    ProgressBar progressBar = ( ProgressBar ) ViewLookup.findChildView(inflate, i);
+                    ProgressBar progressBar = ( ProgressBar ) ViewBindings.findChildViewById(inflate, i);
                     if (progressBar != null) {
                         i = com.raltafen.chalkboard.R.id.mainBottomButton;
-                        AppButton appButton = ( AppButton ) ViewLookup.findChildView(inflate, i);
+                        AppButton appButton = ( AppButton ) ViewBindings.findChildViewById(inflate, i);
                         if (appButton != null) {
                             i = com.raltafen.chalkboard.R.id.noItems;
-                            LinearLayoutCompat linearLayoutCompat = ( LinearLayoutCompat ) ViewLookup.findChildView(inflate, i);
+                            LinearLayoutCompat linearLayoutCompat = ( LinearLayoutCompat ) ViewBindings.findChildViewById(inflate, i);
                             if (linearLayoutCompat != null) {
                                 i = com.raltafen.chalkboard.R.id.noItemsIcon;
-                                AppCompatImageView appCompatImageView = ( AppCompatImageView ) ViewLookup.findChildView(inflate, i);
+                                AppCompatImageView appCompatImageView = ( AppCompatImageView ) ViewBindings.findChildViewById(inflate, i);
                                 if (appCompatImageView != null) {
                                     i = com.raltafen.chalkboard.R.id.noItemsText;
-                                    TextView textView = ( TextView ) ViewLookup.findChildView(inflate, i);
+                                    TextView textView = ( TextView ) ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = com.raltafen.chalkboard.R.id.noMatches;
-                                        LinearLayoutCompat linearLayoutCompat2 = ( LinearLayoutCompat ) ViewLookup.findChildView(inflate, i);
+                                        LinearLayoutCompat linearLayoutCompat2 = ( LinearLayoutCompat ) ViewBindings.findChildViewById(inflate, i);
                                         if (linearLayoutCompat2 != null) {
                                             i = com.raltafen.chalkboard.R.id.searchEditText;
-                                            SearchBar searchBar = ( SearchBar ) ViewLookup.findChildView(inflate, i);
+                                            SearchBar searchBar = ( SearchBar ) ViewBindings.findChildViewById(inflate, i);
                                             if (searchBar != null) {
                                                 i = com.raltafen.chalkboard.R.id.selectAllButton;
-                                                AppCompatImageView appCompatImageView2 = ( AppCompatImageView ) ViewLookup.findChildView(inflate, i);
+                                                AppCompatImageView appCompatImageView2 = ( AppCompatImageView ) ViewBindings.findChildViewById(inflate, i);
                                                 if (appCompatImageView2 != null) {
                                                     i = com.raltafen.chalkboard.R.id.selectAllRow;
-                                                    LinearLayoutCompat linearLayoutCompat3 = ( LinearLayoutCompat ) ViewLookup.findChildView(inflate, i);
+                                                    LinearLayoutCompat linearLayoutCompat3 = ( LinearLayoutCompat ) ViewBindings.findChildViewById(inflate, i);
                                                     if (linearLayoutCompat3 != null) {
                                                         i = com.raltafen.chalkboard.R.id.selectAllText;
-                                                        TextView textView2 = ( TextView ) ViewLookup.findChildView(inflate, i);
+                                                        TextView textView2 = ( TextView ) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView2 != null) {
                                                             i = com.raltafen.chalkboard.R.id.separator;
-                                                            View view2 = ViewLookup.findChildView(inflate, i);
+                                                            View view2 = ViewBindings.findChildViewById(inflate, i);
                                                             if (view2 != null) {
                                                                 // The layout's root element must be a
                                                                 // ConstraintLayout. Otherwise this cast throws

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.R;
 
-import bb.r_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the multi-select header layout. Every view is looked up once in inflate, and a
  * binding exists only if all required views were found.
  */
-public final class MultiSelectHeaderBinding implements j7.a_2 {
+public final class MultiSelectHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView additionalBottomButton;
@@ -59,27 +59,27 @@ public final class MultiSelectHeaderBinding implements j7.a_2 {
         // view in the exception.
         int id;
         id = R.id.additionalBottomButton;
-        TextView additionalBottomButton = (TextView) r_2.m(rootView, id);
+        TextView additionalBottomButton = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (additionalBottomButton != null) {
             id = R.id.closeBtn;
-            AppCompatImageView closeButton = (AppCompatImageView) r_2.m(rootView, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton != null) {
                 id = R.id.contents;
                 // contents and header are only checked for presence and are not kept in the
                 // binding.
-                View contents = r_2.m(rootView, id);
+                View contents = ViewBindings.findChildViewById(rootView, id);
                 if (contents != null) {
                     id = R.id.header;
-                    ConstraintLayout header = (ConstraintLayout) r_2.m(rootView, id);
+                    ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (header != null) {
                         id = R.id.headerIcon;
-                        AppCompatImageView headerIcon = (AppCompatImageView) r_2.m(rootView, id);
+                        AppCompatImageView headerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (headerIcon != null) {
                             id = R.id.headerMessage;
-                            TextView headerMessage = (TextView) r_2.m(rootView, id);
+                            TextView headerMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (headerMessage != null) {
                                 id = R.id.txtPageTitle;
-                                TextView pageTitle = (TextView) r_2.m(rootView, id);
+                                TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (pageTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

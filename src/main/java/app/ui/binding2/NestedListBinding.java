@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and two inner layouts are all LinearLayout. getRoot returns rootView only; leftLayout
  * and rightLayout are separate references.
  */
-public final class NestedListBinding implements ViewBindingRoot {
+public final class NestedListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout leftLayout;

@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * View binding shared by two layouts; {@code variant} tells which of the held views is the root.
  */
-public final class NoResultsBinding implements j7.a_2 {
+public final class NoResultsBinding implements androidx.viewbinding.ViewBinding {
   // 0: ConstraintLayout root, 1: LinearLayout root
   public final int variant;
 
@@ -45,13 +45,13 @@ public final class NoResultsBinding implements j7.a_2 {
     // id always names the lookup in progress, so the exception reports the first view whose lookup
     // came back null.
     int id = R.id.clearFiltersButton;
-    AppButton clearFiltersButton = (AppButton) bb.r_2.m(root, R.id.clearFiltersButton);
+    AppButton clearFiltersButton = (AppButton) ViewBindings.findChildViewById(root, R.id.clearFiltersButton);
     if (clearFiltersButton != null) {
       id = R.id.imageView5;
       // The image is only checked for presence. It is not kept in the binding.
-      if ((AppCompatImageView) bb.r_2.m(root, R.id.imageView5) != null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.imageView5) != null) {
         id = R.id.titleTextView;
-        TextView titleText = (TextView) bb.r_2.m(root, R.id.titleTextView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titleTextView);
         if (titleText != null) {
           // Uses the LinearLayout constructor, so a binding built by inflate is always variant 1.
           return new NoResultsBinding((LinearLayout) root, clearFiltersButton, titleText);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class NotificationBinding implements j7.a_2 {
+public final class NotificationBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public final AppButton actionButton;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource.BankListIds;
 import app.resource.BankListPaymentLayouts;
-import binding.ViewBindingRoot;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PaymentMethodRowBinding implements ViewBindingRoot {
+public final class PaymentMethodRowBinding implements ViewBinding {
     // selects the root type returned by getRoot()
     public final int variant;
     public final ViewGroup root;
@@ -34,7 +34,7 @@ public final class PaymentMethodRowBinding implements ViewBindingRoot {
     public static PaymentMethodRowBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         View view = inflater.inflate(BankListPaymentLayouts.add_payment_method_row, parent, false);
         int i = BankListIds.label;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView == null) {
             String resourceName = view.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import androidx.media3.ui.PlayerView;
  * Holds a ConstraintLayout root, a media3 PlayerView and four control images: close, play, pause
  * and mute.
  */
-public final class PlayerOverlayBinding implements j7.a_2 {
+public final class PlayerOverlayBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView closeImage;

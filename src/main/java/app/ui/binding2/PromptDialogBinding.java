@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class PromptDialogBinding implements j7.a_2 {
+public final class PromptDialogBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final AppButton negativeButton;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerContainerBinding implements ViewBindingRoot {
+public final class RecyclerContainerBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;

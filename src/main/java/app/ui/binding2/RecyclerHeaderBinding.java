@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a ConstraintLayout root with a list and a header icon. The fields are final and are never
  * replaced after construction.
  */
-public final class RecyclerHeaderBinding implements j7.a_2 {
+public final class RecyclerHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView itemList;

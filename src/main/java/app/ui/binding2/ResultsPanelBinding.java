@@ -17,7 +17,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Holds a results panel rooted in a NestedScrollView. getRoot returns that scroll view, not one of
  * the inner ConstraintLayouts.
  */
-public final class ResultsPanelBinding implements j7.a_2 {
+public final class ResultsPanelBinding implements androidx.viewbinding.ViewBinding {
   public final NestedScrollView rootView;
 
   public final LinearLayoutCompat headerLayout;

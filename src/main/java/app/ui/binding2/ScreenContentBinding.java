@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a FrameLayout holding twenty view references. footerLayout and contentLayout are further
  * FrameLayouts, and listView and gridView are two distinct RecyclerViews.
  */
-public final class ScreenContentBinding implements ViewBindingRoot {
+public final class ScreenContentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppButton primaryButton;

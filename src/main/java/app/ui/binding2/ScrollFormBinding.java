@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * Holds a ScrollView root with close and save buttons, two images, a title and a body text.
  */
-public final class ScrollFormBinding implements j7.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final AppButton closeButton;

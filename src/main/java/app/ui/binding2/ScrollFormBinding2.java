@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ScrollFormBinding2 implements j7.a_2 {
+public final class ScrollFormBinding2 implements androidx.viewbinding.ViewBinding {
     public final ScrollView root;
 
     public final AppButton actionButton;

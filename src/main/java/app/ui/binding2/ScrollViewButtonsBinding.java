@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Holds the views of a layout whose root is a ScrollView. contentScroll is a second ScrollView,
  * kept in its own field apart from rootView.
  */
-public final class ScrollViewButtonsBinding implements j7.a_2 {
+public final class ScrollViewButtonsBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final AppButton primaryButton;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView, so getRoot returns the scroll container, not the inner
  * ConstraintLayout held in container.
  */
-public final class ScrollableListBinding implements ViewBindingRoot {
+public final class ScrollableListBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final ConstraintLayout container;

@@ -11,13 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raltafen.chalkboard.ui.custom.searchbars.SearchEditText;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the outer FrameLayout. refreshLayout and listView are held as separate
  * references, so neither is reached through the other.
  */
-public final class SearchListBinding2 implements ViewBindingRoot {
+public final class SearchListBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout headerLayout;

@@ -15,7 +15,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch;
  * Holds a LinearLayoutCompat root with a back button, avatar, list, reset button, scroll area,
  * three switches and a divider.
  */
-public final class SettingsListBinding implements j7.a_2 {
+public final class SettingsListBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final AppButton backButton;

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ScrollView, and getRoot returns it rather than any inner view.
  */
-public final class SettingsScrollBinding implements ViewBindingRoot {
+public final class SettingsScrollBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final AppCompatImageButton backButton;

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one AppButton. getRoot returns the ConstraintLayout root passed in, never the button.
  */
-public final class SingleButtonBinding2 implements ViewBindingRoot {
+public final class SingleButtonBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppButton button;

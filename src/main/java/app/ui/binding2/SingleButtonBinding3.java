@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 /**
  * Holds a ConstraintLayout root with its single action button.
  */
-public final class SingleButtonBinding3 implements j7.a_2 {
+public final class SingleButtonBinding3 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AppButton actionButton;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 /**
  * Holds a LinearLayout root with two texts, a spinner and a hint text. getRoot returns that root.
  */
-public final class SpinnerFormBinding implements j7.a_2 {
+public final class SpinnerFormBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView labelText;

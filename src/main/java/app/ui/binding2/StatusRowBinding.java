@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatusRowBinding implements ViewBindingRoot {
+public final class StatusRowBinding implements ViewBinding {
     // stored as given by the caller; getRoot() does not depend on it
     public final int variant;
     public final TextView textView;

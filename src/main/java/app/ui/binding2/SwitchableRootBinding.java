@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableRootBinding implements ViewBindingRoot {
+public final class SwitchableRootBinding implements ViewBinding {
   public final int layoutType;
 
   public final View container;

@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a TabLayout and a ViewPager2 side by side. This class does not link them, so the caller
  * must connect tabs to pages.
  */
-public final class TabPagerBinding implements ViewBindingRoot {
+public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TabLayout tabLayout;

@@ -8,13 +8,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the CoordinatorLayout root. The fab, tabs and pager are separate references, and
  * nothing here connects the TabLayout to the ViewPager2.
  */
-public final class TabbedFabBinding implements ViewBindingRoot {
+public final class TabbedFabBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final FloatingActionButton fab;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextButtonsBinding implements ViewBindingRoot {
+public final class TextButtonsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView messageView;

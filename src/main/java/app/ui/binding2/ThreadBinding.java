@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltafen.chalkboard.ui.custom.InitialView;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ThreadBinding implements j7.a_2 {
+public final class ThreadBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatImageView attachmentIcon;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeIconBinding implements ViewBindingRoot {
+public final class ThreeIconBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageView iconOne;

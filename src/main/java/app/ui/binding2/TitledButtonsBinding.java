@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitledButtonsBinding implements ViewBindingRoot {
+public final class TitledButtonsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton firstButton;

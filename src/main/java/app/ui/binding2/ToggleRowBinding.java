@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout root. The switch, progress bar and button are stored as
  * given, with no state set here.
  */
-public final class ToggleRowBinding implements ViewBindingRoot {
+public final class ToggleRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppButton actionButton;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a ConstraintLayout root with a back button and a tab bar. getRoot returns that root.
  */
-public final class ToolbarBinding implements j7.a_2 {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatImageButton backButton;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoButtonBarBinding2 implements ViewBindingRoot {
+public final class TwoButtonBarBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppButton primaryButton;

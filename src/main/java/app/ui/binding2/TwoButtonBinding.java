@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Keeps a ConstraintLayout root and its two buttons. Both buttons are AppButton, so swapping
  * primary and secondary compiles silently.
  */
-public final class TwoButtonBinding implements j7.a_2 {
+public final class TwoButtonBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AppButton primaryButton;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.DataBindingIds;
 import com.raltafen.chalkboard.ui.custom.BannerType;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 import com.raltafen.chalkboard.ui.custom.buttons.RadioButton;
@@ -70,7 +69,7 @@ public final class UserSettingsBinding extends UserSettingsBindingBase {
         super.header.setTag((Object) null);
 
         // Tags the root so the data binding library can find this binding from its view.
-        view.setTag(DataBindingIds.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.CBVectorImageView;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the ConstraintLayout root. The title, icon and subtitle views are stored exactly
  * as passed, with no null checks.
  */
-public final class VectorIconRowBinding implements ViewBindingRoot {
+public final class VectorIconRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView titleView;

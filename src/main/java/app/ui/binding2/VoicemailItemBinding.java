@@ -13,7 +13,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton;
  * Holds a voicemail item: a ConstraintLayout root, a content layout, a playback button, two badges
  * and a callback button.
  */
-public final class VoicemailItemBinding implements j7.a_2 {
+public final class VoicemailItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayoutCompat contentLayout;

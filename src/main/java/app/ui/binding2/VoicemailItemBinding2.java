@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton;
 
-import binder.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns rootView. infoLayout and progressLayout are separate ConstraintLayout references
  * kept alongside it.
  */
-public final class VoicemailItemBinding2 implements ViewBindingRoot {
+public final class VoicemailItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final VoicemailPlaybackButton playbackButton;

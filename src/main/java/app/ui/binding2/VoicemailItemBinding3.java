@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raltafen.chalkboard.ui.custom.Badge;
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton;
 
-public final class VoicemailItemBinding3 implements j7.a_2 {
+public final class VoicemailItemBinding3 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatImageView avatarView;

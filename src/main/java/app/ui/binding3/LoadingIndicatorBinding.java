@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bb.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
@@ -65,13 +65,13 @@ public final class LoadingIndicatorBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.loadingIndicator;
-      ProgressBar loadingIndicator = (ProgressBar) r_2.m(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.tryAgainButton;
-      AppButton retryButton = (AppButton) r_2.m(rootView, id);
+      AppButton retryButton = (AppButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

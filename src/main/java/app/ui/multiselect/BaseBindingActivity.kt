@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import com.google.android.gms.internal.measurement.f8_2
 import com.google.android.gms.internal.measurement.z3_2
-import j7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A base Activity class that inflates its ViewBinding in onCreate

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateMarginsRelative
 import androidx.fragment.app.x0_2
-import bb.r_2
+import androidx.viewbinding.ViewBindings
 import com.raltafen.chalkboard.R
 import h.a_2
 import h0.SelectionCallback
@@ -114,12 +114,12 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         val view = LayoutInflater.from(context).inflate(R.layout.view_badge, this, false)
         addView(view)
 
-        val label: TextView? = r_2.m(view, R.id.badgeTextView)
+        val label: TextView? = ViewBindings.findChildViewById(view, R.id.badgeTextView)
         val root: FrameLayout = view as FrameLayout
-        val contentLayout: ConstraintLayout? = r_2.m(view, R.id.contentLayout)
-        val rightContainer: FrameLayout? = r_2.m(view, R.id.highlightOverlay)
-        val leftIcon: AppCompatImageView? = r_2.m(view, R.id.leftImage)
-        val rightIcon: AppCompatImageView? = r_2.m(view, R.id.rightImage)
+        val contentLayout: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.contentLayout)
+        val rightContainer: FrameLayout? = ViewBindings.findChildViewById(view, R.id.highlightOverlay)
+        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.leftImage)
+        val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.rightImage)
         // Views are checked in this order, and the first missing one is named in the exception.
         val missingId: Int? =
             when {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.widget.EmojiAppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ConversationBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.InitialView
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton
@@ -34,61 +34,61 @@ object ConversationBindingInflater : Function3<LayoutInflater, ViewGroup?, Boole
 
         // A view that exists under the id but has another type fails the cast with
         // ClassCastException instead of being reported as missing.
-        val attachments = ViewLookup.findChildById(root, R.id.attachments) as RecyclerView?
+        val attachments = ViewBindings.findChildViewById(root, R.id.attachments) as RecyclerView?
             ?: missingView(root, R.id.attachments)
 
-        val btnBack = ViewLookup.findChildById(root, R.id.btnBack) as AppCompatImageButton?
+        val btnBack = ViewBindings.findChildViewById(root, R.id.btnBack) as AppCompatImageButton?
             ?: missingView(root, R.id.btnBack)
 
-        val btnCall = ViewLookup.findChildById(root, R.id.btnCall) as AppCompatImageView?
+        val btnCall = ViewBindings.findChildViewById(root, R.id.btnCall) as AppCompatImageView?
             ?: missingView(root, R.id.btnCall)
 
-        val chatOptionsButton = ViewLookup.findChildById(root, R.id.chatOptionsButton) as AppCompatImageView?
+        val chatOptionsButton = ViewBindings.findChildViewById(root, R.id.chatOptionsButton) as AppCompatImageView?
             ?: missingView(root, R.id.chatOptionsButton)
 
-        val composerOptionsButton = ViewLookup.findChildById(root, R.id.composerOptionsButton) as AppCompatImageView?
+        val composerOptionsButton = ViewBindings.findChildViewById(root, R.id.composerOptionsButton) as AppCompatImageView?
             ?: missingView(root, R.id.composerOptionsButton)
 
         // This view is not bound, but it is still required. A layout lacking headerLayout,
         // noMessagesImage, noMessagesTitleText, replyContainer or rootLayout throws here.
-        ViewLookup.findChildById(root, R.id.headerLayout) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, R.id.headerLayout) as ConstraintLayout?
             ?: missingView(root, R.id.headerLayout)
 
-        val initialView = ViewLookup.findChildById(root, R.id.initialView) as InitialView?
+        val initialView = ViewBindings.findChildViewById(root, R.id.initialView) as InitialView?
             ?: missingView(root, R.id.initialView)
 
-        val messageEditText = ViewLookup.findChildById(root, R.id.messageEditText) as EmojiAppCompatEditText?
+        val messageEditText = ViewBindings.findChildViewById(root, R.id.messageEditText) as EmojiAppCompatEditText?
             ?: missingView(root, R.id.messageEditText)
 
-        ViewLookup.findChildById(root, R.id.noMessagesImage) as AppCompatImageView?
+        ViewBindings.findChildViewById(root, R.id.noMessagesImage) as AppCompatImageView?
             ?: missingView(root, R.id.noMessagesImage)
 
-        val noMessagesLayout = ViewLookup.findChildById(root, R.id.noMessagesLayout) as LinearLayout?
+        val noMessagesLayout = ViewBindings.findChildViewById(root, R.id.noMessagesLayout) as LinearLayout?
             ?: missingView(root, R.id.noMessagesLayout)
 
-        ViewLookup.findChildById(root, R.id.noMessagesTitleText) as TextView?
+        ViewBindings.findChildViewById(root, R.id.noMessagesTitleText) as TextView?
             ?: missingView(root, R.id.noMessagesTitleText)
 
-        val profilePlaceholder = ViewLookup.findChildById(root, R.id.profilePlaceholder) as AppCompatImageView?
+        val profilePlaceholder = ViewBindings.findChildViewById(root, R.id.profilePlaceholder) as AppCompatImageView?
             ?: missingView(root, R.id.profilePlaceholder)
 
-        val recyclerView = ViewLookup.findChildById(root, R.id.recyclerView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView) as RecyclerView?
             ?: missingView(root, R.id.recyclerView)
 
-        ViewLookup.findChildById(root, R.id.replyContainer) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, R.id.replyContainer) as ConstraintLayout?
             ?: missingView(root, R.id.replyContainer)
 
-        ViewLookup.findChildById(root, R.id.rootLayout) as ConstraintLayout?
+        ViewBindings.findChildViewById(root, R.id.rootLayout) as ConstraintLayout?
             ?: missingView(root, R.id.rootLayout)
 
-        val sendButton = ViewLookup.findChildById(root, R.id.sendButton) as AppButton?
+        val sendButton = ViewBindings.findChildViewById(root, R.id.sendButton) as AppButton?
             ?: missingView(root, R.id.sendButton)
 
-        val txtTitle = ViewLookup.findChildById(root, R.id.txtTitle) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(root, R.id.txtTitle) as TextView?
             ?: missingView(root, R.id.txtTitle)
 
         // No cast is made, so any view type is accepted for this id.
-        val upperShadowView: View = ViewLookup.findChildById(root, R.id.upperShadowView)
+        val upperShadowView: View = ViewBindings.findChildViewById(root, R.id.upperShadowView)
             ?: missingView(root, R.id.upperShadowView)
 
         // The layout's root must be a FrameLayout, or this cast throws.

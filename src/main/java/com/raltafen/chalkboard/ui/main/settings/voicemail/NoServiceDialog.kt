@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton
 import databinding.DialogNoServiceBinding
 import app.ui.multiselect.BindingBottomSheet
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that only shows the layout and offers one button that closes it.
@@ -44,10 +44,10 @@ class NoServiceDialog : BindingBottomSheet<DialogNoServiceBinding>() {
                 // here.
                 parent!!.addView(view)
             }
-            val btnOkay = ViewFinder.findChild<AppButton>(view, R.id.btnOkay)
-            val noServiceMessage = ViewFinder.findChild<TextView>(view, R.id.noServiceMessage)
-            val noServiceTitle = ViewFinder.findChild<TextView>(view, R.id.noServiceTitle)
-            val titleIcon = ViewFinder.findChild<AppCompatImageView>(view, R.id.titleIcon)
+            val btnOkay = ViewBindings.findChildViewById<AppButton>(view, R.id.btnOkay)
+            val noServiceMessage = ViewBindings.findChildViewById<TextView>(view, R.id.noServiceMessage)
+            val noServiceTitle = ViewBindings.findChildViewById<TextView>(view, R.id.noServiceTitle)
+            val titleIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.titleIcon)
             // The message, title and icon are looked up only to check that they exist; the binding
             // keeps just the root and the button. The root must be a ConstraintLayout or the cast
             // fails.

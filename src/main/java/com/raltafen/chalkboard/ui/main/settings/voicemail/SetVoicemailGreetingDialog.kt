@@ -14,7 +14,7 @@ import app.ui.multiselect.BindingBottomSheet
 import nav.voicemail.SetVoicemailGreetingDialogArgs
 import org.koin.android.ext.android.inject
 import viewmodel.GreetingViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SetVoicemailGreetingDialog : BindingBottomSheet<DialogSetVoicemailGreetingBinding>() {
 
@@ -60,10 +60,10 @@ class SetVoicemailGreetingDialog : BindingBottomSheet<DialogSetVoicemailGreeting
                 // attachToParent as true requires a non-null parent, otherwise this throws.
                 parent!!.addView(view)
             }
-            val closeButton = ViewFinder.findChild<AppCompatImageView>(view, R.id.closeButton)
-            val headsUpTitle = ViewFinder.findChild<TextView>(view, R.id.headsUpTitle)
-            val missedCallButton = ViewFinder.findChild<AppCompatButton>(view, R.id.missedCallButton)
-            val outOfHoursButton = ViewFinder.findChild<AppCompatButton>(view, R.id.outOfHoursButton)
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.closeButton)
+            val headsUpTitle = ViewBindings.findChildViewById<TextView>(view, R.id.headsUpTitle)
+            val missedCallButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.missedCallButton)
+            val outOfHoursButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.outOfHoursButton)
             // headsUpTitle is only checked for presence and is not passed to the binding. The root
             // must be a ConstraintLayout.
             if (closeButton != null && headsUpTitle != null && missedCallButton != null && outOfHoursButton != null) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.v0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bb.r_2
+import androidx.viewbinding.ViewBindings
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.MessageTemplate
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
@@ -69,10 +69,10 @@ class TemplateOptionsAdapter(lifecycleOwner: v0_2, footerViewModel: TemplateView
                 val layout = view as ConstraintLayout
                 // Resolves each required child view, reporting the first one that is missing
                 var missingId = R.id.template_image
-                val image = r_2.m(view, R.id.template_image) as ImageView?
+                val image = ViewBindings.findChildViewById(view, R.id.template_image) as ImageView?
                 if (image != null) {
                     missingId = R.id.txtTemplateTitle
-                    val title = r_2.m(view, R.id.txtTemplateTitle) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.txtTemplateTitle) as TextView?
                     if (title != null) {
                         val binding = SwitchableLayoutBinding(layout, layout, image, title, 0)
                         return TemplateViewHolder(binding)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import bb.r_2
+import androidx.viewbinding.ViewBindings
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
@@ -51,38 +51,38 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
 
         // Resolves each required child view, reporting the first one that is missing
         var missingId = R.id.btnClose
-        val btnClose = r_2.m(root, R.id.btnClose) as AppCompatImageView?
+        val btnClose = ViewBindings.findChildViewById(root, R.id.btnClose) as AppCompatImageView?
         if (btnClose != null) {
             missingId = R.id.createNewTemplates
-            val createNewTemplates = r_2.m(root, R.id.createNewTemplates) as TextView?
+            val createNewTemplates = ViewBindings.findChildViewById(root, R.id.createNewTemplates) as TextView?
             if (createNewTemplates != null) {
                 missingId = R.id.lowerTemplateShadowView
-                val lowerTemplateShadowView = r_2.m(root, R.id.lowerTemplateShadowView) as View?
+                val lowerTemplateShadowView = ViewBindings.findChildViewById(root, R.id.lowerTemplateShadowView) as View?
                 if (lowerTemplateShadowView != null) {
                     missingId = R.id.manageTemplates
-                    val manageTemplates = r_2.m(root, R.id.manageTemplates) as TextView?
+                    val manageTemplates = ViewBindings.findChildViewById(root, R.id.manageTemplates) as TextView?
                     if (manageTemplates != null) {
                         missingId = R.id.noMessagesTitleText
                         // noMessagesTitleText, template_image and txtTemplateHeader must exist,
                         // but they are not passed into the binding.
-                        if ((r_2.m(root, R.id.noMessagesTitleText) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(root, R.id.noMessagesTitleText) as TextView?) != null) {
                             missingId = R.id.noTemplateLayout
-                            val noTemplateLayout = r_2.m(root, R.id.noTemplateLayout) as LinearLayout?
+                            val noTemplateLayout = ViewBindings.findChildViewById(root, R.id.noTemplateLayout) as LinearLayout?
                             if (noTemplateLayout != null) {
                                 missingId = R.id.recyclerView
-                                val recyclerView = r_2.m(root, R.id.recyclerView) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView) as RecyclerView?
                                 if (recyclerView != null) {
                                     missingId = R.id.template_image
-                                    if ((r_2.m(root, R.id.template_image) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(root, R.id.template_image) as ImageView?) != null) {
                                         missingId = R.id.txtTemplateHeader
-                                        if ((r_2.m(root, R.id.txtTemplateHeader) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(root, R.id.txtTemplateHeader) as TextView?) != null) {
                                             missingId = R.id.upperTemplateShadowView
                                             val upperTemplateShadowView =
-                                                r_2.m(root, R.id.upperTemplateShadowView) as View?
+                                                ViewBindings.findChildViewById(root, R.id.upperTemplateShadowView) as View?
                                             if (upperTemplateShadowView != null) {
                                                 missingId = R.id.userDescriptionText
                                                 val userDescriptionText =
-                                                    r_2.m(root, R.id.userDescriptionText) as TextView?
+                                                    ViewBindings.findChildViewById(root, R.id.userDescriptionText) as TextView?
                                                 if (userDescriptionText != null) {
                                                     // This cast throws ClassCastException if the dialog
                                                     // layout's root is not a ConstraintLayout.
