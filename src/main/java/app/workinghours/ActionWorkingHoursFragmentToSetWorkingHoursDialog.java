@@ -56,7 +56,7 @@ public final class ActionWorkingHoursFragmentToSetWorkingHoursDialog implements 
     @Override
     public int getActionId() {
         // Every instance returns the same id, which is why equals does not compare it.
-        return R.ViewIds.action_workingHoursFragment_to_setWorkingHoursDialog;
+        return R.id.action_workingHoursFragment_to_setWorkingHoursDialog;
     }
 
     public String getFromHours() {
@@ -124,11 +124,11 @@ public final class ActionWorkingHoursFragmentToSetWorkingHoursDialog implements 
             toHoursHash = getToHours().hashCode();
         }
         // (combined + toHoursHash) * 31 + actionId
-        return HashCombiner.combine(combined, toHoursHash, 31, R.ViewIds.action_workingHoursFragment_to_setWorkingHoursDialog);
+        return HashCombiner.combine(combined, toHoursHash, 31, R.id.action_workingHoursFragment_to_setWorkingHoursDialog);
     }
 
     public String toString() {
-        // The id in this text is a literal, not read from R.ViewIds. It changes only when edited
+        // The id in this text is a literal, not read from R.id. It changes only when edited
         // here.
         return "ActionWorkingHoursFragmentToSetWorkingHoursDialog(actionId=2131361946){selectedDay=" + getSelectedDay() + ", fromHours=" + getFromHours() + ", toHours=" + getToHours() + "}";
     }

@@ -47,13 +47,13 @@ public final class AllMissedCallsTabBinding implements ViewBinding {
       parent.addView(view);
     }
     // id is reassigned before each lookup, so on failure it names the first view not found.
-    int id = R.ViewIds.lstCallActivities;
+    int id = R.id.lstCallActivities;
     var recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
     if (recyclerView != null) {
-      id = R.ViewIds.pullToRefresh;
+      id = R.id.pullToRefresh;
       var refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (refreshLayout != null) {
-        id = R.ViewIds.upperShadowView;
+        id = R.id.upperShadowView;
         var shadowView = ViewBindings.findChildViewById(view, id);
         if (shadowView != null) {
           return new AllMissedCallsTabBinding((ConstraintLayout) view, recyclerView, refreshLayout, shadowView);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.raltafen.chalkboard.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_customer row. mode tells getRoot how to cast the container.
@@ -50,17 +50,17 @@ public final class CustomerItemBinding implements ViewBinding {
     int i;
     TextView nameText;
     i = R.id.delete;
-    AppCompatImageView deleteButton = (AppCompatImageView) ViewUtils.findChildViewById(root, i);
+    AppCompatImageView deleteButton = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
     // Every view is required. The nested checks stop at the first one that is missing.
     if (deleteButton != null) {
       i = R.id.letterIndicator;
-      TextView letterIndicator = (TextView) ViewUtils.findChildViewById(root, i);
+      TextView letterIndicator = (TextView) ViewBindings.findChildViewById(root, i);
       if (letterIndicator != null) {
         i = R.id.nameTextView;
-        nameText = (TextView) ViewUtils.findChildViewById(root, i);
+        nameText = (TextView) ViewBindings.findChildViewById(root, i);
         if(nameText != null) {
           i = R.id.phoneTextView;
-          TextView phoneText = (TextView) ViewUtils.findChildViewById(root, i);
+          TextView phoneText = (TextView) ViewBindings.findChildViewById(root, i);
           if (phoneText != null) {
             // Mode 1 marks the root as a LinearLayout. The cast throws ClassCastException if the
             // layout's root is another type.

@@ -1,5 +1,7 @@
 package com.raltafen.chalkboard.ui.main.lists.listdetails
 
+import androidx.viewbinding.ViewBindings
+
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.v0_2
