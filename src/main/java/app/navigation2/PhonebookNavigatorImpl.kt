@@ -40,14 +40,14 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
                 val binding = activity?.binding as? BottomNavScreenBinding
                 // If the activity is not a MainActivity or its binding is not a
                 // BottomNavScreenBinding, the safe casts give null and nothing happens.
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
 
             CustomerSelectionMode.SELECT_FOR_CALL -> {
                 navController.popBackStack()
                 val activity = activity as? MainActivity
                 val binding = activity?.binding as? BottomNavScreenBinding
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
 
             CustomerSelectionMode.ADD_TO_LIST -> {
@@ -57,7 +57,7 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
             else -> {
                 val activity = activity as? MainActivity
                 val binding = activity?.binding as? BottomNavScreenBinding
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
         }
     }

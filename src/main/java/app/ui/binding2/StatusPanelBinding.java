@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.raltafen.chalkboard.R;
 
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
@@ -84,5 +87,68 @@ public final class StatusPanelBinding implements ViewBinding {
         this.statusTime = timer;
         this.statusDescription = descriptionText;
         this.statusSubtext = subtext;
+    }
+
+    /**
+     * The in-call banner's names for the views of the second layout (R.layout.view_call_banner),
+     * as MainActivity reads them.
+     */
+    public final AppCompatTextView getBtnRetry() {
+        return (AppCompatTextView) wrapLayout;
+    }
+
+    public final AppCompatTextView getBtnReturnToCall() {
+        return (AppCompatTextView) btnStatus;
+    }
+
+    public final Chronometer getChronometer() {
+        return (Chronometer) statusTime;
+    }
+
+    public final TextView getTxtCustomer() {
+        return statusDescription;
+    }
+
+    public final TextView getTxtState() {
+        return statusSubtext;
+    }
+
+    /**
+     * Binds R.layout.view_call_banner; the arguments follow its ids in alphabetical order.
+     */
+    @NonNull
+    public static StatusPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnRetry;
+            AppCompatTextView btnRetry = ViewBindings.findChildViewById(rootView, id);
+            if (btnRetry == null) {
+                break missingId;
+            }
+            id = R.id.btnReturnToCall;
+            AppCompatTextView btnReturnToCall = ViewBindings.findChildViewById(rootView, id);
+            if (btnReturnToCall == null) {
+                break missingId;
+            }
+            id = R.id.chronometer;
+            Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
+            if (chronometer == null) {
+                break missingId;
+            }
+            id = R.id.txtCustomer;
+            AppCompatTextView txtCustomer = ViewBindings.findChildViewById(rootView, id);
+            if (txtCustomer == null) {
+                break missingId;
+            }
+            id = R.id.txtState;
+            AppCompatTextView txtState = ViewBindings.findChildViewById(rootView, id);
+            if (txtState == null) {
+                break missingId;
+            }
+            return new StatusPanelBinding((ConstraintLayout) rootView, btnRetry, btnReturnToCall,
+                    chronometer, txtCustomer, txtState);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
