@@ -9,11 +9,11 @@ import androidx.emoji.widget.EmojiAppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 
 public final class EditFieldsBinding implements ViewBinding {
-    public final TextView textView;
-    public final TextView secondTextView;
-    public final EmojiAppCompatEditText editText;
-    public final EmojiAppCompatEditText secondEditText;
-    public final TextView thirdTextView;
+    public final TextView firstLabel;
+    public final TextView secondLabel;
+    public final EmojiAppCompatEditText firstInput;
+    public final EmojiAppCompatEditText secondInput;
+    public final TextView errorText;
     public final LinearLayout root;
 
     /**
@@ -28,11 +28,11 @@ public final class EditFieldsBinding implements ViewBinding {
             TextView textView2,
             TextView textView3) {
         this.root = linearLayout;
-        this.editText = emojiAppCompatEditText;
-        this.secondEditText = emojiAppCompatEditText2;
-        this.textView = textView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
+        this.firstInput = emojiAppCompatEditText;
+        this.secondInput = emojiAppCompatEditText2;
+        this.firstLabel = textView;
+        this.secondLabel = textView2;
+        this.errorText = textView3;
     }
 
     @Override

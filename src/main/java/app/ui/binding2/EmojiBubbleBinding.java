@@ -8,8 +8,8 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
 public final class EmojiBubbleBinding implements ViewBinding {
-    public final FrameLayout container;
-    public final EmojiTextView emojiTextView;
+    public final FrameLayout contentFrame;
+    public final EmojiTextView messageText;
     public final FrameLayout root;
 
     /**
@@ -20,8 +20,8 @@ public final class EmojiBubbleBinding implements ViewBinding {
             FrameLayout frameLayout2,
             EmojiTextView emojiTextView) {
         this.root = frameLayout;
-        this.container = frameLayout2;
-        this.emojiTextView = emojiTextView;
+        this.contentFrame = frameLayout2;
+        this.messageText = emojiTextView;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class FrameSwitchBinding implements androidx.viewbinding.ViewBindin
 
   public final ViewGroup rootView;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgPlayPause;
 
   /**
    * Typed as View because the LinearLayout variant passes a TextView here and the FrameLayout
@@ -31,7 +31,7 @@ public final class FrameSwitchBinding implements androidx.viewbinding.ViewBindin
       AppCompatImageView iconImage, ProgressBar progressBar) {
     variant = 1;
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.imgPlayPause = iconImage;
     this.progressBar = progressBar;
   }
 
@@ -53,7 +53,7 @@ public final class FrameSwitchBinding implements androidx.viewbinding.ViewBindin
       LinearLayout container, TextView progressBar) {
     variant = 0;
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.imgPlayPause = iconImage;
     this.progressBar = progressBar;
   }
 

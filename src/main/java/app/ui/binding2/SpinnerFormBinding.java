@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
  * Holds a LinearLayout root with two texts, a spinner and a hint text. getRoot returns that root.
  */
 public final class SpinnerFormBinding implements androidx.viewbinding.ViewBinding {
-  public final LinearLayout rootView;
+  public final LinearLayout rootLayout;
 
   public final TextView labelText;
 
@@ -22,7 +22,7 @@ public final class SpinnerFormBinding implements androidx.viewbinding.ViewBindin
 
   public SpinnerFormBinding(LinearLayout rootView, TextView labelText,
       TextView valueText, AppCompatSpinner spinner, TextView hintText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.labelText = labelText;
     this.valueText = valueText;
     this.spinner = spinner;
@@ -31,7 +31,7 @@ public final class SpinnerFormBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   public final View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
 }
