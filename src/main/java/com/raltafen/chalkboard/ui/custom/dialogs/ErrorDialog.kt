@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
-import com.raltafen.chalkboard.databinding.DialogErrorBinding
+import app.ui.binding2.ErrorDialogBinding
 
-class ErrorDialog : BindingBottomSheet<DialogErrorBinding>() {
+class ErrorDialog : BindingBottomSheet<ErrorDialogBinding>() {
 
     companion object {
         const val NONE = 0
@@ -16,7 +16,7 @@ class ErrorDialog : BindingBottomSheet<DialogErrorBinding>() {
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> DialogErrorBinding = DialogErrorBinding::inflate
+    ) -> ErrorDialogBinding = ErrorDialogBinding::inflate
 
     override fun onViewBound() {
         skipCollapsed = false
@@ -30,9 +30,9 @@ class ErrorDialog : BindingBottomSheet<DialogErrorBinding>() {
                 it.imgIcon.setImageResource(icon)
             } ?: run { it.imgIcon.visibility = View.GONE }
 
-            it.titleText.text = vm.title
+            it.errorTitleTextView.text = vm.title
 
-            it.bodyText.text = vm.message
+            it.bodyTextView.text = vm.message
 
             it.btnLeft.apply {
                 // An empty details string hides the left button; otherwise it becomes the label.
@@ -46,7 +46,7 @@ class ErrorDialog : BindingBottomSheet<DialogErrorBinding>() {
                 }
             }
 
-            it.rightButton.apply {
+            it.btnRight.apply {
                 if (vm.rightButtonText.isEmpty()) {
                     visibility = View.GONE
                 } else {
