@@ -1,0 +1,70 @@
+package com.raltafen.chalkboard
+
+import android.app.Application
+import android.content.Context
+import app.voip.CurrentActivityTracker
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/**
+ * The manifest's application: holds the application context that the app's classes read, and starts
+ * Koin with the app's own modules.
+ */
+class ChalkboardApplication : Application() {
+
+    /** Set by MainActivity on resume and pause. */
+    var isInForeground = false
+
+    val appInBackground: Boolean
+        get() = !isInForeground
+
+    private lateinit var activityTracker: CurrentActivityTracker
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        activityTracker = CurrentActivityTracker(this)
+        stopKoin()
+        startKoin {
+            androidContext(this@ChalkboardApplication)
+        }
+    }
+
+    companion object {
+        var instance: ChalkboardApplication? = null
+            private set
+
+        val appContext: Context?
+            @JvmName("appContextProperty") get() = instance
+
+        val context: Context?
+            @JvmName("contextProperty") get() = instance
+
+        fun appContext(): Context? = instance
+
+        fun applicationContext(): Context? = instance
+
+        fun getContext(): Context? = instance
+
+        fun getAppContext(): Context? = instance
+
+        fun application(): Application? = instance
+    }
+
+    object ApplicationContextProvider {
+        val context: Context?
+            @JvmName("contextProperty") get() = instance
+
+        fun appContext(): Context? = instance
+
+        fun applicationContext(): Context? = instance
+
+        fun getAppContext(): Context? = instance
+
+        fun getContext(): Context? = instance
+
+        /** The resumed activity, or null between screens. */
+        fun currentContext(): Context? = instance?.activityTracker?.currentActivity
+    }
+}
