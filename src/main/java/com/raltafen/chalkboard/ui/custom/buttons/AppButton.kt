@@ -16,7 +16,6 @@ import bf.FragmentResultUtil
 import com.raltafen.chalkboard.R
 import h0.SelectionCallback
 import jr.CoroutineLauncher
-import app.graphql.StyleableAttributes
 import app.ui.binding2.MediaPreviewBinding
 
 /**
@@ -62,7 +61,7 @@ class AppButton(
         // Without attributes no drawables are created. backgroundDrawable and overlayDrawable stay
         // null, the later null-safe calls on them do nothing, and the colour fields stay 0.
         if(attributeSet != null) {
-            val typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttributes.AppButton)
+            val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AppButton)
             if(typedArray.hasValue(1)) {
                 val text = typedArray.getString(1) ?: ""
                 binding.buttonTextView.text = text

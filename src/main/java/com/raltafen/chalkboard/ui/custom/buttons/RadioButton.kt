@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import bf.FragmentResultUtil
 import com.raltafen.chalkboard.R
-import app.graphql.StyleableAttributes
 import app.ui.binding2.SingleButtonBinding
 
 /**
@@ -31,7 +30,7 @@ class RadioButton(
         binding = SingleButtonBinding.bind(rootView)
 
         if(attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.RadioButton)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadioButton)
             if(typedArray.hasValue(0)) {
                 val text = typedArray.getString(0)
                 binding.actionButton.text = text

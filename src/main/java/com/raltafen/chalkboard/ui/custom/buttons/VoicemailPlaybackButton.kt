@@ -19,7 +19,6 @@ import app.ui.binding2.FrameSwitchBinding
 import java.io.File
 import sr.w_2
 import sr.y_2
-import app.graphql.StyleableAttributes
 import app.voip.AppUtils
 import app.voip.MediaPlayerHelper
 import wr.e_2
@@ -66,7 +65,7 @@ class VoicemailPlaybackButton constructor(
         binding = FrameSwitchBinding(root as FrameLayout, root, imgPlayPause, imgProgress)
 
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableAttributes.VoicemailPlaybackButton)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.VoicemailPlaybackButton)
             // The tint is applied only when attribute 0 is set. The filter is kept so that later
             // icon changes can reapply it.
             if (a.hasValue(0)) {
