@@ -13,6 +13,7 @@ import app.ui.binding2.ListItemBinding
 import app.ui.binding2.MultiSelectHeaderBinding
 import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
 import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
+import com.raltafen.chalkboard.databinding.ViewToastBinding
 import databinding.ActivityTestingContainerBinding
 import databinding.LoginActivityBinding
 import databinding.PhoneNumberAreaCodeFieldBinding
@@ -42,6 +43,7 @@ class LayoutInflationTest {
             "activity_onboarding" to { ActivityOnboardingBinding.inflate(inflater) },
             "activity_testing_container" to { ActivityTestingContainerBinding.inflate(inflater) },
             "fragment_web_view" to { FragmentWebViewBinding.inflate(inflater) },
+            "view_toast" to { ViewToastBinding.inflate(inflater) },
             "view_header" to { ViewHeaderBinding.inflate(inflater) },
             "view_initial_view" to { ViewInitialViewBinding.inflate(inflater) },
             "phone_number_area_code_field" to { PhoneNumberAreaCodeFieldBinding.inflate(inflater) },
