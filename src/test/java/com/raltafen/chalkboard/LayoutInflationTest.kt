@@ -10,7 +10,6 @@ import app.ui.binding2.AllMissedCallsTabBinding
 import app.ui.binding2.BackHeaderBinding
 import app.ui.binding2.CustomerItemBinding
 import app.ui.binding2.ListItemBinding
-import app.ui.binding2.MultiSelectHeaderBinding
 import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
 import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
 import com.raltafen.chalkboard.databinding.ViewToastBinding
@@ -49,7 +48,6 @@ class LayoutInflationTest {
             "phone_number_area_code_field" to { PhoneNumberAreaCodeFieldBinding.inflate(inflater) },
             "fragment_all_missed_calls_tab" to { AllMissedCallsTabBinding.inflate(inflater, null, false) },
             "shell_multi_select_back_header_one_bottom_button" to { BackHeaderBinding.inflate(inflater, null, false) },
-            "shell_multi_select_x_header_two_bottom_button" to { MultiSelectHeaderBinding.inflate(inflater, null, false) },
             "item_list" to { ListItemBinding.inflate(inflater, list) },
             "item_customer" to { CustomerItemBinding.inflate(inflater, list) },
         )
