@@ -1,0 +1,91 @@
+package com.raltafen.chalkboard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.raltafen.chalkboard.R;
+
+/**
+ * View binding for R.layout.drawer_quick: the drawer shell: close button, progress bar and the contents slot (R.id.contents).
+ */
+public final class DrawerQuickBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView btnClose;
+
+  @NonNull
+  public final FrameLayout contents;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private DrawerQuickBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView btnClose,
+      @NonNull FrameLayout contents,
+      @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.contents = contents;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DrawerQuickBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DrawerQuickBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.drawer_quick, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DrawerQuickBinding bind(@NonNull View rootView) {
+    // The labeled block exits at the first absent view, and id then names that view.
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.contents;
+      FrameLayout contents = ViewBindings.findChildViewById(rootView, id);
+      if (contents == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new DrawerQuickBinding((LinearLayout) rootView, btnClose, contents, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
