@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrappe
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.calls.CallsRecyclerAdapter
-import databinding.FragmentAllMissedCallsTabBinding
+import app.ui.binding2.AllMissedCallsTabBinding
 import conversation.PhoneNumberFragment
 import phonebook.helpers.ScrollFadeListener
 import app.main.MainViewModel
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Reads the missed-calls list, paging footer and errors from an activity-scoped view model, so its
  * state outlives this view.
  */
-class MissedCallsFragment : BindingFragment<FragmentAllMissedCallsTabBinding>() {
+class MissedCallsFragment : BindingFragment<AllMissedCallsTabBinding>() {
 
     val missedCallsViewModel: MissedCallsViewModel by sharedViewModel()
 
@@ -40,8 +40,8 @@ class MissedCallsFragment : BindingFragment<FragmentAllMissedCallsTabBinding>() 
 
     private val errorNotifier: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllMissedCallsTabBinding
-        get() = FragmentAllMissedCallsTabBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding
+        get() = AllMissedCallsTabBinding::inflate
 
     override fun onViewBound() {
         binding?.apply {

@@ -12,7 +12,7 @@ import app.payment.ObserverDispatcher
 import app.payment.ScreenObserver
 import app.ui.multiselect.BindingFragment
 import challenge.ui.StateObserver
-import com.raltafen.chalkboard.databinding.FragmentAllMissedCallsTabBinding
+import app.ui.binding2.AllMissedCallsTabBinding
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import com.raltafen.chalkboard.ui.main.calls.CallsRecyclerAdapter
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import phonebook.helpers.ScrollFadeListener
 
 class CallsFragment2 :
-    BindingFragment<FragmentAllMissedCallsTabBinding>() {
+    BindingFragment<AllMissedCallsTabBinding>() {
 
     // Shared with the hosting activity
     val callsViewModel : AllCallsViewModel by sharedViewModel()
@@ -35,8 +35,8 @@ class CallsFragment2 :
 
     private lateinit var adapter: CallsRecyclerAdapter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllMissedCallsTabBinding =
-        FragmentAllMissedCallsTabBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding =
+        AllMissedCallsTabBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
