@@ -9,12 +9,14 @@ import app.res.DrawableIds
 import app.ui.binding2.AllMissedCallsTabBinding
 import app.ui.binding2.BackHeaderBinding
 import app.ui.binding2.CustomerItemBinding
+import app.ui.binding2.DetailRowBinding
 import app.ui.binding2.ItemUserBinding
 import app.ui.binding2.ListItemBinding
 import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
 import com.raltafen.chalkboard.databinding.DrawerQuickBinding
 import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
 import com.raltafen.chalkboard.databinding.ViewToastBinding
+import binding.ItemBillingBinding
 import databinding.ActivityTestingContainerBinding
 import databinding.DialogInformationBinding
 import databinding.LoginActivityBinding
@@ -53,6 +55,8 @@ class LayoutInflationTest {
             "shell_multi_select_back_header_one_bottom_button" to { BackHeaderBinding.inflate(inflater, null, false) },
             "item_list" to { ListItemBinding.inflate(inflater, list) },
             "item_customer" to { CustomerItemBinding.inflate(inflater, list) },
+            "item_billing" to { ItemBillingBinding.inflate(inflater) },
+            "item_billing_history" to { DetailRowBinding.bind(inflater.inflate(R.layout.item_billing_history, list, false)) },
             "item_user" to { ItemUserBinding.inflate(inflater, list, false) },
             "dialog_information" to { DialogInformationBinding.inflate(inflater) },
             "drawer_quick" to { DrawerQuickBinding.inflate(inflater) },
