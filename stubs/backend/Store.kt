@@ -137,7 +137,7 @@ class Store(private val baseUrl: () -> String) {
         return when (f) {
             // session and account
             "endCurrentSession" -> session.also { it["_ended"] = true }
-            "endSession" -> me.l("_sessions").first { it["id"] == a["id"] }.also { it["_ended"] = true }
+            "endSession" -> me.l("_sessions").one { it["id"] == a["id"] }.also { it["_ended"] = true }
             "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.isNotEmpty()
             "refreshVoipAccessToken" -> obj("VoipAccessToken", "accessToken" to "voip-${me["voipClientId"]}-${UUID.randomUUID()}")
             "updateFirebaseToken" -> me.also { it["_firebaseToken"] = a["token"] }
@@ -159,10 +159,10 @@ class Store(private val baseUrl: () -> String) {
                 if (!EMAIL.matches(email)) throw GqlError("Invalid email address", "USER_INVALID_EMAIL")
                 if (userByEmail(email) != null) throw GqlError("Email address already in use", "USER_EMAIL_ALREADY_EXISTS")
                 it["email"] = email }
-            "changePhoneNumber" -> me.also {
-                val e164 = e164(a.s("newPhoneNumber")) ?: throw GqlError("Invalid phone number")
-                it["phoneNumberE164"] = e164; it["phoneNumberDisplay"] = e164; it["phoneNumberCountryCode"] = a["countryCode"]; it["phoneNumberLastChangedAt"] = now() }
-            "updateUser" -> biz.l("_users").first { it["id"] == input["id"] }.also { u ->
+            "changePhoneNumber" -> { val e164 = e164(a.s("newPhoneNumber")) ?: throw GqlError("Invalid phone number")
+                me["phoneNumberE164"] = e164; me["phoneNumberDisplay"] = display(e164); me["phoneNumberCountryCode"] = a["countryCode"]; me["phoneNumberLastChangedAt"] = now()
+                obj("ChangePhoneNumberPayload") }
+            "updateUser" -> biz.l("_users").one { it["id"] == input["id"] }.also { u ->
                 listOf("fullName", "status", "role").forEach { k -> if (k in input) u[k] = input[k] }
                 if ("avatar" in input) u["avatar"] = input.s("avatar")?.let { "${baseUrl()}/storage/AVATAR/$it" } }
             "inviteUsersToBusiness" -> (input["usersToInvite"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
@@ -172,7 +172,7 @@ class Store(private val baseUrl: () -> String) {
             "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it["id"] == input["id"] && it["status"] == "PENDING" }
                     ?: throw GqlError("Invitation not found", "NOT_FOUND")
                 removeUser(biz, u); obj("CancelInvitationPayload", "cancelledInvitationsCount" to 1) }
-            "deleteUserFromBusiness" -> { val u = biz.l("_users").first { it["id"] == input["userIdToDelete"] }
+            "deleteUserFromBusiness" -> { val u = biz.l("_users").one { it["id"] == input["userIdToDelete"] }
                 if (me["role"] == "USER" || u["role"] == "OWNER") throw GqlError("Not allowed", "FORBIDDEN")
                 removeUser(biz, u); obj("DeleteUserPayload", "deletedUsersCount" to 1) }
             // phone numbers
@@ -205,15 +205,15 @@ class Store(private val baseUrl: () -> String) {
                 obj("VoicemailGreetingPayload", "voicemailGreeting" to greeting(n, name, Base64.getDecoder().decode(input.s("greetingBase64").orEmpty()))) }
             "renameVoicemailGreeting" -> number(me, input).let { n -> val name = input.s("name").let(::notBlank)
                 if (n.l("_greetings").any { it["name"] == name && it["id"] != input["id"] }) throw GqlError("A greeting named $name already exists")
-                obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").first { it["id"] == input["id"] }.also { it["name"] = name }) }
+                obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["id"] }.also { it["name"] = name }) }
             "deleteVoicemailGreeting" -> number(me, input).let { n -> count("deletedCount", if (n.l("_greetings").removeIf { it["id"] == input["id"] && it["editable"] == true }) 1 else 0) }
-            "setDefaultVoicemailGreeting" -> number(me, input).let { n -> n["_missedGreeting"] = input["id"]; obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").first { it["id"] == input["id"] }) }
-            "setOutOfHoursDefaultVoicemailGreeting" -> number(me, input).let { n -> n["_oohGreeting"] = input["voicemailGreetingId"]
-                obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").first { it["id"] == input["voicemailGreetingId"] }) }
+            "setDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["id"] }.also { n["_missedGreeting"] = it["id"] }) }
+            "setOutOfHoursDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload",
+                "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["voicemailGreetingId"] }.also { n["_oohGreeting"] = it["id"] }) }
             "createConversationMessageTemplate" -> { val t = input.o("conversationMessageTemplate")!!; val n = number(me, input)["id"]
                 if (biz.l("_templates").any { it["_number"] == n && it["name"] == t["name"] }) throw GqlError("A template with this name already exists", "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS")
                 obj("TemplatePayload", "conversationMessageTemplate" to ent("ConversationMessageTemplate", "name" to t["name"], "content" to t["content"], "_number" to n, "_biz" to biz).also { biz.l("_templates") += it }) }
-            "updateConversationMessageTemplate" -> { val t = biz.l("_templates").first { it["id"] == input["id"] }; val p = input.o("patch")!!
+            "updateConversationMessageTemplate" -> { val t = biz.l("_templates").one { it["id"] == input["id"] }; val p = input.o("patch")!!
                 if (biz.l("_templates").any { it !== t && it["_number"] == t["_number"] && it["name"] == p["name"] }) throw GqlError("A template with this name already exists", "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS")
                 t.putAll(p); obj("TemplatePayload", "conversationMessageTemplate" to t) }
             "deleteConversationMessageTemplates" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_templates").removeIf { it["id"] == id } })
@@ -499,6 +499,7 @@ class Store(private val baseUrl: () -> String) {
     private fun notBlank(s: String?): String = if (s.isNullOrBlank()) throw GqlError("This field can't be empty") else s
     private fun Obj.l(k: String) = this[k] as MutableList<Obj>
     private fun MutableList<Obj>.addIfAbsent(o: Obj) = o !in this && add(o)
+    private fun List<Obj>.one(p: (Obj) -> Boolean) = firstOrNull(p) ?: throw GqlError("Not found", "NOT_FOUND")
     private fun Args.s(k: String) = this[k] as String?
     private fun Args.o(k: String) = this[k] as Args?
 
