@@ -112,10 +112,12 @@ class Store(private val baseUrl: () -> String) {
             "fetchConversationByCustomerContact" -> { val c = contact(biz, a.s("customerContactId"))
                 obj("ConversationPayload", "conversation" to number(me, a).l("_convs").firstOrNull { it["_identity"] == c["identity"] }) }
             "customers" -> conn(customers(biz, a.o("filter")), a, "Customer")
-            "customerByPhoneNumber" -> customerOf(biz, a.s("phoneNumber"))
+            "customerByPhoneNumber" -> customerOf(biz, e164(a.s("phoneNumber")))
+            "customersData" -> conn(customers(biz, a.o("filter").orEmpty() + ("nameOrIdentity" to a["searchQuery"])), mapOf("first" to 50, "after" to a.s("pageToken")?.ifEmpty { null }), "Customer").let {
+                obj("CustomersData", "nodes" to (it.l("edges")).map { e -> e["node"] }, "endOfPage" to ((it["pageInfo"] as Obj)["hasNextPage"] == false), "pageToken" to (it["pageInfo"] as Obj)["endCursor"]) }
             "getCustomerFromVCF" -> vcf(a.s("vcf").orEmpty())
             "lists" -> conn(lists(biz, a.o("filter")), a, "List")
-            "conversationMessageTemplates" -> conn(biz.l("_templates").filter { it["_number"] == number(me, a)["id"] }, a, "ConversationMessageTemplate")
+            "conversationMessageTemplates" -> conn(biz.l("_templates").filter { it["_number"] == number(me, a)["id"] && (it["name"] as String).contains(a.s("searchTerm").orEmpty(), true) }, a, "ConversationMessageTemplate")
             "fetchVoicemailGreetings" -> number(me, a).let { n -> obj("VoicemailGreetingsPayload",
                 "voicemailStatus" to (n["voicemail"] as Obj)["voicemailStatus"], "voicemailGreetings" to n.l("_greetings")) }
             "fileUploadPresignedURLs" -> obj("PresignedURLsPayload", "presignedURLs" to (a["files"] as List<String>).map {
