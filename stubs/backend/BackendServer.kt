@@ -122,11 +122,17 @@ object BackendServer {
             else -> null
         }
         if (session == null) return json(ex, 400, mapOf("error" to "invalid_grant"))
+        json(ex, 200, tokens(session, f["refresh_token"]))
+    }
+
+    /** For test code: a new signed-in session of [user], as the token endpoint answers it (access_token, refresh_token, ...). */
+    @JvmStatic @Synchronized fun tokensFor(user: Obj): Map<String, Any?> = tokens(store.newSession(user), null)
+
+    private fun tokens(session: Obj, refreshToken: String?): Map<String, Any?> {
         val access = UUID.randomUUID().toString()
         accessTokens[access] = Grant(session, System.currentTimeMillis() + tokenLifetime * 1000)
-        val refresh = f["refresh_token"] ?: UUID.randomUUID().toString().also { refreshTokens[it] = session }
-        json(ex, 200, mapOf("access_token" to access, "token_type" to "Bearer", "expires_in" to tokenLifetime,
-            "refresh_token" to refresh, "scope" to "openid profile"))
+        val refresh = refreshToken ?: UUID.randomUUID().toString().also { refreshTokens[it] = session }
+        return mapOf("access_token" to access, "token_type" to "Bearer", "expires_in" to tokenLifetime, "refresh_token" to refresh, "scope" to "openid profile")
     }
 
     /** Lists numbers not yet taken in the country's range reserved for fiction; a tap posts the choice to the app. */
