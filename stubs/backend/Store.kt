@@ -102,22 +102,22 @@ class Store(private val baseUrl: () -> String) {
             "stripeSecretsAndKeys" -> obj("StripeSecretsAndKeys", "ephemeralKey" to "ek_${session["id"]}", "publishableKey" to "pk_standin",
                 "setupIntentClientSecret" to "seti_${biz["id"]}_secret", "stripeCustomerId" to "cus_${biz["id"]}")
             "blockedContacts" -> obj("BlockedContactsPayload", "blockedContacts" to biz.l("_blocked"))
-            "callActivities" -> conn(biz.l("_calls").filter { c -> (c["_number"] as Obj)["id"] == number(me, a)["id"] &&
+            "callActivities" -> conn(biz.l("_calls").filter { c -> c["_number"] === numberOrNull(me, a) &&
                 (a.o("filter")?.get("outcome")?.let { it == c["outcome"] } ?: true) }, a, "CallActivity")
             "conversations" -> conn(convs(me, a), a, "Conversation")
             "conversationsByFilter" -> conn(convs(me, a).filter { c -> matches(biz, c["_identity"] as String, a.o("filter")?.s("nameOrIdentity")) }, a, "Conversation")
             "conversationMessages" -> { val types = a.o("filter")?.get("contentType") as List<*>?
                 conn(conv(biz, a.s("conversationId")).l("_messages").asReversed().filter { types == null || (it["content"] as Obj)["type"] in types }, a, "ConversationMessage") }
-            "conversationByPhoneNumber" -> obj("ConversationPayload", "conversation" to number(me, a).l("_convs").firstOrNull { it["_identity"] == a["phoneNumber"] })
+            "conversationByPhoneNumber" -> obj("ConversationPayload", "conversation" to numberOrNull(me, a)?.l("_convs")?.firstOrNull { it["_identity"] == e164(a.s("phoneNumber")) })
             "fetchConversationByCustomerContact" -> { val c = contact(biz, a.s("customerContactId"))
-                obj("ConversationPayload", "conversation" to number(me, a).l("_convs").firstOrNull { it["_identity"] == c["identity"] }) }
+                obj("ConversationPayload", "conversation" to numberOrNull(me, a)?.l("_convs")?.firstOrNull { it["_identity"] == c["identity"] }) }
             "customers" -> conn(customers(biz, a.o("filter")), a, "Customer")
             "customerByPhoneNumber" -> customerOf(biz, e164(a.s("phoneNumber")))
             "customersData" -> conn(customers(biz, a.o("filter").orEmpty() + ("nameOrIdentity" to a["searchQuery"])), mapOf("first" to 50, "after" to a.s("pageToken")?.ifEmpty { null }), "Customer").let {
                 obj("CustomersData", "nodes" to (it.l("edges")).map { e -> e["node"] }, "endOfPage" to ((it["pageInfo"] as Obj)["hasNextPage"] == false), "pageToken" to (it["pageInfo"] as Obj)["endCursor"]) }
             "getCustomerFromVCF" -> vcf(a.s("vcf").orEmpty())
             "lists" -> conn(lists(biz, a.o("filter")), a, "List")
-            "conversationMessageTemplates" -> conn(biz.l("_templates").filter { it["_number"] == number(me, a)["id"] && (it["name"] as String).contains(a.s("searchTerm").orEmpty(), true) }, a, "ConversationMessageTemplate")
+            "conversationMessageTemplates" -> conn(biz.l("_templates").filter { it["_number"] == numberOrNull(me, a)?.get("id") && (it["name"] as String).contains(a.s("searchTerm").orEmpty(), true) }, a, "ConversationMessageTemplate")
             "fetchVoicemailGreetings" -> number(me, a).let { n -> obj("VoicemailGreetingsPayload",
                 "voicemailStatus" to (n["voicemail"] as Obj)["voicemailStatus"], "voicemailGreetings" to n.l("_greetings")) }
             "fileUploadPresignedURLs" -> obj("PresignedURLsPayload", "presignedURLs" to (a["files"] as List<String>).map {
@@ -307,6 +307,8 @@ class Store(private val baseUrl: () -> String) {
         (if (id == null) ns.firstOrNull { me in it.l("_users") } else ns.firstOrNull { it["id"] == id || it["nodeId"] == id })
     } ?: throw GqlError("Unknown phone number", "NOT_FOUND")
 
+    private fun numberOrNull(me: Obj, a: Args) = try { number(me, a) } catch (e: GqlError) { null }
+
     private fun icon(key: String) = obj("PhoneNumberAvatarIconItem", "key" to key, "svgDataB64" to null, "pngDataB64" to PNG,
         "androidDrawableDataB64" to Base64.getEncoder().encodeToString(PNG.toByteArray()))
     private fun colour(key: String) = obj("PhoneNumberAvatarColourItem", "key" to key, "foreground" to "#FFFFFF", "background" to COLOURS[key])
@@ -324,7 +326,7 @@ class Store(private val baseUrl: () -> String) {
 
     // ---- conversations ----
 
-    private fun convs(me: Obj, a: Args) = number(me, a).l("_convs").sortedByDescending { it["lastActivityAt"] as String }
+    private fun convs(me: Obj, a: Args) = numberOrNull(me, a)?.l("_convs").orEmpty().sortedByDescending { it["lastActivityAt"] as String }
 
     private fun conversation(number: Obj, identity: String): Obj = number.l("_convs").firstOrNull { it["_identity"] == identity } ?: run {
         val biz = number["_biz"] as Obj
