@@ -87,17 +87,19 @@ object BackendServer {
         val session = grant?.session?.takeIf { grant.expires > System.currentTimeMillis() && it["_ended"] != true && it["_user"] in store.users }
         val query = body["query"] as String?
         val answer = when {
-            session == null -> mapOf("data" to null, "errors" to listOf(mapOf("message" to "You must be signed in", "extensions" to mapOf("code" to "UNAUTHENTICATED"))))
-            query == null -> mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound", "extensions" to mapOf("code" to "PERSISTED_QUERY_NOT_FOUND"))))
-            else -> {
+            session == null -> error("You must be signed in", "UNAUTHENTICATED")
+            query == null -> error("PersistedQueryNotFound", "PERSISTED_QUERY_NOT_FOUND")
+            else -> try {
                 session["lastActivityAt"] = Store.now()
                 Graph.execute(query, body["operationName"] as String?, (body["variables"] as Map<String, Any?>?).orEmpty()) { m, f, a ->
                     store.resolve(session["_user"] as Obj, session, m, f, a)
                 }
-            }
+            } catch (e: graphql.parser.InvalidSyntaxException) { error(e.message ?: "Syntax error", "GRAPHQL_PARSE_FAILED") }
         }
         json(ex, 200, answer)
     }
+
+    private fun error(message: String, code: String) = mapOf("data" to null, "errors" to listOf(mapOf("message" to message, "extensions" to mapOf("code" to code))))
 
     /** Signs in at once: cb_interaction=register makes a new account, else login_hint's or the newest one. */
     private fun authorize(ex: HttpExchange, q: Map<String, String>) {

@@ -19,7 +19,7 @@ object Graph {
     fun execute(query: String, operationName: String?, vars: Args, root: (Boolean, String, Args) -> Any?): Map<String, Any?> {
         val doc = Parser.parse(query)
         val op = doc.getDefinitionsOfType(OperationDefinition::class.java)
-            .first { operationName == null || it.name == operationName }
+            .let { ops -> ops.firstOrNull { it.name == operationName } ?: ops.first() }
         val frags = doc.getDefinitionsOfType(FragmentDefinition::class.java).associateBy { it.name }
         val mutation = op.operation == OperationDefinition.Operation.MUTATION
         val data = LinkedHashMap<String, Any?>()
