@@ -124,7 +124,7 @@ class Store(private val baseUrl: () -> String) {
                 obj("PresignedURL", "file" to it, "url" to "${baseUrl()}/storage/${a["type"] ?: "MMS"}/$it") })
             "phoneNumberAvatars" -> obj("PhoneNumberAvatars", "icons" to ICONS.map(::icon), "colours" to COLOURS.keys.map(::colour))
             "phoneNumbers" -> conn(biz.l("_numbers"), a, "PhoneNumber")
-            "usersInBusiness" -> obj("UsersInBusinessPayload", "users" to biz.l("_users").filter { u -> a.o("filters")?.s("userId")?.let { it == u["id"] } ?: true })
+            "usersInBusiness" -> obj("UsersInBusinessPayload", "users" to biz.l("_users").filter { u -> a.o("filters")?.s("userId")?.let { u.isId(it) } ?: true })
             "validateUsersInvitationFields" -> (a.o("input")!!["invitesToValidate"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
                 obj("ValidateInvitesPayload", "validInvites" to ok.map { obj("ValidInvite", "email" to it["email"]) },
                     "invalidInvites" to bad.map { obj("InvalidInvite", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
@@ -139,7 +139,7 @@ class Store(private val baseUrl: () -> String) {
         return when (f) {
             // session and account
             "endCurrentSession" -> session.also { it["_ended"] = true }
-            "endSession" -> me.l("_sessions").one { it["id"] == a["id"] }.also { it["_ended"] = true }
+            "endSession" -> me.l("_sessions").one { it.isId(a["id"]) }.also { it["_ended"] = true }
             "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.isNotEmpty()
             "refreshVoipAccessToken" -> obj("VoipAccessToken", "accessToken" to "voip-${me["voipClientId"]}-${UUID.randomUUID()}")
             "updateFirebaseToken" -> me.also { it["_firebaseToken"] = a["token"] }
@@ -164,23 +164,23 @@ class Store(private val baseUrl: () -> String) {
             "changePhoneNumber" -> { val e164 = e164(a.s("newPhoneNumber")) ?: throw GqlError("Invalid phone number")
                 me["phoneNumberE164"] = e164; me["phoneNumberDisplay"] = display(e164); me["phoneNumberCountryCode"] = a["countryCode"]; me["phoneNumberLastChangedAt"] = now()
                 obj("ChangePhoneNumberPayload") }
-            "updateUser" -> biz.l("_users").one { it["id"] == input["id"] }.also { u ->
+            "updateUser" -> biz.l("_users").one { it.isId(input["id"]) }.also { u ->
                 listOf("fullName", "status", "role").forEach { k -> if (k in input) u[k] = input[k] }
                 if ("avatar" in input) u["avatar"] = input.s("avatar")?.let { "${baseUrl()}/storage/AVATAR/$it" } }
             "inviteUsersToBusiness" -> (input["usersToInvite"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
                 obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u ->
                     (i["phoneNumberIds"] as List<String>?)?.forEach { node(it)?.l("_users")?.add(u) } } },
                     "invalidUsers" to bad.map { obj("InvalidUser", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
-            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it["id"] == input["id"] && it["status"] == "PENDING" }
+            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it.isId(input["id"]) && it["status"] == "PENDING" }
                     ?: throw GqlError("Invitation not found", "NOT_FOUND")
                 removeUser(biz, u); obj("CancelInvitationPayload", "cancelledInvitationsCount" to 1) }
-            "deleteUserFromBusiness" -> { val u = biz.l("_users").one { it["id"] == input["userIdToDelete"] }
+            "deleteUserFromBusiness" -> { val u = biz.l("_users").one { it.isId(input["userIdToDelete"]) }
                 if (me["role"] == "USER" || u["role"] == "OWNER") throw GqlError("Not allowed", "FORBIDDEN")
                 removeUser(biz, u); obj("DeleteUserPayload", "deletedUsersCount" to 1) }
             // phone numbers
             "updatePhoneNumberDetails" -> obj("UpdatePhoneNumberPayload", "phoneNumber" to node(input.s("phoneNumberId"))!!.also { n ->
                 input.o("patch")!!.forEach { (k, v) -> n[if (k == "name") k else "_$k"] = v } })
-            "deletePhoneNumbers" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_numbers").removeIf { it["id"] == id || it["nodeId"] == id } })
+            "deletePhoneNumbers" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_numbers").removeIf { it.isId(id) } })
             "addPhoneNumbersToUser" -> count("addedCount", (input["phoneNumberIds"] as List<String>).count { numberUsers(biz, it).addIfAbsent(user(biz, input.s("userId"))) })
             "removePhoneNumbersFromUser" -> count("deletedCount", (input["phoneNumberIds"] as List<String>).count { numberUsers(biz, it).remove(user(biz, input.s("userId"))) })
             "addUsersToPhoneNumber" -> count("addedCount", (input["userIds"] as List<String>).count { numberUsers(biz, input.s("phoneNumberId")).addIfAbsent(user(biz, it)) })
@@ -207,18 +207,18 @@ class Store(private val baseUrl: () -> String) {
                 obj("VoicemailGreetingPayload", "voicemailGreeting" to greeting(n, name, Base64.getDecoder().decode(input.s("greetingBase64").orEmpty()))) }
             "renameVoicemailGreeting" -> number(me, input).let { n -> val name = input.s("name").let(::notBlank)
                 if (n.l("_greetings").any { it["name"] == name && it["id"] != input["id"] }) throw GqlError("A greeting named $name already exists")
-                obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["id"] }.also { it["name"] = name }) }
-            "deleteVoicemailGreeting" -> number(me, input).let { n -> count("deletedCount", if (n.l("_greetings").removeIf { it["id"] == input["id"] && it["editable"] == true }) 1 else 0) }
-            "setDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["id"] }.also { n["_missedGreeting"] = it["id"] }) }
+                obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it.isId(input["id"]) }.also { it["name"] = name }) }
+            "deleteVoicemailGreeting" -> number(me, input).let { n -> count("deletedCount", if (n.l("_greetings").removeIf { it.isId(input["id"]) && it["editable"] == true }) 1 else 0) }
+            "setDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it.isId(input["id"]) }.also { n["_missedGreeting"] = it["id"] }) }
             "setOutOfHoursDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload",
-                "voicemailGreeting" to n.l("_greetings").one { it["id"] == input["voicemailGreetingId"] }.also { n["_oohGreeting"] = it["id"] }) }
+                "voicemailGreeting" to n.l("_greetings").one { it.isId(input["voicemailGreetingId"]) }.also { n["_oohGreeting"] = it["id"] }) }
             "createConversationMessageTemplate" -> { val t = input.o("conversationMessageTemplate")!!; val n = number(me, input)["id"]
                 if (biz.l("_templates").any { it["_number"] == n && it["name"] == t["name"] }) throw GqlError("A template with this name already exists", "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS")
                 obj("TemplatePayload", "conversationMessageTemplate" to ent("ConversationMessageTemplate", "name" to t["name"], "content" to t["content"], "_number" to n, "_biz" to biz).also { biz.l("_templates") += it }) }
-            "updateConversationMessageTemplate" -> { val t = biz.l("_templates").one { it["id"] == input["id"] }; val p = input.o("patch")!!
+            "updateConversationMessageTemplate" -> { val t = biz.l("_templates").one { it.isId(input["id"]) }; val p = input.o("patch")!!
                 if (biz.l("_templates").any { it !== t && it["_number"] == t["_number"] && it["name"] == p["name"] }) throw GqlError("A template with this name already exists", "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS")
                 t.putAll(p); obj("TemplatePayload", "conversationMessageTemplate" to t) }
-            "deleteConversationMessageTemplates" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_templates").removeIf { it["id"] == id } })
+            "deleteConversationMessageTemplates" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_templates").removeIf { it.isId(id) } })
             // conversations
             "createConversation", "createConversationByPhoneNumber" -> { val c = input.o("conversation")!!
                 val identity = c.s("phoneNumber") ?: contact(biz, c.s("customerContactId"))["identity"] as String
@@ -233,11 +233,11 @@ class Store(private val baseUrl: () -> String) {
             "deleteConversationMessage" -> { val m = message(biz, input.s("id") ?: a.s("id"))
                 (m["_conv"] as Obj).l("_messages").remove(m); obj("DeleteConversationMessagePayload", "type" to (m["content"] as Obj)["type"]) }
             "markConversationAsRead" -> obj("MarkConversationAsReadPayload", "conversation" to conv(biz, input.s("id")).also { it["unreadCount"] = 0 })
-            "deleteConversations" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_numbers").any { n -> n.l("_convs").removeIf { it["id"] == id || it["nodeId"] == id } } })
+            "deleteConversations" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_numbers").any { n -> n.l("_convs").removeIf { it.isId(id) } } })
             // customers, blocking, lists
             "createCustomers" -> createCustomers(biz, input["customers"] as List<Args>)
             "updateCustomer" -> updateCustomer(biz, customer(biz, input.s("id")), input.o("patch")!!)
-            "deleteCustomers" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_customers").removeIf { it["id"] == id } })
+            "deleteCustomers" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_customers").removeIf { it.isId(id) } })
             "blockCustomer" -> customer(biz, input.s("customerId")).also { c -> contacts(c).forEach { block(biz, it["identity"] as String, it["medium"] as String, input["deleteCallsAndConversations"] == true) } }
             "unblockCustomer" -> customer(biz, a.s("customerId")).also { c -> contacts(c).forEach { id -> biz.l("_blocked").removeIf { it["identity"] == id["identity"] } } }
             "blockNumber" -> obj("BlockedContactsPayload", "blockedContacts" to biz.l("_blocked").also {
@@ -247,7 +247,7 @@ class Store(private val baseUrl: () -> String) {
                 "_members" to LinkedHashSet((l["customerIds"] as List<String>?).orEmpty().map { customer(biz, it) })).also { list ->
                     list["customersTotalCount"] = { _: Args -> list.members().size }; biz.l("_lists") += list }) }
             "updateList" -> obj("ListPayload", "list" to list(biz, input.s("id")).also { it["name"] = listName(biz, input.o("patch")!!.s("name"), it) })
-            "deleteLists" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_lists").removeIf { it["id"] == id } })
+            "deleteLists" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_lists").removeIf { it.isId(id) } })
             "addCustomerToList" -> list(biz, input.s("listId")).members().add(customer(biz, input.s("customerId"))).let { obj("AddCustomerToListPayload", "createdAt" to now()) }
             "removeCustomerFromList" -> list(biz, input.s("listId")).members().remove(customer(biz, input.s("customerId"))).let { obj("RemoveCustomerFromListPayload", "removedAt" to now()) }
             "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/$it") != null })
@@ -292,8 +292,8 @@ class Store(private val baseUrl: () -> String) {
 
     private fun autoReply(me: Obj, a: Args) = number(me, a)["autoReply"] as Obj
     private fun settings(me: Obj, a: Args) = (number(me, a)["workingHours"] as Obj)["settings"] as Obj
-    private fun numberUsers(biz: Obj, id: String?) = (biz.l("_numbers").firstOrNull { it["id"] == id } ?: throw GqlError("Unknown phone number", "NOT_FOUND")).l("_users")
-    private fun user(biz: Obj, id: String?) = biz.l("_users").firstOrNull { it["id"] == id } ?: throw GqlError("Unknown user", "NOT_FOUND")
+    private fun numberUsers(biz: Obj, id: String?) = (biz.l("_numbers").firstOrNull { it.isId(id) } ?: throw GqlError("Unknown phone number", "NOT_FOUND")).l("_users")
+    private fun user(biz: Obj, id: String?) = biz.l("_users").firstOrNull { it.isId(id) } ?: throw GqlError("Unknown user", "NOT_FOUND")
     private fun removeUser(biz: Obj, u: Obj) { biz.l("_users") -= u; users -= u; biz.l("_numbers").forEach { it.l("_users") -= u } }
     private fun inviteError(email: String?) = when {
         email == null || !EMAIL.matches(email) -> "BAD_USER_INPUT" to "Invalid email address"
@@ -304,7 +304,7 @@ class Store(private val baseUrl: () -> String) {
     /** The number named by phoneNumberId (id or nodeId), else the user's first one. */
     private fun number(me: Obj, a: Args): Obj = biz(me).l("_numbers").let { ns ->
         val id = a["phoneNumberId"] ?: a["phoneNumberID"]
-        (if (id == null) ns.firstOrNull { me in it.l("_users") } else ns.firstOrNull { it["id"] == id || it["nodeId"] == id })
+        (if (id == null) ns.firstOrNull { me in it.l("_users") } else ns.firstOrNull { it.isId(id) })
     } ?: throw GqlError("Unknown phone number", "NOT_FOUND")
 
     private fun numberOrNull(me: Obj, a: Args) = try { number(me, a) } catch (e: GqlError) { null }
@@ -377,7 +377,7 @@ class Store(private val baseUrl: () -> String) {
 
     private fun lists(biz: Obj, filter: Args?): List<Obj> = biz.l("_lists").filter { l ->
         fun inNin(f: Args?, match: (Any?) -> Boolean) = f == null || ((f["in"] as List<*>?)?.any(match) ?: true) && (f["nin"] as List<*>?)?.none(match) ?: true
-        inNin(filter?.o("listId")) { it == l["id"] } && inNin(filter?.o("customerId")) { id -> l.members().any { it["id"] == id } }
+        inNin(filter?.o("listId")) { it == l["id"] } && inNin(filter?.o("customerId")) { id -> l.members().any { it.isId(id) } }
     }
 
     private fun listName(biz: Obj, name: String?, self: Obj?): String {
@@ -502,6 +502,7 @@ class Store(private val baseUrl: () -> String) {
     private fun count(key: String, n: Int) = obj("CountPayload", key to n)
     private fun notBlank(s: String?): String = if (s.isNullOrBlank()) throw GqlError("This field can't be empty") else s
     private fun Obj.l(k: String) = this[k] as MutableList<Obj>
+    private fun Obj.isId(x: Any?) = this["id"] == x || this["nodeId"] == x
     private fun MutableList<Obj>.addIfAbsent(o: Obj) = o !in this && add(o)
     private fun List<Obj>.one(p: (Obj) -> Boolean) = firstOrNull(p) ?: throw GqlError("Not found", "NOT_FOUND")
     private fun Args.s(k: String) = this[k] as String?
