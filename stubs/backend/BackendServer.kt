@@ -101,12 +101,13 @@ object BackendServer {
 
     private fun error(message: String, code: String) = mapOf("data" to null, "errors" to listOf(mapOf("message" to message, "extensions" to mapOf("code" to code))))
 
-    /** Signs in at once: cb_interaction=register makes a new account, else login_hint's or the newest one. */
+    /** Signs in at once as login_hint's account (made if new), else the newest one; cb_interaction=register makes a new one. */
     private fun authorize(ex: HttpExchange, q: Map<String, String>) {
         val redirect = q["redirect_uri"] ?: return send(ex, 400, "text/plain", "redirect_uri missing")
         val hint = q["login_hint"]
-        val user = (if (q["cb_interaction"] == "register") null else hint?.let(store::userByEmail) ?: store.users.lastOrNull().takeIf { hint == null })
+        val user = hint?.let(store::userByEmail) ?: store.users.lastOrNull().takeIf { hint == null && q["cb_interaction"] != "register" }
             ?: store.createAccount(hint ?: "user${store.users.size + 1}@example.com")
+        if (user["status"] == "PENDING") user["status"] = "ACTIVE" // an invited user's first sign-in accepts the invitation
         val code = UUID.randomUUID().toString()
         codes[code] = Triple(user, q["code_challenge"], q["code_challenge_method"])
         val state = q["state"]?.let { "&state=" + URLEncoder.encode(it, "UTF-8") } ?: ""

@@ -169,7 +169,7 @@ class Store(private val baseUrl: () -> String) {
                 if ("avatar" in input) u["avatar"] = input.s("avatar")?.let { "${baseUrl()}/storage/AVATAR/$it" } }
             "inviteUsersToBusiness" -> (input["usersToInvite"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
                 obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u ->
-                    (i["phoneNumberIds"] as List<String>?)?.forEach { node(it)?.l("_users")?.add(u) } } },
+                    (i["phoneNumberIds"] as List<String>?)?.forEach { numberUsers(biz, it).addIfAbsent(u) } } },
                     "invalidUsers" to bad.map { obj("InvalidUser", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
             "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it.isId(input["id"]) && it["status"] == "PENDING" }
                     ?: throw GqlError("Invitation not found", "NOT_FOUND")
