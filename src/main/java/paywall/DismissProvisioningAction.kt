@@ -1,7 +1,7 @@
 package paywall
 
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class DismissProvisioningAction(
     private val fragment: PaywallFragment
@@ -14,7 +14,7 @@ class DismissProvisioningAction(
     override fun invoke() {
         val index = PaywallFragment.FIRST_INDEX
         val coordinator = fragment.onboardingCoordinator
-        val navigationController = ArgumentsHelper.getNavigationController(fragment)
+        val navigationController = NavHostFragment.findNavController(fragment)
         coordinator.dismiss(navigationController)
     }
 }

@@ -1,7 +1,7 @@
 package paywall
 
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ProvisionErrorHandler(
     private val fragment: PaywallFragment
@@ -13,7 +13,7 @@ class ProvisionErrorHandler(
     override fun invoke(error: Throwable) {
         val index = PaywallFragment.FIRST_INDEX
         val dialogNavigator = fragment.router
-        val navigationController = ArgumentsHelper.getNavigationController(fragment)
+        val navigationController = NavHostFragment.findNavController(fragment)
         val action = RetryProvisioningAction(fragment)
         dialogNavigator.showGenericError(navigationController, action)
     }

@@ -3,7 +3,7 @@ package paywall
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ShowProvisionErrorReference(
     private val receiver: PaywallFragment
@@ -14,7 +14,7 @@ class ShowProvisionErrorReference(
         // Null means no failure was observed, so only a non-null error opens the dialog.
         if (error != null) {
             val dialogNavigator = receiver.router
-            val navigationController = ArgumentsHelper.getNavigationController(receiver)
+            val navigationController = NavHostFragment.findNavController(receiver)
             val title = receiver.getString(R.string.provisioning_second_number_error_header)
             val description = receiver.getString(R.string.provisioning_second_number_error_message)
             // This dialog offers no retry; its action ends onboarding through the coordinator

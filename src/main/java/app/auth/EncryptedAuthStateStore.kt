@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import app.analytics.ErrorLogger
-import app.logging.DebugLog
+import logging.DebugLog
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher

@@ -1,6 +1,6 @@
 package app.autoreply;
 
-import navargs.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 import android.os.Parcelable;

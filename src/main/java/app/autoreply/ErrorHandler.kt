@@ -3,7 +3,7 @@ package app.autoreply
 import app.ui.binding2.SettingsScrollBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Lambda
 
 class ErrorHandler(
@@ -18,7 +18,7 @@ class ErrorHandler(
         tError?.let { error ->
             binding.soundSwitch.isEnabled = fragment.settings.isAutoReplyEnabled()
             fragment.errorNavigator.showErrorDialog(
-                ArgumentsHelper.findNavController(fragment),
+                NavHostFragment.findNavController(fragment),
                 error, ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
             )
         }

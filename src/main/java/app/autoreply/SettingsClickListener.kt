@@ -22,7 +22,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 import com.raltafen.chalkboard.ui.onboarding.accounttrouble.AccountTroubleFragment
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One click handler shared by several settings screens. kind picks the branch, and fragment must
@@ -41,7 +41,7 @@ class SettingsClickListener(
                 with(fragment as WorkingHoursFragment){
                     val viewModelValue= workingHoursViewModel
                     workingHoursNavigator.openVoicemail(
-                        ArgumentsHelper.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         viewModelValue.fromHours,
                         viewModelValue.toHours
                     )
@@ -50,12 +50,12 @@ class SettingsClickListener(
 
             BLOCK_LIST -> {
                 with(fragment as BlockListFragment){
-                    blockingNavigator.navigateToBlockingWithValidation(ArgumentsHelper.findNavController(this))
+                    blockingNavigator.navigateToBlockingWithValidation(NavHostFragment.findNavController(this))
                 }
             }
             INVITE_USERS -> {
                 with(fragment as InviteUsersEmailFragment){
-                    roleLearnMoreNavigator.openRoleHelp(ArgumentsHelper.findNavController(this))
+                    roleLearnMoreNavigator.openRoleHelp(NavHostFragment.findNavController(this))
                 }
             }
             USERS -> {
@@ -70,7 +70,7 @@ class SettingsClickListener(
                         // is shown first, and UserRoleSetupCoroutine runs on confirm.
                         selectedRole === getString(R.string.owner) -> {
                             routingService.showSimpleConfirmation(
-                                ArgumentsHelper.findNavController(this),
+                                NavHostFragment.findNavController(this),
                                 Confirm.Simple(
                                     title = getString(R.string.transfer_ownership_title),
                                     message = getString(R.string.transfer_ownership_message,args.userInBusiness.fullName),
@@ -97,7 +97,7 @@ class SettingsClickListener(
                             // Only when both fail is the suspend or unsuspend confirmation shown.
                             currentUser?.role === UserRole.OWNER && currentStatus?.role != UserRole.OWNER -> {
                                 router.showInputDialog(
-                                    ArgumentsHelper.findNavController(this@with),
+                                    NavHostFragment.findNavController(this@with),
                                     Dialog.SimpleMessage(
                                         title = getString(R.string.sorry_unavailable),
                                         message = getString(R.string.you_cant_suspend_the_owner)
@@ -108,7 +108,7 @@ class SettingsClickListener(
                             // the confirmation.
                             currentUser?.isLoggedIn == true -> {
                                 router.showInputDialog(
-                                    ArgumentsHelper.findNavController(this@with),
+                                    NavHostFragment.findNavController(this@with),
                                     Dialog.SimpleMessage(
                                         title = getString(R.string.sorry_unavailable),
                                         message = getString(R.string.you_cant_suspend_yourself)
@@ -127,7 +127,7 @@ class SettingsClickListener(
                                     message = getString(R.string.unsuspend_user_message)
                                 }
                                 router.showSimpleConfirmation(
-                                    ArgumentsHelper.findNavController(this@with),
+                                    NavHostFragment.findNavController(this@with),
                                     Confirm.Simple(
                                         title = title,
                                         message = message,
@@ -142,7 +142,7 @@ class SettingsClickListener(
             OUT_OF_HOURS -> {
                 with(fragment as AutoReplyFragment){
                     autoReplyNavigator.navigateToAutoReplyTextDialog(
-                        ArgumentsHelper.findNavController(this),
+                        NavHostFragment.findNavController(this),
                         AutoReplyTextDialogMode.SETTINGS,
                         AutoReplyType.OUT_OF_HOURS,
                         autoReplyViewModel.pendingName
@@ -152,7 +152,7 @@ class SettingsClickListener(
             SET_GREETING -> {
                with(fragment as SetVoicemailGreetingDialog){
                    settingsNavigator.selectGreeting(
-                       ArgumentsHelper.findNavController(this),
+                       NavHostFragment.findNavController(this),
                        args.greeting
                    )
                    // The dialog is dismissed after the greeting is handed to the navigator.
@@ -183,7 +183,7 @@ class SettingsClickListener(
                   // The terms view is tracked before navigating to workspace details.
                   billingService.trackTermsViewed()
                   onboardingCoordinator.openWorkspaceDetails(
-                      ArgumentsHelper.findNavController(this)
+                      NavHostFragment.findNavController(this)
                   )
               }
             }

@@ -4,7 +4,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.calls.CallsRecyclerAdapter
 import conversation.CallActivityFragment
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import phonebook.helpers.makeCallModeFor
 
 internal class CallsAdapterListener(private val fragment: CallsFragment2) :
@@ -12,7 +12,7 @@ internal class CallsAdapterListener(private val fragment: CallsFragment2) :
     override fun onCustomerClick(data: CallActivityFragment) {
         fragment.customerNavigator
             .showCustomerSelection(
-                args = ArgumentsHelper.forFragment(fragment = fragment),
+                args = NavHostFragment.findNavController(fragment = fragment),
                 customer = Customer.CustomerFactory.fromCallRecord(callRecord = data),
                 mode = CustomerSelectionMode.MANAGE
             )

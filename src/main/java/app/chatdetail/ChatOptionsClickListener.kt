@@ -3,7 +3,7 @@ package app.chatdetail
 import android.view.View
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ChatOptionsClickListener(
     private val chatOptionsDialog: ChatOptionsDialog,
@@ -17,7 +17,7 @@ class ChatOptionsClickListener(
             else -> {
                 chatOptionsDialog.dismiss()
                 with(chatOptionsDialog) {
-                    val navigationController = ArgumentsHelper.getNavigationController(chatOptionsDialog)
+                    val navigationController = NavHostFragment.findNavController(chatOptionsDialog)
                     // With no customer id, a phone number is blocked: the conversation's number,
                     // else the customer's primary phone, else an empty string.
                     val phoneNumber = if (chatOptionsViewModel.customer?.customerId.isNullOrEmpty()) { /* if the phone is not in contacts */

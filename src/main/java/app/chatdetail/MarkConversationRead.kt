@@ -1,6 +1,6 @@
 package app.chatdetail
 
-import app.logging.DebugLog
+import logging.DebugLog
 
 class MarkConversationRead(private val viewModel: ChatDetailViewModel) {
     suspend fun run() {

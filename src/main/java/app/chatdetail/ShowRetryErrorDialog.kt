@@ -2,7 +2,7 @@ package app.chatdetail
 
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shows the error through the fragment's permissionLazy value, with a dialog built straight from
@@ -11,7 +11,7 @@ import app.arguments.ArgumentsHelper
 class ShowRetryErrorDialog(private val fragment: ChatDetailFragment) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         val sharedPrefs = fragment.permissionLazy.value
-        val navigationController = ArgumentsHelper.getNavigationController(fragment)
+        val navigationController = NavHostFragment.findNavController(fragment)
         sharedPrefs.showError(
             navigationController,
             throwable,

@@ -39,11 +39,11 @@ import app.dialog.callbacks.ConfirmDialogSetupCoroutine
 import app.ui.binding2.RadioChoiceBinding
 import app.dialog.navigation.InformationDialog
 import app.voicemail.greeting.ShowDiscardChangesRunnable
-import launching.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import lifecycle.FragmentResultUtil
 import app.ui.multiselect.BaseMultiSelectFragment
-import navhost.ArgumentsHelper
-import navigation.NavigationController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavController
 
 /**
  * Routes every click to the branch for id, then casts target to the type that branch expects;
@@ -78,7 +78,7 @@ class ClickDispatcher2(
             3 -> {
                 val drawer = target as CBOptionDrawer
                 drawer.d1()
-                drawer.phoneNumbersNavigator.openRentNumber(ArgumentsHelper.findNavController(drawer))
+                drawer.phoneNumbersNavigator.openRentNumber(NavHostFragment.findNavController(drawer))
             }
 
             // A null callback makes the tap a no-op.
@@ -118,7 +118,7 @@ class ClickDispatcher2(
             9 -> {
                 val dialog = target as ChatComposerOptionsDialog
                 val navigator = dialog.chatNavigator
-                val navController: NavigationController = ArgumentsHelper.findNavController(dialog)
+                val navController: NavController = NavHostFragment.findNavController(dialog)
                 val nodeId = dialog.args.phoneNumberNodeId
                 val phoneNumberId = dialog.args.phoneNumberId
                 navigator.showReassign(navController, nodeId, phoneNumberId)
@@ -129,7 +129,7 @@ class ClickDispatcher2(
                 // The scroll lock is cleared on every tap, even when the destination check below
                 // stops the rest.
                 fragment.scrollLocked = false
-                val destination = ArgumentsHelper.findNavController(fragment).currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).currentDestination()
                 // Acts only while the chat details screen is the current destination, so a late
                 // tap after navigating away does nothing more.
                 if (destination != null && destination.id == R.id.chatDetailsFragment) {
@@ -156,15 +156,15 @@ class ClickDispatcher2(
 
             12 -> {
                 val dialog = target as AttachmentSelectionDialog
-                dialog.chatNavigator.openArchivedMessages(ArgumentsHelper.findNavController(dialog))
+                dialog.chatNavigator.openArchivedMessages(NavHostFragment.findNavController(dialog))
             }
 
             13 -> (target as TemplateSelectionDialog).cancelSelection()
-            14 -> ArgumentsHelper.findNavController(target as VideoViewerFragment).navigateUp()
+            14 -> NavHostFragment.findNavController(target as VideoViewerFragment).navigateUp()
             15 -> {
                 val fragment = target as MultiSelectContactsImportCompletedFragment
                 val navigator = fragment.evvaToNavigator
-                val navController = ArgumentsHelper.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val result: MultiSelectContactsImportResult = fragment.arg.multiSelectContactsImportResult
                 navigator.finishImport(navController, result)
             }
@@ -191,7 +191,7 @@ class ClickDispatcher2(
             19 -> {
                 val dialog = target as CreateNewListDialog
                 val navigator = dialog.listNavigator
-                val navController = ArgumentsHelper.findNavController(dialog)
+                val navController = NavHostFragment.findNavController(dialog)
                 navigator.saveList(navController, dialog.viewModel)
             }
 
@@ -231,7 +231,7 @@ class ClickDispatcher2(
             24 -> {
                 val fragment = target as VoicemailFragment
                 val navigator = fragment.voicemailNavigator
-                val navController = ArgumentsHelper.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val viewModel: VoicemailViewModel = fragment.voicemailViewModel
                 navigator.openGreeting(navController, viewModel.greetingState)
             }
@@ -241,7 +241,7 @@ class ClickDispatcher2(
                 // The dialog is closed before the greeting screen is opened from its nav
                 // controller.
                 dialog.d1()
-                dialog.voicemailNavigator.openGreeting(ArgumentsHelper.findNavController(dialog), dialog.greetingState)
+                dialog.voicemailNavigator.openGreeting(NavHostFragment.findNavController(dialog), dialog.greetingState)
             }
 
             26 -> {
@@ -268,7 +268,7 @@ class ClickDispatcher2(
             else -> {
                 val frag = target as PaywallFragment
                 val coordinator: OnboardingCoordinator = frag.onboardingCoordinator
-                val args = ArgumentsHelper.findNavController(frag)
+                val args = NavHostFragment.findNavController(frag)
                 val title = frag.getString(R.string.logout_title)
                 val desc = frag.getString(R.string.logout_description)
                 coordinator.saveWorkspaceName(args, title, desc)

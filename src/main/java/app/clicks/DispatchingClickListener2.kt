@@ -34,9 +34,9 @@ import app.evvato.internal.ImportSelectedContactsJob
 import app.customers.ui.SelectedListsFragment
 import app.dialog.navigation.ErrorDialogFragment
 import downloads.downloadFile
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import java.util.ArrayList
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.ui.multiselect.BaseMultiSelectFragment
 import app.navigation2.ExternalLinks
 import app.navigation2.UrlLauncher
@@ -106,7 +106,7 @@ class DispatchingClickListener2(
             }
             10 -> {
                 val dialog = target as SimpleConfirmDialogFragment
-                ArgumentsHelper.navController(dialog).navigateUp()
+                NavHostFragment.findNavController(dialog).navigateUp()
             }
             11 -> {
                 val d = target as PopUpMessageDialog
@@ -122,15 +122,15 @@ class DispatchingClickListener2(
             }
             14 -> {
                 val f = target as ChatsFragment
-                f.chatService.value.openSession(ArgumentsHelper.navController(f))
+                f.chatService.value.openSession(NavHostFragment.findNavController(f))
             }
             15 -> {
                 val f = target as SendChatToListComposeFragment
-                f.analyticsLazy.value.navigateToListDetails(ArgumentsHelper.navController(f), f.viewModel.list)
+                f.analyticsLazy.value.navigateToListDetails(NavHostFragment.findNavController(f), f.viewModel.list)
             }
             16 -> {
                 val dialog = target as ChatComposerOptionsDialog
-                dialog.composerService.value.openSearch(ArgumentsHelper.navController(dialog))
+                dialog.composerService.value.openSearch(NavHostFragment.findNavController(dialog))
             }
             17 -> {
                 val f = target as ChatDetailFragment
@@ -209,7 +209,7 @@ class DispatchingClickListener2(
             23 -> {
                 val f = target as MultiSelectContactsImportCompletedFragment
                 val arg = f.serviceLazy.value
-                val controller = ArgumentsHelper.navController(f)
+                val controller = NavHostFragment.findNavController(f)
                 val mode = f.argsLazy.value.mode
                 arg.navigateToImport(controller, mode)
             }
@@ -231,7 +231,7 @@ class DispatchingClickListener2(
                 } else {
                     dialog.viewModel.settings.value = true
                 }
-                ArgumentsHelper.navController(dialog).navigateUp()
+                NavHostFragment.findNavController(dialog).navigateUp()
             }
             26 -> {
                 val adapter = target as CustomerInfoAdapter
@@ -251,14 +251,14 @@ class DispatchingClickListener2(
                         } else {
                             BlockingUnblockingItem.PhoneNumber(customer.primaryPhone)
                         }
-                        dialog.blockingNavigator.value.navigateToUnblockingDialog(ArgumentsHelper.navController(dialog), r)
+                        dialog.blockingNavigator.value.navigateToUnblockingDialog(NavHostFragment.findNavController(dialog), r)
                     } else {
                         val r = if (customer.hasId()) {
                             BlockingUnblockingItem.Contact(customer)
                         } else {
                             BlockingUnblockingItem.PhoneNumber(customer.primaryPhone)
                         }
-                        dialog.blockingNavigator.value.navigateToBlockingDialog(ArgumentsHelper.navController(dialog), r)
+                        dialog.blockingNavigator.value.navigateToBlockingDialog(NavHostFragment.findNavController(dialog), r)
                     }
                 }
             }
@@ -272,7 +272,7 @@ class DispatchingClickListener2(
                         // The names of the selected lists are passed as an ArrayList in the same
                         // order as customerLists.
                         f.customerService.value.openCustomerForChat(
-                            ArgumentsHelper.navController(f),
+                            NavHostFragment.findNavController(f),
                             customer,
                             false,
                             viewModel.selectionMode,

@@ -34,7 +34,7 @@ import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallViewModel
 import com.raltafen.chalkboard.ui.onboarding.paywall.PurchaseResultCallback
 import com.raltafen.chalkboard.ui.onboarding.paywall.secondnumberprovisioning.SecondNumberProvisioningErrorFragment
 import com.raltafen.chalkboard.ui.update.UpdateRequiredFragment
-import fragments.ArgumentsHelper.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import kotlinx.coroutines.launch
 import text.TextChecks
 

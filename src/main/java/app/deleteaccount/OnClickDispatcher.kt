@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.a0_2
 import androidx.fragment.app.Fragment
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.email.EmailIntentResultHandler
 import app.navigation.InviteUserNumbersAction
 import app.navigation.ReloadUsersCoroutine

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import listitems.CustomerListItem

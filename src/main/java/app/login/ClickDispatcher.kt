@@ -16,9 +16,9 @@ import app.ui.binding2.ScreenContentBinding
 import app.ui.binding2.SearchListBinding2
 import bindings.SelectCustomerBinding
 import app.ui.binding2.TwoButtonBinding
-import common.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import conversation.CallActivityFragment
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import inflight.InFlightTracker
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
@@ -102,7 +102,7 @@ public class ClickDispatcher(
                 val viewerInput = argument as ViewerInput
 
                 videoViewerFragment.primaryService.value.showViewer(
-                    ArgumentsHelper.findNavController(videoViewerFragment),
+                    NavHostFragment.findNavController(videoViewerFragment),
                     viewerInput
                 )
             }
@@ -119,9 +119,9 @@ public class ClickDispatcher(
                 }
                 if (!url.isNullOrEmpty()) {
                     // This dialog is popped before the link is opened.
-                    ArgumentsHelper.findNavController(selectCustomerDialog).popBackStack()
+                    NavHostFragment.findNavController(selectCustomerDialog).popBackStack()
                     selectCustomerDialog.forwardMessageLocator.value.openLink(
-                        ArgumentsHelper.findNavController(selectCustomerDialog),
+                        NavHostFragment.findNavController(selectCustomerDialog),
                         searchInput.text?.toString()?.let { v3_2.B(it) } ?: ""
                     )
                 }
@@ -143,7 +143,7 @@ public class ClickDispatcher(
                 val binding = argument as AddPhoneNumberDetailsBinding
 
                 val navigator = addPhoneNumberDetailsFragment.analyticsTracker.value
-                val navController = ArgumentsHelper.findNavController(addPhoneNumberDetailsFragment)
+                val navController = NavHostFragment.findNavController(addPhoneNumberDetailsFragment)
                 val phoneNumber = addPhoneNumberDetailsFragment.phoneNumber
                 val text = binding.inputField.text.toString()
                 val iconsAdapter = addPhoneNumberDetailsFragment.getIconsAdapter()

@@ -1,6 +1,6 @@
 package app.main
 
-import app.debug.DebugLog
+import logging.DebugLog
 
 class RegisterTokensCoroutine(private val viewModel: MainViewModel) {
 

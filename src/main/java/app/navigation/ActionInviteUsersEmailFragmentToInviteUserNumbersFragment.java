@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.type.UserRole;
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.models.UserInBusiness;
 import com.raltafen.chalkboard.utilities.UserStatus;
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.type.SubscriptionType
 import kotlinx.coroutines.launch
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Purchase navigation that routes to the delete-account dialogs.
@@ -22,12 +22,12 @@ class DeleteAccountCoordinatorImpl(
         z3_2.g { SettingsNavigatorHolder().settingsNavigator.value }
     }
 
-    override fun navigateToSubscription(navController: NavigationController) {
+    override fun navigateToSubscription(navController: NavController) {
         navController.navigate(R.id.delete_account, null, null, null)
     }
 
     override fun launchPurchase(
-        navController: NavigationController,
+        navController: NavController,
         lifecycleScope: LifecycleCoroutineScopeImpl,
         onError: (throwable: Throwable) -> Unit,
     ) {
@@ -69,7 +69,7 @@ class DeleteAccountCoordinatorImpl(
         }
     }
 
-    override fun navigateToBilling(navController: NavigationController) {
+    override fun navigateToBilling(navController: NavController) {
         navController.navigate(
             R.id.action_manageActiveSubscriptionDialog_to_subscriptionCanceledSuccessfullyDialog,
             Bundle(),
@@ -78,11 +78,11 @@ class DeleteAccountCoordinatorImpl(
         )
     }
 
-    override fun navigateBackFromPurchase(navController: NavigationController) {
+    override fun navigateBackFromPurchase(navController: NavController) {
         navController.navigate(R.id.action_deleteAccountDialog_to_accountDeletedDialog, Bundle(), null, null)
     }
 
-    override fun navigateToPaywall(navController: NavigationController) {
+    override fun navigateToPaywall(navController: NavController) {
         navController.navigate(R.id.action_deleteAccountDialog_to_deleteAccountErrorDialog, Bundle(), null, null)
     }
 }

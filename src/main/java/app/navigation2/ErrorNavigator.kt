@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Context
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Error dialog, confirmation and snackbar routing.
@@ -13,22 +13,22 @@ interface ErrorNavigator {
      * dialog.
      */
     fun showErrorDialog(
-        navController: NavigationController,
+        navController: NavController,
         error: Throwable?,
         viewModel: ErrorDialogViewModel
     )
 
-    fun dismissError(navController: NavigationController)
+    fun dismissError(navController: NavController)
 
     fun showConfirmation(
-        navController: NavigationController,
+        navController: NavController,
         onConfirm: () -> Unit
     )
 
-    fun hideError(navController: NavigationController)
+    fun hideError(navController: NavController)
 
     fun showSnackbar(
-        navController: NavigationController,
+        navController: NavController,
         context: Context,
         message: Int,
         duration: Int

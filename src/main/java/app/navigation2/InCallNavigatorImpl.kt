@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Routing for call screens. Error dialogs go through errorCoordinator.
@@ -19,14 +19,14 @@ class InCallNavigatorImpl(
 ) : CallNavigator {
 
     override fun navigateToCustomerDetails(
-        navController: NavigationController,
+        navController: NavController,
         customer: Customer
     ) {
         navController.navigate(ActionShowDialer(customer))
     }
 
     override fun navigateToInCallFullScreen(
-        navController: NavigationController,
+        navController: NavController,
         reason: ShowInCallFullScreenReason
     ) {
         // Returns early when the full-screen call UI is already the current destination, so
@@ -41,7 +41,7 @@ class InCallNavigatorImpl(
         )
     }
 
-    override fun navigateToInCall(navController: NavigationController) {
+    override fun navigateToInCall(navController: NavController) {
         // This action starts from inCallFullScreenFragment, so calls from any other destination do
         // nothing.
         if (navController.currentDestination?.id != R.id.inCallFullScreenFragment) return
@@ -55,7 +55,7 @@ class InCallNavigatorImpl(
     }
 
     override fun navigateToAudioDevice(
-        navController: NavigationController,
+        navController: NavController,
         device: AudioDevice
     ) {
         // Hands the chosen device name back to the previous screen's saved state under
@@ -69,7 +69,7 @@ class InCallNavigatorImpl(
     }
 
     override fun navigateToCallAction(
-        navController: NavigationController,
+        navController: NavController,
         callAction: CallAction
     ) {
         val context = navController.context
@@ -89,7 +89,7 @@ class InCallNavigatorImpl(
         )
     }
 
-    override fun navigateBackFromCall(navController: NavigationController) {
+    override fun navigateBackFromCall(navController: NavController) {
         // Opens the in-call keypad dialog from the full-screen call screen.
         navController.navigate(
             R.id.action_inCallFullScreenFragment_to_inCallKeypadDialog,

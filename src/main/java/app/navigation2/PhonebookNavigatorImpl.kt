@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.PhonebookStaringPosition.PhonebookStartSecond
 import com.raltafen.chalkboard.ui.main.MainActivity
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Routes into the phonebook tab, either through the nav controller or by switching the bottom-nav
@@ -15,7 +15,7 @@ import navigation.NavigationController
  */
 class PhonebookNavigatorImpl : PhonebookNavigator {
     override fun navigateToPhonebook(
-        navController: NavigationController,
+        navController: NavController,
         startingPosition: PhonebookStartSecond
     ) {
         // The starting position is passed in the arguments under the key "starting_position".
@@ -28,7 +28,7 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
     }
 
     override fun navigateToCustomerSelection(
-        navController: NavigationController,
+        navController: NavController,
         activity: FragmentActivity,
         customerSelectionMode: CustomerSelectionMode
     ) {

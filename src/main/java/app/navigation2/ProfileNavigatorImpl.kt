@@ -20,7 +20,7 @@ import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.SessionCallbacks.ClearSessionsListener2
 import android.os.Bundle
 import app.graphql.SessionsQuery
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * These three dependencies are passed into the logout dialog view models built below.
@@ -30,7 +30,7 @@ class ProfileNavigatorImpl(
     val tokenHandler: AudioRecorderApi,
     val accountsCoordinator: AccountCoordinator
 ) : ProfileNavigator {
-    override fun showProfile(navController: NavigationController) {
+    override fun showProfile(navController: NavController) {
         navController.navigate(
             R.id.profile,
             null,
@@ -39,12 +39,12 @@ class ProfileNavigatorImpl(
         )
     }
 
-    override fun goBack(navController: NavigationController) {
+    override fun goBack(navController: NavController) {
         navController.popBackStack()
     }
 
     override fun showLogOutOtherSessions(
-        navController: NavigationController,
+        navController: NavController,
         callback: ClearSessionsListener
     ) {
         // The view model is built here and sent through the directions, so the dialog receives it
@@ -60,7 +60,7 @@ class ProfileNavigatorImpl(
     }
 
     override fun showLogOutCurrentSessionFromProfile(
-        navController: NavigationController
+        navController: NavController
     ) {
         // A new view model is built on every call with NoAnalyticsTracker. The profile and
         // sessions variants differ only in directions, logout source and nav options.
@@ -82,7 +82,7 @@ class ProfileNavigatorImpl(
     }
 
     override fun showLogOutCurrentSessionFromSessions(
-        navController: NavigationController
+        navController: NavController
     ) {
         val viewModel = LogOutCurrentSessionDialogViewModel(
             dataService,
@@ -98,7 +98,7 @@ class ProfileNavigatorImpl(
         )
     }
 
-    override fun showManageSessions(navController: NavigationController) {
+    override fun showManageSessions(navController: NavController) {
         navController.navigate(
             R.id.action_profileFragment_to_manageSessionsFragment,
             Bundle(),
@@ -122,7 +122,7 @@ class ProfileNavigatorImpl(
     }
 
     override fun showLogOutSession(
-        navController: NavigationController,
+        navController: NavController,
         session: SessionsQuery.Node,
         callback: ClearSessionsListener2
     ) {
@@ -134,7 +134,7 @@ class ProfileNavigatorImpl(
         navController.navigate(LogOutSessionDirections(viewModel))
     }
 
-    override fun dismissSessionsDialog(navController: NavigationController) {
+    override fun dismissSessionsDialog(navController: NavController) {
         navController.popBackStack()
     }
 }

@@ -3,10 +3,10 @@ package app.navigation2
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.CustomerSelectionRouter
 import app.popup.PopUpAction
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 class SelectForChatAction(
-    val navController: NavigationController,
+    val navController: NavController,
     val routingCoordinator: CustomerSelectionRouter,
 ) : PopUpAction {
     override fun run() {

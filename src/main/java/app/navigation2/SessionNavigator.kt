@@ -1,11 +1,11 @@
 package app.navigation2
 
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Opens and closes a session screen through the given controller.
  */
 interface SessionNavigator {
-    fun openSession(navController: NavigationController)
-    fun closeSession(navController: NavigationController)
+    fun openSession(navController: NavController)
+    fun closeSession(navController: NavController)
 }

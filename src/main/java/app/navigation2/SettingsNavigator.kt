@@ -3,21 +3,21 @@ package app.navigation2
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Settings routing. closeSettings is the only member that takes no controller.
  */
 interface SettingsNavigator {
-    fun openSettingsHome(navController: NavigationController)
-    fun openNotifications(navController: NavigationController)
-    fun openAccountDetails(navController: NavigationController)
+    fun openSettingsHome(navController: NavController)
+    fun openNotifications(navController: NavController)
+    fun openAccountDetails(navController: NavController)
     fun closeSettings()
     /**
      * Plan details need both the entitlement status and the user's role.
      */
     fun openPlanDetails(
-        navController: NavigationController,
+        navController: NavController,
         subscriptionEntitlementStatus: SubscriptionEntitlementStatus,
         role: UserRole
     )
@@ -25,16 +25,16 @@ interface SettingsNavigator {
      * Previewing and selecting a greeting are separate calls taking the same SelectableGreeting.
      */
     fun openGreetingPreview(
-        navController: NavigationController,
+        navController: NavController,
         greeting: SelectableGreeting
     )
-    fun openVoicemailGreetings(navController: NavigationController)
-    fun openCallForwarding(navController: NavigationController)
-    fun openBilling(navController: NavigationController)
-    fun openPrivacy(navController: NavigationController)
-    fun openHelp(navController: NavigationController)
+    fun openVoicemailGreetings(navController: NavController)
+    fun openCallForwarding(navController: NavController)
+    fun openBilling(navController: NavController)
+    fun openPrivacy(navController: NavController)
+    fun openHelp(navController: NavController)
     fun selectGreeting(
-        navController: NavigationController,
+        navController: NavController,
         greeting: SelectableGreeting
     )
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import com.raltafen.chalkboard.ui.onboarding.autoreply.OnboardingAutoReplyFragment
 import app.dialog.callbacks.ConfirmListener
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class OnboardingAutoReplyCallbacks(
     private val fragment: OnboardingAutoReplyFragment
@@ -13,7 +13,7 @@ class OnboardingAutoReplyCallbacks(
      * Confirming continues to workspace name capture, carrying this fragment's arguments forward.
      */
     override fun onConfirmed() {
-        fragment.coordinator.value.showWorkspaceNameCapture(ArgumentsHelper.forFragment(fragment))
+        fragment.coordinator.value.showWorkspaceNameCapture(NavHostFragment.findNavController(fragment))
     }
 
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import navigation.NavAction;
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 public final class ActionPhonebookToNoCustomersInListDialog implements NavAction {
     public final HashMap arguments;

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDia
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
 import app.templates.SaveTemplateConfirmationCallback
 import app.ui.binding2.RadioChoiceBinding
-import app.navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * actionId picks the branch, and target must have that branch's type, or the cast throws
@@ -25,7 +25,7 @@ class SettingsClickListener(
         when (actionId) {
             0 -> {
                 with(target as ManageSessionsFragment) {
-                    dialogService.value.goBack(ArgumentsHelper.navigationController(this))
+                    dialogService.value.goBack(NavHostFragment.findNavController(this))
                 }
             }
             1 -> {
@@ -43,7 +43,7 @@ class SettingsClickListener(
             3 -> {
                 with(target as UsersManagementFragment) {
                     // With no current user or node ID, an empty string is passed.
-                    firstService.value.showUserPhoneNumbers(ArgumentsHelper.navigationController(this), userManagementViewModel.currentUser?.nodeId ?: "")
+                    firstService.value.showUserPhoneNumbers(NavHostFragment.findNavController(this), userManagementViewModel.currentUser?.nodeId ?: "")
                 }
             }
             4 -> {
@@ -56,7 +56,7 @@ class SettingsClickListener(
                 // dialog.
                 with(target as CreateTemplateDialog) {
                     routerLazy.value.showDrawerConfirmation(
-                        ArgumentsHelper.navigationController(this@with),
+                        NavHostFragment.findNavController(this@with),
                         ConfirmationDialogViewModel(
                             getString(R.string.delete_this_template_title),
                             getString(R.string.delete_this_template_message),

@@ -1,6 +1,6 @@
 package app.templates;
 
-import nav.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -21,7 +21,7 @@ public final class CreateTemplateDialogArgs implements NavArgs {
      */
     public static CreateTemplateDialogArgs fromBundle(Bundle bundle) {
         CreateTemplateDialogArgs createTemplateDialogArgs = new CreateTemplateDialogArgs();
-        if (NavArgsSupport.hasKey(CreateTemplateDialogArgs.class, bundle, "messageTemplate")) {
+        if (NavArgsSupport.hasArgument(CreateTemplateDialogArgs.class, bundle, "messageTemplate")) {
             // Checks the declared class, not the stored value. It throws only if MessageTemplate
             // is neither Parcelable nor Serializable.
             if (!Parcelable.class.isAssignableFrom(MessageTemplate.class) && !Serializable.class.isAssignableFrom(MessageTemplate.class)) {

@@ -5,7 +5,7 @@ import app.analytics.ErrorLogger
 import app.auth2.AuthService
 import app.graphql.BooleanConstants
 import app.graphql.RefreshVoipAccessTokenMutation
-import app.logging.DebugLog
+import logging.DebugLog
 import app.preferences.PreferenceStore
 import com.apollographql.apollo.coroutines.await
 import com.google.android.gms.tasks.OnCompleteListener

@@ -2,7 +2,7 @@ package app.workinghours;
 
 import android.os.Bundle;
 
-import c0.HashCombiner;
+import hashing.HashCombiner;
 
 import com.raltafen.chalkboard.R;
 

@@ -1,6 +1,6 @@
 package app.workinghours
 
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 
@@ -11,7 +11,7 @@ class GeneralErrorHandler(
     private val fragment: WorkingHoursFragment
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        val navController = ArgumentsHelper.getNavigationController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         // The dialog content is built from the throwable itself. The throwable is also passed to
         // showErrorDialog alongside the builder.
         val dialogBuilder = ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(

@@ -1,6 +1,6 @@
 package app.workinghours
 
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
@@ -25,7 +25,7 @@ class HeadsUpHandler(
         // Shown through the settings service on the fragment's navigation controller, with no
         // throwable.
         fragment.settingsServiceLazy.value.showErrorDialog(
-            ArgumentsHelper.getNavigationController(fragment),
+            NavHostFragment.findNavController(fragment),
             null,
             modelFactory
         )

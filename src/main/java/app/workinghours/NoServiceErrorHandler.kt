@@ -1,6 +1,6 @@
 package app.workinghours
 
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 
 /**
@@ -15,7 +15,7 @@ class NoServiceErrorHandler(
      */
     override fun invoke(unit: Unit) {
         fragment.getWorkingHoursRepository().showNoServiceError(
-            ArgumentsHelper.getNavigationController(
+            NavHostFragment.findNavController(
                 fragment
             )
         )

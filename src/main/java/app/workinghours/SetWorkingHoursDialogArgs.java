@@ -1,6 +1,6 @@
 package app.workinghours;
 
-import a0.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 

@@ -22,7 +22,7 @@ import billing.cancelSubscription
 import billing.renewSubscription
 import billing.handleSubscriptionError
 import billing.resubscribeBusiness
-import nav.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.stripe.android.stripe3ds2.views.ThreeDS2Button
@@ -115,7 +115,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                  val model = payload as ConfirmationDialogViewModel
                  // The dialog is popped before the callback runs. With no callback, the click only
                  // closes it.
-                 ArgumentsHelper.findNavController(dialog).popBackStack()
+                 NavHostFragment.findNavController(dialog).popBackStack()
                  model.callback?.onConfirmed()
              }
              4 -> {
@@ -152,7 +152,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
              9 -> {
                  val fragment = target as PdfViewerFragment
                  val input = payload as ViewerInput.Pdf
-                 fragment.messagingNavigator.open(ArgumentsHelper.findNavController(fragment), input)
+                 fragment.messagingNavigator.open(NavHostFragment.findNavController(fragment), input)
              }
              10 -> {
                  val binding = target as CheckBoxDialogBinding
@@ -186,7 +186,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                  val buttonText = binding.subscriptionButton.buttonTextViewText
                  if (buttonText == fragment.getString(R.string.cancel_subscription)) {
                      val router = fragment.router
-                     val navController = ArgumentsHelper.findNavController(fragment)
+                     val navController = NavHostFragment.findNavController(fragment)
                      val title = fragment.getString(R.string.cancel_subscription_header)
                      val nextBillingDate = fragment.viewModel.nextBillingDate
                      // A null or empty billing date uses the message that takes no date.
@@ -198,7 +198,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                      router.navigate(navController, Confirm.Dialog(title, message, onConfirm = { cancelSubscription(fragment) }))
                  } else if (buttonText == fragment.getString(R.string.renew_subscription)) {
                      val router = fragment.router
-                     val navController = ArgumentsHelper.findNavController(fragment)
+                     val navController = NavHostFragment.findNavController(fragment)
                      val title = fragment.getString(R.string.renew_subscription_header)
                      val nextBillingDate = fragment.viewModel.nextBillingDate
                      val message = if (nextBillingDate.isNullOrEmpty()) {
@@ -209,7 +209,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                      router.navigate(navController, Confirm.Dialog(title, message, onConfirm = { renewSubscription(fragment) }))
                  } else if (buttonText == fragment.getString(R.string.subscribe)) {
                      val router = fragment.router
-                     val navController = ArgumentsHelper.findNavController(fragment)
+                     val navController = NavHostFragment.findNavController(fragment)
                      val title = fragment.getString(R.string.create_subscription_header)
                      val message = fragment.getString(R.string.create_subscription_warning)
                      router.navigate(

@@ -1,7 +1,7 @@
 package nav.voicemail
 
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
-import f2.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Handles showing a heads-up for the given value.
@@ -13,7 +13,7 @@ class HeadsUpHandler(private val fragment: VoicemailFragment) : Function1<Int?, 
         // result screen.
         if (param1 != null) {
             fragment.navigator().navigateToGreetingResult(
-                ArgumentsHelper.navController(fragment),
+                NavHostFragment.findNavController(fragment),
                 param1,
                 fragment.voicemailViewModel.ownerIdentifier
             )

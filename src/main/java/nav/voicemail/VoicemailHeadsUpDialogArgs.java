@@ -1,6 +1,6 @@
 package nav.voicemail;
 
-import args.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 

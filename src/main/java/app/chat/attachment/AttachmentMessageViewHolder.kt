@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapte
 import app.ui.binding2.BadgedDetailBinding
 import app.paging.BindableViewHolder
 import app.navigation2.MessagingNavigator
-import app.nav.NavigationController
+import androidx.navigation.NavController
 import app.files.FileExtension
 import app.login.ClickDispatcher
 import app.conversation.MessageActionDispatcher
@@ -29,7 +29,7 @@ class AttachmentMessageViewHolder(
     val items:ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: NavigationController,
+    val navController: NavController,
     attachmentViewHolderCallback: AttachmentViewHolderCallback
 ) : BindableViewHolder(binding.root) {
 

@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.ui.binding2.FourButtonFormBinding
 import app.ui.binding2.LongFormBinding
 import app.voicemail.greeting.CreateVoiceNoteContinuation

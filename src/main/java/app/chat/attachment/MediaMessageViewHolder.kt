@@ -16,7 +16,7 @@ import events.ClickCallbackListener
 import challenge.ui.ActionClickListener
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
-import routing.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Row for a photo or video message. Views are recycled, so each bind first resets state through
@@ -27,7 +27,7 @@ class MediaMessageViewHolder(
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: NavigationController,
+    val navController: NavController,
     attachmentViewHolderCallback: AttachmentViewHolderCallback,
 ) : BindableViewHolder(binding.root) {
 

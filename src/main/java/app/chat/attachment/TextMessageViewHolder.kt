@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.ui.binding2.SwitchableLayoutBinding
 import app.navigation2.ChatNavigator
-import app.nav.NavigationController
+import androidx.navigation.NavController
 import app.paging.BindableViewHolder
 import app.clicks.DispatchingClickListener2
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -13,7 +13,7 @@ class TextMessageViewHolder(
     val items:ArrayList<ConversationMessage>,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
     val chatCoordinator: ChatNavigator,
-    navController: NavigationController
+    navController: NavController
 ) : BindableViewHolder(binding.root) {
 
     companion object {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import app.clicks.IndexedClickListener
 import app.format.formatDuration
 import app.forms.ClickActionListener
-import app.navigation.NavigationController
+import androidx.navigation.NavController
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
 import app.time.formatElapsedSeconds
@@ -33,7 +33,7 @@ class VoicemailMessageViewHolder(
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: NavigationController,
+    val navController: NavController,
     attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
     override fun bind(position: Int) {

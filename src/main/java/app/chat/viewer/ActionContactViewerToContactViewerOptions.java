@@ -3,7 +3,7 @@ package app.chat.viewer;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c0.HashCombiner;
+import hashing.HashCombiner;
 
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.models.ViewerInput;

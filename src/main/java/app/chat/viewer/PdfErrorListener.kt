@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.pdf.render.PdfErrorCallback
 import java.io.IOException
 
@@ -21,7 +21,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
                 .post(PdfExceptionRunnable(fragment, e))
             else -> {
                 PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                    ArgumentsHelper.findNavController(fragment),
+                    NavHostFragment.findNavController(fragment),
                     e,
                     ErrorDialogFactory.fromThrowable(e, null)
                 )
@@ -35,7 +35,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
                 .post(PdfIoErrorRunnable(fragment, e))
             else -> {
                 PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                    ArgumentsHelper.findNavController(fragment),
+                    NavHostFragment.findNavController(fragment),
                     e,
                     ErrorDialogFactory.fromThrowable(e, null)
                 )
@@ -49,7 +49,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
                 .post(PdfFailureRunnable(fragment, e))
             else -> {
                 PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                    ArgumentsHelper.findNavController(fragment),
+                    NavHostFragment.findNavController(fragment),
                     e,
                     ErrorDialogFactory.fromThrowable(e, null)
                 )
@@ -67,7 +67,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
     ) : Runnable {
         override fun run() {
             PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                ArgumentsHelper.findNavController(fragment),
+                NavHostFragment.findNavController(fragment),
                 e,
                 ErrorDialogFactory.fromThrowable(e, null)
             )
@@ -80,7 +80,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
     ) : Runnable {
         override fun run() {
             PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                ArgumentsHelper.findNavController(fragment),
+                NavHostFragment.findNavController(fragment),
                 e,
                 ErrorDialogFactory.fromThrowable(e, null)
             )
@@ -93,7 +93,7 @@ class PdfErrorListener(val fragment: PdfViewerFragment) : PdfErrorCallback {
     ) : Runnable {
         override fun run() {
             PdfViewerFragment.getPdfViewModel(fragment).showErrorDialog(
-                ArgumentsHelper.findNavController(fragment),
+                NavHostFragment.findNavController(fragment),
                 e,
                 ErrorDialogFactory.fromThrowable(e, null)
             )

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import images.ImageLoadListener
 
 class PhotoLoadListener(val fragment: PhotoViewerFragment) : ImageLoadListener<Drawable> {
@@ -15,7 +15,7 @@ class PhotoLoadListener(val fragment: PhotoViewerFragment) : ImageLoadListener<D
      */
     override fun onLoadFailed(e: GlideException?) {
         fragment.viewModelLazy.value.showErrorDialog(
-            ArgumentsHelper.findNavController(fragment),
+            NavHostFragment.findNavController(fragment),
             e,
             ErrorDialogFactory.fromThrowable(e, null)
         )

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import images.ImageLoadListener
 
 class VideoLoadListener(val fragment: VideoViewerFragment) : ImageLoadListener<Drawable> {
@@ -14,7 +14,7 @@ class VideoLoadListener(val fragment: VideoViewerFragment) : ImageLoadListener<D
         // Handled like photos, but the dialog is reached through secondaryService instead of
         // viewModelLazy. Its value is read at the time of failure.
         fragment.secondaryService.value.showErrorDialog(
-            ArgumentsHelper.findNavController(fragment),
+            NavHostFragment.findNavController(fragment),
             e,
             ErrorDialogFactory.fromThrowable(e, null)
         )

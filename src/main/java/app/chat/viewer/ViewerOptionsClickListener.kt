@@ -3,7 +3,7 @@ package app.chat.viewer
 import android.view.View
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ViewerOptionsClickListener(
     val dialog: ViewerOptionsDialog,
@@ -21,7 +21,7 @@ class ViewerOptionsClickListener(
                     dialog.dismiss()
                 else
                     dialog.state.value.openCustomerSelection(
-                        ArgumentsHelper.findNavController(dialog),
+                        NavHostFragment.findNavController(dialog),
                         CustomerSelectionMode.FORWARD_MESSAGE,
                         uri
                     )

@@ -1,6 +1,6 @@
 package app.chat.viewer;
 
-import a0.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package app.customers.delete;
 
-import a0.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 import android.os.Parcelable;

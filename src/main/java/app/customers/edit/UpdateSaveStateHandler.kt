@@ -1,7 +1,7 @@
 package app.customers.edit
 
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
-import f2.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class UpdateSaveStateHandler(
     val cancelAction: CustomerEditFragment
@@ -11,7 +11,7 @@ class UpdateSaveStateHandler(
         // current customer and flags.
         if (saveComplete != null) {
             val navigator = cancelAction.getSettingsService()
-            val navController = ArgumentsHelper.findNavController(cancelAction)
+            val navController = NavHostFragment.findNavController(cancelAction)
             val viewModel = cancelAction.customerEditViewModel
             navigator.handleSaveResult(
                 navController,

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.t1_2
 import app.dialog.navigation.ModalCoordinator
 import app.ui.multiselect.BottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -24,7 +23,8 @@ open class AppBottomSheet(
 
     ) : BottomSheetDialogFragment() {
 
-    private var initialized: Boolean = true
+    /** True from creation until 500 ms after the sheet resumes; while true it blocks new dialogs. */
+    var initialized: Boolean = true
     private val coords: ModalCoordinator by inject()
 
     override fun onCreateView(
@@ -34,21 +34,24 @@ open class AppBottomSheet(
     ): View? {
         // Set before the dialog is shown so the listener can read the sheet's settings.
         dialog?.setOnShowListener(BottomSheetShowListener(this))
-        return d0
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    final override fun s0() {
-        b0 = true
+    final override fun onPause() {
+        super.onPause()
     }
 
-    override fun u0() {
-        b0 = true
+    override fun onResume() {
+        super.onResume()
         // Posted to the main looper with a 500 ms delay, whichever thread calls this.
-        Handler(Looper.getMainLooper()).postDelayed(t1_2(6, this), 500)
+        Handler(Looper.getMainLooper()).postDelayed({ initialized = false }, 500)
 
         // BottomSheetFragment subclasses skip this call.
         if (this !is BottomSheetFragment) {
-            t()
+            requireContext()
         }
     }
+
+    /** Called by the show listener once the sheet is laid out, with [expandOnShow]. */
+    open fun onSheetShown(expanded: Boolean) {}
 }

@@ -1,6 +1,6 @@
 package app.dialog.callbacks
 
-import app.fragment.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun ConfirmDestructiveCoroutine(drawer: DestructiveConfirmDrawer) {
         // the binding is gone.
         withContext(Dispatchers.Main) {
             drawer.binding?.let { binding ->
-                val args = ArgumentsHelper.getArgs(drawer)
+                val args = NavHostFragment.findNavController(drawer)
                 drawer.navigator.showGenericError(args, null)
                 binding.submitButton.run {
                     hideLoading()

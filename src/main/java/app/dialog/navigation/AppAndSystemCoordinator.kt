@@ -1,7 +1,7 @@
 package app.dialog.navigation
 
 import androidx.fragment.app.FragmentActivity
-import routing.NavigationController
+import androidx.navigation.NavController
 import com.raltafen.chalkboard.ui.custom.dialogs.PermissionDeniedDialog
 
 /**
@@ -17,5 +17,5 @@ interface AppAndSystemCoordinator: ModalCoordinator {
 
     fun checkAppVersion(activity: FragmentActivity)
 
-    fun promptAppUpdate(navigationController: NavigationController)
+    fun promptAppUpdate(navigationController: NavController)
 }

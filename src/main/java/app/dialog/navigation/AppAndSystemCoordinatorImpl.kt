@@ -11,7 +11,7 @@ import app.preferences.PreferenceStore
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.PermissionDeniedDialog
 import com.raltafen.chalkboard.utilities.VersionManager
-import routing.NavigationController
+import androidx.navigation.NavController
 import http.HttpClient
 import http.HttpRequestSpec
 import connection.HttpRequest
@@ -84,7 +84,7 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
      * Same check as checkAppVersion, but shown through navigationController. A recommended update
      * is throttled; a required one is always shown.
      */
-    override fun promptAppUpdate(navigationController: NavigationController) {
+    override fun promptAppUpdate(navigationController: NavController) {
         val onResult: (Result<VersionManager.VersionCheckResult>) -> Unit = { result ->
             result.getOrNull()?.let {
                 when (it) {

@@ -3,7 +3,7 @@ package app.dialog.navigation
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.ui.multiselect.BindingFragment
-import app.dialog.callbacks.ChalkboardBottomSheet
+import app.dialog.callbacks.AppBottomSheet
 import com.raltafen.chalkboard.R
 import logging.DebugLog
 
@@ -29,7 +29,7 @@ class BaseNavigatorImpl: BaseNavigator {
     override fun canShowDialog(fragmentManager: FragmentManager): Boolean {
         // Only the last added fragment counts, and an empty manager always allows a dialog.
         val currentTop = fragmentManager.fragments.lastOrNull()
-        if (currentTop is ChalkboardBottomSheet) {
+        if (currentTop is AppBottomSheet) {
             if (currentTop.initialized){
                 return false
             }

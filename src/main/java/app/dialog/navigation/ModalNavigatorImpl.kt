@@ -3,7 +3,7 @@ package app.dialog.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import sheets.BaseBottomSheet
+import app.dialog.callbacks.AppBottomSheet
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import logging.DebugLog
@@ -11,16 +11,16 @@ import logging.DebugLog
 class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNavigator, BaseNavigator by baseNavigator {
 
     /**
-     * Walks the fragments in order and skips any that is not a BaseBottomSheet. The first
+     * Walks the fragments in order and skips any that is not an AppBottomSheet. The first
      * non-cancelable sheet stops the walk and leaves later ones untouched. A null list does
      * nothing.
      */
     override fun popFragments(fragments: List<Fragment>?) {
         try {
             fragments?.forEach {
-                if (it is BaseBottomSheet) {
+                if (it is AppBottomSheet) {
                     if (it.cancelable) {
-                        val bottomSheet = it as BaseBottomSheet?
+                        val bottomSheet = it as AppBottomSheet?
                         // Check if bottomSheet is not null
                         if (bottomSheet != null) {
                             // Errors for one sheet are logged and the walk moves on to the next
@@ -61,7 +61,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
 
     /**
      * With an explicit manager, no other sheets are touched, but activity must still be non-null.
-     * Without one, a non-cancelable sheet first calls V0 on every BaseBottomSheet for which M()
+     * Without one, a non-cancelable sheet first calls V0 on every AppBottomSheet for which M()
      * holds. Nothing is shown when canShowDialog refuses.
      */
     override fun showDialog(activity: FragmentActivity?, bottomSheet: BindingBottomSheet<*>, fragmentManager: FragmentManager?, tag: String?) {
@@ -82,7 +82,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                 // If the view is not cancelable
                 if (!bottomSheet.cancelable) {
                     activity?.supportFragmentManager?.fragments?.forEach {
-                        if (it is BaseBottomSheet && it.M()) {
+                        if (it is AppBottomSheet && it.M()) {
                             it.V0()
                         }
                     }

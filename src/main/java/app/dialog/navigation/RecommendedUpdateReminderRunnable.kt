@@ -1,10 +1,10 @@
 package app.dialog.navigation
 
 import com.raltafen.chalkboard.R
-import routing.NavigationController
+import androidx.navigation.NavController
 import java.util.concurrent.TimeUnit
 
-class RecommendedUpdateReminderRunnable(private val owner: AppAndSystemCoordinatorImpl, val messageDisplay: NavigationController) : Runnable {
+class RecommendedUpdateReminderRunnable(private val owner: AppAndSystemCoordinatorImpl, val messageDisplay: NavController) : Runnable {
 
     /**
      * toDays truncates: 6 days 23 hours gives 6, so nothing is shown, while 7 days shows. A zero

@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import j7.a_2
+import androidx.viewbinding.ViewBinding
+import org.koin.android.ext.android.inject
 
 /**
  * A base Activity class that inflates its ViewBinding in onCreate
  * and clears it in onDestroy.
  */
-abstract class BaseBindingActivity<ViewBindingType : a_2>(
+abstract class BaseBindingActivity<ViewBindingType : ViewBinding>(
     useBinding: Boolean
 ) : AppCompatActivity() {
 
@@ -23,7 +22,7 @@ abstract class BaseBindingActivity<ViewBindingType : a_2>(
 
     init {
         // Lazy AnalyticsTracker lookup; the delegate is not kept, so it is never resolved
-        z3_2.f(1) { f8_2.n(this).a(null, AnalyticsTracker::class, null) }
+        inject<AnalyticsTracker>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.dialog.callbacks.ChalkboardBottomSheet
-import kf.e_2
+import app.dialog.callbacks.AppBottomSheet
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : ChalkboardBottomSheet() {
+abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomSheet() {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
@@ -28,7 +28,7 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : ChalkboardBot
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
         // The superclass result is discarded; the returned root is always this binding's.
         super.onCreateView(inflater, container, savedInstanceState)
         binding = getBindingInflater()(inflater, container, false)
@@ -47,6 +47,6 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : ChalkboardBot
      */
     final override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

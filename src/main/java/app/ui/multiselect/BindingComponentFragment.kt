@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import kf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Fragment holding a single view binding created by [getBindingInflater].
@@ -29,7 +29,7 @@ constructor(theme: Int = 0) : BottomSheetFragment(theme) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
 
         // Not attached to container; the caller adds the returned root. Unlike the other binding
         // bases, there is no onViewBound hook here.
@@ -44,6 +44,6 @@ constructor(theme: Int = 0) : BottomSheetFragment(theme) {
 
     override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.viewbinding.ViewBinding
-import kf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Dialog fragment whose content view is a view binding created by [getBindingInflater].
  */
-abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : g.r_2() {
+abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : AppCompatDialogFragment() {
 
     /**
      * Set in onCreateDialog and cleared in onDestroyView, so it is null while the dialog has no
@@ -39,7 +40,7 @@ abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : g.r_2() {
         // A transparent window background lets only the layout's own background and shape show.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        t()
+        requireContext()
 
         // The dialog can't be dismissed with the back button or by touching outside it.
         dialog.setCancelable(false)
@@ -52,7 +53,7 @@ abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : g.r_2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
 
         onViewBound()
         // Depends on onCreateDialog having already set the binding; otherwise requireNotNull
@@ -67,6 +68,6 @@ abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : g.r_2() {
 
     final override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import kf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
 
@@ -30,7 +30,7 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
 
         // Not attached here; the fragment adds the returned root to container itself.
         binding = getBindingInflater()(inflater, container, false)
@@ -48,6 +48,6 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.multiselect
 
 import android.app.Dialog
-import androidx.compose.ui.platform.a0_2
-import app.dialog.callbacks.BaseBottomSheet
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.callbacks.AppBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /*
@@ -10,14 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * sheet fragment that opens expanded, its height reduced by heightOffset
  */
 
-open class BottomSheetFragment(val heightOffset: Int = 0) : BaseBottomSheet() {
+open class BottomSheetFragment(val heightOffset: Int = 0) : AppBottomSheet() {
 
     /**
      * Final, so every subclass gets a BottomSheetDialog with the show listener that sizes the
      * sheet from heightOffset.
      */
-    final override fun createDialog(): Dialog {
-        a0_2.W(this)
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        NavHostFragment.findNavController(this)
         // Built with the fragment's theme.
         val dialog = BottomSheetDialog(requireContext(), theme)
 

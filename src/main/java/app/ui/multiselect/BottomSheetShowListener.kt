@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.x0_2
+import android.util.TypedValue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raltafen.chalkboard.R
@@ -20,15 +20,17 @@ class BottomSheetShowListener(val owner: BottomSheetFragment) :
 
             // sets sheet height to the screen height minus the offset
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
-            // Screen height minus heightOffset passed through x0_2.j. An offset of 0 gives the
+            // Screen height minus heightOffset converted from dp to pixels. An offset of 0 gives the
             // full display height.
             layoutParams.height =
-                Resources.getSystem().displayMetrics.heightPixels - x0_2.j(owner.heightOffset).toInt()
+                Resources.getSystem().displayMetrics.heightPixels - TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, owner.heightOffset.toFloat(), Resources.getSystem().displayMetrics
+                ).toInt()
             bottomSheet.layoutParams = layoutParams
 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED // open fully expanded
-            behavior.J = true
-            behavior.K = owner.skipCollapsed
+            behavior.isHideable = true
+            behavior.skipCollapsed = owner.skipCollapsed
             // Called only after the sheet has been sized and expanded.
             owner.onSheetShown(owner.expandOnShow)
         }

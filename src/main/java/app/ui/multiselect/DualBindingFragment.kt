@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.dialog.callbacks.ChalkboardBottomSheet
-import kf.e_2
+import app.dialog.callbacks.AppBottomSheet
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Lets a fragment combine two layouts: a shell binding and a contents binding.
@@ -19,7 +19,7 @@ abstract class DualBindingFragment<
         ShellBindingType : ViewBinding,
         ContentsBindingType : ViewBinding> constructor(
     private val containerId: Int? = null
-) : ChalkboardBottomSheet() {
+) : AppBottomSheet() {
 
     protected var shellBinding: ShellBindingType? = null
         private set
@@ -43,7 +43,7 @@ abstract class DualBindingFragment<
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
         // Either inflater may return null, which leaves that binding null.
         shellBinding = getShellInflater()?.invoke(inflater, container, false)
 
@@ -88,6 +88,6 @@ abstract class DualBindingFragment<
 
     final override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

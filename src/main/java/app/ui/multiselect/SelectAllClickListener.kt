@@ -2,7 +2,7 @@ package app.ui.multiselect
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.ui.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter.SelectAllState
 
 /**

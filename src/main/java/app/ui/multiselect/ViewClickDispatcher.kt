@@ -55,8 +55,8 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingWorkspaceNameFragment
-import navhelper.ArgumentsHelper
-import concurrency.CoroutineLauncher
+import androidx.navigation.fragment.NavHostFragment
+import coroutines.CoroutineLauncher
 import phonebook.helpers.CopyPasteMenuListener
 import phonebook.helpers.copyToClipboard
 import permissions.PermissionConstants
@@ -86,7 +86,7 @@ class ViewClickDispatcher(
                 // Timer.cancel discards the timer's scheduled tasks, so none of them run after the
                 // navigation below.
                 timer.cancel()
-                ArgumentsHelper.findNavController(fragment).r()
+                NavHostFragment.findNavController(fragment).r()
             }
             1 -> {
                 val dialog = target as DialogFragment
@@ -148,7 +148,7 @@ class ViewClickDispatcher(
                 dialog.setButtonsEnabled(false)
 
                 val chatNavigator = dialog.chatNavigator.value 
-                val fragmentLauncher = ArgumentsHelper.findNavController(dialog)
+                val fragmentLauncher = NavHostFragment.findNavController(dialog)
                 // The result is not used
                 dialog.chatArgs().sessionId()
                 val customerId = dialog.customerId()
@@ -271,7 +271,7 @@ class ViewClickDispatcher(
                 val binding = handler as MultiListBinding
 
                 val phoneNavigator = fragment.analyticsTracker.value 
-                val navController = ArgumentsHelper.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val fragmentId = fragment.phoneNumber
                 val phoneName = binding.inputField.text.toString()
                 
@@ -294,7 +294,7 @@ class ViewClickDispatcher(
                 val binding = handler as SearchListBinding2
 
                 val chatNavigator = fragment.callManager.value
-                val fragmentLauncher = ArgumentsHelper.findNavController(fragment)
+                val fragmentLauncher = NavHostFragment.findNavController(fragment)
                 // The raw search text is passed even when empty.
                 val query = binding.searchEditText.text.toString()
                 
@@ -318,7 +318,7 @@ class ViewClickDispatcher(
                 binding.submitButton.showLoading()
                 
                 val accountNavigator = fragment.trackingService.value 
-                val navController = ArgumentsHelper.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val email = FragmentResultUtil.getResult(fragment)
                 val callback = AccountDetailsFragment.ErrorHandler(binding, fragment)
                 
@@ -342,7 +342,7 @@ class ViewClickDispatcher(
                 val binding = handler as RadioChoiceBinding
 
                 val navigator = fragment.storeService.value
-                val navController = ArgumentsHelper.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 // Only a selected second radio yields USER. Any other state, including no
                 // selection, invites as ADMIN.
                 val role = if (binding.secondRadio.isSelected) {

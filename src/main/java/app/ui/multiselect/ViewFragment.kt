@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.dialog.callbacks.BaseBottomSheet
+import app.dialog.callbacks.AppBottomSheet
 import logging.DebugLog
 
 /**
  * The shell of the sheet fragment
  */
-abstract class ViewFragment : BaseBottomSheet() {
+abstract class ViewFragment : AppBottomSheet() {
 
     /*
      * FRAGMENT LIFECYCLE

@@ -2,7 +2,7 @@ package app.ui.nav
 
 import android.view.View
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
-import f2.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class SettingsClickListener(
     private val mContext: SettingsFragment,
@@ -12,10 +12,10 @@ class SettingsClickListener(
     override fun onClick(v: View) {
         // Action 0 opens call forwarding, and any other value goes to phone numbers.
         when (mAction) {
-            0 -> mContext.serviceTwo.openCallForwarding(ArgumentsHelper.navController(
+            0 -> mContext.serviceTwo.openCallForwarding(NavHostFragment.findNavController(
                 mContext
             ))
-            else -> mContext.serviceSix.navigateToPhoneNumbers(ArgumentsHelper.navController(
+            else -> mContext.serviceSix.navigateToPhoneNumbers(NavHostFragment.findNavController(
                 mContext
             ))
         }

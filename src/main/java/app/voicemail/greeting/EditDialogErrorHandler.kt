@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 
@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 internal class EditDialogErrorHandler(private val dialog: CustomGreetingEditDialog) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         dialog.appConfig.value.showErrorDialog(
-            ArgumentsHelper.getNavigationController(dialog),
+            NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
         )

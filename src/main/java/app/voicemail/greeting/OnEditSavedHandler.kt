@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.voip.AudioRecorderUtils
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 
@@ -9,6 +9,6 @@ internal class OnEditSavedHandler(private val dialog: CustomGreetingEditDialog) 
         // Deletion of the last recording is started before navigating. Its failures go to
         // EditDialogErrorHandler.
         AudioRecorderUtils.deleteLastRecording(EditDialogErrorHandler(dialog))
-        dialog.tracker.value.openBilling(ArgumentsHelper.getNavigationController(dialog))
+        dialog.tracker.value.openBilling(NavHostFragment.findNavController(dialog))
     }
 }

@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 
 /**
@@ -9,6 +9,6 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 internal class OnPlaybackResetHandler(private val dialog: CustomGreetingDialog) : (Unit) -> Unit {
     override fun invoke(signal: Unit) {
         dialog.observeRecordingState()
-        dialog.settingsNavigator.value.openBilling(ArgumentsHelper.getNavigationController(dialog))
+        dialog.settingsNavigator.value.openBilling(NavHostFragment.findNavController(dialog))
     }
 }

@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 
@@ -12,7 +12,7 @@ internal class OnPlayerErrorHandler(private val dialog: CustomGreetingDialog) : 
     override fun invoke(error: Throwable) {
         dialog.showRecordedState()
         dialog.errorReporter.value.showErrorDialog(
-            ArgumentsHelper.getNavigationController(dialog),
+            NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
         )

@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 
@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 internal class ReportEditErrorRunnable(private val dialog: CustomGreetingEditDialog, private val error: Throwable?) : Runnable {
     override fun run() {
         dialog.appConfig.value.showErrorDialog(
-            ArgumentsHelper.getNavigationController(dialog),
+            NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
         )

@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
@@ -13,7 +13,7 @@ internal class ShowDeleteConfirmationRunnable(private val dialog: CustomGreeting
         // Confirming launches deletion through DeleteConfirmCallback, and cancelling does nothing.
         // Unlike the discard prompt, this one carries an image.
         dialog.router.value.showDrawerConfirmation(
-            ArgumentsHelper.getNavigationController(dialog),
+            NavHostFragment.findNavController(dialog),
             ConfirmationDialogViewModel(
                 title = dialog.getString(R.string.delete_voicemail_confirmation_title),
                 message = dialog.getString(R.string.delete_voicemail_confirmation_message),

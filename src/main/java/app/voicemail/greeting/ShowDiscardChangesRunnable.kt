@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
@@ -15,7 +15,7 @@ internal class ShowDiscardChangesRunnable(private val dialog: CustomGreetingDial
         // editing" and confirm discards the edits.
         if (dialog.viewModel.isLongRecording) {
             dialog.routingNavigator.value.showDrawerConfirmation(
-                ArgumentsHelper.getNavigationController(dialog),
+                NavHostFragment.findNavController(dialog),
                 ConfirmationDialogViewModel(
                     title = dialog.getString(R.string.lose_changes_title),
                     message = dialog.getString(R.string.lose_changes_message_voicemail),
@@ -26,7 +26,7 @@ internal class ShowDiscardChangesRunnable(private val dialog: CustomGreetingDial
             )
         } else {
             dialog.routingNavigator.value.showDrawerConfirmation(
-                ArgumentsHelper.getNavigationController(dialog),
+                NavHostFragment.findNavController(dialog),
                 ConfirmationDialogViewModel(
                     title = dialog.getString(R.string.lose_changes_title),
                     message = dialog.getString(R.string.lose_changes_message_voicemail),

@@ -1,7 +1,7 @@
 package app.voicemail.greeting
 
 import android.net.Uri
-import app.helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import phonebook.helpers.getVideoDurationSeconds
 
@@ -13,7 +13,7 @@ internal class VoiceNoteCreatedHandler(private val dialog: CustomGreetingDialog)
         dialog.observeRecordingState()
         // The duration is read from the same temporary file that is passed as the path.
         dialog.chatNavigator.value.openScheduledMessage(
-            ArgumentsHelper.getNavigationController(dialog),
+            NavHostFragment.findNavController(dialog),
             messageId ?: "",
             Uri.parse(dialog.viewModel.getTemporaryFileName()).getVideoDurationSeconds().toInt(),
             dialog.viewModel.getTemporaryFileName()

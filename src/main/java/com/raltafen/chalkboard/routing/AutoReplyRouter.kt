@@ -6,13 +6,13 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
 import app.autoreply.ActionAutoReplyToTextDialog
-import navigation.NavigationController
+import androidx.navigation.NavController
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.DeepLinkDestinations
 import app.navigation2.NavigationOptions
 
 class AutoReplyRouter : AutoReplyNavigator {
-    override fun navigateToAutoReplyMode(navController: NavigationController, autoReplayMode: AutoReplyMode.AutoReplyOn, phoneNumberNodeId: String?) {
+    override fun navigateToAutoReplyMode(navController: NavController, autoReplayMode: AutoReplyMode.AutoReplyOn, phoneNumberNodeId: String?) {
         // The destination reads these two keys; phoneNumberNodeId may be null and is then stored
         // as a null value.
         navController.navigate(R.id.auto_reply, bundleOf(
@@ -21,12 +21,12 @@ class AutoReplyRouter : AutoReplyNavigator {
         ), NavigationOptions.defaultNavOptions, null)
     }
 
-    override fun navigateToAutoReplySettings(navController: NavigationController) {
+    override fun navigateToAutoReplySettings(navController: NavController) {
         // Settings is reached by going back one entry, never by a forward navigation.
         navController.popBackStack()
     }
 
-    override fun navigateToAutoReplyTextDialog(navController: NavigationController, openedFrom: AutoReplyTextDialogMode, autoReplyType: AutoReplyType, phoneNumberNodeId: String) {
+    override fun navigateToAutoReplyTextDialog(navController: NavController, openedFrom: AutoReplyTextDialogMode, autoReplyType: AutoReplyType, phoneNumberNodeId: String) {
         // The action takes only openedFrom and phoneNumberNodeId, so the type is added to its
         // arguments under "autoReplyType".
         val action = ActionAutoReplyToTextDialog(openedFrom, phoneNumberNodeId).apply {
@@ -35,7 +35,7 @@ class AutoReplyRouter : AutoReplyNavigator {
         navController.navigate(action)
     }
 
-    override fun navigateToAutoReplyConfirmation(navController: NavigationController, popToChatDetails: Boolean, autoReplayMode: AutoReplyMode) {
+    override fun navigateToAutoReplyConfirmation(navController: NavController, popToChatDetails: Boolean, autoReplayMode: AutoReplyMode) {
         // Only turning auto-reply off with popToChatDetails unwinds to chatDetailsFragment,
         // keeping it on the stack; every other case pops one entry.
         if (autoReplayMode == AutoReplyMode.AutoReplyOff) {
@@ -49,11 +49,11 @@ class AutoReplyRouter : AutoReplyNavigator {
         }
     }
 
-    override fun navigateToAutoReplyTextEdit(navController: NavigationController, openedFrom: AutoReplyTextDialogMode) {
+    override fun navigateToAutoReplyTextEdit(navController: NavController, openedFrom: AutoReplyTextDialogMode) {
         navController.navigate(DeepLinkDestinations.autoReplyTextEdit(openedFrom), NavigationOptions.defaultNavOptions, null)
     }
 
-    override fun navigateToAutoReplyPreview(navController: NavigationController, phoneNumberNodeId: String) {
+    override fun navigateToAutoReplyPreview(navController: NavController, phoneNumberNodeId: String) {
         // The key "phoneNumberNodeId" must match what the working-hours destination reads.
         navController.navigate(R.id.action_auto_reply_fragment_to_working_hours2, Bundle().apply {
             putString("phoneNumberNodeId", phoneNumberNodeId)

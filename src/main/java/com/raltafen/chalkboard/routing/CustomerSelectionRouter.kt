@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.routing
 
 import chats.LearnMorePopUpDirections
-import navigation.NavigationController
+import androidx.navigation.NavController
 import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.OpenPrivacyPolicyAction
 import app.navigation2.PhonebookNavigator
@@ -24,7 +24,7 @@ class CustomerSelectionRouter(
      */
     private val coordinator: PhonebookNavigator by lazy { CoordinatorLocator().coordinator }
 
-    override fun openSession(navController: NavigationController) {
+    override fun openSession(navController: NavController) {
         // The first call shows the learn-more pop-up; later calls go straight to customer
         // selection.
         if (settings.isCustomerConsentChecked()) {
@@ -43,7 +43,7 @@ class CustomerSelectionRouter(
         }
     }
 
-    override fun closeSession(navController: NavigationController) {
+    override fun closeSession(navController: NavController) {
         // Closing a session always returns to the phonebook at PhonebookStartSecond.
         coordinator.navigateToPhonebook(navController, PhonebookStaringPosition.PhonebookStartSecond)
     }

@@ -4,60 +4,60 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
- * Dialogs, drawers and confirmations go through a NavigationController; snackbars use a View and
+ * Dialogs, drawers and confirmations go through a NavController; snackbars use a View and
  * createDialogFragment uses a FragmentManager.
  */
 interface DialogNavigator {
 
-    fun showStandardDialog(navController: NavigationController, dialog: Dialog.Error)
+    fun showStandardDialog(navController: NavController, dialog: Dialog.Error)
 
-    fun showDrawer(navController: NavigationController)
+    fun showDrawer(navController: NavController)
 
     fun showAccountIssue(
-        navController: NavigationController,
+        navController: NavController,
         issue: AccountIssue
     )
 
-    fun showInfoDialog(navController: NavigationController, dialog: Dialog.ErrorComplex)
+    fun showInfoDialog(navController: NavController, dialog: Dialog.ErrorComplex)
 
     /**
      * throwable is nullable; the shown implementation shows nothing for null.
      */
-    fun showErrorMessage(navController: NavigationController, throwable: Throwable?)
+    fun showErrorMessage(navController: NavController, throwable: Throwable?)
 
     /**
      * action is carried inside the generic error dialog.
      */
     fun showGenericError(
-        navController: NavigationController,
+        navController: NavController,
         action: () -> Unit
     )
 
     fun showDialog(
-        navController: NavigationController,
+        navController: NavController,
         dialog: Dialog.Error,
     )
 
     fun showDrawerConfirmation(
-        navController: NavigationController,
+        navController: NavController,
         model: ConfirmationDialogViewModel
     )
 
     fun showInputDialog(
-        navController: NavigationController,
+        navController: NavController,
         dialog: Dialog.SimpleMessage
     )
 
     fun showSimpleConfirmation(
-        navController: NavigationController,
+        navController: NavController,
         confirm: Confirm.Simple
     )
 
     fun showDestructiveConfirmation(
-        navController: NavigationController,
+        navController: NavController,
         confirm: Confirm.Destructive
     )
 

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.ViewToastBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Navigation calls here pass null options and null extras.
@@ -19,7 +19,7 @@ import navigation.NavigationController
 class DialogNavigatorImpl : DialogNavigator {
 
     override fun showAccountIssue(
-        navController: NavigationController,
+        navController: NavController,
         issue: AccountIssue
     ) {
         // A pop-up in the chats tab is closed first, so the account-issue dialog replaces it
@@ -44,7 +44,7 @@ class DialogNavigatorImpl : DialogNavigator {
     }
 
     override fun showGenericError(
-        navController: NavigationController,
+        navController: NavController,
         action: () -> Unit
     ) {
         navController.navigate(
@@ -75,7 +75,7 @@ class DialogNavigatorImpl : DialogNavigator {
         return dialogFragment
     }
 
-    override fun showErrorMessage(navController: NavigationController, throwable: Throwable?) {
+    override fun showErrorMessage(navController: NavController, throwable: Throwable?) {
         // A null throwable shows nothing.
         throwable ?: return
 
@@ -87,7 +87,7 @@ class DialogNavigatorImpl : DialogNavigator {
         showStandardDialog(navController, Dialog.Error(header, message))
     }
 
-    override fun showDestructiveConfirmation(navController: NavigationController, confirm: Confirm.Destructive) {
+    override fun showDestructiveConfirmation(navController: NavController, confirm: Confirm.Destructive) {
         navController.navigate(R.id.confirm_destructive,
             bundleOf("confirm" to confirm), null, null
         )
@@ -96,7 +96,7 @@ class DialogNavigatorImpl : DialogNavigator {
     /**
      * Displays the error dialog
      */
-    override fun showDialog(navController: NavigationController, dialog: Dialog.Error) {
+    override fun showDialog(navController: NavController, dialog: Dialog.Error) {
         // Every Dialog kind uses destination R.id.dialog and key "dialog"; only the subtype
         // differs.
         navController.navigate(R.id.dialog,
@@ -147,39 +147,39 @@ class DialogNavigatorImpl : DialogNavigator {
         snackbar.show()
     }
 
-    override fun showInfoDialog(navController: NavigationController, dialog: Dialog.ErrorComplex) {
+    override fun showInfoDialog(navController: NavController, dialog: Dialog.ErrorComplex) {
         navController.navigate(R.id.dialog,
             bundleOf("dialog" to dialog), null, null
         )
     }
 
-    override fun showDrawer(navController: NavigationController) {
+    override fun showDrawer(navController: NavController) {
         // Returns without navigating when CBOptionDrawer is already the current destination.
         if (navController.currentDestination()?.id == R.id.CBOptionDrawer) return
 
         navController.navigate(R.id.drawer, null, null, null)
     }
 
-    override fun showInputDialog(navController: NavigationController, dialog: Dialog.SimpleMessage) {
+    override fun showInputDialog(navController: NavController, dialog: Dialog.SimpleMessage) {
         navController.navigate(R.id.dialog,
             bundleOf("dialog" to dialog), null, null
         )
     }
 
-    override fun showSimpleConfirmation(navController: NavigationController, confirm: Confirm.Simple) {
+    override fun showSimpleConfirmation(navController: NavController, confirm: Confirm.Simple) {
         navController.navigate(R.id.confirm_simple,
             bundleOf("confirm" to confirm), null, null
         )
     }
 
-    override fun showStandardDialog(navController: NavigationController, dialog: Dialog.Error) {
+    override fun showStandardDialog(navController: NavController, dialog: Dialog.Error) {
         navController.navigate(R.id.dialog,
             bundleOf("dialog" to dialog), null, null
         )
     }
 
     override fun showDrawerConfirmation(
-        navController: NavigationController,
+        navController: NavController,
         model: ConfirmationDialogViewModel
     ) {
         navController.navigate(

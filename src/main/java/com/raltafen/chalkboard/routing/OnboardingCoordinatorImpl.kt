@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import lifecycle.lifecycleScopeOf
 import logging.DebugLog
 import navigation.ActivityNavigation
-import navigation.NavigationController
+import androidx.navigation.NavController
 import navigation.NavigationHostController
 import permissions.PermissionChecker
 import permissions.PermissionConstants
@@ -81,7 +81,7 @@ class OnboardingCoordinatorImpl(
      */
     companion object {
         private fun navigateToMain(
-            navigationController: NavigationController,
+            navigationController: NavController,
             conversationId: String?,
             conversationNodeId: String?,
             phoneNumberId: String?
@@ -107,7 +107,7 @@ class OnboardingCoordinatorImpl(
         @Suppress("CognitiveComplexMethod")
         private fun navigateToStep(
             coordinator: OnboardingCoordinatorImpl,
-            navigationController: NavigationController,
+            navigationController: NavController,
             step: OnboardingCoordinator.Step
         ) {
             // The first matching branch wins. Each step reads coordinator state that
@@ -275,7 +275,7 @@ class OnboardingCoordinatorImpl(
     ) = step?.let { navigateToStep(this, navController, it) } ?: proceedToNextStep(navController)
 
 
-    private fun completeOnboarding(navigationController: NavigationController) {
+    private fun completeOnboarding(navigationController: NavController) {
         // Both flags are stored before analytics and navigation.
         settings.apply {
             setOnboardingAutoReplyScreenSeen(true)
@@ -380,7 +380,7 @@ class OnboardingCoordinatorImpl(
         return !permissionsPromptShown && timeSinceLastCheck >= TimeUnit.DAYS.toMillis(7) && !permissionsGranted
     }
 
-    private fun proceedToNextStep(navigationController: NavigationController) {
+    private fun proceedToNextStep(navigationController: NavController) {
         val nextStep = computeNextStep()
         navigateToStep(this, navigationController, nextStep)
     }
@@ -388,7 +388,7 @@ class OnboardingCoordinatorImpl(
     /** Shows the subscription expired pop-up unless it is already the current destination.
     @param navigationController controller to perform navigation action.
      */
-    override fun showWelcome(navigationController: NavigationController) {
+    override fun showWelcome(navigationController: NavController) {
         with(navigationController) {
             // Stops the same dialog from being stacked twice.
             if (currentDestination?.id == R.id.subscriptionExpiredPopUpMessageDialog) return@with
@@ -400,7 +400,7 @@ class OnboardingCoordinatorImpl(
      * Opens the privacy policy page.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showPaywall(navigationController: NavigationController) {
+    override fun showPaywall(navigationController: NavController) {
         UrlLauncher.openUrl(
             url = "https://www.vendor.example/privacy-policy/",
             externalLinkConfig = ExternalLinks.DEFAULT
@@ -411,7 +411,7 @@ class OnboardingCoordinatorImpl(
      * Completes onboarding and navigates to the main screen.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showUserNameCapture(navigationController: NavigationController) {
+    override fun showUserNameCapture(navigationController: NavController) {
         completeOnboarding(navigationController)
     }
 
@@ -419,7 +419,7 @@ class OnboardingCoordinatorImpl(
      * Tracks that the auto reply setup was skipped and completes onboarding.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showWorkspaceNameCapture(navigationController: NavigationController) {
+    override fun showWorkspaceNameCapture(navigationController: NavController) {
         productAnalytics.trackAutoReplySetupSkipped()
         completeOnboarding(navigationController)
     }
@@ -448,7 +448,7 @@ class OnboardingCoordinatorImpl(
      * Opens the terms page.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showPermissionRequests(navigationController: NavigationController) {
+    override fun showPermissionRequests(navigationController: NavController) {
         UrlLauncher.openUrl(url = "https://vendor.example/terms/", externalLinkConfig = ExternalLinks.DEFAULT)
     }
 
@@ -456,7 +456,7 @@ class OnboardingCoordinatorImpl(
      * Opens the web flow for the current phone number id, or hands over to the error coordinator when there is none.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showAutoReply(navigationController: NavigationController) {
+    override fun showAutoReply(navigationController: NavController) {
         val id = getPhoneNumberId() ?: return errorCoordinator.hideError(navigationController)
         webFlowCoordinator.openCountryPicker(navController = navigationController, accountId = id)
     }
@@ -465,7 +465,7 @@ class OnboardingCoordinatorImpl(
      * Stores the user name and moves to the next onboarding step.
      * @param navigationController controller to perform navigation action.
      */
-    override fun showCodeEntry(navigationController: NavigationController, userName: String) {
+    override fun showCodeEntry(navigationController: NavController, userName: String) {
         // Has no effect when userStatus is null. Then shouldCaptureUserName stays true and the
         // same step is chosen again.
         userStatus?.userName = userName
@@ -476,7 +476,7 @@ class OnboardingCoordinatorImpl(
      * Tracks that auto reply was enabled and navigates to the Auto Reply Text edit dialog.
      * @param navigationController controller to perform navigation action.
      */
-    override fun finishOnboarding(navigationController: NavigationController) {
+    override fun finishOnboarding(navigationController: NavController) {
         productAnalytics.trackAutoReplyEnabledInSetup()
         autoReplyCoordinator.navigateToAutoReplyTextEdit(
             navigationController,
@@ -489,7 +489,7 @@ class OnboardingCoordinatorImpl(
      *
      * @param navigationController controller to perform navigation action.
      */
-    override fun showCompleted(navigationController: NavigationController) {
+    override fun showCompleted(navigationController: NavController) {
         // permissionsPromptShown is already true, so computeNextStep will not return to the
         // permissions step.
         settings.setOnboardingPermissionsScreenSeen(true)
@@ -501,7 +501,7 @@ class OnboardingCoordinatorImpl(
      * @param navigationController controller to perform navigation action.
      */
     override fun saveUserName(
-        navigationController: NavigationController,
+        navigationController: NavController,
         userName: String?,
         workspaceName: String?
     ) {
@@ -518,7 +518,7 @@ class OnboardingCoordinatorImpl(
      * @param confirmMessage warning text of the confirmation dialog
      */
     override fun saveWorkspaceName(
-        navigationController: NavigationController,
+        navigationController: NavController,
         workspaceName: String?,
         confirmMessage: String?
     ) {
@@ -553,7 +553,7 @@ class OnboardingCoordinatorImpl(
      */
     override fun showPhoneNumberConfirmation(
         view: v_2?,
-        navigationController: NavigationController,
+        navigationController: NavController,
         userName: String?,
         phoneNumber: PhoneNumber
     ) {

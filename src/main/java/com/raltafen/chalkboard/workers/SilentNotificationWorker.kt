@@ -7,7 +7,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.auth2.AuthService
 import app.repository.ConversationRepository
-import kf.DebugLog
+import logging.DebugLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
 import app.voip.AudioRecorderApi
-import kf.DebugLog
+import logging.DebugLog
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -3,7 +3,7 @@ package com.raltafen.chalkboard.ui.custom
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import databinding.FragmentOfflineBinding
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class ConnectionCheckRunnable (
     private val binding: FragmentOfflineBinding,
@@ -24,7 +24,7 @@ class ConnectionCheckRunnable (
             btnCheckForConnection.hideLoading()
             if (connected) {
                 // Connection is available now
-                ArgumentsHelper.findNavController(fragment).popBackStack(R.id.error_offline, true)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.error_offline, true)
                 model.callback?.onConfirmed()
             }
         }

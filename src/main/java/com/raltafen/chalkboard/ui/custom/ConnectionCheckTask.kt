@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.voip.ConnectivityChecker
 import databinding.FragmentOfflineBinding
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import java.util.TimerTask
 
 class ConnectionCheckTask(
@@ -33,7 +33,7 @@ class ConnectionCheckTask(
         else {
             btnCheckForConnection.hideLoading()
             if (connected) {
-                ArgumentsHelper.findNavController(fragment).popBackStack(R.id.error_offline, true)
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.error_offline, true)
                 model.callback?.onConfirmed()
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinator
-import app.logging.DebugLog
+import logging.DebugLog
 import app.voip.AudioRecorderApi
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.R

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats
 
 import com.raltafen.chalkboard.models.Conversation
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.ChatNavigator
 
 class ChatsFragmentListener(
@@ -23,7 +23,7 @@ class ChatsFragmentListener(
 	override fun onConversationClicked(conversation: Conversation) {
 		// Throws ClassCastException if sessionService.value is not a ChatNavigator.
 		val navigator = fragment.sessionService.value as ChatNavigator
-		val chatContext = ArgumentsHelper.navController(fragment)
+		val chatContext = NavHostFragment.findNavController(fragment)
 		navigator.openConversation(chatContext, conversation)
 	}
 }

@@ -4,7 +4,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.DrawerOption
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.routing.DialogNavigator
-import helper.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * On a user tap, offers remove and manage options that carry that user's id, then opens the
@@ -21,6 +21,6 @@ class BusinessSelectedLambda(fragment: PhoneNumberSettingsFragment) : (UserInBus
                 frag.getString(R.string.remove_user), p1.id),
             DrawerOption(R.drawable.ic_user,
                 frag.getString(R.string.manage_user), p1.id)))
-        ((frag.router.value as DialogNavigator)).showDrawer(ArgumentsHelper.navigationContext(frag))
+        ((frag.router.value as DialogNavigator)).showDrawer(NavHostFragment.findNavController(frag))
     }
 }

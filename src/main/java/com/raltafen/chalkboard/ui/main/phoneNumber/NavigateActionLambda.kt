@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.phoneNumber
 
 import app.navigation2.UserNavigator
-import helper.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Opens the user list with a null second argument. sessionManager's value must be a UserNavigator
@@ -15,7 +15,7 @@ class NavigateActionLambda(fragment: PhoneNumberUsersFragment) : () -> Unit {
     }
     override fun invoke() {
         val frag = fragment
-        (frag.sessionManager.value as UserNavigator).showUserList(ArgumentsHelper.navigationContext(frag), null)
+        (frag.sessionManager.value as UserNavigator).showUserList(NavHostFragment.findNavController(frag), null)
     }
 
 }

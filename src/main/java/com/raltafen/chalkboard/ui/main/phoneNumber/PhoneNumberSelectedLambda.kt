@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.phoneNumber
 
 import app.navigation2.VoicemailNavigator
-import helper.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Passes the selected string to navigateToGreetingName. serviceLazyOne's value must be a
@@ -17,6 +17,6 @@ class PhoneNumberSelectedLambda(fragment: PhoneNumbersFragment) : (String) -> Un
 
     override fun invoke(p1: String) {
         val frag = fragment
-        (frag.serviceLazyOne.value as VoicemailNavigator).navigateToGreetingName(ArgumentsHelper.navigationContext(frag), p1)
+        (frag.serviceLazyOne.value as VoicemailNavigator).navigateToGreetingName(NavHostFragment.findNavController(frag), p1)
     }
 }

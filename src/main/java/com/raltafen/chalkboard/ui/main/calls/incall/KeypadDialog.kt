@@ -12,7 +12,7 @@ import com.raltafen.chalkboard.databinding.DialogKeypadBinding
 import com.raltafen.chalkboard.models.CallState
 import helpers.setDebouncedHapticClick
 import helpers.setTouchFeedbackClick
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import voip.VoipCallHandler
 
 class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
@@ -67,7 +67,7 @@ class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
                 CallState.FAILURE_DECLINED,
                 CallState.FAILURE_FORBIDDEN,
                 CallState.DISCONNECT -> {
-                    ArgumentsHelper.findController(this).navigateBack()
+                    NavHostFragment.findNavController(this).navigateBack()
                 }
                 else -> Unit
             }

@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.broadcast
 
 import coroutines.CoroutineLauncher
 import app.dialog.callbacks.ConfirmListener
-import navigation.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.chat.SendMessageCoroutine
 
 class ConfirmationDialogListener(val dialog: SendToListConfirmationDialog) : ConfirmListener {
@@ -16,6 +16,6 @@ class ConfirmationDialogListener(val dialog: SendToListConfirmationDialog) : Con
 
     override fun onDismissed() {
         // Dismissing sends nothing and goes back one destination.
-        ArgumentsHelper.navController(dialog).navigateUp()
+        NavHostFragment.findNavController(dialog).navigateUp()
     }
 }

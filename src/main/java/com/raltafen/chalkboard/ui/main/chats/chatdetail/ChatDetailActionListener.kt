@@ -15,7 +15,7 @@ import app.chatdetail.RetrySendingMessageCoroutine
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.workers.AttachmentsUploadWorker
 import com.raltafen.chalkboard.workers.SendMessageWorker
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 
 class ChatDetailActionListener(
@@ -28,7 +28,7 @@ class ChatDetailActionListener(
         if (viewModel.isContactKnown()) return
         fragment.apply {
             dialogNavigator.showResendConfirmation(
-                ArgumentsHelper.navControllerOf(fragment),
+                NavHostFragment.findNavController(fragment),
                 conversationMessage.deliveryStatus,
                 {
                     // Runs only when confirm is tapped. The retry is launched in the view model's
@@ -46,7 +46,7 @@ class ChatDetailActionListener(
     override fun onRetryMessage(conversationMessage: ConversationMessage) {
         // The null callback leaves the dialog with only its cancel button.
         fragment.dialogNavigator.showResendConfirmation(
-            ArgumentsHelper.navControllerOf(fragment),
+            NavHostFragment.findNavController(fragment),
             conversationMessage.deliveryStatus,
             null
         )

@@ -25,7 +25,7 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
 import com.raltafen.chalkboard.type.ReviewRatingType
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
-import controllers.NavigationController
+import androidx.navigation.NavController
 import footer.ItemPagingFooterBinding
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class ChatDetailRecyclerAdapter(
     viewModel: ChatDetailViewModel,
     private val chatCoordinator: ChatNavigator,
     private val viewersCoordinator: MessagingNavigator,
-    private val loader: NavigationController,
+    private val loader: NavController,
     private val settings: PreferenceStore,
     private val okHttpClient: OkHttpClient,
     val listener: ChatEventListener

@@ -19,7 +19,7 @@ import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
-import coroutinesupport.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import customerlist.CustomerListItem
 import customerlist.ItemRemovalListener
 import app.repository.CustomerExclusionEditor

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.settings.templates
 
 import com.raltafen.chalkboard.models.MessageTemplate
-import navhost.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Depends on the fragment's viewModel, which onViewCreated assigns before this listener is
@@ -10,6 +10,6 @@ import navhost.ArgumentsHelper
 class TemplateSendListener(fragment: TemplatesFragment) : TemplatesAdapter.TemplateActionListener {
     val fragment: TemplatesFragment = fragment
     override fun onTemplateSelected(template: MessageTemplate) {
-        fragment.templateSender.openTemplateAction(ArgumentsHelper.findNavController(fragment), template, fragment.viewModel.searchTerm)
+        fragment.templateSender.openTemplateAction(NavHostFragment.findNavController(fragment), template, fragment.viewModel.searchTerm)
     }
 }
