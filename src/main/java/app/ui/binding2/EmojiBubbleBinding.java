@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.emoji.widget.EmojiTextView;
 
-import binding.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmojiBubbleBinding implements ViewBindingRoot {
-    public final FrameLayout container;
-    public final EmojiTextView emojiTextView;
+public final class EmojiBubbleBinding implements ViewBinding {
+    public final FrameLayout contentFrame;
+    public final EmojiTextView messageText;
     public final FrameLayout root;
 
     /**
@@ -20,8 +20,8 @@ public final class EmojiBubbleBinding implements ViewBindingRoot {
             FrameLayout frameLayout2,
             EmojiTextView emojiTextView) {
         this.root = frameLayout;
-        this.container = frameLayout2;
-        this.emojiTextView = emojiTextView;
+        this.contentFrame = frameLayout2;
+        this.messageText = emojiTextView;
     }
 
     @Override
