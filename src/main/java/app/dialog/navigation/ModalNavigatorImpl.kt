@@ -27,13 +27,13 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                             // fragment.
                             try {
                                 // Notify the fragment before the last one in the manager
-                                if (bottomSheet.A().fragments.size > 1) {
+                                if (bottomSheet.parentFragmentManager.fragments.size > 1) {
                                     // size - 2 is the second-to-last entry, e.g. index 1 of three;
                                     // with one fragment or none this is skipped.
-                                    bottomSheet.A().fragments[bottomSheet.A().fragments.size - 2].u0()
+                                    bottomSheet.parentFragmentManager.fragments[bottomSheet.parentFragmentManager.fragments.size - 2].onResume()
                                 }
-                                if (bottomSheet.M()) {
-                                    bottomSheet.V0()
+                                if (bottomSheet.isAdded) {
+                                    bottomSheet.dismiss()
                                 }
                             } catch (e: Exception) {
                                 DebugLog.getInstance().recordException(e)
@@ -52,8 +52,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
 
     override fun dismissDialog(dialog: PopUpMessageDialog) {
         try {
-            // W0 is called only when M() holds; failures are logged, not thrown.
-            if (dialog.M()) dialog.W0(false, false)
+            // dismiss is called only when the dialog is added; failures are logged, not thrown.
+            if (dialog.isAdded) dialog.dismiss()
         } catch (e: Exception) {
             DebugLog.getInstance().recordException(e)
         }
@@ -61,8 +61,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
 
     /**
      * With an explicit manager, no other sheets are touched, but activity must still be non-null.
-     * Without one, a non-cancelable sheet first calls V0 on every AppBottomSheet for which M()
-     * holds. Nothing is shown when canShowDialog refuses.
+     * Without one, a non-cancelable sheet first dismisses every AppBottomSheet that is
+     * added. Nothing is shown when canShowDialog refuses.
      */
     override fun showDialog(activity: FragmentActivity?, bottomSheet: BindingBottomSheet<*>, fragmentManager: FragmentManager?, tag: String?) {
         // If a fragemntManager is not null
@@ -71,7 +71,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
             if (activity != null && baseNavigator.canShowDialog(fragmentManager)) {
                 try {
                     // Display the dialog
-                    bottomSheet.c1(fragmentManager, tag)
+                    bottomSheet.show(fragmentManager, tag)
                 } catch (e: Exception) {
                     DebugLog.getInstance().recordException(e)
                 }
@@ -82,8 +82,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                 // If the view is not cancelable
                 if (!bottomSheet.cancelable) {
                     activity?.supportFragmentManager?.fragments?.forEach {
-                        if (it is AppBottomSheet && it.M()) {
-                            it.V0()
+                        if (it is AppBottomSheet && it.isAdded) {
+                            it.dismiss()
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                     // If configured to show
                     if (baseNavigator.canShowDialog(activity.supportFragmentManager)) {
                         // Display the dialog
-                        bottomSheet.c1(activity.supportFragmentManager, tag)
+                        bottomSheet.show(activity.supportFragmentManager, tag)
                     }
                 }
             } catch (e: Exception) {
