@@ -8,20 +8,18 @@ class ModalCoordinatorImpl(
     private val modalNavigator: ModalNavigator) : ModalCoordinator, BaseCoordinator by baseCoordinator {
 
     /**
-     * onDismiss on the model runs first, then the action if it is set; a null action only
-     * dismisses.
+     * onDismiss on the model runs first, then the action.
      */
     override fun handlePrimaryAction(dialog: PopUpMessageDialog, model: PopUpMessageViewModel) {
         model.onDismiss()
-        model.secondaryAction?.run()
+        model.getSecondaryAction().run()
     }
 
     /**
-     * The dialog is dismissed through the navigator before the action runs; a null action only
-     * dismisses.
+     * The dialog is dismissed through the navigator before the action runs.
      */
     override fun handleSecondaryAction(dialog: PopUpMessageDialog, model: PopUpMessageViewModel) {
         modalNavigator.dismissDialog(dialog)
-        model.primaryAction?.run()
+        model.getPrimaryAction().run()
     }
 }

@@ -12,12 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateMarginsRelative
-import androidx.fragment.app.x0_2
 import androidx.viewbinding.ViewBindings
 import com.raltafen.chalkboard.R
-import h.a_2
-import h0.SelectionCallback
-import jr.CoroutineLauncher
+import androidx.appcompat.content.res.AppCompatResources
+import com.raltafen.chalkboard.utilities.extensions.dimColor
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
+import com.raltafen.chalkboard.utilities.extensions.lightenOrDarken
+import kotlin.math.roundToInt
 import app.ui.binding2.FrameDualIconBinding
 
 /**
@@ -45,7 +46,7 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             badge.label.setTextColor(borderColor)
             badge.leftIcon.setColorFilter(borderColor)
             badge.rightIcon.setColorFilter(borderColor)
-            borderDrawable?.setStroke(SelectionCallback.roundToInt(x0_2.j(1)), borderColor)
+            borderDrawable?.setStroke(dpToPx(1).roundToInt(), borderColor)
         } else {
             // Filled mode: text uses the contrast colour, highlight overlay hidden
             badge.label.setTextColor(textColor)
@@ -65,11 +66,11 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             when (ev?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     if (outlined) {
-                        val pressedColor = CoroutineLauncher.lightenOrDarken(borderColor)
+                        val pressedColor = lightenOrDarken(borderColor)
                         binding.label.setTextColor(pressedColor)
                         binding.leftIcon.setColorFilter(pressedColor, PorterDuff.Mode.SRC_IN)
                         binding.rightIcon.setColorFilter(pressedColor, PorterDuff.Mode.SRC_IN)
-                        borderDrawable?.setStroke(SelectionCallback.roundToInt(x0_2.j(1)), pressedColor)
+                        borderDrawable?.setStroke(dpToPx(1).roundToInt(), pressedColor)
                     } else {
                         binding.rightContainer.visibility = View.VISIBLE
                     }
@@ -109,7 +110,7 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
     private var borderDrawable: GradientDrawable? = null
 
     init {
-        val radius = x0_2.j(12)
+        val radius = dpToPx(12)
         // Inflated without attaching, then added explicitly as the only child.
         val view = LayoutInflater.from(context).inflate(R.layout.view_badge, this, false)
         addView(view)
@@ -164,10 +165,10 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
             // The right icon tightens the end margins of the label and the icon.
             if (a.getBoolean(14, false)) {
-                binding.rightIcon.setImageDrawable(a_2.a(context, R.drawable.ic_badge_delete))
+                binding.rightIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_badge_delete))
 
-                labelParams.updateMarginsRelative(labelParams.marginStart, labelParams.topMargin, x0_2.j(6).toInt(), labelParams.bottomMargin)
-                rightParams.updateMarginsRelative(rightParams.marginStart, rightParams.topMargin, x0_2.j(4).toInt(), rightParams.bottomMargin)
+                labelParams.updateMarginsRelative(labelParams.marginStart, labelParams.topMargin, dpToPx(6).toInt(), labelParams.bottomMargin)
+                rightParams.updateMarginsRelative(rightParams.marginStart, rightParams.topMargin, dpToPx(4).toInt(), rightParams.bottomMargin)
 
                 binding.rightIcon.visibility = View.VISIBLE
             } else {
@@ -177,34 +178,34 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
             // Only the first set flag in this chain gets a left icon. The label start margin
             // becomes 6, and the icon start margin becomes 12 or 10.
             if (a.getBoolean(12, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_badge_small_check))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_badge_small_check))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             } else if (a.getBoolean(10, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_badge_plus))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_badge_plus))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             } else if (a.getBoolean(15, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_exclamation_circle_filled_white))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(10).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_exclamation_circle_filled_white))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(10).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             } else if (a.getBoolean(18, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_list_user))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(10).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_list_user))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(10).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             } else if (a.getBoolean(16, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_badge_missed_call))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_badge_missed_call))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             } else if (a.getBoolean(17, false)) {
-                binding.leftIcon.setImageDrawable(a_2.a(context, R.drawable.ic_badge_out_of_hours))
-                labelParams.updateMarginsRelative(x0_2.j(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
-                leftParams.updateMarginsRelative(x0_2.j(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
+                binding.leftIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_badge_out_of_hours))
+                labelParams.updateMarginsRelative(dpToPx(6).toInt(), labelParams.topMargin, labelParams.marginEnd, labelParams.bottomMargin)
+                leftParams.updateMarginsRelative(dpToPx(12).toInt(), leftParams.topMargin, leftParams.marginEnd, leftParams.bottomMargin)
                 binding.leftIcon.visibility = View.VISIBLE
             }
 
@@ -236,7 +237,7 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
 
             if (outlined) {
                 binding.label.setTextColor(borderColor)
-                borderDrawable?.setStroke(SelectionCallback.roundToInt(x0_2.j(1)), borderColor)
+                borderDrawable?.setStroke(dpToPx(1).roundToInt(), borderColor)
                 binding.leftIcon.setColorFilter(borderColor)
                 binding.rightIcon.setColorFilter(borderColor)
             } else {
@@ -269,8 +270,8 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        borderDrawable?.cornerRadius = x0_2.j(h)
-        backgroundDrawable?.cornerRadius = x0_2.j(h)
+        borderDrawable?.cornerRadius = dpToPx(h)
+        backgroundDrawable?.cornerRadius = dpToPx(h)
     }
 
     /**
@@ -280,7 +281,7 @@ class Badge(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs
         if (outlined) {
             borderColor = color
             bound.label.setTextColor(borderColor)
-            borderDrawable?.setStroke(SelectionCallback.roundToInt(x0_2.j(1)), borderColor)
+            borderDrawable?.setStroke(dpToPx(1).roundToInt(), borderColor)
             bound.leftIcon.setColorFilter(borderColor)
             bound.rightIcon.setColorFilter(borderColor)
         }

@@ -11,11 +11,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateMarginsRelative
-import androidx.fragment.app.x0_2
-import bf.FragmentResultUtil
 import com.raltafen.chalkboard.R
-import h0.SelectionCallback
-import jr.CoroutineLauncher
+import com.raltafen.chalkboard.utilities.extensions.dimColor
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
+import com.raltafen.chalkboard.utilities.extensions.lightenOrDarken
+import kotlin.math.roundToInt
 import app.ui.binding2.MediaPreviewBinding
 
 /**
@@ -48,7 +48,7 @@ class AppButton(
     private var overlayColor: Int = 0
 
     init {
-        val cornerRadius = x0_2.j(6)
+        val cornerRadius = dpToPx(6)
 
         val inflater = LayoutInflater.from(context)
         // Inflated with attachToRoot false and then added, so the inflated root is the single
@@ -105,12 +105,12 @@ class AppButton(
             val titleTextLayoutParams = (binding.buttonTextView.layoutParams as ConstraintLayout.LayoutParams)
 
             if(typedArray.hasValue(3)) {
-                binding.leftImage.setImageDrawable(FragmentResultUtil.getDrawable(typedArray, 3))
+                binding.leftImage.setImageDrawable(typedArray.getDrawable(3))
 
-                // Each icon trims the title margin on its own side by x0_2.j(4). With both icons
+                // Each icon trims the title margin on its own side by dpToPx(4). With both icons
                 // present, both start and end are reduced.
                 titleTextLayoutParams.updateMarginsRelative(
-                    titleTextLayoutParams.marginStart - x0_2.j(4).toInt(),
+                    titleTextLayoutParams.marginStart - dpToPx(4).toInt(),
                     titleTextLayoutParams.topMargin,
                     titleTextLayoutParams.marginEnd,
                     titleTextLayoutParams.bottomMargin)
@@ -120,12 +120,12 @@ class AppButton(
             }
 
             if(typedArray.hasValue(6)) {
-                binding.rightImage.setImageDrawable(FragmentResultUtil.getDrawable(typedArray, 6))
+                binding.rightImage.setImageDrawable(typedArray.getDrawable(6))
 
                 titleTextLayoutParams.updateMarginsRelative(
                     titleTextLayoutParams.marginStart,
                     titleTextLayoutParams.topMargin,
-                    titleTextLayoutParams.marginEnd - x0_2.j(4).toInt(),
+                    titleTextLayoutParams.marginEnd - dpToPx(4).toInt(),
                     titleTextLayoutParams.bottomMargin)
                 binding.rightImage.visibility = VISIBLE
             } else {
@@ -148,13 +148,13 @@ class AppButton(
                 else -> R.color.white
             })
 
-            disabledFillColor = CoroutineLauncher.dimColor(color)
+            disabledFillColor = dimColor(color)
 
             // Outlined buttons draw disabled stroke and text from the fill colour. Filled buttons
             // keep white content as is and pass any other content colour through dimColor. The
             // inner value is the same as textColor.
             val disabledColorValue = if (outlined) {
-                CoroutineLauncher.dimColor(color)
+                dimColor(color)
             } else {
                 val textColor = tintColor ?: context.getColor(when(colorResId){
                     R.color.clear -> R.color.carbon
@@ -165,7 +165,7 @@ class AppButton(
                 if(textColor == context.getColor(R.color.white)){
                     textColor
                 }else {
-                    CoroutineLauncher.dimColor(textColor)
+                    dimColor(textColor)
                 }
             }
             disabledColor = disabledColorValue
@@ -180,7 +180,7 @@ class AppButton(
                 binding.loadingTextView.setTextColor(color)
                 binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
                 binding.buttonTextView.setTextColor(color)
-                backgroundDrawable?.setStroke(SelectionCallback.toPixelSize(x0_2.j(2)), color)
+                backgroundDrawable?.setStroke(dpToPx(2).roundToInt(), color)
                 binding.leftImage.setColorFilter(color)
                 binding.rightImage.setColorFilter(color)
             } else {
@@ -302,13 +302,13 @@ class AppButton(
                     if(isSelected) {
                         applyUnselectedColors()
                     }
-                    val color = CoroutineLauncher.dimColor(this.color)
+                    val color = dimColor(this.color)
                     binding.buttonTextView.setTextColor(color)
                     binding.leftImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
                     binding.rightImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
 
                     backgroundDrawable?.setColor(context.getColor(R.color.clear))
-                    backgroundDrawable?.setStroke(SelectionCallback.toPixelSize(x0_2.j(2)), color)
+                    backgroundDrawable?.setStroke(dpToPx(2).roundToInt(), color)
                 } else {
                     binding.highlightOverlay.visibility = VISIBLE
                 }
@@ -335,7 +335,7 @@ class AppButton(
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(color)
             binding.leftImage.setColorFilter(color)
             binding.rightImage.setColorFilter(color)
-            backgroundDrawable?.setStroke(SelectionCallback.toPixelSize(x0_2.j(2)), color)
+            backgroundDrawable?.setStroke(dpToPx(2).roundToInt(), color)
             backgroundDrawable?.setColor(context.getColor(R.color.clear))
         } else {
             backgroundDrawable?.setColor(color)
@@ -361,14 +361,14 @@ class AppButton(
                     binding.leftImage.setColorFilter(textColor)
                     binding.rightImage.setColorFilter(textColor)
                     backgroundDrawable?.setColor(color)
-                    backgroundDrawable?.setStroke(SelectionCallback.toPixelSize(x0_2.j(2)), color)
+                    backgroundDrawable?.setStroke(dpToPx(2).roundToInt(), color)
                 }
             } else {
                 applyUnselectedColors()
             }
         } else {
             if(outlined) {
-                backgroundDrawable?.setStroke(SelectionCallback.toPixelSize(x0_2.j(2)), disabledColor)
+                backgroundDrawable?.setStroke(dpToPx(2).roundToInt(), disabledColor)
             } else {
                 backgroundDrawable?.setColor(disabledFillColor)
             }

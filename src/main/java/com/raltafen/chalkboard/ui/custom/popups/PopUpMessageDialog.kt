@@ -9,8 +9,8 @@ import androidx.navigation.fragment.navArgs
 import app.ui.multiselect.BindingDialogFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.PopupDialogMessageBinding
-import h.a_2
-import helpers.removeLinkUnderline
+import androidx.appcompat.content.res.AppCompatResources
+import phonebook.helpers.removeLinkUnderline
 import app.dialog.navigation.ModalCoordinator
 import org.koin.android.ext.android.inject
 import popup.PopUpViewModelHolder
@@ -18,8 +18,8 @@ import popup.PopUpViewModelHolder
 open class PopUpMessageDialog :
     BindingDialogFragment<PopupDialogMessageBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PopupDialogMessageBinding
-        get() = PopupDialogMessageBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PopupDialogMessageBinding =
+        PopupDialogMessageBinding::inflate
     /**
      * The view model comes from the navigation arguments, not from injection.
      */
@@ -47,7 +47,7 @@ open class PopUpMessageDialog :
                     setButtonTextViewText(getString(it))
                 }
                 setOnClickListener {
-                    service.perform(viewModel.popUpViewModel.getSecondaryAction())
+                    service.handleSecondaryAction(this@PopUpMessageDialog, viewModel.popUpViewModel)
                 }
             }
 
@@ -65,12 +65,12 @@ open class PopUpMessageDialog :
                         // Links in the parsed HTML respond to taps only with this movement method.
                         movementMethod = LinkMovementMethod.getInstance()
                     }
-                    popUpMessage.removeLinkUnderline()
+                    removeLinkUnderline(popUpMessage)
                 }
             }
             context?.run {
                 viewModel.popUpViewModel.onIconBound()
-                popUpIcon.setImageDrawable(a_2.a(this, R.drawable.ic_friendly_reminder))
+                popUpIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_friendly_reminder))
             }
         }
         // Back presses and outside taps never close the dialog, so a button is the only way out.
