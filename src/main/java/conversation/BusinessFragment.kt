@@ -29,7 +29,7 @@ data class BusinessFragment(
     val standard: Standard
   ) {
     companion object {
-      val FIELDS = arrayOf(ResponseField.i("__typename", "__typename", false),ResponseField.h("standard", "standard", null, false))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forObject("standard", "standard", null, false, null))
     }
   }
 
@@ -43,7 +43,7 @@ data class BusinessFragment(
     val state: String?
   ) {
     companion object {
-      val FIELDS = arrayOf(ResponseField.i("__typename", "__typename", false),ResponseField.i("addressLine1", "addressLine1", true),ResponseField.i("addressLine2", "addressLine2", true),ResponseField.i("city", "city", true),ResponseField.i("billingCountryCode", "billingCountryCode", true),ResponseField.i("postalOrZipCode", "postalOrZipCode", true),ResponseField.i("state", "state", true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forString("addressLine1", "addressLine1", null, true, null),ResponseField.forString("addressLine2", "addressLine2", null, true, null),ResponseField.forString("city", "city", null, true, null),ResponseField.forString("billingCountryCode", "billingCountryCode", null, true, null),ResponseField.forString("postalOrZipCode", "postalOrZipCode", null, true, null),ResponseField.forString("state", "state", null, true, null))
     }
   }
 
@@ -52,7 +52,7 @@ data class BusinessFragment(
     val status: SubscriptionEntitlementStatus
   ) {
     companion object {
-      val FIELDS = arrayOf(ResponseField.i("__typename", "__typename", false),ResponseField.d("status", "status", false))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forEnum("status", "status", null, false, null))
     }
   }
 
@@ -61,7 +61,7 @@ data class BusinessFragment(
     val identity: String
   ) {
     companion object {
-      val FIELDS = arrayOf(ResponseField.i("__typename", "__typename", false),ResponseField.i("identity", "identity", false))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forString("identity", "identity", null, false, null))
     }
   }
 
@@ -106,6 +106,6 @@ data class BusinessFragment(
   }
 
   companion object {
-    val FIELDS = arrayOf(ResponseField.i("__typename", "__typename", false),ResponseField.d("accountStatus", "accountStatus", false),ResponseField.h("address", "address", null, true),ResponseField.i("countryCode", "countryCode", false),ResponseField.b(CustomType.ID, "id", "id", false),ResponseField.i("invoiceName", "invoiceName", true),ResponseField.i("name", "name", true),ResponseField.b(CustomType.ID, "nodeId", "nodeId", false),ResponseField.h("primaryPhoneNumber", "primaryPhoneNumber", null, true),ResponseField.h("subscriptionEntitlements", "subscriptionEntitlements", null, false),ResponseField.i("timeZone", "timeZone", false))
+    val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),ResponseField.forEnum("accountStatus", "accountStatus", null, false, null),ResponseField.forObject("address", "address", null, true, null),ResponseField.forString("countryCode", "countryCode", null, false, null),ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),ResponseField.forString("invoiceName", "invoiceName", null, true, null),ResponseField.forString("name", "name", null, true, null),ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),ResponseField.forObject("primaryPhoneNumber", "primaryPhoneNumber", null, true, null),ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null),ResponseField.forString("timeZone", "timeZone", null, false, null))
   }
 }

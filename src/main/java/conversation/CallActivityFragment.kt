@@ -36,13 +36,7 @@ data class CallActivityFragment(
        * BusinessMapper reads FIELDS[0], so this entry must stay first.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -63,43 +57,11 @@ data class CallActivityFragment(
        * familyName. Reordering them silently shifts every later read.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        ),
-        ResponseField.forCustomType(
-          responseName = "id",
-          fieldName = "id",
-          arguments = null,
-          optional = false,
-          scalarType = CustomType.ID,
-          conditions = null
-        ),
-        ResponseField.forCustomType(
-          responseName = "nodeId",
-          fieldName = "nodeId",
-          arguments = null,
-          optional = false,
-          scalarType = CustomType.ID,
-          conditions = null
-        ),
-        ResponseField.forString(
-          responseName = "givenName",
-          fieldName = "givenName",
-          arguments = null,
-          optional = true,
-          conditions = null
-        ),
-        ResponseField.forString(
-          responseName = "familyName",
-          fieldName = "familyName",
-          arguments = null,
-          optional = true,
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+        ResponseField.forString("givenName", "givenName", null, true, null),
+        ResponseField.forString("familyName", "familyName", null, true, null)
       )
     }
   }
@@ -116,20 +78,8 @@ data class CallActivityFragment(
        * Order matters: CustomerContactMapper reads index 0 as __typename and index 1 as label.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename",
-          fieldName = "__typename",
-          arguments = null,
-          optional = false,
-          conditions = null
-        ),
-        ResponseField.forString(
-          responseName = "label",
-          fieldName = "label",
-          arguments = null,
-          optional = false,
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -141,99 +91,19 @@ data class CallActivityFragment(
      * numbers are plain strings, so no date or E.164 format is checked here.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString(
-        responseName = "__typename",
-        fieldName = "__typename",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forCustomType(
-        responseName = "id",
-        fieldName = "id",
-        arguments = null,
-        optional = false,
-        scalarType = CustomType.ID,
-        conditions = null
-      ),
-      ResponseField.forCustomType(
-        responseName = "businessId",
-        fieldName = "businessId",
-        arguments = null,
-        optional = false,
-        scalarType = CustomType.ID,
-        conditions = null
-      ),
-      ResponseField.forObject(
-        responseName = "business",
-        fieldName = "business",
-        arguments = null,
-        optional = true,
-        conditions = null
-      ),
-      ResponseField.forEnum(
-        responseName = "direction",
-        fieldName = "direction",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forEnum(
-        responseName = "outcome",
-        fieldName = "outcome",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forInt(
-        responseName = "durationSeconds",
-        fieldName = "durationSeconds",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forString(
-        responseName = "businessPhoneNumberE164",
-        fieldName = "businessPhoneNumberE164",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forString(
-        responseName = "customerPhoneNumberE164",
-        fieldName = "customerPhoneNumberE164",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forString(
-        responseName = "createdAt",
-        fieldName = "createdAt",
-        arguments = null,
-        optional = false,
-        conditions = null
-      ),
-      ResponseField.forObject(
-        responseName = "customer",
-        fieldName = "customer",
-        arguments = null,
-        optional = true,
-        conditions = null
-      ),
-      ResponseField.forObject(
-        responseName = "customerContact",
-        fieldName = "customerContact",
-        arguments = null,
-        optional = true,
-        conditions = null
-      ),
-      ResponseField.forBoolean(
-        responseName = "customerPhoneNumberIsBlocked",
-        fieldName = "customerPhoneNumberIsBlocked",
-        arguments = null,
-        optional = false,
-        conditions = null
-      )
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forCustomType("businessId", "businessId", null, false, CustomType.ID, null),
+      ResponseField.forObject("business", "business", null, true, null),
+      ResponseField.forEnum("direction", "direction", null, false, null),
+      ResponseField.forEnum("outcome", "outcome", null, false, null),
+      ResponseField.forInt("durationSeconds", "durationSeconds", null, false, null),
+      ResponseField.forString("businessPhoneNumberE164", "businessPhoneNumberE164", null, false, null),
+      ResponseField.forString("customerPhoneNumberE164", "customerPhoneNumberE164", null, false, null),
+      ResponseField.forString("createdAt", "createdAt", null, false, null),
+      ResponseField.forObject("customer", "customer", null, true, null),
+      ResponseField.forObject("customerContact", "customerContact", null, true, null),
+      ResponseField.forBoolean("customerPhoneNumberIsBlocked", "customerPhoneNumberIsBlocked", null, false, null)
     )
   }
 }

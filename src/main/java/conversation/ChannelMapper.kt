@@ -1,7 +1,7 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ConversationMessageType
-import graphql.ResponseReader
 
 object ChannelMapper : Function1<ResponseReader, ConversationMessage2.AsMissedCallConversationMessageContent> {
     override fun invoke(reader: ResponseReader): ConversationMessage2.AsMissedCallConversationMessageContent {

@@ -1,13 +1,13 @@
 package conversation
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ContactEdgeNodeReader : (j_2) -> Edge {
-  override fun invoke(reader: j_2): Edge {
+object ContactEdgeNodeReader : (ResponseReader) -> Edge {
+  override fun invoke(reader: ResponseReader): Edge {
     val fields = Edge.RESPONSE_FIELDS
-    val typeName = reader.c(fields[0])!!
+    val typeName = reader.readString(fields[0])!!
     // Both values use !!, so a missing node throws instead of producing an Edge.
-    val node = reader.f<Node>(fields[1], NodeReader)!!
+    val node = reader.readObject<Node>(fields[1], NodeReader)!!
     return Edge(typeName, node)
   }
 }

@@ -1,12 +1,12 @@
 package conversation
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts the j_2.a_2 form by handing ContactEdgeNodeReader to reader.a.
+ * Adapts the ResponseReader.ListItemReader form by handing ContactEdgeNodeReader to reader.a.
  */
-object ContactEdgeReader : (j_2.a_2) -> Edge {
-  override fun invoke(reader: j_2.a_2): Edge {
-    return reader.a(ContactEdgeNodeReader)
+object ContactEdgeReader : (ResponseReader.ListItemReader) -> Edge {
+  override fun invoke(reader: ResponseReader.ListItemReader): Edge {
+    return reader.readBoolean(ContactEdgeNodeReader)
   }
 }

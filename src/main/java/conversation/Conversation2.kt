@@ -1,10 +1,10 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import androidx.fragment.app.d1_2
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
 import readers.ResponseReaders
-import v8.j_2
 
 /**
  * Each property is filled by index from RESPONSE_FIELDS in invoke, so the array order and those
@@ -59,10 +59,10 @@ data class Conversation2(
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
                     .b_2.i("__typename", "__typename", false), ResponseField
                     .b_2.b(CustomType.ID, "nodeId", "nodeId", false),
-                    ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-                    ResponseField.b_2.i("givenName", "givenName", true),
-                    ResponseField.b_2.i("familyName", "familyName", true),
-                    ResponseField.b_2.a("isBlocked", "isBlocked", true))
+                    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                    ResponseField.forString("givenName", "givenName", null, true, null),
+                    ResponseField.forString("familyName", "familyName", null, true, null),
+                    ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null))
         }
     }
 
@@ -125,8 +125,8 @@ data class Conversation2(
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
                     .b_2.i("__typename", "__typename", false),
-                    ResponseField.b_2.a("hasNextPage", "hasNextPage", false),
-                    ResponseField.b_2.i("endCursor", "endCursor", true))
+                    ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                    ResponseField.forString("endCursor", "endCursor", null, true, null))
         }
     }
 
@@ -155,8 +155,7 @@ data class Conversation2(
             companion object {
                 // Fragment field read through the node's __typename.
                 @JvmField
-                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(10, "__typename",
-                        "__typename", emptyMap(), false, emptyList()))
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
 
@@ -164,8 +163,7 @@ data class Conversation2(
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
                     .b_2.i("__typename", "__typename", false),
-                    ResponseField.b_2.i("__typename", "__typename",
-                    false))
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
 
@@ -180,30 +178,27 @@ data class Conversation2(
                 .b_2.b(CustomType.ID, "nodeId", "nodeId", false), ResponseField
                 .b_2.h("customer", "customer", null, true), ResponseField
                 .b_2.h("customerContact", "customerContact", null, true),
-                ResponseField.b_2.i("customerContactIdentityDisplay",
-                "customerContactIdentityDisplay", false), ResponseField
+                ResponseField.forString("customerContactIdentityDisplay", "customerContactIdentityDisplay", null, false, null), ResponseField
                 .b_2.i("lastActivityAt", "lastActivityAt", false),
-                ResponseField.b_2.f("unreadCount", "unreadCount", false),
-                ResponseField.b_2.i("lastMessage", "lastMessage", true),
-                ResponseField.b_2.h("recentMessages", "recentMessages", null,
-                false), ResponseField.b_2.a("customerContactIdentityIsBlocked",
-                "customerContactIdentityIsBlocked", false))
+                ResponseField.forInt("unreadCount", "unreadCount", null, false, null),
+                ResponseField.forString("lastMessage", "lastMessage", null, true, null),
+                ResponseField.forObject("recentMessages", "recentMessages", null, false, null), ResponseField.forBoolean("customerContactIdentityIsBlocked", "customerContactIdentityIsBlocked", null, false, null))
 
         /**
          * Fields are read in array order. A missing required field throws through !!, so one bad
          * field fails the whole conversation.
          */
-        operator fun invoke(reader: j_2): Conversation2 {
-            val __typename = reader.c(RESPONSE_FIELDS[0])!!
+        operator fun invoke(reader: ResponseReader): Conversation2 {
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // The casts to CustomTypeField hold only because entries 1 and 2 are built with
             // CustomType.ID.
-            val id = reader.e<kotlin.String>(RESPONSE_FIELDS[1] as
+            val id = reader.readCustomType<kotlin.String>(RESPONSE_FIELDS[1] as
                     ResponseField.CustomTypeField)!!
-            val nodeId = reader.e<kotlin.String>(RESPONSE_FIELDS[2] as
+            val nodeId = reader.readCustomType<kotlin.String>(RESPONSE_FIELDS[2] as
                     ResponseField.CustomTypeField)!!
             // A null customer object is allowed, but inside it the required fields still throw
             // when null.
-            val customer = reader.f<Customer2>(RESPONSE_FIELDS[3]) { customerReader ->
+            val customer = reader.readObject<Customer2>(RESPONSE_FIELDS[3]) { customerReader ->
                 val fields = Customer2.RESPONSE_FIELDS
                 Customer2(
                     customerReader.c(fields[0])!!,
@@ -214,16 +209,16 @@ data class Conversation2(
                     customerReader.a(fields[5])
                 )
             }
-            val customerContact = reader.f<CustomerContact>(RESPONSE_FIELDS[4]) { contactReader ->
+            val customerContact = reader.readObject<CustomerContact>(RESPONSE_FIELDS[4]) { contactReader ->
                 val fields = CustomerContact.RESPONSE_FIELDS
                 CustomerContact(contactReader.c(fields[0])!!, contactReader.c(fields[1])!!)
             }
-            val customerContactIdentityDisplay = reader.c(RESPONSE_FIELDS[5])!!
-            val lastActivityAt = reader.c(RESPONSE_FIELDS[6])!!
+            val customerContactIdentityDisplay = reader.readString(RESPONSE_FIELDS[5])!!
+            val lastActivityAt = reader.readString(RESPONSE_FIELDS[6])!!
             val unreadCount = ResponseReaders.readInt(reader, RESPONSE_FIELDS[7])
-            val lastMessage = reader.c(RESPONSE_FIELDS[8])
+            val lastMessage = reader.readString(RESPONSE_FIELDS[8])
             // recentMessages is required, so the trailing !! throws if the whole object is absent.
-            val recentMessages = reader.f<RecentMessages>(RESPONSE_FIELDS[9]) { messagesReader ->
+            val recentMessages = reader.readObject<RecentMessages>(RESPONSE_FIELDS[9]) { messagesReader ->
                 val fields = RecentMessages.RESPONSE_FIELDS
                 val typename = messagesReader.c(fields[0])!!
                 val totalCount = ResponseReaders.readInt(messagesReader, fields[1])

@@ -1,6 +1,6 @@
 package conversation
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationMapper : Function1<ResponseReader, UserFragment.Edge> {
     override fun invoke(reader: ResponseReader): UserFragment.Edge {

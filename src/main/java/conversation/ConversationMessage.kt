@@ -46,20 +46,20 @@ data class ConversationMessage(
 			 * in the readFragment calls, or a fragment is read with another type's reader.
 			 */
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("TextConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("NumberChangedConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("ReviewRequestedConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("ReviewReceivedConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("MissedCallConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("AnsweredCallConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("PlacedCallConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("VoicemailReceivedConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("PhotoConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("VideoConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("DocumentConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("VoiceNoteConversationMessageContent")))),
-					ResponseField.e(listOf(ResponseField.Condition.typeCondition(arrayOf("ContactConversationMessageContent"))))
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("TextConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("NumberChangedConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ReviewRequestedConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ReviewReceivedConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("MissedCallConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("AnsweredCallConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PlacedCallConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("VoicemailReceivedConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PhotoConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("VideoConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DocumentConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("VoiceNoteConversationMessageContent")))),
+					ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("ContactConversationMessageContent"))))
 			)
 		}
 	}
@@ -76,10 +76,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("message", "message", false),
-					ResponseField.d("source", "source", true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("message", "message", null, false, null),
+					ResponseField.forEnum("source", "source", null, true, null)
 			)
 		}
 	}
@@ -91,9 +91,9 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("message", "message", false)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("message", "message", null, false, null)
 			)
 		}
 	}
@@ -104,8 +104,8 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null)
 			)
 		}
 	}
@@ -124,12 +124,12 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.d("platform", "platform", false),
-					ResponseField.b(CustomType.ID, "reviewId", "reviewId", true),
-					ResponseField.b(CustomType.ID, "reviewNodeId", "reviewNodeId", true),
-					ResponseField.h("rating", "rating", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forEnum("platform", "platform", null, false, null),
+					ResponseField.forCustomType("reviewId", "reviewId", null, true, CustomType.ID, null),
+					ResponseField.forCustomType("reviewNodeId", "reviewNodeId", null, true, CustomType.ID, null),
+					ResponseField.forObject("rating", "rating", null, true, null)
 			)
 		}
 	}
@@ -146,10 +146,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.f("score", "score", true),
-					ResponseField.f("scale", "scale", true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forInt("score", "score", null, true, null),
+					ResponseField.forInt("scale", "scale", null, true, null)
 			)
 		}
 	}
@@ -160,8 +160,8 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null)
 			)
 		}
 	}
@@ -172,8 +172,8 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null)
 			)
 		}
 	}
@@ -184,8 +184,8 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null)
 			)
 		}
 	}
@@ -201,10 +201,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.i("transcription", "transcription", true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forString("transcription", "transcription", null, true, null)
 			)
 		}
 	}
@@ -221,10 +221,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.h("metadata", "metadata", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forObject("metadata", "metadata", null, true, null)
 			)
 		}
 	}
@@ -242,11 +242,11 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.i("mimeType", "mimeType", false),
-					ResponseField.i("name", "name", true),
-					ResponseField.f("width", "width", true),
-					ResponseField.f("height", "height", true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("mimeType", "mimeType", null, false, null),
+					ResponseField.forString("name", "name", null, true, null),
+					ResponseField.forInt("width", "width", null, true, null),
+					ResponseField.forInt("height", "height", null, true, null)
 			)
 		}
 	}
@@ -259,10 +259,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.h("metadata", "metadata", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forObject("metadata", "metadata", null, true, null)
 			)
 		}
 	}
@@ -276,10 +276,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.i("mimeType", "mimeType", false),
-					ResponseField.i("name", "name", true),
-					ResponseField.f("length", "length", true),
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("mimeType", "mimeType", null, false, null),
+					ResponseField.forString("name", "name", null, true, null),
+					ResponseField.forInt("length", "length", null, true, null),
 					ResponseField.c()
 			)
 		}
@@ -293,10 +293,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.h("metadata", "metadata", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forObject("metadata", "metadata", null, true, null)
 			)
 		}
 	}
@@ -309,9 +309,9 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.i("mimeType", "mimeType", false),
-					ResponseField.i("name", "name", true),
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("mimeType", "mimeType", null, false, null),
+					ResponseField.forString("name", "name", null, true, null),
 					ResponseField.c()
 			)
 		}
@@ -325,10 +325,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.h("metadata", "metadata", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forObject("metadata", "metadata", null, true, null)
 			)
 		}
 	}
@@ -341,9 +341,9 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.i("mimeType", "mimeType", false),
-					ResponseField.f("length", "length", true),
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("mimeType", "mimeType", null, false, null),
+					ResponseField.forInt("length", "length", null, true, null),
 					ResponseField.c()
 			)
 		}
@@ -361,10 +361,10 @@ data class ConversationMessage(
 			 * while the other name is metadata, as in the other content types.
 			 */
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.d("type", "type", false),
-					ResponseField.i("url", "url", false),
-					ResponseField.h("contactMetadata", "metadata", null, true)
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forEnum("type", "type", null, false, null),
+					ResponseField.forString("url", "url", null, false, null),
+					ResponseField.forObject("contactMetadata", "metadata", null, true, null)
 			)
 		}
 	}
@@ -378,10 +378,10 @@ data class ConversationMessage(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-					ResponseField.i("__typename", "__typename", false),
-					ResponseField.i("initials", "initials", true),
-					ResponseField.i("name", "name", false),
-					ResponseField.i("mimeType", "mimeType", false),
+					ResponseField.forString("__typename", "__typename", null, false, null),
+					ResponseField.forString("initials", "initials", null, true, null),
+					ResponseField.forString("name", "name", null, false, null),
+					ResponseField.forString("mimeType", "mimeType", null, false, null),
 					ResponseField.c()
 			)
 		}
@@ -393,12 +393,12 @@ data class ConversationMessage(
 	 */
 	companion object {
 		val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.i("__typename", "__typename", false),
-				ResponseField.b(CustomType.ID, "id", "id", false),
-				ResponseField.i("createdAt", "createdAt", false),
-				ResponseField.d("from", "from", false),
-				ResponseField.d("deliveryStatus", "deliveryStatus", true),
-				ResponseField.h("content", "content", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forString("createdAt", "createdAt", null, false, null),
+				ResponseField.forEnum("from", "from", null, false, null),
+				ResponseField.forEnum("deliveryStatus", "deliveryStatus", null, true, null),
+				ResponseField.forObject("content", "content", null, true, null)
 		)
 	}
 

@@ -14,7 +14,7 @@ object ConversationMessageDetailMapper : (ResponseReader) ->
     val __typename =
         readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[0])!!
     val type =
-        ConversationMessageType.safeValueOf(readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[1])!!)
+        ConversationMessageType.fromRawValue(readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[1])!!)
     val url =
         readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[2])!!
     // transcription has no !!, so a missing transcription gives null rather than an exception.

@@ -11,7 +11,7 @@ object ConversationMessageMapper : (ResponseReader) ->
         readString(ConversationMessage2.AsVideoConversationMessageContent.FIELDS[0])!!
     // The !! applies to the raw string, so a null type throws before safeValueOf runs.
     val type =
-        ConversationMessageType.safeValueOf(readString(ConversationMessage2.AsVideoConversationMessageContent.FIELDS[1])!!)
+        ConversationMessageType.fromRawValue(readString(ConversationMessage2.AsVideoConversationMessageContent.FIELDS[1])!!)
     val url = readString(ConversationMessage2.AsVideoConversationMessageContent.FIELDS[2])!!
     // metadata is read without !!, so it stays null when absent. The lambda's reader is the nested
     // object's reader and shadows the outer one.

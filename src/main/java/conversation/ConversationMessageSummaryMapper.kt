@@ -14,7 +14,7 @@ object ConversationMessageSummaryMapper : (ResponseReader) ->
     val __typename =
         readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[0])!!
     val type =
-        ConversationMessageType.safeValueOf(readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[1])!!)
+        ConversationMessageType.fromRawValue(readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[1])!!)
     val url = readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[2])!!
     // metadata is optional. SettingMapper parses it from the nested object's reader, and it is
     // null when absent.

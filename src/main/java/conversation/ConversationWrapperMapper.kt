@@ -1,6 +1,6 @@
 package conversation
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts ConversationMapper so edges can be read out of a list, one item at a time.

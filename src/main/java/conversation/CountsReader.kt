@@ -1,13 +1,13 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.AttachmentFragment.Metadata
-import v8.j_2
 
-object CountsReader : Function1<j_2, Metadata> {
+object CountsReader : Function1<ResponseReader, Metadata> {
 
 	/**
 	 * fileName and both pixel dimensions may be null. __typename and mimeType are required and
 	 * throw when missing.
 	 */
-	override fun invoke(reader: j_2) = Metadata(__typename = reader.c(Metadata.FIELDS[0])!!, mimeType = reader.c(Metadata.FIELDS[1])!!, fileName = reader.c(Metadata.FIELDS[2]), imagePixelWidth = reader.h(Metadata.FIELDS[3]), imagePixelHeight = reader.h(Metadata.FIELDS[4]))
+	override fun invoke(reader: ResponseReader) = Metadata(__typename = reader.readString(Metadata.FIELDS[0])!!, mimeType = reader.readString(Metadata.FIELDS[1])!!, fileName = reader.readString(Metadata.FIELDS[2]), imagePixelWidth = reader.readInt(Metadata.FIELDS[3]), imagePixelHeight = reader.readInt(Metadata.FIELDS[4]))
 }

@@ -1,9 +1,9 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.ContactMedium
 import com.raltafen.chalkboard.type.CustomType
-import v8.j_2
 
 data class CustomerFragment(
   val __typename: String,
@@ -30,13 +30,13 @@ data class CustomerFragment(
   ) {
     companion object {
       val fields: Array<ResponseField> = arrayOf(
-            ResponseField.b_2.i("__typename", "__typename", false),
-            ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-            ResponseField.b_2.i("identityDisplay", "identityDisplay", false),
-            ResponseField.b_2.i("identity", "identity", false),
-            ResponseField.b_2.i("label", "label", false),
-            ResponseField.b_2.d("medium", "medium", false),
-            ResponseField.b_2.a("isBlocked", "isBlocked", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forString("identityDisplay", "identityDisplay", null, false, null),
+            ResponseField.forString("identity", "identity", null, false, null),
+            ResponseField.forString("label", "label", null, false, null),
+            ResponseField.forEnum("medium", "medium", null, false, null),
+            ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null)
           )
     }
 
@@ -72,13 +72,13 @@ data class CustomerFragment(
   ) {
     companion object {
       val fields: Array<ResponseField> = arrayOf(
-            ResponseField.b_2.i("__typename", "__typename", false),
-            ResponseField.b_2.i("addressLine1", "addressLine1", true),
-            ResponseField.b_2.i("addressLine2", "addressLine2", true),
-            ResponseField.b_2.i("townOrCity", "townOrCity", true),
-            ResponseField.b_2.i("countyOrState", "countyOrState", true),
-            ResponseField.b_2.i("postalOrZipcode", "postalOrZipcode", true),
-            ResponseField.b_2.i("countryOrRegion", "countryOrRegion", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("addressLine1", "addressLine1", null, true, null),
+            ResponseField.forString("addressLine2", "addressLine2", null, true, null),
+            ResponseField.forString("townOrCity", "townOrCity", null, true, null),
+            ResponseField.forString("countyOrState", "countyOrState", null, true, null),
+            ResponseField.forString("postalOrZipcode", "postalOrZipcode", null, true, null),
+            ResponseField.forString("countryOrRegion", "countryOrRegion", null, true, null)
           )
     }
 
@@ -104,27 +104,27 @@ data class CustomerFragment(
   }
 
   object Mapper {
-    fun read(reader: j_2): CustomerFragment {
+    fun read(reader: ResponseReader): CustomerFragment {
       val it = CustomerFragment.fields
 
       // The !! here and on id and nodeId throw when the response lacks these required values,
       // instead of building a partial fragment.
-      val __typename: kotlin.String = reader.c(it[0])!!
+      val __typename: kotlin.String = reader.readString(it[0])!!
       // The cast assumes the entry at index 1 is a CustomTypeField; any other kind there throws
       // ClassCastException before anything is read.
-      val id: kotlin.String = reader.e<kotlin.String>(it[1] as ResponseField.CustomTypeField)!!
-      val nodeId: kotlin.String = reader.e<kotlin.String>(it[2] as ResponseField.CustomTypeField)!!
-      val givenName: kotlin.String? = reader.c(it[3])
-      val familyName: kotlin.String? = reader.c(it[4])
-      val company: kotlin.String? = reader.c(it[5])
-      val dateOfBirth: kotlin.String? = reader.c(it[6])
-      val notes: kotlin.String? = reader.c(it[7])
-      val website: kotlin.String? = reader.c(it[8])
-      val isBlocked: kotlin.Boolean? = reader.a(it[9])
+      val id: kotlin.String = reader.readCustomType<kotlin.String>(it[1] as ResponseField.CustomTypeField)!!
+      val nodeId: kotlin.String = reader.readCustomType<kotlin.String>(it[2] as ResponseField.CustomTypeField)!!
+      val givenName: kotlin.String? = reader.readString(it[3])
+      val familyName: kotlin.String? = reader.readString(it[4])
+      val company: kotlin.String? = reader.readString(it[5])
+      val dateOfBirth: kotlin.String? = reader.readString(it[6])
+      val notes: kotlin.String? = reader.readString(it[7])
+      val website: kotlin.String? = reader.readString(it[8])
+      val isBlocked: kotlin.Boolean? = reader.readBoolean(it[9])
       // A null list or any null element throws through the !! checks, so one bad contact fails the
       // whole fragment; an empty list yields an empty list.
       val customerContacts: kotlin.collections.List<Contact> =
-            reader.d(it[10]) { r ->
+            reader.readList(it[10]) { r ->
                 r.a { contactReader ->
                   Contact(
                         __typename = contactReader.c(Contact.fields[0])!!,
@@ -141,7 +141,7 @@ data class CustomerFragment(
                 it!!
               }
       // A null address is allowed and yields null; only its __typename is required.
-      val address: Address? = reader.f(CustomerFragment.fields[11]) { r ->
+      val address: Address? = reader.readObject(CustomerFragment.fields[11]) { r ->
         Address(
               __typename = r.c(Address.fields[0])!!,
               addressLine1 = r.c(Address.fields[1]),
@@ -176,18 +176,18 @@ data class CustomerFragment(
      * removing an entry here shifts every index and reads the wrong field.
      */
     val fields: Array<ResponseField> = arrayOf(
-          ResponseField.b_2.i("__typename", "__typename", false),
-          ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-          ResponseField.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
-          ResponseField.b_2.i("givenName", "givenName", true),
-          ResponseField.b_2.i("familyName", "familyName", true),
-          ResponseField.b_2.i("company", "company", true),
-          ResponseField.b_2.i("dateOfBirth", "dateOfBirth", true),
-          ResponseField.b_2.i("notes", "notes", true),
-          ResponseField.b_2.i("website", "website", true),
-          ResponseField.b_2.a("isBlocked", "isBlocked", true),
-          ResponseField.b_2.g("customerContacts", "customerContacts", false),
-          ResponseField.b_2.h("address", "address", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+          ResponseField.forString("givenName", "givenName", null, true, null),
+          ResponseField.forString("familyName", "familyName", null, true, null),
+          ResponseField.forString("company", "company", null, true, null),
+          ResponseField.forString("dateOfBirth", "dateOfBirth", null, true, null),
+          ResponseField.forString("notes", "notes", null, true, null),
+          ResponseField.forString("website", "website", null, true, null),
+          ResponseField.forBoolean("isBlocked", "isBlocked", null, true, null),
+          ResponseField.forList("customerContacts", "customerContacts", null, false, null),
+          ResponseField.forObject("address", "address", null, true, null)
         )
   }
 }

@@ -1,8 +1,8 @@
 package conversation
 
+import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.ContactLabel
 import com.raltafen.chalkboard.type.ContactMedium
-import app.codec.q_2
 
 /**
  * Properties follow the order of the entries in fields below, and typeName pairs with the
@@ -43,13 +43,13 @@ data class CustomerFromVcfFragment(
            * The third argument is true exactly for the nullable properties identityDisplay and
            * description.
            */
-          val fields: Array<q_2> = arrayOf(
-            q_2.b_2.i("__typename", "__typename", false),
-            q_2.b_2.i("identityDisplay", "identityDisplay", true),
-            q_2.b_2.i("identity", "identity", false),
-            q_2.b_2.d("label", "label", false),
-            q_2.b_2.d("medium", "medium", false),
-            q_2.b_2.i("description", "description", true),
+          val fields: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("identityDisplay", "identityDisplay", null, true, null),
+            ResponseField.forString("identity", "identity", null, false, null),
+            ResponseField.forEnum("label", "label", null, false, null),
+            ResponseField.forEnum("medium", "medium", null, false, null),
+            ResponseField.forString("description", "description", null, true, null),
           )
         }
     }
@@ -75,14 +75,14 @@ data class CustomerFromVcfFragment(
            * AddressReader reads indices 0–6 in this order. Only index 0, the type name, is forced
            * with !!.
            */
-          val fields: Array<q_2> = arrayOf(
-            q_2.b_2.i("__typename", "__typename", false),
-            q_2.b_2.i("addressLine1", "addressLine1", true),
-            q_2.b_2.i("addressLine2", "addressLine2", true),
-            q_2.b_2.i("townOrCity", "townOrCity", true),
-            q_2.b_2.i("countyOrState", "countyOrState", true),
-            q_2.b_2.i("postalOrZipcode", "postalOrZipcode", true),
-            q_2.b_2.i("countryOrRegion", "countryOrRegion", true),
+          val fields: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("addressLine1", "addressLine1", null, true, null),
+            ResponseField.forString("addressLine2", "addressLine2", null, true, null),
+            ResponseField.forString("townOrCity", "townOrCity", null, true, null),
+            ResponseField.forString("countyOrState", "countyOrState", null, true, null),
+            ResponseField.forString("postalOrZipcode", "postalOrZipcode", null, true, null),
+            ResponseField.forString("countryOrRegion", "countryOrRegion", null, true, null),
           )
         }
     }
@@ -97,16 +97,16 @@ data class CustomerFromVcfFragment(
      * Each name is passed twice and matches its property name. contacts and address are built with
      * g and h, unlike the scalar entries.
      */
-    val fields: Array<q_2> = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.i("givenName", "givenName", true),
-        q_2.b_2.i("familyName", "familyName", true),
-        q_2.b_2.i("company", "company", true),
-        q_2.b_2.i("dateOfBirth", "dateOfBirth", true),
-        q_2.b_2.i("notes", "notes", true),
-        q_2.b_2.i("website", "website", true),
-        q_2.b_2.g("contacts", "contacts", true),
-        q_2.b_2.h("address", "address", null, true)
+    val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("givenName", "givenName", null, true, null),
+        ResponseField.forString("familyName", "familyName", null, true, null),
+        ResponseField.forString("company", "company", null, true, null),
+        ResponseField.forString("dateOfBirth", "dateOfBirth", null, true, null),
+        ResponseField.forString("notes", "notes", null, true, null),
+        ResponseField.forString("website", "website", null, true, null),
+        ResponseField.forList("contacts", "contacts", null, true, null),
+        ResponseField.forObject("address", "address", null, true, null)
     )
   }
 }

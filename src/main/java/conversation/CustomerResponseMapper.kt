@@ -1,13 +1,13 @@
 package conversation
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Typed to return Any. All the work is handed to
  * ConversationMessage2.ConversationMessageMapper.map.
  */
-object CustomerResponseMapper : (j_2) -> Any {
-  override fun invoke(reader: j_2): Any {
+object CustomerResponseMapper : (ResponseReader) -> Any {
+  override fun invoke(reader: ResponseReader): Any {
       return ConversationMessage2.ConversationMessageMapper.map(reader)
   }
 }

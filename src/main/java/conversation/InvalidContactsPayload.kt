@@ -1,9 +1,9 @@
 package conversation
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ContactMedium
 import com.raltafen.chalkboard.type.CustomerContactUpdateFailureType
-import app.codec.q_2
-import v8.j_2
 
 /**
  * Both nested objects are non-null, and the mapper applies !! to each. A missing contact or reason
@@ -20,41 +20,41 @@ data class InvalidContactsPayload(
          * Indices 0–2 must match InvalidContactsPayload.fields: the type name, then contact, then
          * reasonForFailure.
          */
-        fun read(reader: j_2): InvalidContactsPayload {
+        fun read(reader: ResponseReader): InvalidContactsPayload {
             val fields = InvalidContactsPayload.fields
-            val typeName = reader.c(fields[0])!!
-            val contact = reader.f<PayloadContact>(fields[1], PayloadContactReader)!!
-            val reasonForFailure = reader.f<ReasonForFailure>(fields[2], ReasonForFailureReader)!!
+            val typeName = reader.readString(fields[0])!!
+            val contact = reader.readObject<PayloadContact>(fields[1], PayloadContactReader)!!
+            val reasonForFailure = reader.readObject<ReasonForFailure>(fields[2], ReasonForFailureReader)!!
             return InvalidContactsPayload(typeName, contact, reasonForFailure)
         }
 
-        object ReasonForFailureReader : (j_2) -> ReasonForFailure {
-            override fun invoke(reader: j_2): ReasonForFailure {
+        object ReasonForFailureReader : (ResponseReader) -> ReasonForFailure {
+            override fun invoke(reader: ResponseReader): ReasonForFailure {
                 val fields = ReasonForFailure.fields
-                val typeName = reader.c(fields[0])!!
-                val typeRaw = reader.c(fields[1])!!
+                val typeName = reader.readString(fields[0])!!
+                val typeRaw = reader.readString(fields[1])!!
                 // An unknown failure-type string falls back to UNKNOWN__ instead of throwing.
                 // message stays nullable.
                 val type = CustomerContactUpdateFailureType.values()
                     .firstOrNull { it.rawValue == typeRaw }
                     ?: CustomerContactUpdateFailureType.UNKNOWN__
-                val message = reader.c(fields[2])
+                val message = reader.readString(fields[2])
                 return ReasonForFailure(typeName, type, message)
             }
 
         }
 
-        object PayloadContactReader : (j_2) -> PayloadContact {
-            override fun invoke(reader: j_2): PayloadContact {
+        object PayloadContactReader : (ResponseReader) -> PayloadContact {
+            override fun invoke(reader: ResponseReader): PayloadContact {
                 val fields = PayloadContact.fields
-                val typeName = reader.c(fields[0])!!
-                val identity = reader.c(fields[1])!!
-                val identityDisplay = reader.c(fields[2])
-                val mediumRaw = reader.c(fields[3])!!
+                val typeName = reader.readString(fields[0])!!
+                val identity = reader.readString(fields[1])!!
+                val identityDisplay = reader.readString(fields[2])
+                val mediumRaw = reader.readString(fields[3])!!
                 val medium = ContactMedium.fromRawValue(mediumRaw)
                 // label is kept as the raw string here, unlike Contact, where it is mapped to
                 // ContactLabel.
-                val label = reader.c(fields[4])!!
+                val label = reader.readString(fields[4])!!
                 return PayloadContact(typeName, identity, identityDisplay, medium, label)
             }
         }
@@ -80,12 +80,12 @@ data class InvalidContactsPayload(
            * Only identityDisplay passes true as the third argument, matching its nullable
            * property.
            */
-          val fields: Array<q_2> = arrayOf(
-            q_2.b_2.i("__typename", "__typename", false),
-            q_2.b_2.i("identity", "identity", false),
-            q_2.b_2.i("identityDisplay", "identityDisplay", true),
-            q_2.b_2.d("medium", "medium", false),
-            q_2.b_2.i("label", "label", false),
+          val fields: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("identity", "identity", null, false, null),
+            ResponseField.forString("identityDisplay", "identityDisplay", null, true, null),
+            ResponseField.forEnum("medium", "medium", null, false, null),
+            ResponseField.forString("label", "label", null, false, null),
           )
         }
     }
@@ -101,10 +101,10 @@ data class InvalidContactsPayload(
 
         companion object {
 
-          val fields: Array<q_2> = arrayOf(
-            q_2.b_2.i("__typename", "__typename", false),
-            q_2.b_2.d("type", "type", false),
-            q_2.b_2.i("message", "message", true),
+          val fields: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forEnum("type", "type", null, false, null),
+            ResponseField.forString("message", "message", null, true, null),
           )
         }
     }
@@ -117,10 +117,10 @@ data class InvalidContactsPayload(
       /**
        * contact and reasonForFailure pass false, in line with the !! applied to both in read.
        */
-      val fields: Array<q_2> = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.h("contact", "contact", null, false),
-        q_2.b_2.h("reasonForFailure", "reasonForFailure", null, false),
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("contact", "contact", null, false, null),
+        ResponseField.forObject("reasonForFailure", "reasonForFailure", null, false, null),
       )
     }
 }

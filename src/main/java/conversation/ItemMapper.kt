@@ -1,6 +1,6 @@
 package conversation
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields 0 and 1 are required and throw when null; fields 2 to 4 stay nullable.

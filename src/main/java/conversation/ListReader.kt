@@ -1,18 +1,18 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.AttachmentFragment.ContactMetadata
-import v8.j_2
 
-object ListReader : Function1<j_2, ContactMetadata> {
+object ListReader : Function1<ResponseReader, ContactMetadata> {
 
 	/**
 	 * Only initials and sizeKilobytes may be null. A missing __typename, fileName or mimeType
 	 * throws through !!.
 	 */
-	override fun invoke(reader: j_2) = ContactMetadata(
-		__typename = reader.c(ContactMetadata.FIELDS[0])!!,
-		initials = reader.c(ContactMetadata.FIELDS[1]),
-		fileName = reader.c(ContactMetadata.FIELDS[2])!!,
-		mimeType = reader.c(ContactMetadata.FIELDS[3])!!,
+	override fun invoke(reader: ResponseReader) = ContactMetadata(
+		__typename = reader.readString(ContactMetadata.FIELDS[0])!!,
+		initials = reader.readString(ContactMetadata.FIELDS[1]),
+		fileName = reader.readString(ContactMetadata.FIELDS[2])!!,
+		mimeType = reader.readString(ContactMetadata.FIELDS[3])!!,
 		sizeKilobytes = reader.b(ContactMetadata.FIELDS[4]))
 }

@@ -1,8 +1,8 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
-import v8.j_2
 
 class ListSummary(
 	val __typename: String,
@@ -20,7 +20,7 @@ class ListSummary(
 		 * cover.
 		 */
 		@JvmField
-		val fields = arrayOf(ResponseField.i("__typename", "__typename", false), ResponseField.b(CustomType.ID, "id", "id", false), ResponseField.i("name", "name", false), ResponseField.f("customersTotalCount", "customersTotalCount", false))
+		val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forInt("customersTotalCount", "customersTotalCount", null, false, null))
 	}
 
 	/**
@@ -63,10 +63,10 @@ class ListSummary(
 		 * null.
 		 */
 		@JvmStatic
-		fun read(reader: j_2) = ListSummary(
-			__typename = reader.c(fields[0])!!,
-			id = reader.e<String>(fields[1] as ResponseField.CustomTypeField)!!,
-			name = reader.c(fields[2])!!,
-			customersTotalCount = reader.h(fields[3])!!)
+		fun read(reader: ResponseReader) = ListSummary(
+			__typename = reader.readString(fields[0])!!,
+			id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
+			name = reader.readString(fields[2])!!,
+			customersTotalCount = reader.readInt(fields[3])!!)
 	}
 }

@@ -1,7 +1,7 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ConversationMessageType
-import graphql.ResponseReader
 
 object MessageMapper : Function1<ResponseReader, ConversationMessage2.AsContactConversationMessageContent> {
     override fun invoke(reader: ResponseReader): ConversationMessage2.AsContactConversationMessageContent {

@@ -1,8 +1,8 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
-import v8.j_2
 
 class MessageTemplate2(
 	val __typename: String,
@@ -19,7 +19,7 @@ class MessageTemplate2(
 		 * __typename, id, name, content.
 		 */
 		@JvmField
-		val fields = arrayOf(ResponseField.i("__typename", "__typename", false), ResponseField.b(CustomType.ID, "id", "id", false), ResponseField.i("name", "name", false), ResponseField.i("content", "content", false))
+		val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("content", "content", null, false, null))
 	}
 
 	/**
@@ -61,6 +61,6 @@ class MessageTemplate2(
 		 * Any null value here throws through !!, because all four fields are required.
 		 */
 		@JvmStatic
-		fun read(reader: j_2) = MessageTemplate2(reader.c(fields[0])!!, reader.e<String>(fields[1] as ResponseField.CustomTypeField)!!, reader.c(fields[2])!!, reader.c(fields[3])!!)
+		fun read(reader: ResponseReader) = MessageTemplate2(reader.readString(fields[0])!!, reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!, reader.readString(fields[2])!!, reader.readString(fields[3])!!)
 	}
 }

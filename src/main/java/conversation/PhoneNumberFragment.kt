@@ -1,9 +1,9 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import androidx.fragment.app.d1_2
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
-import v8.j_2
 
 class PhoneNumberFragment(
 	val __typename: String,
@@ -25,7 +25,7 @@ class PhoneNumberFragment(
 		 * is the only nullable field.
 		 */
 		@JvmField
-		val fields = arrayOf(ResponseField.i("__typename", "__typename", false), ResponseField.b(CustomType.ID, "id", "id", false), ResponseField.b(CustomType.ID, "nodeId", "nodeId", false), ResponseField.i("name", "name", true), ResponseField.i("identityDisplay", "identityDisplay", false), ResponseField.i("identity", "identity", false), ResponseField.h("avatarIcon", "avatarIcon", null, false), ResponseField.h("avatarColour", "avatarColour", null, false), ResponseField.a("supportsSendingMessages", "supportsSendingMessages", false))
+		val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forString("identityDisplay", "identityDisplay", null, false, null), ResponseField.forString("identity", "identity", null, false, null), ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null), ResponseField.forObject("avatarColour", "avatarColour", null, false, null), ResponseField.forBoolean("supportsSendingMessages", "supportsSendingMessages", null, false, null))
 	}
 
 	/**
@@ -92,7 +92,7 @@ class PhoneNumberFragment(
 			 * AvatarColourReader reads these by index 0 to 2, so keep this order.
 			 */
 			@JvmField
-			val fields = arrayOf(ResponseField.i("__typename", "__typename", false), ResponseField.i("foreground", "foreground", false), ResponseField.i("background", "background", false))
+			val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("foreground", "foreground", null, false, null), ResponseField.forString("background", "background", null, false, null))
 		}
 
 		override fun equals(other: Any?): Boolean {
@@ -134,7 +134,7 @@ class PhoneNumberFragment(
 			 * AvatarIconReader reads these by index 0 to 1, so keep this order.
 			 */
 			@JvmField
-			val fields = arrayOf(ResponseField.i("__typename", "__typename", false), ResponseField.i("androidDrawableDataB64", "androidDrawableDataB64", false))
+			val fields = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null))
 		}
 
 		override fun equals(other: Any?): Boolean {
@@ -168,20 +168,20 @@ class PhoneNumberFragment(
 		 * throws through !! when null.
 		 */
 		object AvatarColourReader
-			: Function1<j_2, AvatarColour> {
+			: Function1<ResponseReader, AvatarColour> {
 
-			override fun invoke(reader: j_2) = AvatarColour(
-				__typename = reader.c(AvatarColour.fields[0])!!,
-				foreground = reader.c(AvatarColour.fields[1])!!,
-				background = reader.c(AvatarColour.fields[2])!!)
+			override fun invoke(reader: ResponseReader) = AvatarColour(
+				__typename = reader.readString(AvatarColour.fields[0])!!,
+				foreground = reader.readString(AvatarColour.fields[1])!!,
+				background = reader.readString(AvatarColour.fields[2])!!)
 		}
 
 		object AvatarIconReader
-			: Function1<j_2, AvatarIcon> {
+			: Function1<ResponseReader, AvatarIcon> {
 
-			override fun invoke(reader: j_2) = AvatarIcon(
-				__typename = reader.c(AvatarIcon.fields[0])!!,
-				androidDrawableDataB64 = reader.c(AvatarIcon.fields[1])!!)
+			override fun invoke(reader: ResponseReader) = AvatarIcon(
+				__typename = reader.readString(AvatarIcon.fields[0])!!,
+				androidDrawableDataB64 = reader.readString(AvatarIcon.fields[1])!!)
 		}
 
 		/**
@@ -189,15 +189,15 @@ class PhoneNumberFragment(
 		 * either avatar object, throws NullPointerException.
 		 */
 		@JvmStatic
-		fun read(reader: j_2) = PhoneNumberFragment(
-			reader.c(fields[0])!!,
-			reader.e<String>(fields[1] as ResponseField.CustomTypeField)!!,
-			reader.e<String>(fields[2] as ResponseField.CustomTypeField)!!,
-			reader.c(fields[3]),
-			reader.c(fields[4])!!,
-			reader.c(fields[5])!!,
-			reader.f(fields[6], AvatarIconReader)!!,
-			reader.f(fields[7], AvatarColourReader)!!,
+		fun read(reader: ResponseReader) = PhoneNumberFragment(
+			reader.readString(fields[0])!!,
+			reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
+			reader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!,
+			reader.readString(fields[3]),
+			reader.readString(fields[4])!!,
+			reader.readString(fields[5])!!,
+			reader.readObject(fields[6], AvatarIconReader)!!,
+			reader.readObject(fields[7], AvatarColourReader)!!,
 			// reads the required boolean field
 			d1_2.d(reader, fields[8]))
 	}

@@ -1,6 +1,6 @@
 package conversation
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object SettingMapper : Function1<ResponseReader, ConversationMessage2.AudioMetadata> {
     /**

@@ -10,7 +10,7 @@ object StandardReader : (ResponseReader) -> BusinessFragment.Standard {
 	// The status string must be present; it is mapped to SubscriptionEntitlementStatus only after
 	// the non-null check.
 	val status = reader.readString(FIELDS[1])!!
-	val status2 = SubscriptionEntitlementStatus.fromRawValue(status)
+	val status2 = SubscriptionEntitlementStatus.safeValueOf(status)
 	return BusinessFragment.Standard(
       __typename = __typename,
       status = status2

@@ -1,6 +1,6 @@
 package conversation
 
-import graphql.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object TagMapper : Function1<ResponseReader, UserFragment.AvatarIcon> {
     /**

@@ -1,7 +1,7 @@
 package conversation
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ConversationMessageType
-import graphql.ResponseReader
 
 object TextContentMapper : Function1<ResponseReader, ConversationMessage2.AsTextConversationMessageContent> {
     override fun invoke(reader: ResponseReader): ConversationMessage2.AsTextConversationMessageContent {

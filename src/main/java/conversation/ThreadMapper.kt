@@ -1,7 +1,7 @@
 package conversation
 
-import app.codec.ResponseField
-import graphql.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ThreadMapper : Function1<ResponseReader, UserFragment.Node> {
     /**

@@ -188,12 +188,9 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
-                  ResponseField.forString("foreground", "foreground", null, false,
-                  null),
-                  ResponseField.forString("background", "background", null, false,
-                  null))
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forString("foreground", "foreground", null, false, null),
+                  ResponseField.forString("background", "background", null, false, null))
       }
   }
 
@@ -228,10 +225,8 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
-                  ResponseField.forString("androidDrawableDataB64",
-                  "androidDrawableDataB64", null, false, null))
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null))
       }
   }
 
@@ -313,10 +308,8 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null))
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forString("__typename", "__typename", null, false, null))
       }
   }
   /**
@@ -361,11 +354,9 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
+                  ResponseField.forString("__typename", "__typename", null, false, null),
                   ResponseField.forList("edges", "edges", null, true, null),
-                  ResponseField.forInt("totalCount", "totalCount", null, false,
-                  null))
+                  ResponseField.forInt("totalCount", "totalCount", null, false, null))
       }
   }
 
@@ -433,19 +424,13 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
-                  ResponseField.forCustomType("id", "id", null, false,
-                  CustomType.ID, emptyList()),
-                  ResponseField.forCustomType("nodeId", "nodeId", null, false,
-                  CustomType.ID, emptyList()),
+                  ResponseField.forString("__typename", "__typename", null, false, null),
+                  ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+                  ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, emptyList()),
                   ResponseField.forString("name", "name", null, true, null),
-                  ResponseField.forString("identityDisplay", "identityDisplay", null, false,
-                  null),
-                  ResponseField.forObject("avatarIcon", "avatarIcon", null, false,
-                  emptyList()),
-                  ResponseField.forObject("avatarColour", "avatarColour", null, false,
-                  emptyList()))
+                  ResponseField.forString("identityDisplay", "identityDisplay", null, false, null),
+                  ResponseField.forObject("avatarIcon", "avatarIcon", null, false, emptyList()),
+                  ResponseField.forObject("avatarColour", "avatarColour", null, false, emptyList()))
       }
   }
 
@@ -480,8 +465,7 @@ class UserFragment (
 
       companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-                  ResponseField.forString("__typename", "__typename", null, false,
-                  null),
+                  ResponseField.forString("__typename", "__typename", null, false, null),
                   ResponseField.forObject("node", "node", null, false, emptyList()))
       }
   }
@@ -568,35 +552,23 @@ class UserFragment (
        * and must agree with the nullability of the matching property.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false,
-              null),
+              ResponseField.forString("__typename", "__typename", null, false, null),
               ResponseField.forString("avatar", "avatar", null, true, null),
               ResponseField.forObject("business", "business", null, true, emptyList()),
               ResponseField.forString("email", "email", null, false, null),
               ResponseField.forString("fullName", "fullName", null, true, null),
-              ResponseField.forCustomType("id", "id", null, false,
-              CustomType.ID, emptyList()),
-              ResponseField.forString("informalName", "informalName", null, true,
-              null),
-              ResponseField.forBoolean("isPurchasingUser", "isPurchasingUser", null,
-              false, null),
-              ResponseField.forCustomType("nodeId", "nodeId", null, false,
-              CustomType.ID, emptyList()),
-              ResponseField.forString("phoneNumberCountryCode",
-              "phoneNumberCountryCode", null, true, null),
-              ResponseField.forString("phoneNumberDisplay", "phoneNumberDisplay", null,
-              true, null),
-              ResponseField.forString("phoneNumberE164", "phoneNumberE164", null, true,
-              null),
-              ResponseField.forString("phoneNumberLastChangedAt",
-              "phoneNumberLastChangedAt", null, true, null),
-              ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false,
-              emptyList()),
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, emptyList()),
+              ResponseField.forString("informalName", "informalName", null, true, null),
+              ResponseField.forBoolean("isPurchasingUser", "isPurchasingUser", null, false, null),
+              ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, emptyList()),
+              ResponseField.forString("phoneNumberCountryCode", "phoneNumberCountryCode", null, true, null),
+              ResponseField.forString("phoneNumberDisplay", "phoneNumberDisplay", null, true, null),
+              ResponseField.forString("phoneNumberE164", "phoneNumberE164", null, true, null),
+              ResponseField.forString("phoneNumberLastChangedAt", "phoneNumberLastChangedAt", null, true, null),
+              ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, emptyList()),
               ResponseField.forEnum("role", "role", null, true, emptyList()),
-              ResponseField.forBoolean("shouldProvisionNumberOnNextLogin",
-              "shouldProvisionNumberOnNextLogin", null, true, null),
+              ResponseField.forBoolean("shouldProvisionNumberOnNextLogin", "shouldProvisionNumberOnNextLogin", null, true, null),
               ResponseField.forEnum("status", "status", null, true, emptyList()),
-              ResponseField.forString("voipClientId", "voipClientId", null, true,
-              null))
+              ResponseField.forString("voipClientId", "voipClientId", null, true, null))
   }
 }

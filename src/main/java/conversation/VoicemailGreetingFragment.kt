@@ -1,8 +1,8 @@
 package conversation
 
-import app.codec.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomType
-import graphql.ResponseReader
 
 data class VoicemailGreetingFragment(
   val __typename: String,
@@ -55,8 +55,7 @@ data class VoicemailGreetingFragment(
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forString("url", "url", null, false, null),
         ResponseField.forBoolean("isEnabledForMissedCalls", "enabled", null, false, null),
-        ResponseField.forBoolean("isEnabledForWorkingHours", "isEnabledForWorkingHours", null, false,
-            null),
+        ResponseField.forBoolean("isEnabledForWorkingHours", "isEnabledForWorkingHours", null, false, null),
         ResponseField.forBoolean("editable", "editable", null, false, null)
         )
   }

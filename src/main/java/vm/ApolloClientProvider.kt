@@ -1,5 +1,7 @@
 package vm
 
+import com.apollographql.apollo.ApolloClient
+
 /**
  * ApolloClientHolder builds one client and returns that same instance from every getApolloClient
  * call.
@@ -7,7 +9,7 @@ package vm
 interface ApolloClientProvider {
     fun clearCache()
 
-    fun getApolloClient(): s8.c_2
+    fun getApolloClient(): ApolloClient
 
     fun checkAvailability()
 }

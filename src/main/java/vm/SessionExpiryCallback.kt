@@ -1,21 +1,21 @@
 package vm
 
+import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.exception.ApolloException
 import com.raltafen.chalkboard.analytics.AnalyticsLogoutReason
 import eq.v_2
-import f9.d_2
 import app.codec.f_2
 import yq.s_2
 
 class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshInterceptor,
                             private val accessToken: String?, private val refreshToken: String?,
                             private val wasAuthorized: Boolean,
-                            private val callback: d_2.a_2) : d_2.a_2 {
+                            private val callback: ApolloInterceptor.CallBack) : ApolloInterceptor.CallBack {
     /**
      * Only the error picked by v_2.o0 is inspected. The response is always forwarded to callback,
      * even after a logout.
      */
-    override fun a(response: d_2.d_3) {
+    override fun a(response: ApolloInterceptor.InterceptorResponse) {
         val errorList = response.b.e().c
         val error = if (errorList != null) v_2.o0(errorList) else null
         if (error is f_2) {
@@ -46,7 +46,7 @@ class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshIntercepto
         callback.b(e)
     }
 
-    override fun c(callback: d_2.b_2) { this.callback.c(callback) }
+    override fun c(callback: ApolloInterceptor.FetchSourceType) { this.callback.c(callback) }
 
     override fun d() { callback.d() }
 }

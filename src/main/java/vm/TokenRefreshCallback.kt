@@ -1,8 +1,8 @@
 package vm
 
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import com.apollographql.apollo.exception.ApolloException
-import f9.d_2
-import j9.o_2
 import java.util.concurrent.Executor
 import net.openid.appauth.AuthorizationException
 import yq.s_2
@@ -10,8 +10,8 @@ import yq.s_2
 class TokenRefreshCallback(
     val authState: net.openid.appauth.b_2,
     val tokenInterceptor: TokenRefreshInterceptor,
-    val refreshToken: String?, val accessToken: String?, val callback: d_2.a_2,
-    val request: d_2.c_2, val chain: o_2, val dispatcher: Executor) : net.openid.appauth.b_2.a_2 {
+    val refreshToken: String?, val accessToken: String?, val callback: ApolloInterceptor.CallBack,
+    val request: ApolloInterceptor.InterceptorRequest, val chain: ApolloInterceptorChain, val dispatcher: Executor) : net.openid.appauth.b_2.a_2 {
 
     /**
      * authResponse is the access token to send. A non-null technicalException means the refresh

@@ -1,13 +1,13 @@
 package vm
 
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
 import dg.f_2
-import f9.d_2
-import j9.o_2
 import app.voip.DeviceInfo
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.h_2
@@ -22,9 +22,9 @@ import java.util.concurrent.Executor
  * Before each request it makes sure the access token is fresh, refreshing it with the refresh
  * token when needed. The request is then sent through TokenRefreshCallback.
  */
-class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productAnalytics: AnalyticsTracker, val techAnalytics: ErrorLogger): d_2, fu.a_2 {
-    override fun e(request: d_2.c_2, chain: o_2, dispatcher: Executor,
-                   callback: d_2.a_2) {
+class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productAnalytics: AnalyticsTracker, val techAnalytics: ErrorLogger): ApolloInterceptor, fu.a_2 {
+    override fun e(request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain, dispatcher: Executor,
+                   callback: ApolloInterceptor.CallBack) {
         val authState = credentialsStore.getState()
 
         val context = ChalkboardApplication.ApplicationContextProvider.getAppContext() ?: return

@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.reader.RealResponseReader
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class AccountDetailsMapper : ResponseFieldMapper<AccountDetailsQuery.Data> {
-	override fun map(reader: RealResponseReader): AccountDetailsQuery.Data {
+	override fun map(reader: ResponseReader): AccountDetailsQuery.Data {
 		// Constructor arguments follow FIELDS order, so index i here is position i in Me and
 		// Business. business is read without an assertion, so null passes through. A missing
 		// timeZones list, or any null entry in it, throws.

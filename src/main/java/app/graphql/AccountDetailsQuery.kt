@@ -1,16 +1,16 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseField.ResponseFieldFactory
-import app.codec.ScalarTypeAdapters
-import app.io.ByteStringReader
-import app.platform.QueryDocumentMinifier
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 
-class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.Data, Operation.Variables> {
+class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.Data, Operation.Variables>, OperationDefaults<AccountDetailsQuery.Data, AccountDetailsQuery.Data, Operation.Variables> {
 	override fun operationId(): String {
 		// Fixed operation identifier, returned as a literal rather than derived from the document
 		// below.
@@ -42,8 +42,8 @@ class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteStringReader {
-		return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+	): ByteString {
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	/**
@@ -63,11 +63,11 @@ class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.
 			 * the constructor.
 			 */
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forString("fullName", "fullName", true),
-				ResponseFieldFactory.forString("email", "email", false),
-				ResponseFieldFactory.forString("phoneNumberDisplay", "phoneNumberDisplay", true),
-				ResponseFieldFactory.forObject("business", "business", null, true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("fullName", "fullName", null, true, null),
+				ResponseField.forString("email", "email", null, false, null),
+				ResponseField.forString("phoneNumberDisplay", "phoneNumberDisplay", null, true, null),
+				ResponseField.forObject("business", "business", null, true, null)
 			)
 		}
 	}
@@ -81,11 +81,11 @@ class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forString("name", "name", true),
-				ResponseFieldFactory.forString("phoneNumber", "phoneNumber", true),
-				ResponseFieldFactory.forString("countryCode", "countryCode", false),
-				ResponseFieldFactory.forString("timeZone", "timeZone", false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("name", "name", null, true, null),
+				ResponseField.forString("phoneNumber", "phoneNumber", null, true, null),
+				ResponseField.forString("countryCode", "countryCode", null, false, null),
+				ResponseField.forString("timeZone", "timeZone", null, false, null)
 			)
 		}
 	}
@@ -97,11 +97,11 @@ class AccountDetailsQuery : Query<AccountDetailsQuery.Data, AccountDetailsQuery.
 	data class Data(
 		val me: Me,
 		val timeZones: List<String>
-	) : Operation.Data {
+	) : Operation.Data, ResponseData {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forObject("me", "me", null, false),
-				ResponseFieldFactory.forList("timeZones", "timeZones", false)
+				ResponseField.forObject("me", "me", null, false, null),
+				ResponseField.forList("timeZones", "timeZones", null, false, null)
 			)
 		}
 	}

@@ -17,7 +17,7 @@ object AccountMapper : (ResponseReader) -> AccountMapperResult {
         reader.readCustomType<String>(FIELDS[3] as ResponseField.CustomTypeField)!!,
         reader.readString(FIELDS[4]),
         reader.readCustomType<String>(FIELDS[5] as ResponseField.CustomTypeField)!!,
-        reader.readObject(FIELDS[6], PrimaryPhoneNumberMapper),
+        reader.readObject(FIELDS[6], PrimaryPhoneNumberReader),
         reader.readObject(FIELDS[7], SubscriptionEntitlementsMapper)!!
     )
   }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import app.codec.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.type.SubscriptionType
-import v8.ResponseReader
 
 object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
     override fun invoke(reader: ResponseReader): UserStatusQuery.Business {
@@ -20,7 +20,7 @@ object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
                 ReferenceReader.invoke(obj)
             }!!,
             accountStatus = reader.readString(h[5])!!.let { AccountStatus.fromRawValue(it) },
-            subscriptionType = reader.readString(h[6])?.let { SubscriptionType.fromRawValue(it) },
+            subscriptionType = reader.readString(h[6])?.let { SubscriptionType.safeValueOf(it) },
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.codec.GraphQLOperation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.AddCustomerToListInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.platform.QueryText
-import app.request.ComposedRequest
 
 /**
  * Mutation that adds a customer to a list; the reply carries `__typename` and an optional
@@ -17,13 +17,13 @@ import app.request.ComposedRequest
  */
 data class AddCustomerToListMutation(
     val input: AddCustomerToListInput,
-) : GraphQLOperation<Operation.Data, AddCustomerToListMutation.AddCustomerToListData, Operation.Variables> {
+) : Operation<Operation.Data, AddCustomerToListMutation.AddCustomerToListData, Operation.Variables> {
     companion object {
         /**
          * The selection set here (`addCustomerToList`, `__typename`, `createdAt`) is what the
          * `FIELDS` arrays below read back, so both must change together.
          */
-        val QUERY_DOCUMENT: String = QueryText.normalize("mutation addCustomerToList(\$input: AddCustomerToListInput!) {\n  addCustomerToList(input: \$input) {\n    __typename\n    createdAt\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation addCustomerToList(\$input: AddCustomerToListInput!) {\n  addCustomerToList(input: \$input) {\n    __typename\n    createdAt\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
@@ -77,26 +77,19 @@ data class AddCustomerToListMutation(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ComposedRequest =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
     data class AddCustomerToListData(
         val addCustomerToList: AddCustomerToList,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    typeValue = ResponseField.Type.OBJECT,
-                    responseName = "addCustomerToList",
-                    fieldName = "addCustomerToList",
-                    arguments = mapOf(
+                ResponseField.forObject("addCustomerToList", "addCustomerToList", mapOf(
                         "input" to mapOf("kind" to "Variable", "variableName" to "input")
-                    ),
-                    optional = false,
-                    conditions = kotlin.collections.emptyList()
-                )
+                    ), false, kotlin.collections.emptyList())
             )
         }
 

@@ -1,22 +1,23 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.AddPhoneNumbersToUserInput
-import app.io.RequestBody
-import app.platform.Platform
-import app.response.InputFieldMarshaller
-import app.response.ResponseFieldMapper
-import app.response.ResponseReader
 
 /**
  * Adds phone numbers to a user in one call. The response reports only addedCount, not which
  * numbers were added.
  */
-data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mutation<AddNumbersToUserMutation.Data, AddNumbersToUserMutation.Data, Operation.Variables> {
+data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mutation<AddNumbersToUserMutation.Data, AddNumbersToUserMutation.Data, Operation.Variables>, OperationDefaults<AddNumbersToUserMutation.Data, AddNumbersToUserMutation.Data, Operation.Variables> {
     /**
      * Fixed id for this operation. It pairs with QUERY_DOCUMENT, so edit the two together.
      */
@@ -44,9 +45,9 @@ data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mut
         return OPERATION_NAME
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Serializes this operation into the request payload
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -76,13 +77,13 @@ data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mut
         }
     }
 
-    data class Data(val addPhoneNumbersToUser: AddPhoneNumbersToUser) : Operation.Data {
+    data class Data(val addPhoneNumbersToUser: AddPhoneNumbersToUser) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument points at the $input variable instead of embedding a value. The name
              * must match QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("addPhoneNumbersToUser", "addPhoneNumbersToUser", mapOf<String, Any?>("input" to mapOf<String, Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("addPhoneNumbersToUser", "addPhoneNumbersToUser", Any?>("input" to mapOf<String, Any?>(
               "kind" to "Variable",
               "variableName" to "input"
               )), false, null))
@@ -92,14 +93,14 @@ data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mut
             override fun map(reader: ResponseReader): Data {
                 // FIELDS[0] is the only entry. The field is non-null, so a null result throws at
                 // !! instead of returning Data.
-                val addPhoneNumbersToUser = reader.readObject(FIELDS[0], AddPhoneNumbersToUserReader)!!
+                val addPhoneNumbersToUser = reader.readObject(FIELDS[0], NameCountMapper)!!
                 return Data(addPhoneNumbersToUser)
             }
         }
     }
 
     companion object {
-        val QUERY_DOCUMENT: String = Platform.format("mutation addNumbersToUser(\$input: AddPhoneNumbersToUserInput!) {\n  addPhoneNumbersToUser(input: \$input) {\n    __typename\n    addedCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation addNumbersToUser(\$input: AddPhoneNumbersToUserInput!) {\n  addPhoneNumbersToUser(input: \$input) {\n    __typename\n    addedCount\n  }\n}")
 
         val OPERATION_NAME = object : OperationName {
             override fun name(): String {

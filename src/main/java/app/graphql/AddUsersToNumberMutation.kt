@@ -1,18 +1,18 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.AddUsersToPhoneNumberInput
-import app.platform.QueryDocumentMinifier
 
 data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
-    Mutation<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>() {
+    Mutation<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>, OperationDefaults<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>() {
 
     /**
      * Left out of JVM serialization because it only wraps input and can be rebuilt from it.
@@ -40,7 +40,7 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
         return AddUsersToNumberMutation.QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -53,7 +53,7 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
     }
 
     data class Data(val addUsersToPhoneNumber: AddUsersToPhoneNumber) :
-        Operation.Data {
+        Operation.Data, ResponseData {
 
         companion object {
             /**
@@ -95,7 +95,7 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
             return Data(
                 reader.readObject(
                     Data.RESPONSE_FIELDS[0],
-                    AddUsersToPhoneNumberMapper
+                    ItemFieldMapper
                 )!!
             )
         }

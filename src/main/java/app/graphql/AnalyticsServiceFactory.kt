@@ -3,7 +3,6 @@ package app.graphql
 import app.analytics.AnalyticsTracker
 import app.analytics.MixpanelAnalyticsTracker
 import app.analytics.NoAnalyticsTracker
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

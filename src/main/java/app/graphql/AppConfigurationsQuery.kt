@@ -1,14 +1,15 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.Bytes
-import app.platform.QueryText
-import app.response.InputFieldMarshaller
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.ConfigurationsKeys
 
 /**
@@ -17,7 +18,7 @@ import com.raltafen.chalkboard.type.ConfigurationsKeys
  */
 class AppConfigurationsQuery(
   val configKeySelection: ConfigurationsKeys,
-) : Query<AppConfigurationsQuery.AppConfigurationsData, AppConfigurationsQuery.AppConfigurationsData, Operation.Variables> {
+) : Query<AppConfigurationsQuery.AppConfigurationsData, AppConfigurationsQuery.AppConfigurationsData, Operation.Variables>, OperationDefaults<AppConfigurationsQuery.AppConfigurationsData, AppConfigurationsQuery.AppConfigurationsData, Operation.Variables> {
   @Transient
   val variables: Operation.Variables = object : Operation.Variables() {
     // The key "configKeySelection" must match the $configKeySelection variable in QUERY_DOCUMENT
@@ -29,7 +30,7 @@ class AppConfigurationsQuery(
     // Writes the enum's rawValue, not the Kotlin object that valueMap returns.
     override fun marshaller(): InputFieldMarshaller =
         InputFieldMarshaller { writer ->
-      writer.g("configKeySelection", configKeySelection.rawValue)
+      writer.writeString("configKeySelection", configKeySelection.rawValue)
     }
   }
 
@@ -55,8 +56,7 @@ class AppConfigurationsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Bytes = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun variables(): Operation.Variables = variables
 
@@ -85,7 +85,7 @@ class AppConfigurationsQuery(
      */
     override fun read(reader: app.reader.ResponseMapReader): AppConfigurationsData {
       return AppConfigurationsData(
-        reader.f(AppConfigurationsData.FIELDS[0], CustomerMapper) as AppConfigurations,
+        reader.readObject(AppConfigurationsData.FIELDS[0], CustomerMapper) as AppConfigurations,
       )
     }
 
@@ -93,7 +93,7 @@ class AppConfigurationsQuery(
 
   class AppConfigurationsData(
     val appConfigurations: AppConfigurations,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AppConfigurationsData) return false
@@ -107,19 +107,12 @@ class AppConfigurationsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          kind = 7,
-          responseName = "appConfigurations",
-          fieldName = "appConfigurations",
-          arguments = mapOf(
+        ResponseField.forObject("appConfigurations", "appConfigurations", mapOf(
             "configKey" to mapOf(
               "kind" to "Variable",
               "variableName" to "configKeySelection"
             )
-          ),
-          optional = false,
-          conditions = listOf()
-        )
+          ), false, listOf())
       )
     }
   }
@@ -166,28 +159,22 @@ class AppConfigurationsQuery(
        * UploadFileConfigurations, UploadAvatarConfigurations and AppConfigError.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.e(
-          listOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forFragment("__typename", "__typename", listOf(
             ResponseField.InlineFragmentCondition(
               variants = listOf("UploadFileConfigurations")
             )
-          )
-        ),
-        ResponseField.e(
-          listOf(
+          )),
+        ResponseField.forFragment("__typename", "__typename", listOf(
             ResponseField.InlineFragmentCondition(
               variants = listOf("UploadAvatarConfigurations")
             )
-          )
-        ),
-        ResponseField.e(
-          listOf(
+          )),
+        ResponseField.forFragment("__typename", "__typename", listOf(
             ResponseField.InlineFragmentCondition(
               variants = listOf("AppConfigError")
             )
-          )
-        )
+          ))
       )
     }
   }
@@ -223,8 +210,8 @@ class AppConfigurationsQuery(
        * maximumFileSize is optional = true, which matches the nullable Int? property.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.f("maximumFileSize", "maximumFileSize", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("maximumFileSize", "maximumFileSize", null, true, null)
       )
     }
   }
@@ -253,8 +240,8 @@ class AppConfigurationsQuery(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.f("maximumAvatarSize", "maximumAvatarSize", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("maximumAvatarSize", "maximumAvatarSize", null, true, null)
       )
     }
   }
@@ -290,9 +277,9 @@ class AppConfigurationsQuery(
        * constructor.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.i("configKey", "configKey", false),
-        ResponseField.i("message", "message", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("configKey", "configKey", null, false, null),
+        ResponseField.forString("message", "message", null, true, null)
       )
     }
   }
@@ -303,7 +290,7 @@ class AppConfigurationsQuery(
      * trimMargin strips everything up to each leading |. Every field selected here must have an
      * entry in the FIELDS arrays above.
      */
-    val QUERY_DOCUMENT: String = QueryText.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """|query appConfigurations(${'$'}configKeySelection: ConfigurationsKeys!) {
       |  appConfigurations(configKey : ${'$'}configKeySelection) {
       |    __typename

@@ -1,5 +1,7 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -7,16 +9,14 @@ import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth.EncryptedAuthStateStore
 import app.preferences.PreferenceStore
-import lu.a_2
-import ou.i_2
 import java.security.KeyStore
 
 /**
  * Builds the EncryptedAuthStateStore, but first tries to copy saved auth state out of encrypted
  * preferences into the "config_alt" file.
  */
-object AuthStorageMigrator : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val context = j0.i2_2.b(scope)
         val analytics: AnalyticsTracker = scope.a(null, AnalyticsTracker::class, null)
         val prefs: PreferenceStore = scope.a(null, PreferenceStore::class, null)

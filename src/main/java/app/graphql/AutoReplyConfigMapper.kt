@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AutoReplyStatus
 
 /** Mapper for [SettingsAutoReplyQuery]. */

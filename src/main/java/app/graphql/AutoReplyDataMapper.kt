@@ -1,20 +1,20 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AutoReplyStatus
 import com.raltafen.chalkboard.type.AutoReplyWorkingHoursStatus
-import v8.j_2
 
 /**
  * Reads fields by index in a fixed order: 0 typename, 1 status, 2 working-hours status, so the
  * fields array must keep this order.
  */
-object AutoReplyDataMapper : Function1<j_2, FetchPhoneNumberByNodeIdQuery.AutoReply> {
-    override fun invoke(reader: j_2): FetchPhoneNumberByNodeIdQuery.AutoReply {
+object AutoReplyDataMapper : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.AutoReply> {
+    override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AutoReply {
         val fields = FetchPhoneNumberByNodeIdQuery.AutoReply.Companion.fields
-        val typename: String = reader.c(fields[0])
-        val statusValue: String = reader.c(fields[1])
+        val typename: String = reader.readString(fields[0])
+        val statusValue: String = reader.readString(fields[1])
         val status = AutoReplyStatus.Companion.fromRawValue(statusValue)
-        val workingHoursValue: String = reader.c(fields[2])
+        val workingHoursValue: String = reader.readString(fields[2])
         val values = AutoReplyWorkingHoursStatus.values()
         var foundEnum: AutoReplyWorkingHoursStatus? = null
         var i = 0

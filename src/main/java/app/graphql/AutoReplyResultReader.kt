@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.SetMissedCallAutoReplyStatusMutation.SetAutoReplyStatus
 import com.raltafen.chalkboard.type.AutoReplyStatus
 
@@ -11,7 +11,7 @@ object AutoReplyResultReader : (ResponseReader) -> SetMissedCallAutoReplyStatusM
    */
   override fun invoke(reader: ResponseReader): SetMissedCallAutoReplyStatusMutation.SetAutoReplyStatus {
     val __typename = reader.readString(SetAutoReplyStatus.RESPONSE_FIELDS[0])!!
-    val status = AutoReplyStatus.safeValueOf(reader.readString(SetAutoReplyStatus.RESPONSE_FIELDS[1])!!)
+    val status = AutoReplyStatus.fromRawValue(reader.readString(SetAutoReplyStatus.RESPONSE_FIELDS[1])!!)
     val errorMessage = reader.readString(SetAutoReplyStatus.RESPONSE_FIELDS[2])!!
     return SetAutoReplyStatus(__typename, status, errorMessage)
   }

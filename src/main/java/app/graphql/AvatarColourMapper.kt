@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
-import v8.ResponseReader
 
 object AvatarColourMapper :
     Function1<ResponseReader, FetchPhoneNumberDetailsQuery.AvatarColour> {

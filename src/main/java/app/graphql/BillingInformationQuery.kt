@@ -1,22 +1,21 @@
 package app.graphql
 
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldFactory
-import app.codec.ResponseReader
-import app.codec.Operation
-import app.platform.QueryDocumentMinifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.InvoiceStatus
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import app.codec.ResponseFieldMapper
 import java.util.Objects
 
 /**
  * Query with no variables whose wrapData returns the parsed data unchanged, so Data serves as both
  * the raw and the wrapped result type.
  */
-class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInformationQuery.Data, Operation.Variables> {
+class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInformationQuery.Data, Operation.Variables>, OperationDefaults<BillingInformationQuery.Data, BillingInformationQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         // Fixed identifier returned as is; it is not computed from QUERY_DOCUMENT at run time, so
         // editing the document does not change it.
@@ -83,12 +82,12 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
              * constructor parameters.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseFieldFactory.forInt("numberOfUsers", "numberOfUsers", false),
-                ResponseFieldFactory.forString("usersTotalCost", "usersTotalCost", false),
-                ResponseFieldFactory.forInt("numberOfPhoneNumbers", "numberOfPhoneNumbers", false),
-                ResponseFieldFactory.forString("phoneNumbersTotalCost", "phoneNumbersTotalCost", false),
-                ResponseFieldFactory.forString("totalCost", "totalCost", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("numberOfUsers", "numberOfUsers", null, false, null),
+                ResponseField.forString("usersTotalCost", "usersTotalCost", null, false, null),
+                ResponseField.forInt("numberOfPhoneNumbers", "numberOfPhoneNumbers", null, false, null),
+                ResponseField.forString("phoneNumbersTotalCost", "phoneNumbersTotalCost", null, false, null),
+                ResponseField.forString("totalCost", "totalCost", null, false, null)
             )
         }
     }
@@ -130,13 +129,13 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
              * is read as an enum.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseFieldFactory.forString("date", "date", false),
-                ResponseFieldFactory.forString("invoiceNumber", "invoiceNumber", false),
-                ResponseFieldFactory.forString("invoiceAmount", "invoiceAmount", false),
-                ResponseFieldFactory.forString("invoiceCurrency", "invoiceCurrency", false),
-                ResponseFieldFactory.forEnum("invoiceStatus", "invoiceStatus", false),
-                ResponseFieldFactory.forString("invoiceUrl", "invoiceUrl", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("date", "date", null, false, null),
+                ResponseField.forString("invoiceNumber", "invoiceNumber", null, false, null),
+                ResponseField.forString("invoiceAmount", "invoiceAmount", null, false, null),
+                ResponseField.forString("invoiceCurrency", "invoiceCurrency", null, false, null),
+                ResponseField.forEnum("invoiceStatus", "invoiceStatus", null, false, null),
+                ResponseField.forString("invoiceUrl", "invoiceUrl", null, true, null)
             )
         }
     }
@@ -186,17 +185,17 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
              * subscriptionStatus and countryCode are the only required entries.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseFieldFactory.forString("cardEnding", "cardEnding", true),
-                ResponseFieldFactory.forString("cardExpiryDate", "cardExpiryDate", true),
-                ResponseFieldFactory.forString("nextBillingDate", "nextBillingDate", true),
-                ResponseFieldFactory.forList("billingHistory", "billingHistory", false),
-                ResponseFieldFactory.forObject("currentPlan", "currentPlan", null, true),
-                ResponseFieldFactory.forEnum("subscriptionStatus", "subscriptionStatus", false),
-                ResponseFieldFactory.forString("subscriptionExpirationDate", "subscriptionExpirationDate", true),
-                ResponseFieldFactory.forBoolean("cancelAtPeriodEnd", "cancelAtPeriodEnd", true),
-                ResponseFieldFactory.forString("countryCode", "countryCode", false),
-                ResponseFieldFactory.forString("subscriptionCurrency", "subscriptionCurrency", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("cardEnding", "cardEnding", null, true, null),
+                ResponseField.forString("cardExpiryDate", "cardExpiryDate", null, true, null),
+                ResponseField.forString("nextBillingDate", "nextBillingDate", null, true, null),
+                ResponseField.forList("billingHistory", "billingHistory", null, false, null),
+                ResponseField.forObject("currentPlan", "currentPlan", null, true, null),
+                ResponseField.forEnum("subscriptionStatus", "subscriptionStatus", null, false, null),
+                ResponseField.forString("subscriptionExpirationDate", "subscriptionExpirationDate", null, true, null),
+                ResponseField.forBoolean("cancelAtPeriodEnd", "cancelAtPeriodEnd", null, true, null),
+                ResponseField.forString("countryCode", "countryCode", null, false, null),
+                ResponseField.forString("subscriptionCurrency", "subscriptionCurrency", null, true, null)
             )
         }
     }
@@ -204,7 +203,7 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
     /**
      * Root of the response, holding the single non-null billingInformation field.
      */
-    class Data(val billingInformation: BillingInformation) : Operation.Data {
+    class Data(val billingInformation: BillingInformation) : Operation.Data, ResponseData {
         override fun equals(o: Any?): Boolean {
             if (o === this) {
                 return true
@@ -229,14 +228,7 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
              * reads it by index 0.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7,
-                    "billingInformation",
-                    "billingInformation",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forObject("billingInformation", "billingInformation", emptyMap(), false, emptyList())
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.BlockCustomerInput
-import app.platform.GraphqlText
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +17,7 @@ import okio.ByteString
  * Equality and hashCode come from input alone, so instances with equal inputs compare equal.
  */
 data class BlockCustomerMutation(val input: BlockCustomerInput) :
-    Mutation<BlockCustomerMutation.Data, BlockCustomerMutation.Data, Operation.Variables> {
+    Mutation<BlockCustomerMutation.Data, BlockCustomerMutation.Data, Operation.Variables>, OperationDefaults<BlockCustomerMutation.Data, BlockCustomerMutation.Data, Operation.Variables> {
 
     /**
      * Built from input, so it is kept out of Java serialization.
@@ -47,7 +47,7 @@ data class BlockCustomerMutation(val input: BlockCustomerInput) :
          * each line up to its bar.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = GraphqlText.trimmed("""mutation blockCustomer(${'$'}input: BlockCustomerInput!) {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation blockCustomer(${'$'}input: BlockCustomerInput!) {
           |  blockCustomer(input: ${'$'}input) {
           |    __typename
           |    id
@@ -68,7 +68,7 @@ data class BlockCustomerMutation(val input: BlockCustomerInput) :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         // blockCustomer is non-optional, so a null result throws NullPointerException.
         return ResponseFieldMapper.invoke { reader ->
-            val blockCustomer = reader.readObject(Data.FIELDS[0], BlockCustomerReader)!!
+            val blockCustomer = reader.readObject(Data.FIELDS[0], CustomTypeMapper2)!!
             Data(blockCustomer)
         }
     }
@@ -90,7 +90,7 @@ data class BlockCustomerMutation(val input: BlockCustomerInput) :
 
     data class Data(
         val blockCustomer: BlockCustomer
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument refers to the variable "input", resolved from valueMap(), not a
@@ -98,8 +98,7 @@ data class BlockCustomerMutation(val input: BlockCustomerInput) :
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("blockCustomer", "blockCustomer",
-                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null)
+                ResponseField.forObject("blockCustomer", "blockCustomer", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null)
             )
         }
     }

@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.BlockNumberInput
 import java.util.LinkedHashMap
 
@@ -8,7 +20,7 @@ import java.util.LinkedHashMap
  * as the same operation.
  */
 class BlockNumberMutation(val input: BlockNumberInput) :
-    t8.l_2<BlockNumberMutation.Data, BlockNumberMutation.Data, t8.m_2.b_2> {
+    Mutation<BlockNumberMutation.Data, BlockNumberMutation.Data, Operation.Variables>, OperationDefaults<BlockNumberMutation.Data, BlockNumberMutation.Data, Operation.Variables> {
 
     /**
      * This field is left out of Java serialization. It keeps no state of its own and reads input
@@ -17,38 +29,38 @@ class BlockNumberMutation(val input: BlockNumberInput) :
     @Transient
     val variables = BlockNumberVariables()
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "98c600187d983247b91ed83e3f342852f1b822a8a2cba1f1ce0e173ef686c27e"
     }
 
-    override fun b(): v8.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return BlockNumberResponseMapper()
     }
 
-    override fun c(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
     /**
      * No transformation is done here: the parsed Data is returned unchanged.
      */
-    override fun d(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun e(
+    override fun composeRequestBody(
         cache: Boolean,
         includeDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, cache, includeDocument)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, cache, includeDocument, scalarTypeAdapters)
     }
 
-    override fun f(): t8.m_2.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): t8.n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -108,9 +120,9 @@ class BlockNumberMutation(val input: BlockNumberInput) :
         }
 
         companion object {
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.g("blockedContacts", "blockedContacts", false)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("blockedContacts", "blockedContacts", null, false, null)
             )
         }
     }
@@ -142,9 +154,9 @@ class BlockNumberMutation(val input: BlockNumberInput) :
         }
 
         companion object {
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.i("__typename", "__typename", false)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -173,21 +185,14 @@ class BlockNumberMutation(val input: BlockNumberInput) :
 
             companion object {
                 // 10 is the field type code of the fragment field
-                val FIELDS: Array<t8.q_2> = arrayOf(
-                    t8.q_2(
-                        10,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
-                        emptyList()
-                    )
+                val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
     }
 
-    class Data(val blockNumber: BlockNumber) : t8.m_2.a_2 {
+    class Data(val blockNumber: BlockNumber) : Operation.Data, ResponseData {
 
         override fun toString(): String {
             return "Data(blockNumber=" + this.blockNumber + ')'
@@ -216,30 +221,20 @@ class BlockNumberMutation(val input: BlockNumberInput) :
          */
         companion object {
             // 7 is the field type code of an object field
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2(
-                    7,
-                    "blockNumber",
-                    "blockNumber",
-                    com.revenuecat.purchases.subscriberattributes.a_2.d(
-                        "input",
-                        mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("blockNumber", "blockNumber", mapOf("input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
-                        )
-                    ),
-                    false,
-                    emptyList()
-                )
+                        )), false, emptyList())
             )
         }
     }
 
-    class BlockNumberResponseMapper : v8.i_2<Data> {
-        override fun a(reader: k9.a_2): Data {
+    class BlockNumberResponseMapper : ResponseFieldMapper<Data> {
+        override fun map(reader: ResponseReader): Data {
             // Because of the !!, a missing or null blockNumber throws a NullPointerException
             // instead of producing Data. The mapper relies on blockNumber staying at FIELDS[0].
-            val blockNumber = reader.f(Data.FIELDS[0], BlockNumberReader)!! as BlockNumber
+            val blockNumber = reader.readObject(Data.FIELDS[0], BlockedContactListReader)!! as BlockNumber
             return Data(blockNumber)
         }
     }
@@ -248,13 +243,13 @@ class BlockNumberMutation(val input: BlockNumberInput) :
      * This is an inner class, so both the variables map and the writer read input from the
      * enclosing mutation.
      */
-    inner class BlockNumberVariables : t8.m_2.b_2() {
+    inner class BlockNumberVariables : Operation.Variables() {
 
-        override fun b(): v8.d_2 {
+        override fun marshaller(): InputFieldMarshaller {
             return BlockNumberVariablesWriter()
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order, so variables come out in the order they were
             // added.
             val linkedHashMap: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
@@ -262,11 +257,11 @@ class BlockNumberMutation(val input: BlockNumberInput) :
             return linkedHashMap
         }
 
-        inner class BlockNumberVariablesWriter : v8.d_2 {
-            override fun a(writer: v8.e_2) {
+        inner class BlockNumberVariablesWriter : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // The writer sends the result of input.a() rather than the raw input object that
                 // c() puts in the map.
-                writer.c("input", this@BlockNumberMutation.input.a())
+                writer.writeObject("input", this@BlockNumberMutation.input.a())
             }
         }
     }
@@ -278,11 +273,11 @@ class BlockNumberMutation(val input: BlockNumberInput) :
          * the same string. The operation name and argument must stay in step with OPERATION_NAME
          * and Data.FIELDS.
          */
-        val QUERY_DOCUMENT: String = d2.t_2.o(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation blockNumber(\$input: BlockNumberInput!) {\n  blockNumber(input: \$input) {\n    __typename\n    blockedContacts {\n      __typename\n      ...BlockedContact\n    }\n  }\n}\nfragment BlockedContact on BlockedContact {\n  __typename\n  id\n  identity\n  medium\n  customer {\n    __typename\n    nodeId\n    id\n    givenName\n    familyName\n  }\n}"
         )
 
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "blockNumber"
             }

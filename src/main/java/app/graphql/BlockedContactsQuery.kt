@@ -1,9 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -17,6 +17,7 @@ import okio.ByteString
  * back in one response.
  */
 class BlockedContactsQuery : Query<BlockedContactsQuery.BlockedContactsData,
+        BlockedContactsQuery.BlockedContactsData, Operation.Variables>, OperationDefaults<BlockedContactsQuery.BlockedContactsData,
         BlockedContactsQuery.BlockedContactsData, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
@@ -47,7 +48,7 @@ class BlockedContactsQuery : Query<BlockedContactsQuery.BlockedContactsData,
 
     data class BlockedContactsData(
         val blockedContacts: BlockedContactsList,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         override fun toString(): String = "Data(blockedContacts=$blockedContacts)"
 
         companion object {
@@ -55,13 +56,7 @@ class BlockedContactsQuery : Query<BlockedContactsQuery.BlockedContactsData,
              * The root object is declared non-null, and the mapper enforces this with !!.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject(
-                    "blockedContacts",
-                    "blockedContacts",
-                    null,
-                    false,
-                    emptyList()
-                )
+                ResponseField.forObject("blockedContacts", "blockedContacts", null, false, emptyList())
             )
         }
     }

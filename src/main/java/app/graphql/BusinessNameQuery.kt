@@ -1,20 +1,21 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.ByteString
-import app.platform.QueryDocumentHelper
-import app.response.ResponseFieldMapper
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 
 /**
  * Reads me.business.name with no variables. Both business and name may be null, so the result can
  * lack a name two ways.
  */
 class BusinessNameQuery : Query<BusinessNameQuery.Data, BusinessNameQuery.Data,
+    Operation.Variables>, OperationDefaults<BusinessNameQuery.Data, BusinessNameQuery.Data,
     Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
@@ -30,19 +31,19 @@ class BusinessNameQuery : Query<BusinessNameQuery.Data, BusinessNameQuery.Data,
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val me: Me
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * me is a non-nullable OBJECT without arguments. BusinessNameMapper throws if it is absent.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "me", "me", emptyMap(), false, emptyList())
+        ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
       )
     }
   }
@@ -57,8 +58,8 @@ class BusinessNameQuery : Query<BusinessNameQuery.Data, BusinessNameQuery.Data,
        * Me with business = null.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forObject("business", "business", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("business", "business", null, true, null)
       )
     }
   }
@@ -72,8 +73,8 @@ class BusinessNameQuery : Query<BusinessNameQuery.Data, BusinessNameQuery.Data,
        * name is nullable as well, so callers must handle a business that has no name.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forString("name", "name", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, true, null)
       )
     }
   }
@@ -81,7 +82,7 @@ class BusinessNameQuery : Query<BusinessNameQuery.Data, BusinessNameQuery.Data,
   companion object {
     val OPERATION_ID: String = "c27748acc11c7dee469f70eac2c3d1a4128f9c35f851eb255469ebdb3c178f47"
 
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query BusinessName {\n"
             +
         "  me {\n"

@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only __typename is required. business stays null when absent.
  */
 object BusinessResponseMapper : (ResponseReader) -> BusinessQuery.Data {
   override operator fun invoke(reader: ResponseReader): BusinessQuery.Data = BusinessQuery.Data(
-      __typename = reader.c(BusinessQuery.Data.FIELDS[0])!!,
-      business = reader.f(BusinessQuery.Data.FIELDS[1], BusinessFieldMapper)
+      __typename = reader.readString(BusinessQuery.Data.FIELDS[0])!!,
+      business = reader.readObject(BusinessQuery.Data.FIELDS[1], BusinessFieldMapper)
   )
 }

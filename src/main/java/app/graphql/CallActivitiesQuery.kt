@@ -1,25 +1,26 @@
 package app.graphql
 
-import app.codec.Name
-import app.codec.Operation
-import app.codec.Optional
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.internal.InputFieldMarshaller
-import app.codec.internal.ResponseFieldMapper
-import app.codec.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.CallActivityFilterInput
-import app.platform.QueryDocumentHelper
 import com.raltafen.chalkboard.type.CustomType
 import conversation.CallActivityFragment
 
 data class CallActivitiesQuery(
-    val first: Optional<Int?> = Optional.absent(),
-    val after: Optional<String?> = Optional.absent(),
-    val filter: Optional<CallActivityFilterInput?> = Optional.absent(),
-    val phoneNumberId: Optional<String?> = Optional.absent(),
-) : Query<CallActivitiesQuery.Data, CallActivitiesQuery.Data, Operation.Variables> {
+    val first: Input<Int?> = Input.absent(),
+    val after: Input<String?> = Input.absent(),
+    val filter: Input<CallActivityFilterInput?> = Input.absent(),
+    val phoneNumberId: Input<String?> = Input.absent(),
+) : Query<CallActivitiesQuery.Data, CallActivitiesQuery.Data, Operation.Variables>, OperationDefaults<CallActivitiesQuery.Data, CallActivitiesQuery.Data, Operation.Variables> {
     /**
      * Kept out of serialization. The inner Variables reads this instance's constructor fields on
      * each call.
@@ -34,13 +35,13 @@ data class CallActivitiesQuery(
     /**
      * Any other Operation.Data fails this cast with ClassCastException.
      */
-    override fun wrapData(data: Operation.Data): CallActivitiesQuery.Data = data as Data
+    override fun wrapData(data: Operation.Data?): CallActivitiesQuery.Data? = data as Data
 
-    override fun composeRequest(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = com.google.android.gms.internal.measurement.w8_2.g(this,scalarTypeAdapters,autoPersist,optimized)
+    override fun composeRequest(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersist, optimized, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
-    override fun name(): Name = OPERATION
+    override fun name(): OperationName = OPERATION
 
     data class PageInfo(
         val __typename: String,
@@ -52,9 +53,9 @@ data class CallActivitiesQuery(
              * Readers look these fields up by index, so the entries must keep this order.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", false),
-                ResponseField.boolean("hasNextPage", "hasNextPage", false),
-                ResponseField.string("endCursor", "endCursor", true),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                ResponseField.forString("endCursor", "endCursor", null, true, null),
             )
         }
     }
@@ -68,15 +69,15 @@ data class CallActivitiesQuery(
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.fragment("__typename", "__typename"),
+                    ResponseField.forFragment("__typename", "__typename"),
                 )
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", false),
-                ResponseField.string("__typename", "__typename", false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
             )
         }
     }
@@ -87,8 +88,8 @@ data class CallActivitiesQuery(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", false),
-                ResponseField.obj("node", "node", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("node", "node", null, false, null),
             )
         }
     }
@@ -103,28 +104,28 @@ data class CallActivitiesQuery(
              * edges may be null, matching List<Edge>?, but pageInfo is required.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.string("__typename", "__typename", false),
-                ResponseField.obj("pageInfo", "pageInfo", null, false),
-                ResponseField.list("edges", "edges", true),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+                ResponseField.forList("edges", "edges", null, true, null),
             )
         }
     }
 
     data class Data(
         val callActivities: CallActivities,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * Each argument refers to an operation variable by name, so these names must match the
              * keys in Variables and the $ names in QUERY_DOCUMENT.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.obj("callActivities","callActivities",mapOf<String,Any?>(
+            ResponseField.forObject("callActivities", "callActivities", Any?>(
                 "first" to mapOf("kind" to "Variable", "variableName" to "first"),
                 "after" to mapOf("kind" to "Variable", "variableName" to "after"),
                 "filter" to mapOf("kind" to "Variable", "variableName" to "filter"),
                 "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to "phoneNumberId"),
-            ),false)
+            ), false, null)
             )
         }
     }
@@ -134,7 +135,7 @@ data class CallActivitiesQuery(
          * Built once when the companion initializes. The query name here equals the one
          * OperationName returns.
          */
-        val QUERY_DOCUMENT: String = QueryDocumentHelper.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query callActivities(${'$'}first: Int, ${'$'}after: String, ${'$'}filter: CallActivityFilterInput, ${'$'}phoneNumberId: ID) {\n" +
             "  callActivities(first: ${'$'}first, after: ${'$'}after, filter: ${'$'}filter, phoneNumberId: ${'$'}phoneNumberId) {\n" +
             "    __typename\n" +
@@ -178,10 +179,10 @@ data class CallActivitiesQuery(
             "  }\n" +
             "  customerPhoneNumberIsBlocked\n" +
             "}")
-        val OPERATION: Name = OperationName
+        val OPERATION: OperationName = OperationName
     }
 
-    object OperationName : Name {
+    object OperationName : OperationName {
         override fun name(): String = "callActivities"
     }
 
@@ -210,7 +211,7 @@ data class CallActivitiesQuery(
         override fun map(reader: ResponseReader): Data {
             // callActivities is declared non-null, so a missing value throws here and no partial
             // Data is built.
-            val callActivities = reader.readObject(Data.FIELDS[0],CallActivitiesObjectReader)!!
+            val callActivities = reader.readObject(Data.FIELDS[0],CustomerPayloadReader)!!
             return Data(callActivities)
         }
     }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1
 
 internal object CallActivitiesReader : Function1<ResponseReader, ConversationsByFilterQuery.ConversationsConnection> {

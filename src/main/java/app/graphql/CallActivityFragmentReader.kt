@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
 import kotlin.Function1
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.MakeOutgoingCallRequestStatusType
 
 object CallStatusMapper : Function1<ResponseReader, MakeOutgoingVoipCallRequestMutation.MakeOutgoingVoipCallRequestPayload> {

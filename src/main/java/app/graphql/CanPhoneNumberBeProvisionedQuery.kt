@@ -1,5 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatus
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
 import com.raltafen.chalkboard.type.SubscriptionType
@@ -7,34 +16,34 @@ import com.raltafen.chalkboard.type.SubscriptionType
 /**
  * Not a data class, because the query takes no input and instances carry no state.
  */
-class CanPhoneNumberBeProvisionedQuery : t8.o_2<CanPhoneNumberBeProvisionedQuery.Data, CanPhoneNumberBeProvisionedQuery.Data, t8.m_2.b_2> {
-  override fun a(): String = "a70038bdd110e44eb5023292ae17a11357bf3bfc78c4b223ff9a8a83cdfb36c2"
+class CanPhoneNumberBeProvisionedQuery : Query<CanPhoneNumberBeProvisionedQuery.Data, CanPhoneNumberBeProvisionedQuery.Data, Operation.Variables>, OperationDefaults<CanPhoneNumberBeProvisionedQuery.Data, CanPhoneNumberBeProvisionedQuery.Data, Operation.Variables> {
+  override fun operationId(): String = "a70038bdd110e44eb5023292ae17a11357bf3bfc78c4b223ff9a8a83cdfb36c2"
 
-  override fun b(): v8.i_2<Data> = CanPhoneNumberBeProvisionedResponseReader()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CanPhoneNumberBeProvisionedResponseReader()
 
-  override fun c(): String = OPERATION_TEXT
+  override fun queryDocument(): String = OPERATION_TEXT
 
   /**
    * The query text declares no variables, so no operation-specific variables object is built.
    */
-  override fun f(): t8.m_2.b_2 = t8.m_2.a
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun name(): t8.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Throws ClassCastException if given data from a different operation.
    */
-  override fun d(operationData: t8.m_2.a_2): Data = operationData as Data
+  override fun wrapData(operationData: Operation.Data?): Data? = operationData as Data
 
-  override fun e(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: t8.s_2): es.i_2 =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val me: Me
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
 
     companion object {
-      internal val FIELDS = arrayOf(t8.q_2(7, "me", "me", emptyMap(), false, emptyList()))
+      internal val FIELDS = arrayOf(ResponseField.forObject("me", "me", emptyMap(), false, emptyList()))
     }
   }
 
@@ -47,7 +56,7 @@ class CanPhoneNumberBeProvisionedQuery : t8.o_2<CanPhoneNumberBeProvisionedQuery
       /**
        * Business is marked nullable here, which matches the nullable business property.
        */
-      internal val FIELDS = arrayOf(t8.q_2.b_2.i("__typename", "__typename", false), t8.q_2.b_2.h("business", "business", null, true))
+      internal val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("business", "business", null, true, null))
     }
   }
 
@@ -61,8 +70,8 @@ class CanPhoneNumberBeProvisionedQuery : t8.o_2<CanPhoneNumberBeProvisionedQuery
       /**
        * subscriptionType may be null, but canProvisionPhoneNumber is required.
        */
-      internal val FIELDS = arrayOf(t8.q_2.b_2.i("__typename", "__typename", false), t8.q_2.b_2.d("subscriptionType", "subscriptionType", true),
-          t8.q_2.b_2.h("canProvisionPhoneNumber", "canProvisionPhoneNumber", null, false))
+      internal val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("subscriptionType", "subscriptionType", null, true, null),
+          ResponseField.forObject("canProvisionPhoneNumber", "canProvisionPhoneNumber", null, false, null))
     }
   }
 
@@ -73,8 +82,8 @@ class CanPhoneNumberBeProvisionedQuery : t8.o_2<CanPhoneNumberBeProvisionedQuery
   ) {
 
     companion object {
-      internal val FIELDS = arrayOf(t8.q_2.b_2.i("__typename", "__typename", false), t8.q_2.b_2.d("reason", "reason", false),
-          t8.q_2.b_2.d("status", "status", false))
+      internal val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("reason", "reason", null, false, null),
+          ResponseField.forEnum("status", "status", null, false, null))
     }
   }
 
@@ -84,9 +93,9 @@ class CanPhoneNumberBeProvisionedQuery : t8.o_2<CanPhoneNumberBeProvisionedQuery
      * position.
      */
     internal val OPERATION_TEXT: String =
-        d2.t_2.o("query canPhoneNumberBeProvisioned {\n  me {\n    __typename\n    business {\n      __typename\n      subscriptionType\n      canProvisionPhoneNumber {\n        __typename\n        reason\n        status\n      }\n    }\n  }\n}")
+        QueryDocumentMinifier.minify("query canPhoneNumberBeProvisioned {\n  me {\n    __typename\n    business {\n      __typename\n      subscriptionType\n      canProvisionPhoneNumber {\n        __typename\n        reason\n        status\n      }\n    }\n  }\n}")
 
-    private val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "canPhoneNumberBeProvisioned"
     }
   }

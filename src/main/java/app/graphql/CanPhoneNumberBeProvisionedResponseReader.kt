@@ -1,10 +1,11 @@
 package app.graphql
 
-import k9.a_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class CanPhoneNumberBeProvisionedResponseReader : v8.i_2<CanPhoneNumberBeProvisionedQuery.Data> {
-  override fun a(reader: a_2): CanPhoneNumberBeProvisionedQuery.Data {
+class CanPhoneNumberBeProvisionedResponseReader : ResponseFieldMapper<CanPhoneNumberBeProvisionedQuery.Data> {
+  override fun map(reader: ResponseReader): CanPhoneNumberBeProvisionedQuery.Data {
     // The me field is required, and a null value throws via !!.
-    return CanPhoneNumberBeProvisionedQuery.Data(reader.f(CanPhoneNumberBeProvisionedQuery.Data.FIELDS[0], CanPhoneNumberBeProvisionedMeReader)!!)
+    return CanPhoneNumberBeProvisionedQuery.Data(reader.readObject(CanPhoneNumberBeProvisionedQuery.Data.FIELDS[0], UserReader)!!)
   }
 }

@@ -1,43 +1,52 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+
 /**
  * Not a data class: with no constructor properties, every instance is the same request.
  */
 public class CancelSubscriptionMutation :
-    t8.l_2<CancelSubscriptionMutation.Data, CancelSubscriptionMutation.Data, t8.m_2.b_2> {
-  public override fun a(): String = OPERATION_ID
+    Mutation<CancelSubscriptionMutation.Data, CancelSubscriptionMutation.Data, Operation.Variables>, OperationDefaults<CancelSubscriptionMutation.Data, CancelSubscriptionMutation.Data, Operation.Variables> {
+  public override fun operationId(): String = OPERATION_ID
 
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun name(): t8.n_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun b(): v8.i_2<Data> = object : v8.i_2<Data> {
-    public override fun a(reader: k9.a_2): Data {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    public override fun map(reader: ResponseReader): Data {
       // A null cancelSubscription result throws NullPointerException instead of becoming false.
-      val cancelSubscription: Boolean = reader.a(Data.RESPONSE_FIELDS[0])!!
+      val cancelSubscription: Boolean = reader.readBoolean(Data.RESPONSE_FIELDS[0])!!
       return Data(cancelSubscription)
     }
   }
 
-  public override fun d(data: Data?): Data? = data
+  public override fun wrapData(data: Data?): Data? = data
 
-  public override fun e(persistQueries: Boolean, includeQueryDocument: Boolean,
-      scalarTypeAdapters: t8.s_2): es.i_2 =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, persistQueries,
-      includeQueryDocument)
+  public override fun composeRequestBody(persistQueries: Boolean, includeQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
 
   // This mutation takes no variables
-  public override fun f(): t8.m_2.b_2 = t8.m_2.a
+  public override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   public data class Data(
     public val cancelSubscription: Boolean,
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * This field takes no arguments, so its argument map is empty.
        */
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(t8.q_2(5, "cancelSubscription",
-          "cancelSubscription", emptyMap(), false, emptyList()))
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forBoolean("cancelSubscription", "cancelSubscription", emptyMap(), false, emptyList()))
     }
   }
 
@@ -48,13 +57,13 @@ public class CancelSubscriptionMutation :
     /**
      * No variable declarations, which matches f() returning the shared empty-variables value.
      */
-    public val QUERY_DOCUMENT: String = d2.t_2.o("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     mutation cancelSubscription {
       cancelSubscription
     }
     """.trimIndent())
 
-    public val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "cancelSubscription"
     }
   }

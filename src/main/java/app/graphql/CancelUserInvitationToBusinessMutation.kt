@@ -1,23 +1,24 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.CancelUserInvitationToBusinessInput
-import app.platform.QueryDocuments
-import com.google.android.gms.internal.measurement.w8_2
 import com.revenuecat.purchases.subscriberattributes.a_2
-import es.i_2
-import v8.InputFieldMarshaller
-import v8.ResponseFieldMapper
 
 /**
  * Equality and hash depend only on input, so two instances with equal input compare equal.
  */
 class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBusinessInput) :
-    Mutation<CancelUserInvitationToBusinessMutation.Data> {
+    Mutation<CancelUserInvitationToBusinessMutation.Data, CancelUserInvitationToBusinessMutation.Data, Operation.Variables>, OperationDefaults<CancelUserInvitationToBusinessMutation.Data, CancelUserInvitationToBusinessMutation.Data, Operation.Variables> {
 
     @Transient
     val variablesMarshaller: Operation.Variables = object : Operation.Variables() {
@@ -57,7 +58,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
     /**
      * Unchecked cast: passing Data that belongs to another operation throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data): Data {
+    override fun wrapData(data: Operation.Data?): Data? {
         return data as Data
     }
 
@@ -65,13 +66,8 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): i_2 {
-        return w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun variables(): Operation.Variables {
@@ -99,7 +95,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
             "cancelUserInvitationToBusinessInput=" + input + ")"
     }
 
-    class Data(val cancelUserInvitationToBusiness: CancelUserInvitationToBusinessData) : Operation.Data {
+    class Data(val cancelUserInvitationToBusiness: CancelUserInvitationToBusinessData) : Operation.Data, ResponseData {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -122,20 +118,13 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
              * It must match the marshaller key and the document.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7,
-                    "cancelUserInvitationToBusiness",
-                    "cancelUserInvitationToBusiness",
-                    a_2.d(
+                ResponseField.forObject("cancelUserInvitationToBusiness", "cancelUserInvitationToBusiness", a_2.d(
                         "input",
                         mapOf(
                             Pair("kind", "Variable"),
                             Pair("variableName", "cancelUserInvitationToBusinessInput")
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -166,18 +155,14 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.i("__typename", "__typename", false),
-                ResponseField.Companion.f(
-                    "cancelledInvitationsCount",
-                    "cancelledInvitationsCount",
-                    false
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("cancelledInvitationsCount", "cancelledInvitationsCount", null, false, null)
             )
         }
     }
 
     class CancelMutationResponseReader : ResponseFieldMapper<Data> {
-        override fun map(reader: k9.a_2): Data {
+        override fun map(reader: ResponseReader): Data {
             // Only the single root field is read. If that field is null, !! throws, so the whole
             // response fails to map.
             return Data(reader.readObject(Data.FIELDS[0]) { nested ->
@@ -193,7 +178,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
          * This is computed once, when the companion initializes. The escaped \$ stops Kotlin from
          * treating the variable name as a string template.
          */
-        val QUERY_DOCUMENT: String = QueryDocuments.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation cancelUserInvitationToBusiness(\$cancelUserInvitationToBusinessInput: CancelUserInvitationToBusinessInput!) {\n  " +
                 "cancelUserInvitationToBusiness(input: \$cancelUserInvitationToBusinessInput) {\n    " +
                 "__typename\n    cancelledInvitationsCount\n  }\n}"

@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import java.util.LinkedHashMap
 
 /**
@@ -7,7 +19,7 @@ import java.util.LinkedHashMap
  */
 class ChangeEmailAddressMutation(
     val newEmailAddress: String
-) : t8.l_2<ChangeEmailAddressMutation.Data, ChangeEmailAddressMutation.Data, t8.m_2.b_2> {
+) : Mutation<ChangeEmailAddressMutation.Data, ChangeEmailAddressMutation.Data, Operation.Variables>, OperationDefaults<ChangeEmailAddressMutation.Data, ChangeEmailAddressMutation.Data, Operation.Variables> {
 
     /**
      * This field is left out of Java serialization and reads newEmailAddress through the enclosing
@@ -16,35 +28,35 @@ class ChangeEmailAddressMutation(
     @Transient
     val variables = ChangeEmailAddressVariables()
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "148c5ff4e324ba68417eb25d1bd87e7e820470bdb5761a07edea49f828316b94"
     }
 
-    override fun b(): v8.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return AddressReaderFunction()
     }
 
-    override fun c(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun d(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun e(
+    override fun composeRequestBody(
         cache: Boolean,
         includeDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, cache, includeDocument)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, cache, includeDocument, scalarTypeAdapters)
     }
 
-    override fun f(): t8.m_2.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): t8.n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -69,28 +81,18 @@ class ChangeEmailAddressMutation(
         return true
     }
 
-    class Data(val changeEmailAddress: ChangeEmailAddress) : t8.m_2.a_2 {
+    class Data(val changeEmailAddress: ChangeEmailAddress) : Operation.Data, ResponseData {
         /**
          * The variableName must match the key put in ChangeEmailAddressVariables.c() and the
          * $newEmailAddress argument in QUERY_DOCUMENT.
          */
         companion object {
             // 7 is the field type code of an object field
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2(
-                    7,
-                    "changeEmailAddress",
-                    "changeEmailAddress",
-                    com.revenuecat.purchases.subscriberattributes.a_2.d(
-                        "newEmailAddress",
-                        mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("changeEmailAddress", "changeEmailAddress", mapOf("newEmailAddress" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "newEmailAddress"
-                        )
-                    ),
-                    false,
-                    emptyList()
-                )
+                        )), false, emptyList())
             )
         }
 
@@ -116,21 +118,21 @@ class ChangeEmailAddressMutation(
         }
     }
 
-    class AddressReaderFunction : v8.i_2<Data> {
-        override fun a(reader: k9.a_2): Data {
+    class AddressReaderFunction : ResponseFieldMapper<Data> {
+        override fun map(reader: ResponseReader): Data {
             // Because of the !!, a missing or null changeEmailAddress throws instead of producing
             // Data. The reader relies on that field staying at FIELDS[0].
-            val changeEmailAddress = reader.f(Data.FIELDS[0], ChangeEmailAddressReader)!! as ChangeEmailAddress
+            val changeEmailAddress = reader.readObject(Data.FIELDS[0], AddressReaderFunction)!! as ChangeEmailAddress
             return Data(changeEmailAddress)
         }
     }
 
-    inner class ChangeEmailAddressVariables : t8.m_2.b_2() {
-        override fun b(): v8.d_2 {
+    inner class ChangeEmailAddressVariables : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
             return ChangeEmailAddressVariablesWriter()
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val linkedHashMap = LinkedHashMap<String, Any?>()
             // Any string, empty included, is passed through as it is, and nothing here checks its
             // format.
@@ -138,11 +140,11 @@ class ChangeEmailAddressMutation(
             return linkedHashMap
         }
 
-        inner class ChangeEmailAddressVariablesWriter : v8.d_2 {
-            override fun a(writer: v8.e_2) {
+        inner class ChangeEmailAddressVariablesWriter : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // The value is written as a plain string, matching the String! type declared in
                 // QUERY_DOCUMENT.
-                writer.g("newEmailAddress", this@ChangeEmailAddressMutation.newEmailAddress)
+                writer.writeString("newEmailAddress", this@ChangeEmailAddressMutation.newEmailAddress)
             }
         }
     }
@@ -176,8 +178,8 @@ class ChangeEmailAddressMutation(
 
         companion object {
             // 1 is the field type code of a string field
-            val FIELDS: Array<t8.q_2> =
-                arrayOf(t8.q_2(1, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> =
+                arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()))
         }
     }
 
@@ -186,11 +188,11 @@ class ChangeEmailAddressMutation(
          * Only __typename is selected, so the response returns no user fields and Data holds
          * nothing beyond the type name.
          */
-        val QUERY_DOCUMENT: String = d2.t_2.o(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation changeEmailAddress(\$newEmailAddress: String!) {\n  changeEmailAddress(newEmailAddress: \$newEmailAddress) {\n    __typename\n  }\n}"
         )
 
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "changeEmailAddress"
             }

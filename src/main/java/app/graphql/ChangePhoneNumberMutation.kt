@@ -1,8 +1,8 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -83,22 +83,16 @@ class ChangePhoneNumberMutation(
 
   data class Data(
     val changePhoneNumber: ChangePhoneNumber
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Both arguments are bound to operation variables of the same names, not to literals.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject(
-          responseName = "changePhoneNumber", 
-          fieldName = "changePhoneNumber", 
-          arguments = mapOf(
+        ResponseField.forObject("changePhoneNumber", "changePhoneNumber", mapOf(
             "newPhoneNumber" to mapOf("kind" to "Variable", "variableName" to "newPhoneNumber"), 
             "countryCode" to mapOf("kind" to "Variable", "variableName" to "countryCode")
-          ), 
-          optional = false, 
-          conditions = emptyList()
-        )
+          ), false, emptyList())
       )
     }
   }
@@ -108,13 +102,7 @@ class ChangePhoneNumberMutation(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ChannelReader : (ResponseReader) -> Any? {
     /**

@@ -1,14 +1,15 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import app.platform.QueryDocuments
-import k9.a_2
-import v8.ResponseFieldMapper
 
 /**
  * Query with no variables that fetches the standard subscription entitlement status of the
@@ -30,12 +31,12 @@ class CheckSubscriptionStatusQuery : Query {
     /**
      * Returns the mapped data unchanged; no wrapping is applied.
      */
-    override fun wrapData(data: Operation.Data): Any {
+    override fun wrapData(data: Operation.Data?): Any? {
         return data
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The query document declares no variables, so the shared empty set is sent.
@@ -51,8 +52,8 @@ class CheckSubscriptionStatusQuery : Query {
     data class Standard(val __typename: String, val status: SubscriptionEntitlementStatus) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.d("status","status", false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null),
             )
         }
     }
@@ -60,8 +61,8 @@ class CheckSubscriptionStatusQuery : Query {
     data class SubscriptionEntitlements(val __typename: String, val standard: Standard) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("standard", "standard", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("standard", "standard", null, false, null),
             )
         }
     }
@@ -69,8 +70,8 @@ class CheckSubscriptionStatusQuery : Query {
     data class Business (val __typename: String, val subscriptionEntitlements: SubscriptionEntitlements) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("subscriptionEntitlements", "subscriptionEntitlements", null, false),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null),
             )
         }
     }
@@ -82,33 +83,26 @@ class CheckSubscriptionStatusQuery : Query {
     data class Me (val __typename: String, val business: Business?) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("business", "business", null, true),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("business", "business", null, true, null),
             )
         }
     }
 
-    data class Data(val me: Me): Operation.Data {
+    data class Data(val me: Me): Operation.Data, ResponseData {
         companion object {
             // 7 is the object field type
             val FIELDS = arrayOf(
-                ResponseField(
-                    7,
-                    "me",
-                    "me",
-                    emptyMap(),
-                    false,
-                    emptyList(),
-                )
+                ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
             )
         }
     }
 
     class SubscriptionStatusMapper: ResponseFieldMapper<Data> {
-        override fun map(reader: a_2): Data {
+        override fun map(reader: ResponseReader): Data {
             // A missing me throws NullPointerException; a result that is not a Me throws
             // ClassCastException.
-            val me = reader.f(Data.FIELDS[0],ConversationFragmentReader)!!
+            val me = reader.readObject(Data.FIELDS[0],ConversationFragmentReader)!!
             val me_2 = me as Me
 
             return Data(me_2)
@@ -119,7 +113,7 @@ class CheckSubscriptionStatusQuery : Query {
         /**
          * The selection set must stay in step with the data classes and their FIELDS arrays.
          */
-        val QUERY_DOCUMENT = QueryDocuments.minify("query checkSubscriptionStatus {\n" +
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query checkSubscriptionStatus {\n" +
                 "  me {\n" +
                 "    __typename\n" +
                 "    business {\n" +

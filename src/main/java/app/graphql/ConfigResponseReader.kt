@@ -1,11 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
 
 /**
  * Builds CustomerFragment from the whole reader, so no fields are read here.
  */
-object ConfigResponseReader : Function1<v8.j_2, CustomerFragment> {
-  override operator fun invoke(reader: v8.j_2): CustomerFragment =
+object ConfigResponseReader : Function1<ResponseReader, CustomerFragment> {
+  override operator fun invoke(reader: ResponseReader): CustomerFragment =
       CustomerFragment(reader)
 }

@@ -1,12 +1,15 @@
 package app.graphql
 
-object ContactFieldsReader : Function1<v8.j_2, Any> {
-    override operator fun invoke(reader: v8.j_2): Any {
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ContactFieldsReader : Function1<ResponseReader, Any> {
+    override operator fun invoke(reader: ResponseReader): Any {
         // Reads indices 0 to 2 of UserIdQuery.Me.fields in order. All three values are required,
         // so a null at any of them throws.
-        val __typename: String = reader.c(UserIdQuery.Me.fields[0])!!
-        val id: String = reader.e<String>(UserIdQuery.Me.fields[1] as t8.q_2.d_2)!!
-        val nodeId: String = reader.e<String>(UserIdQuery.Me.fields[2] as t8.q_2.d_2)!!
+        val __typename: String = reader.readString(UserIdQuery.Me.FIELDS[0])!!
+        val id: String = reader.readCustomType<String>(UserIdQuery.Me.FIELDS[1] as ResponseField.CustomTypeField)!!
+        val nodeId: String = reader.readCustomType<String>(UserIdQuery.Me.FIELDS[2] as ResponseField.CustomTypeField)!!
         return UserIdQuery.Me(__typename, id, nodeId)
     }
 

@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ContactMapper4:(ResponseReader)->FetchPhoneNumbersForUserQuery.NodeFragment {
 
     override fun invoke(reader:ResponseReader):FetchPhoneNumbersForUserQuery.NodeFragment {
-        val num = FetchPhoneNumbersForUserQuery.NodeFragment.FIELDS
+        val num = FetchPhoneNumbersForUserQuery.NodeFragment.RESPONSE_FIELDS
         val typename = reader.readString(num[0])!!
         // asUser is read as an inline fragment and may be null. __typename, by contrast, throws if
         // missing.

@@ -1,15 +1,15 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.dialog.navigation.ErrorNavigatorImpl
 import app.dialog.navigation.ModalNavigator
-import lu.a_2
-import ou.i_2
 
 /**
  * Builds ErrorNavigatorImpl around a ModalNavigator; params is unused.
  */
-object ContactsRepositoryFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object ContactsRepositoryFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ErrorNavigatorImpl(scope.a(null, ModalNavigator::class, null))
     }
 }

@@ -1,15 +1,15 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.ContentResolver
 import app.repository.ContactsRepositoryImpl
-import lu.a_2
-import ou.i_2
 
 /**
  * Builds ContactsRepositoryImpl on a ContentResolver, not the resolver itself.
  */
-object ContentResolverFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object ContentResolverFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ContactsRepositoryImpl(scope.a(null, ContentResolver::class, null))
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.reader.DataReader
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class ConversationByCustomerContactMapper :
     ResponseFieldMapper<ConversationByCustomerContactQuery.Data> {
-  override fun map(reader: DataReader): ConversationByCustomerContactQuery.Data {
+  override fun map(reader: ResponseReader): ConversationByCustomerContactQuery.Data {
     // fetchConversationByCustomerContact is non-nullable, so a null here throws. Only the
     // conversation inside it may be null.
     val fetchConversationByCustomerContact:

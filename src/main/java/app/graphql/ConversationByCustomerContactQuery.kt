@@ -1,26 +1,27 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.Optional
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.ByteString
-import app.platform.QueryDocumentHelper
-import app.response.ResponseFieldMapper
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import conversation.Conversation2
 
 /**
  * id feeds the required ID! variable and phoneNumberId the nullable ID variable in QUERY_DOCUMENT,
- * hence the Optional wrapper. Being a data class, equality and hashing depend only on these two
+ * hence the Input wrapper. Being a data class, equality and hashing depend only on these two
  * values.
  */
 data class ConversationByCustomerContactQuery(
   val id: String,
-  val phoneNumberId: Optional<String>
+  val phoneNumberId: Input<String>
 ) : Query<ConversationByCustomerContactQuery.Data, ConversationByCustomerContactQuery.Data,
+    Operation.Variables>, OperationDefaults<ConversationByCustomerContactQuery.Data, ConversationByCustomerContactQuery.Data,
     Operation.Variables> {
   @Transient
   private val variables: PhoneNumberMutationVariables = PhoneNumberMutationVariables(this)
@@ -43,13 +44,13 @@ data class ConversationByCustomerContactQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val fetchConversationByCustomerContact: FetchConversationByCustomerContact
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The arguments point at variables by name. customerContactId takes $id and phoneNumberId
@@ -57,11 +58,7 @@ data class ConversationByCustomerContactQuery(
        * together.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.OBJECT,
-          "fetchConversationByCustomerContact",
-          "fetchConversationByCustomerContact",
-          mapOf<String, Any>(
+        ResponseField.forObject("fetchConversationByCustomerContact", "fetchConversationByCustomerContact", mapOf<String, Any>(
               "customerContactId" to mapOf<String, Any>(
                   "kind" to "Variable",
                   "variableName" to "id"
@@ -70,10 +67,7 @@ data class ConversationByCustomerContactQuery(
                   "kind" to "Variable",
                   "variableName" to "phoneNumberId"
               )
-          ),
-          false,
-          emptyList()
-        )
+          ), false)
       )
     }
   }
@@ -87,8 +81,8 @@ data class ConversationByCustomerContactQuery(
        * conversation is nullable, so a null conversation in the response still yields Data.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forObject("conversation", "conversation", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("conversation", "conversation", null, true, null)
       )
     }
   }
@@ -110,16 +104,15 @@ data class ConversationByCustomerContactQuery(
          * of its own, because ...Conversation spreads into the same object.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-              emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forString("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -135,7 +128,7 @@ data class ConversationByCustomerContactQuery(
      * has a different shape from the photo, video, document and voice note metadata. GraphQL
      * rejects same-named fields of conflicting shape within one selection.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query conversationByCustomerContact(\$id: ID!, \$phoneNumberId: ID) {\n"
             +
         "  fetchConversationByCustomerContact(customerContactId: \$id, phoneNumberId: \$phoneNumberId) {\n"

@@ -1,9 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -18,7 +18,7 @@ import okio.ByteString
  */
 data class ConversationByIdQuery(
   val id: String
-) : Query<ConversationByIdQuery.Data, ConversationByIdQuery.Data, Operation.Variables> {
+) : Query<ConversationByIdQuery.Data, ConversationByIdQuery.Data, Operation.Variables>, OperationDefaults<ConversationByIdQuery.Data, ConversationByIdQuery.Data, Operation.Variables> {
   /**
    * Left out of serialization because it derives entirely from id and holds a reference back to
    * this query.
@@ -68,15 +68,14 @@ data class ConversationByIdQuery(
    */
   data class Data(
     val node: Node?
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The argument map binds node's "id" argument to the $id variable. Index 0 is what
        * ConversationByIdDataMapper reads.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("node", "node",
-              mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null))
+          ResponseField.forObject("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), true, null))
     }
   }
 
@@ -96,8 +95,7 @@ data class ConversationByIdQuery(
          * The fragment is read only for the "Conversation" type.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forFragment("__typename", "__typename",
-                listOf(ResponseField.Condition.typeCondition(arrayOf("Conversation")))))
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Conversation")))))
       }
     }
 

@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.platform.QueryMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.google.android.gms.internal.measurement.w8_2
 
 /**
  * Only primary-constructor properties take part in the generated equals, hashCode and copy. Two
@@ -19,6 +19,7 @@ data class ConversationByPhoneNumberQuery(
   val phoneNumber: String,
   val phoneNumberId: Input<String?>
 ) : Query<ConversationByPhoneNumberQuery.Data, ConversationByPhoneNumberQuery.Data,
+    PhoneNumberVariables2>, OperationDefaults<ConversationByPhoneNumberQuery.Data, ConversationByPhoneNumberQuery.Data,
     PhoneNumberVariables2> {
   override fun operationId(): String = OPERATION_ID
 
@@ -45,25 +46,22 @@ data class ConversationByPhoneNumberQuery(
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters) =
-      w8_2.g(this,
-      scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val conversationByPhoneNumber: ConversationByPhoneNumber
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Each argument refers to a variable by name. The variableName strings must match the
        * variable keys and the $-names in QUERY_DOCUMENT.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("conversationByPhoneNumber", "conversationByPhoneNumber",
-                mapOf("phoneNumber"
+        ResponseField.forObject("conversationByPhoneNumber", "conversationByPhoneNumber", mapOf("phoneNumber"
                         to
             mapOf("kind" to "Variable", "variableName" to "phoneNumber"),
                 "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to
-                "phoneNumberId")),
-                false, null)
+                "phoneNumberId")), false, null)
       )
     }
   }
@@ -147,7 +145,7 @@ data class ConversationByPhoneNumberQuery(
      * ${'$'} yields a literal $ inside the raw string. This way $phoneNumber reaches the server as
      * a GraphQL variable instead of being read as Kotlin interpolation.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query ConversationByPhoneNumber(${'$'}phoneNumber: String!, ${'$'}phoneNumberId: ID) {
         |  conversationByPhoneNumber(phoneNumber: ${'$'}phoneNumber, phoneNumberId: ${'$'}phoneNumberId) {
         |    __typename

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationDetailsMapper : Function1<ResponseReader, AccountDetailsQuery.Business> {
     override operator fun invoke(_fieldValueReader: ResponseReader): AccountDetailsQuery.Business {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only id is required and throws when null; name and business may be null, with business parsed by

@@ -10,9 +10,9 @@ object ConversationEdgeReader : (ResponseReader) -> CallActivitiesQuery.Node {
      */
     override fun invoke(reader: ResponseReader): CallActivitiesQuery.Node {
         return CallActivitiesQuery.Node(
-                typename = reader.readString(CallActivitiesQuery.Node.fields[0])!!,
+                typename = reader.readString(CallActivitiesQuery.Node.FIELDS[0])!!,
                 fragments = CallActivitiesQuery.Node.Fragments(
-                        callActivityFragment = reader.readFragment<CallActivityFragment>(CallActivitiesQuery.Node.Fragments.fields[0], CallActivityReader)!!
+                        callActivityFragment = reader.readFragment<CallActivityFragment>(CallActivitiesQuery.Node.Fragments.FIELDS[0], CallActivityReader)!!
                 )
         )
     }

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import app.input.ConversationMessageFilterInput
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -20,7 +21,7 @@ class ConversationFilterInput(
   public val conversationId: kotlin.String,
   public val first: Input<kotlin.Int>,
   public val after: Input<kotlin.String>
-) : Query<ConversationFilterInput.Data, ConversationFilterInput.Data, Operation.Variables> {
+) : Query<ConversationFilterInput.Data, ConversationFilterInput.Data, Operation.Variables>, OperationDefaults<ConversationFilterInput.Data, ConversationFilterInput.Data, Operation.Variables> {
   // Not taken by the constructor; the filter is always sent as absent.
   public val filter: Input<ConversationMessageFilterInput> = Input.absent()
 
@@ -50,8 +51,7 @@ class ConversationFilterInput(
     autoPersistQueries: kotlin.Boolean,
     withQueryDocument: kotlin.Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries,
-      withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Equality covers all four variables, including filter, so two queries are equal only when every
@@ -86,25 +86,19 @@ class ConversationFilterInput(
 
   public class Data(
     public val conversationMessages: ConversationMessages,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * Each argument is bound by variableName to a query variable, so these names must match the
        * variables declared in QUERY_DOCUMENT. The false marks conversationMessages as
        * non-optional, which ConversationMessageNodesReader enforces with a non-null assertion.
        */
-      public val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
-              "conversationMessages",
-              "conversationMessages",
-              mapOf(
+      public val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("conversationMessages", "conversationMessages", mapOf(
                   "conversationId" to mapOf("kind" to "Variable", "variableName" to "conversationId"),
                   "first" to mapOf("kind" to "Variable", "variableName" to "first"),
                   "after" to mapOf("kind" to "Variable", "variableName" to "after"),
                   "filter" to mapOf("kind" to "Variable", "variableName" to "filter")
-              ),
-              false,
-              null
-          ))
+              ), false, null))
     }
 
     public override fun equals(other: kotlin.Any?): kotlin.Boolean {

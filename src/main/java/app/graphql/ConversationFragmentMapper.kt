@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.Conversation2
 
 /**
@@ -9,8 +9,8 @@ import conversation.Conversation2
  */
 object ConversationFragmentMapper : Function1<ResponseReader, Any?> {
   override fun invoke(reader: ResponseReader): ConversationNodesQuery.Node {
-    val __typename = reader.readString(ConversationNodesQuery.Node.fields[0])!!
-    var conversation: Conversation2? = reader.readFragment(ConversationNodesQuery.Node.Fragments.fields[0], InvalidContactsFragmentMapper)!!
+    val __typename = reader.readString(ConversationNodesQuery.Node.RESPONSE_FIELDS[0])!!
+    var conversation: Conversation2? = reader.readFragment(ConversationNodesQuery.Node.Fragments.RESPONSE_FIELDS[0], InvalidContactsFragmentMapper)!!
     val fragments: ConversationNodesQuery.Node.Fragments = ConversationNodesQuery.Node.Fragments(conversation = conversation!!)
     return ConversationNodesQuery.Node(__typename = __typename, fragments = fragments)
   }

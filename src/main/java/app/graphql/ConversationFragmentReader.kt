@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Field 0 is required and throws through !! when null; the business object in field 1 may be null.
@@ -8,6 +8,6 @@ import app.marshal.ResponseReader
 internal object ConversationFragmentReader : Function1<ResponseReader, CheckSubscriptionStatusQuery.Me> {
   override fun invoke(reader: ResponseReader): CheckSubscriptionStatusQuery.Me = CheckSubscriptionStatusQuery.Me(
       reader.readString(CheckSubscriptionStatusQuery.Me.FIELDS[0])!!,
-      reader.readObject<CheckSubscriptionStatusQuery.Business>(CheckSubscriptionStatusQuery.Me.FIELDS[1], SubscriptionBusinessReader)
+      reader.readObject<CheckSubscriptionStatusQuery.Business>(CheckSubscriptionStatusQuery.Me.FIELDS[1], SingleFieldMapper)
   )
 }

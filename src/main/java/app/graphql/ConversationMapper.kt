@@ -1,15 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 
-object ConversationMapper: Function1<v8.j_2, FetchVoicemailGreetingsQuery.FetchVoicemailGreetings> {
-    override fun invoke(p1: v8.j_2) : FetchVoicemailGreetingsQuery.FetchVoicemailGreetings {
+object ConversationMapper: Function1<ResponseReader, FetchVoicemailGreetingsQuery.FetchVoicemailGreetings> {
+    override fun invoke(p1: ResponseReader) : FetchVoicemailGreetingsQuery.FetchVoicemailGreetings {
         // The status string goes through VoicemailStatus.safeValueOf. The list itself must be
         // non-null.
         val campaigns = FetchVoicemailGreetingsQuery.FetchVoicemailGreetings(
-                p1.c(FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[0])!!,
-                VoicemailStatus.safeValueOf(p1.c(FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[1])!!),
-                p1.d(
+                p1.readString(FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[0])!!,
+                VoicemailStatus.safeValueOf(p1.readString(FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[1])!!),
+                p1.readList(
                         FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[2],
                         NestedObjectMapper
                 )!!.map {

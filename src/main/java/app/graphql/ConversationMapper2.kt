@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.BlockedContact
-import v8.ResponseReader
 
 /**
  * Adapts BlockedContact.map to a Function1 so it can be used as a nested reader.

@@ -1,14 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
-import v8.j_2
 
-object ConversationMapper3 : Function1<j_2, ListExcludedCustomersQuery.Node> {
-    override fun invoke(reader: j_2): ListExcludedCustomersQuery.Node {
-        val typename: String = reader.c(ListExcludedCustomersQuery.Node.Companion.RESPONSE_FIELDS[0])
+object ConversationMapper3 : Function1<ResponseReader, ListExcludedCustomersQuery.Node> {
+    override fun invoke(reader: ResponseReader): ListExcludedCustomersQuery.Node {
+        val typename: String = reader.readString(ListExcludedCustomersQuery.Node.Companion.RESPONSE_FIELDS[0])
         // The fragment is read with the Fragments field list, not the Node one. The cast throws if
         // the fragment is null.
-        val customerFragment = reader.g(ListExcludedCustomersQuery.Node.Fragments.RESPONSE_FIELDS[0], EmbeddedObjectMapper) as CustomerFragment
+        val customerFragment = reader.readFragment(ListExcludedCustomersQuery.Node.Fragments.RESPONSE_FIELDS[0], EmbeddedObjectMapper) as CustomerFragment
         val fragments = ListExcludedCustomersQuery.Node.Fragments(customerFragment = customerFragment)
         return ListExcludedCustomersQuery.Node(typename, fragments)
     }

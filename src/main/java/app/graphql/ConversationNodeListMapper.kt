@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.VoicemailGreetingFragment
-import v8.ResponseReader
 
 object ConversationNodeListMapper :
     Function1<ResponseReader, VoicemailGreetingQuery.VoicemailGreeting2> {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationNodeMapper :
     Function1<ResponseReader, CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate> {
@@ -17,7 +17,7 @@ object ConversationNodeMapper :
                 _fieldValueReader
                     .readObject(
                         CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate.RESPONSE_FIELDS[1],
-                        ConversationMessageTemplateMapper
+                        ConversationMessageMapper
                     )!!
         )
     }

@@ -1,5 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.google.android.gms.internal.measurement.w8_2
 import conversation.Conversation2
 
@@ -9,18 +20,18 @@ import conversation.Conversation2
  * map.
  */
 data class ConversationNodesQuery(
-  val first: t8.j_2<Int?> = t8.j_2(null, false),
-  val after: t8.j_2<String?> = t8.j_2(null, false),
-  val phoneNumberId: t8.j_2<String?> = t8.j_2(null, false)
-) : t8.o_2<ConversationNodesQuery.Data, ConversationNodesQuery.Data, t8.m_2.b_2> {
+  val first: Input<Int?> = Input.absent(),
+  val after: Input<String?> = Input.absent(),
+  val phoneNumberId: Input<String?> = Input.absent()
+) : Query<ConversationNodesQuery.Data, ConversationNodesQuery.Data, Operation.Variables>, OperationDefaults<ConversationNodesQuery.Data, ConversationNodesQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-    override fun b(): v8.d_2 = ConversationNodesVariablesWriter(this@ConversationNodesQuery)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = ConversationNodesVariablesWriter(this@ConversationNodesQuery)
 
     // A key is added only when its b flag is true. An explicit null with b set is sent as null,
     // while the default is left out. Keys must match the variable names in OPERATION_DOCUMENT and
     // Data.RESPONSE_FIELDS.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       if (this@ConversationNodesQuery.first.b) {
         result["first"] = this@ConversationNodesQuery.first.a
@@ -35,30 +46,30 @@ data class ConversationNodesQuery(
     }
   }
 
-  override fun a(): String = "061fc0b7262db20d24d5d4187832ef2bbac91bd8c449601b7fc6d5b703e7b4bd"
+  override fun operationId(): String = "061fc0b7262db20d24d5d4187832ef2bbac91bd8c449601b7fc6d5b703e7b4bd"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
-  override fun f(): t8.m_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun b(): v8.i_2<Data> = ConversationNodesResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ConversationNodesResponseMapper()
 
   /**
    * The flags reach w8_2.g in a different order than they arrive here, so match them by name when
    * editing.
    */
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: t8.s_2
-  ): es.i_2 = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * The parsed data is returned as is, with no wrapping step.
    */
-  override fun d(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): t8.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   data class Conversations(
     val __typename: String,
@@ -70,10 +81,10 @@ data class ConversationNodesQuery(
        * The reader fetches fields by index, so this order must match the reads. edges is the only
        * nullable field here.
        */
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("pageInfo", "pageInfo", null, false),
-        t8.q_2.b_2.g("edges", "edges", true)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forList("edges", "edges", null, true, null)
       )
     }
   }
@@ -87,10 +98,10 @@ data class ConversationNodesQuery(
       /**
        * hasNextPage is never null, but endCursor may be, so callers must handle a missing cursor.
        */
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.a("hasNextPage", "hasNextPage", false),
-        t8.q_2.b_2.i("endCursor", "endCursor", true)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+        ResponseField.forString("endCursor", "endCursor", null, true, null)
       )
     }
   }
@@ -100,9 +111,9 @@ data class ConversationNodesQuery(
     val node: Node
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("node", "node", null, false)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("node", "node", null, false, null)
       )
     }
   }
@@ -112,9 +123,9 @@ data class ConversationNodesQuery(
     val fragments: Fragments
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.i("__typename", "__typename", false)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -126,8 +137,8 @@ data class ConversationNodesQuery(
       val conversation: Conversation2
     ) {
       companion object {
-        val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-          t8.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -138,15 +149,15 @@ data class ConversationNodesQuery(
    */
   data class Data(
     val conversations: Conversations
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Each argument is a {kind: Variable, variableName} map, so its value comes from the
        * variables map at request time. Renaming a variable means changing it here, in c(), in the
        * writer and in the document.
        */
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2(7, "conversations", "conversations", kotlin.collections.mapOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("conversations", "conversations", kotlin.collections.mapOf(
           "first" to kotlin.collections.mapOf(
             "kind" to "Variable",
             "variableName" to "first"
@@ -167,9 +178,9 @@ data class ConversationNodesQuery(
   companion object {
     /**
      * Each ${'$'} emits a literal $ for the GraphQL variables. trimIndent strips the shared indent
-     * before d2.t_2.o receives the text.
+     * before QueryDocumentMinifier.minify receives the text.
      */
-    val OPERATION_DOCUMENT: String = d2.t_2.o("""
+    val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify("""
         query conversationNodes(${'$'}first: Int, ${'$'}after: String, ${'$'}phoneNumberId: ID) {
           conversations(first: ${'$'}first, after: ${'$'}after, phoneNumberId: ${'$'}phoneNumberId) {
             __typename
@@ -339,7 +350,7 @@ data class ConversationNodesQuery(
     /**
      * This must equal the operation name in the document's query line.
      */
-    val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "conversationNodes"
     }
   }

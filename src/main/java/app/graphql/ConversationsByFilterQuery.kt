@@ -1,10 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.ConversationFilterInput
-import app.platform.RawStrings
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -24,7 +25,7 @@ public data class ConversationsByFilterQuery(
     public val first: Input<Int>,
     public val after: Input<String?>,
     public val phoneNumberId: Input<String?>,
-) : Query<ConversationsByFilterQuery.Data, ConversationsByFilterQuery.Data, Operation.Variables> {
+) : Query<ConversationsByFilterQuery.Data, ConversationsByFilterQuery.Data, Operation.Variables>, OperationDefaults<ConversationsByFilterQuery.Data, ConversationsByFilterQuery.Data, Operation.Variables> {
     /**
      * Marked transient so Java serialization skips this anonymous object, which holds a reference
      * back to the enclosing query.
@@ -97,19 +98,17 @@ public data class ConversationsByFilterQuery(
     // Serialization of the request body is handled by the shared composer.
     public override fun composeRequestBody(autoPersistQueries: Boolean,
             withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            com.google.android.gms.internal.measurement.w8_2.g(this,
-                scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     public data class Data(
         public val conversationsByFilter: ConversationsByFilter,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         public companion object {
             /**
              * Each argument is bound by variableName, which must match a valueMap key and a
              * variable declared in QUERY_DOCUMENT. The field itself is non-null.
              */
-            public val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject(
-                "conversationsByFilter", "conversationsByFilter", mapOf("filter" to mapOf("kind"
+            public val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("conversationsByFilter", "conversationsByFilter", mapOf("filter" to mapOf("kind"
                     to "Variable", "variableName" to "filter"), "first" to mapOf("kind" to "Variable",
                     "variableName" to "first"), "after" to mapOf("kind" to "Variable", "variableName"
                     to "after"), "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to
@@ -191,7 +190,7 @@ public data class ConversationsByFilterQuery(
          * The declared variable types match the constructor: filter is non-null, and first, after
          * and phoneNumberId are nullable and optional.
          */
-        public val QUERY_DOCUMENT: String = RawStrings.normalize("query conversationsByFilter(\$filter: ConversationFilterInput!, \$first: Int, \$after: String, \$phoneNumberId: ID) {\n  conversationsByFilter(filter: \$filter, first: \$first, after: \$after, phoneNumberId: \$phoneNumberId) {\n    __typename\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...Conversation\n      }\n    }\n  }\n}\nfragment Conversation on Conversation {\n  __typename\n  id\n  nodeId\n  customer {\n    __typename\n    nodeId\n    id\n    givenName\n    familyName\n    isBlocked\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContactIdentityDisplay\n  lastActivityAt\n  unreadCount\n  lastMessage\n  recentMessages {\n    __typename\n    totalCount\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...ConversationMessage\n      }\n    }\n  }\n  customerContactIdentityIsBlocked\n}\nfragment ConversationMessage on ConversationMessage {\n  __typename\n  id\n  createdAt\n  from\n  deliveryStatus\n  content {\n    __typename\n    ... on TextConversationMessageContent {\n      __typename\n      type\n      message\n      source\n    }\n    ... on NumberChangedConversationMessageContent {\n      __typename\n      type\n      message\n    }\n    ... on ReviewRequestedConversationMessageContent {\n      __typename\n      type\n    }\n    ... on ReviewReceivedConversationMessageContent {\n      __typename\n      type\n      platform\n      reviewId\n      reviewNodeId\n      rating {\n        __typename\n        type\n        score\n        scale\n      }\n    }\n    ... on MissedCallConversationMessageContent {\n      type\n    }\n    ... on AnsweredCallConversationMessageContent {\n      type\n    }\n    ... on PlacedCallConversationMessageContent {\n      type\n    }\n    ... on VoicemailReceivedConversationMessageContent {\n      type\n      url\n      transcription\n    }\n    ... on PhotoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        width\n        height\n      }\n    }\n    ... on VideoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        length\n        size\n      }\n    }\n    ... on DocumentConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        size\n      }\n    }\n    ... on VoiceNoteConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        length\n        size\n      }\n    }\n    ... on ContactConversationMessageContent {\n      type\n      url\n      contactMetadata: metadata {\n        __typename\n        initials\n        name\n        mimeType\n        size\n      }\n    }\n  }\n}")
+        public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query conversationsByFilter(\$filter: ConversationFilterInput!, \$first: Int, \$after: String, \$phoneNumberId: ID) {\n  conversationsByFilter(filter: \$filter, first: \$first, after: \$after, phoneNumberId: \$phoneNumberId) {\n    __typename\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...Conversation\n      }\n    }\n  }\n}\nfragment Conversation on Conversation {\n  __typename\n  id\n  nodeId\n  customer {\n    __typename\n    nodeId\n    id\n    givenName\n    familyName\n    isBlocked\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContactIdentityDisplay\n  lastActivityAt\n  unreadCount\n  lastMessage\n  recentMessages {\n    __typename\n    totalCount\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...ConversationMessage\n      }\n    }\n  }\n  customerContactIdentityIsBlocked\n}\nfragment ConversationMessage on ConversationMessage {\n  __typename\n  id\n  createdAt\n  from\n  deliveryStatus\n  content {\n    __typename\n    ... on TextConversationMessageContent {\n      __typename\n      type\n      message\n      source\n    }\n    ... on NumberChangedConversationMessageContent {\n      __typename\n      type\n      message\n    }\n    ... on ReviewRequestedConversationMessageContent {\n      __typename\n      type\n    }\n    ... on ReviewReceivedConversationMessageContent {\n      __typename\n      type\n      platform\n      reviewId\n      reviewNodeId\n      rating {\n        __typename\n        type\n        score\n        scale\n      }\n    }\n    ... on MissedCallConversationMessageContent {\n      type\n    }\n    ... on AnsweredCallConversationMessageContent {\n      type\n    }\n    ... on PlacedCallConversationMessageContent {\n      type\n    }\n    ... on VoicemailReceivedConversationMessageContent {\n      type\n      url\n      transcription\n    }\n    ... on PhotoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        width\n        height\n      }\n    }\n    ... on VideoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        length\n        size\n      }\n    }\n    ... on DocumentConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        size\n      }\n    }\n    ... on VoiceNoteConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        length\n        size\n      }\n    }\n    ... on ContactConversationMessageContent {\n      type\n      url\n      contactMetadata: metadata {\n        __typename\n        initials\n        name\n        mimeType\n        size\n      }\n    }\n  }\n}")
 
         public val OPERATION_NAME: OperationName = object : OperationName {
             // Must equal the operation name inside QUERY_DOCUMENT.

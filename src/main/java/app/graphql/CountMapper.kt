@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CountMapper : Function1<ResponseReader, DeleteCustomersMutation.DeleteCustomers> {
     override operator fun invoke(_fieldValueReader: ResponseReader):

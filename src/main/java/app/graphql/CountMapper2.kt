@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object CountMapper2 : (ResponseReader) -> DeleteListsMutation.DeleteLists {
   override fun invoke(reader: ResponseReader): DeleteListsMutation.DeleteLists {
-    val field = DeleteListsMutation.DeleteLists.FIELDS
+    val field = DeleteListsMutation.DeleteLists.RESPONSE_FIELDS
 
     val typename = reader.readString(field[0])!!
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CountMapper3 : (ResponseReader) -> PhoneNumberListModel.Count {
    override fun invoke(reader: ResponseReader): PhoneNumberListModel.Count {

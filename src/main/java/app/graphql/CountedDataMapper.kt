@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CountedDataMapper : Function1<ResponseReader, Any?> {
   override fun invoke(reader: ResponseReader): DeletePhoneNumbersMutation.DeletePhoneNumbers {

@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.google.android.gms.internal.measurement.w8_2
 import app.input.CreateConversationMessageInput
 
@@ -9,59 +19,54 @@ import app.input.CreateConversationMessageInput
  * constructor.
  */
 data class CreateConversationMessageMutation(val input: CreateConversationMessageInput) :
-        t8.l_2<CreateConversationMessageMutation.Data, CreateConversationMessageMutation.Data, t8.m_2.b_2> {
-    override fun a(): String = OPERATION_ID
+        Mutation<CreateConversationMessageMutation.Data, CreateConversationMessageMutation.Data, Operation.Variables>, OperationDefaults<CreateConversationMessageMutation.Data, CreateConversationMessageMutation.Data, Operation.Variables> {
+    override fun operationId(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun queryDocument(): String = OPERATION_DOCUMENT
 
     /**
      * Response and result types are both Data, so the parsed value is returned unchanged and null
      * stays null.
      */
-    override fun d(data: Data?): Data? =
+    override fun wrapData(data: Data?): Data? =
             data
 
-    override fun b(): v8.i_2<Data> =
-            v8.i_2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+            ResponseFieldMapper {
                 // Reads the single root field through CreateConversationMessageMapper. The field
                 // is declared non-optional, and the !! throws NullPointerException if the reader
                 // still yields null.
                 Data(
-                        it.f(Data.RESPONSE_FIELDS[0], CreateConversationMessageMapper)!!
+                        it.f(Data.RESPONSE_FIELDS[0], EntitlementsReader)!!
                 )
             }
 
     /**
      * Returns the shared companion object, so every instance reports the same name.
      */
-    override fun name(): t8.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Delegates building the request to w8_2.g. Its argument order (adapters, then
      * autoPersistQueries, then withQueryDocument) differs from this method's parameter order, so
      * the two flags must not be swapped.
      */
-    override fun e(
+    override fun composeRequestBody(
             autoPersistQueries: Boolean,
             withQueryDocument: Boolean,
-            scalarTypeAdapters: t8.s_2
-    ): es.i_2 =
-            w8_2.g(
-                    this,
-                    scalarTypeAdapters,
-                    autoPersistQueries,
-                    withQueryDocument
-            )
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString =
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Returns the same variables object on every call instead of building a new one.
      */
-    override fun f(): t8.m_2.b_2 = cachedVariables
+    override fun variables(): Operation.Variables = cachedVariables
 
     data class Data(
             val createConversationMessage: CreateConversationMessage
     ) :
-            t8.m_2.a_2 {
+            Operation.Data, ResponseData {
         companion object {
             /**
              * Binds the field's "input" argument to the operation variable "input". That name must
@@ -69,17 +74,10 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
              */
             val RESPONSE_FIELDS =
                     arrayOf(
-                            t8.q_2(
-                                    7,
-                                    "createConversationMessage",
-                                    "createConversationMessage",
-                            mapOf(
+                            ResponseField.forObject("createConversationMessage", "createConversationMessage", mapOf(
                                     "input" to
                                             mapOf("kind" to "Variable", "variableName" to "input")
-                            ),
-                                    false,
-                                    listOf()
-                            )
+                            ), false, listOf())
                     )
         }
     }
@@ -91,17 +89,8 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
              */
             val RESPONSE_FIELDS =
                     arrayOf(
-                            t8.q_2.b_2.i(
-                                    "__typename",
-                                    "__typename",
-                                    false
-                            ),
-                            t8.q_2.b_2.h(
-                                    "conversationMessage",
-                                    "conversationMessage",
-                                    null,
-                                    false
-                            )
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forObject("conversationMessage", "conversationMessage", null, false, null)
                     )
         }
     }
@@ -114,14 +103,7 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
             companion object {
                 val RESPONSE_FIELDS =
                         arrayOf(
-                                t8.q_2(
-                                        10,
-                                        "__typename",
-                                        "__typename",
-                                        emptyMap(),
-                                        false,
-                                        emptyList()
-                                )
+                                ResponseField.forFragment("__typename", "__typename", emptyList())
                         )
             }
         }
@@ -129,16 +111,8 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
         companion object {
             val RESPONSE_FIELDS =
                     arrayOf(
-                            t8.q_2.b_2.i(
-                                    "__typename",
-                                    "__typename",
-                                    false
-                            ),
-                            t8.q_2.b_2.i(
-                                    "__typename",
-                                    "__typename",
-                                    false
-                            )
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forString("__typename", "__typename", null, false, null)
                     )
         }
     }
@@ -156,7 +130,7 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
          * contactMetadata, not metadata.
          */
         val OPERATION_DOCUMENT: String =
-                d2.t_2.o(
+                QueryDocumentMinifier.minify(
                         "mutation createConversationMessage(\$input: CreateConversationMessageInput!) {\n" +
                                 "  createConversationMessage(input: \$input) {\n" +
                                 "    __typename\n" +
@@ -275,24 +249,24 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
         /**
          * Created once. Its name matches the mutation name declared in the document.
          */
-        val OPERATION_NAME: t8.n_2 =
-                object : t8.n_2 {
+        val OPERATION_NAME: OperationName =
+                object : OperationName {
                     override fun name(): String = "createConversationMessage"
                 }
     }
 
     @Transient
-    private val cachedVariables: t8.m_2.b_2 =
-            object : t8.m_2.b_2() {
+    private val cachedVariables: Operation.Variables =
+            object : Operation.Variables() {
                 // Builds a fresh mutable map on each call. The key "input" matches the $input
                 // variable in the document.
-                override fun c(): Map<String, Any> =
+                override fun valueMap(): Map<String, Any> =
                         mutableMapOf<String, Any>(
                                 "input" to input
                         )
 
-                override fun b(): v8.d_2 =
-                        v8.d_2 {
+                override fun marshaller(): InputFieldMarshaller =
+                        InputFieldMarshaller {
                             // Writes input through its own marshaller under the same "input" key
                             // used by c().
                             it.c("input", input.marshaller())

@@ -1,14 +1,15 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.input.CreateConversationInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.platform.QueryText
 
 /**
  * The `createConversation` mutation; the created conversation is read through the `Conversation` fragment.
@@ -16,6 +17,7 @@ import app.platform.QueryText
 public class CreateConversationMutation(
   public val input: CreateConversationInput
 ) : Mutation<CreateConversationMutation.Data,
+    CreateConversationMutation.Data, Operation.Variables>, OperationDefaults<CreateConversationMutation.Data,
     CreateConversationMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -43,7 +45,7 @@ public class CreateConversationMutation(
    */
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     reader ->
-    Data(reader.readObject<CreateConversation>(Data.RESPONSE_FIELDS[0], CreateConversationReader)!!)
+    Data(reader.readObject<CreateConversation>(Data.RESPONSE_FIELDS[0], ObjectFieldMapper2)!!)
   }
 
   /**
@@ -56,7 +58,7 @@ public class CreateConversationMutation(
    */
   public override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters) =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public override fun variables(): Operation.Variables = variables
 
@@ -76,15 +78,14 @@ public class CreateConversationMutation(
 
   public data class Data(
     public val createConversation: CreateConversation,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * The argument map binds the field's input argument to the operation variable "input". Keep
        * that name in step with valueMap.
        */
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(7, "createConversation", "createConversation",
-            mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
+        ResponseField.forObject("createConversation", "createConversation", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
       )
     }
   }
@@ -95,8 +96,8 @@ public class CreateConversationMutation(
   ) {
     public companion object {
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forObject("conversation", "conversation", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("conversation", "conversation", null, false, null)
       )
     }
   }
@@ -111,8 +112,8 @@ public class CreateConversationMutation(
   ) {
     public companion object {
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forString("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -124,7 +125,7 @@ public class CreateConversationMutation(
     ) {
       public companion object {
         public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -138,12 +139,12 @@ public class CreateConversationMutation(
         "370d47d783e739f5713b94c19bbccc16c3f6ec00e11320d7c4f3a9bd565af104"
 
     /**
-     * The document is passed through QueryText.normalize. The mutation spreads ...Conversation,
+     * The document is passed through QueryDocumentMinifier.normalize. The mutation spreads ...Conversation,
      * which in turn spreads ...ConversationMessage, so both fragment definitions must stay in this
      * text.
      */
     public val OPERATION_DOCUMENT: String =
-        QueryText.normalize("mutation createConversation(\$input: CreateConversationInput!) {\n  createConversation(input: \$input) {\n    __typename\n    conversation {\n      __typename\n      ...Conversation\n    }\n  }\n}\nfragment Conversation on Conversation {\n  __typename\n  id\n  nodeId\n  customer {\n    __typename\n    nodeId\n    id\n    givenName\n    familyName\n    isBlocked\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContactIdentityDisplay\n  lastActivityAt\n  unreadCount\n  lastMessage\n  recentMessages {\n    __typename\n    totalCount\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...ConversationMessage\n      }\n    }\n  }\n  customerContactIdentityIsBlocked\n}\nfragment ConversationMessage on ConversationMessage {\n  __typename\n  id\n  createdAt\n  from\n  deliveryStatus\n  content {\n    __typename\n    ... on TextConversationMessageContent {\n      __typename\n      type\n      message\n      source\n    }\n    ... on NumberChangedConversationMessageContent {\n      __typename\n      type\n      message\n    }\n    ... on ReviewRequestedConversationMessageContent {\n      __typename\n      type\n    }\n    ... on ReviewReceivedConversationMessageContent {\n      __typename\n      type\n      platform\n      reviewId\n      reviewNodeId\n      rating {\n        __typename\n        type\n        score\n        scale\n      }\n    }\n    ... on MissedCallConversationMessageContent {\n      type\n    }\n    ... on AnsweredCallConversationMessageContent {\n      type\n    }\n    ... on PlacedCallConversationMessageContent {\n      type\n    }\n    ... on VoicemailReceivedConversationMessageContent {\n      type\n      url\n      transcription\n    }\n    ... on PhotoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        width\n        height\n      }\n    }\n    ... on VideoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        length\n        size\n      }\n    }\n    ... on DocumentConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        size\n      }\n    }\n    ... on VoiceNoteConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        length\n        size\n      }\n    }\n    ... on ContactConversationMessageContent {\n      type\n      url\n      contactMetadata: metadata {\n        __typename\n        initials\n        name\n        mimeType\n        size\n      }\n    }\n  }\n}")
+        QueryDocumentMinifier.minify("mutation createConversation(\$input: CreateConversationInput!) {\n  createConversation(input: \$input) {\n    __typename\n    conversation {\n      __typename\n      ...Conversation\n    }\n  }\n}\nfragment Conversation on Conversation {\n  __typename\n  id\n  nodeId\n  customer {\n    __typename\n    nodeId\n    id\n    givenName\n    familyName\n    isBlocked\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContact {\n    __typename\n    label\n  }\n  customerContactIdentityDisplay\n  lastActivityAt\n  unreadCount\n  lastMessage\n  recentMessages {\n    __typename\n    totalCount\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...ConversationMessage\n      }\n    }\n  }\n  customerContactIdentityIsBlocked\n}\nfragment ConversationMessage on ConversationMessage {\n  __typename\n  id\n  createdAt\n  from\n  deliveryStatus\n  content {\n    __typename\n    ... on TextConversationMessageContent {\n      __typename\n      type\n      message\n      source\n    }\n    ... on NumberChangedConversationMessageContent {\n      __typename\n      type\n      message\n    }\n    ... on ReviewRequestedConversationMessageContent {\n      __typename\n      type\n    }\n    ... on ReviewReceivedConversationMessageContent {\n      __typename\n      type\n      platform\n      reviewId\n      reviewNodeId\n      rating {\n        __typename\n        type\n        score\n        scale\n      }\n    }\n    ... on MissedCallConversationMessageContent {\n      type\n    }\n    ... on AnsweredCallConversationMessageContent {\n      type\n    }\n    ... on PlacedCallConversationMessageContent {\n      type\n    }\n    ... on VoicemailReceivedConversationMessageContent {\n      type\n      url\n      transcription\n    }\n    ... on PhotoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        width\n        height\n      }\n    }\n    ... on VideoConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        length\n        size\n      }\n    }\n    ... on DocumentConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        name\n        size\n      }\n    }\n    ... on VoiceNoteConversationMessageContent {\n      type\n      url\n      metadata {\n        __typename\n        mimeType\n        length\n        size\n      }\n    }\n    ... on ContactConversationMessageContent {\n      type\n      url\n      contactMetadata: metadata {\n        __typename\n        initials\n        name\n        mimeType\n        size\n      }\n    }\n  }\n}")
 
     /**
      * Must match the operation name written in the document.

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one edge by handing the object straight to BusinessReader.

@@ -1,17 +1,18 @@
 package app.graphql
 
-import app.codec.NamedOperation
-import app.codec.Operation
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.CreateCustomersInput
-import app.mapping.InputFieldMarshaller
-import app.mapping.InputFieldWriter
-import app.mapping.ResponseFieldMapper
-import app.platform.Documents
-import app.reading.DataReader
-import app.serial.Marshaller
 import com.raltafen.chalkboard.type.CustomerImportFailureType
 import conversation.CustomerFragment
 import conversation.InvalidContactsPayload
@@ -23,7 +24,7 @@ import kotlin.jvm.Transient
  */
 data class CreateCustomersMutation(
     val input: CreateCustomersInput,
-) : Query<CreateCustomersMutation.Data> {
+) : Query<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables>, OperationDefaults<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables> {
 
     /**
      * Fixed constant, not derived from QUERY_DOCUMENT in this class, so editing the document does
@@ -48,7 +49,7 @@ data class CreateCustomersMutation(
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = CreateCustomersDataParser()
 
-    override fun name(): NamedOperation = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Forwards this mutation with the adapters and both flags unchanged; the argument order
@@ -58,11 +59,11 @@ data class CreateCustomersMutation(
         withOptional: Boolean,
         withNull: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): Marshaller = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, withOptional, withNull)
+    ): ByteString = OperationRequestBodyComposer.compose(this, withOptional, withNull, scalarTypeAdapters)
 
     data class Data(
         val createCustomers: CreateCustomers,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
 
         companion object {
             /**
@@ -71,17 +72,7 @@ data class CreateCustomersMutation(
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "createCustomers",
-                    fieldName = "createCustomers",
-                    // the "input" argument is bound to the $input variable
-                    arguments = com.revenuecat.purchases.subscriberattributes.a_2.d(
-                        "input", mapOf("kind" to "Variable", "variableName" to "input")
-                    ),
-                    conditions = emptyList(),
-                    optional = false
-                )
+                ResponseField.forObject("createCustomers", "createCustomers", null, false, emptyList())
                 ,
             )
         }
@@ -103,26 +94,10 @@ data class CreateCustomersMutation(
              * count, imported, invalid.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.integer(
-                    responseName = "numberOfImportedCustomers",
-                    fieldName = "numberOfImportedCustomers",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.list(
-                    responseName = "importedCustomers",
-                    fieldName = "importedCustomers",
-                    optional = true,
-                ),
-                ResponseField.ResponseFieldFactory.list(
-                    responseName = "invalidCustomers",
-                    fieldName = "invalidCustomers",
-                    optional = false,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("numberOfImportedCustomers", "numberOfImportedCustomers", null, false, null),
+                ResponseField.forList("importedCustomers", "importedCustomers", null, true, null),
+                ResponseField.forList("invalidCustomers", "invalidCustomers", null, false, null),
             )
         }
     }
@@ -137,17 +112,8 @@ data class CreateCustomersMutation(
     ) {
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.obj(
-                    responseName = "customer",
-                    fieldName = "customer",
-                    field = null,
-                    optional = false,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("customer", "customer", null, false, null),
             )
         }
     }
@@ -164,27 +130,10 @@ data class CreateCustomersMutation(
     ) {
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.obj(
-                    responseName = "customer",
-                    fieldName = "customer",
-                    field = null,
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.enumeration(
-                    responseName = "reasonForFailure",
-                    fieldName = "reasonForFailure",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.list(
-                    responseName = "invalidContacts",
-                    fieldName = "invalidContacts",
-                    optional = true,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("customer", "customer", null, false, null),
+                ResponseField.forEnum("reasonForFailure", "reasonForFailure", null, false, null),
+                ResponseField.forList("invalidContacts", "invalidContacts", null, true, null),
             )
         }
     }
@@ -202,14 +151,7 @@ data class CreateCustomersMutation(
         ) {
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        conditions = emptyList(),
-                        optional = false
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                     ,
                 )
             }
@@ -217,16 +159,8 @@ data class CreateCustomersMutation(
 
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
             )
         }
     }
@@ -242,21 +176,9 @@ data class CreateCustomersMutation(
     ) {
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "givenName",
-                    fieldName = "givenName",
-                    optional = true,
-                ),
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "familyName",
-                    fieldName = "familyName",
-                    optional = true,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("givenName", "givenName", null, true, null),
+                ResponseField.forString("familyName", "familyName", null, true, null),
             )
         }
     }
@@ -273,14 +195,7 @@ data class CreateCustomersMutation(
         ) {
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        conditions = emptyList(),
-                        optional = false
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                     ,
                 )
             }
@@ -288,16 +203,8 @@ data class CreateCustomersMutation(
 
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
             )
         }
     }
@@ -311,7 +218,7 @@ data class CreateCustomersMutation(
          * defined in the same document. ${'$'} yields a literal dollar inside the raw string, and
          * trimMargin strips the | margins before normalizing.
          */
-        val QUERY_DOCUMENT: String = Documents.normalize("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
               |mutation createCustomers(${'$'}input: CreateCustomersInput!) {
               |  createCustomers(input: ${'$'}input) {
               |    __typename
@@ -388,7 +295,7 @@ data class CreateCustomersMutation(
         /**
          * Matches the operation name declared in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: NamedOperation = object : NamedOperation {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "createCustomers"
         }
     }
@@ -408,7 +315,7 @@ data class CreateCustomersMutation(
          * createCustomers is forced with !!, so a response lacking it throws NullPointerException
          * instead of yielding partial data.
          */
-        override fun invoke(reader: DataReader): Data = with(reader) {
+        override fun invoke(reader: ResponseReader): Data = with(reader) {
             Data(
                 createCustomers = readObject(Data.RESPONSE_FIELDS[0]) { reader ->
                     CreateCustomersImpl.Mapper().map(reader)

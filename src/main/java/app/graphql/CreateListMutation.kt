@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.CreateListInput
-import app.platform.GraphqlText
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -17,7 +17,7 @@ import okio.ByteString
  * Equality and hashCode come from input alone, so two instances with equal inputs compare equal.
  */
 data class CreateListMutation(val input: CreateListInput) :
-    Mutation<CreateListMutation.Data, CreateListMutation.Data, Operation.Variables> {
+    Mutation<CreateListMutation.Data, CreateListMutation.Data, Operation.Variables>, OperationDefaults<CreateListMutation.Data, CreateListMutation.Data, Operation.Variables> {
 
     /**
      * Built from input, so it is kept out of Java serialization.
@@ -48,7 +48,7 @@ data class CreateListMutation(val input: CreateListInput) :
          * template. trimMargin strips each line up to its leading bar.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = GraphqlText.trimmed("""mutation createList(${'$'}input: CreateListInput!) {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation createList(${'$'}input: CreateListInput!) {
           |  createList(input: ${'$'}input) {
           |    __typename
           |    list {
@@ -104,7 +104,7 @@ data class CreateListMutation(val input: CreateListInput) :
 
     data class Data(
         val createList: CreateList
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument refers to the operation variable "input", resolved from valueMap(), not
@@ -112,8 +112,7 @@ data class CreateListMutation(val input: CreateListInput) :
              */
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("createList", "createList",
-                    mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null)
+                ResponseField.forObject("createList", "createList", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null)
             )
         }
     }

@@ -1,16 +1,16 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.lists.CreateNewListViewModel
 import app.repository.ListsRepository2
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import lu.a_2
-import ou.i_2
 
-object CreateNewListViewModelFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object CreateNewListViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Arguments are read by position: mode, selected list, customer, initial-edit flag,
         // selection mode. Callers must pass them in exactly this order, and only slot 2 is typed
         // nullable.

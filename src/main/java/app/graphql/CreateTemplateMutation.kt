@@ -1,17 +1,17 @@
 package app.graphql
 
-import app.platform.GraphqlStrings
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.google.android.gms.internal.measurement.w8_2
 import com.revenuecat.purchases.subscriberattributes.a_2
 import com.raltafen.chalkboard.type.CustomType
 import conversation.MessageTemplate2
@@ -25,7 +25,7 @@ class CreateTemplateMutation(
     val name: String,
     val content: String,
     val phoneNumberId: Input<String>
-) : Mutation<CreateTemplateMutation.Data, CreateTemplateMutation.Data, Operation.Variables> {
+) : Mutation<CreateTemplateMutation.Data, CreateTemplateMutation.Data, Operation.Variables>, OperationDefaults<CreateTemplateMutation.Data, CreateTemplateMutation.Data, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
@@ -84,10 +84,7 @@ class CreateTemplateMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = w8_2.g(
-        this, scalarTypeAdapters,
-        autoPersistQueries, withQueryDocument
-    )
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Two mutations with equal name, content and phoneNumberId compare equal, whichever instance
@@ -118,7 +115,7 @@ class CreateTemplateMutation(
      */
     class Data(
         val createConversationMessageTemplate: CreateConversationMessageTemplate
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -158,9 +155,7 @@ class CreateTemplateMutation(
              * references, and type is the literal TEMPLATE_MESSAGE.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7, "createConversationMessageTemplate", "createConversationMessageTemplate",
-                    // Arguments: the mutation input, bound to the operation variables
+                ResponseField.forObject("createConversationMessageTemplate", "createConversationMessageTemplate", // Arguments: the mutation input, bound to the operation variables
                     a_2.d(
                         "input",
                         mapOf(
@@ -180,8 +175,7 @@ class CreateTemplateMutation(
                                 "variableName" to "phoneNumberId"
                             )
                         )
-                    ), false, emptyList()
-                )
+                    ), false)
             )
         }
     }
@@ -228,13 +222,7 @@ class CreateTemplateMutation(
         companion object {
 
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i(
-                    "__typename", "__typename",
-                    false
-                ), ResponseField.h(
-                    "conversationMessageTemplate", "conversationMessageTemplate",
-                    null, false
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("conversationMessageTemplate", "conversationMessageTemplate", null, false, null)
             )
         }
     }
@@ -274,7 +262,7 @@ class CreateTemplateMutation(
                 __typename = reader.readString(CreateTemplateMutation.ConversationMessageTemplate.FIELDS[0])!!,
                 fragments = CreateTemplateMutation.ConversationMessageTemplate.Fragments(
                     messageTemplate =
-                    MessageTemplate2.MessageTemplateMapper().map(reader)
+                    MessageTemplate2.StringFragmentReaderMapper().map(reader)
                 )
             )
         }
@@ -303,10 +291,7 @@ class CreateTemplateMutation(
             companion object {
 
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        10, "__typename",
-                        "__typename", emptyMap(), false, emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -314,10 +299,7 @@ class CreateTemplateMutation(
         companion object {
 
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i(
-                    "__typename", "__typename",
-                    false
-                ), ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -332,7 +314,7 @@ class CreateTemplateMutation(
         /**
          * The raw GraphQL document, as a String.
          */
-        val QUERY_DOCUMENT: String = GraphqlStrings.minify("mutation CreateTemplate(\$name: String!, \$content: String!, \$phoneNumberId: ID) {\n  createConversationMessageTemplate(input: {conversationMessageTemplate: {name: \$name, content: \$content, type: TEMPLATE_MESSAGE}, phoneNumberId: \$phoneNumberId}) {\n    __typename\n    conversationMessageTemplate {\n      __typename\n      ...MessageTemplate\n    }\n  }\n}\nfragment MessageTemplate on ConversationMessageTemplate {\n  __typename\n  id\n  name\n  content\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation CreateTemplate(\$name: String!, \$content: String!, \$phoneNumberId: ID) {\n  createConversationMessageTemplate(input: {conversationMessageTemplate: {name: \$name, content: \$content, type: TEMPLATE_MESSAGE}, phoneNumberId: \$phoneNumberId}) {\n    __typename\n    conversationMessageTemplate {\n      __typename\n      ...MessageTemplate\n    }\n  }\n}\nfragment MessageTemplate on ConversationMessageTemplate {\n  __typename\n  id\n  name\n  content\n}")
         /**
          * This is used to uniquely identify a particular request.
          */

@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.CustomType
 import app.input.CreateVoicemailGreetingInput
@@ -8,49 +18,49 @@ import app.input.CreateVoicemailGreetingInput
  * The mutation has a single required argument and no optional ones, so every request carries
  * input.
  */
-data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInput) : t8.l_2<CreateVoicemailGreetingMutation.Data, CreateVoicemailGreetingMutation.Data, t8.m_2.b_2> {
+data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInput) : Mutation<CreateVoicemailGreetingMutation.Data, CreateVoicemailGreetingMutation.Data, Operation.Variables>, OperationDefaults<CreateVoicemailGreetingMutation.Data, CreateVoicemailGreetingMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-    override fun b(): v8.d_2 = CreateVoicemailGreetingVariablesWriter(this@CreateVoicemailGreetingMutation)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = CreateVoicemailGreetingVariablesWriter(this@CreateVoicemailGreetingMutation)
 
     // input is always added, with no flag check, matching CreateVoicemailGreetingInput! in the
     // document.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["input"] = this@CreateVoicemailGreetingMutation.input
       return result
     }
   }
 
-  override fun a(): String = "6df138565d8a217be8d92803b5c7f12fc168e4dbe7c4b8d1d1d685000a8686c2"
+  override fun operationId(): String = "6df138565d8a217be8d92803b5c7f12fc168e4dbe7c4b8d1d1d685000a8686c2"
 
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
-  override fun f(): t8.m_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun b(): v8.i_2<Data> = CreateVoicemailGreetingResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = CreateVoicemailGreetingResponseMapper()
 
   /**
    * The flags reach w8_2.g in a different order than they arrive here.
    */
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: t8.s_2
-  ): es.i_2 = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun d(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): t8.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   data class CreateVoicemailGreeting(
     val __typename: String,
     val voicemailGreeting: VoicemailGreeting
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("voicemailGreeting", "voicemailGreeting", null, false)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("voicemailGreeting", "voicemailGreeting", null, false, null)
       )
     }
   }
@@ -63,9 +73,9 @@ data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInp
       /**
        * id may be null in the response. It is read through the ID custom scalar.
        */
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.b(CustomType.ID, "id", "id", true)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null)
       )
     }
   }
@@ -75,14 +85,14 @@ data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInp
    */
   data class Data(
     val createVoicemailGreeting: CreateVoicemailGreeting
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The argument takes its value from the variable named input. Keep this, c() and the writer
        * in step.
        */
-      val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2(7, "createVoicemailGreeting", "createVoicemailGreeting", kotlin.collections.mapOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("createVoicemailGreeting", "createVoicemailGreeting", kotlin.collections.mapOf(
           "input" to kotlin.collections.mapOf(
             "kind" to "Variable",
             "variableName" to "input"
@@ -97,13 +107,13 @@ data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInp
      * This is the single-line form with \n escapes. \$ keeps Kotlin from treating $input as a
      * string template.
      */
-    val OPERATION_DOCUMENT: String = d2.t_2.o(
+    val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify(
       "mutation createVoicemailGreeting(\$input: CreateVoicemailGreetingInput!) {\n  createVoicemailGreeting(input: \$input) {\n    __typename\n    voicemailGreeting {\n      __typename\n      id\n    }\n  }\n}")
 
     /**
      * This must equal the name in the document's mutation line.
      */
-    val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "createVoicemailGreeting"
     }
   }

@@ -1,10 +1,13 @@
 package app.graphql
 
-class CreateVoicemailGreetingResponseMapper : v8.i_2<CreateVoicemailGreetingMutation.Data> {
-  override fun a(reader: k9.a_2): CreateVoicemailGreetingMutation.Data {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class CreateVoicemailGreetingResponseMapper : ResponseFieldMapper<CreateVoicemailGreetingMutation.Data> {
+  override fun map(reader: ResponseReader): CreateVoicemailGreetingMutation.Data {
     // Field 0 is declared non-null, so !! throws if the reader returns null instead of building
     // Data.
-    val createVoicemailGreeting = reader.f(CreateVoicemailGreetingMutation.Data.RESPONSE_FIELDS[0], DeletePayloadReader)!!
+    val createVoicemailGreeting = reader.readObject(CreateVoicemailGreetingMutation.Data.RESPONSE_FIELDS[0], DeletePayloadReader)!!
 
     return CreateVoicemailGreetingMutation.Data(
       createVoicemailGreeting = createVoicemailGreeting

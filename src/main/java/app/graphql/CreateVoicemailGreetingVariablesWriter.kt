@@ -1,8 +1,11 @@
 package app.graphql
 
-class CreateVoicemailGreetingVariablesWriter(private val mutation: CreateVoicemailGreetingMutation) : v8.d_2 {
-  override fun a(writer: v8.e_2) {
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
+class CreateVoicemailGreetingVariablesWriter(private val mutation: CreateVoicemailGreetingMutation) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     // input is written unconditionally, the same as in c(), since it is never optional.
-    writer.c("input", mutation.input.a())
+    writer.writeObject("input", mutation.input.a())
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object CustomFieldObjectMapper : Function1<ResponseReader, AvatarFields.PhoneNumberFields> {
     override fun invoke(reader: ResponseReader): AvatarFields.PhoneNumberFields {

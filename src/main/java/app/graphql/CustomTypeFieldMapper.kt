@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CustomTypeFieldMapper : Function1<ResponseReader, SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2> {
   override fun invoke(reader: ResponseReader): SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting2 {

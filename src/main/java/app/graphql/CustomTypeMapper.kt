@@ -12,7 +12,7 @@ object CustomTypeMapper : (ResponseReader) -> AsUser {
     return AsUser(
         reader.readString(FIELDS[0])!!,
         reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-        reader.readObject(FIELDS[2], IdPhoneNumbersMapper)!!
+        reader.readObject(FIELDS[2], PhoneNumbersResponseMapper)!!
     )
   }
 }

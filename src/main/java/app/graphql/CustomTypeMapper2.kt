@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import v8.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object CustomTypeMapper2 : Function1<ResponseReader, BlockCustomerMutation.BlockCustomer> {
     override fun invoke(reader: ResponseReader): BlockCustomerMutation.BlockCustomer {

@@ -1,16 +1,16 @@
 package app.graphql
 
-import app.bytes.ByteString
-import app.codec.Operation
-import app.codec.Query
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.InputFieldMarshaller
-import app.io.ResponseFieldMapper
-import app.io.ResponseReader
-import app.platform.Strings
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import conversation.CustomerFragment
 
@@ -20,12 +20,12 @@ import conversation.CustomerFragment
  */
 data class CustomerByNodeIdQuery(
   val id: String
-) : Query<CustomerByNodeIdQuery.Data, CustomerByNodeIdQuery.Data, Operation.Variables> {
+) : Query<CustomerByNodeIdQuery.Data, CustomerByNodeIdQuery.Data, Operation.Variables>, OperationDefaults<CustomerByNodeIdQuery.Data, CustomerByNodeIdQuery.Data, Operation.Variables> {
   /**
    * Declared in the body, so it is left out of equals and hashCode. It is rebuilt from id.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // id is written through CustomType.ID to match the ID! declaration of $id in QUERY_DOCUMENT.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("id", CustomType.ID, this@CustomerByNodeIdQuery.id)
@@ -40,7 +40,7 @@ data class CustomerByNodeIdQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = CustomerByNodeIdDataMapper()
 
@@ -48,7 +48,7 @@ data class CustomerByNodeIdQuery(
     withErrors: Boolean,
     fromCache: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(this, scalarTypeAdapters, withErrors, fromCache)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withErrors, fromCache, scalarTypeAdapters)
 
   override fun variables(): Operation.Variables = variables
 
@@ -62,23 +62,14 @@ data class CustomerByNodeIdQuery(
      * Fetches an object given its ID.
      */
     val node: Node?
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * optional = true because an unknown id yields no node. Data.node is then null instead of
        * the read failing.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          optional = true, 
-          kind = ResponseField.Kind.OBJECT, 
-          responseName = "node", 
-          fieldName = "node", 
-          arguments = mapOf<String, Any?>("id" to mapOf<String, Any?>(
-            "kind" to "Variable",
-            "variableName" to "id")), 
-          conditions = emptyList()
-        )
+        ResponseField.forObject("node", "node", mapOf<String, true, emptyList())
       )
     }
   }
@@ -98,34 +89,15 @@ data class CustomerByNodeIdQuery(
          * The single FRAGMENT entry from which CustomerFragment is read.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            optional = false, 
-            kind = ResponseField.Kind.FRAGMENT, 
-            responseName = "__typename", 
-            fieldName = "__typename", 
-            arguments = emptyMap(), 
-            conditions = emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        ), 
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -140,24 +112,10 @@ data class CustomerByNodeIdQuery(
        * asCustomer empty for other node types.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          optional = false, 
-          kind = ResponseField.Kind.STRING, 
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = emptyMap(), 
-          conditions = emptyList()
-        ), 
-        ResponseField(
-          optional = false, 
-          kind = ResponseField.Kind.FRAGMENT, 
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = emptyMap(), 
-          conditions = listOf(ResponseField.TypeCondition(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
               possibleTypes = listOf(*arrayOf("Customer"))
-          ))
-        )
+          )))
       )
     }
   }
@@ -183,7 +141,7 @@ data class CustomerByNodeIdQuery(
      * spread, or the document is invalid GraphQL. ${'$'} produces the literal $ of the variable
      * names.
      */
-    val QUERY_DOCUMENT: String = Strings.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query customerByNodeId(${'$'}id: ID!) {
         |  node(id: ${'$'}id) {
         |    __typename

@@ -1,5 +1,7 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
 import app.repository.ListsRepository3
@@ -8,11 +10,9 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditViewModel
-import lu.a_2
-import ou.i_2
 
-object CustomerEditViewModelFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object CustomerEditViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Positional arguments are customer, conversation, phone number, imported contact and
         // mode. Slots 1 to 3 are typed nullable; slots 0 and 4 are not.
         val customer: Customer = params.a(0, Customer::class)

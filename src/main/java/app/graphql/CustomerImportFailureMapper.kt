@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomerImportFailureType
 
 /**
@@ -11,14 +11,14 @@ object CustomerImportFailureMapper :
     (ResponseReader) -> ReportRow.InvalidCustomer {
   override operator fun invoke(reader: ResponseReader): ReportRow.InvalidCustomer =
       ReportRow.InvalidCustomer(
-      _id = reader.c(ReportRow.InvalidCustomer.FIELDS[0])!!,
-      customer = reader.f(ReportRow.InvalidCustomer.FIELDS[1], CustomerNameMapper)!!,
+      _id = reader.readString(ReportRow.InvalidCustomer.FIELDS[0])!!,
+      customer = reader.readObject(ReportRow.InvalidCustomer.FIELDS[1], CustomerNameMapper)!!,
       // Values this client doesn't know map to UNKNOWN__
-      reason = reader.c(ReportRow.InvalidCustomer.FIELDS[2])!!.let { value ->
+      reason = reader.readString(ReportRow.InvalidCustomer.FIELDS[2])!!.let { value ->
         CustomerImportFailureType.values().find {
           // Compares against rawValue, not the enum name.
           it.rawValue == value } ?: CustomerImportFailureType.UNKNOWN__
       },
-      invalidContacts = reader.d(ReportRow.InvalidCustomer.FIELDS[3], InvalidContactMapper)
+      invalidContacts = reader.readList(ReportRow.InvalidCustomer.FIELDS[3], InvalidContactMapper)
   )
 }

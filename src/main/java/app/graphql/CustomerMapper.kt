@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CustomerMapper:(ResponseReader)->AppConfigurationsQuery.AppConfigurations {
 

@@ -1,14 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Builds a RemovePhoneNumbersPayload. The field indices must follow the order of FIELDS.
  */
 object CustomerNodeReader :
-    Function1<v8.j_2, RemovePhoneNumbersMutation.RemovePhoneNumbersPayload> {
-  public override fun invoke(reader: v8.j_2): RemovePhoneNumbersMutation.RemovePhoneNumbersPayload {
+    Function1<ResponseReader, RemovePhoneNumbersMutation.RemovePhoneNumbersPayload> {
+  public override fun invoke(reader: ResponseReader): RemovePhoneNumbersMutation.RemovePhoneNumbersPayload {
     val fields = RemovePhoneNumbersMutation.RemovePhoneNumbersPayload.FIELDS
     // !! throws when __typename reads as null.
-    val typename = reader.c(fields[0])!!
+    val typename = reader.readString(fields[0])!!
     val deletedCount = reader.readInt(fields[1])
     return RemovePhoneNumbersMutation.RemovePhoneNumbersPayload(
       typename,

@@ -1,23 +1,25 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.CustomerFilterInput
-import app.platform.QueryText
 import conversation.CustomerFragment
 import kotlin.jvm.Transient
 
 /**
  * All three arguments default to undefined, so a bare CustomerNodesQuery() sends no variables.
- * Optional(null, true) sends an explicit null instead.
+ * Input.optional(null) sends an explicit null instead.
  */
-data class CustomerNodesQuery(val first: Optional<Int?> = Optional(null, false), val after: Optional<String?> = Optional(null, false), val filter:Optional<CustomerFilterInput?> = Optional(null, false)): Query<CustomerNodesQuery.Data, CustomerNodesQuery.Data, Operation.Variables> {
+data class CustomerNodesQuery(val first: Input<Int?> = Input.absent(), val after: Input<String?> = Input.absent(), val filter:Input<CustomerFilterInput?> = Input.absent()): Query<CustomerNodesQuery.Data, CustomerNodesQuery.Data, Operation.Variables>, OperationDefaults<CustomerNodesQuery.Data, CustomerNodesQuery.Data, Operation.Variables> {
   override fun operationId(): String = "0a19c707d3b164cb35a2179cb7e93f833db88ec81e9f8220d18097c4df253a07"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -27,7 +29,7 @@ data class CustomerNodesQuery(val first: Optional<Int?> = Optional(null, false),
   override fun wrapData(data: Data?): Data? = data
 
   @Transient
-  private val variables: Operation.Variables = object:Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Only defined arguments go in the map. LinkedHashMap keeps them in first, after, filter
     // order.
     override fun valueMap(): Map<String, Any?> {
@@ -66,15 +68,15 @@ data class CustomerNodesQuery(val first: Optional<Int?> = Optional(null, false),
     return@ResponseFieldMapper Data( customers)
   }
 
-  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,withNulls,withMetaData)
+  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
 
-  data class Data (val customers:Customers): Operation.Data {
+  data class Data (val customers:Customers): Operation.Data, ResponseData {
     companion object {
       /**
        * Each argument is bound to the variable of the same name, so the field takes whatever
        * valueMap supplied.
        */
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField(7, "customers", "customers", mapOf(
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forObject("customers", "customers", mapOf(
       "first" to mapOf("kind" to "Variable",
       "variableName" to "first"),
       "after" to mapOf("kind" to "Variable",
@@ -89,24 +91,24 @@ data class CustomerNodesQuery(val first: Optional<Int?> = Optional(null, false),
    */
   data class Customers (val __typename:String, val pageInfo:PageInfo, val edges:List<Edge>?) {
     companion object {
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", false),  ResponseField.forObject("pageInfo", "pageInfo", null, false),  ResponseField.forList("edges", "edges", true))
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),  ResponseField.forObject("pageInfo", "pageInfo", null, false, null),  ResponseField.forList("edges", "edges", null, true, null))
     }
   }
 
   data class Edge (val __typename:String, val node:Node) {
     companion object {
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", false),  ResponseField.forObject("node", "node", null, false))
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),  ResponseField.forObject("node", "node", null, false, null))
     }
   }
 
   data class Node (val __typename:String, val fragments:Fragments) {
     companion object {
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", false),  ResponseField.forString("__typename", "__typename", false))
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),  ResponseField.forString("__typename", "__typename", null, false, null))
     }
 
     data class Fragments (val customerFragment:CustomerFragment) {
       companion object {
-        val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList()))
+        val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
   }
@@ -116,7 +118,7 @@ data class CustomerNodesQuery(val first: Optional<Int?> = Optional(null, false),
    */
   data class PageInfo (val __typename:String, val hasNextPage:Boolean, val endCursor:String?) {
     companion object {
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", false),  ResponseField.forBoolean("hasNextPage", "hasNextPage", false),  ResponseField.forString("endCursor", "endCursor", true))
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),  ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),  ResponseField.forString("endCursor", "endCursor", null, true, null))
     }
   }
 companion object{
@@ -125,7 +127,7 @@ companion object{
    * Minified once, when the companion is initialised. The operation name inside must match
    * CustomerNodesOperationName.
    */
-  val QUERY_DOCUMENT:String = QueryText.minify(
+  val QUERY_DOCUMENT:String = QueryDocumentMinifier.minify(
       "query customerNodes(\$first: Int, \$after: String, \$filter: CustomerFilterInput) {\n" +
       "  customers(first: \$first, after: \$after, filter: \$filter) {\n" +
       "    __typename\n" +

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The fragment is read through CustomerFragments.FIELDS, not CustomerData.FIELDS. Both values are
@@ -9,9 +9,9 @@ import app.codec.ResponseReader
 object CustomerResponseMapper : (ResponseReader) -> CustomerQuery.CustomerData {
   override operator fun invoke(reader: ResponseReader): CustomerQuery.CustomerData =
       CustomerQuery.CustomerData(
-      __typename = reader.c(CustomerQuery.CustomerData.FIELDS[0])!!,
+      __typename = reader.readString(CustomerQuery.CustomerData.FIELDS[0])!!,
       customerFragments = CustomerQuery.CustomerData.CustomerFragments(
-      customerFragment = reader.g(CustomerQuery.CustomerData.CustomerFragments.FIELDS[0],
+      customerFragment = reader.readFragment(CustomerQuery.CustomerData.CustomerFragments.FIELDS[0],
           CustomerFragmentMapper)!!
   )
   )

@@ -1,5 +1,7 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.customers.ui.CustomerProfileViewModel
 import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
@@ -8,11 +10,9 @@ import app.repository.ListsRepository2
 import app.repository.ListsRepository3
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import lu.a_2
-import ou.i_2
 
-object CustomerSelectionViewModelFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // There are four positional arguments: customer, selection mode, excluded-customer
         // repository and lists contract. The two repositories in slots 2 and 3 come from the
         // caller, not from scope.

@@ -1,8 +1,8 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
-import v8.ResponseReader
 
 object DailyWorkingHoursMapper : Function1<ResponseReader, SetDayWorkingHoursStatusMutation.WorkingHour> {
     /**
@@ -17,7 +17,7 @@ object DailyWorkingHoursMapper : Function1<ResponseReader, SetDayWorkingHoursSta
             reader.readString(fields[2])!!,
             reader.readString(fields[3])!!,
             reader.readString(fields[4])?.let { DailyWorkingHoursStatus.fromRawValue(it) },
-            reader.readString(fields[5])?.let { WeekDay.fromRawValue(it) }
+            reader.readString(fields[5])?.let { WeekDay.safeValueOf(it) }
         )
     }
 }

@@ -9,6 +9,6 @@ class DataMapper : ResponseFieldMapper<Data> {
   override fun map(reader: ResponseReader): Data {
     // The !! throws when the response lacks validateUsersInvitationFields, which the field
     // definition marks non-null.
-    return Data(reader.readObject(RESPONSE_FIELDS[0], ValidateUsersInvitationFieldsMapper)!!)
+    return Data(reader.readObject(RESPONSE_FIELDS[0], DualListReader)!!)
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.platform.GraphqlText
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,7 +15,7 @@ import okio.ByteString
  * It holds no state and takes no variables, so every instance sends the same request.
  */
 class DeleteAccountMutation :
-    Mutation<DeleteAccountMutation.Data, DeleteAccountMutation.Data, Operation.Variables> {
+    Mutation<DeleteAccountMutation.Data, DeleteAccountMutation.Data, Operation.Variables>, OperationDefaults<DeleteAccountMutation.Data, DeleteAccountMutation.Data, Operation.Variables> {
 
     /**
      * This fixed identifier is tied to QUERY_DOCUMENT. Changing one without the other leaves them
@@ -29,7 +29,7 @@ class DeleteAccountMutation :
          * trimMargin strips each line up to its leading bar, leaving only the GraphQL text.
          */
         @JvmField
-        val QUERY_DOCUMENT: String = GraphqlText.trimmed("""mutation deleteAccount {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation deleteAccount {
           |  deleteAccount {
           |    __typename
           |    accountDeletionStatus
@@ -75,7 +75,7 @@ class DeleteAccountMutation :
 
     data class Data(
         val deleteAccount: DeleteAccount
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
@@ -96,8 +96,7 @@ class DeleteAccountMutation :
             @JvmField
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forEnum("accountDeletionStatus",
-                    "accountDeletionStatus", null, false, null)
+                ResponseField.forEnum("accountDeletionStatus", "accountDeletionStatus", null, false, null)
             )
         }
     }

@@ -1,17 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import app.input.DeleteConversationsInput
-import app.platform.GraphqlStrings
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.google.android.gms.internal.measurement.w8_2
 import com.revenuecat.purchases.subscriberattributes.a_2
 import okio.ByteString
 
@@ -21,7 +21,7 @@ import okio.ByteString
  */
 class DeleteConversationsMutation(
   val input: DeleteConversationsInput
-) : Mutation<DeleteConversationsMutation.Data, DeleteConversationsMutation.Data, Operation.Variables> {
+) : Mutation<DeleteConversationsMutation.Data, DeleteConversationsMutation.Data, Operation.Variables>, OperationDefaults<DeleteConversationsMutation.Data, DeleteConversationsMutation.Data, Operation.Variables> {
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -64,10 +64,7 @@ class DeleteConversationsMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(
-      this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument
-  )
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -88,7 +85,7 @@ class DeleteConversationsMutation(
 
   class Data(
     val deleteConversations: DeleteConversationsPayload
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -126,13 +123,9 @@ class DeleteConversationsMutation(
        * deleteConversations(input: $input) in QUERY_DOCUMENT.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              7, "deleteConversations",
-              "deleteConversations",
-              // Arguments: the mutation input, bound to the operation variable
+          ResponseField.forObject("deleteConversations", "deleteConversations", // Arguments: the mutation input, bound to the operation variable
               a_2.d("input",
-                mapOf("kind" to "Variable", "variableName" to "input")), false,
-              emptyList())
+                mapOf("kind" to "Variable", "variableName" to "input")), false)
       )
     }
   }
@@ -175,8 +168,8 @@ class DeleteConversationsMutation(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", false),
-          ResponseField.f("deletedCount", "deletedCount", false)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
       )
     }
   }
@@ -185,7 +178,7 @@ class DeleteConversationsMutation(
     /**
      * The raw GraphQL document, as a String.
      */
-    val QUERY_DOCUMENT: String = GraphqlStrings.minify("mutation deleteConversations(\$input: DeleteConversationsInput!) {\n  deleteConversations(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation deleteConversations(\$input: DeleteConversationsInput!) {\n  deleteConversations(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
     /**
      * This is used to uniquely identify a particular request.
      */

@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.google.android.gms.internal.measurement.w8_2
 import app.input.DeleteCustomersInput
 
@@ -8,45 +18,40 @@ import app.input.DeleteCustomersInput
  * from input alone.
  */
 data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
-    t8.l_2<DeleteCustomersMutation.Data, DeleteCustomersMutation.Data, t8.m_2.b_2> {
-    override fun a(): String = OPERATION_ID
+    Mutation<DeleteCustomersMutation.Data, DeleteCustomersMutation.Data, Operation.Variables>, OperationDefaults<DeleteCustomersMutation.Data, DeleteCustomersMutation.Data, Operation.Variables> {
+    override fun operationId(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun queryDocument(): String = OPERATION_DOCUMENT
 
     /**
      * Response and result types are both Data, so the parsed value passes through unchanged.
      */
-    override fun d(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun b(): v8.i_2<Data> =
-        v8.i_2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        ResponseFieldMapper {
             // The root field is non-optional. A null result throws through the !!.
             Data(
-                it.f(Data.RESPONSE_FIELDS[0], DeleteCustomersMapper)!!
+                it.f(Data.RESPONSE_FIELDS[0], CountMapper)!!
             )
         }
 
-    override fun name(): t8.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * w8_2.g takes the flags as (autoPersistQueries, withQueryDocument), after the adapters, so
      * keep that order.
      */
-    override fun e(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 =
-        w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun f(): t8.m_2.b_2 = cachedVariables
+    override fun variables(): Operation.Variables = cachedVariables
 
-    data class Data(val deleteCustomers: DeleteCustomers) : t8.m_2.a_2 {
+    data class Data(val deleteCustomers: DeleteCustomers) : Operation.Data, ResponseData {
         companion object {
             /**
              * The "input" argument refers to the operation variable of the same name, which
@@ -54,17 +59,10 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
              */
             val RESPONSE_FIELDS =
                 arrayOf(
-                    t8.q_2(
-                        7,
-                        "deleteCustomers",
-                        "deleteCustomers",
-                            mapOf(
+                    ResponseField.forObject("deleteCustomers", "deleteCustomers", mapOf(
                                 "input" to
                                         mapOf("kind" to "Variable", "variableName" to "input")
-                            ),
-                        false,
-                        listOf()
-                    )
+                            ), false, listOf())
                 )
         }
     }
@@ -76,16 +74,8 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
              */
             val RESPONSE_FIELDS =
                 arrayOf(
-                    t8.q_2.b_2.i(
-                        "__typename",
-                        "__typename",
-                        false
-                    ),
-                    t8.q_2.b_2.f(
-                        "deletedCount",
-                        "deletedCount",
-                        false
-                    )
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
                 )
         }
     }
@@ -97,7 +87,7 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
          * Built once per class load. The \$ keeps $input literal in the Kotlin string.
          */
         val OPERATION_DOCUMENT: String =
-            d2.t_2.o(
+            QueryDocumentMinifier.minify(
                 "mutation deleteCustomers(\$input: DeleteCustomersInput!) {\n" +
                         "  deleteCustomers(input: \$input) {\n" +
                         "    __typename\n" +
@@ -105,22 +95,22 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
                         "  }\n" +
                         "}"
             )
-        val OPERATION_NAME: t8.n_2 =
-            object : t8.n_2 {
+        val OPERATION_NAME: OperationName =
+            object : OperationName {
                 override fun name(): String = "deleteCustomers"
             }
     }
 
     @Transient
-    private val cachedVariables: t8.m_2.b_2 =
-        object : t8.m_2.b_2() {
-            override fun c(): Map<String, Any> =
+    private val cachedVariables: Operation.Variables =
+        object : Operation.Variables() {
+            override fun valueMap(): Map<String, Any> =
                 mutableMapOf<String, Any>(
                     "input" to input
                 )
 
-            override fun b(): v8.d_2 =
-                v8.d_2 {
+            override fun marshaller(): InputFieldMarshaller =
+                InputFieldMarshaller {
                     it.c("input", input.marshaller())
                 }
         }

@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.codec.GraphQLOperation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.DeleteFilesInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.platform.QueryText
-import app.request.ComposedRequest
 
 /**
  * Mutation that deletes files; the reply carries only the `__typename` and the `deletedCount` of
@@ -17,13 +17,13 @@ import app.request.ComposedRequest
  */
 data class DeleteFilesMutation(
     val input: DeleteFilesInput,
-) : GraphQLOperation<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables> {
+) : Operation<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables> {
     companion object {
         /**
          * The selection set here (`deleteFiles`, `__typename`, `deletedCount`) is what the
          * `FIELDS` arrays below read back, so renaming or adding a field means changing both.
          */
-        val QUERY_DOCUMENT: String = QueryText.normalize("mutation DeleteFiles(\$input: DeleteFilesInput!) {\n  deleteFiles(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DeleteFiles(\$input: DeleteFilesInput!) {\n  deleteFiles(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
@@ -77,26 +77,19 @@ data class DeleteFilesMutation(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ComposedRequest =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
     data class DeleteFilesData(
         val deleteFiles: DeleteFiles,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    typeValue = ResponseField.Type.OBJECT,
-                    responseName = "deleteFiles",
-                    fieldName = "deleteFiles",
-                    arguments = mapOf(
+                ResponseField.forObject("deleteFiles", "deleteFiles", mapOf(
                         "input" to mapOf("kind" to "Variable", "variableName" to "input")
-                    ),
-                    optional = false,
-                    conditions = kotlin.collections.emptyList()
-                )
+                    ), false, kotlin.collections.emptyList())
             )
         }
 

@@ -1,14 +1,15 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.input.DeleteListsInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.platform.QueryText
 
 /**
  * The `deleteLists` mutation; the response carries the number of deleted lists.
@@ -16,6 +17,7 @@ import app.platform.QueryText
 public class DeleteListsMutation(
   public val input: DeleteListsInput
 ) : Mutation<DeleteListsMutation.Data, DeleteListsMutation.Data,
+    Operation.Variables>, OperationDefaults<DeleteListsMutation.Data, DeleteListsMutation.Data,
     Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -42,14 +44,14 @@ public class DeleteListsMutation(
    */
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     reader ->
-    Data(reader.readObject<DeleteLists>(Data.RESPONSE_FIELDS[0], DeleteListsReader)!!)
+    Data(reader.readObject<DeleteLists>(Data.RESPONSE_FIELDS[0], CountMapper2)!!)
   }
 
   public override fun wrapData(data: Data?): Data? = data
 
   public override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters) =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public override fun variables(): Operation.Variables = variables
 
@@ -69,11 +71,10 @@ public class DeleteListsMutation(
 
   public data class Data(
     public val deleteLists: DeleteLists,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public companion object {
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(7, "deleteLists", "deleteLists",
-            mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
+        ResponseField.forObject("deleteLists", "deleteLists", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
       )
     }
   }
@@ -87,8 +88,8 @@ public class DeleteListsMutation(
   ) {
     public companion object {
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forInt("deletedCount", "deletedCount", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
       )
     }
   }
@@ -105,7 +106,7 @@ public class DeleteListsMutation(
      * field for field, in the same order.
      */
     public val OPERATION_DOCUMENT: String =
-        QueryText.normalize("mutation deleteLists(\$input: DeleteListsInput!) {\n  deleteLists(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+        QueryDocumentMinifier.minify("mutation deleteLists(\$input: DeleteListsInput!) {\n  deleteLists(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
 
     public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "deleteLists"

@@ -1,13 +1,13 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both fields are required. A null field 0 or a null voicemail greeting throws through !!.
  */
 internal object DeletePayloadReader : Function1<ResponseReader, CreateVoicemailGreetingMutation.CreateVoicemailGreeting> {
   override fun invoke(reader: ResponseReader): CreateVoicemailGreetingMutation.CreateVoicemailGreeting = CreateVoicemailGreetingMutation.CreateVoicemailGreeting(
-      reader.readString(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.FIELDS[0])!!,
-      reader.readObject<CreateVoicemailGreetingMutation.VoicemailGreeting2>(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.FIELDS[1], VoicemailGreetingReader)!!
+      reader.readString(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.RESPONSE_FIELDS[0])!!,
+      reader.readObject<CreateVoicemailGreetingMutation.VoicemailGreeting2>(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.RESPONSE_FIELDS[1], StringFieldReader)!!
   )
 }

@@ -1,18 +1,16 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.MutationOperation
-import app.codec.OperationData
-import app.codec.OperationName
-import app.codec.OperationVariables
-import app.codec.ResponseField
-import app.codec.ResponseFieldFactory
-import app.codec.ResponseMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.DeletePhoneNumberInput
-import app.platform.QueryText
-import com.google.android.gms.internal.measurement.w8_2
 import okio.ByteString
 
 /**
@@ -20,10 +18,10 @@ import okio.ByteString
  */
 data class DeletePhoneNumbersMutation(
     val input: DeletePhoneNumberInput,
-) : MutationOperation {
+) : Mutation {
 
     @Transient
-    private val variables: OperationVariables = Variables(input)
+    private val variables: Operation.Variables = Variables(input)
 
     /**
      * Identifier paired with QUERY_DOCUMENT. If the document text changes, this value must be
@@ -37,21 +35,21 @@ data class DeletePhoneNumbersMutation(
     /**
      * The cast throws ClassCastException when given data that is not this operation's Data.
      */
-    override fun wrapData(data: OperationData): Data = data as Data
+    override fun wrapData(data: Operation.Data?): Data? = data as Data
 
-    override fun variables(): OperationVariables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun responseMapper(): ResponseMapper<Data> = DeletePhoneNumbersResponseMapper()
+    override fun responseMapper(): ResponseFieldMapper<Data> = DeletePhoneNumbersResponseMapper()
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
-    private class Variables(private val input: DeletePhoneNumberInput) : OperationVariables() {
+    private class Variables(private val input: DeletePhoneNumberInput) : Operation.Variables() {
         /**
          * The key "input" must match the $input variable in QUERY_DOCUMENT and the variableName in
          * Data.FIELDS.
@@ -71,26 +69,14 @@ data class DeletePhoneNumbersMutation(
      */
     data class Data(
         val deletePhoneNumbers: DeletePhoneNumbers,
-    ) : OperationData {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument names the $input variable rather than holding a value. optional = false
              * marks the payload as required.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    kind = ResponseField.TYPE_OBJECT,
-                    responseName = "deletePhoneNumbers",
-                    fieldName = "deletePhoneNumbers",
-                    arguments = mapOf<String, Any>(
-                        "input" to mapOf(
-                            "kind" to "Variable",
-                            "variableName" to "input"
-                        )
-                    ),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forObject("deletePhoneNumbers", "deletePhoneNumbers", mapOf<String, false, emptyList())
             )
         }
     }
@@ -101,13 +87,13 @@ data class DeletePhoneNumbersMutation(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseFieldFactory.string("__typename", "__typename", false),
-                ResponseFieldFactory.integer("deletedCount", "deletedCount", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
             )
         }
     }
 
-    class DeletePhoneNumbersResponseMapper : ResponseMapper<Data> {
+    class DeletePhoneNumbersResponseMapper : ResponseFieldMapper<Data> {
         override fun map(reader: ResponseReader): Data {
             // `!!` throws when the response carries no deletePhoneNumbers object, in line with the
             // non-optional field.
@@ -126,6 +112,6 @@ data class DeletePhoneNumbersMutation(
          * The selection set here (__typename, deletedCount) must stay in step with
          * DeletePhoneNumbers.FIELDS, which the mapper reads.
          */
-        val QUERY_DOCUMENT: String = QueryText.minify("mutation deletePhoneNumbers(\$input: DeletePhoneNumberInput!) {\n  deletePhoneNumbers(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation deletePhoneNumbers(\$input: DeletePhoneNumberInput!) {\n  deletePhoneNumbers(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
     }
 }

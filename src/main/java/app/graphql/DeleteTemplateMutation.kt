@@ -1,16 +1,17 @@
 package app.graphql
 
-import app.codec.NamedOperation
-import app.codec.Operation
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.mapping.InputFieldMarshaller
-import app.mapping.InputFieldWriter
-import app.mapping.ResponseFieldMapper
-import app.platform.Documents
-import app.reading.DataReader
-import app.serial.Marshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import kotlin.jvm.Transient
 
@@ -20,7 +21,7 @@ import kotlin.jvm.Transient
  */
 data class DeleteTemplateMutation(
     val id: String,
-) : Query<DeleteTemplateMutation.Data> {
+) : Query<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables>, OperationDefaults<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 
@@ -32,35 +33,22 @@ data class DeleteTemplateMutation(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DeleteTemplateDataParser()
 
-    override fun name(): NamedOperation = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFields(
         withOptional: Boolean,
         withNull: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): Marshaller = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, withOptional, withNull)
+    ): ByteString = OperationRequestBodyComposer.compose(this, withOptional, withNull, scalarTypeAdapters)
 
     data class Data(
         val deleteConversationMessageTemplates: DeleteConversationMessageTemplates,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
 
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
 
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "deleteConversationMessageTemplates",
-                    fieldName = "deleteConversationMessageTemplates",
-                    // input: {ids: [$id], type: TEMPLATE_MESSAGE}
-                    arguments = com.revenuecat.purchases.subscriberattributes.a_2.d(
-                        "input", mapOf(
-                            "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id")),
-                            "type" to "TEMPLATE_MESSAGE"
-                        )
-                    ),
-                    conditions = emptyList(),
-                    optional = false
-                )
+                ResponseField.forObject("deleteConversationMessageTemplates", "deleteConversationMessageTemplates", null, false, emptyList())
                 ,
             )
         }
@@ -75,16 +63,8 @@ data class DeleteTemplateMutation(
     ) {
         companion object {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.ResponseFieldFactory.string(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ),
-                ResponseField.ResponseFieldFactory.integer(
-                    responseName = "deletedCount",
-                    fieldName = "deletedCount",
-                    optional = false,
-                ),
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("deletedCount", "deletedCount", null, false, null),
             )
         }
     }
@@ -97,7 +77,7 @@ data class DeleteTemplateMutation(
          * Only $id is a variable; the list wrapper and TEMPLATE_MESSAGE are literals, so deleting
          * several templates needs a different document.
          */
-        val QUERY_DOCUMENT: String = Documents.normalize("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
               |mutation DeleteTemplate(${'$'}id: ID!) {
               |  deleteConversationMessageTemplates(input: {ids: [${'$'}id], type: TEMPLATE_MESSAGE}) {
               |    __typename
@@ -106,7 +86,7 @@ data class DeleteTemplateMutation(
               |}
             """.trimMargin())
 
-        val OPERATION_NAME: NamedOperation = object : NamedOperation {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "DeleteTemplate"
         }
     }
@@ -122,7 +102,7 @@ data class DeleteTemplateMutation(
     }
 
     class DeleteTemplateDataParser : ResponseFieldMapper<Data> {
-        override fun invoke(reader: DataReader): Data = with(reader) {
+        override fun invoke(reader: ResponseReader): Data = with(reader) {
             // Forced with !!, so a response without deleteConversationMessageTemplates throws
             // NullPointerException.
             Data(

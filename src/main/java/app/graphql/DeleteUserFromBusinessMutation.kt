@@ -1,28 +1,29 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.DeleteUserFromBusinessInput
-import com.google.android.gms.internal.measurement.w8_2
-import app.platform.t_2
-import app.codec.l_2
-import app.codec.m_2
-import app.codec.n_2
-import app.codec.q_2
-import app.codec.s_2
-import v8.d_2
-import v8.i_2
 
 /**
  * Mutation built from one input object. Being a data class, equality and hashing come from that
  * input alone.
  */
 data class DeleteUserFromBusinessMutation(val deleteUserFromBusinessInput: DeleteUserFromBusinessInput) :
-    l_2<DeleteUserFromBusinessMutation.Data, DeleteUserFromBusinessMutation.Data, m_2.b_2> {
+    Mutation<DeleteUserFromBusinessMutation.Data, DeleteUserFromBusinessMutation.Data, Operation.Variables>, OperationDefaults<DeleteUserFromBusinessMutation.Data, DeleteUserFromBusinessMutation.Data, Operation.Variables> {
   /**
    * Transient, so the anonymous variables object is left out when this operation is serialized.
    */
   @Transient
-  private val variables: m_2.b_2 = object : m_2.b_2() {
-    override fun c(): Map<String, Any> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any> {
       var operationVariables = mutableMapOf<String, Any>()
       // The key must match the $deleteUserFromBusinessInput name in QUERY_DOCUMENT and the
       // variableName in Data.RESPONSE_FIELDS.
@@ -30,9 +31,9 @@ data class DeleteUserFromBusinessMutation(val deleteUserFromBusinessInput: Delet
       return operationVariables
     }
 
-    override fun b(): d_2 {
-      return d_2 { writer ->
-        writer.c("deleteUserFromBusinessInput", deleteUserFromBusinessInput.a())
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
+        writer.writeObject("deleteUserFromBusinessInput", deleteUserFromBusinessInput.a())
       }
     }
   }
@@ -41,37 +42,36 @@ data class DeleteUserFromBusinessMutation(val deleteUserFromBusinessInput: Delet
    * This hash is a constant and is not computed from QUERY_DOCUMENT, so the two are kept in step
    * by hand.
    */
-  override fun a(): String = "af538c2d2bdd654575593a488c7dfeb8f1bf6477a595e22726cb7e97e8f04e0c"
+  override fun operationId(): String = "af538c2d2bdd654575593a488c7dfeb8f1bf6477a595e22726cb7e97e8f04e0c"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * The field is declared non-null in RESPONSE_FIELDS, so a null result throws here instead of
    * producing Data.
    */
-  override fun b(): i_2<Data> = i_2 { reader ->
-    Data(reader.f(Data.RESPONSE_FIELDS[0], DeleteUserFromBusinessReader)!!)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0], DeleteUserFromBusinessReader)!!)
   }
 
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): es.i_2 {
-    return w8_2.g(this, scalarTypeAdapters, autoPersistQueries,
-        withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun f(): m_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun d(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  data class Data(val deleteUserFromBusiness: DeleteUserFromBusiness) : m_2.a_2 {
+  data class Data(val deleteUserFromBusiness: DeleteUserFromBusiness) : Operation.Data, ResponseData {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2(7, "deleteUserFromBusiness", "deleteUserFromBusiness", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "deleteUserFromBusinessInput")), false, emptyList())
+        ResponseField.forObject("deleteUserFromBusiness", "deleteUserFromBusiness", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "deleteUserFromBusinessInput")), false, emptyList())
       )
     }
   }
@@ -79,21 +79,21 @@ data class DeleteUserFromBusinessMutation(val deleteUserFromBusinessInput: Delet
   data class DeleteUserFromBusiness(val __typename: String, val deletedUsersCount: Int) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.f("deletedUsersCount", "deletedUsersCount", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("deletedUsersCount", "deletedUsersCount", null, false, null)
       )
     }
   }
 
   companion object {
-    val QUERY_DOCUMENT: String = t_2.o("mutation deleteUserFromBusiness(\$deleteUserFromBusinessInput: DeleteUserFromBusinessInput!) {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation deleteUserFromBusiness(\$deleteUserFromBusinessInput: DeleteUserFromBusinessInput!) {\n"
         + "  deleteUserFromBusiness(input: \$deleteUserFromBusinessInput) {\n"
         + "    __typename\n"
         + "    deletedUsersCount\n"
         + "  }\n"
         + "}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "deleteUserFromBusiness"
       }

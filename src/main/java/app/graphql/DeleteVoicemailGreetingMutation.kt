@@ -1,10 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import app.input.DeleteVoicemailGreetingInput
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -18,6 +18,7 @@ import okio.ByteString
 data class DeleteVoicemailGreetingMutation(
   val input: DeleteVoicemailGreetingInput
 ) : Mutation<DeleteVoicemailGreetingMutation.Data, DeleteVoicemailGreetingMutation.Data,
+    Operation.Variables>, OperationDefaults<DeleteVoicemailGreetingMutation.Data, DeleteVoicemailGreetingMutation.Data,
     Operation.Variables> {
   /**
    * Left out of serialization because it derives entirely from input and holds a reference back to
@@ -60,14 +61,13 @@ data class DeleteVoicemailGreetingMutation(
    */
   data class Data(
     val deleteVoicemailGreeting: DeleteVoicemailGreeting
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Index 0 is read by DeleteVoicemailGreetingDataMapper.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("deleteVoicemailGreeting", "deleteVoicemailGreeting",
-              mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null))
+          ResponseField.forObject("deleteVoicemailGreeting", "deleteVoicemailGreeting", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, null))
     }
   }
 

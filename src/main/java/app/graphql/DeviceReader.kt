@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DevicePlatform
 
 object DeviceReader : Function1<ResponseReader, SessionsQuery.Node> {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object DualListReader : Function1<ResponseReader, ValidateInviteUserQuery.ValidateUsersInvitationFields> {
     public override operator fun invoke(reader: ResponseReader): ValidateInviteUserQuery.ValidateUsersInvitationFields =
         reader.run {
-            val fields: Array<ResponseField> = ValidateInviteUserQuery.ValidateUsersInvitationFields.FIELDS
+            val fields: Array<ResponseField> = ValidateInviteUserQuery.ValidateUsersInvitationFields.RESPONSE_FIELDS
             // Unlike the optional lists elsewhere, both invalid and valid must be present: a null
             // list or a null element in either throws.
             ValidateInviteUserQuery.ValidateUsersInvitationFields(

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object EdgeMapper2 : Function1<ResponseReader, ListNodesQuery.Edge> {
     override fun invoke(reader: ResponseReader): ListNodesQuery.Edge {

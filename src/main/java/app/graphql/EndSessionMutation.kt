@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.platform.QueryMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -17,7 +17,7 @@ import com.raltafen.chalkboard.type.CustomType
  */
 data class EndSessionMutation(
   val id: String
-) : Mutation<EndSessionMutation.Data, EndSessionMutation.Data, Operation.Variables> {
+) : Mutation<EndSessionMutation.Data, EndSessionMutation.Data, Operation.Variables>, OperationDefaults<EndSessionMutation.Data, EndSessionMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -52,16 +52,14 @@ data class EndSessionMutation(
   override fun name(): OperationName = OPERATION_NAME
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters) = w8_2.g(this,
-      scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val endSession: EndSession
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("endSession", "endSession",
-        mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null)
+        ResponseField.forObject("endSession", "endSession", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null)
       )
     }
   }
@@ -102,7 +100,7 @@ data class EndSessionMutation(
     const val OPERATION_ID: String =
         "f47a90387604341d2fa0e95747e0a933bdec5eb5bef210cc8e3b77cb8b68d276"
 
-    val QUERY_DOCUMENT: String = QueryMinifier.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation EndSession(${'$'}id: ID!) {
         |  endSession(id: ${'$'}id) {
         |    __typename

@@ -10,7 +10,7 @@ fun EntitlementStatusMapper():Function1<ResponseReader,Any> = {
     it.run{
         SettingsQuery.StandardData(
             typename = readString(SettingsQuery.StandardData.RESPONSE_FIELDS[0])!!,
-            entitlementStatus = SubscriptionEntitlementStatus.fromRawValue(
+            entitlementStatus = SubscriptionEntitlementStatus.safeValueOf(
                 readString(SettingsQuery.StandardData.RESPONSE_FIELDS[1])!!
             )
         )

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.network.HttpClient
 
 /**
@@ -11,7 +11,7 @@ import app.network.HttpClient
 object FactoryDefinitionZ0 : DefinitionFunction {
     // Builds a new client from the configuration of a default client
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): HttpClient = HttpClient(HttpClient.Config(HttpClient()))
 }

@@ -1,6 +1,14 @@
 package app.graphql
 
-import app.platform.QueryFormatter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
@@ -11,10 +19,10 @@ import com.raltafen.chalkboard.type.UserStatus
  * Field order in each FIELDS array is load-bearing. The mapper reads fields by position, and
  * QUERY_DOCUMENT selects them in that same order.
  */
-class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.Data, FetchNewPhoneNumberOptionsQuery.Data, t8.m_2.b_2> {
-    override fun a(): String = "b09cf2fb4ad4f71e0e62c8de8ce2cb691addabd551236386f01249a0f52ad254"
+class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Data, FetchNewPhoneNumberOptionsQuery.Data, Operation.Variables>, OperationDefaults<FetchNewPhoneNumberOptionsQuery.Data, FetchNewPhoneNumberOptionsQuery.Data, Operation.Variables> {
+    override fun operationId(): String = "b09cf2fb4ad4f71e0e62c8de8ce2cb691addabd551236386f01249a0f52ad254"
 
-    override fun c(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
@@ -22,23 +30,23 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
      * Null passes through as null. A non-null value that is not a Data instance throws
      * ClassCastException.
      */
-    override fun d(data: t8.m_2.a_2?): Data? {
+    override fun wrapData(data: Operation.Data?): Data? {
         return data as Data?
     }
 
-    override fun f(): t8.m_2.b_2 {
-        return t8.m_2.a
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
     }
 
-    override fun b(): v8.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return FetchNewPhoneNumberOptionsDataMapper()
     }
 
-    override fun e(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: t8.s_2): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun name(): t8.n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -53,10 +61,10 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
              * The trailing flag is false on every field here, matching the non-null properties.
              */
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.d("key", "key", false),
-                ResponseField.b_2.i("foreground", "foreground", false),
-                ResponseField.b_2.i("background", "background", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("key", "key", null, false, null),
+                ResponseField.forString("foreground", "foreground", null, false, null),
+                ResponseField.forString("background", "background", null, false, null)
             )
         }
     }
@@ -70,11 +78,11 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
     ) {
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.d("key", "key", false),
-                ResponseField.b_2.i("svgDataB64", "svgDataB64", false),
-                ResponseField.b_2.i("pngDataB64", "pngDataB64", false),
-                ResponseField.b_2.i("androidDrawableDataB64", "androidDrawableDataB64", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("key", "key", null, false, null),
+                ResponseField.forString("svgDataB64", "svgDataB64", null, false, null),
+                ResponseField.forString("pngDataB64", "pngDataB64", null, false, null),
+                ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
             )
         }
     }
@@ -86,9 +94,9 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
     ) {
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.g("icons", "icons", false),
-                ResponseField.b_2.g("colours", "colours", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("icons", "icons", null, false, null),
+                ResponseField.forList("colours", "colours", null, false, null)
             )
         }
     }
@@ -108,12 +116,12 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
              * can cast it to CustomTypeField.
              */
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-                ResponseField.b_2.i("email", "email", false),
-                ResponseField.b_2.d("status", "status", true),
-                ResponseField.b_2.i("fullName", "fullName", true),
-                ResponseField.b_2.i("avatar", "avatar", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("email", "email", null, false, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forString("fullName", "fullName", null, true, null),
+                ResponseField.forString("avatar", "avatar", null, true, null)
             )
         }
     }
@@ -124,8 +132,8 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
     ) {
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.g("users", "users", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("users", "users", null, false, null)
             )
         }
     }
@@ -133,39 +141,39 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
     data class Data(
         val phoneNumberAvatars: PhoneNumberAvatars,
         val usersInBusiness: UsersInBusiness
-    ) : t8.m_2.a_2 {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS = arrayOf<ResponseField>(
-                ResponseField.b_2.h("phoneNumberAvatars", "phoneNumberAvatars", null, false),
-                ResponseField.b_2.h("usersInBusiness", "usersInBusiness", null, false)
+                ResponseField.forObject("phoneNumberAvatars", "phoneNumberAvatars", null, false, null),
+                ResponseField.forObject("usersInBusiness", "usersInBusiness", null, false, null)
             )
         }
     }
 
-    class FetchNewPhoneNumberOptionsDataMapper : v8.i_2<Data> {
+    class FetchNewPhoneNumberOptionsDataMapper : ResponseFieldMapper<Data> {
         /**
          * Each nested lambda declares its own i starting at 0, so indexes restart for every
          * object. For example, Icon reads FIELDS[0] to FIELDS[4] for each list element. Any !! on
          * a missing non-null field throws NullPointerException and aborts the whole parse.
          */
-        override fun a(responseReader: k9.a_2): Data {
-            val reader: k9.a_2 = responseReader
+        override fun map(responseReader: ResponseReader): Data {
+            val reader: ResponseReader = responseReader
             // This local holds the parsed PhoneNumberAvatars object, not a typename. It is passed
             // as phoneNumberAvatars in the Data constructor below.
-            val __typename = reader.f<PhoneNumberAvatars>(
+            val __typename = reader.readObject<PhoneNumberAvatars>(
                 Data.FIELDS[0]
-            ) { invites: v8.j_2 ->
+            ) { invites: ResponseReader ->
                 var i = 0
-                val __typename = invites.c(PhoneNumberAvatars.FIELDS[i++])
-                val icons = invites.d<Icon>(
+                val __typename = invites.readString(PhoneNumberAvatars.FIELDS[i++])
+                val icons = invites.readList<Icon>(
                     PhoneNumberAvatars.FIELDS[i++]
-                ) { r: v8.j_2 ->
+                ) { r: ResponseReader ->
                     var i = 0
-                    val __typename = r.c(Icon.FIELDS[i++])
-                    val key = r.c(Icon.FIELDS[i++])
-                    val svgDataB64 = r.c(Icon.FIELDS[i++])
-                    val pngDataB64 = r.c(Icon.FIELDS[i++])
-                    val androidDrawableDataB64 = r.c(Icon.FIELDS[i++])
+                    val __typename = r.readString(Icon.FIELDS[i++])
+                    val key = r.readString(Icon.FIELDS[i++])
+                    val svgDataB64 = r.readString(Icon.FIELDS[i++])
+                    val pngDataB64 = r.readString(Icon.FIELDS[i++])
+                    val androidDrawableDataB64 = r.readString(Icon.FIELDS[i++])
                     // An unrecognised icon key makes the trailing !! throw whenever safeValueOf
                     // returns null.
                     Icon(
@@ -176,14 +184,14 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
                         androidDrawableDataB64 = androidDrawableDataB64!!
                     )
                 }
-                val colours = invites.d<Colour>(
+                val colours = invites.readList<Colour>(
                     PhoneNumberAvatars.FIELDS[i++]
-                ) { r: v8.j_2 ->
+                ) { r: ResponseReader ->
                     var i = 0
-                    val __typename = r.c(Colour.FIELDS[i++])
-                    val key = r.c(Colour.FIELDS[i++])
-                    val foreground = r.c(Colour.FIELDS[i++])
-                    val background = r.c(Colour.FIELDS[i++])
+                    val __typename = r.readString(Colour.FIELDS[i++])
+                    val key = r.readString(Colour.FIELDS[i++])
+                    val foreground = r.readString(Colour.FIELDS[i++])
+                    val background = r.readString(Colour.FIELDS[i++])
                     Colour(
                         __typename = __typename!!,
                         key = PhoneNumberAvatarColour.safeValueOf(key!!)!!,
@@ -197,23 +205,23 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
                     colours = colours!!
                 )
             }
-            val usersInBusiness = reader.f<UsersInBusiness>(
+            val usersInBusiness = reader.readObject<UsersInBusiness>(
                 Data.FIELDS[1]
-            ) { u: v8.j_2 ->
+            ) { u: ResponseReader ->
                 var i = 0
-                val __typename = u.c(UsersInBusiness.FIELDS[i++])
-                val users = u.d<User>(
+                val __typename = u.readString(UsersInBusiness.FIELDS[i++])
+                val users = u.readList<User>(
                     UsersInBusiness.FIELDS[i++]
-                ) { r: v8.j_2 ->
+                ) { r: ResponseReader ->
                     var i = 0
-                    val __typename = r.c(User.FIELDS[i++])
+                    val __typename = r.readString(User.FIELDS[i++])
                     // This cast only holds while User.FIELDS[1] is built with CustomType.ID. A
                     // plain field there would throw ClassCastException.
-                    val id = r.e<String>(User.FIELDS[i++] as ResponseField.CustomTypeField)
-                    val email = r.c(User.FIELDS[i++])
-                    val status = r.c(User.FIELDS[i++])
-                    val fullName = r.c(User.FIELDS[i++])
-                    val avatar = r.c(User.FIELDS[i++])
+                    val id = r.readCustomType<String>(User.FIELDS[i++] as ResponseField.CustomTypeField)
+                    val email = r.readString(User.FIELDS[i++])
+                    val status = r.readString(User.FIELDS[i++])
+                    val fullName = r.readString(User.FIELDS[i++])
+                    val avatar = r.readString(User.FIELDS[i++])
                     // Unlike the icon and colour keys, status has no !!. A null status stays null,
                     // and an unknown one becomes whatever safeValueOf returns.
                     User(
@@ -238,7 +246,7 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
     }
 
     companion object {
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "fetchNewPhoneNumberOptions"
             }
@@ -247,7 +255,7 @@ class FetchNewPhoneNumberOptionsQuery : t8.o_2<FetchNewPhoneNumberOptionsQuery.D
          * Field names and nesting must stay in step with the FIELDS arrays and the mapper's read
          * order.
          */
-        val QUERY_DOCUMENT: String = QueryFormatter.format(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
     query fetchNewPhoneNumberOptions {
       phoneNumberAvatars {

@@ -1,22 +1,25 @@
 package app.graphql
 
-import app.codec.Operation
-import app.graphql.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryText
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
 import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
-import v8.ResponseFieldMapper
-import v8.ResponseReader
 
 /**
  * Takes no variables. It lists phone numbers with name, display identity, avatar icon and avatar
  * colour.
  */
 class FetchNumbersForUserInviteQuery : Query<FetchNumbersForUserInviteQuery.Data, FetchNumbersForUserInviteQuery.Data,
+    Operation.Variables>, OperationDefaults<FetchNumbersForUserInviteQuery.Data, FetchNumbersForUserInviteQuery.Data,
     Operation.Variables> {
 
     override fun queryDocument() = QUERY_DOCUMENT
@@ -41,31 +44,20 @@ class FetchNumbersForUserInviteQuery : Query<FetchNumbersForUserInviteQuery.Data
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): es.i_2 {
+    ): ByteString {
         // The argument order differs from this method's parameters: the adapters come before the
         // two flags.
-        return com.google.android.gms.internal.measurement.w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    data class Data(val phoneNumbers: PhoneNumbers) : Operation.Data {
+    data class Data(val phoneNumbers: PhoneNumbers) : Operation.Data, ResponseData {
         companion object {
             /**
              * Mappers read these arrays by index, so the entries keep their order. The false flag
              * marks phoneNumbers as non-optional.
              */
             val FIELDS = arrayOf(
-                ResponseField.forObject(
-                    "phoneNumbers",
-                    "phoneNumbers",
-                    mapOf(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forObject("phoneNumbers", "phoneNumbers", mapOf(), false, emptyList())
             )
         }
     }
@@ -166,7 +158,7 @@ class FetchNumbersForUserInviteQuery : Query<FetchNumbersForUserInviteQuery.Data
          * Every selection here needs a matching FIELDS entry, and its nullability has to agree
          * with the optional flags declared there.
          */
-        val QUERY_DOCUMENT = QueryText.format(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             """query fetchNumbersForUserInvite {
   phoneNumbers {
     __typename

@@ -1,6 +1,17 @@
 package app.graphql
 
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.AutoReplyStatus
 import com.raltafen.chalkboard.type.AutoReplyWorkingHoursStatus
 import com.raltafen.chalkboard.type.CustomType
@@ -12,18 +23,18 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
 
 data class FetchPhoneNumberByNodeIdQuery(
 	val nodeId: String
-) : t8.o_2<FetchPhoneNumberByNodeIdQuery.Data, FetchPhoneNumberByNodeIdQuery.Data, t8.m_2.b_2> {
+) : Query<FetchPhoneNumberByNodeIdQuery.Data, FetchPhoneNumberByNodeIdQuery.Data, Operation.Variables>, OperationDefaults<FetchPhoneNumberByNodeIdQuery.Data, FetchPhoneNumberByNodeIdQuery.Data, Operation.Variables> {
 	@Transient
-	private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-		override fun b(): v8.d_2 = object : v8.d_2 {
-			override fun a(writer: v8.e_2) {
+	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+			override fun marshal(writer: InputFieldWriter) {
 				// This writes the same single variable as `c()` below, with the same key. Renaming
 				// one without the other sends mismatched variables.
-				writer.d("nodeId", CustomType.ID, this@FetchPhoneNumberByNodeIdQuery.nodeId)
+				writer.writeCustom("nodeId", CustomType.ID, this@FetchPhoneNumberByNodeIdQuery.nodeId)
 			}
 		}
 
-		override fun c(): Map<String, Any?> {
+		override fun valueMap(): Map<String, Any?> {
 			// `LinkedHashMap` keeps insertion order. With only one entry, the map holds
 			// `{nodeId=<value>}`.
 			val map = LinkedHashMap<String, Any?>()
@@ -32,38 +43,38 @@ data class FetchPhoneNumberByNodeIdQuery(
 		}
 	}
 
-	override fun a(): String = "060c2f7bd0d25f26d18133abe15e57dbefdd17bac66cd2fe27b3a391d2967bde"
+	override fun operationId(): String = "060c2f7bd0d25f26d18133abe15e57dbefdd17bac66cd2fe27b3a391d2967bde"
 
 	// Reads the optional node and the required current user from the response.
-	override fun b(): v8.i_2<Data> = object : v8.i_2<Data> {
-		override fun a(reader: k9.a_2): Data {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+		override fun map(reader: ResponseReader): Data {
 			val fields = Data.ResponseFields
 			// `fields[0]` and `fields[1]` are picked by position, so they must stay in the same
 			// order as `Data.ResponseFields`: `node` first, then `me`.
-			val node: Node2? = reader.f(fields[0], FetchPhoneNumberByNodeIdNodeReader)
+			val node: Node2? = reader.readObject(fields[0], ObjectReader)
 			// The `!!` makes `me` required: if the reader yields null for it, this throws instead
 			// of building a `Data`. Only `node` is allowed to be absent.
-			val me: Me = reader.f(fields[1], FetchPhoneNumberByNodeIdMeReader)!!
+			val me: Me = reader.readObject(fields[1], FetchPhoneNumberByNodeIdMeReader)!!
 			return Data(node, me)
 		}
 	}
 
-	override fun c(): String = QUERY_DOCUMENT
+	override fun queryDocument(): String = QUERY_DOCUMENT
 
 	/**
 	 * The parsed data is returned unchanged; no wrapping happens here.
 	 */
-	override fun d(data: Data?): Data? = data
+	override fun wrapData(data: Data?): Data? = data
 
-	override fun e(
+	override fun composeRequestBody(
 		normalizeDataOnly: Boolean,
 		normalizeExtensionFieldsOnly: Boolean,
-		scalarTypeAdapters: t8.s_2
-	): es.i_2 = w8_2.g(this, scalarTypeAdapters, normalizeDataOnly, normalizeExtensionFieldsOnly)
+		scalarTypeAdapters: ScalarTypeAdapters
+	): ByteString = OperationRequestBodyComposer.compose(this, normalizeDataOnly, normalizeExtensionFieldsOnly, scalarTypeAdapters)
 
-	override fun f(): t8.m_2.b_2 = variables
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): t8.n_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	data class AsPhoneNumber internal constructor(
 		val __typename: String,
@@ -84,19 +95,19 @@ data class FetchPhoneNumberByNodeIdQuery(
 			 * The final flag on each field follows the property's nullability. Only `name` is
 			 * marked true, matching `String?`; every other field is required.
 			 */
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false),
-				t8.q_2.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
-				t8.q_2.b_2.i("identity", "identity", false),
-				t8.q_2.b_2.i("identityDisplay", "identityDisplay", false),
-				t8.q_2.b_2.i("name", "name", true),
-				t8.q_2.b_2.h("avatarIcon", "avatarIcon", null, false),
-				t8.q_2.b_2.h("avatarColour", "avatarColour", null, false),
-				t8.q_2.b_2.h("workingHours", "workingHours", null, false),
-				t8.q_2.b_2.h("autoReply", "autoReply", null, false),
-				t8.q_2.b_2.h("voicemail", "voicemail", null, false),
-				t8.q_2.b_2.h("users", "users", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+				ResponseField.forString("identity", "identity", null, false, null),
+				ResponseField.forString("identityDisplay", "identityDisplay", null, false, null),
+				ResponseField.forString("name", "name", null, true, null),
+				ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null),
+				ResponseField.forObject("avatarColour", "avatarColour", null, false, null),
+				ResponseField.forObject("workingHours", "workingHours", null, false, null),
+				ResponseField.forObject("autoReply", "autoReply", null, false, null),
+				ResponseField.forObject("voicemail", "voicemail", null, false, null),
+				ResponseField.forObject("users", "users", null, false, null)
 			)
 		}
 	}
@@ -107,10 +118,10 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val autoReplyWorkingHoursStatus: AutoReplyWorkingHoursStatus
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.d("autoReplyStatus", "autoReplyStatus", false),
-				t8.q_2.b_2.d("autoReplyWorkingHoursStatus", "autoReplyWorkingHoursStatus", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forEnum("autoReplyStatus", "autoReplyStatus", null, false, null),
+				ResponseField.forEnum("autoReplyWorkingHoursStatus", "autoReplyWorkingHoursStatus", null, false, null)
 			)
 		}
 	}
@@ -121,10 +132,10 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val background: String
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.i("foreground", "foreground", false),
-				t8.q_2.b_2.i("background", "background", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("foreground", "foreground", null, false, null),
+				ResponseField.forString("background", "background", null, false, null)
 			)
 		}
 	}
@@ -139,10 +150,10 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val background: String
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.i("foreground", "foreground", false),
-				t8.q_2.b_2.i("background", "background", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("foreground", "foreground", null, false, null),
+				ResponseField.forString("background", "background", null, false, null)
 			)
 		}
 	}
@@ -152,9 +163,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val androidDrawableDataB64: String
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.i("androidDrawableDataB64", "androidDrawableDataB64", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
 			)
 		}
 	}
@@ -168,9 +179,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val androidDrawableDataB64: String
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.i("androidDrawableDataB64", "androidDrawableDataB64", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
 			)
 		}
 	}
@@ -178,16 +189,16 @@ data class FetchPhoneNumberByNodeIdQuery(
 	data class Data internal constructor(
 		val node: Node2?,
 		val me: Me
-	) : t8.m_2.a_2 {
+	) : Operation.Data, ResponseData {
 		companion object {
 			/**
 			 * The `id` argument of `node` is bound to the operation variable named `nodeId`. That
 			 * name must match the `$nodeId` declared in `QUERY_DOCUMENT` and the keys written at
 			 * `variables`. The final flag is true because `node` may come back null.
 			 */
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.h("node", "node", mapOf(Pair("id", mapOf(Pair("kind", "Variable"), Pair("variableName", "nodeId")))), true),
-				t8.q_2.b_2.h("me", "me", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("node", "node", mapOf(Pair("id", mapOf(Pair("kind", "Variable"), Pair("variableName", "nodeId")))), true, null),
+				ResponseField.forObject("me", "me", null, false, null)
 			)
 		}
 	}
@@ -197,9 +208,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val node: Node
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.h("node", "node", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("node", "node", null, false, null)
 			)
 		}
 	}
@@ -209,9 +220,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val node: Node1
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.h("node", "node", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("node", "node", null, false, null)
 			)
 		}
 	}
@@ -221,9 +232,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val id: String
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
 			)
 		}
 	}
@@ -244,16 +255,16 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val phoneNumbers: PhoneNumbers
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false),
-				t8.q_2.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
-				t8.q_2.b_2.i("fullName", "fullName", true),
-				t8.q_2.b_2.i("email", "email", false),
-				t8.q_2.b_2.i("avatar", "avatar", true),
-				t8.q_2.b_2.d("role", "role", true),
-				t8.q_2.b_2.d("status", "status", true),
-				t8.q_2.b_2.h("phoneNumbers", "phoneNumbers", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+				ResponseField.forString("fullName", "fullName", null, true, null),
+				ResponseField.forString("email", "email", null, false, null),
+				ResponseField.forString("avatar", "avatar", null, true, null),
+				ResponseField.forEnum("role", "role", null, true, null),
+				ResponseField.forEnum("status", "status", null, true, null),
+				ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null)
 			)
 		}
 	}
@@ -268,14 +279,14 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val avatarColour: AvatarColour1
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false),
-				t8.q_2.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
-				t8.q_2.b_2.i("name", "name", true),
-				t8.q_2.b_2.i("identityDisplay", "identityDisplay", false),
-				t8.q_2.b_2.h("avatarIcon", "avatarIcon", null, false),
-				t8.q_2.b_2.h("avatarColour", "avatarColour", null, false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+				ResponseField.forString("name", "name", null, true, null),
+				ResponseField.forString("identityDisplay", "identityDisplay", null, false, null),
+				ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null),
+				ResponseField.forObject("avatarColour", "avatarColour", null, false, null)
 			)
 		}
 	}
@@ -291,12 +302,12 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val asPhoneNumber: AsPhoneNumber?
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false),
-				t8.q_2.b_2.b(CustomType.ID, "nodeId", "nodeId", false),
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
 				// Inline fragment that only applies to PhoneNumber nodes.
-				t8.q_2.b_2.e(listOf(t8.q_2.e_2(listOf(*arrayOf("PhoneNumber")))))
+				ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))))
 			)
 		}
 	}
@@ -311,10 +322,10 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val totalCount: Int
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.g("edges", "edges", true),
-				t8.q_2.b_2.f("totalCount", "totalCount", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forList("edges", "edges", null, true, null),
+				ResponseField.forInt("totalCount", "totalCount", null, false, null)
 			)
 		}
 	}
@@ -328,9 +339,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val edges: List<Edge>?
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.g("edges", "edges", true)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forList("edges", "edges", null, true, null)
 			)
 		}
 	}
@@ -341,10 +352,10 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val voicemailWorkingHoursStatus: VoicemailWorkingHoursStatus
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.d("voicemailStatus", "voicemailStatus", false),
-				t8.q_2.b_2.d("voicemailWorkingHoursStatus", "voicemailWorkingHoursStatus", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forEnum("voicemailStatus", "voicemailStatus", null, false, null),
+				ResponseField.forEnum("voicemailWorkingHoursStatus", "voicemailWorkingHoursStatus", null, false, null)
 			)
 		}
 	}
@@ -354,9 +365,9 @@ data class FetchPhoneNumberByNodeIdQuery(
 		val status: WorkingHoursStatus
 	) {
 		companion object {
-			val ResponseFields: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.d("status", "status", false)
+			val ResponseFields: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forEnum("status", "status", null, false, null)
 			)
 		}
 	}
@@ -367,7 +378,7 @@ data class FetchPhoneNumberByNodeIdQuery(
 		 * `$nodeId` as a template, and the GraphQL variable reference would be lost.
 		 */
 		val QUERY_DOCUMENT: String =
-			d2.t_2.o("""query fetchPhoneNumberByNodeId(${'$'}nodeId: ID!) {
+			QueryDocumentMinifier.minify("""query fetchPhoneNumberByNodeId(${'$'}nodeId: ID!) {
   node(id: ${'$'}nodeId) {
     __typename
     id
@@ -450,7 +461,7 @@ data class FetchPhoneNumberByNodeIdQuery(
 		/**
 		 * This must equal the operation name declared in `QUERY_DOCUMENT`.
 		 */
-		val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "fetchPhoneNumberByNodeId"
 		}
 	}

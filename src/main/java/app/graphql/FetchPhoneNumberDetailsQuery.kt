@@ -1,9 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
-import app.graphql.OperationName
 import com.apollographql.apollo.api.Query
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -20,7 +22,7 @@ import okio.ByteString
  */
 class FetchPhoneNumberDetailsQuery(
   phoneNumberNodeId: String
-) : Query<FetchPhoneNumberDetailsQuery.Data, FetchPhoneNumberDetailsQuery.Data, Operation.Variables> {
+) : Query<FetchPhoneNumberDetailsQuery.Data, FetchPhoneNumberDetailsQuery.Data, Operation.Variables>, OperationDefaults<FetchPhoneNumberDetailsQuery.Data, FetchPhoneNumberDetailsQuery.Data, Operation.Variables> {
   val phoneNumberNodeId: String
 
   @Transient
@@ -76,8 +78,7 @@ class FetchPhoneNumberDetailsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Equality and hashCode depend only on phoneNumberNodeId. Two queries for the same id are equal
@@ -104,7 +105,7 @@ class FetchPhoneNumberDetailsQuery(
      * template. trimMargin strips everything up to and including each leading '|'. Selection names
      * here must match the response names in the FIELDS arrays below.
      */
-    val QUERY_DOCUMENT: String = d2.t_2.o("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query fetchPhoneNumberDetails(${'$'}phoneNumberNodeId: ID!) {
     |  node(id: ${'$'}phoneNumberNodeId) {
     |    __typename
@@ -200,7 +201,7 @@ class FetchPhoneNumberDetailsQuery(
   data class Data(
     val node: Node?,
     val phoneNumberAvatars: PhoneNumberAvatars
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
 
@@ -235,11 +236,9 @@ class FetchPhoneNumberDetailsQuery(
        * properties.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("node", "node", mapOf<String, Any>("id" to
-              mapOf<String, Any>("kind" to "Variable", "variableName" to "phoneNumberNodeId")),
-              true, null),
-          ResponseField.forObject("phoneNumberAvatars", "phoneNumberAvatars", null,
-              false, null)
+          ResponseField.forObject("node", "node", Any>("id" to
+              mapOf<String, Any>("kind" to "Variable", "variableName" to "phoneNumberNodeId")), true, null),
+          ResponseField.forObject("phoneNumberAvatars", "phoneNumberAvatars", null, false, null)
       )
     }
   }
@@ -287,8 +286,7 @@ class FetchPhoneNumberDetailsQuery(
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forEnum("key", "key", null, false, null),
-          ResponseField.forString("androidDrawableDataB64",
-              "androidDrawableDataB64", null, false, null)
+          ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
       )
     }
   }
@@ -486,8 +484,7 @@ class FetchPhoneNumberDetailsQuery(
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forEnum("key", "key", null, false, null),
-          ResponseField.forString("androidDrawableDataB64",
-              "androidDrawableDataB64", null, false, null)
+          ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
       )
     }
   }
@@ -547,14 +544,7 @@ class FetchPhoneNumberDetailsQuery(
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forString("name", "name", null, true, null),
-          ResponseField.forCustomType(
-              "id",
-              "id",
-              null,
-              false,
-              CustomType.ID,
-              null
-          ),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
           ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null),
           ResponseField.forObject("avatarColour", "avatarColour", null, false, null)
       )

@@ -1,17 +1,17 @@
 package app.graphql
 
-import app.codec.ByteString
-import app.codec.FieldReader
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.Name
-import app.codec.Operation
-import app.codec.Query
-import app.codec.QueryDocumentMinifier
-import app.codec.RequestBodyComposer
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 
 class FetchPhoneNumbersForUserQuery(
@@ -25,13 +25,13 @@ class FetchPhoneNumbersForUserQuery(
 
   override fun queryDocument(): String = queryText
 
-  override fun name(): Name = operation
+  override fun name(): OperationName = operation
 
   override fun serialize(
     withTypenames: Boolean,
     isOptimized: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = RequestBodyComposer.compose(this, scalarTypeAdapters, withTypenames, isOptimized)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withTypenames, isOptimized, scalarTypeAdapters)
 
   /**
    * Null passes through, but any non-null data that is not this query's Data throws
@@ -96,13 +96,13 @@ class FetchPhoneNumbersForUserQuery(
   data class Data(
     val phoneNumbers: PhoneNumbers,
     val node: NodeFragment?
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * node takes the query's nodeId variable as its id argument and may be null, while
        * phoneNumbers is required.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false), ResponseField.forObject("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "nodeId")), true))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null), ResponseField.forObject("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "nodeId")), true, null))
     }
   }
 
@@ -111,7 +111,7 @@ class FetchPhoneNumbersForUserQuery(
      * Fields are read by position in Data.RESPONSE_FIELDS, so reordering that array breaks the
      * mapping. A null phoneNumbers throws here, but a null node is kept.
      */
-    override fun map(reader: FieldReader): Data = Data(reader.invoke(Data.RESPONSE_FIELDS[0], ContactMapper2)!! as PhoneNumbers, reader.invoke(Data.RESPONSE_FIELDS[1], ContactMapper4) as NodeFragment?)
+    override fun map(reader: ResponseReader): Data = Data(reader.invoke(Data.RESPONSE_FIELDS[0], ContactMapper2)!! as PhoneNumbers, reader.invoke(Data.RESPONSE_FIELDS[1], ContactMapper4) as NodeFragment?)
   }
 
   data class PhoneNumbers(
@@ -122,7 +122,7 @@ class FetchPhoneNumbersForUserQuery(
       /**
        * edges may be null as a whole, which differs from an empty list.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forList("edges", "edges", true))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("edges", "edges", null, true, null))
     }
   }
 
@@ -131,7 +131,7 @@ class FetchPhoneNumbersForUserQuery(
     val node: Node
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forObject("node", "node", null, false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("node", "node", null, false, null))
     }
   }
 
@@ -147,7 +147,7 @@ class FetchPhoneNumbersForUserQuery(
       /**
        * Only name may be null; every other field here must be present.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forCustomType(CustomType.ID, "id", "id", false), ResponseField.forString("name", "name", true), ResponseField.forString("identityDisplay", "identityDisplay", false), ResponseField.forObject("avatarIcon", "avatarIcon", null, false), ResponseField.forObject("avatarColour", "avatarColour", null, false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forString("name", "name", null, true, null), ResponseField.forString("identityDisplay", "identityDisplay", null, false, null), ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null), ResponseField.forObject("avatarColour", "avatarColour", null, false, null))
     }
   }
 
@@ -156,7 +156,7 @@ class FetchPhoneNumbersForUserQuery(
     val androidDrawableDataB64: String
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null))
     }
   }
 
@@ -166,7 +166,7 @@ class FetchPhoneNumbersForUserQuery(
     val background: String
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forString("foreground", "foreground", false), ResponseField.forString("background", "background", false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("foreground", "foreground", null, false, null), ResponseField.forString("background", "background", null, false, null))
     }
   }
 
@@ -178,7 +178,7 @@ class FetchPhoneNumbersForUserQuery(
 
     companion object {
       // Field type codes: 1 for the plain typename, 10 for the fragment taken only on User nodes.
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()), ResponseField(10, "__typename", "__typename", emptyMap(), false, listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("User"))))))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("User"))))))
     }
   }
 
@@ -191,7 +191,7 @@ class FetchPhoneNumbersForUserQuery(
       /**
        * The User branch carries its own id and phoneNumbers, whose edges hold only node ids.
        */
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forCustomType(CustomType.ID, "id", "id", false), ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null))
     }
   }
 
@@ -202,7 +202,7 @@ class FetchPhoneNumbersForUserQuery(
     override fun toString(): String = "PhoneNumbers1(__typename=${__typename}, edges=${edges})"
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forList("edges", "edges", true))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("edges", "edges", null, true, null))
     }
   }
 
@@ -213,7 +213,7 @@ class FetchPhoneNumbersForUserQuery(
     override fun toString(): String = "Edge1(__typename=${__typename}, node=${node})"
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forObject("node", "node", null, false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("node", "node", null, false, null))
     }
   }
 
@@ -224,12 +224,12 @@ class FetchPhoneNumbersForUserQuery(
     override fun toString(): String = "Node1(__typename=${__typename}, id=${id})"
 
     companion object {
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", false), ResponseField.forCustomType(CustomType.ID, "id", "id", false))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null))
     }
   }
 
   companion object {
-    val operation: Name = FetchPhoneNumbersForUserQuery.OperationName
+    val operation: OperationName = FetchPhoneNumbersForUserQuery.OperationName
 
     /**
      * Minified once when the class loads. The escaped dollar signs keep "$nodeId" literal in the
@@ -238,7 +238,7 @@ class FetchPhoneNumbersForUserQuery(
     val queryText: String = QueryDocumentMinifier.minify("query fetchPhoneNumbersForUser(\$nodeId: ID!) {\n  phoneNumbers {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        name\n        identityDisplay\n        avatarIcon {\n          __typename\n          androidDrawableDataB64\n        }\n        avatarColour {\n          __typename\n          foreground\n          background\n        }\n      }\n    }\n  }\n  node(id: \$nodeId) {\n    __typename\n    ... on User {\n      id\n      phoneNumbers {\n        __typename\n        edges {\n          __typename\n          node {\n            __typename\n            id\n          }\n        }\n      }\n    }\n  }\n}")
   }
 
-  object OperationName : Name {
+  object OperationName : OperationName {
     override fun name(): String = "fetchPhoneNumbersForUser"
   }
 }

@@ -1,21 +1,21 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseField.ResponseFieldFactory
-import app.codec.ScalarTypeAdapters
-import app.io.ByteStringReader
-import app.platform.QueryDocumentMinifier
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 
 /**
  * Query with no arguments. Data is both the parsed and the returned type, so wrapData hands it
  * back unchanged.
  */
-class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumbersQuery.Data, Operation.Variables> {
+class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumbersQuery.Data, Operation.Variables>, OperationDefaults<FetchPhoneNumbersQuery.Data, FetchPhoneNumbersQuery.Data, Operation.Variables> {
 	override fun operationId(): String {
 		// Fixed operation identifier, returned as a literal rather than derived from the query
 		// document below.
@@ -47,8 +47,8 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): ByteStringReader {
-		return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+	): ByteString {
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	data class PhoneNumbers(
@@ -61,8 +61,8 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 			 * constructor arguments. The nullable flags here match the Kotlin types.
 			 */
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forList("edges", "edges", true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forList("edges", "edges", null, true, null)
 			)
 		}
 	}
@@ -73,8 +73,8 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forObject("node", "node", null, false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("node", "node", null, false, null)
 			)
 		}
 	}
@@ -95,14 +95,14 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forCustomType(CustomType.ID, "nodeId", "nodeId", false),
-				ResponseFieldFactory.forCustomType(CustomType.ID, "id", "id", false),
-				ResponseFieldFactory.forString("name", "name", true),
-				ResponseFieldFactory.forString("identityDisplay", "identityDisplay", false),
-				ResponseFieldFactory.forObject("avatarIcon", "avatarIcon", null, false),
-				ResponseFieldFactory.forObject("avatarColour", "avatarColour", null, false),
-				ResponseFieldFactory.forObject("users", "users", null, false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+				ResponseField.forString("name", "name", null, true, null),
+				ResponseField.forString("identityDisplay", "identityDisplay", null, false, null),
+				ResponseField.forObject("avatarIcon", "avatarIcon", null, false, null),
+				ResponseField.forObject("avatarColour", "avatarColour", null, false, null),
+				ResponseField.forObject("users", "users", null, false, null)
 			)
 		}
 	}
@@ -113,8 +113,8 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forString("androidDrawableDataB64", "androidDrawableDataB64", false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("androidDrawableDataB64", "androidDrawableDataB64", null, false, null)
 			)
 		}
 	}
@@ -126,9 +126,9 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forString("foreground", "foreground", false),
-				ResponseFieldFactory.forString("background", "background", false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("foreground", "foreground", null, false, null),
+				ResponseField.forString("background", "background", null, false, null)
 			)
 		}
 	}
@@ -143,9 +143,9 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forInt("totalCount", "totalCount", false),
-				ResponseFieldFactory.forList("edges", "edges", true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forInt("totalCount", "totalCount", null, false, null),
+				ResponseField.forList("edges", "edges", null, true, null)
 			)
 		}
 	}
@@ -160,8 +160,8 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forObject("node", "node", null, false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("node", "node", null, false, null)
 			)
 		}
 	}
@@ -173,19 +173,19 @@ class FetchPhoneNumbersQuery : Query<FetchPhoneNumbersQuery.Data, FetchPhoneNumb
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forString("__typename", "__typename", false),
-				ResponseFieldFactory.forString("fullName", "fullName", true),
-				ResponseFieldFactory.forString("avatar", "avatar", true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("fullName", "fullName", null, true, null),
+				ResponseField.forString("avatar", "avatar", null, true, null)
 			)
 		}
 	}
 
 	data class Data(
 		val phoneNumbers: PhoneNumbers
-	) : Operation.Data {
+	) : Operation.Data, ResponseData {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseFieldFactory.forObject("phoneNumbers", "phoneNumbers", null, false)
+				ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null)
 			)
 		}
 	}

@@ -1,26 +1,27 @@
 package app.graphql
 
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserRole
 import conversation.UserFragment
-import app.platform.t_2
-import app.codec.m_2
-import app.codec.n_2
-import app.codec.o_2
-import app.codec.q_2
-import app.codec.s_2
-import v8.d_2
-import v8.i_2
 
 /**
  * Fetches one node by id, which may be absent, together with the required current user under me.
  */
 data class FetchUserDetailsQuery(val userNodeId: String) :
-    o_2<FetchUserDetailsQuery.Data, FetchUserDetailsQuery.Data, m_2.b_2> {
+    Query<FetchUserDetailsQuery.Data, FetchUserDetailsQuery.Data, Operation.Variables>, OperationDefaults<FetchUserDetailsQuery.Data, FetchUserDetailsQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: m_2.b_2 = object : m_2.b_2() {
-    override fun c(): Map<String, Any> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any> {
       var operationVariables = mutableMapOf<String, Any>()
       // The key must match $userNodeId in QUERY_DOCUMENT and the variableName in
       // Data.RESPONSE_FIELDS.
@@ -28,11 +29,11 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
       return operationVariables
     }
 
-    override fun b(): d_2 {
+    override fun marshaller(): InputFieldMarshaller {
       // Written as CustomType.ID so the scalar adapter for ID encodes it, matching the ID! type in
       // the document.
-      return d_2 { writer ->
-        writer.d("userNodeId", CustomType.ID, userNodeId)
+      return InputFieldMarshaller { writer ->
+        writer.writeCustom("userNodeId", CustomType.ID, userNodeId)
       }
     }
   }
@@ -41,39 +42,38 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
    * This hash is a constant and is not derived from QUERY_DOCUMENT, so editing the query text
    * leaves it unchanged.
    */
-  override fun a(): String = "8ca5af618f7a2f1d7da44ea317cf9a4acd9623851172b3c446ddf08d52dbe98a"
+  override fun operationId(): String = "8ca5af618f7a2f1d7da44ea317cf9a4acd9623851172b3c446ddf08d52dbe98a"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * node is declared nullable and is read without !!, so a missing node gives a null node. me is
    * required, so a null me throws.
    */
-  override fun b(): i_2<Data> = i_2 { reader ->
-    Data(reader.f(Data.RESPONSE_FIELDS[0], FetchUserDetailsNodeReader),
-        reader.f(Data.RESPONSE_FIELDS[1], FetchUserDetailsMeReader)!!)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0], FetchUserDetailsNodeReader),
+        reader.readObject(Data.RESPONSE_FIELDS[1], UserReader)!!)
   }
 
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): es.i_2 {
-    return w8_2.g(this, scalarTypeAdapters, autoPersistQueries,
-        withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun f(): m_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun d(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  data class Data(val node: Node?, val me: Me) : m_2.a_2 {
+  data class Data(val node: Node?, val me: Me) : Operation.Data, ResponseData {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.h("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "userNodeId")), true),
-        q_2.b_2.h("me", "me", null, false)
+        ResponseField.forObject("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "userNodeId")), true, null),
+        ResponseField.forObject("me", "me", null, false, null)
       )
     }
   }
@@ -85,8 +85,8 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
   data class Node(val __typename: String, val asUser: AsUser?) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-        q_2(10, "__typename", "__typename", emptyMap(), false, listOf(q_2.e_2(listOf(*arrayOf("User")))))
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("User")))))
       )
     }
   }
@@ -94,15 +94,15 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
   data class AsUser(val __typename: String, val fragments: Fragments) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
     data class Fragments(val userFragment: UserFragment) {
       companion object {
         val RESPONSE_FIELDS = arrayOf(
-          q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -115,9 +115,9 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
   data class Me(val __typename: String, val id: String, val role: UserRole?) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.b(CustomType.ID, "id", "id", false),
-        q_2.b_2.d("role", "role", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forEnum("role", "role", null, true, null)
       )
     }
   }
@@ -127,7 +127,7 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
      * A GraphQL document must define every fragment it spreads, so UserFragment and
      * BusinessFragment travel with the query. Removing one makes the document invalid.
      */
-    val QUERY_DOCUMENT: String = t_2.o("query fetchUserDetails(\$userNodeId: ID!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query fetchUserDetails(\$userNodeId: ID!) {\n" +
         "  node(id: \$userNodeId) {\n" +
         "    __typename\n" +
         "    ... on User {\n" +
@@ -216,7 +216,7 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
         "  timeZone\n" +
         "}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "fetchUserDetails"
       }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.platform.QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
  */
 data class FetchUsersForPhoneNumberQuery(
     val phoneNumberNodeId: String
-) : Query<FetchUsersForPhoneNumberQuery.Data, FetchUsersForPhoneNumberQuery.Data, Operation.Variables> {
+) : Query<FetchUsersForPhoneNumberQuery.Data, FetchUsersForPhoneNumberQuery.Data, Operation.Variables>, OperationDefaults<FetchUsersForPhoneNumberQuery.Data, FetchUsersForPhoneNumberQuery.Data, Operation.Variables> {
 
     /**
      * Marked transient so Java serialization skips this field; it holds nothing but
@@ -58,7 +59,7 @@ data class FetchUsersForPhoneNumberQuery(
     override fun name(): OperationName = OPERATION
 
     override fun composeRequestBody(includeTypename: Boolean, enableOptimisZations: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, includeTypename, enableOptimisZations)
+        OperationRequestBodyComposer.compose(this, includeTypename, enableOptimisZations, scalarTypeAdapters)
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataReader
 
@@ -69,7 +70,7 @@ data class FetchUsersForPhoneNumberQuery(
         /**
          * The \$ escapes stop Kotlin string templating and leave a literal GraphQL variable.
          */
-        val QUERY_DOCUMENT: String = QueryDocuments.minify("query fetchUsersForPhoneNumber(\$phoneNumberNodeId: ID!) {\n  usersInBusiness {\n    __typename\n    users {\n      __typename\n      id\n      email\n      status\n      fullName\n      avatar\n    }\n  }\n  node(id: \$phoneNumberNodeId) {\n    __typename\n    ... on PhoneNumber {\n      id\n      users {\n        __typename\n        edges {\n          __typename\n          node {\n            __typename\n            id\n          }\n        }\n      }\n    }\n  }\n  me {\n    __typename\n    id\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query fetchUsersForPhoneNumber(\$phoneNumberNodeId: ID!) {\n  usersInBusiness {\n    __typename\n    users {\n      __typename\n      id\n      email\n      status\n      fullName\n      avatar\n    }\n  }\n  node(id: \$phoneNumberNodeId) {\n    __typename\n    ... on PhoneNumber {\n      id\n      users {\n        __typename\n        edges {\n          __typename\n          node {\n            __typename\n            id\n          }\n        }\n      }\n    }\n  }\n  me {\n    __typename\n    id\n  }\n}")
     }
 
     /**
@@ -83,9 +84,9 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-                ResponseField.b_2.h("users", "users", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forObject("users", "users", null, false, null)
             )
         }
     }
@@ -94,7 +95,7 @@ data class FetchUsersForPhoneNumberQuery(
         val usersInBusiness: UsersInBusiness,
         val node: Node1?,
         val me: Me
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * Entry order matches the indices DataReader reads. The node id argument is bound to
@@ -102,16 +103,16 @@ data class FetchUsersForPhoneNumberQuery(
              * null.
              */
             val FIELDS = arrayOf(
-                ResponseField.b_2.h("usersInBusiness", "usersInBusiness", null, false),
-                ResponseField.b_2.h("node", "node", com.google.android.gms.internal.measurement.f8_2.u(
+                ResponseField.forObject("usersInBusiness", "usersInBusiness", null, false, null),
+                ResponseField.forObject("node", "node", com.google.android.gms.internal.measurement.f8_2.u(
                     Pair("id",
                         mapOf(
                             Pair("kind", "Variable"),
                             Pair("variableName", "phoneNumberNodeId")
                         )
                     )
-                ), true),
-                ResponseField.b_2.h("me", "me", null, false)
+                ), true, null),
+                ResponseField.forObject("me", "me", null, false, null)
             )
         }
     }
@@ -122,8 +123,8 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.h("node", "node", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("node", "node", null, false, null)
             )
         }
     }
@@ -134,8 +135,8 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.b(CustomType.ID, "id", "id", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
         }
     }
@@ -146,8 +147,8 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.b(CustomType.ID, "id", "id", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
         }
     }
@@ -162,9 +163,9 @@ data class FetchUsersForPhoneNumberQuery(
         companion object {
             // The typename field, then the same key read again under a PhoneNumber type condition
             val FIELDS = arrayOf(
-                ResponseField(1, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(10, "__typename", "__typename", emptyMap(), false, listOf(
-                    ResponseField.e_2(listOf(*arrayOf("PhoneNumber")))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment("__typename", "__typename", listOf(
+                    ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))
                 ))
             )
         }
@@ -183,12 +184,12 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.b(CustomType.ID, "id", "id", false),
-                ResponseField.b_2.i("email", "email", false),
-                ResponseField.b_2.d("status", "status", true),
-                ResponseField.b_2.i("fullName", "fullName", true),
-                ResponseField.b_2.i("avatar", "avatar", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forString("email", "email", null, false, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forString("fullName", "fullName", null, true, null),
+                ResponseField.forString("avatar", "avatar", null, true, null)
             )
         }
     }
@@ -202,8 +203,8 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.g("edges", "edges", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("edges", "edges", null, true, null)
             )
         }
     }
@@ -217,8 +218,8 @@ data class FetchUsersForPhoneNumberQuery(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.b_2.i("__typename", "__typename", false),
-                ResponseField.b_2.g("users", "users", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("users", "users", null, false, null)
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.platform.QueryDocumentHelper
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -22,7 +23,7 @@ import okio.ByteString
  */
 data class FetchVoicemailGreetingsQuery(
   val phoneNumberId: Input<String?> = Input.absent()
-) : Query<FetchVoicemailGreetingsQuery.Data, FetchVoicemailGreetingsQuery.Data, Operation.Variables> {
+) : Query<FetchVoicemailGreetingsQuery.Data, FetchVoicemailGreetingsQuery.Data, Operation.Variables>, OperationDefaults<FetchVoicemailGreetingsQuery.Data, FetchVoicemailGreetingsQuery.Data, Operation.Variables> {
   /**
    * Transient keeps this anonymous object out of Java serialization of the data class. It reads
    * phoneNumberId from the enclosing instance on every call.
@@ -67,20 +68,17 @@ data class FetchVoicemailGreetingsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = com.google.android.gms.internal.measurement.w8_2.g(
-    this, scalarTypeAdapters, autoPersistQueries, withQueryDocument
-  )
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * The root field is non-null. The mapper force-unwraps it, so a null fetchVoicemailGreetings
    * throws NullPointerException while mapping.
    */
-  data class Data(val fetchVoicemailGreetings: FetchVoicemailGreetings) : Operation.Data {
+  data class Data(val fetchVoicemailGreetings: FetchVoicemailGreetings) : Operation.Data, ResponseData {
     companion object {
       internal val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forObject("fetchVoicemailGreetings", "fetchVoicemailGreetings", mapOf<String, Any?>("phoneNumberId"
-            to mapOf<String, Any?>("kind" to "Variable", "variableName" to "phoneNumberId")),
-            false, listOf())
+        ResponseField.forObject("fetchVoicemailGreetings", "fetchVoicemailGreetings", Any?>("phoneNumberId"
+            to mapOf<String, Any?>("kind" to "Variable", "variableName" to "phoneNumberId")), false, listOf())
       )
     }
 
@@ -147,7 +145,7 @@ data class FetchVoicemailGreetingsQuery(
      * Normalized once, when the companion is initialized. trimMargin strips everything up to each
      * '|', and ${'$'} produces a literal dollar sign so Kotlin does not interpolate it.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query fetchVoicemailGreetings(${'$'}phoneNumberId: ID) {
       |  fetchVoicemailGreetings(phoneNumberId: ${'$'}phoneNumberId) {

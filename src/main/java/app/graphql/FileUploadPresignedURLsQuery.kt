@@ -1,23 +1,24 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.RequestBody
-import app.platform.Platform
-import app.response.InputFieldMarshaller
-import app.response.ResponseFieldMapper
-import app.response.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.FileType
 
 /**
  * Requests presigned URL entries for the file names in files; type is sent only when the caller
  * has defined it.
  */
-data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optional<FileType>) : Query<FileUploadPresignedURLsQuery.Data, FileUploadPresignedURLsQuery.Data, Operation.Variables> {
+data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Input<FileType>) : Query<FileUploadPresignedURLsQuery.Data, FileUploadPresignedURLsQuery.Data, Operation.Variables>, OperationDefaults<FileUploadPresignedURLsQuery.Data, FileUploadPresignedURLsQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         // Fixed id for this operation. It pairs with QUERY_DOCUMENT, so edit the two together.
         return "ec13929db163a1117eed3fcf34044bdeb4e4d8dd0a540942660759f5877ff359"
@@ -43,9 +44,9 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
         return OPERATION_NAME
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Serializes this operation into the request payload
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -57,7 +58,7 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["files"] = files
-            // An undefined Optional leaves the key out entirely, which is not the same as sending
+            // An undefined Input leaves the key out entirely, which is not the same as sending
             // type as null.
             if (type.defined) {
                 result["type"] = type.value
@@ -72,7 +73,7 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
                         listItemWriter.writeString(value)
                     }
                 }
-                // This follows the same rule as valueMap. A defined Optional holding null still
+                // This follows the same rule as valueMap. A defined Input holding null still
                 // writes the key, with a null rawValue.
                 if (type.defined) {
                     writer.writeString("type", type.value?.rawValue)
@@ -81,13 +82,13 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
         }
     }
 
-    data class Data(val fileUploadPresignedURLs: FileUploadPresignedURLs) : Operation.Data {
+    data class Data(val fileUploadPresignedURLs: FileUploadPresignedURLs) : Operation.Data, ResponseData {
         companion object {
             /**
              * The arguments refer to operation variables by name, so "files" and "type" must match
              * $files and $type in QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("fileUploadPresignedURLs", "fileUploadPresignedURLs", mapOf<String, Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("fileUploadPresignedURLs", "fileUploadPresignedURLs", Any?>(
               "files" to mapOf<String, Any?>(
                 "kind" to "Variable",
                 "variableName" to "files"
@@ -103,7 +104,7 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
             override fun map(reader: ResponseReader): Data {
                 // The field is declared non-null (false), so a missing object throws at !! instead
                 // of producing partial Data.
-                val fileUploadPresignedURLs = reader.readObject(FIELDS[0], FileUploadPresignedURLsReader)!!
+                val fileUploadPresignedURLs = reader.readObject(FIELDS[0], ListHolderMapper)!!
                 return Data(fileUploadPresignedURLs)
             }
         }
@@ -138,7 +139,7 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Optio
     }
 
     companion object {
-        val QUERY_DOCUMENT: String = Platform.format("query fileUploadPresignedURLs(\$files: [String!]!, \$type: FileType) {\n  fileUploadPresignedURLs(files: \$files, type: \$type) {\n    __typename\n    presignedURLs {\n      __typename\n      url\n      file\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query fileUploadPresignedURLs(\$files: [String!]!, \$type: FileType) {\n  fileUploadPresignedURLs(files: \$files, type: \$type) {\n    __typename\n    presignedURLs {\n      __typename\n      url\n      file\n    }\n  }\n}")
 
         val OPERATION_NAME = object : OperationName {
             override fun name(): String {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object FlagMapper : Function1<ResponseReader, ConversationNodesQuery.PageInfo> {
   override fun invoke(reader: ResponseReader): ConversationNodesQuery.PageInfo {
-    val field = ConversationNodesQuery.PageInfo.fields
+    val field = ConversationNodesQuery.PageInfo.RESPONSE_FIELDS
 
     val typename = reader.readString(field[0])!!
 

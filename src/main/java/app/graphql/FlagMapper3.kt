@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object FlagMapper3 : (ResponseReader) -> ConversationMessageNodesQuery.PageInfo {
    override fun invoke(reader: ResponseReader): ConversationMessageNodesQuery.PageInfo {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object FlaggedValueMapper : Function1<ResponseReader, SessionsQuery.PageInfo> {
   override fun invoke(reader: ResponseReader): SessionsQuery.PageInfo {

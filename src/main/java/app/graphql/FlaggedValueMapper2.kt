@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import androidx.fragment.app.d1_2
-import app.codec.ResponseReader
 
 internal object FlaggedValueMapper2 : Function1<ResponseReader, FetchExcludedCustomers.PageInfo> {
     override fun invoke(reader: ResponseReader): FetchExcludedCustomers.PageInfo {

@@ -1,9 +1,19 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.ForwardConversationMessageInput
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.CustomType
-import app.platform.t_2
 
 /**
  * Mutation with one required variable, input; the response selects only __typename and
@@ -11,24 +21,24 @@ import app.platform.t_2
  */
 data class ForwardConversationMessageMutation(
     val input: ForwardConversationMessageInput
-) : t8.l_2 {
+) : Mutation {
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    private val variables: t8.m_2.b_2 = object : t8.m_2.b_2 {
-        override fun b(): v8.d_2 {
-            val marshallerCompanion = v8.d_2.a
-            return object : v8.d_2 {
-                override fun a(writer: v8.e_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            val marshallerCompanion = InputFieldMarshaller.a
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // The nested input is written through its own marshaller, while c() below
                     // hands out the input object itself.
-                    writer.c("input", input.marshaller())
+                    writer.writeObject("input", input.marshaller())
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             map.put("input", input)
             return map
@@ -38,37 +48,32 @@ data class ForwardConversationMessageMutation(
     /**
      * Throws ClassCastException for any response data other than this class's Data.
      */
-    override fun d(data: t8.m_2.a_2): Data = data as Data
+    override fun wrapData(data: Operation.Data?): Data? = data as Data
 
-    override fun name(): t8.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun e(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
 
-    override fun f(): t8.m_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun a(): String = "6c27dd48d926b39072cf02defdbe552432298c93382f25f09cb5519acad2a9be"
+    override fun operationId(): String = "6c27dd48d926b39072cf02defdbe552432298c93382f25f09cb5519acad2a9be"
 
-    override fun b(): v8.i_2<Data> {
-        val mapperCompanion = v8.i_2.a
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        val mapperCompanion = ResponseFieldMapper.a
 
-        return object : v8.i_2<Data> {
-            override fun a(reader: k9.a_2): Data {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(reader: ResponseReader): Data {
                 // Data needs a non-null value, so a null or differently typed result fails this
                 // cast.
                 val forwardConversationMessage =
-                    reader.f(Data.FIELDS[0], CustomScalarStringMapper) as ForwardConversationMessage
+                    reader.readObject(Data.FIELDS[0], CustomScalarStringMapper) as ForwardConversationMessage
                 return Data(forwardConversationMessage)
             }
         }
@@ -79,7 +84,7 @@ data class ForwardConversationMessageMutation(
          * This text and the FIELDS arrays below describe the same selection and must be changed
          * together.
          */
-        val QUERY_DOCUMENT: String = t_2.o(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation ForwardConversationMessage(\$input: ForwardConversationMessageInput!) {\n" +
                     "  forwardConversationMessage(input: \$input) {\n" +
                     "    __typename\n" +
@@ -88,32 +93,25 @@ data class ForwardConversationMessageMutation(
                     "}"
         )
 
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ForwardConversationMessage"
         }
     }
 
-    data class Data(val forwardConversationMessage: ForwardConversationMessage) : t8.m_2.a_2 {
+    data class Data(val forwardConversationMessage: ForwardConversationMessage) : Operation.Data, ResponseData {
 
         companion object {
             /**
              * The argument map mirrors the document: input is passed by reference to the $input
              * variable, not inlined.
              */
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2(
-                    7,
-                    "forwardConversationMessage",
-                    "forwardConversationMessage",
-                    mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("forwardConversationMessage", "forwardConversationMessage", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -130,18 +128,9 @@ data class ForwardConversationMessageMutation(
              * Same order as the query document: __typename, then conversationId read as the ID
              * custom type.
              */
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i(
-                    "__typename",
-                    "__typename",
-                    false
-                ),
-                t8.q_2.b_2.b(
-                    CustomType.ID,
-                    "conversationId",
-                    "conversationId",
-                    false
-                )
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("conversationId", "conversationId", null, false, CustomType.ID, null)
             )
         }
     }

@@ -1,14 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.ConversationFragment
 
-object FragmentHolderReader : Function1<v8.j_2, Any> {
-    override operator fun invoke(reader: v8.j_2): Any {
-        val __typename: String = reader.c(ConversationsByFilterQuery.Node.fields[0])!!
+object FragmentHolderReader : Function1<ResponseReader, Any> {
+    override operator fun invoke(reader: ResponseReader): Any {
+        val __typename: String = reader.readString(ConversationsByFilterQuery.Node.FIELDS[0])!!
         // The fragment is read through Node.Fragments.fields[0], not Node.fields. A null fragment
         // throws.
         val conversationFragment: ConversationFragment =
-            reader.g(ConversationsByFilterQuery.Node.Fragments.fields[0], ConversationFragmentReader)!! as ConversationFragment
+            reader.readFragment(ConversationsByFilterQuery.Node.Fragments.FIELDS[0], ConversationFragmentReader)!! as ConversationFragment
         val fragments = ConversationsByFilterQuery.Node.Fragments(conversationFragment)
         return ConversationsByFilterQuery.Node(__typename, fragments)
     }

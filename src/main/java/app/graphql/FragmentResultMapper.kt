@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object FragmentResultMapper:(ResponseReader.ListItemReader)->ListIncludedCustomersQuery.Edge {
 

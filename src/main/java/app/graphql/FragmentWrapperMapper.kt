@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object FragmentWrapperMapper :
     Function1<ResponseReader, CreateConversationMutation.Conversation2> {

@@ -1,53 +1,53 @@
 package app.graphql
 
-import com.google.android.gms.internal.measurement.w8_2
-import app.platform.t_2
-import app.codec.m_2
-import app.codec.n_2
-import app.codec.o_2
-import app.codec.q_2
-import app.codec.s_2
-import v8.i_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 
 /**
  * Not a data class, because there are no constructor properties to compare.
  */
 class GetBusinessTimeZoneQuery :
-    o_2<GetBusinessTimeZoneQuery.Data, GetBusinessTimeZoneQuery.Data, m_2.b_2> {
-  override fun a(): String = "8cc50aa5ea6b0139a6686184e7d6ab25e619218caa48017ccdad1c3b16622fa4"
+    Query<GetBusinessTimeZoneQuery.Data, GetBusinessTimeZoneQuery.Data, Operation.Variables>, OperationDefaults<GetBusinessTimeZoneQuery.Data, GetBusinessTimeZoneQuery.Data, Operation.Variables> {
+  override fun operationId(): String = "8cc50aa5ea6b0139a6686184e7d6ab25e619218caa48017ccdad1c3b16622fa4"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * me is declared non-null, so a null me throws here.
    */
-  override fun b(): i_2<Data> = i_2 { reader ->
-    Data(reader.f(Data.RESPONSE_FIELDS[0], BusinessTimeZoneMeReader)!!)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0], UserReader)!!)
   }
 
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): es.i_2 {
-    return w8_2.g(this, scalarTypeAdapters, autoPersistQueries,
-        withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
-   * The query declares no variables, so it reuses m_2.a and builds no per-instance variables
+   * The query declares no variables, so it reuses Operation.EMPTY_VARIABLES and builds no per-instance variables
    * object.
    */
-  override fun f(): m_2.b_2 = m_2.a
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun d(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  data class Data(val me: Me) : m_2.a_2 {
+  data class Data(val me: Me) : Operation.Data, ResponseData {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2(7, "me", "me", emptyMap(), false, emptyList())
+        ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
       )
     }
   }
@@ -59,8 +59,8 @@ class GetBusinessTimeZoneQuery :
   data class Me(val __typename: String, val business: Business?) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.h("business", "business", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("business", "business", null, true, null)
       )
     }
   }
@@ -71,14 +71,14 @@ class GetBusinessTimeZoneQuery :
   data class Business(val __typename: String, val timeZone: String) {
     companion object {
       val RESPONSE_FIELDS = arrayOf(
-        q_2.b_2.i("__typename", "__typename", false),
-        q_2.b_2.i("timeZone", "timeZone", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("timeZone", "timeZone", null, false, null)
       )
     }
   }
 
   companion object {
-    val QUERY_DOCUMENT: String = t_2.o("query getBusinessTimeZone {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getBusinessTimeZone {\n"
         + "  me {\n"
         + "    __typename\n"
         + "    business {\n"
@@ -88,7 +88,7 @@ class GetBusinessTimeZoneQuery :
         + "  }\n"
         + "}")
 
-    val OPERATION_NAME: n_2 = object : n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "getBusinessTimeZone"
       }

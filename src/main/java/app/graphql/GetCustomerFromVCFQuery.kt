@@ -1,13 +1,15 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryText
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import conversation.CustomerFromVcfFragment
 import kotlin.jvm.Transient
 
@@ -15,7 +17,7 @@ import kotlin.jvm.Transient
  * vcf is required (String! in the document), so it is always sent, unlike the Optional arguments
  * of other queries.
  */
-data class GetCustomerFromVCFQuery(val vcf:String): Query<GetCustomerFromVCFQuery.Data, GetCustomerFromVCFQuery.Data, Operation.Variables> {
+data class GetCustomerFromVCFQuery(val vcf:String): Query<GetCustomerFromVCFQuery.Data, GetCustomerFromVCFQuery.Data, Operation.Variables>, OperationDefaults<GetCustomerFromVCFQuery.Data, GetCustomerFromVCFQuery.Data, Operation.Variables> {
   override fun operationId(): String = "7c1ecd32677322690344c70482cbb17711db97c2ff8840b4ff431f11531ef092"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -25,7 +27,7 @@ data class GetCustomerFromVCFQuery(val vcf:String): Query<GetCustomerFromVCFQuer
   override fun wrapData(data: Data?): Data? = data
 
   @Transient
-  private val variables: Operation.Variables = object:Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val map = LinkedHashMap<String, Any?>()
       // Written unconditionally, because the document declares vcf as non-null.
@@ -42,27 +44,27 @@ data class GetCustomerFromVCFQuery(val vcf:String): Query<GetCustomerFromVCFQuer
     return@ResponseFieldMapper Data( getCustomerFromVCF)
   }
 
-  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,withNulls,withMetaData)
+  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
 
-  data class Data (val getCustomerFromVCF:GetCustomerFromVCF?): Operation.Data {
+  data class Data (val getCustomerFromVCF:GetCustomerFromVCF?): Operation.Data, ResponseData {
     companion object {
       /**
        * Nullable (true), matching the optional Data.getCustomerFromVCF. The argument vcf is bound
        * to the variable of the same name.
        */
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField(7, "getCustomerFromVCF", "getCustomerFromVCF", com.revenuecat.purchases.subscriberattributes.a_2.d("vcf", mapOf("kind" to "Variable",
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forObject("getCustomerFromVCF", "getCustomerFromVCF", mapOf("vcf" to mapOf("kind" to "Variable",
       "variableName" to "vcf")), true, emptyList()))
     }
   }
 
   data class GetCustomerFromVCF (val __typename:String, val fragments:Fragments) {
     companion object {
-      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", false),  ResponseField.forString("__typename", "__typename", false))
+      val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),  ResponseField.forString("__typename", "__typename", null, false, null))
     }
 
     data class Fragments (val customerFromVCFFragment:CustomerFromVcfFragment) {
       companion object {
-        val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList()))
+        val RESPONSE_FIELDS:kotlin.Array<ResponseField> = arrayOf( ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
   }
@@ -72,7 +74,7 @@ companion object{
   /**
    * The fragment name in this text is what the server sees, and it must match the spread above it.
    */
-  val QUERY_DOCUMENT:String = QueryText.minify(
+  val QUERY_DOCUMENT:String = QueryDocumentMinifier.minify(
       "query getCustomerFromVCF(\$vcf: String!) {\n" +
       "  getCustomerFromVCF(vcf: \$vcf) {\n" +
       "    __typename\n" +

@@ -15,6 +15,7 @@ import conversation.PhoneNumberFragment
  * argument unchanged.
  */
 class GetUserPhoneNumbersQuery : Query<GetUserPhoneNumbersQuery.Data,
+    GetUserPhoneNumbersQuery.Data, Operation.Variables>, OperationDefaults<GetUserPhoneNumbersQuery.Data,
     GetUserPhoneNumbersQuery.Data, Operation.Variables> {
     override fun operationId() = OPERATION_ID
 
@@ -28,7 +29,7 @@ class GetUserPhoneNumbersQuery : Query<GetUserPhoneNumbersQuery.Data,
      * me is declared non-nullable, so a null here throws instead of producing an empty Data.
      */
     override fun responseFieldMapper() = ResponseFieldMapper.invoke {
-        Data(it.readObject(Data.RESPONSE_FIELDS[0], GetUserPhoneNumbersMeMapper)!!)
+        Data(it.readObject(Data.RESPONSE_FIELDS[0], KeyedValueReader)!!)
     }
 
     override fun wrapData(data: Data?) = data
@@ -46,7 +47,7 @@ class GetUserPhoneNumbersQuery : Query<GetUserPhoneNumbersQuery.Data,
 
     data class Data(
         val me: Me
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forObject("me", "me", null, false, null)

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object IconMapper : Function1<ResponseReader, FetchPhoneNumbersQuery.UserNode> {
     override operator fun invoke(_fieldValueReader: ResponseReader): FetchPhoneNumbersQuery.UserNode {

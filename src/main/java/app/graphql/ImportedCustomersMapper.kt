@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.mapping.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both fields are required: a null __typename, a null users list or a null entry in it throws

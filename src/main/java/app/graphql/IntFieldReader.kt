@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object IntFieldReader : Function1<ResponseReader, DeleteFilesMutation.DeleteFilesPayload> {
     /**
@@ -9,7 +9,7 @@ object IntFieldReader : Function1<ResponseReader, DeleteFilesMutation.DeleteFile
      */
     override operator fun invoke(reader: ResponseReader): DeleteFilesMutation.DeleteFilesPayload {
         // 1. Read Fields from the specific DeletedCount object
-        val deletedCount_TypeName = reader.c(DeleteFilesMutation.DeleteFilesPayload.FIELDS[0])!!
+        val deletedCount_TypeName = reader.readString(DeleteFilesMutation.DeleteFilesPayload.FIELDS[0])!!
 
         // Read the deleted count as an int
         val deletedCount = readInt(reader,DeleteFilesMutation.DeleteFilesPayload.FIELDS[1])

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.mapping.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.Conversation2
 
 object InvalidContactsFragmentMapper : (ResponseReader) -> Conversation2? {

@@ -1,16 +1,16 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.InviteUsersToBusinessInput
-import app.platform.QueryText
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserInviteFailureType
 import okio.ByteString
@@ -21,7 +21,7 @@ import okio.ByteString
  */
 data class InviteUsersToBusinessMutation(
     val input: InviteUsersToBusinessInput
-) : Mutation<InviteUsersToBusinessMutation.Data, InviteUsersToBusinessMutation.Data, Operation.Variables> {
+) : Mutation<InviteUsersToBusinessMutation.Data, InviteUsersToBusinessMutation.Data, Operation.Variables>, OperationDefaults<InviteUsersToBusinessMutation.Data, InviteUsersToBusinessMutation.Data, Operation.Variables> {
     /**
      * Marked transient so Java serialization of this data class skips the anonymous variables
      * object; equals and hashCode only ever use input.
@@ -49,7 +49,7 @@ data class InviteUsersToBusinessMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
@@ -67,26 +67,19 @@ data class InviteUsersToBusinessMutation(
 
     data class Data(
         val inviteUsersToBusiness: InviteUsersToBusiness
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * Order and names mirror the selection in OPERATION_DOCUMENT, and DataMapper reads
              * index 0. The argument is passed by variable name rather than as a literal value.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    7,
-                    "inviteUsersToBusiness",
-                    "inviteUsersToBusiness",
-                    mapOf(
+                ResponseField.forObject("inviteUsersToBusiness", "inviteUsersToBusiness", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "inviteUsersToBusinessInput"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -102,9 +95,9 @@ data class InviteUsersToBusinessMutation(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.g("invitedUsers", "invitedUsers", false),
-                ResponseField.g("invalidUsers", "invalidUsers", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("invitedUsers", "invitedUsers", null, false, null),
+                ResponseField.forList("invalidUsers", "invalidUsers", null, false, null)
             )
         }
     }
@@ -115,8 +108,8 @@ data class InviteUsersToBusinessMutation(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.b(CustomType.ID, "id", "id", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
         }
     }
@@ -133,10 +126,10 @@ data class InviteUsersToBusinessMutation(
              * entries, which are all strings.
              */
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("email", "email", false),
-                ResponseField.d("reasonForFailure", "reasonForFailure", false),
-                ResponseField.i("errorMessage", "errorMessage", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("email", "email", null, false, null),
+                ResponseField.forEnum("reasonForFailure", "reasonForFailure", null, false, null),
+                ResponseField.forString("errorMessage", "errorMessage", null, false, null)
             )
         }
     }
@@ -164,7 +157,7 @@ data class InviteUsersToBusinessMutation(
          * Minified once, when the companion object is initialised. The selection set must stay in
          * step with every FIELDS array above.
          */
-        val OPERATION_DOCUMENT = QueryText.minify(
+        val OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
             """
               |mutation inviteUsersToBusiness(${'$'}inviteUsersToBusinessInput: InviteUsersToBusinessInput!) {
               |  inviteUsersToBusiness(input: ${'$'}inviteUsersToBusinessInput) {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import marshalling.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ItemListMapper : (reader: ResponseReader) -> 
  SetDayWorkingHoursStatusMutation.WorkingHours

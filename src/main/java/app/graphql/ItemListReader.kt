@@ -1,10 +1,12 @@
 package app.graphql
 
-object ItemListReader : Function1<v8.j_2, Any> {
-    override operator fun invoke(reader: v8.j_2): Any {
-        val __typename: String = reader.c(FetchUsersForPhoneNumberQuery.Users.fields[0])!!
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ItemListReader : Function1<ResponseReader, Any> {
+    override operator fun invoke(reader: ResponseReader): Any {
+        val __typename: String = reader.readString(FetchUsersForPhoneNumberQuery.Users.FIELDS[0])!!
         val edges: List<FetchUsersForPhoneNumberQuery.Edge>? =
-            reader.d(FetchUsersForPhoneNumberQuery.Users.fields[1], UsersEdgeReader)?.map { it!! as FetchUsersForPhoneNumberQuery.Edge }
+            reader.readList(FetchUsersForPhoneNumberQuery.Users.FIELDS[1], ItemMapper2)?.map { it!! as FetchUsersForPhoneNumberQuery.Edge }
         // The constructor takes edges before __typename, the reverse of the order they are read
         // in.
         return FetchUsersForPhoneNumberQuery.Users(edges, __typename)

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Index 0 feeds typeName and index 1 the node. A null in either field throws NullPointerException

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ItemsPayloadMapper : Function1<ResponseReader, FetchNumbersForUserInviteQuery.PhoneNumbers> {
   override fun invoke(reader: ResponseReader): FetchNumbersForUserInviteQuery.PhoneNumbers {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object KeyedValueReader : (ResponseReader) -> GetUserPhoneNumbersMe {
   override fun invoke(reader: ResponseReader): GetUserPhoneNumbersMe {

@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListDataMapper : (ResponseReader) -> UserStatusQuery.PhoneNumbers {
    override fun invoke(reader: ResponseReader): UserStatusQuery.PhoneNumbers {
-      val RESPONSE_FIELDS = UserStatusQuery.PhoneNumbers.RESPONSE_FIELDS
+      val RESPONSE_FIELDS = UserStatusQuery.PhoneNumbers.FIELDS
       // Arguments follow RESPONSE_FIELDS order. A missing string or int throws, a null edge list
       // stays null, and any null edge inside the list throws.
       return UserStatusQuery.PhoneNumbers(

@@ -1,14 +1,14 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.listdetails.ListDetailsViewModel
 import app.repository.CustomerExclusionEditor
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.ListDetailsMode
-import lu.a_2
-import ou.i_2
 
-object ListDetailsViewModelFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object ListDetailsViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // All three inputs come from params by position: repository, list, then mode. None of them
         // is taken from scope.
         val repo: CustomerExclusionEditor = params.a(0, CustomerExclusionEditor::class)

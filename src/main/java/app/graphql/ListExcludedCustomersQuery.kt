@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import conversation.CustomerFragment
 
 /**
@@ -7,11 +17,11 @@ import conversation.CustomerFragment
  * after.
  */
 data class ListExcludedCustomersQuery(
-  val first: t8.j_2<Int?>,
-  val after: t8.j_2<String?>,
+  val first: Input<Int?>,
+  val after: Input<String?>,
   val listId: String,
-  val searchTerm: t8.j_2<String?>
-) : t8.o_2<ListExcludedCustomersQuery.Data, ListExcludedCustomersQuery.Data, t8.m_2.b_2> {
+  val searchTerm: Input<String?>
+) : Query<ListExcludedCustomersQuery.Data, ListExcludedCustomersQuery.Data, Operation.Variables>, OperationDefaults<ListExcludedCustomersQuery.Data, ListExcludedCustomersQuery.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. It is built from this, and the constructor properties are
    * already set by then.
@@ -19,42 +29,37 @@ data class ListExcludedCustomersQuery(
   @Transient
   private val variables = ListExcludedCustomers(this)
 
-  public override fun a(): String = "4e13b04ae2810e34225b9b48e7a56cae10650d6c5ced29b92db8ec35a7c4a80e"
+  public override fun operationId(): String = "4e13b04ae2810e34225b9b48e7a56cae10650d6c5ced29b92db8ec35a7c4a80e"
 
-  public override fun b(): v8.i_2<Data> = ListExcludedCustomersResponseMapper()
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ListExcludedCustomersResponseMapper()
 
-  public override fun name(): t8.n_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun f(): t8.m_2.b_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
   /**
    * Throws ClassCastException if data is not this query's Data.
    */
-  public override fun d(data: t8.m_2.a_2): Data = data as Data
+  public override fun wrapData(data: Operation.Data?): Data? = data as Data
 
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: t8.s_2
-  ): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val customers: Customers
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Argument map mirrors the customers(...) arguments in QUERY_DOCUMENT and must change with
        * it. listId goes inside a one-element list because nin takes a list.
        */
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2(
-          7,
-          "customers",
-          "customers",
-          mapOf<String, Any>(
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("customers", "customers", mapOf<String, Any>(
             "first" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "first"
@@ -77,10 +82,7 @@ data class ListExcludedCustomersQuery(
                 "variableName" to "searchTerm"
               )
             )
-          ),
-          false,
-          emptyList()
-        )
+          ), false)
       )
     }
   }
@@ -88,7 +90,7 @@ data class ListExcludedCustomersQuery(
   /**
    * Must equal the operation name inside QUERY_DOCUMENT.
    */
-  public class ListExcludedCustomersOperationName : t8.n_2 {
+  public class ListExcludedCustomersOperationName : OperationName {
     public override fun name(): String = "listExcludedCustomers"
   }
 
@@ -102,10 +104,10 @@ data class ListExcludedCustomersQuery(
        * pageInfo and __typename are non-null here. edges is nullable, so an absent list does not
        * fail the read.
        */
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("pageInfo", "pageInfo", null, false),
-        t8.q_2.b_2.g("edges", "edges", true)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forList("edges", "edges", null, true, null)
       )
     }
   }
@@ -115,9 +117,9 @@ data class ListExcludedCustomersQuery(
     val node: Node
   ) {
     companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("node", "node", null, false)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("node", "node", null, false, null)
       )
     }
   }
@@ -134,16 +136,16 @@ data class ListExcludedCustomersQuery(
       public val customerFragment: CustomerFragment
     ) {
       companion object {
-        public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-          t8.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+        public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.i("__typename", "__typename", false)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -157,22 +159,22 @@ data class ListExcludedCustomersQuery(
      * hasNextPage is non-null, while endCursor is nullable and may be absent.
      */
     companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.a("hasNextPage", "hasNextPage", false),
-        t8.q_2.b_2.i("endCursor", "endCursor", true)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+        ResponseField.forString("endCursor", "endCursor", null, true, null)
       )
     }
   }
 
   public companion object {
-    public val OPERATION_NAME: t8.n_2 = ListExcludedCustomersOperationName()
+    public val OPERATION_NAME: OperationName = ListExcludedCustomersOperationName()
 
     /**
      * A raw string has no escapes, so ${"$"} yields a literal $. trimMargin removes everything up
      * to each |. The CustomerFragment definition must stay here because node spreads it.
      */
-    public val QUERY_DOCUMENT: String = d2.t_2.o("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query listExcludedCustomers(${"$"}first: Int, ${"$"}after: String, ${"$"}listId: ID!, ${"$"}searchTerm: String) {
         |  customers(first: ${"$"}first, after: ${"$"}after, filter: {listId: {nin: [${"$"}listId]}, nameOrIdentity: ${"$"}searchTerm}) {
         |    __typename

@@ -1,28 +1,29 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentNormalizer
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomType
 import conversation.CustomerFragment
 import okio.ByteString
-import v8.InputFieldMarshaller
-import v8.ResponseFieldMapper
-import v8.ResponseReader
 
 /**
  * Fetches one page of customers whose list filter includes listId; first and after page through
  * the results, with the next cursor in PageInfo.endCursor.
  */
 data class ListIncludedCustomersQuery(
-	val first: Optional<Int>,
-	val after: Optional<String>,
+	val first: Input<Int>,
+	val after: Input<String>,
 	val listId: String
-) : Query<ListIncludedCustomersQuery.Data, ListIncludedCustomersQuery.Data, Operation.Variables> {
+) : Query<ListIncludedCustomersQuery.Data, ListIncludedCustomersQuery.Data, Operation.Variables>, OperationDefaults<ListIncludedCustomersQuery.Data, ListIncludedCustomersQuery.Data, Operation.Variables> {
 	/**
 	 * Marked transient so this field is skipped when the query object is serialized.
 	 */
@@ -68,7 +69,7 @@ data class ListIncludedCustomersQuery(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	) : ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+	) : ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	override fun variables() : Operation.Variables = operationVariables
 
@@ -83,22 +84,15 @@ data class ListIncludedCustomersQuery(
 		) {
 			companion object {
 				val FIELDS: Array<ResponseField> = arrayOf(
-				    ResponseField(
-				        10,
-				        "__typename",
-				        "__typename",
-				        mapOf<String, Any>(),
-				        false,
-				        emptyList()
-				    )
+				    ResponseField.forFragment("__typename", "__typename", false)
 				)
 			}
 		}
 
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString("__typename", "__typename", false),
-				ResponseField.forString("__typename", "__typename", false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("__typename", "__typename", null, false, null)
 			)
 		}
 	}
@@ -109,8 +103,8 @@ data class ListIncludedCustomersQuery(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString("__typename", "__typename", false),
-				ResponseField.forObject("node", "node", null, false)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("node", "node", null, false, null)
 			)
 		}
 	}
@@ -122,9 +116,9 @@ data class ListIncludedCustomersQuery(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString("__typename", "__typename", false),
-				ResponseField.forBoolean("hasNextPage", "hasNextPage", false),
-				ResponseField.forString("endCursor", "endCursor", true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+				ResponseField.forString("endCursor", "endCursor", null, true, null)
 			)
 		}
 	}
@@ -139,27 +133,23 @@ data class ListIncludedCustomersQuery(
 	) {
 		companion object {
 			val FIELDS: Array<ResponseField> = arrayOf(
-				ResponseField.forString("__typename", "__typename", false),
-				ResponseField.forObject("pageInfo", "pageInfo", null, false),
-				ResponseField.forList("edges", "edges", true)
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+				ResponseField.forList("edges", "edges", null, true, null)
 			)
 		}
 	}
 
 	data class Data(
 		val customers: Customers
-	) : Operation.Data {
+	) : Operation.Data, ResponseData {
 		companion object {
 			/**
 			 * Argument keys and variable names must match valueMap and the query document; filter
 			 * nests listId inside an in list, mirroring filter: {listId: {in: [$listId]}}.
 			 */
 			val FIELDS: Array<ResponseField> = arrayOf(
-			    ResponseField(
-			        7,
-			        "customers",
-			        "customers",
-			        mapOf(
+			    ResponseField.forObject("customers", "customers", mapOf(
 			            "first" to mapOf(
 			                "kind" to "Variable",
 			                "variableName" to "first"
@@ -176,10 +166,7 @@ data class ListIncludedCustomersQuery(
 			                    )
 			                )
 			            ))
-			        ),
-			        false,
-			        emptyList()
-			    )
+			        ), false, emptyList())
 			)
 		}
 	}
@@ -198,7 +185,7 @@ data class ListIncludedCustomersQuery(
 		 * Built once when the class loads; the CustomerFragment definition is appended so the
 		 * document is self-contained.
 		 */
-		val QUERY_DOCUMENT: String = QueryDocumentNormalizer.normalize("query listIncludedCustomers(\$first: Int, \$after: String, \$listId: ID!) {\n  customers(first: \$first, after: \$after, filter: {listId: {in: [\$listId]}}) {\n    __typename\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...CustomerFragment\n      }\n    }\n  }\n}\nfragment CustomerFragment on Customer {\n  __typename\n  id\n  nodeId\n  givenName\n  familyName\n  company\n  dateOfBirth\n  notes\n  website\n  isBlocked\n  customerContacts {\n    __typename\n    id\n    identityDisplay\n    identity\n    label\n    medium\n    isBlocked\n  }\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    townOrCity\n    countyOrState\n    postalOrZipcode\n    countryOrRegion\n  }\n}")
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query listIncludedCustomers(\$first: Int, \$after: String, \$listId: ID!) {\n  customers(first: \$first, after: \$after, filter: {listId: {in: [\$listId]}}) {\n    __typename\n    pageInfo {\n      __typename\n      hasNextPage\n      endCursor\n    }\n    edges {\n      __typename\n      node {\n        __typename\n        ...CustomerFragment\n      }\n    }\n  }\n}\nfragment CustomerFragment on Customer {\n  __typename\n  id\n  nodeId\n  givenName\n  familyName\n  company\n  dateOfBirth\n  notes\n  website\n  isBlocked\n  customerContacts {\n    __typename\n    id\n    identityDisplay\n    identity\n    label\n    medium\n    isBlocked\n  }\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    townOrCity\n    countyOrState\n    postalOrZipcode\n    countryOrRegion\n  }\n}")
 
 		val OPERATION: OperationName = object : OperationName {
 			// Must match the operation name in QUERY_DOCUMENT.

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListItemMapper : Function1<ResponseReader, GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge> {
     override fun invoke(reader: ResponseReader): GetUserPhoneNumbersQuery.GetUserPhoneNumbersEdge {

@@ -11,7 +11,7 @@ object ListMapper : (ResponseReader) -> PhoneNumbers {
     return PhoneNumbers(
         reader.readString(FIELDS[0])!!,
         reader.readInt(FIELDS[2])!!,
-        reader.readList(FIELDS[1], EdgeVariantMapper)?.map { it!! }
+        reader.readList(FIELDS[1], PairMapper3)?.map { it!! }
     )
   }
 }

@@ -1,5 +1,18 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.ListsFilterInput
 import conversation.ListSummary
 import java.util.LinkedHashMap
@@ -10,58 +23,57 @@ import java.util.LinkedHashMap
  * out, while one set with a null value is sent as null.
  */
 class ListNodesQuery(
-    val first: t8.j_2<Int?> = t8.j_2(null, false),
-    val after: t8.j_2<String?> = t8.j_2(null, false),
-    val filter: t8.j_2<ListsFilterInput?> = t8.j_2(null, false)
-) : t8.o_2 {
+    val first: Input<Int?> = Input.absent(),
+    val after: Input<String?> = Input.absent(),
+    val filter: Input<ListsFilterInput?> = Input.absent()
+) : Query {
 
     /**
      * Marked transient, so Java serialization skips it; equals and hashCode use only first, after
      * and filter.
      */
     @Transient
-    private val variables: t8.m_2.b_2 = object : t8.m_2.b_2 {
-        override fun c(): Map<String, Any?> {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order, so keys come out as first, after, filter,
             // whichever of them are present.
             val map = LinkedHashMap<String, Any?>()
-            if (first.b) {
-                map.put("first", first.a)
+            if (first.defined) {
+                map.put("first", first.value)
             }
-            if (after.b) {
-                map.put("after", after.a)
+            if (after.defined) {
+                map.put("after", after.value)
             }
-            if (filter.b) {
-                map.put("filter", filter.a)
+            if (filter.defined) {
+                map.put("filter", filter.value)
             }
             return map
         }
 
-        override fun b(): v8.d_2 {
+        override fun marshaller(): InputFieldMarshaller {
             return Marshaller(this@ListNodesQuery)
         }
     }
 
-    override fun a(): String { return "ba767db63371c5eae66ae2f6224bd040e1335baf675176700f83455191230400" }
+    override fun operationId(): String { return "ba767db63371c5eae66ae2f6224bd040e1335baf675176700f83455191230400" }
 
-    override fun c(): String { return QUERY_DOCUMENT }
+    override fun queryDocument(): String { return QUERY_DOCUMENT }
 
-    override fun f(): t8.m_2.b_2 { return variables }
+    override fun variables(): Operation.Variables { return variables }
 
     /**
      * A null input returns null; data of any other type throws ClassCastException.
      */
-    override fun d(data: t8.m_2.a_2?): Data? { return data as Data? }
+    override fun wrapData(data: Operation.Data?): Data? { return data as Data? }
 
-    override fun e(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                   scalarTypeAdapters: t8.s_2): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-            autoPersistQueries, withQueryDocument)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+                   scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun b(): v8.i_2<Data> { return Mapper() }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> { return Mapper() }
 
-    override fun name(): t8.n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -90,7 +102,7 @@ class ListNodesQuery(
         return h
     }
 
-    class Data(val lists: Lists) : t8.m_2.a_2 {
+    class Data(val lists: Lists) : Operation.Data, ResponseData {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -117,13 +129,9 @@ class ListNodesQuery(
              * Each argument names a variable, so the keys first, after and filter must stay in
              * step with the variable map and the Marshaller.
              */
-            val FIELDS = arrayOf<t8.q_2>(
+            val FIELDS = arrayOf<ResponseField>(
 
-                t8.q_2(
-                    7,
-                    "lists",
-                    "lists",
-                    mapOf<String, Any?>(
+                ResponseField.forObject("lists", "lists", mapOf<String, Any?>(
                         "first" to mapOf<String, Any?>(
                             "kind" to "Variable",
                             "variableName" to "first"
@@ -136,10 +144,7 @@ class ListNodesQuery(
                             "kind" to "Variable",
                             "variableName" to "filter"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false)
             )
         }
     }
@@ -178,11 +183,11 @@ class ListNodesQuery(
              * Readers take these by index. edges is the only entry marked true and the only
              * nullable property here.
              */
-            val FIELDS = arrayOf<t8.q_2>(
+            val FIELDS = arrayOf<ResponseField>(
 
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.h("pageInfo", "pageInfo", null, false),
-                t8.q_2.b_2.g("edges", "edges", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+                ResponseField.forList("edges", "edges", null, true, null)
             )
         }
     }
@@ -229,11 +234,11 @@ class ListNodesQuery(
              * Order is type name, hasNextPage, endCursor, which differs from the constructor,
              * where endCursor comes before hasNextPage.
              */
-            val FIELDS = arrayOf<t8.q_2>(
+            val FIELDS = arrayOf<ResponseField>(
 
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.a("hasNextPage", "hasNextPage", false),
-                t8.q_2.b_2.i("endCursor", "endCursor", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                ResponseField.forString("endCursor", "endCursor", null, true, null)
             )
         }
     }
@@ -261,10 +266,10 @@ class ListNodesQuery(
 
         companion object {
 
-            val FIELDS = arrayOf<t8.q_2>(
+            val FIELDS = arrayOf<ResponseField>(
 
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.h("node", "node", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("node", "node", null, false, null)
             )
         }
     }
@@ -313,52 +318,52 @@ class ListNodesQuery(
 
             companion object {
 
-                val FIELDS = arrayOf<t8.q_2>(
+                val FIELDS = arrayOf<ResponseField>(
 
-                    t8.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
 
         companion object {
 
-            val FIELDS = arrayOf<t8.q_2>(
+            val FIELDS = arrayOf<ResponseField>(
 
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
 
-    class Mapper : v8.i_2<Data> {
+    class Mapper : ResponseFieldMapper<Data> {
 
-        override fun a(responseReader: k9.a_2): Data {
+        override fun map(responseReader: ResponseReader): Data {
             // The lists field is required: !! throws a NullPointerException if the reader returns
             // null. FIELDS[0] is its only entry.
-            val lists = responseReader.f<Lists>(Data.Companion.FIELDS[0], EntitlementMapper)!!
+            val lists = responseReader.readObject<Lists>(Data.Companion.FIELDS[0], EntitlementMapper)!!
             return Data(lists = lists)
         }
     }
 
     // Writes only the variables that were defined.
-    class Marshaller(val query: ListNodesQuery) : v8.d_2 {
+    class Marshaller(val query: ListNodesQuery) : InputFieldMarshaller {
 
         /**
          * Each variable is written with the writer call for its type. A defined filter holding
          * null writes null instead of calling a() on it.
          */
-        override fun a(writer: v8.e_2) {
+        override fun marshal(writer: InputFieldWriter) {
             val first = query.first
-            if (first.b) {
-                writer.a("first", first.a)
+            if (first.defined) {
+                writer.writeInt("first", first.value)
             }
             val after = query.after
-            if (after.b) {
-                writer.g("after", after.a)
+            if (after.defined) {
+                writer.writeString("after", after.value)
             }
             val filter = query.filter
-            if (filter.b) {
-                writer.c("filter", filter.a?.a())
+            if (filter.defined) {
+                writer.writeObject("filter", filter.value?.a())
             }
         }
     }
@@ -370,7 +375,7 @@ class ListNodesQuery(
          * leave any of them out. The List fragment selects id, name and customersTotalCount, which
          * end up in Node.Fragments.
          */
-        val QUERY_DOCUMENT = d2.t_2.o("query listNodes(\$first: Int, \$after: " + "String, " +
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query listNodes(\$first: Int, \$after: " + "String, " +
                 "\$filter: " + "ListsFilterInput) {\n"
                 + "  lists(first: \$first, after: \$after, filter: \$filter) {\n" +
                 "    __typename\n" + "    pageInfo {\n" + "      __typename\n" +
@@ -378,7 +383,7 @@ class ListNodesQuery(
                 "        __typename\n" + "        ...List\n" + "      }\n" + "    }\n" + "  }\n" + "}\n" + "fragment List on List {\n" + "  __typename\n" +
                 "  id\n" + "  name\n" + "  customersTotalCount\n" + "}")
 
-        val OPERATION_NAME = object : t8.n_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "listNodes"
             }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import app.codec.Operation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
 
 class ListQueryVariables(val variables: ListExcludedCustomersQuery) : Operation.Variables() {
 

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListReaderFunction : Function1<ResponseReader, FetchPhoneNumbersQuery.PhoneNumbers?> {
   override fun invoke(it: ResponseReader): FetchPhoneNumbersQuery.PhoneNumbers? {
-    val typename = it.readString(field = FetchPhoneNumbersQuery.PhoneNumbers.fields[0])!!
+    val typename = it.readString(field = FetchPhoneNumbersQuery.PhoneNumbers.FIELDS[0])!!
     // A null edges list is kept as null, but a null element inside the list throws.
     val edges = it.readList(
-      FetchPhoneNumbersQuery.PhoneNumbers.fields[1],
+      FetchPhoneNumbersQuery.PhoneNumbers.FIELDS[1],
       PhoneNumberEdgeReaderFunction
     )?.map { edge -> edge!! }
     // The arguments are positional: edges comes first, unlike the field order.

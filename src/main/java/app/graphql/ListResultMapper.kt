@@ -1,14 +1,14 @@
 package app.graphql
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ListResultMapper : Function1<j_2, NewUserCanBeInvitedQuery.Me> {
-    override fun invoke(reader: j_2): NewUserCanBeInvitedQuery.Me {
+object ListResultMapper : Function1<ResponseReader, NewUserCanBeInvitedQuery.Me> {
+    override fun invoke(reader: ResponseReader): NewUserCanBeInvitedQuery.Me {
         val fields = NewUserCanBeInvitedQuery.Me.RESPONSE_FIELDS
 
-        val typename: String = reader.c(fields[0])
+        val typename: String = reader.readString(fields[0])
         // The cast is to a nullable type, so a missing business stays null instead of throwing.
-        val business = reader.f(fields[1], SubscriptionMapper) as NewUserCanBeInvitedQuery.Business2?
+        val business = reader.readObject(fields[1], SubscriptionMapper) as NewUserCanBeInvitedQuery.Business2?
 
         return NewUserCanBeInvitedQuery.Me(
             typename,

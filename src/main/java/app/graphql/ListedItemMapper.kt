@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListedItemMapper :
     Function1<ResponseReader.ListItemReader, ListedItemsOperation.ListedItem> {

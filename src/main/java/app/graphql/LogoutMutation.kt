@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.platform.QueryDocumentHelper
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -14,7 +15,7 @@ import okio.ByteString
 /**
  * Mutation with no arguments. It ends the current session and returns that session's id.
  */
-class LogoutMutation : Mutation<LogoutMutation.Data, LogoutMutation.Data, Operation.Variables> {
+class LogoutMutation : Mutation<LogoutMutation.Data, LogoutMutation.Data, Operation.Variables>, OperationDefaults<LogoutMutation.Data, LogoutMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -34,15 +35,13 @@ class LogoutMutation : Mutation<LogoutMutation.Data, LogoutMutation.Data, Operat
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = com.google.android.gms.internal.measurement.w8_2.g(
-    this, scalarTypeAdapters, autoPersistQueries, withQueryDocument
-  )
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * endCurrentSession is non-null. A null value throws NullPointerException in the mapper, and an
    * unexpected mapper result throws ClassCastException.
    */
-  data class Data(val endCurrentSession: EndCurrentSession) : Operation.Data {
+  data class Data(val endCurrentSession: EndCurrentSession) : Operation.Data, ResponseData {
     companion object {
       internal val RESPONSE_FIELDS = arrayOf(
         ResponseField.forObject("endCurrentSession", "endCurrentSession", null, false, listOf())
@@ -51,7 +50,7 @@ class LogoutMutation : Mutation<LogoutMutation.Data, LogoutMutation.Data, Operat
 
     class Mapper : ResponseFieldMapper<Data> {
       override fun map(reader: ResponseReader): Data {
-        val endCurrentSession = reader.readObject(RESPONSE_FIELDS[0], TypenameCustomTypeMapper())!! as EndCurrentSession
+        val endCurrentSession = reader.readObject(RESPONSE_FIELDS[0], TypenameCustomTypeMapper)!! as EndCurrentSession
         return Data(endCurrentSession)
       }
     }
@@ -74,7 +73,7 @@ class LogoutMutation : Mutation<LogoutMutation.Data, LogoutMutation.Data, Operat
   companion object {
     const val OPERATION_ID: String = "75c58446d286bfb6a512d65b56ba871e98f3553051f7bb150d2f7e814108eaf8"
 
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation Logout {
       |  endCurrentSession {

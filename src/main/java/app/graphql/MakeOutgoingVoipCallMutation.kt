@@ -1,9 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
@@ -21,6 +21,7 @@ import okio.ByteString
 data class MakeOutgoingVoipCallMutation(
     val `input`: MakeOutgoingVoipCallRequestInput,
 ) : Mutation<MakeOutgoingVoipCallMutation.MakeOutgoingVoipCallRequestData,
+        MakeOutgoingVoipCallMutation.MakeOutgoingVoipCallRequestData, Operation.Variables>, OperationDefaults<MakeOutgoingVoipCallMutation.MakeOutgoingVoipCallRequestData,
         MakeOutgoingVoipCallMutation.MakeOutgoingVoipCallRequestData, Operation.Variables> {
     /**
      * OPERATION_ID identifies this document to the server when automatic persisted queries are on,
@@ -74,7 +75,7 @@ data class MakeOutgoingVoipCallMutation(
 
     data class MakeOutgoingVoipCallRequestData(
         val makeOutgoingVoipCallRequest: CallStatusPayload,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         override fun toString(): String = "Data(makeOutgoingVoipCallRequest=$makeOutgoingVoipCallRequest)"
 
         companion object {
@@ -83,18 +84,12 @@ data class MakeOutgoingVoipCallMutation(
              * input rather than to a literal. The false flag marks the field non-null.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject(
-                    "makeOutgoingVoipCallRequest",
-                    "makeOutgoingVoipCallRequest",
-                    mapOf(
+                ResponseField.forObject("makeOutgoingVoipCallRequest", "makeOutgoingVoipCallRequest", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -117,13 +112,7 @@ data class MakeOutgoingVoipCallMutation(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                ResponseField.forEnum(
-                    "callStatus",
-                    "callStatus",
-                    null,
-                    false,
-                    emptyList()
-                ),
+                ResponseField.forEnum("callStatus", "callStatus", null, false, emptyList()),
                 ResponseField.forString("phoneNumber", "phoneNumber", null, false, emptyList())
             )
         }

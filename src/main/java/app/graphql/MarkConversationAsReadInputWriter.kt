@@ -1,10 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 class MarkConversationAsReadInputWriter(
   private val mutation: MarkConversationAsReadMutation
-) : v8.d_2 {
-  public override fun a(writer: v8.e_2) {
+) : InputFieldMarshaller {
+  public override fun marshal(writer: InputFieldWriter) {
     // The name "input" must match the $input variable in the mutation document.
-    writer.c("input", mutation.input.a())
+    writer.writeObject("input", mutation.input.a())
   }
 }

@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import app.input.MarkConversationAsReadInput
 
@@ -8,8 +18,9 @@ import app.input.MarkConversationAsReadInput
  */
 data class MarkConversationAsReadMutation(
   val input: MarkConversationAsReadInput
-) : t8.l_2<MarkConversationAsReadMutation.Data, MarkConversationAsReadMutation.Data,
-    t8.m_2.b_2> {
+) : Mutation<MarkConversationAsReadMutation.Data, MarkConversationAsReadMutation.Data,
+    Operation.Variables>, OperationDefaults<MarkConversationAsReadMutation.Data, MarkConversationAsReadMutation.Data,
+    Operation.Variables> {
   /**
    * Kept out of Java serialization. Because it is an inner class, it reads input from this
    * mutation.
@@ -17,43 +28,35 @@ data class MarkConversationAsReadMutation(
   @Transient
   private val variables = MarkConversationAsReadVariables()
 
-  public override fun a(): String = "a917fed44c027f0c1e672f6b1e1437206ab5762cd86365ec2b634af59fa18afb"
+  public override fun operationId(): String = "a917fed44c027f0c1e672f6b1e1437206ab5762cd86365ec2b634af59fa18afb"
 
-  public override fun b(): v8.i_2<Data> = MarkConversationAsReadResponseMapper()
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = MarkConversationAsReadResponseMapper()
 
-  public override fun name(): t8.n_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun f(): t8.m_2.b_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
-  public override fun d(data: t8.m_2.a_2): Data = data as Data
+  public override fun wrapData(data: Operation.Data?): Data? = data as Data
 
-  override fun e(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: t8.s_2
-  ): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val markConversationAsRead: MarkConversationAsRead
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     public companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2(
-          7,
-          "markConversationAsRead",
-          "markConversationAsRead",
-          mapOf<String, Any>(
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("markConversationAsRead", "markConversationAsRead", mapOf<String, Any>(
             "input" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "input"
             )
-          ),
-          false,
-          emptyList()
-        )
+          ), false)
       )
     }
   }
@@ -63,9 +66,9 @@ data class MarkConversationAsReadMutation(
     val conversation: Conversation
   ) {
     public companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.h("conversation", "conversation", null, false)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("conversation", "conversation", null, false, null)
       )
     }
   }
@@ -78,9 +81,9 @@ data class MarkConversationAsReadMutation(
       /**
        * id is read through the CustomType.ID scalar, not as a plain string.
        */
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-        t8.q_2.b_2.i("__typename", "__typename", false),
-        t8.q_2.b_2.b(CustomType.ID, "id", "id", false)
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
     }
   }
@@ -88,29 +91,29 @@ data class MarkConversationAsReadMutation(
   /**
    * Must equal the operation name in QUERY_DOCUMENT.
    */
-  public class MarkConversationAsReadOperationName : t8.n_2 {
+  public class MarkConversationAsReadOperationName : OperationName {
     public override fun name(): String = "markConversationAsRead"
   }
 
-  public inner class MarkConversationAsReadVariables : t8.m_2.b_2() {
-    public override fun c(): Map<String, Any> {
+  public inner class MarkConversationAsReadVariables : Operation.Variables() {
+    public override fun valueMap(): Map<String, Any> {
       // The key must match $input in the document. A LinkedHashMap keeps insertion order.
       val map = LinkedHashMap<String, Any>()
       map["input"] = input
       return map
     }
 
-    public override fun b(): v8.d_2 =
+    public override fun marshaller(): InputFieldMarshaller =
         MarkConversationAsReadInputWriter(this@MarkConversationAsReadMutation)
   }
 
   public companion object {
-    public val OPERATION_NAME: t8.n_2 = MarkConversationAsReadOperationName()
+    public val OPERATION_NAME: OperationName = MarkConversationAsReadOperationName()
 
     /**
      * ${"$"} puts a literal $ into the raw string. trimMargin strips the | margins.
      */
-    public val QUERY_DOCUMENT: String = d2.t_2.o("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation markConversationAsRead(${"$"}input: MarkConversationAsReadInput!) {
         |  markConversationAsRead(input: ${"$"}input) {
         |    __typename

@@ -1,8 +1,8 @@
 package app.graphql
 
-import app.codec.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserRole
-import v8.ResponseReader
 
 object MemberMapper : Function1<ResponseReader, UsersInBusinessQuery.MeField> {
 	/**
@@ -14,7 +14,7 @@ object MemberMapper : Function1<ResponseReader, UsersInBusinessQuery.MeField> {
 		return UsersInBusinessQuery.MeField(
 			reader.readString(c0[0])!!,
 			reader.readCustomType<String>(c0[1] as ResponseField.CustomTypeField)!!,
-			reader.readString(c0[2])?.let { UserRole.fromRawValue(it) }
+			reader.readString(c0[2])?.let { UserRole.safeValueOf(it) }
 		)
 	}
 }

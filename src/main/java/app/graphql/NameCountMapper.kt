@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object NameCountMapper : Function1<ResponseReader, AddNumbersToUserMutation.AddPhoneNumbersToUser> {
     override fun invoke(reader: ResponseReader): AddNumbersToUserMutation.AddPhoneNumbersToUser {

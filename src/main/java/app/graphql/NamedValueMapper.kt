@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object NamedValueMapper : Function1<ResponseReader, FileUploadPresignedURLsQuery.PresignedURL> {
     override fun invoke(reader: ResponseReader): FileUploadPresignedURLsQuery.PresignedURL {

@@ -1,10 +1,10 @@
 package app.graphql
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedFieldMapper : Function1<j_2.a_2, AvatarFields.Colour> {
-    override fun invoke(reader: j_2.a_2): AvatarFields.Colour {
+object NestedFieldMapper : Function1<ResponseReader.ListItemReader, AvatarFields.Colour> {
+    override fun invoke(reader: ResponseReader.ListItemReader): AvatarFields.Colour {
         // The cast throws if the value is null or not an AvatarFields.Colour.
-        return reader.a(PhoneNumberEntryMapper) as AvatarFields.Colour
+        return reader.readBoolean(PhoneNumberEntryMapper) as AvatarFields.Colour
     }
 }

@@ -1,11 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Reads one list element with ProfileReaderFunction. A null element stays null, and any other type
  * fails the cast.
  */
-object NestedItemMapper : Function1<v8.j_2.a_2, FetchPhoneNumberByNodeIdQuery.Edge?> {
-    override fun invoke(reader: v8.j_2.a_2): FetchPhoneNumberByNodeIdQuery.Edge? {
-        return reader.a(ProfileReaderFunction) as FetchPhoneNumberByNodeIdQuery.Edge?
+object NestedItemMapper : Function1<ResponseReader.ListItemReader, FetchPhoneNumberByNodeIdQuery.Edge?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberByNodeIdQuery.Edge? {
+        return reader.readBoolean(ProfileReaderFunction) as FetchPhoneNumberByNodeIdQuery.Edge?
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object NestedObjectMapper : Function1<ResponseReader.ObjectReader, FetchVoicemailGreetingsQuery.VoicemailGreeting2> {
   override fun invoke(reader: ResponseReader.ObjectReader): FetchVoicemailGreetingsQuery.VoicemailGreeting2 {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds UpdateConversationMessageTemplate and parses the nested template object with

@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object NestedObjectMapper3 : Function1<ResponseReader, Any?> {
   override fun invoke(reader: ResponseReader): CustomerByNodeIdQuery.Node {
-    val fields = CustomerByNodeIdQuery.Node.fields
+    val fields = CustomerByNodeIdQuery.Node.FIELDS
     val __typename = reader.readString(fields[0])!!
     var asCustomer: CustomerByNodeIdQuery.AsCustomer? =
         reader.readFragment(fields[1], CustomerFragmentsMapper)

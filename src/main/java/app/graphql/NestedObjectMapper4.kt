@@ -1,10 +1,10 @@
 package app.graphql
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper4 : Function1<j_2.a_2, FetchPhoneNumbersQuery.UserEdge> {
-    override fun invoke(reader: j_2.a_2): FetchPhoneNumbersQuery.UserEdge {
+object NestedObjectMapper4 : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.UserEdge> {
+    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumbersQuery.UserEdge {
         // The cast throws if the value is null or not a FetchPhoneNumbersQuery.UserEdge.
-        return reader.a(UserEntryMapper) as FetchPhoneNumbersQuery.UserEdge
+        return reader.readBoolean(UserEntryMapper) as FetchPhoneNumbersQuery.UserEdge
     }
 }

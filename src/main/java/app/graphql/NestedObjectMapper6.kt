@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object NestedObjectMapper6 : Function1<ResponseReader.ListItemReader, SetWorkingHoursStatusMutation.WorkingHour> {
 	/**

@@ -1,18 +1,18 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.platform.QueryDocumentMinifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ProvisionUserStatus
 import com.raltafen.chalkboard.type.ProvisionUserStatusReason
 import com.raltafen.chalkboard.type.SubscriptionType
 
 class NewUserCanBeInvitedQuery :
-    Query<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>() {
+    Query<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>, OperationDefaults<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>() {
 
     /**
      * The query takes no arguments, so it sends the shared empty variables.
@@ -27,7 +27,7 @@ class NewUserCanBeInvitedQuery :
         return NewUserCanBeInvitedQuery.QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -39,7 +39,7 @@ class NewUserCanBeInvitedQuery :
         return OPERATION_NAME
     }
 
-    data class Data(val me: Me) : Operation.Data {
+    data class Data(val me: Me) : Operation.Data, ResponseData {
 
         companion object {
             /**
@@ -105,9 +105,9 @@ class NewUserCanBeInvitedQuery :
              * the constructor.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forString("__typename", "__typename", null, false),
-                ResponseField.forEnum("reason", "reason", null, false),
-                ResponseField.forEnum("status", "status", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("reason", "reason", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null)
             )
         }
     }

@@ -1,11 +1,13 @@
 package app.graphql
 
-object NodeListMapper : (v8.j_2) -> CustomerListRevealedEvent {
+import com.apollographql.apollo.api.internal.ResponseReader
 
-	override fun invoke(reader: v8.j_2): CustomerListRevealedEvent {
-		val typename = reader.c(CustomerListRevealedEvent.FIELDS[0])!!
+object NodeListMapper : (ResponseReader) -> CustomerListRevealedEvent {
+
+	override fun invoke(reader: ResponseReader): CustomerListRevealedEvent {
+		val typename = reader.readString(CustomerListRevealedEvent.FIELDS[0])!!
 		// Throws if the list is null or holds a null element. No nulls pass into items.
-		val items = reader.d(CustomerListRevealedEvent.FIELDS[1], NodeFieldReader)!!.map { it!! }
+		val items = reader.readList(CustomerListRevealedEvent.FIELDS[1], NodeFieldReader)!!.map { it!! }
 
 		return CustomerListRevealedEvent(items, typename)
 	}

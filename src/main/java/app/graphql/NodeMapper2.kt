@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object NodeMapper2 : (ResponseReader) -> ListIncludedCustomersQuery.Node {
     override fun invoke(reader: ResponseReader): ListIncludedCustomersQuery.Node {
-        val typename = reader.readString(ListIncludedCustomersQuery.Node.RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(ListIncludedCustomersQuery.Node.FIELDS[0])!!
         // Fragments wraps exactly one fragment. !! throws if ConfigResponseReader yields null.
         val fragments = ListIncludedCustomersQuery.Node.Fragments(
             reader.readFragment(
-                ListIncludedCustomersQuery.Node.Fragments.RESPONSE_FIELDS[0],
+                ListIncludedCustomersQuery.Node.Fragments.FIELDS[0],
                 ConfigResponseReader
             )!!
         )

@@ -1,16 +1,19 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Reads RESPONSE_FIELDS by position: 0 is the type name, 1 the phone number. Both are required,
  * and !! throws if either is missing.
  */
-object NodeMapper3 : Function1<v8.j_2, ProvisionNewNumberMutation.ProvisionNewNumberResult> {
-    override fun invoke(reader: v8.j_2): ProvisionNewNumberMutation.ProvisionNewNumberResult{
-        val fields: Array<t8.q_2> =
+object NodeMapper3 : Function1<ResponseReader, ProvisionNewNumberMutation.ProvisionNewNumberResult> {
+    override fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.ProvisionNewNumberResult{
+        val fields: Array<ResponseField> =
             ProvisionNewNumberMutation.ProvisionNewNumberResult.RESPONSE_FIELDS
-        val __typename: String = reader.c(fields[0])!!
+        val __typename: String = reader.readString(fields[0])!!
         val phoneNumber: ProvisionNewNumberMutation.ProvisionNewNumberPhoneNumber =
-            reader.f(fields[1], PairFieldMapper)!!
+            reader.readObject(fields[1], PairFieldMapper)!!
         return ProvisionNewNumberMutation.ProvisionNewNumberResult(__typename, phoneNumber)
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object NodeMapper4 :
     Function1<ResponseReader, ProvisionSecondNumberMutation.PurchaseNumber> {

@@ -1,12 +1,12 @@
 package app.graphql
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Throws ClassCastException if the mapper returns anything other than an Icon.
  */
-internal object NodeReader4 : (j_2.a_2) -> AvatarFields.Icon {
-  override fun invoke(reader: j_2.a_2): AvatarFields.Icon {
-    return reader.a(PhoneNumberAvatarMapper2) as AvatarFields.Icon
+internal object NodeReader4 : (ResponseReader.ListItemReader) -> AvatarFields.Icon {
+  override fun invoke(reader: ResponseReader.ListItemReader): AvatarFields.Icon {
+    return reader.readBoolean(NodeReader4) as AvatarFields.Icon
   }
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import app.codec.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NumberDataMapper : (ListItemReader) -> FileUploadPresignedURLsQuery.PresignedURL {
-    override fun invoke(reader: ListItemReader): FileUploadPresignedURLsQuery.PresignedURL {
+object NumberDataMapper : (ResponseReader.ListItemReader) -> FileUploadPresignedURLsQuery.PresignedURL {
+    override fun invoke(reader: ResponseReader.ListItemReader): FileUploadPresignedURLsQuery.PresignedURL {
         // Reads each list item as an object through NamedValueMapper.
         return reader.readObject(NamedValueMapper)
     }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import app.codec.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object NumberItemMapper : (ListItemReader) -> SetDayHoursMutation.WorkingHour {
-    override fun invoke(reader: ListItemReader): SetDayHoursMutation.WorkingHour {
+object NumberItemMapper : (ResponseReader.ListItemReader) -> SetDayHoursMutation.WorkingHour {
+    override fun invoke(reader: ResponseReader.ListItemReader): SetDayHoursMutation.WorkingHour {
         // Reads each list item as an object through WorkingHoursMapper.
         return reader.readObject<SetDayHoursMutation.WorkingHour>(WorkingHoursMapper)
     }

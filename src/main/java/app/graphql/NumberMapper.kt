@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.ConversationMessage2
-import v8.ResponseReader
 
 /**
  * Adapts ConversationMessage2.map to a Function1 so it can be used as a nested reader.

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds UpdateBusiness from the reader and hands the nested business object to PersonNameMapper.

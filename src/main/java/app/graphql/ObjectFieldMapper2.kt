@@ -1,12 +1,12 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ObjectFieldMapper2 : Function1<ResponseReader, Any?> {
   override fun invoke(reader: ResponseReader): CreateConversationMutation.CreateConversation {
     // fields[0] is __typename and fields[1] the conversation object. Both are required, so a null
     // conversation throws here.
-    val fields = CreateConversationMutation.CreateConversation.FIELDS
+    val fields = CreateConversationMutation.CreateConversation.RESPONSE_FIELDS
     val __typename = reader.readString(fields[0])!!
     var conversation: CreateConversationMutation.Conversation? =
         reader.readObject(fields[1], FragmentWrapperMapper)!!

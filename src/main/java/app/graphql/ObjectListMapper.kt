@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * __typename and pageInfo are required and throw when null. pageInfo is parsed by FlagMapper, and
@@ -9,7 +9,7 @@ import app.io.ResponseReader
 object ObjectListMapper :
     Function1<ResponseReader, ConversationNodesQuery.Conversations> {
     override fun invoke(reader: ResponseReader): ConversationNodesQuery.Conversations {
-        val fields = ConversationNodesQuery.Conversations.FIELDS
+        val fields = ConversationNodesQuery.Conversations.RESPONSE_FIELDS
         var __typename: String? = null
         __typename = reader.readString(fields[0])!!
         var pageInfo: app.graphql.ConversationNodesQuery.PageInfo? = null

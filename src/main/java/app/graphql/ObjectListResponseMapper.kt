@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts ObjectWithStringMapper so it can be applied to each list element.
  */
 object ObjectListResponseMapper : (ResponseReader.ListItemReader) -> ObjectListQuery.Item {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ObjectListQuery.Item =
-      reader.a(ObjectWithStringMapper)
+      reader.readBoolean(ObjectWithStringMapper)
 }

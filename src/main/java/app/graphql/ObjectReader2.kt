@@ -1,8 +1,10 @@
 package app.graphql
 
-object ObjectReader2 : Function1<v8.j_2.a_2, TemplatesQuery.TemplatesEdge> {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ObjectReader2 : Function1<ResponseReader.ListItemReader, TemplatesQuery.TemplatesEdge> {
   /**
    * Builds the edge by passing TemplatesEdgeReader to the element reader.
    */
-  override operator fun invoke(reader: v8.j_2.a_2): TemplatesQuery.TemplatesEdge = reader.a(TemplatesEdgeReader)
+  override operator fun invoke(reader: ResponseReader.ListItemReader): TemplatesQuery.TemplatesEdge = reader.readBoolean(TemplatesEdgeReader)
 }

@@ -9,7 +9,7 @@ object OptionalListMapper : (ResponseReader) -> PhoneNumbers {
     // The constructor takes the list first, so RESPONSE_FIELDS[1] is read before [0]. A null list
     // is allowed, but a null item throws.
     return PhoneNumbers(
-        reader.readList(RESPONSE_FIELDS[1], GetUserPhoneNumbersEdgeMapper)?.map { it!! },
+        reader.readList(RESPONSE_FIELDS[1], ListItemMapper)?.map { it!! },
         reader.readString(RESPONSE_FIELDS[0])!!
     )
   }

@@ -1,16 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.PhoneNumberFragment
 
 internal object OtherFragmentReaderMapper :
-  (v8.j_2) -> PhoneNumberOperation.PhoneNumber {
+  (ResponseReader) -> PhoneNumberOperation.PhoneNumber {
   /**
    * Being an object that implements the function type, it can be passed wherever a reader lambda
    * is expected.
    */
-  override fun invoke(reader: v8.j_2): PhoneNumberOperation.PhoneNumber {
-    val typename = reader.c(PhoneNumberOperation.PhoneNumber.RESPONSE_FIELDS[0])!!
-    val fragment: PhoneNumberFragment = reader.g(
+  override fun invoke(reader: ResponseReader): PhoneNumberOperation.PhoneNumber {
+    val typename = reader.readString(PhoneNumberOperation.PhoneNumber.RESPONSE_FIELDS[0])!!
+    val fragment: PhoneNumberFragment = reader.readFragment(
       PhoneNumberOperation.PhoneNumber.Fragments.RESPONSE_FIELDS[0],
       PhoneNumberFragmentMapper,
     )!!

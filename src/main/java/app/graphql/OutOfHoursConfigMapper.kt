@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 
@@ -17,7 +17,7 @@ val OutOfHoursConfigMapper: ResponseReader.() -> SettingsWorkingHoursQuery.Setti
         outOfHoursVoicemailStatus = readString(SettingsWorkingHoursQuery.Settings.FIELDS[3])?.let {
             // The status fields are forced non-null, but workingHours below may be null. Only its
             // entries are forced non-null.
-            OutOfHoursVoicemailGreetingStatus.fromRawValue(it)
+            OutOfHoursVoicemailGreetingStatus.safeValueOf(it)
         }!!,
         outOfHoursVoicemailGreetingName = readString(SettingsWorkingHoursQuery.Settings.FIELDS[4])!!,
         workingHours = readList(SettingsWorkingHoursQuery.Settings.FIELDS[5],

@@ -13,7 +13,7 @@ object OutOfHoursSettingsReader : Function1<ResponseReader, SettingsAutoReplyQue
             // string is asserted non-null before it is converted to its enum.
             SettingsAutoReplyQuery.Settings(
                 __typename = readString(fields[0])!!,
-                autoReplyStatus = OutOfHoursAutoReplyStatus.safeValueOf(readString(fields[1])!!),
+                autoReplyStatus = OutOfHoursAutoReplyStatus.fromRawValue(readString(fields[1])!!),
                 autoReplyMessage = readString(fields[2])!!,
                 voicemailGreetingStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(readString(fields[3])!!),
                 voicemailGreetingUrl = readString(fields[4])!!,

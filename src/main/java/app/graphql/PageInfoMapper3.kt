@@ -1,11 +1,14 @@
 package app.graphql
 
-object PageInfoMapper3 : Function1<v8.j_2, TemplatesQuery.TemplatesPageInfo> {
-    override fun invoke(reader: v8.j_2): TemplatesQuery.TemplatesPageInfo {
-        val fields: Array<t8.q_2> = TemplatesQuery.TemplatesPageInfo.FIELDS
-        val __typename = reader.c(fields[0])!!
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object PageInfoMapper3 : Function1<ResponseReader, TemplatesQuery.TemplatesPageInfo> {
+    override fun invoke(reader: ResponseReader): TemplatesQuery.TemplatesPageInfo {
+        val fields: Array<ResponseField> = TemplatesQuery.TemplatesPageInfo.FIELDS
+        val __typename = reader.readString(fields[0])!!
         val hasNextPage = androidx.fragment.app.d1_2.d(reader, fields[1])
-        val endCursor = reader.c(fields[2])
+        val endCursor = reader.readString(fields[2])
         // Fields are read in FIELDS order, but the constructor takes endCursor before hasNextPage.
         // Only endCursor may be null.
         return TemplatesQuery.TemplatesPageInfo(

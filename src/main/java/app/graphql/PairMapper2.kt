@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object PairMapper2 : Function1<ResponseReader, SessionsQuery.Me> {
     override fun invoke(reader: ResponseReader): SessionsQuery.Me {

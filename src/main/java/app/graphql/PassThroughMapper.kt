@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Returns the reader's value exactly as read, without mapping, so a null passes through.
  */
-object PassThroughMapper : kotlin.jvm.functions.Function1<v8.j_2.a_2, Any?> {
-    override fun invoke(reader: v8.j_2.a_2): Any? {
-        return reader.b()
+object PassThroughMapper : kotlin.jvm.functions.Function1<ResponseReader.ListItemReader, Any?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): Any? {
+        return reader.readString()
     }
 }

@@ -1,11 +1,11 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
 
 object PhoneNumberAvatarMapper : Function1<ResponseReader, FetchPhoneNumberDetailsQuery.AvatarIcon> {
   override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.AvatarIcon {
-        val fields = FetchPhoneNumberDetailsQuery.AvatarIcon.fields
+        val fields = FetchPhoneNumberDetailsQuery.AvatarIcon.FIELDS
         // Arguments are positional and follow the order of `fields`: index 1 is the only one
         // turned into a `PhoneNumberAvatarIcon`.
         return FetchPhoneNumberDetailsQuery.AvatarIcon(

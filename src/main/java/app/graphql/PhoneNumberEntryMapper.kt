@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
 
 /**
@@ -9,10 +9,10 @@ import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
  */
 object PhoneNumberEntryMapper : (ResponseReader) -> FetchPhoneNumberDetailsQuery.Colour {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.Colour {
-        val f = FetchPhoneNumberDetailsQuery.Colour.fields
+        val f = FetchPhoneNumberDetailsQuery.Colour.FIELDS
         return FetchPhoneNumberDetailsQuery.Colour(
             reader.readString(f[0])!!,
-            PhoneNumberAvatarColour.fromRawValue(reader.readString(f[1])!!),
+            PhoneNumberAvatarColour.safeValueOf(reader.readString(f[1])!!),
             reader.readString(f[2])!!,
             reader.readString(f[3])!!,
         )

@@ -10,7 +10,7 @@ object PhoneNumberMapper : (ResponseReader) -> FetchNumbersForUserInviteQuery.Av
     val typename = reader.readString(field[0])!!
 
     // The name string must be present; fromRawValue then converts it to PhoneNumberAvatarIcon.
-    val name = PhoneNumberAvatarIcon.fromRawValue(reader.readString(field[1])!!)
+    val name = PhoneNumberAvatarIcon.safeValueOf(reader.readString(field[1])!!)
 
     // Kept as the raw string; nothing here decodes it.
     val androidDrawableDataB64 = reader.readString(field[2])!!

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Operation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 class PhoneNumberMutationVariables(
@@ -20,9 +20,9 @@ class PhoneNumberMutationVariables(
    * Must write the same keys under the same conditions as valueMap.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-    writer.d("id", CustomType.ID, input.id)
+    writer.writeCustom("id", CustomType.ID, input.id)
     if (input.phoneNumberId.defined) {
-      writer.d("phoneNumberId", CustomType.ID, input.phoneNumberId.value)
+      writer.writeCustom("phoneNumberId", CustomType.ID, input.phoneNumberId.value)
     }
   }
 }

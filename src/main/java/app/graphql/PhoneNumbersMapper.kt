@@ -1,14 +1,14 @@
 package app.graphql
 
-import app.reader.RealResponseReader
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class PhoneNumbersMapper : ResponseFieldMapper<FetchPhoneNumbersQuery.Data> {
 	/**
 	 * Builds the result top-down, with one lambda per nested object. Each FIELDS index used here
 	 * must stay aligned with the position of that argument in the constructor.
 	 */
-	override fun map(reader: RealResponseReader): FetchPhoneNumbersQuery.Data {
+	override fun map(reader: ResponseReader): FetchPhoneNumbersQuery.Data {
 		// A null phoneNumbers, node, avatarIcon, avatarColour or users throws a
 		// NullPointerException through the non-null assertions, so no partial data is returned.
 		// Only name, fullName, avatar and the two edges lists may be null. A null edges list

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same shape as UsersResponseMapper, but with NodeIdEdgeFieldMapper. A missing __typename or a
@@ -9,9 +9,9 @@ import app.codec.ResponseReader
 object PhoneNumbersResponseMapper : (ResponseReader) -> PhoneNumbersQuery.IdPhoneNumbers {
   override operator fun invoke(reader: ResponseReader): PhoneNumbersQuery.IdPhoneNumbers =
       PhoneNumbersQuery.IdPhoneNumbers(
-      __typename = reader.c(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[0])!!,
+      __typename = reader.readString(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[0])!!,
       // The list itself may be absent, but none of its edges may be null
-      edges = reader.d(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[1], NodeIdEdgeFieldMapper)
+      edges = reader.readList(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[1], NodeIdEdgeFieldMapper)
           ?.map { it!! }
   )
 }

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.Bytes
-import app.platform.QueryText
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.type.UserRole
@@ -17,6 +18,7 @@ import com.raltafen.chalkboard.type.UserRole
  * equals nor hashCode.
  */
 class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
+    Operation.Variables>, OperationDefaults<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
     Operation.Variables> {
   /**
    * A constant, since there are no variables that could vary it.
@@ -39,8 +41,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Bytes = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters,
-      autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * The shared empty variables object, because the document declares no variables.
@@ -55,7 +56,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
      */
     override fun read(reader: app.reader.ResponseMapReader): ProfileData {
       return ProfileData(
-        reader.f(ProfileData.FIELDS[0], UserProfileMapper) as Me,
+        reader.readObject(ProfileData.FIELDS[0], UserProfileMapper) as Me,
       )
     }
 
@@ -63,7 +64,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
 
   class ProfileData(
     val me: Me,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ProfileData) return false
@@ -77,14 +78,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          kind = 7,
-          responseName = "me",
-          fieldName = "me",
-          arguments = mapOf<String, Any?>(),
-          optional = false,
-          conditions = listOf()
-        )
+        ResponseField.forObject("me", "me", mapOf<String, false, listOf())
       )
     }
   }
@@ -146,25 +140,15 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
        * flag matches the ? on the corresponding property.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.b(
-          CustomType.ID,
-          "id",
-          "id",
-          false
-        ),
-        ResponseField.i("email", "email", false),
-        ResponseField.i("fullName", "fullName", true),
-        ResponseField.i("avatar", "avatar", true),
-        ResponseField.d("role", "role", true),
-        ResponseField.i("phoneNumberDisplay", "phoneNumberDisplay", true),
-        ResponseField.h("business", "business", null, true),
-        ResponseField.b(
-          CustomType.ID,
-          "nodeId",
-          "nodeId",
-          false
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("email", "email", null, false, null),
+        ResponseField.forString("fullName", "fullName", null, true, null),
+        ResponseField.forString("avatar", "avatar", null, true, null),
+        ResponseField.forEnum("role", "role", null, true, null),
+        ResponseField.forString("phoneNumberDisplay", "phoneNumberDisplay", null, true, null),
+        ResponseField.forObject("business", "business", null, true, null),
+        ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null)
       )
     }
   }
@@ -203,16 +187,10 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
        * may be null.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.b(
-          CustomType.ID,
-          "id",
-          "id",
-          false
-        ),
-        ResponseField.i("countryCode", "countryCode", false),
-        ResponseField.h("subscriptionEntitlements",
-        "subscriptionEntitlements", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("countryCode", "countryCode", null, false, null),
+        ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null)
       )
     }
   }
@@ -241,9 +219,8 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.h("standard",
-        "standard", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("standard", "standard", null, false, null)
       )
     }
   }
@@ -275,8 +252,8 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.d("status", "status", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null)
       )
     }
   }
@@ -286,7 +263,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
      * Uses the same raw-string form as AppConfigurationsQuery, with trimMargin stripping up to
      * each |. Every field here must have an entry in the matching FIELDS array.
      */
-    val QUERY_DOCUMENT: String = QueryText.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """|query Profile {
       |  me {
       |    __typename

@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.type.CustomType
  */
 data class ProvisionNewNumberMutation(
     val phoneNumber: String
-) : Mutation<ProvisionNewNumberMutation.Data, ProvisionNewNumberMutation.Data, Operation.Variables> {
+) : Mutation<ProvisionNewNumberMutation.Data, ProvisionNewNumberMutation.Data, Operation.Variables>, OperationDefaults<ProvisionNewNumberMutation.Data, ProvisionNewNumberMutation.Data, Operation.Variables> {
     /**
      * Marks the backing field transient for JVM serialization, so the anonymous Variables object
      * is not serialized with the mutation.
@@ -50,7 +50,7 @@ data class ProvisionNewNumberMutation(
      * purchaseNumber is declared non-nullable, so a null object here throws.
      */
     override fun responseFieldMapper() = ResponseFieldMapper.invoke {
-        Data(it.readObject(Data.RESPONSE_FIELDS[0], ProvisionNewNumberPurchaseNumberMapper)!!)
+        Data(it.readObject(Data.RESPONSE_FIELDS[0], CallerIdentityReader)!!)
     }
 
     override fun wrapData(data: Data?) = data
@@ -68,15 +68,14 @@ data class ProvisionNewNumberMutation(
 
     data class Data(
         val purchaseNumber: PurchaseNumber
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument map binds the input field phoneNumberE164 to the variable phoneNumber.
              * This mirrors purchaseNumber(input: {phoneNumberE164: $phoneNumber}) in the document.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forObject("purchaseNumber", "purchaseNumber",
-                    mapOf<String, Any>(
+                ResponseField.forObject("purchaseNumber", "purchaseNumber", Any>(
                         "input" to mapOf<String, Any>(
                             "phoneNumberE164" to mapOf<String, Any>(
                                 "kind" to "Variable",

@@ -1,23 +1,23 @@
 package app.graphql
 
-import app.codec.ByteString
-import app.codec.InputFieldMarshaller
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.PurchaseNumberInput
-import app.platform.Strings
-import com.google.android.gms.internal.measurement.RequestBodyComposer
 
 /**
  * Sends one required PurchaseNumberInput and expects purchaseNumber.result.phoneNumberE164 back.
  * Every level of the response is non-null.
  */
-data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutation<ProvisionSecondNumberMutation.Data, ProvisionSecondNumberMutation.Data, Operation.Variables> {
+data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutation<ProvisionSecondNumberMutation.Data, ProvisionSecondNumberMutation.Data, Operation.Variables>, OperationDefaults<ProvisionSecondNumberMutation.Data, ProvisionSecondNumberMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "input" must match the $input variable in QUERY_DOCUMENT and the variableName in
@@ -46,19 +46,18 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
   /**
    * Unchecked cast: passing the Data of a different operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data): Data = data as
+  override fun wrapData(data: Operation.Data?): Data? = data as
       Data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = RequestBodyComposer.compose(
-      this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public data class Data(
     public val purchaseNumber: PurchaseNumber,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * The argument holds a reference to the operation variable named input, not a literal value.
@@ -126,7 +125,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
      * ${'$'} emits a literal dollar sign, because "$input" would be a Kotlin string template.
      * trimMargin removes everything up to and including each leading '|'.
      */
-    public val QUERY_DOCUMENT: String = Strings.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation ProvisionSecondNumber(${'$'}input: PurchaseNumberInput!) {
         |  purchaseNumber(input: ${'$'}input) {
         |    __typename

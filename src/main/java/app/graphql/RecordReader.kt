@@ -7,7 +7,7 @@ import conversation.CustomerFromVcfFragment
 
 object RecordReader : Function1<ResponseReader, CustomerFromVcfFragment> {
     override fun invoke(reader: ResponseReader): CustomerFromVcfFragment {
-        val fields = CustomerFromVcfFragment.FIELDS
+        val fields = CustomerFromVcfFragment.fields
         // Only typename is required. Every other field, including the contacts list and the
         // address object, may come back null, and the reads follow CustomerFromVcfFragment.FIELDS
         // order.

@@ -1,13 +1,14 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.io.MapperReader
-import app.codec.io.ResponseFieldMapper
-import app.platform.DocumentUtils
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Takes no variables because the platform argument is fixed to android, both in QUERY_DOCUMENT and
@@ -27,22 +28,18 @@ class RefreshVoipAccessTokenMutation : Mutation {
     override fun responseMapper() = RefreshVoipAccessTokenParser()
 
     override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withDocument)
+        OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
     class RefreshVoipAccessTokenData(
         val refreshVoipAccessToken: VoipAccessToken
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * These arguments mirror the inline input in QUERY_DOCUMENT, so editing one without
              * the other makes them disagree.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    7, "refreshVoipAccessToken", "refreshVoipAccessToken",
-                    com.revenuecat.purchases.subscriberattributes.a_2.d("input",
-                        com.revenuecat.purchases.common.a_2.d("platform", "android")), false,
-                    emptyList())
+                ResponseField.forObject("refreshVoipAccessToken", "refreshVoipAccessToken", mapOf("input" to com.revenuecat.purchases.common.a_2.d("platform", "android")), false, emptyList())
             )
         }
 
@@ -66,8 +63,8 @@ class RefreshVoipAccessTokenMutation : Mutation {
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseField.ResponseFieldFactory.forString("accessToken", "accessToken", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("accessToken", "accessToken", null, false, null)
             )
         }
         override fun equals(other: Any?): Boolean {
@@ -97,7 +94,7 @@ class RefreshVoipAccessTokenMutation : Mutation {
     }
 
     class RefreshVoipAccessTokenParser : ResponseFieldMapper<RefreshVoipAccessTokenData> {
-        override fun map(reader: MapperReader): RefreshVoipAccessTokenData {
+        override fun map(reader: ResponseReader): RefreshVoipAccessTokenData {
             // A response without refreshVoipAccessToken makes !! throw, so parsing fails rather
             // than returning partial data.
             val refreshVoipAccessToken = reader.readObject(RefreshVoipAccessTokenData.FIELDS[0],
@@ -111,7 +108,7 @@ class RefreshVoipAccessTokenMutation : Mutation {
         /**
          * Field names in this text must match the FIELDS arrays of the nested classes.
          */
-        val QUERY_DOCUMENT = DocumentUtils.minify("mutation RefreshVoipAccessToken {\n" +
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation RefreshVoipAccessToken {\n" +
                 "  refreshVoipAccessToken(input: {platform: \"android\"}) {\n" +
                 "    __typename\n" +
                 "    accessToken\n" +

@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.RemoveCustomerFromListInput
 import java.util.LinkedHashMap
 
@@ -8,64 +20,62 @@ import java.util.LinkedHashMap
  */
 data class RemoveCustomerFromListMutation(
 	val input: RemoveCustomerFromListInput
-) : t8.l_2 {
-	override fun a(): String = OPERATION_ID
+) : Mutation {
+	override fun operationId(): String = OPERATION_ID
 
-	override fun c(): String = QUERY_DOCUMENT
+	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun f(): t8.m_2.b_2 = variables
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): t8.n_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	/**
 	 * A null payload returns null. A non-null payload of any other type throws ClassCastException.
 	 */
-	override fun d(data: t8.m_2.a_2?): Data? = data as Data?
+	override fun wrapData(data: Operation.Data?): Data? = data as Data?
 
-	override fun b(): v8.i_2<Data> = Data.DataMapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
 	override fun e(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: t8.s_2,
-	): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+		scalarTypeAdapters: ScalarTypeAdapters,
+	): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	/**
 	 * Built from input. Transient, so it is skipped when the operation is serialized.
 	 */
 	@Transient
-	private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-		override fun c(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
 			put("input", input)
 		}
 
-		override fun b(): v8.d_2 = object : v8.d_2 {
-			override fun a(writer: v8.e_2) {
-				writer.c("input", input.marshaller())
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+			override fun marshal(writer: InputFieldWriter) {
+				writer.writeObject("input", input.marshaller())
 			}
 		}
 	}
 
-	data class Data(val removeCustomerFromList: RemoveCustomerFromList) : t8.m_2.a_2 {
+	data class Data(val removeCustomerFromList: RemoveCustomerFromList) : Operation.Data, ResponseData {
 
-		class DataMapper : v8.i_2<Data> {
+		class DataMapper : ResponseFieldMapper<Data> {
 
 			/**
 			 * The field is declared non-optional. A null result fails here with a
 			 * NullPointerException.
 			 */
-			override fun a(reader: k9.a_2): Data = Data(
-				removeCustomerFromList = reader.f(RESPONSE_FIELDS[0], CallStatusPayloadReader)!! as RemoveCustomerFromList
+			override fun map(reader: ResponseReader): Data = Data(
+				removeCustomerFromList = reader.readObject(RESPONSE_FIELDS[0], CallStatusPayloadReader)!! as RemoveCustomerFromList
 			)
 		}
 
 		companion object {
 
 			// Single object field whose "input" argument is bound to the $input variable
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2(7, "removeCustomerFromList", "removeCustomerFromList",
-					com.revenuecat.purchases.subscriberattributes.a_2.d("input",
-						mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("removeCustomerFromList", "removeCustomerFromList", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
 			)
 		}
 	}
@@ -77,9 +87,9 @@ data class RemoveCustomerFromListMutation(
 
 		companion object {
 
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.i("removedAt", "removedAt", true)
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forString("removedAt", "removedAt", null, true, null)
 			)
 		}
 	}
@@ -92,10 +102,10 @@ data class RemoveCustomerFromListMutation(
 		 * The dollar sign is escaped so Kotlin keeps $input as literal GraphQL text instead of
 		 * interpolating it.
 		 */
-		val QUERY_DOCUMENT: String = d2.t_2.o(("mutation removeCustomerFromList(\$input: RemoveCustomerFromListInput!) {\n  removeCustomerFromList(input: " + "\$input" + ") {\n    __typename\n    removedAt\n  }\n}"))
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(("mutation removeCustomerFromList(\$input: RemoveCustomerFromListInput!) {\n  removeCustomerFromList(input: " + "\$input" + ") {\n    __typename\n    removedAt\n  }\n}"))
 	}
 
-	object OPERATION_NAME : t8.n_2 {
+	object OPERATION_NAME : OperationName {
 
 		override fun name(): String = "removeCustomerFromList"
 	}

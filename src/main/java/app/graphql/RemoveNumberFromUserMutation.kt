@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.codec.GraphQLOperation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.RemovePhoneNumbersFromUserInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.platform.QueryText
-import app.request.ComposedRequest
 
 /**
  * Mutation whose operation name, `removeNumberFromUser`, differs from the root field it calls,
@@ -17,13 +17,13 @@ import app.request.ComposedRequest
  */
 data class RemoveNumberFromUserMutation(
     val input: RemovePhoneNumbersFromUserInput,
-) : GraphQLOperation<Operation.Data, RemoveNumberFromUserMutation.RemoveNumberFromUserData, Operation.Variables> {
+) : Operation<Operation.Data, RemoveNumberFromUserMutation.RemoveNumberFromUserData, Operation.Variables> {
     companion object {
         /**
          * The selection set here is what the `FIELDS` arrays below read back, so both must change
          * together.
          */
-        val QUERY_DOCUMENT: String = QueryText.normalize("mutation removeNumberFromUser(\$input: RemovePhoneNumbersFromUserInput!) {\n  removePhoneNumbersFromUser(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation removeNumberFromUser(\$input: RemovePhoneNumbersFromUserInput!) {\n  removePhoneNumbersFromUser(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
@@ -78,26 +78,19 @@ data class RemoveNumberFromUserMutation(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ComposedRequest =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withQueryDocument)
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
     data class RemoveNumberFromUserData(
         val removePhoneNumbersFromUser: RemovePhoneNumbersFromUser,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    typeValue = ResponseField.Type.OBJECT,
-                    responseName = "removePhoneNumbersFromUser",
-                    fieldName = "removePhoneNumbersFromUser",
-                    arguments = mapOf(
+                ResponseField.forObject("removePhoneNumbersFromUser", "removePhoneNumbersFromUser", mapOf(
                         "input" to mapOf("kind" to "Variable", "variableName" to "input")
-                    ),
-                    optional = false,
-                    conditions = kotlin.collections.emptyList()
-                )
+                    ), false, kotlin.collections.emptyList())
             )
         }
 

@@ -1,22 +1,23 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.RemoveUsersFromPhoneNumberInput
-import app.io.RequestBody
-import app.platform.Platform
-import app.response.InputFieldMarshaller
-import app.response.ResponseFieldMapper
-import app.response.ResponseReader
 
 /**
  * Removes users from a phone number in one call. The response reports only deletedCount, not which
  * users were removed.
  */
-data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNumberInput) : Mutation<RemoveUsersFromPhoneNumberMutation.Data, RemoveUsersFromPhoneNumberMutation.Data, Operation.Variables> {
+data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNumberInput) : Mutation<RemoveUsersFromPhoneNumberMutation.Data, RemoveUsersFromPhoneNumberMutation.Data, Operation.Variables>, OperationDefaults<RemoveUsersFromPhoneNumberMutation.Data, RemoveUsersFromPhoneNumberMutation.Data, Operation.Variables> {
     /**
      * Fixed id for this operation. It pairs with QUERY_DOCUMENT, so edit the two together.
      */
@@ -44,9 +45,9 @@ data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNum
         return OPERATION_NAME
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Serializes this operation into the request payload
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -68,13 +69,13 @@ data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNum
         }
     }
 
-    data class Data(val removeUsersFromPhoneNumber: RemoveUsersFromPhoneNumber) : Operation.Data {
+    data class Data(val removeUsersFromPhoneNumber: RemoveUsersFromPhoneNumber) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument points at the $input variable instead of embedding a value. The name
              * must match QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("removeUsersFromPhoneNumber", "removeUsersFromPhoneNumber", mapOf<String, Any?>("input" to mapOf<String, Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("removeUsersFromPhoneNumber", "removeUsersFromPhoneNumber", Any?>("input" to mapOf<String, Any?>(
               "kind" to "Variable",
               "variableName" to "input"
               )), false, null))
@@ -84,7 +85,7 @@ data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNum
             override fun map(reader: ResponseReader): Data {
                 // FIELDS[0] is the only entry. The field is non-null, so a null result throws at
                 // !! instead of returning Data.
-                val removeUsersFromPhoneNumber = reader.readObject(FIELDS[0], RemoveUsersFromPhoneNumberReader)!!
+                val removeUsersFromPhoneNumber = reader.readObject(FIELDS[0], IntFieldMapper)!!
                 return Data(removeUsersFromPhoneNumber)
             }
         }
@@ -103,7 +104,7 @@ data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNum
     }
 
     companion object {
-        val QUERY_DOCUMENT: String = Platform.format("mutation removeUsersFromPhoneNumber(\$input: RemoveUsersFromPhoneNumberInput!) {\n  removeUsersFromPhoneNumber(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation removeUsersFromPhoneNumber(\$input: RemoveUsersFromPhoneNumberInput!) {\n  removeUsersFromPhoneNumber(input: \$input) {\n    __typename\n    deletedCount\n  }\n}")
 
         val OPERATION_NAME = object : OperationName {
             override fun name(): String {

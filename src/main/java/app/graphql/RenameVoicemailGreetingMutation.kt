@@ -1,27 +1,25 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.MutationOperation
-import app.codec.OperationData
-import app.codec.OperationName
-import app.codec.OperationVariables
-import app.codec.ResponseField
-import app.codec.ResponseFieldFactory
-import app.codec.ResponseMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.RenameVoicemailGreetingInput
 import conversation.VoicemailGreetingFragment
-import app.platform.QueryText
-import com.google.android.gms.internal.measurement.w8_2
 import okio.ByteString
 
 data class RenameVoicemailGreetingMutation(
     val input: RenameVoicemailGreetingInput,
-) : MutationOperation {
+) : Mutation {
 
     @Transient
-    private val variables: OperationVariables = Variables(input)
+    private val variables: Operation.Variables = Variables(input)
 
     /**
      * Identifier paired with QUERY_DOCUMENT, including its fragment definition. Change both
@@ -35,21 +33,21 @@ data class RenameVoicemailGreetingMutation(
     /**
      * The cast throws ClassCastException when given data that is not RenameVoicemailGreetingData.
      */
-    override fun wrapData(data: OperationData): RenameVoicemailGreetingData = data as RenameVoicemailGreetingData
+    override fun wrapData(data: Operation.Data?): RenameVoicemailGreetingData? = data as RenameVoicemailGreetingData
 
-    override fun variables(): OperationVariables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun responseMapper(): ResponseMapper<RenameVoicemailGreetingData> = RenameVoicemailGreetingResponseMapper()
+    override fun responseMapper(): ResponseFieldMapper<RenameVoicemailGreetingData> = RenameVoicemailGreetingResponseMapper()
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
-    ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
-    private class Variables(private val input: RenameVoicemailGreetingInput) : OperationVariables() {
+    private class Variables(private val input: RenameVoicemailGreetingInput) : Operation.Variables() {
         /**
          * The key "input" must match the $input variable in QUERY_DOCUMENT and the variableName in
          * RenameVoicemailGreetingData.FIELDS.
@@ -68,7 +66,7 @@ data class RenameVoicemailGreetingMutation(
      */
     data class RenameVoicemailGreetingData(
         val renameVoicemailGreeting: RenameVoicemailGreeting,
-    ) : OperationData {
+    ) : Operation.Data, ResponseData {
         /**
          * Prints as Data(...) rather than with the class name.
          */
@@ -76,19 +74,7 @@ data class RenameVoicemailGreetingMutation(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(
-                    kind = ResponseField.TYPE_OBJECT,
-                    responseName = "renameVoicemailGreeting",
-                    fieldName = "renameVoicemailGreeting",
-                    arguments = mapOf<String, Any>(
-                        "input" to mapOf(
-                            "kind" to "Variable",
-                            "variableName" to "input"
-                        )
-                    ),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                ResponseField.forObject("renameVoicemailGreeting", "renameVoicemailGreeting", mapOf<String, false, emptyList())
             )
         }
     }
@@ -103,8 +89,8 @@ data class RenameVoicemailGreetingMutation(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseFieldFactory.string("__typename", "__typename", false),
-                ResponseFieldFactory.obj("voicemailGreeting", "voicemailGreeting", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("voicemailGreeting", "voicemailGreeting", null, false, null)
             )
         }
 
@@ -119,8 +105,8 @@ data class RenameVoicemailGreetingMutation(
 
             companion object {
                 val FIELDS = arrayOf(
-                    ResponseFieldFactory.string("__typename", "__typename", false),
-                    ResponseFieldFactory.string("__typename", "__typename", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
             }
 
@@ -139,21 +125,14 @@ data class RenameVoicemailGreetingMutation(
                      * response key of its own. It is read from the same object.
                      */
                     val FIELDS = arrayOf(
-                        ResponseField(
-                            kind = ResponseField.TYPE_FRAGMENT,
-                            responseName = "__typename",
-                            fieldName = "__typename",
-                            arguments = emptyMap(),
-                            optional = false,
-                            conditions = emptyList()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
                 }
             }
         }
     }
 
-    class RenameVoicemailGreetingResponseMapper : ResponseMapper<RenameVoicemailGreetingData> {
+    class RenameVoicemailGreetingResponseMapper : ResponseFieldMapper<RenameVoicemailGreetingData> {
         override fun map(reader: ResponseReader): RenameVoicemailGreetingData {
             // `!!` throws when renameVoicemailGreeting is absent. WrappedEntryMapper builds the
             // nested payload.
@@ -172,6 +151,6 @@ data class RenameVoicemailGreetingMutation(
          * The alias isEnabledForMissedCalls: enabled makes the response key
          * isEnabledForMissedCalls while the server field is enabled. Readers must use the alias.
          */
-        val QUERY_DOCUMENT: String = QueryText.minify("mutation renameVoicemailGreeting(\$input: RenameVoicemailGreetingInput!) {\n  renameVoicemailGreeting(input: \$input) {\n    __typename\n    voicemailGreeting {\n      __typename\n      ...VoicemailGreetingFragment\n    }\n  }\n}\nfragment VoicemailGreetingFragment on VoicemailGreeting {\n  __typename\n  id\n  name\n  url\n  isEnabledForMissedCalls: enabled\n  isEnabledForWorkingHours\n  editable\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation renameVoicemailGreeting(\$input: RenameVoicemailGreetingInput!) {\n  renameVoicemailGreeting(input: \$input) {\n    __typename\n    voicemailGreeting {\n      __typename\n      ...VoicemailGreetingFragment\n    }\n  }\n}\nfragment VoicemailGreetingFragment on VoicemailGreeting {\n  __typename\n  id\n  name\n  url\n  isEnabledForMissedCalls: enabled\n  isEnabledForWorkingHours\n  editable\n}")
     }
 }

@@ -1,28 +1,27 @@
 package app.graphql
 
-import app.codec.GraphqlOperation
-import app.codec.Operation
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentHelper
-import com.google.android.gms.internal.measurement.RequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import marshalling.ResponseFieldMapper
-import response.RealResponseReader
 
-class RenewSubscriptionMutation : GraphqlOperation {
+class RenewSubscriptionMutation : Operation {
 
   /**
-   * Fixed identifier for this operation. It is handed to RequestBodyComposer along with the query
+   * Fixed identifier for this operation. It is handed to OperationRequestBodyComposer along with the query
    * document.
    */
   override fun operationId(): String = "ee5167f4f46995b6af1edf8ed113bdddc7d1ebca8756e68101de04a25f707d93"
 
-  override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val renewSubscription: RenewSubscription
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
 
     companion object {
       /**
@@ -45,15 +44,15 @@ class RenewSubscriptionMutation : GraphqlOperation {
        * Readers look these up by index, so the order must match the selection in QUERY_DOCUMENT.
        */
       val FIELDS: Array<ResponseField> = arrayOf( 
-        ResponseField.forString("__typename", "__typename", null, false), 
-        ResponseField.forEnum("subscriptionStatus", "subscriptionStatus", null, false) 
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forEnum("subscriptionStatus", "subscriptionStatus", null, false, null) 
       )
     }
   }
 
   class RenewSubscriptionDataMapper : ResponseFieldMapper<Data> {
 
-    override fun map(reader: RealResponseReader): Data {
+    override fun map(reader: ResponseReader): Data {
       // The !! throws NullPointerException when the response lacks renewSubscription, in line with
       // its non-nullable declaration.
       return Data(
@@ -67,7 +66,7 @@ class RenewSubscriptionMutation : GraphqlOperation {
      * The mutation declares no variables, which matches the EMPTY_VARIABLES returned by
      * variables().
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize("mutation renewSubscription {\n  renewSubscription {\n    __typename\n    subscriptionStatus\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation renewSubscription {\n  renewSubscription {\n    __typename\n    subscriptionStatus\n  }\n}")
     val OPERATION_NAME: app.codec.OperationName = object : app.codec.OperationName {
        override fun name(): String = "renewSubscription"
     }
@@ -82,7 +81,7 @@ class RenewSubscriptionMutation : GraphqlOperation {
 
    override fun queryDocument(): String = QUERY_DOCUMENT
 
-   override fun wrapData(data: Operation.Data): Any = data
+   override fun wrapData(data: Operation.Data?): Any? = data
 
    override fun responseFieldMapper(): ResponseFieldMapper<Data> = RenewSubscriptionDataMapper()
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ReplyListReader : (ResponseReader) -> Conversation2 {
   override fun invoke(reader: ResponseReader): Conversation2 {

@@ -1,15 +1,15 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.input.ResendConversationMessageInput
-import app.platform.QueryStrings
-import com.google.android.gms.internal.measurement.RequestBodyComposer
 import conversation.ConversationMessageFragment
 import okio.ByteString
 
@@ -19,7 +19,7 @@ import okio.ByteString
  */
 data class ResendConversationMessageMutation(
     val input: ResendConversationMessageInput,
-) : Mutation<ResendConversationMessageMutation.Data, ResendConversationMessageMutation.Data, ResendConversationMessageMutation.ResendVariables> {
+) : Mutation<ResendConversationMessageMutation.Data, ResendConversationMessageMutation.Data, ResendConversationMessageMutation.ResendVariables>, OperationDefaults<ResendConversationMessageMutation.Data, ResendConversationMessageMutation.Data, ResendConversationMessageMutation.ResendVariables> {
   /**
    * Built once from input and marked transient so Java serialization leaves it out. Because it is
    * not a constructor property, the generated equals and hashCode ignore it.
@@ -40,7 +40,7 @@ data class ResendConversationMessageMutation(
    * The !! throws NullPointerException when the response has no resendConversationMessage object.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
-    Data(reader.readObject(Data.FIELDS[0], ResendConversationMessageMapper)!!)
+    Data(reader.readObject(Data.FIELDS[0], ResponseMapperC)!!)
   }
 
   override fun variables(): ResendVariables = variables
@@ -53,7 +53,7 @@ data class ResendConversationMessageMutation(
       autoPersistQueries: Boolean,
       withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class ConversationMessage(
     public val __typename: String,
@@ -68,14 +68,7 @@ data class ResendConversationMessageMutation(
          * object as the wrapper.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-              ResponseField.Type.FRAGMENT,
-              "__typename",
-              "__typename",
-              emptyMap(),
-              false,
-              emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -100,19 +93,14 @@ data class ResendConversationMessageMutation(
 
   data class Data(
     val resendConversationMessage: ResendConversationMessage,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The argument points at the $input variable instead of a literal, so its value comes from
        * valueMap when the request is sent.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT,
-            "resendConversationMessage",
-            "resendConversationMessage",
-            mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")),
-            false,
-            emptyList())
+        ResponseField.forObject("resendConversationMessage", "resendConversationMessage", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
       )
     }
   }
@@ -154,7 +142,7 @@ data class ResendConversationMessageMutation(
      * separate response key from the other content types.
      */
     val document: String =
-        QueryStrings.normalize("""
+        QueryDocumentMinifier.minify("""
         mutation resendConversationMessage(${'$'}input: ResendConversationMessageInput!) {
           resendConversationMessage(input: ${'$'}input) {
             __typename

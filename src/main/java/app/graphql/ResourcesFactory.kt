@@ -1,13 +1,13 @@
 package app.graphql
 
-import lu.a_2
-import ou.i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Returns Resources rather than a view model; params is unused.
  */
-object ResourcesFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object ResourcesFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return j0.i2_2.b(scope).resources
     }
 }

@@ -1,8 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Each item is handed to ListObjectMapper, and its result is returned as is.
  */
-internal val ResponseDataExtractor: (v8.j_2.a_2) -> ListObjectOperation.ListObject = { reader ->
-  reader.a(ListObjectMapper)
+internal val ResponseDataExtractor: (ResponseReader.ListItemReader) -> ListObjectOperation.ListObject = { reader ->
+  reader.readBoolean(ResponseDataExtractor)
 }

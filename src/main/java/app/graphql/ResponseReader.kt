@@ -1,9 +1,10 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.ConversationFragment
 
-object ResponseReader : Function1<v8.j_2, Any> {
-    override operator fun invoke(reader: v8.j_2): Any {
+object ResponseReader : Function1<ResponseReader, Any> {
+    override operator fun invoke(reader: ResponseReader): Any {
         // Reading is handed entirely to ConversationFragment. No field is read here.
         return ConversationFragment.invoke(reader)
     }

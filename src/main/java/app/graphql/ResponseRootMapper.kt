@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ResponseRootMapper : Function1<ResponseReader.RootFieldReader, Any?> {
   override fun invoke(reader: ResponseReader.RootFieldReader): FetchNumbersForUserInviteQuery.Edge? {

@@ -1,22 +1,22 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.data.DataReader
-import app.codec.io.RequestBody
-import app.codec.response.ResponseFieldMapper
-import app.platform.QueryDocumentHelper
-import com.google.android.gms.internal.measurement.RequestComposer
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CreateSubscriptionResult
 
 /**
  * Mutation with no variables. Data is also the wrapped type, so wrapData hands the value back
  * unchanged.
  */
-class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, ResubscribeBusinessMutation.Data, Operation.Variables> {
+class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, ResubscribeBusinessMutation.Data, Operation.Variables>, OperationDefaults<ResubscribeBusinessMutation.Data, ResubscribeBusinessMutation.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -35,16 +35,16 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody = RequestComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
       val resubscribeBusiness: ResubscribeBusiness
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(7, "resubscribeBusiness", "resubscribeBusiness", emptyMap<String, Any>(), false, emptyList())
+          ResponseField.forObject("resubscribeBusiness", "resubscribeBusiness", emptyMap<String, Any>(), false)
       )
     }
   }
@@ -56,9 +56,9 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forEnum("result", "result", false),
-          ResponseField.forString("errorMessage", "errorMessage", true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("result", "result", null, false, null),
+          ResponseField.forString("errorMessage", "errorMessage", null, true, null)
       )
     }
   }
@@ -68,7 +68,7 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
    * result makes !! throw a NullPointerException. Only errorMessage may be null.
    */
   class ResubscribeBusinessDataMapper : ResponseFieldMapper<Data> {
-    override fun map(reader: DataReader): Data = Data(
+    override fun map(reader: ResponseReader): Data = Data(
         resubscribeBusiness = reader.readObject<ResubscribeBusiness>(Data.FIELDS[0]) {
           ResubscribeBusiness(
               __typename = it.readString(ResubscribeBusiness.FIELDS[0])!!,
@@ -87,7 +87,7 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
      * This selection must match Data.FIELDS and ResubscribeBusiness.FIELDS: the same three fields,
      * with errorMessage the only nullable one.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize("mutation resubscribeBusiness {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation resubscribeBusiness {\n"
         + "  resubscribeBusiness {\n"
         + "    __typename\n"
         + "    result\n"

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ResultObjectMapper : Function1<ResponseReader.ObjectReader, InviteUsersToBusinessMutation.InvitedUser> {
   override fun invoke(reader: ResponseReader.ObjectReader): InviteUsersToBusinessMutation.InvitedUser {

@@ -1,11 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Reads one element with UserInviteFailureMapper. Null stays null, and any other type fails the
  * cast.
  */
-object ReviewMapper : Function1<v8.j_2.a_2, InviteUsersToBusinessMutation.InvalidUser?> {
-    override fun invoke(reader: v8.j_2.a_2): InviteUsersToBusinessMutation.InvalidUser? {
-        return reader.a(UserInviteFailureMapper) as InviteUsersToBusinessMutation.InvalidUser?
+object ReviewMapper : Function1<ResponseReader.ListItemReader, InviteUsersToBusinessMutation.InvalidUser?> {
+    override fun invoke(reader: ResponseReader.ListItemReader): InviteUsersToBusinessMutation.InvalidUser? {
+        return reader.readBoolean(UserInviteFailureMapper) as InviteUsersToBusinessMutation.InvalidUser?
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.MessageTemplate2
-import v8.ResponseReader
 
 object ScalarMapper : Function1<ResponseReader, MessageTemplate2> {
     override fun invoke(reader: ResponseReader): MessageTemplate2 {

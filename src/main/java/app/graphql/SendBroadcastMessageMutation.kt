@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.SendBroadcastMessageInput
 import java.util.LinkedHashMap
 
@@ -7,57 +19,52 @@ import java.util.LinkedHashMap
  * Mutation with one required input. The document declares it non-null, so unlike the optional
  * query variables it is always put in the map and always written.
  */
-class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : t8.l_2 {
+class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : Mutation {
     @Transient
-    private val variables: t8.m_2.b_2 = object : t8.m_2.b_2 {
-        override fun c(): Map<String, Any?> {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             map.put("input", this@SendBroadcastMessageMutation.input)
             return map
         }
 
-        override fun b(): v8.d_2 {
+        override fun marshaller(): InputFieldMarshaller {
             return Marshaller(this@SendBroadcastMessageMutation)
         }
     }
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "262332d1413026a79611daef9d9c7de2f94fa0c100318e1f084e98ed959ac88d"
     }
 
-    override fun c(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun f(): t8.m_2.b_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     /**
      * A null input returns null; data of any other type throws ClassCastException.
      */
-    override fun d(data: t8.m_2.a_2?): Data? {
+    override fun wrapData(data: Operation.Data?): Data? {
         return data as Data?
     }
 
-    override fun b(): v8.i_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Mapper()
     }
 
-    override fun e(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun name(): t8.n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -76,7 +83,7 @@ class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : t8.l_
         return this.input.hashCode()
     }
 
-    class Data(val sendBroadcastMessage: SendBroadcastMessage) : t8.m_2.a_2 {
+    class Data(val sendBroadcastMessage: SendBroadcastMessage) : Operation.Data, ResponseData {
         override fun toString(): String {
             return "Data(sendBroadcastMessage=" + this.sendBroadcastMessage + ")"
         }
@@ -97,20 +104,13 @@ class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : t8.l_
              * Its one argument takes the variable named input, which must match the key used in
              * the variable map and the Marshaller.
              */
-            val FIELDS: Array<t8.q_2> = arrayOf<t8.q_2>(
-                t8.q_2(
-                    7,
-                    "sendBroadcastMessage",
-                    "sendBroadcastMessage",
-                    mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
+                ResponseField.forObject("sendBroadcastMessage", "sendBroadcastMessage", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -135,50 +135,42 @@ class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : t8.l_
         }
 
         companion object {
-            val FIELDS: Array<t8.q_2> = arrayOf<t8.q_2>(
-                t8.q_2.b_2.i(
-                    "__typename",
-                    "__typename",
-                    false
-                ),
-                t8.q_2.b_2.f(
-                    "messageCount",
-                    "messageCount",
-                    false
-                )
+            val FIELDS: Array<ResponseField> = arrayOf<ResponseField>(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("messageCount", "messageCount", null, false, null)
             )
         }
     }
 
-    class Mapper : v8.i_2<Data> {
-        override fun a(reader: k9.a_2): Data {
+    class Mapper : ResponseFieldMapper<Data> {
+        override fun map(reader: ResponseReader): Data {
             // The result is required; !! throws a NullPointerException when the reader returns
             // null.
             return Data(
-                reader.f<SendBroadcastMessage>(
+                reader.readObject<SendBroadcastMessage>(
                     Data.FIELDS[0],
-                    SendBroadcastMessageMapper
+                    NamedCountReader
                 )!!
             )
         }
     }
 
-    class Marshaller(mutation: SendBroadcastMessageMutation) : v8.d_2 {
+    class Marshaller(mutation: SendBroadcastMessageMutation) : InputFieldMarshaller {
         val mutation: SendBroadcastMessageMutation = mutation
 
-        override fun a(writer: v8.e_2) {
+        override fun marshal(writer: InputFieldWriter) {
             // The value written is input.a(), not the input object itself. input is non-null, so
             // it is always written.
-            writer.c("input", mutation.input.a())
+            writer.writeObject("input", mutation.input.a())
         }
     }
 
     companion object {
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "sendBroadcastMessage"
             }
         }
-        val QUERY_DOCUMENT: String = d2.t_2.o("mutation sendBroadcastMessage(\$input: SendBroadcastMessageInput!) {\n  sendBroadcastMessage(input: \$input) {\n    __typename\n    messageCount\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation sendBroadcastMessage(\$input: SendBroadcastMessageInput!) {\n  sendBroadcastMessage(input: \$input) {\n    __typename\n    messageCount\n  }\n}")
     }
 }

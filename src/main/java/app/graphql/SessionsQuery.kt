@@ -1,28 +1,28 @@
 package app.graphql
 
-import app.codec.ByteString
-import app.codec.InputFieldMarshaller
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
-import app.platform.Strings
-import com.google.android.gms.internal.measurement.RequestBodyComposer
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DevicePlatform
 
 /**
- * Optional separates "not given" from "given as null". The defaults have defined = false, so
+ * Input separates "not given" from "given as null". The defaults have defined = false, so
  * SessionsQuery() sends neither first nor after.
  */
 data class SessionsQuery(
-  val first: Optional<Int> = Optional(null, false),
-  val after: Optional<String> = Optional(null, false),
-) : Query<SessionsQuery.Data, SessionsQuery.Data, Operation.Variables> {
+  val first: Input<Int> = Input.absent(),
+  val after: Input<String> = Input.absent(),
+) : Query<SessionsQuery.Data, SessionsQuery.Data, Operation.Variables>, OperationDefaults<SessionsQuery.Data, SessionsQuery.Data, Operation.Variables> {
   // Only variables that were explicitly given are sent
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -59,19 +59,18 @@ data class SessionsQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = SessionsDataMapper()
 
-  override fun wrapData(data: Operation.Data): Data = data as Data
+  override fun wrapData(data: Operation.Data?): Data? = data as Data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = RequestBodyComposer.compose(
-      this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   public data class Data(
     public val me: Me,
     public val sessions: Sessions,
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * SessionsDataMapper reads this array by position: index 0 is me and index 1 is sessions.
@@ -260,7 +259,7 @@ data class SessionsQuery(
   public class SessionsDataMapper : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
       val me = reader.readObject<Me>(Data.FIELDS[0], MeReader)
-      val sessions = reader.readObject<Sessions>(Data.FIELDS[1], SessionsReader)
+      val sessions = reader.readObject<Sessions>(Data.FIELDS[1], ResponseMapper2)
       // me and sessions are both non-optional, so a null from the reader throws
       // NullPointerException here.
       return Data(
@@ -274,7 +273,7 @@ data class SessionsQuery(
     /**
      * The variable names $first and $after must match the keys written by valueMap and marshaller.
      */
-    public val QUERY_DOCUMENT: String = Strings.minify("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query Sessions(${'$'}first: Int, ${'$'}after: String) {
         |  me {
         |    __typename

@@ -1,16 +1,17 @@
 package app.graphql
 
-import app.bytes.Buffer
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.internal.InputFieldMarshaller
-import app.codec.internal.InputFieldWriter
-import app.codec.internal.ResponseFieldMapper
-import app.platform.QueryDocument
-import app.response.RealResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
@@ -21,7 +22,7 @@ import com.raltafen.chalkboard.type.WeekDay
  * hashCode always see the values it was built with.
  */
 class SetDayHoursMutation(
-    val phoneNumberId: Optional<String>,
+    val phoneNumberId: Input<String>,
     val day: WeekDay,
     val startTime: String,
     val endTime: String,
@@ -49,12 +50,7 @@ class SetDayHoursMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Buffer = com.google.android.gms.internal.measurement.w8_2.g(
-        this,
-        scalarTypeAdapters,
-        autoPersistQueries,
-        withQueryDocument
-    )
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Transient
     private val variables: Operation.Variables = SetDayHoursVariables(this)
@@ -112,7 +108,7 @@ class SetDayHoursMutation(
             ')'
     }
 
-    class Data(val setDailyWorkingHours: SetDailyWorkingHours) : Operation.Data {
+    class Data(val setDailyWorkingHours: SetDailyWorkingHours) : Operation.Data, ResponseData {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -142,11 +138,7 @@ class SetDayHoursMutation(
              * means changing it here, in QUERY_DOCUMENT and in both variable writers.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7,
-                    "setDailyWorkingHours",
-                    "setDailyWorkingHours",
-                    mapOf(
+                ResponseField.forObject("setDailyWorkingHours", "setDailyWorkingHours", mapOf(
                         "input" to mapOf(
                             "phoneNumberId" to mapOf(
                                 "kind" to "Variable",
@@ -165,10 +157,7 @@ class SetDayHoursMutation(
                                 "variableName" to "applyToAllActiveDays"
                             )
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
 
@@ -208,8 +197,8 @@ class SetDayHoursMutation(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", false),
-                ResponseField.forObject("workingHours", "workingHours", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("workingHours", "workingHours", null, false, null)
             )
         }
 
@@ -252,8 +241,8 @@ class SetDayHoursMutation(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", false),
-                ResponseField.forList("workingHours", "workingHours", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("workingHours", "workingHours", null, true, null)
             )
         }
 
@@ -321,12 +310,12 @@ class SetDayHoursMutation(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", false),
-                ResponseField.forString("day", "day", false),
-                ResponseField.forString("start", "start", false),
-                ResponseField.forString("end", "end", false),
-                ResponseField.forEnum("status", "status", true),
-                ResponseField.forEnum("weekDay", "weekDay", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("day", "day", null, false, null),
+                ResponseField.forString("start", "start", null, false, null),
+                ResponseField.forString("end", "end", null, false, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forEnum("weekDay", "weekDay", null, true, null)
             )
         }
 
@@ -410,7 +399,7 @@ class SetDayHoursMutation(
     }
 
     class SetDayHoursMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: RealResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             // The root field is declared non-optional. If the reader returns null, `!!` throws and
             // the whole mapping fails instead of yielding a Data.
             val setDailyWorkingHours = reader.readObject<SetDailyWorkingHours>(
@@ -430,7 +419,7 @@ class SetDayHoursMutation(
          * set lists fields in the same order as the FIELDS arrays of SetDailyWorkingHours,
          * WorkingHours and WorkingHour.
          */
-        val QUERY_DOCUMENT: String = QueryDocument.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation setDayHours(" +
                 "\$phoneNumberId: ID, " +
                 "\$day: WeekDay!, " +

@@ -1,43 +1,54 @@
 package app.graphql
 
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
-import app.platform.t_2
 
 /**
  * phoneNumberId is optional (declared "ID" without "!"), while day and status are required
  * (WeekDay! and DailyWorkingHoursStatus!).
  */
 data class SetDayWorkingHoursStatusMutation(
-    val phoneNumberId: t8.j_2<String>,
+    val phoneNumberId: Input<String>,
     val day: WeekDay,
     val status: DailyWorkingHoursStatus
-) : t8.l_2 {
+) : Mutation {
 
-    override fun c(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    private val variables: t8.m_2.b_2 = object : t8.m_2.b_2 {
-        override fun b(): v8.d_2 {
-            val marshallerCompanion = v8.d_2.a
-            return object : v8.d_2 {
-                override fun a(writer: v8.e_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            val marshallerCompanion = InputFieldMarshaller.a
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     val phoneNumberIdInput = phoneNumberId
                     // When phoneNumberIdInput.b is false, the key is left out entirely rather than
                     // written as null.
                     if (phoneNumberIdInput.b) {
-                        writer.d("phoneNumberId", CustomType.ID, phoneNumberIdInput.a)
+                        writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberIdInput.a)
                     }
                     // Enums are written as their rawValue strings.
-                    writer.g("day", day.rawValue)
-                    writer.g("status", status.rawValue)
+                    writer.writeString("day", day.rawValue)
+                    writer.writeString("status", status.rawValue)
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             val phoneNumberIdInput = phoneNumberId
             // Same check as the marshaller above, so both views of the variables hold the same
@@ -52,35 +63,30 @@ data class SetDayWorkingHoursStatusMutation(
         }
     }
 
-    override fun d(data: t8.m_2.a_2): Data = data as Data
+    override fun wrapData(data: Operation.Data?): Data? = data as Data
 
-    override fun name(): t8.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun e(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return w8_2.g(
-            this,
-            scalarTypeAdapters,
-            autoPersistQueries,
-            withQueryDocument
-        )
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
 
-    override fun f(): t8.m_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun a(): String = "829747e7d005764c21223d414d6d4e57a1ba6aa8402ff339704dead496b6fa76"
+    override fun operationId(): String = "829747e7d005764c21223d414d6d4e57a1ba6aa8402ff339704dead496b6fa76"
 
-    override fun b(): v8.i_2<Data> {
-        val mapperCompanion = v8.i_2.a
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        val mapperCompanion = ResponseFieldMapper.a
 
-        return object : v8.i_2<Data> {
-            override fun a(reader: k9.a_2): Data {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(reader: ResponseReader): Data {
                 val setDailyWorkingHoursStatus =
-                    reader.f(Data.FIELDS[0], WrapperObjectMapper) as SetDailyWorkingHoursStatus
+                    reader.readObject(Data.FIELDS[0], WrapperObjectMapper) as SetDailyWorkingHoursStatus
                 return Data(setDailyWorkingHoursStatus)
             }
         }
@@ -91,7 +97,7 @@ data class SetDayWorkingHoursStatusMutation(
          * GraphQL matches input object fields by name, so the order here (status before day) does
          * not need to follow the variable order.
          */
-        val QUERY_DOCUMENT: String = t_2.o(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation setDayWorkingHoursStatus(\$phoneNumberId: ID, \$day: WeekDay!, \$status: DailyWorkingHoursStatus!) {\n" +
                     "  setDailyWorkingHoursStatus(input: {phoneNumberId: \$phoneNumberId, status: \$status, day: \$day}) {\n" +
                     "    __typename\n" +
@@ -110,34 +116,27 @@ data class SetDayWorkingHoursStatusMutation(
                     "}"
         )
 
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "setDayWorkingHoursStatus"
         }
     }
 
     data class Data(val setDailyWorkingHoursStatus: SetDailyWorkingHoursStatus) :
-        t8.m_2.a_2 {
+        Operation.Data, ResponseData {
 
         companion object {
             /**
              * The argument map repeats the inline input object. Each entry names the variable that
              * supplies it.
              */
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2(
-                    7,
-                    "setDailyWorkingHoursStatus",
-                    "setDailyWorkingHoursStatus",
-                    mapOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("setDailyWorkingHoursStatus", "setDailyWorkingHoursStatus", mapOf(
                         "input" to mapOf(
                             "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to "phoneNumberId"),
                             "status" to mapOf("kind" to "Variable", "variableName" to "status"),
                             "day" to mapOf("kind" to "Variable", "variableName" to "day")
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -154,18 +153,9 @@ data class SetDayWorkingHoursStatusMutation(
              * Each boolean flag tracks nullability: false pairs with a non-null property, true
              * with a nullable one.
              */
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i(
-                    "__typename",
-                    "__typename",
-                    false
-                ),
-                t8.q_2.b_2.h(
-                    "workingHours",
-                    "workingHours",
-                    null,
-                    false
-                )
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("workingHours", "workingHours", null, false, null)
             )
         }
     }
@@ -185,17 +175,9 @@ data class SetDayWorkingHoursStatusMutation(
             "WorkingHours(__typename=$typename, workingHours=$workingHours)"
 
         companion object {
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i(
-                    "__typename",
-                    "__typename",
-                    false
-                ),
-                t8.q_2.b_2.g(
-                    "workingHours",
-                    "workingHours",
-                    true
-                )
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("workingHours", "workingHours", null, true, null)
             )
         }
     }
@@ -216,37 +198,13 @@ data class SetDayWorkingHoursStatusMutation(
             "WorkingHour(__typename=$typename, day=$day, start=$start, end=$end, status=$status, weekDay=$weekDay)"
 
         companion object {
-            val FIELDS: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i(
-                    "__typename",
-                    "__typename",
-                    false
-                ),
-                t8.q_2.b_2.i(
-                    "day",
-                    "day",
-                    false
-                ),
-                t8.q_2.b_2.i(
-                    "start",
-                    "start",
-                    false
-                ),
-                t8.q_2.b_2.i(
-                    "end",
-                    "end",
-                    false
-                ),
-                t8.q_2.b_2.d(
-                    "status",
-                    "status",
-                    true
-                ),
-                t8.q_2.b_2.d(
-                    "weekDay",
-                    "weekDay",
-                    true
-                )
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("day", "day", null, false, null),
+                ResponseField.forString("start", "start", null, false, null),
+                ResponseField.forString("end", "end", null, false, null),
+                ResponseField.forEnum("status", "status", null, true, null),
+                ResponseField.forEnum("weekDay", "weekDay", null, true, null)
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -21,7 +23,7 @@ import okio.ByteString
 data class SetMissedCallAutoReplyMessageMutation(
   val phoneNumberId: Input<String>,
   val message: String
-) : Mutation<SetMissedCallAutoReplyMessageMutation.Data, SetMissedCallAutoReplyMessageMutation.Data, Operation.Variables> {
+) : Mutation<SetMissedCallAutoReplyMessageMutation.Data, SetMissedCallAutoReplyMessageMutation.Data, Operation.Variables>, OperationDefaults<SetMissedCallAutoReplyMessageMutation.Data, SetMissedCallAutoReplyMessageMutation.Data, Operation.Variables> {
   /**
    * Left out of Java serialization. Equals and hashCode already ignore it, because it is not a
    * constructor property.
@@ -79,7 +81,7 @@ data class SetMissedCallAutoReplyMessageMutation(
     return object : ResponseFieldMapper<Data> {
       override fun map(responseReader: ResponseReader): Data {
         // The field is declared non-null, so a missing setAutoReplyMessage object throws here.
-        val setAutoReplyMessage = responseReader.readObject(Data.RESPONSE_FIELDS[0], SetAutoReplyMessageMapper)!!
+        val setAutoReplyMessage = responseReader.readObject(Data.RESPONSE_FIELDS[0], ResponseMapperD)!!
         return Data(setAutoReplyMessage)
       }
     }
@@ -90,7 +92,7 @@ data class SetMissedCallAutoReplyMessageMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -98,25 +100,19 @@ data class SetMissedCallAutoReplyMessageMutation(
    */
   data class Data(
     val setAutoReplyMessage: SetAutoReplyMessage
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The server input field is "content", fed from the message variable. The Kotlin name and
        * the schema name differ on purpose, so renaming either one requires changing this map.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject(
-          "setAutoReplyMessage",
-          "setAutoReplyMessage",
-          mapOf(
+        ResponseField.forObject("setAutoReplyMessage", "setAutoReplyMessage", mapOf(
             "input" to mapOf(
               "phoneNumberId" to mapOf("kind" to "Variable", "variableName" to "phoneNumberId"),
               "content" to mapOf("kind" to "Variable", "variableName" to "message")
             )
-          ),
-          false,
-          emptyList()
-        )
+          ), false, emptyList())
       )
     }
   }
@@ -136,13 +132,7 @@ data class SetMissedCallAutoReplyMessageMutation(
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-        ResponseField.forString(
-          "missedCallAutoReplyMessage",
-          "autoReplyMessage",
-          null,
-          false,
-          emptyList()
-        )
+        ResponseField.forString("missedCallAutoReplyMessage", "autoReplyMessage", null, false, emptyList())
       )
     }
   }
@@ -153,7 +143,7 @@ data class SetMissedCallAutoReplyMessageMutation(
      * $phoneNumberId is a nullable ID and $message is String!. These match the Input<String> and
      * String constructor parameters.
      */
-    val QUERY_DOCUMENT: String = d2.t_2.o("mutation setMissedCallAutoReplyMessage(\$phoneNumberId: ID, \$message: String!) {\n  setAutoReplyMessage(input: {phoneNumberId: \$phoneNumberId, content: \$message}) {\n    __typename\n    missedCallAutoReplyMessage: autoReplyMessage\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation setMissedCallAutoReplyMessage(\$phoneNumberId: ID, \$message: String!) {\n  setAutoReplyMessage(input: {phoneNumberId: \$phoneNumberId, content: \$message}) {\n    __typename\n    missedCallAutoReplyMessage: autoReplyMessage\n  }\n}")
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "setMissedCallAutoReplyMessage"

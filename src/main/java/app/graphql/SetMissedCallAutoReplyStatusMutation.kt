@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.codec.Input
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldFactory
-import app.codec.ResponseReader
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.ResponseFieldMapper
-import app.platform.QueryDocumentMinifier
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AutoReplyStatus
 import com.raltafen.chalkboard.type.CustomType
 
@@ -20,7 +19,7 @@ import com.raltafen.chalkboard.type.CustomType
  */
 class SetMissedCallAutoReplyStatusMutation(
     val phoneNumberId: Input<String>, val status: AutoReplyStatus
-) : Mutation<SetMissedCallAutoReplyStatusMutation.Data, SetMissedCallAutoReplyStatusMutation.Data, Operation.Variables> {
+) : Mutation<SetMissedCallAutoReplyStatusMutation.Data, SetMissedCallAutoReplyStatusMutation.Data, Operation.Variables>, OperationDefaults<SetMissedCallAutoReplyStatusMutation.Data, SetMissedCallAutoReplyStatusMutation.Data, Operation.Variables> {
     /**
      * Left out of the serialized form. Its contents derive entirely from phoneNumberId and status.
      */
@@ -128,19 +127,15 @@ class SetMissedCallAutoReplyStatusMutation(
              * the aliases from the document, e.g. missedCallAutoReplyStatus: autoReplyStatus.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseFieldFactory.forEnum(
-                    "missedCallAutoReplyStatus",
-                    "autoReplyStatus",
-                    false
-                ),
-                ResponseFieldFactory.forString("missedCallAutoReplyMessage","autoReplyMessage", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("missedCallAutoReplyStatus", "autoReplyStatus", null, false, null),
+                ResponseField.forString("missedCallAutoReplyMessage", "autoReplyMessage", null, false, null)
             )
         }
     }
 
     class Data(
-        val setAutoReplyStatus: SetAutoReplyStatus) : Operation.Data {
+        val setAutoReplyStatus: SetAutoReplyStatus) : Operation.Data, ResponseData {
         override fun equals(o: Any?): Boolean {
             if (o === this) {
                 return true
@@ -165,11 +160,7 @@ class SetMissedCallAutoReplyStatusMutation(
              * side alone breaks argument binding.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7,
-                    "setAutoReplyStatus",
-                    "setAutoReplyStatus",
-                    mapOf(
+                ResponseField.forObject("setAutoReplyStatus", "setAutoReplyStatus", mapOf(
                         Pair("input", mapOf(
                             Pair("phoneNumberId", mapOf(
                                 Pair("kind", "Variable"),
@@ -180,10 +171,7 @@ class SetMissedCallAutoReplyStatusMutation(
                                 Pair("variableName", "status")
                             ))
                         ))
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }

@@ -1,57 +1,67 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import app.input.SetDefaultVoicemailGreetingInput
 import com.raltafen.chalkboard.type.CustomType
 
 data class SetMissedCallVoicemailGreetingMutation(
-  val input: t8.j_2<SetDefaultVoicemailGreetingInput> = t8.j_2(null, false)
-) : t8.l_2<SetMissedCallVoicemailGreetingMutation.Data, SetMissedCallVoicemailGreetingMutation.Data, t8.m_2.b_2> {
-  override fun a(): String = "452c4d3aa2b13cf846c78d9f9ff283a2db918165c7f3674a605ad90b9fa6b545"
+  val input: Input<SetDefaultVoicemailGreetingInput> = Input.absent()
+) : Mutation<SetMissedCallVoicemailGreetingMutation.Data, SetMissedCallVoicemailGreetingMutation.Data, Operation.Variables>, OperationDefaults<SetMissedCallVoicemailGreetingMutation.Data, SetMissedCallVoicemailGreetingMutation.Data, Operation.Variables> {
+  override fun operationId(): String = "452c4d3aa2b13cf846c78d9f9ff283a2db918165c7f3674a605ad90b9fa6b545"
 
-  override fun b(): v8.i_2<Data> = SetMissedCallVoicemailGreetingResponseReader()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = SetMissedCallVoicemailGreetingResponseReader()
 
-  override fun c(): String = OPERATION_TEXT
+  override fun queryDocument(): String = OPERATION_TEXT
 
-  override fun f(): t8.m_2.b_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): t8.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Throws ClassCastException if given data from a different operation.
    */
-  override fun d(operationData: t8.m_2.a_2): Data = operationData as Data
+  override fun wrapData(operationData: Operation.Data?): Data? = operationData as Data
 
-  override fun e(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: t8.s_2): es.i_2 =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data class equality and hashCode skip this, since it is not a constructor property, and Java
    * serialization skips it as transient.
    */
   @Transient
-  private val variables: t8.m_2.b_2 = object : t8.m_2.b_2 {
-    override fun c(): Map<String, Any?> {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // Only a defined input is sent as a variable
-      if (input.b) {
-          result["input"] = input.a
+      if (input.defined) {
+          result["input"] = input.value
       }
       return result
     }
 
     // The writer tests the same input flag as c(), so the map and the written variables omit the
     // same undefined input.
-    override fun b(): v8.d_2 = VariablesWriter(this@SetMissedCallVoicemailGreetingMutation)
+    override fun marshaller(): InputFieldMarshaller = VariablesWriter(this@SetMissedCallVoicemailGreetingMutation)
   }
 
   data class Data(
     val setDefaultVoicemailGreeting: SetDefaultVoicemailGreeting
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
 
     companion object {
       // Object field that takes the "input" variable as its argument
-      internal val FIELDS = arrayOf(t8.q_2(7, "setDefaultVoicemailGreeting", "setDefaultVoicemailGreeting",
-          mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList()))
+      internal val FIELDS = arrayOf(ResponseField.forObject("setDefaultVoicemailGreeting", "setDefaultVoicemailGreeting", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList()))
     }
   }
 
@@ -64,7 +74,7 @@ data class SetMissedCallVoicemailGreetingMutation(
       /**
        * Readers index these arrays by position, so any reorder must be matched in the reader code.
        */
-      internal val FIELDS = arrayOf(t8.q_2.b_2.i("__typename", "__typename", false), t8.q_2.b_2.h("voicemailGreeting", "voicemailGreeting", null, false))
+      internal val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("voicemailGreeting", "voicemailGreeting", null, false, null))
     }
   }
 
@@ -80,8 +90,8 @@ data class SetMissedCallVoicemailGreetingMutation(
        * The response key isEnabledForMissedCalls is an alias of the server field enabled, as in
        * the query text, so both strings must change together.
        */
-      internal val FIELDS = arrayOf(t8.q_2.b_2.i("__typename", "__typename", false), t8.q_2.b_2.b(CustomType.ID, "id", "id", true), t8.q_2.b_2.a("isEnabledForMissedCalls", "enabled", false),
-          t8.q_2.b_2.a("isEnabledForWorkingHours", "isEnabledForWorkingHours", false))
+      internal val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null), ResponseField.forBoolean("isEnabledForMissedCalls", "enabled", null, false, null),
+          ResponseField.forBoolean("isEnabledForWorkingHours", "isEnabledForWorkingHours", null, false, null))
     }
   }
 
@@ -90,9 +100,9 @@ data class SetMissedCallVoicemailGreetingMutation(
      * Every selected field and alias here must also appear in the matching FIELDS arrays.
      */
     internal val OPERATION_TEXT: String =
-        d2.t_2.o("mutation setMissedCallVoicemailGreeting(\$input: SetDefaultVoicemailGreetingInput) {\n  setDefaultVoicemailGreeting(input: \$input) {\n    __typename\n    voicemailGreeting {\n      __typename\n      id\n      isEnabledForMissedCalls: enabled\n      isEnabledForWorkingHours\n    }\n  }\n}")
+        QueryDocumentMinifier.minify("mutation setMissedCallVoicemailGreeting(\$input: SetDefaultVoicemailGreetingInput) {\n  setDefaultVoicemailGreeting(input: \$input) {\n    __typename\n    voicemailGreeting {\n      __typename\n      id\n      isEnabledForMissedCalls: enabled\n      isEnabledForWorkingHours\n    }\n  }\n}")
 
-    private val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "setMissedCallVoicemailGreeting"
     }
   }

@@ -1,10 +1,11 @@
 package app.graphql
 
-import k9.a_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class SetMissedCallVoicemailGreetingResponseReader : v8.i_2<SetMissedCallVoicemailGreetingMutation.Data> {
-  override fun a(reader: a_2): SetMissedCallVoicemailGreetingMutation.Data {
+class SetMissedCallVoicemailGreetingResponseReader : ResponseFieldMapper<SetMissedCallVoicemailGreetingMutation.Data> {
+  override fun map(reader: ResponseReader): SetMissedCallVoicemailGreetingMutation.Data {
     // The payload field is required, and a null value throws via !!.
-    return SetMissedCallVoicemailGreetingMutation.Data(reader.f(SetMissedCallVoicemailGreetingMutation.Data.FIELDS[0], SetDefaultVoicemailGreetingReader)!!)
+    return SetMissedCallVoicemailGreetingMutation.Data(reader.readObject(SetMissedCallVoicemailGreetingMutation.Data.FIELDS[0], EdgeMapper)!!)
   }
 }

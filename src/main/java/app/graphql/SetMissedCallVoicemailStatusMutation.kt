@@ -1,41 +1,53 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.SetVoicemailStatusInput
 import com.raltafen.chalkboard.type.VoicemailStatus
 
 public data class SetMissedCallVoicemailStatusMutation(
   public val input: SetVoicemailStatusInput,
-) : t8.l_2<SetMissedCallVoicemailStatusMutation.Data, SetMissedCallVoicemailStatusMutation.Data, t8.m_2.b_2> {
+) : Mutation<SetMissedCallVoicemailStatusMutation.Data, SetMissedCallVoicemailStatusMutation.Data, Operation.Variables>, OperationDefaults<SetMissedCallVoicemailStatusMutation.Data, SetMissedCallVoicemailStatusMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization, and left out of the data-class equals and hashCode because
    * it is not a constructor property.
    */
   @Transient
-  private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-    public override fun b(): v8.d_2 = object : v8.d_2 {
-      public override fun a(writer: v8.e_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    public override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      public override fun marshal(writer: InputFieldWriter) {
         // The "input" key must match the $input variable declared in QUERY_DOCUMENT.
-        writer.c("input", this@SetMissedCallVoicemailStatusMutation.input.marshaller())
+        writer.writeObject("input", this@SetMissedCallVoicemailStatusMutation.input.marshaller())
       }
     }
 
-    public override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    public override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["input"] = this@SetMissedCallVoicemailStatusMutation.input
     }
   }
 
-  public override fun a(): String = OPERATION_ID
+  public override fun operationId(): String = OPERATION_ID
 
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun name(): t8.n_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun b(): v8.i_2<Data> = object : v8.i_2<Data> {
-    public override fun a(reader: k9.a_2): Data {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    public override fun map(reader: ResponseReader): Data {
       // A missing setVoicemailStatus object throws NullPointerException instead of producing a
       // Data.
       val setVoicemailStatus: SetVoicemailStatus =
-          reader.f(Data.RESPONSE_FIELDS[0], SetVoicemailStatusMapper)!!
+          reader.readObject(Data.RESPONSE_FIELDS[0], SetVoicemailStatusMapper)!!
       return Data(setVoicemailStatus)
     }
   }
@@ -43,26 +55,24 @@ public data class SetMissedCallVoicemailStatusMutation(
   /**
    * Operation data and wrapped data are the same type, so it is returned unchanged.
    */
-  public override fun d(data: Data?): Data? = data
+  public override fun wrapData(data: Data?): Data? = data
 
-  public override fun e(persistQueries: Boolean, includeQueryDocument: Boolean,
-      scalarTypeAdapters: t8.s_2): es.i_2 =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, persistQueries,
-      includeQueryDocument)
+  public override fun composeRequestBody(persistQueries: Boolean, includeQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
 
-  public override fun f(): t8.m_2.b_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
   public data class Data(
     public val setVoicemailStatus: SetVoicemailStatus,
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     public companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(t8.q_2(7, "setVoicemailStatus",
-          "setVoicemailStatus", mapOf<String, Any>(
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("setVoicemailStatus", "setVoicemailStatus", mapOf<String, Any>(
           "input" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "input"
           )
-        ), false, emptyList()))
+        ), false))
     }
   }
 
@@ -71,9 +81,9 @@ public data class SetMissedCallVoicemailStatusMutation(
     public val missedCallVoicemailStatus: VoicemailStatus,
   ) {
     public companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-          t8.q_2.b_2.i("__typename", "__typename", false),
-          t8.q_2.b_2.d("missedCallVoicemailStatus", "voicemailStatus", false))
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("missedCallVoicemailStatus", "voicemailStatus", null, false, null))
     }
   }
 
@@ -85,7 +95,7 @@ public data class SetMissedCallVoicemailStatusMutation(
      * ${'$'} puts a literal dollar sign in the raw string; trimIndent strips the shared
      * indentation.
      */
-    public val QUERY_DOCUMENT: String = d2.t_2.o("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     mutation setMissedCallVoicemailStatus(${'$'}input: SetVoicemailStatusInput!) {
       setVoicemailStatus(input: ${'$'}input) {
         __typename
@@ -94,7 +104,7 @@ public data class SetMissedCallVoicemailStatusMutation(
     }
     """.trimIndent())
 
-    public val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "setMissedCallVoicemailStatus"
     }
   }

@@ -1,5 +1,18 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import java.util.LinkedHashMap
 
@@ -8,37 +21,37 @@ import java.util.LinkedHashMap
  * so the caller can leave it unset.
  */
 class SetOutOfHoursAutoReplyMessageMutation(
-    val phoneNumberId: t8.j_2<String>,
+    val phoneNumberId: Input<String>,
     val message: String
-) : t8.l_2<SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, t8.m_2.b_2> {
+) : Mutation<SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, Operation.Variables>, OperationDefaults<SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageData, Operation.Variables> {
 
     /**
      * This field is skipped by Java serialization. It reads the outer properties each time it is
      * called, so it holds no copy of them.
      */
     @Transient
-    val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
+    val variables: Operation.Variables = object : Operation.Variables() {
 
-        override fun b(): v8.d_2 {
-            val companionField = v8.d_2.a
-            return object : v8.d_2 {
-                override fun a(writer: v8.e_2) {
-                    // When phoneNumberId.b is false, the key is left out entirely. The writer here
+        override fun marshaller(): InputFieldMarshaller {
+            val companionField = InputFieldMarshaller.a
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    // When phoneNumberId.defined is false, the key is left out entirely. The writer here
                     // and the map in c() must apply the same rule.
-                    if (phoneNumberId.b) {
-                        writer.d("phoneNumberId", CustomType.ID, phoneNumberId.a)
+                    if (phoneNumberId.defined) {
+                        writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberId.value)
                     }
                     // The message is always written, because the document declares $message as
                     // String!.
-                    writer.g("message", message)
+                    writer.writeString("message", message)
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
-            if (phoneNumberId.b) {
-                map["phoneNumberId"] = phoneNumberId.a
+            if (phoneNumberId.defined) {
+                map["phoneNumberId"] = phoneNumberId.value
             }
             map["message"] = message
             return map
@@ -47,7 +60,7 @@ class SetOutOfHoursAutoReplyMessageMutation(
 
     data class SetOutOfHoursAutoReplyMessageData(
         val setOutOfHoursAutoReplyMessage: SetOutOfHoursAutoReplyMessageResult
-    ) : t8.m_2.a_2 {
+    ) : Operation.Data, ResponseData {
         override fun toString(): String {
             return "Data(setOutOfHoursAutoReplyMessage=$setOutOfHoursAutoReplyMessage)"
         }
@@ -58,11 +71,7 @@ class SetOutOfHoursAutoReplyMessageMutation(
              * field content, so renaming one side means changing the other.
              */
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2(
-                    7,
-                    "setOutOfHoursAutoReplyMessage",
-                    "setOutOfHoursAutoReplyMessage",
-                    mapOf(
+                ResponseField.forObject("setOutOfHoursAutoReplyMessage", "setOutOfHoursAutoReplyMessage", mapOf(
                         "input" to mapOf(
                             "phoneNumberId" to mapOf(
                                 "kind" to "Variable",
@@ -73,10 +82,7 @@ class SetOutOfHoursAutoReplyMessageMutation(
                                 "variableName" to "message"
                             )
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -91,8 +97,8 @@ class SetOutOfHoursAutoReplyMessageMutation(
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.i("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null, false, null)
             )
         }
     }
@@ -102,25 +108,25 @@ class SetOutOfHoursAutoReplyMessageMutation(
          * Variable names and the selection set must match the argument map and the result fields.
          * __typename is requested because the result class stores it.
          */
-        val OPERATION_DOCUMENT: String = d2.t_2.o("mutation setOutOfHoursAutoReplyMessage(\$phoneNumberId: ID, \$message: String!) {\n  setOutOfHoursAutoReplyMessage(input: {phoneNumberId: \$phoneNumberId, content: \$message}) {\n    __typename\n    outOfHoursAutoReplyMessage\n  }\n}")
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify("mutation setOutOfHoursAutoReplyMessage(\$phoneNumberId: ID, \$message: String!) {\n  setOutOfHoursAutoReplyMessage(input: {phoneNumberId: \$phoneNumberId, content: \$message}) {\n    __typename\n    outOfHoursAutoReplyMessage\n  }\n}")
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "setOutOfHoursAutoReplyMessage"
             }
         }
     }
 
-    public override fun a(): String {
+    public override fun operationId(): String {
         return "11c6301738db435e3dc5e0bdeaa5c956ca5a21be3a20ecb634cbe3bbcd29f29a"
     }
 
-    public override fun b(): v8.i_2<SetOutOfHoursAutoReplyMessageData> {
-        val companionField = v8.i_2.a
-        return object : v8.i_2<SetOutOfHoursAutoReplyMessageData> {
-            override fun a(reader: k9.a_2): SetOutOfHoursAutoReplyMessageData {
+    public override fun responseFieldMapper(): ResponseFieldMapper<SetOutOfHoursAutoReplyMessageData> {
+        val companionField = ResponseFieldMapper.a
+        return object : ResponseFieldMapper<SetOutOfHoursAutoReplyMessageData> {
+            override fun map(reader: ResponseReader): SetOutOfHoursAutoReplyMessageData {
                 // The !! throws when the mapper yields null. The cast throws if the mapper returns
                 // any other type.
-                val result = reader.f(
+                val result = reader.readObject(
                     SetOutOfHoursAutoReplyMessageData.RESPONSE_FIELDS[0],
                     SetOutOfHoursAutoReplyMessageResultMapper
                 )!! as SetOutOfHoursAutoReplyMessageResult
@@ -129,30 +135,30 @@ class SetOutOfHoursAutoReplyMessageMutation(
         }
     }
 
-    public override fun c(): String {
+    public override fun queryDocument(): String {
         return OPERATION_DOCUMENT
     }
 
     /**
      * The data is returned unchanged, since both generic data types are the same class.
      */
-    public override fun d(data: SetOutOfHoursAutoReplyMessageData): SetOutOfHoursAutoReplyMessageData {
+    public override fun wrapData(data: SetOutOfHoursAutoReplyMessageData?): SetOutOfHoursAutoReplyMessageData? {
         return data
     }
 
-    public override fun e(
+    public override fun composeRequestBody(
         z: Boolean,
         z2: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, z, z2)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters)
     }
 
-    public override fun f(): t8.m_2.b_2 {
+    public override fun variables(): Operation.Variables {
         return variables
     }
 
-    public override fun name(): t8.n_2 {
+    public override fun name(): OperationName {
         return OPERATION_NAME
     }
 

@@ -1,24 +1,25 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.io.InputFieldMarshaller
-import app.codec.io.MapperReader
-import app.codec.io.ResponseFieldMapper
-import app.platform.DocumentUtils
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
 
 /**
- * phoneNumberId is Optional. When it is undefined, the variable is left out entirely, while a
+ * phoneNumberId is Input. When it is undefined, the variable is left out entirely, while a
  * defined null is sent as an explicit null. status is non-null and always sent.
  */
 data class SetOutOfHoursAutoReplyStatusMutation(
-    val phoneNumberId: Optional<String?>,
+    val phoneNumberId: Input<String?>,
     val status: OutOfHoursAutoReplyStatus
 ) : Mutation {
     override fun operationId() = "dbf87aef7766aa9fc550656e2673c0161ceda3cb6463ea82c9bf19a96c70fbd7"
@@ -60,22 +61,18 @@ data class SetOutOfHoursAutoReplyStatusMutation(
     override fun responseMapper() = SetOutOfHoursAutoReplyStatusParser()
 
     override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withDocument)
+        OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
     class SetOutOfHoursAutoReplyStatusData(
         val setOutOfHoursAutoReplyStatus: OutOfHoursAutoReplyStatusPayload
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument map refers to variables by name, so phoneNumberId and status must match
              * the valueMap keys and the $ variables in QUERY_DOCUMENT.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    7,
-                    "setOutOfHoursAutoReplyStatus",
-                    "setOutOfHoursAutoReplyStatus",
-                    com.revenuecat.purchases.subscriberattributes.a_2.d("input", mapOf("phoneNumberId" to mapOf("kind" to "Variable",
+                ResponseField.forObject("setOutOfHoursAutoReplyStatus", "setOutOfHoursAutoReplyStatus", mapOf("input" to mapOf("phoneNumberId" to mapOf("kind" to "Variable",
                         "variableName" to "phoneNumberId"), "status" to mapOf("kind" to "Variable",
                         "variableName" to "status"))), false, emptyList())
             )
@@ -107,9 +104,9 @@ data class SetOutOfHoursAutoReplyStatusMutation(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-                ResponseField.ResponseFieldFactory.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", false),
-                ResponseField.ResponseFieldFactory.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", null, false, null),
+                ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null, false, null)
             )
         }
 
@@ -136,7 +133,7 @@ data class SetOutOfHoursAutoReplyStatusMutation(
     }
 
     class SetOutOfHoursAutoReplyStatusParser : ResponseFieldMapper<SetOutOfHoursAutoReplyStatusData> {
-        override fun map(reader: MapperReader): SetOutOfHoursAutoReplyStatusData {
+        override fun map(reader: ResponseReader): SetOutOfHoursAutoReplyStatusData {
             // A missing payload makes the !! below throw instead of yielding empty data.
             val setOutOfHoursAutoReplyStatus = reader.readObject(
                 SetOutOfHoursAutoReplyStatusData.FIELDS[0],
@@ -152,7 +149,7 @@ data class SetOutOfHoursAutoReplyStatusMutation(
          * Each $ is escaped so Kotlin keeps the GraphQL variable markers literal; phoneNumberId is
          * a nullable ID and status is required.
          */
-        val QUERY_DOCUMENT = DocumentUtils.minify(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "mutation setOutOfHoursAutoReplyStatus(\$phoneNumberId: ID, \$status: OutOfHoursAutoReplyStatus!) {\n" +
             "  setOutOfHoursAutoReplyStatus(input: {phoneNumberId: \$phoneNumberId, status: \$status}) {\n" +
             "    __typename\n" +

@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.SetOutOfHoursDefaultVoicemailGreetingInput
 import com.raltafen.chalkboard.type.CustomType
 import java.util.LinkedHashMap
@@ -9,61 +21,59 @@ import java.util.LinkedHashMap
  */
 data class SetOutOfHoursVoicemailGreetingMutation(
 	val input: SetOutOfHoursDefaultVoicemailGreetingInput
-) : t8.l_2 {
-	override fun a(): String = OPERATION_ID
+) : Mutation {
+	override fun operationId(): String = OPERATION_ID
 
-	override fun c(): String = QUERY_DOCUMENT
+	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun f(): t8.m_2.b_2 = variables
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): t8.n_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-	override fun d(data: t8.m_2.a_2?): Data? = data as Data?
+	override fun wrapData(data: Operation.Data?): Data? = data as Data?
 
-	override fun b(): v8.i_2<Data> = Data.DataMapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
 	override fun e(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: t8.s_2,
-	): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+		scalarTypeAdapters: ScalarTypeAdapters,
+	): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	/**
 	 * Built from input. Transient, so it is skipped when the operation is serialized.
 	 */
 	@Transient
-	private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-		override fun c(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
 			put("input", input)
 		}
 
-		override fun b(): v8.d_2 = object : v8.d_2 {
-			override fun a(writer: v8.e_2) {
-				writer.c("input", input.marshaller())
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+			override fun marshal(writer: InputFieldWriter) {
+				writer.writeObject("input", input.marshaller())
 			}
 		}
 	}
 
-	data class Data(val setOutOfHoursDefaultVoicemailGreeting: SetOutOfHoursDefaultVoicemailGreeting) : t8.m_2.a_2 {
+	data class Data(val setOutOfHoursDefaultVoicemailGreeting: SetOutOfHoursDefaultVoicemailGreeting) : Operation.Data, ResponseData {
 
-		class DataMapper : v8.i_2<Data> {
+		class DataMapper : ResponseFieldMapper<Data> {
 
 			/**
 			 * The field is declared non-optional. A null result throws, and a reader result of
 			 * another type fails the cast.
 			 */
-			override fun a(reader: k9.a_2): Data = Data(
-				setOutOfHoursDefaultVoicemailGreeting = reader.f(RESPONSE_FIELDS[0], CallPayloadReader)!! as SetOutOfHoursDefaultVoicemailGreeting
+			override fun map(reader: ResponseReader): Data = Data(
+				setOutOfHoursDefaultVoicemailGreeting = reader.readObject(RESPONSE_FIELDS[0], CallPayloadReader)!! as SetOutOfHoursDefaultVoicemailGreeting
 			)
 		}
 
 		companion object {
 
 			// Single object field whose "input" argument is bound to the $input variable
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2(7, "setOutOfHoursDefaultVoicemailGreeting", "setOutOfHoursDefaultVoicemailGreeting",
-					com.revenuecat.purchases.subscriberattributes.a_2.d("input",
-						mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("setOutOfHoursDefaultVoicemailGreeting", "setOutOfHoursDefaultVoicemailGreeting", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
 			)
 		}
 	}
@@ -75,9 +85,9 @@ data class SetOutOfHoursVoicemailGreetingMutation(
 
 		companion object {
 
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.h("voicemailGreeting", "voicemailGreeting", null, false)
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("voicemailGreeting", "voicemailGreeting", null, false, null)
 			)
 		}
 	}
@@ -90,10 +100,10 @@ data class SetOutOfHoursVoicemailGreetingMutation(
 		 * The query aliases enabled as isEnabledForMissedCalls. The response field table relies on
 		 * that alias, so the two must change together.
 		 */
-		val QUERY_DOCUMENT: String = d2.t_2.o(("mutation setOutOfHoursVoicemailGreeting(\$input: SetOutOfHoursDefaultVoicemailGreetingInput!) {\n  setOutOfHoursDefaultVoicemailGreeting(input: " + "\$input" + ") {\n    __typename\n    voicemailGreeting {\n      __typename\n      id\n      isEnabledForMissedCalls: enabled\n      isEnabledForWorkingHours\n    }\n  }\n}"))
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(("mutation setOutOfHoursVoicemailGreeting(\$input: SetOutOfHoursDefaultVoicemailGreetingInput!) {\n  setOutOfHoursDefaultVoicemailGreeting(input: " + "\$input" + ") {\n    __typename\n    voicemailGreeting {\n      __typename\n      id\n      isEnabledForMissedCalls: enabled\n      isEnabledForWorkingHours\n    }\n  }\n}"))
 	}
 
-	object OPERATION_NAME : t8.n_2 {
+	object OPERATION_NAME : OperationName {
 
 		override fun name(): String = "setOutOfHoursVoicemailGreeting"
 	}
@@ -114,11 +124,11 @@ data class SetOutOfHoursVoicemailGreetingMutation(
 			 * Each entry's first name is the JSON key, and the second is the schema field. For
 			 * example, the key isEnabledForMissedCalls is read from the schema field enabled.
 			 */
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", true),
-				t8.q_2.b_2.a("isEnabledForMissedCalls", "enabled", false),
-				t8.q_2.b_2.a("isEnabledForWorkingHours", "isEnabledForWorkingHours", false)
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+				ResponseField.forBoolean("isEnabledForMissedCalls", "enabled", null, false, null),
+				ResponseField.forBoolean("isEnabledForWorkingHours", "isEnabledForWorkingHours", null, false, null)
 			)
 		}
 	}

@@ -1,16 +1,17 @@
 package app.graphql
 
-import app.bytes.Buffer
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.internal.InputFieldMarshaller
-import app.codec.internal.InputFieldWriter
-import app.codec.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.SetOutOfHoursVoicemailStatusInput
-import app.platform.QueryDocument
-import app.response.RealResponseReader
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 
 /**
@@ -38,12 +39,7 @@ class SetOutOfHoursVoicemailStatusMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Buffer = com.google.android.gms.internal.measurement.w8_2.g(
-        this,
-        scalarTypeAdapters,
-        autoPersistQueries,
-        withQueryDocument
-    )
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Transient
     private val variables: Operation.Variables = SetOutOfHoursVoicemailStatusVariables(this)
@@ -114,8 +110,8 @@ class SetOutOfHoursVoicemailStatusMutation(
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forString("__typename", "__typename", false),
-                ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null, false, null)
             )
         }
 
@@ -164,7 +160,7 @@ class SetOutOfHoursVoicemailStatusMutation(
     }
 
     class SetOutOfHoursVoicemailStatusMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: RealResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             // The root field is non-optional. A null result makes `!!` throw, so the mapping never
             // returns a Data without a status.
             val setOutOfHoursVoicemailStatus = reader.readObject<SetOutOfHoursVoicemailStatus>(
@@ -178,7 +174,7 @@ class SetOutOfHoursVoicemailStatusMutation(
 
     }
 
-    class Data(val setOutOfHoursVoicemailStatus: SetOutOfHoursVoicemailStatus) : Operation.Data {
+    class Data(val setOutOfHoursVoicemailStatus: SetOutOfHoursVoicemailStatus) : Operation.Data, ResponseData {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
@@ -207,19 +203,12 @@ class SetOutOfHoursVoicemailStatusMutation(
              * QUERY_DOCUMENT must keep the same name.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    7,
-                    "setOutOfHoursVoicemailStatus",
-                    "setOutOfHoursVoicemailStatus",
-                    mapOf(
+                ResponseField.forObject("setOutOfHoursVoicemailStatus", "setOutOfHoursVoicemailStatus", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
 
@@ -230,7 +219,7 @@ class SetOutOfHoursVoicemailStatusMutation(
          * The selection covers __typename and outOfHoursVoicemailStatus, in the order of
          * SetOutOfHoursVoicemailStatus.FIELDS.
          */
-        val QUERY_DOCUMENT: String = QueryDocument.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation setOutOfHoursVoicemailStatus(" +
                 "\$input: SetOutOfHoursVoicemailStatusInput!" +
                 ") {\n" +

@@ -1,17 +1,17 @@
 package app.graphql
 
-import app.bytes.ByteString
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.InputFieldMarshaller
-import app.io.ResponseFieldMapper
-import app.io.ResponseReader
-import app.platform.Strings
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.SetVoicemailTranscriptionStatusInput
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
 
 /**
@@ -20,9 +20,9 @@ import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
  */
 data class SetVoicemailTranscriptionStatusMutation(
   val input: SetVoicemailTranscriptionStatusInput
-) : Mutation<SetVoicemailTranscriptionStatusMutation.Data, SetVoicemailTranscriptionStatusMutation.Data, Operation.Variables> {
+) : Mutation<SetVoicemailTranscriptionStatusMutation.Data, SetVoicemailTranscriptionStatusMutation.Data, Operation.Variables>, OperationDefaults<SetVoicemailTranscriptionStatusMutation.Data, SetVoicemailTranscriptionStatusMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes input as a nested object under the key "input", which must match the $input variable
     // declared in QUERY_DOCUMENT.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
@@ -39,7 +39,7 @@ data class SetVoicemailTranscriptionStatusMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
@@ -47,7 +47,7 @@ data class SetVoicemailTranscriptionStatusMutation(
     withErrors: Boolean,
     fromCache: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(this, scalarTypeAdapters, withErrors, fromCache)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withErrors, fromCache, scalarTypeAdapters)
 
   override fun variables(): Operation.Variables = variables
 
@@ -58,23 +58,14 @@ data class SetVoicemailTranscriptionStatusMutation(
    */
   data class Data(
     val setVoicemailTranscriptionStatus: SetVoicemailTranscriptionStatus
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The argument refers to the "input" variable instead of a literal, so its value comes from
        * variables() when the operation is sent.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          optional = false, 
-          kind = ResponseField.Kind.OBJECT, 
-          responseName = "setVoicemailTranscriptionStatus", 
-          fieldName = "setVoicemailTranscriptionStatus", 
-          arguments = mapOf<String, Any?>("input" to mapOf<String, Any?>(
-            "kind" to "Variable",
-            "variableName" to "input")), 
-          conditions = emptyList()
-        )
+        ResponseField.forObject("setVoicemailTranscriptionStatus", "setVoicemailTranscriptionStatus", mapOf<String, false, emptyList())
       )
     }
   }
@@ -85,20 +76,8 @@ data class SetVoicemailTranscriptionStatusMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        ), 
-        ResponseField.forEnum(
-          responseName = "voicemailTranscriptionStatus", 
-          fieldName = "voicemailTranscriptionStatus", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forEnum("voicemailTranscriptionStatus", "voicemailTranscriptionStatus", null, false, null)
       )
     }
   }
@@ -124,7 +103,7 @@ data class SetVoicemailTranscriptionStatusMutation(
      * In Kotlin strings ${'$'} yields a literal $, because a bare $ starts a template. trimMargin
      * then strips each leading "|" before the text is minified.
      */
-    val QUERY_DOCUMENT: String = Strings.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation setVoicemailTranscriptionStatus(${'$'}input: SetVoicemailTranscriptionStatusInput!) {
         |  setVoicemailTranscriptionStatus(input: ${'$'}input) {
         |    __typename

@@ -1,17 +1,17 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
-import app.network.ComposedRequest
-import app.platform.QueryDocuments
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
@@ -20,7 +20,7 @@ import com.raltafen.chalkboard.type.WeekDay
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 
 class SetWorkingHoursStatusMutation(
-  val phoneNumberId: Optional<String?>,
+  val phoneNumberId: Input<String?>,
   val status: WorkingHoursStatus
 ) : Operation<SetWorkingHoursStatusMutation.Data, SetWorkingHoursStatusMutation.Data, Operation.Variables> {
   /**
@@ -43,7 +43,7 @@ class SetWorkingHoursStatusMutation(
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
           if (phoneNumberId.defined) {
-            // An undefined Optional leaves the key out entirely. A defined null is still written,
+            // An undefined Input leaves the key out entirely. A defined null is still written,
             // so an omitted value and an explicit null produce different variables.
             writer.writeCustom("phoneNumberID", CustomType.ID, phoneNumberId.value)
           }
@@ -80,7 +80,7 @@ class SetWorkingHoursStatusMutation(
     withQueryDocument: Boolean,
     withOperationId: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ComposedRequest = w8_2.g(this, scalarTypeAdapters, withQueryDocument, withOperationId)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, withOperationId, scalarTypeAdapters)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -102,7 +102,7 @@ class SetWorkingHoursStatusMutation(
 
   public data class Data(
     val setWorkingHoursStatus: SetWorkingHoursStatus
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -120,15 +120,13 @@ class SetWorkingHoursStatusMutation(
        * $phoneNumberID declared in OPERATION_DEFINITION.
        */
       public val FIELDS = arrayOf(
-        ResponseField.forObject("setWorkingHoursStatus", "setWorkingHoursStatus",
-            mapOf("input" to mapOf(
+        ResponseField.forObject("setWorkingHoursStatus", "setWorkingHoursStatus", mapOf("input" to mapOf(
               "phoneNumberId" to mapOf(
                 "kind" to "Variable",
                 "variableName" to "phoneNumberID"),
               "status" to mapOf(
                 "kind" to "Variable",
-                "variableName" to "status"))),
-            false, emptyList())
+                "variableName" to "status"))), false, emptyList())
       )
     }
   }
@@ -143,8 +141,7 @@ class SetWorkingHoursStatusMutation(
        * The nullable flags mirror the Kotlin types. Only workingHours may be absent.
        */
       public val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-            emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forEnum("status", "status", null, false, emptyList()),
         ResponseField.forObject("workingHours", "workingHours", null, true, emptyList())
       )
@@ -164,16 +161,11 @@ class SetWorkingHoursStatusMutation(
        * Every field here is required except the workingHours list, matching the nullable property.
        */
       public val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-            emptyList()),
-        ResponseField.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", null,
-            false, emptyList()),
-        ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null,
-            false, emptyList()),
-        ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null,
-            false, emptyList()),
-        ResponseField.forString("outOfHoursVoicemailGreetingName",
-            "outOfHoursVoicemailGreetingName", null, false, emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+        ResponseField.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", null, false, emptyList()),
+        ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null, false, emptyList()),
+        ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null, false, emptyList()),
+        ResponseField.forString("outOfHoursVoicemailGreetingName", "outOfHoursVoicemailGreetingName", null, false, emptyList()),
         ResponseField.forList("workingHours", "workingHours", null, true, emptyList())
       )
     }
@@ -192,8 +184,7 @@ class SetWorkingHoursStatusMutation(
        * status and weekDay are nullable per entry. day, start and end are required strings.
        */
       public val FIELDS = arrayOf(
-        ResponseField.forString("__typename", "__typename", null, false,
-            emptyList()),
+        ResponseField.forString("__typename", "__typename", null, false, emptyList()),
         ResponseField.forString("day", "day", null, false, emptyList()),
         ResponseField.forString("start", "start", null, false, emptyList()),
         ResponseField.forString("end", "end", null, false, emptyList()),
@@ -205,7 +196,7 @@ class SetWorkingHoursStatusMutation(
 
   public class DataMapper : ResponseFieldMapper<Data> {
     public override fun map(reader: ResponseReader): Data = Data(
-      reader.readObject<SetWorkingHoursStatus>(Data.FIELDS[0], SetWorkingHoursStatusMapper2)!!
+      reader.readObject<SetWorkingHoursStatus>(Data.FIELDS[0], WorkingHoursMapper2)!!
     )
   }
 
@@ -236,7 +227,7 @@ class SetWorkingHoursStatusMutation(
     /**
      * Derived once from OPERATION_DEFINITION, so the two always change together.
      */
-    public val QUERY_DOCUMENT: String = QueryDocuments.compact(OPERATION_DEFINITION)
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(OPERATION_DEFINITION)
 
     public val OPERATION_NAME: OperationName = object : OperationName {
       // Matches the mutation name declared in OPERATION_DEFINITION.

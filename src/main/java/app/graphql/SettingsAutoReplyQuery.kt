@@ -1,17 +1,17 @@
 package app.graphql
 
-import app.codec.MapperReader
-import app.codec.Operation
-import app.graphql.OperationName
-import app.codec.Query
-import app.codec.RequestBody
-import app.codec.RequestComposer
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentFormatter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.AutoReplyStatus
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
@@ -26,7 +26,7 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
  */
 class SettingsAutoReplyQuery(
     val nodeId: String
-) : Query<SettingsAutoReplyQuery.Data, SettingsAutoReplyQuery.Data, Operation.Variables> {
+) : Query<SettingsAutoReplyQuery.Data, SettingsAutoReplyQuery.Data, Operation.Variables>, OperationDefaults<SettingsAutoReplyQuery.Data, SettingsAutoReplyQuery.Data, Operation.Variables> {
     /**
      * Excluded from Java serialization; built from nodeId when the query is constructed.
      */
@@ -49,14 +49,14 @@ class SettingsAutoReplyQuery(
     override fun responseFieldMapper() = SettingsAutoReplyMapper()
 
     /**
-     * autoPersist and withDocument are passed on unchanged; RequestComposer decides what goes into
+     * autoPersist and withDocument are passed on unchanged; OperationRequestBodyComposer decides what goes into
      * the body.
      */
     override fun composeRequestBody(
         autoPersist: Boolean,
         withDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody = RequestComposer.compose(this, scalarTypeAdapters, autoPersist, withDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
     /**
      * Inner, so it reads the enclosing query's nodeId; each query owns its own variables.
@@ -83,7 +83,7 @@ class SettingsAutoReplyQuery(
      */
     data class Data(
         val node: Node?
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The node's id argument is bound to the nodeId variable rather than to a literal
@@ -119,7 +119,7 @@ class SettingsAutoReplyQuery(
                     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, listOf()),
                     ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, listOf()),
                     // Fragment read only when the node is a PhoneNumber
-                    ResponseField.forFragment(listOf(ResponseField.TypeNameCondition(listOf("PhoneNumber"))))
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("PhoneNumber"))))
             )
         }
     }
@@ -228,7 +228,7 @@ class SettingsAutoReplyQuery(
      * into a NullPointerException. Optional enums are converted only when present.
      */
     class SettingsAutoReplyMapper : ResponseFieldMapper<Data> {
-        override fun map(responseReader: MapperReader): Data {
+        override fun map(responseReader: ResponseReader): Data {
             // Nested lambdas reuse the name reader2; each one shadows the enclosing one, so every
             // read targets the object currently being built.
             val nodeReader = responseReader.readObject<Node>(Data.FIELDS[0]
@@ -246,7 +246,7 @@ class SettingsAutoReplyQuery(
                                 ) { reader2 ->
                                 AutoReply(
                                     __typename = reader2.readString(AutoReply.FIELDS[0])!!,
-                                    autoReplyStatus = AutoReplyStatus.safeValueOf(reader2.readString(AutoReply.FIELDS[1])!!),
+                                    autoReplyStatus = AutoReplyStatus.fromRawValue(reader2.readString(AutoReply.FIELDS[1])!!),
                                     autoReplyMessage = reader2.readString(AutoReply.FIELDS[2])!!
                                 )
                             }!!,
@@ -254,12 +254,12 @@ class SettingsAutoReplyQuery(
                                 ) { reader2 ->
                                 WorkingHours(
                                     __typename = reader2.readString(WorkingHours.FIELDS[0])!!,
-                                    status = WorkingHoursStatus.safeValueOf(reader2.readString(WorkingHours.FIELDS[1])!!),
+                                    status = WorkingHoursStatus.fromRawValue(reader2.readString(WorkingHours.FIELDS[1])!!),
                                     settings = reader2.readObject<Settings>(WorkingHours.FIELDS[2]
                                         ) { reader2 ->
                                         Settings(
                                             __typename = reader2.readString(Settings.FIELDS[0])!!,
-                                            outOfHoursAutoReplyStatus = OutOfHoursAutoReplyStatus.safeValueOf(reader2.readString(Settings.FIELDS[1])!!),
+                                            outOfHoursAutoReplyStatus = OutOfHoursAutoReplyStatus.fromRawValue(reader2.readString(Settings.FIELDS[1])!!),
                                             outOfHoursAutoReplyMessage = reader2.readString(Settings.FIELDS[2])!!,
                                             outOfHoursVoicemailStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(reader2.readString(Settings.FIELDS[3])!!),
                                             outOfHoursVoicemailGreetingName = reader2.readString(Settings.FIELDS[4])!!,
@@ -269,7 +269,7 @@ class SettingsAutoReplyQuery(
                                                     day = reader2.readString(WorkingHour.FIELDS[1])!!,
                                                     start = reader2.readString(WorkingHour.FIELDS[2])!!,
                                                     end = reader2.readString(WorkingHour.FIELDS[3])!!,
-                                                    status = reader2.readString(WorkingHour.FIELDS[4])?.let { DailyWorkingHoursStatus.safeValueOf(it) },
+                                                    status = reader2.readString(WorkingHour.FIELDS[4])?.let { DailyWorkingHoursStatus.fromRawValue(it) },
                                                     weekDay = reader2.readString(WorkingHour.FIELDS[5])?.let { WeekDay.safeValueOf(it) }
                                                 )
                                             }
@@ -302,7 +302,7 @@ class SettingsAutoReplyQuery(
          * raw string, so the first line reads query SettingsAutoReply($nodeId: ID!). The fragment
          * repeats id and nodeId from the node level.
          */
-        val QUERY: String = QueryDocumentFormatter.format(
+        val QUERY: String = QueryDocumentMinifier.minify(
                 """
         |query SettingsAutoReply(${'$'}nodeId: ID!) {
         |  node(id: ${'$'}nodeId) {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response to StripeSecretsAndKeys by reading five required strings, RESPONSE_FIELDS[0]

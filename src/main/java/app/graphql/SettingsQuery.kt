@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.type.SubscriptionType
@@ -9,25 +19,18 @@ import com.raltafen.chalkboard.type.UserRole
  * The Settings query takes no variables and keeps no constructor state. It defines no equals, so
  * two instances compare by identity.
  */
-class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsData, t8.m_2.b_2> {
+class SettingsQuery : Query<SettingsQuery.SettingsData, SettingsQuery.SettingsData, Operation.Variables>, OperationDefaults<SettingsQuery.SettingsData, SettingsQuery.SettingsData, Operation.Variables> {
 
     data class SettingsData(
         val me: MeData
-    ) : t8.m_2.a_2 {
+    ) : Operation.Data, ResponseData {
         override fun toString(): String {
             return "Data(me=$me)"
         }
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2(
-                    7,
-                    "me",
-                    "me",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
             )
         }
     }
@@ -52,10 +55,10 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
              * the nullable properties business and role.
              */
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.b(CustomType.ID, "id", "id", false),
-                t8.q_2.b_2.h("business", "business", null, true),
-                t8.q_2.b_2.d("role", "role", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forObject("business", "business", null, true, null),
+                ResponseField.forEnum("role", "role", null, true, null)
             )
         }
     }
@@ -76,10 +79,10 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.d("subscriptionType", "subscriptionType", true),
-                t8.q_2.b_2.h("subscriptionEntitlements", "subscriptionEntitlements", null, false),
-                t8.q_2.b_2.h("phoneNumbers", "phoneNumbers", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("subscriptionType", "subscriptionType", null, true, null),
+                ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null),
+                ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null)
             )
         }
     }
@@ -94,8 +97,8 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.h("standard", "standard", null, false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("standard", "standard", null, false, null)
             )
         }
     }
@@ -113,8 +116,8 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.d("status", "status", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("status", "status", null, false, null)
             )
         }
     }
@@ -133,8 +136,8 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
 
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.f("totalCount", "totalCount", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("totalCount", "totalCount", null, false, null)
             )
         }
     }
@@ -144,56 +147,56 @@ class SettingsQuery : t8.o_2<SettingsQuery.SettingsData, SettingsQuery.SettingsD
          * The selection set must match the data classes field for field. Every object asks for
          * __typename because each class stores it.
          */
-        val OPERATION_DOCUMENT: String = d2.t_2.o("query Settings {\n  me {\n    __typename\n    id\n    business {\n      __typename\n      subscriptionType\n      subscriptionEntitlements {\n        __typename\n        standard {\n          __typename\n          status\n        }\n      }\n      phoneNumbers {\n        __typename\n        totalCount\n      }\n    }\n    role\n  }\n}")
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify("query Settings {\n  me {\n    __typename\n    id\n    business {\n      __typename\n      subscriptionType\n      subscriptionEntitlements {\n        __typename\n        standard {\n          __typename\n          status\n        }\n      }\n      phoneNumbers {\n        __typename\n        totalCount\n      }\n    }\n    role\n  }\n}")
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "Settings"
             }
         }
     }
 
-    public override fun a(): String {
+    public override fun operationId(): String {
         return "636177256e3aa49e2c8ab70dfcb52539c8bcc54ba1e92ad12f418ef5d291a0f4"
     }
 
-    public override fun b(): v8.i_2<SettingsData> {
-        val companionField = v8.i_2.a
-        return object : v8.i_2<SettingsData> {
-            override fun a(reader: k9.a_2): SettingsData {
+    public override fun responseFieldMapper(): ResponseFieldMapper<SettingsData> {
+        val companionField = ResponseFieldMapper.a
+        return object : ResponseFieldMapper<SettingsData> {
+            override fun map(reader: ResponseReader): SettingsData {
                 // The !! throws if the response has no me object. A failed cast throws in the same
                 // way.
-                val meResult = reader.f(
+                val meResult = reader.readObject(
                     SettingsData.RESPONSE_FIELDS[0],
-                    MeDataMapper
+                    UserRoleReader
                 )!! as MeData
                 return SettingsData(meResult)
             }
         }
     }
 
-    public override fun c(): String {
+    public override fun queryDocument(): String {
         return OPERATION_DOCUMENT
     }
 
-    public override fun d(data: SettingsData): SettingsData {
+    public override fun wrapData(data: SettingsData?): SettingsData? {
         return data
     }
 
-    public override fun e(
+    public override fun composeRequestBody(
         z: Boolean,
         z2: Boolean,
-        scalarTypeAdapters: t8.s_2
-    ): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, z, z2)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters)
     }
 
-    public override fun f(): t8.m_2.b_2 {
-        // This returns the shared t8.m_2.a rather than a per-instance variables object, because
+    public override fun variables(): Operation.Variables {
+        // This returns the shared Operation.EMPTY_VARIABLES rather than a per-instance variables object, because
         // the query has no variables.
-        return t8.m_2.a
+        return Operation.EMPTY_VARIABLES
     }
 
-    public override fun name(): t8.n_2 {
+    public override fun name(): OperationName {
         return OPERATION_NAME
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.platform.QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -20,7 +21,7 @@ import okio.ByteString
  * The query's only input is nodeId. Because this is a data class, two instances with the same
  * nodeId are equal.
  */
-data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQuery.Data, SettingsVoicemailQuery.Data, Operation.Variables> {
+data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQuery.Data, SettingsVoicemailQuery.Data, Operation.Variables>, OperationDefaults<SettingsVoicemailQuery.Data, SettingsVoicemailQuery.Data, Operation.Variables> {
    
    /**
     * This field is derived entirely from nodeId and is marked transient, so Java serialization
@@ -68,11 +69,11 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
     * The call's argument order differs from this method's: scalarTypeAdapters comes before the two
     * flags.
     */
-   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
    companion object {
        // trimMargin strips everything up to each "|". ${'$'} emits a literal $, because a bare $
        // would start a Kotlin string template.
-       val QUERY_DOCUMENT: String = QueryDocuments.compact("""
+       val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query SettingsVoicemail(${'$'}nodeId: ID!) {
         |  node(id: ${'$'}nodeId) {
         |    __typename
@@ -111,7 +112,7 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
     * node is nullable because its field is declared nullable, so a response with no matching node
     * still yields Data.
     */
-   data class Data(val node: SettingsVoicemailQuery.Node?) : Operation.Data {
+   data class Data(val node: SettingsVoicemailQuery.Node?) : Operation.Data, ResponseData {
        companion object {
            /**
             * The id argument refers to the nodeId variable by name, so its value comes from
@@ -119,7 +120,7 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
             */
            val FIELDS: Array<ResponseField> = arrayOf(
                // nested object field with the "id" argument taken from the nodeId variable
-               ResponseField(7, "node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "nodeId")), true, emptyList())
+               ResponseField.forObject("node", "node", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "nodeId")), true, emptyList())
        
            )}
        
@@ -133,10 +134,10 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
    data class Node(val __typename: String, val id: String, val nodeId: String, val asPhoneNumber: SettingsVoicemailQuery.AsPhoneNumber?) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-                ResponseField.b(CustomType.ID, "id", "id", false),
-                ResponseField.b(CustomType.ID, "nodeId", "nodeId", false),
-               ResponseField.e(listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))))
+               ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+               ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))))
            )}
        
        }
@@ -149,11 +150,11 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
    data class AsPhoneNumber(val __typename: String, val id: String, val nodeId: String, val voicemail: SettingsVoicemailQuery.Voicemail, val workingHours: SettingsVoicemailQuery.WorkingHours) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-                ResponseField.b(CustomType.ID, "id", "id", false),
-                ResponseField.b(CustomType.ID, "nodeId", "nodeId", false),
-               ResponseField.h("voicemail", "voicemail", null, false),
-               ResponseField.h("workingHours", "workingHours", null, false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+               ResponseField.forObject("voicemail", "voicemail", null, false, null),
+               ResponseField.forObject("workingHours", "workingHours", null, false, null)
            )}
        
        }
@@ -165,9 +166,9 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
    data class Voicemail(val __typename: String, val voicemailStatus: VoicemailStatus, val voicemailTranscriptionStatus: VoicemailTranscriptionStatus) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.d("voicemailStatus", "voicemailStatus", false),
-               ResponseField.d("voicemailTranscriptionStatus", "voicemailTranscriptionStatus", false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forEnum("voicemailStatus", "voicemailStatus", null, false, null),
+               ResponseField.forEnum("voicemailTranscriptionStatus", "voicemailTranscriptionStatus", null, false, null)
            )}
        
        }
@@ -179,9 +180,9 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
    data class WorkingHours(val __typename: String, val status: WorkingHoursStatus, val settings: SettingsVoicemailQuery.Settings?) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.d("status", "status", false),
-               ResponseField.h("settings", "settings", null, true)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forEnum("status", "status", null, false, null),
+               ResponseField.forObject("settings", "settings", null, true, null)
            )}
        
        }
@@ -194,9 +195,9 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
    data class Settings(val __typename: String, val outOfHoursVoicemailStatus: OutOfHoursVoicemailGreetingStatus, val outOfHoursVoicemailGreetingName: String) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.d("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", false),
-               ResponseField.i("outOfHoursVoicemailGreetingName", "outOfHoursVoicemailGreetingName", false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null, false, null),
+               ResponseField.forString("outOfHoursVoicemailGreetingName", "outOfHoursVoicemailGreetingName", null, false, null)
            )}
        
        }

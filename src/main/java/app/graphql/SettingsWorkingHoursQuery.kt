@@ -1,17 +1,16 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.http.RequestBody
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.marshal.ResponseReader
-import app.platform.RawStrings
-import app.response.ResponseDataReader
-import com.google.android.gms.internal.measurement.RequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
@@ -24,7 +23,7 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
  */
 class SettingsWorkingHoursQuery(
   val nodeId: String
-) : Query<SettingsWorkingHoursQuery.Data, SettingsWorkingHoursQuery.Data, Operation.Variables> {
+) : Query<SettingsWorkingHoursQuery.Data, SettingsWorkingHoursQuery.Data, Operation.Variables>, OperationDefaults<SettingsWorkingHoursQuery.Data, SettingsWorkingHoursQuery.Data, Operation.Variables> {
   @Transient
   val variables: Operation.Variables = Variables(nodeId)
 
@@ -43,8 +42,8 @@ class SettingsWorkingHoursQuery(
   /**
    * The argument order differs from this signature: the adapters go second, then the two flags.
    */
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-    return RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun wrapData(data: Data?): Data? {
@@ -80,10 +79,10 @@ class SettingsWorkingHoursQuery(
    */
   class Data(
     val node: Node?
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     class Mapper : ResponseFieldMapper<Data> {
       val nodeFieldMapper: Node.Mapper = Node.Mapper()
-      override fun map(reader: ResponseDataReader): Data {
+      override fun map(reader: ResponseReader): Data {
         val node: Node? = reader.readObject<Node>(FIELDS[0]) { reader ->
           nodeFieldMapper.map(reader!!)
          }
@@ -118,7 +117,7 @@ class SettingsWorkingHoursQuery(
        */
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
         // 7 marks an object field
-        ResponseField(7, "node", "node", mapOf(
+        ResponseField.forObject("node", "node", mapOf(
             "id" to mapOf("kind" to "Variable", "variableName" to "nodeId")
         ), true, emptyList())
       )
@@ -181,10 +180,10 @@ class SettingsWorkingHoursQuery(
 
     companion object {
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forCustomType(CustomType.ID, "id", "id", false),
-        ResponseField.ResponseFieldFactory.forCustomType(CustomType.ID, "nodeId", "nodeId", false),
-        ResponseField.ResponseFieldFactory.forInlineFragment(listOf(ResponseField.TypeCondition(listOf("PhoneNumber"))))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("PhoneNumber"))))
       )
     }
   }
@@ -241,10 +240,10 @@ class SettingsWorkingHoursQuery(
 
     companion object {
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forCustomType(CustomType.ID, "id", "id", false),
-        ResponseField.ResponseFieldFactory.forCustomType(CustomType.ID, "nodeId", "nodeId", false),
-        ResponseField.ResponseFieldFactory.forObject("workingHours", "workingHours", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+        ResponseField.forObject("workingHours", "workingHours", null, false, null)
       )
     }
   }
@@ -263,7 +262,7 @@ class SettingsWorkingHoursQuery(
       fun map(reader: ResponseReader): WorkingHours {
         val __typename: String = reader.readString(FIELDS[0])!!
         val status: WorkingHoursStatus = reader.readString(FIELDS[1])!!.let {
-            WorkingHoursStatus.safeValueOf(it)
+            WorkingHoursStatus.fromRawValue(it)
           }
         val settings: Settings? = reader.readObject<Settings>(FIELDS[2]) { reader ->
           settingsFieldMapper.map(reader!!)
@@ -304,9 +303,9 @@ class SettingsWorkingHoursQuery(
 
     companion object {
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forEnum("status", "status", false),
-        ResponseField.ResponseFieldFactory.forObject("settings", "settings", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null),
+        ResponseField.forObject("settings", "settings", null, true, null)
       )
     }
   }
@@ -327,7 +326,7 @@ class SettingsWorkingHoursQuery(
       fun map(reader: ResponseReader): Settings {
         val __typename: String = reader.readString(FIELDS[0])!!
         val outOfHoursAutoReplyStatus: OutOfHoursAutoReplyStatus = reader.readString(FIELDS[1])!!.let {
-            OutOfHoursAutoReplyStatus.safeValueOf(it)
+            OutOfHoursAutoReplyStatus.fromRawValue(it)
           }
         val outOfHoursAutoReplyMessage: String = reader.readString(FIELDS[2])!!
         val outOfHoursVoicemailStatus: OutOfHoursVoicemailGreetingStatus = reader.readString(FIELDS[3])!!.let {
@@ -383,12 +382,12 @@ class SettingsWorkingHoursQuery(
 
     companion object {
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", false),
-        ResponseField.ResponseFieldFactory.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", false),
-        ResponseField.ResponseFieldFactory.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", false),
-        ResponseField.ResponseFieldFactory.forString("outOfHoursVoicemailGreetingName", "outOfHoursVoicemailGreetingName", false),
-        ResponseField.ResponseFieldFactory.forList("workingHours", "workingHours", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("outOfHoursAutoReplyStatus", "outOfHoursAutoReplyStatus", null, false, null),
+        ResponseField.forString("outOfHoursAutoReplyMessage", "outOfHoursAutoReplyMessage", null, false, null),
+        ResponseField.forEnum("outOfHoursVoicemailStatus", "outOfHoursVoicemailStatus", null, false, null),
+        ResponseField.forString("outOfHoursVoicemailGreetingName", "outOfHoursVoicemailGreetingName", null, false, null),
+        ResponseField.forList("workingHours", "workingHours", null, true, null)
       )
     }
   }
@@ -414,7 +413,7 @@ class SettingsWorkingHoursQuery(
         // A null status gives null without calling safeValueOf. The required enums above use !!
         // instead, so a null there throws.
         val status: DailyWorkingHoursStatus? = reader.readString(FIELDS[4])?.let {
-            DailyWorkingHoursStatus.safeValueOf(it)
+            DailyWorkingHoursStatus.fromRawValue(it)
           }
         val weekDay: WeekDay? = reader.readString(FIELDS[5])?.let {
             WeekDay.safeValueOf(it)
@@ -460,12 +459,12 @@ class SettingsWorkingHoursQuery(
 
     companion object {
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forString("day", "day", false),
-        ResponseField.ResponseFieldFactory.forString("start", "start", false),
-        ResponseField.ResponseFieldFactory.forString("end", "end", false),
-        ResponseField.ResponseFieldFactory.forEnum("status", "status", true),
-        ResponseField.ResponseFieldFactory.forEnum("weekDay", "weekDay", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("day", "day", null, false, null),
+        ResponseField.forString("start", "start", null, false, null),
+        ResponseField.forString("end", "end", null, false, null),
+        ResponseField.forEnum("status", "status", null, true, null),
+        ResponseField.forEnum("weekDay", "weekDay", null, true, null)
       )
     }
   }
@@ -509,6 +508,6 @@ class SettingsWorkingHoursQuery(
      * reads by index.
      */
     @org.intellij.lang.annotations.Language("GraphQL")
-    val QUERY_DOCUMENT: String = RawStrings.minify("query settingsWorkingHours(${'$'}nodeId: ID!) {\n  node(id: ${'$'}nodeId) {\n    __typename\n    id\n    nodeId\n    ... on PhoneNumber {\n      workingHours {\n        __typename\n        status\n        settings {\n          __typename\n          outOfHoursAutoReplyStatus\n          outOfHoursAutoReplyMessage\n          outOfHoursVoicemailStatus\n          outOfHoursVoicemailGreetingName\n          workingHours {\n            __typename\n            day\n            start\n            end\n            status\n            weekDay\n          }\n        }\n      }\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query settingsWorkingHours(${'$'}nodeId: ID!) {\n  node(id: ${'$'}nodeId) {\n    __typename\n    id\n    nodeId\n    ... on PhoneNumber {\n      workingHours {\n        __typename\n        status\n        settings {\n          __typename\n          outOfHoursAutoReplyStatus\n          outOfHoursAutoReplyMessage\n          outOfHoursVoicemailStatus\n          outOfHoursVoicemailGreetingName\n          workingHours {\n            __typename\n            day\n            start\n            end\n            status\n            weekDay\n          }\n        }\n      }\n    }\n  }\n}")
   }
 }

@@ -1,17 +1,17 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.evvato.internal.MultiSelectContactsImportViewModel
 import app.repository.ContactsRepository
-import lu.a_2
-import ou.i_2
 
 /**
  * Builds MultiSelectContactsImportViewModel, which takes the ContactsRepository type, not
  * ContactsRepositoryImpl.
  */
-object ShareViewModelFactory : (i_2, a_2) -> Any {
-    override fun invoke(scope: i_2, params: a_2): Any {
+object ShareViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return MultiSelectContactsImportViewModel(
             scope.a(null, AuthService::class, null),
             scope.a(null, ContactsRepository::class, null)

@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.AnalyticsTracker
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation2.CustomerNavigator
 import app.navigation2.PermissionAwareNavigator
 import app.permissions.PermissionChecker
@@ -14,7 +14,7 @@ import app.permissions.PermissionChecker
  */
 object SingleDefinitionV1 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): PermissionAwareNavigator =
         PermissionAwareNavigator(

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation2.TemplateNavigator
 
 /**
@@ -10,7 +10,7 @@ import app.navigation2.TemplateNavigator
  */
 object SingleDefinitionV2 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): TemplateNavigator = TemplateNavigator()
 }

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.preferences.SharedPreferenceStore
 
 /**
@@ -10,7 +10,7 @@ import app.preferences.SharedPreferenceStore
  */
 object SingleDefinitionX3 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SharedPreferenceStore = SharedPreferenceStore()
 }

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation2.ListNavigator
 import app.navigation2.ListSelectionNavigator
 
@@ -12,7 +12,7 @@ import app.navigation2.ListSelectionNavigator
  */
 object SingleDefinitionY1 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ListSelectionNavigator =
         ListSelectionNavigator(

@@ -1,10 +1,10 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinator
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation2.ProfileNavigatorImpl
 import app.voip.AudioRecorderApi
 
@@ -14,7 +14,7 @@ import app.voip.AudioRecorderApi
  */
 object SingleDefinitionY2 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ProfileNavigatorImpl =
         ProfileNavigatorImpl(

@@ -1,11 +1,11 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.preferences.PreferenceStore
 import app.voip.TokenHandlerImpl
 
@@ -16,7 +16,7 @@ import app.voip.TokenHandlerImpl
  */
 object SingleDefinitionZ1 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): TokenHandlerImpl =
         TokenHandlerImpl(

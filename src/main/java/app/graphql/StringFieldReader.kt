@@ -1,12 +1,12 @@
 package app.graphql
 
-import app.codec.ResponseField
-import v8.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object StringFieldReader : Function1<ResponseReader, CreateVoicemailGreetingMutation.VoicemailGreeting2> {
     override operator fun invoke(reader: ResponseReader): CreateVoicemailGreetingMutation.VoicemailGreeting2 {
         // 1. Read Fields from the specific VoicemailGreeting object
-        val id_TypeName = reader.c(CreateVoicemailGreetingMutation.VoicemailGreeting2.fields[0])!!
+        val id_TypeName = reader.readString(CreateVoicemailGreetingMutation.VoicemailGreeting2.fields[0])!!
         // FIELDS[1] must be a CustomTypeField or the cast throws. A null name passes through to
         // the String? property.
         val name = reader.readCustomType(CreateVoicemailGreetingMutation.VoicemailGreeting2.fields[1] as ResponseField.CustomTypeField)

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object StringPairMapper : Function1<ResponseReader, UpdateAccountDetailsMutation.UpdateUserNames> {
     override fun invoke(reader: ResponseReader): UpdateAccountDetailsMutation.UpdateUserNames {

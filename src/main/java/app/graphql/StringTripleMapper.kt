@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.marshal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object StringTripleMapper : Function1<ResponseReader, FetchPhoneNumbersQuery.AvatarColour> {
   override fun invoke(reader: ResponseReader): FetchPhoneNumbersQuery.AvatarColour {

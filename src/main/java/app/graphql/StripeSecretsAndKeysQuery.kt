@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -9,7 +11,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 
-class StripeSecretsAndKeysQuery : Query<StripeSecretsAndKeysQuery.Data, StripeSecretsAndKeysQuery.Data, Operation.Variables> {
+class StripeSecretsAndKeysQuery : Query<StripeSecretsAndKeysQuery.Data, StripeSecretsAndKeysQuery.Data, Operation.Variables>, OperationDefaults<StripeSecretsAndKeysQuery.Data, StripeSecretsAndKeysQuery.Data, Operation.Variables> {
 
   override fun operationId(): String {
     return OPERATION_ID
@@ -36,7 +38,7 @@ class StripeSecretsAndKeysQuery : Query<StripeSecretsAndKeysQuery.Data, StripeSe
     return object : ResponseFieldMapper<Data> {
       override fun map(responseReader: ResponseReader): Data {
         // The field is declared non-null, so a response without stripeSecretsAndKeys throws here.
-        val stripeSecretsAndKeys = responseReader.readObject(Data.RESPONSE_FIELDS[0], StripeSecretsAndKeysMapper)!!
+        val stripeSecretsAndKeys = responseReader.readObject(Data.RESPONSE_FIELDS[0], SettingsFieldsReader)!!
         return Data(stripeSecretsAndKeys)
       }
     }
@@ -47,18 +49,18 @@ class StripeSecretsAndKeysQuery : Query<StripeSecretsAndKeysQuery.Data, StripeSe
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   data class Data constructor(
     val stripeSecretsAndKeys: StripeSecretsAndKeys
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * An empty argument map means the field is requested without arguments.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("stripeSecretsAndKeys", "stripeSecretsAndKeys", emptyMap(), false, emptyList())
+        ResponseField.forObject("stripeSecretsAndKeys", "stripeSecretsAndKeys", null, false, emptyList())
       )
     }
   }
@@ -101,7 +103,7 @@ class StripeSecretsAndKeysQuery : Query<StripeSecretsAndKeysQuery.Data, StripeSe
      * This selects __typename plus four string fields, mirroring
      * StripeSecretsAndKeys.RESPONSE_FIELDS one to one.
      */
-    val OPERATION_DOCUMENT = d2.t_2.o(
+    val OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
       "query stripeSecretsAndKeys {\n" +
           "  stripeSecretsAndKeys {\n" +
           "    __typename\n" +

@@ -12,7 +12,7 @@ object SubscriptionAccountMapper : Function1<ResponseReader, UserSubscriptionSus
 
     val subscriptionEntitlements = reader.readObject<UserSubscriptionSuspendedStatusQuery.SubscriptionEntitlements>(field[1], NodeReader3)!!
     // subscriptionType is optional: a null raw value stays null and never reaches fromRawValue.
-    val subscriptionType = reader.readString(field[2])?.let { SubscriptionType.fromRawValue(it) }
+    val subscriptionType = reader.readString(field[2])?.let { SubscriptionType.safeValueOf(it) }
 
     // status is required; a missing value throws before fromRawValue is reached.
     val status = AccountStatus.fromRawValue(reader.readString(field[3])!!)

@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import v8.ResponseReader
 
 object SubscriptionEntitlementMapper2 : Function1<ResponseReader, RenewSubscriptionMutation.RenewSubscriptionPayload> {
 	/**
@@ -12,7 +12,7 @@ object SubscriptionEntitlementMapper2 : Function1<ResponseReader, RenewSubscript
 		val modifiedColumn = RenewSubscriptionMutation.RenewSubscriptionPayload.Companion.FIELDS
 		return RenewSubscriptionMutation.RenewSubscriptionPayload(
 			reader.readString(modifiedColumn[0])!!,
-			SubscriptionEntitlementStatus.fromRawValue(reader.readString(modifiedColumn[1])!!)
+			SubscriptionEntitlementStatus.safeValueOf(reader.readString(modifiedColumn[1])!!)
 		)
 	}
 }

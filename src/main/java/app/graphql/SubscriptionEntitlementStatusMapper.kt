@@ -1,14 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 
-object SubscriptionEntitlementStatusMapper : (v8.j_2) -> Standard {
+object SubscriptionEntitlementStatusMapper : (ResponseReader) -> Standard {
 
-	override fun invoke(reader: v8.j_2): Standard {
-		val typename = reader.c(Standard.FIELDS[0])!!
+	override fun invoke(reader: ResponseReader): Standard {
+		val typename = reader.readString(Standard.FIELDS[0])!!
 		// The status string is required. A null value throws before fromRawValue converts it.
-		val rawValue = reader.c(Standard.FIELDS[1])!!
-		val status = SubscriptionEntitlementStatus.fromRawValue(rawValue)
+		val rawValue = reader.readString(Standard.FIELDS[1])!!
+		val status = SubscriptionEntitlementStatus.safeValueOf(rawValue)
 		return Standard(typename, status)
 	}
 }

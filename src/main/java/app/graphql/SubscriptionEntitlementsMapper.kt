@@ -1,6 +1,6 @@
 package app.graphql
 
-import v8.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object SubscriptionEntitlementsMapper :
     Function1<ResponseReader, SettingsQuery.SubscriptionEntitlementsData> {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object SubscriptionEntitlementsReader : Function1<ResponseReader, ListIncludedCustomersQuery.Edge> {
   /**
@@ -10,8 +10,8 @@ object SubscriptionEntitlementsReader : Function1<ResponseReader, ListIncludedCu
   override fun invoke(reader: ResponseReader): ListIncludedCustomersQuery.Edge {
     val fields = ListIncludedCustomersQuery.Edge.FIELDS
     return ListIncludedCustomersQuery.Edge(
-      typename = reader.c(fields[0])!!,
-      node = reader.f(fields[1], NodeMapper2)!!
+      typename = reader.readString(fields[0])!!,
+      node = reader.readObject(fields[1], NodeMapper2)!!
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.io.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionType
 
 object SubscriptionReader : (ResponseReader) -> Any? {
@@ -10,7 +10,7 @@ object SubscriptionReader : (ResponseReader) -> Any? {
      */
     override fun invoke(reader: ResponseReader) = SettingsQuery.SubscriptionFields(
         reader.readString(SettingsQuery.SubscriptionFields.FIELDS[0])!!,
-        reader.readString(SettingsQuery.SubscriptionFields.FIELDS[1])?.let { SubscriptionType.fromRawValue(it) },
+        reader.readString(SettingsQuery.SubscriptionFields.FIELDS[1])?.let { SubscriptionType.safeValueOf(it) },
         reader.readObject(SettingsQuery.SubscriptionFields.FIELDS[2], MetaMapper)!!,
         reader.readObject(SettingsQuery.SubscriptionFields.FIELDS[3], StringIntReaderMapper)!!)
 }

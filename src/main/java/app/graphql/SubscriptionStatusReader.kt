@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 
 /**
@@ -16,7 +16,7 @@ object SubscriptionStatusReader : Function1<ResponseReader, ProfileQuery.Standar
         val rawValue = reader.readString(ProfileQuery.Standard.FIELDS[1])
         rawValue!!
 
-        val safeValueOf = SubscriptionEntitlementStatus.fromRawValue(rawValue)
+        val safeValueOf = SubscriptionEntitlementStatus.safeValueOf(rawValue)
 
         return ProfileQuery.Standard(readString, safeValueOf)
     }

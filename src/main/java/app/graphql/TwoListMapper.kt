@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TwoListMapper : Function1<ResponseReader, FetchPhoneNumberDetailsQuery.PhoneNumberAvatars> {
   override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.PhoneNumberAvatars {
-    val field = FetchPhoneNumberDetailsQuery.PhoneNumberAvatars.fields
+    val field = FetchPhoneNumberDetailsQuery.PhoneNumberAvatars.FIELDS
 
     val typename = reader.readString(field[0])!!
 

@@ -1,15 +1,15 @@
 package app.graphql
 
-import v8.j_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both strings are read by position in selections. A null in either one throws through !!.
  */
-internal object TwoStringFieldsReader : (j_2) -> FetchPhoneNumberByNodeIdQuery.AvatarIcon {
-  override fun invoke(reader: j_2): FetchPhoneNumberByNodeIdQuery.AvatarIcon {
+internal object TwoStringFieldsReader : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AvatarIcon {
+  override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AvatarIcon {
     return FetchPhoneNumberByNodeIdQuery.AvatarIcon(
-      typename = reader.c(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[0])!!,
-      androidDrawableDataB64 = reader.c(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[1])!!
+      typename = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[0])!!,
+      androidDrawableDataB64 = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[1])!!
     )
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TypedNamePairMapper : (ResponseReader) -> FetchUsersForPhoneNumberQuery.Me {
     override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.Me {
-        val fields = FetchUsersForPhoneNumberQuery.Me.RESPONSE_FIELDS
+        val fields = FetchUsersForPhoneNumberQuery.Me.FIELDS
 
 
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object TypedObjectMapper : Function1<ResponseReader, ItemElement> {
     override fun invoke(reader: ResponseReader): ItemElement {

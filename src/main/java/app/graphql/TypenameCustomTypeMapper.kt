@@ -1,12 +1,15 @@
 package app.graphql
 
-object TypenameCustomTypeMapper : Function1<v8.j_2, LogoutMutation.EndCurrentSession> {
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
-    override fun invoke(responseReader: v8.j_2): LogoutMutation.EndCurrentSession {
-        // id is a custom scalar, so fields[1] must be t8.q_2.d_2. A null __typename or id throws.
+object TypenameCustomTypeMapper : Function1<ResponseReader, LogoutMutation.EndCurrentSession> {
+
+    override fun invoke(responseReader: ResponseReader): LogoutMutation.EndCurrentSession {
+        // id is a custom scalar, so fields[1] must be ResponseField.CustomTypeField. A null __typename or id throws.
         return LogoutMutation.EndCurrentSession (
-            __typename = responseReader.c(LogoutMutation.EndCurrentSession.fields[0])!!,
-            id =  responseReader.e<String>(LogoutMutation.EndCurrentSession.fields[1] as t8.q_2.d_2)!!,
+            __typename = responseReader.readString(LogoutMutation.EndCurrentSession.RESPONSE_FIELDS[0])!!,
+            id =  responseReader.readCustomType<String>(LogoutMutation.EndCurrentSession.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
             )
 
     }

@@ -1,30 +1,42 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import java.util.LinkedHashMap
 
 /**
  * The document declares customerId as String!, while the returned id uses CustomType.ID.
  */
-class UnblockCustomerMutation(val customerId: String) : t8.l_2<UnblockCustomerMutation.UnblockCustomerData, UnblockCustomerMutation.UnblockCustomerData, t8.m_2.b_2> {
+class UnblockCustomerMutation(val customerId: String) : Mutation<UnblockCustomerMutation.UnblockCustomerData, UnblockCustomerMutation.UnblockCustomerData, Operation.Variables>, OperationDefaults<UnblockCustomerMutation.UnblockCustomerData, UnblockCustomerMutation.UnblockCustomerData, Operation.Variables> {
 
     /**
      * This field is skipped by Java serialization. It reads the outer customerId on each call.
      */
     @Transient
-    val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-        override fun b(): v8.d_2 {
-            val companionField = v8.d_2.a
-            return object : v8.d_2 {
-                override fun a(writer: v8.e_2) {
+    val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            val companionField = InputFieldMarshaller.a
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // The customerId is always written because the variable is required. There is
                     // no flag that omits it.
-                    writer.g("customerId", this@UnblockCustomerMutation.customerId)
+                    writer.writeString("customerId", this@UnblockCustomerMutation.customerId)
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val linkedHashMap = LinkedHashMap<String, Any?>()
             linkedHashMap["customerId"] = this@UnblockCustomerMutation.customerId
             return linkedHashMap
@@ -33,24 +45,17 @@ class UnblockCustomerMutation(val customerId: String) : t8.l_2<UnblockCustomerMu
 
     data class UnblockCustomerData(
         val unblockCustomer: UnblockCustomerResult
-    ) : t8.m_2.a_2 {
+    ) : Operation.Data, ResponseData {
         public companion object {
             /**
              * The customerId is passed as a top-level argument, not inside an input object. Its
              * variableName must match the document.
              */
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2(
-                    7,
-                    "unblockCustomer",
-                    "unblockCustomer",
-                    mapOf("customerId" to mapOf(
+                ResponseField.forObject("unblockCustomer", "unblockCustomer", mapOf("customerId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "customerId"
-                    )),
-                    false,
-                    emptyList()
-                )
+                    )), false, emptyList())
             )
         }
 
@@ -79,8 +84,8 @@ class UnblockCustomerMutation(val customerId: String) : t8.l_2<UnblockCustomerMu
     ) {
         public companion object {
             val RESPONSE_FIELDS = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.b(CustomType.ID, "id", "id", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
         }
 
@@ -90,46 +95,46 @@ class UnblockCustomerMutation(val customerId: String) : t8.l_2<UnblockCustomerMu
     }
 
     public companion object {
-        val OPERATION_DOCUMENT: String = d2.t_2.o("mutation unblockCustomer(\$customerId: String!) {\n  unblockCustomer(customerId: \$customerId) {\n    __typename\n    id\n  }\n}")
-        val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify("mutation unblockCustomer(\$customerId: String!) {\n  unblockCustomer(customerId: \$customerId) {\n    __typename\n    id\n  }\n}")
+        val OPERATION_NAME: OperationName = object : OperationName {
             public override fun name(): String {
                 return "unblockCustomer"
             }
         }
     }
 
-    public override fun a(): String {
+    public override fun operationId(): String {
         return "7bdcfcbecbec28a1f5506b49875e019fad2e9e4c151ba861fae221eb701b343f"
     }
 
-    public override fun b(): v8.i_2<UnblockCustomerData> {
-        val companionField = v8.i_2.a
-        return object : v8.i_2<UnblockCustomerData> {
-            public override fun a(responseReader: k9.a_2): UnblockCustomerData {
+    public override fun responseFieldMapper(): ResponseFieldMapper<UnblockCustomerData> {
+        val companionField = ResponseFieldMapper.a
+        return object : ResponseFieldMapper<UnblockCustomerData> {
+            public override fun map(responseReader: ResponseReader): UnblockCustomerData {
                 // The !! throws when unblockCustomer is null. The cast throws if the mapper
                 // returns any other type.
-                return UnblockCustomerData(responseReader.f(UnblockCustomerData.RESPONSE_FIELDS[0], UnblockCustomerResultMapper)!! as UnblockCustomerResult)
+                return UnblockCustomerData(responseReader.readObject(UnblockCustomerData.RESPONSE_FIELDS[0], InvalidUserReader)!! as UnblockCustomerResult)
             }
         }
     }
 
-    public override fun c(): String {
+    public override fun queryDocument(): String {
         return OPERATION_DOCUMENT
     }
 
-    public override fun d(data: UnblockCustomerData): UnblockCustomerData {
+    public override fun wrapData(data: UnblockCustomerData?): UnblockCustomerData? {
         return data
     }
 
-    public override fun e(z: Boolean, z2: Boolean, scalarTypeAdapters: t8.s_2): es.i_2 {
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, z, z2)
+    public override fun composeRequestBody(z: Boolean, z2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, z, z2, scalarTypeAdapters)
     }
 
-    public override fun f(): t8.m_2.b_2 {
+    public override fun variables(): Operation.Variables {
         return variables
     }
 
-    public override fun name(): t8.n_2 {
+    public override fun name(): OperationName {
         return OPERATION_NAME
     }
 

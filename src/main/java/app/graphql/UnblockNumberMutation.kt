@@ -1,8 +1,8 @@
 package app.graphql
 
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -81,22 +81,16 @@ class UnblockNumberMutation(
 
   data class Data(
     val unblockNumber: UnblockNumber
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Binds the field argument to the operation variable phoneNumber rather than to a literal
        * value.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject(
-          responseName = "unblockNumber", 
-          fieldName = "unblockNumber", 
-          arguments = mapOf(
+        ResponseField.forObject("unblockNumber", "unblockNumber", mapOf(
             "phoneNumber" to mapOf("kind" to "Variable", "variableName" to "phoneNumber")
-          ), 
-          optional = false, 
-          conditions = emptyList()
-        )
+          ), false, emptyList())
       )
     }
   }
@@ -107,19 +101,7 @@ class UnblockNumberMutation(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        ), ResponseField.forList(
-          responseName = "blockedContacts", 
-          fieldName = "blockedContacts", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("blockedContacts", "blockedContacts", null, false, null)
       )
     }
   }
@@ -143,19 +125,7 @@ class UnblockNumberMutation(
 
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        ), ResponseField.forString(
-          responseName = "__typename", 
-          fieldName = "__typename", 
-          arguments = null, 
-          optional = false, 
-          conditions = null
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

@@ -1,14 +1,14 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentFormatter
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
 
 /**
@@ -20,7 +20,7 @@ data class UpdateAccountDetailsMutation(
   val userName: String,
   val businessName: String,
   val timeZone: String
-) : Mutation<UpdateAccountDetailsMutation.Data> {
+) : Mutation<UpdateAccountDetailsMutation.Data, UpdateAccountDetailsMutation.Data, Operation.Variables>, OperationDefaults<UpdateAccountDetailsMutation.Data, UpdateAccountDetailsMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Variables = object : Variables() {
     // All three keys are always present and non-null. They must match the $-variables declared in
@@ -51,7 +51,7 @@ data class UpdateAccountDetailsMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Variables = variables
 
@@ -63,7 +63,7 @@ data class UpdateAccountDetailsMutation(
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
     // Building the body is handed off, and both flags are passed through unchanged.
-    return w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun name(): OperationName = OPERATION_NAME
@@ -72,7 +72,7 @@ data class UpdateAccountDetailsMutation(
     val updateBusiness: UpdateBusiness,
     val updateUserNames: UpdateUserNames,
     val setBusinessTimeZone: SetBusinessTimeZone
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * Order matters because the response mapper reads these entries by index 0, 1 and 2.
@@ -83,7 +83,7 @@ data class UpdateAccountDetailsMutation(
           "input" to mapOf("name" to mapOf(
             "kind" to "Variable",
             "variableName" to "businessName"
-          ))),  false,  null),
+          ))), false, null),
         ResponseField.forObject("updateUserNames", "updateUserNames", mapOf(
           "fullName" to mapOf(
             "kind" to "Variable",
@@ -92,13 +92,12 @@ data class UpdateAccountDetailsMutation(
           "informalName" to mapOf(
             "kind" to "Variable",
             "variableName" to "userName"
-          )),
-          false,  null),
+          )), false, null),
         ResponseField.forObject("setBusinessTimeZone", "setBusinessTimeZone", mapOf(
           "timeZone" to mapOf(
             "kind" to "Variable",
             "variableName" to "timeZone"
-          )),  false,  null)
+          )), false, null)
       )
     }
   }
@@ -109,8 +108,8 @@ data class UpdateAccountDetailsMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forObject("business", "business", null,  false,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("business", "business", null, false, null)
       )
     }
   }
@@ -124,8 +123,8 @@ data class UpdateAccountDetailsMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forString("fullName", "fullName", null,  true,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("fullName", "fullName", null, true, null)
       )
     }
   }
@@ -136,8 +135,8 @@ data class UpdateAccountDetailsMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forObject("business", "business", null,  false,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("business", "business", null, false, null)
       )
     }
   }
@@ -148,8 +147,8 @@ data class UpdateAccountDetailsMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forString("name", "name", null,  true,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, true, null)
       )
     }
   }
@@ -160,8 +159,8 @@ data class UpdateAccountDetailsMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forString("timeZone", "timeZone", null,  false,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("timeZone", "timeZone", null, false, null)
       )
     }
   }
@@ -175,7 +174,7 @@ data class UpdateAccountDetailsMutation(
      * \$ escapes Kotlin string templates, so the server receives the literal $userName and the
      * other variables. This is built once, when the companion object loads.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("mutation UpdateAccountDetails(\$userName: String!, \$businessName: String!, \$timeZone: String!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UpdateAccountDetails(\$userName: String!, \$businessName: String!, \$timeZone: String!) {\n" +
         "  updateBusiness(input: {name: \$businessName}) {\n" +
         "    __typename\n" +
         "    business {\n" +

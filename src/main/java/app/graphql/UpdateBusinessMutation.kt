@@ -1,19 +1,18 @@
 package app.graphql
 
-import app.codec.GraphqlOperation
-import app.codec.Operation
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.UpdateBusinessInput
-import app.platform.QueryDocumentHelper
-import com.google.android.gms.internal.measurement.RequestBodyComposer
 import conversation.BusinessFragment
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
-import marshalling.ResponseFieldMapper
-import response.RealResponseReader
 
-data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOperation {
+data class UpdateBusinessMutation(val input: UpdateBusinessInput) : Operation {
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -36,14 +35,14 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
   }
 
   /**
-   * Fixed identifier for this operation, passed to RequestBodyComposer together with the query
+   * Fixed identifier for this operation, passed to OperationRequestBodyComposer together with the query
    * document.
    */
   override fun operationId(): String =
       "34ffd3ed5b2c37f4d15d3ab89a9f3a8afc0caec9957ce12895db8aec17db7aaa"
 
   override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
-      RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Keeps __typename next to the BusinessFragment data selected through the ...BusinessFragment
@@ -68,15 +67,15 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
     companion object {
       val FIELDS: Array<ResponseField> =
           arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false),
-              ResponseField.forString("__typename", "__typename", null, false)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("__typename", "__typename", null, false, null)
           )
     }
   }
 
   data class Data(
     val updateBusiness: UpdateBusiness
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
 
     companion object {
       /**
@@ -85,13 +84,7 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
        */
       val FIELDS: Array<ResponseField> =
           arrayOf(
-              ResponseField.forObject(
-                  "updateBusiness",
-                  "updateBusiness",
-                  mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")),
-                  false,
-                  emptyList()
-              )
+              ResponseField.forObject("updateBusiness", "updateBusiness", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
           )
     }
   }
@@ -104,8 +97,8 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
     companion object {
       val FIELDS: Array<ResponseField> =
           arrayOf(
-              ResponseField.forString("__typename", "__typename", null, false),
-              ResponseField.forObject("business", "business", null, false)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forObject("business", "business", null, false, null)
           )
     }
   }
@@ -116,7 +109,7 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
      * The !! throws NullPointerException if updateBusiness comes back null, matching its
      * non-nullable declaration.
      */
-    override fun map(reader: RealResponseReader): Data =
+    override fun map(reader: ResponseReader): Data =
         Data(
             updateBusiness = reader.readObject(Data.FIELDS[0], CustomerNodeMapper)!!
         )
@@ -127,7 +120,7 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
      * The BusinessFragment definition is appended to the same document because the
      * ...BusinessFragment spread needs its definition present in the request.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation UpdateBusiness(\$input: UpdateBusinessInput!) {\n" +
             "  updateBusiness(input: \$input) {\n" +
             "    __typename\n" +
@@ -183,7 +176,7 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : GraphqlOpera
   /**
    * Returns the parsed data unchanged.
    */
-  override fun wrapData(data: Operation.Data): Any = data
+  override fun wrapData(data: Operation.Data?): Any? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateBusinessDataMapper()
 

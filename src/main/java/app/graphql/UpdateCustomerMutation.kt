@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.UpdateCustomerInput
 import conversation.CustomerFragment
 import conversation.InvalidContactsPayload
@@ -9,60 +21,60 @@ import conversation.InvalidContactsPayload
  * unchanged.
  */
 data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
-    t8.l_2<UpdateCustomerMutation.Data, UpdateCustomerMutation.Data, t8.m_2.b_2> {
+    Mutation<UpdateCustomerMutation.Data, UpdateCustomerMutation.Data, Operation.Variables>, OperationDefaults<UpdateCustomerMutation.Data, UpdateCustomerMutation.Data, Operation.Variables> {
     /**
      * Transient keeps the variables wrapper, which holds a reference back to this mutation, out of
      * Java serialization of the data class.
      */
     @Transient
-    val variables: t8.m_2.b_2 = OperationVariables(this)
+    val variables: Operation.Variables = OperationVariables(this)
 
     /**
      * Fixed 64-character hex identifier for this operation, returned as a constant next to the
      * query text.
      */
-    override fun a(): String = "261a0d036496f89192bc8158aef5bd399c08619edf36334ae2df5cd1d4a349ce"
+    override fun operationId(): String = "261a0d036496f89192bc8158aef5bd399c08619edf36334ae2df5cd1d4a349ce"
 
-    override fun c(): String = query
+    override fun queryDocument(): String = query
 
-    override fun d(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun e(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: t8.s_2): es.i_2 =
-        com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersist, withQuery)
+    override fun composeRequestBody(autoPersist: Boolean, withQuery: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersist, withQuery, scalarTypeAdapters)
 
-    override fun f(): t8.m_2.b_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun name(): t8.n_2 = operationName
+    override fun name(): OperationName = operationName
 
-    class OperationVariables(private val mutation: UpdateCustomerMutation) : t8.m_2.b_2() {
+    class OperationVariables(private val mutation: UpdateCustomerMutation) : Operation.Variables() {
 
         /**
          * A new map is built on each call. It holds only the "input" key, which matches the $input
          * variable declared in the query.
          */
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val result =
                 mutableMapOf<String, Any?>()
             result["input"] = mutation.input
             return result
         }
 
-        override fun b(): v8.d_2 {
+        override fun marshaller(): InputFieldMarshaller {
             return InputMarshaller(mutation)
         }
 
-        class InputMarshaller(private val mutation: UpdateCustomerMutation) : v8.d_2 {
-            override fun a(writer: v8.e_2) {
+        class InputMarshaller(private val mutation: UpdateCustomerMutation) : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // The key must match the query variable name and the "variableName" entry in
                 // Data.fields. Otherwise the input is sent under an unused name.
-                writer.c("input", mutation.input.a())
+                writer.writeObject("input", mutation.input.a())
             }
         }
     }
 
 
     companion object {
-        val operationName: t8.n_2 = object : t8.n_2 {
+        val operationName: OperationName = object : OperationName {
             override fun name(): String = "updateCustomer"
         }
 
@@ -71,7 +83,7 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
          * Both fragments are defined after the operation. trimMargin removes each line's leading
          * indentation up to and including "|".
          */
-        val query: String = d2.t_2.o(
+        val query: String = QueryDocumentMinifier.minify(
             """mutation updateCustomer(${"$"}input: UpdateCustomerInput!) {
   |  updateCustomer(input: ${"$"}input) {
   |    __typename
@@ -133,40 +145,33 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
         )
     }
 
-    override fun b(): v8.i_2<Data> = DataMapper
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper
 
-    object DataMapper : v8.i_2<Data> {
+    object DataMapper : ResponseFieldMapper<Data> {
         /**
          * The !! throws a NullPointerException when the updateCustomer result is null, instead of
          * building Data.
          */
-        override fun a(reader: k9.a_2): Data = Data(
-            updateCustomer = reader.f(Data.fields[0], UpdateCustomerReader)!! as UpdateCustomer,
+        override fun map(reader: ResponseReader): Data = Data(
+            updateCustomer = reader.readObject(Data.fields[0], UpdateCustomerReader)!! as UpdateCustomer,
         )
     }
 
     data class Data(
         val updateCustomer: UpdateCustomer
-    ) : t8.m_2.a_2 {
+    ) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument map binds the field's "input" argument to the operation variable named
              * "input".
              */
-            val fields: Array<t8.q_2> = arrayOf(
-                t8.q_2(
-                    7,
-                    "updateCustomer",
-                    "updateCustomer",
-                    mapOf(
+            val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("updateCustomer", "updateCustomer", mapOf(
                         "input" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "input"
                         )
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
 
@@ -183,10 +188,10 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
         val invalidContacts: List<InvalidContact?>?
     ) {
         companion object {
-            val fields: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.h("customer", "customer", null, false),
-                t8.q_2.b_2.g("invalidContacts", "invalidContacts", true)
+            val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("customer", "customer", null, false, null),
+                ResponseField.forList("invalidContacts", "invalidContacts", null, true, null)
             )
         }
     }
@@ -196,9 +201,9 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
         val fragments: Customer.Fragments
     ) {
         companion object {
-            val fields: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.i("__typename", "__typename", false)
+            val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -206,8 +211,8 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
             val customerFragment: CustomerFragment
         ) {
             companion object {
-                val fields: Array<t8.q_2> = arrayOf(
-                    t8.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+                val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -218,9 +223,9 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
         val fragments: InvalidContact.Fragments
     ) {
         companion object {
-            val fields: Array<t8.q_2> = arrayOf(
-                t8.q_2.b_2.i("__typename", "__typename", false),
-                t8.q_2.b_2.i("__typename", "__typename", false)
+            val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -228,8 +233,8 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
             val invalidContactsPayload: InvalidContactsPayload
         ) {
             companion object {
-                val fields: Array<t8.q_2> = arrayOf(
-                    t8.q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+                val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

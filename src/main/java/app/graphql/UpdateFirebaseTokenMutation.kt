@@ -1,66 +1,76 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 
 public data class UpdateFirebaseTokenMutation(
   public val token: String,
-) : t8.l_2<UpdateFirebaseTokenMutation.Data, UpdateFirebaseTokenMutation.Data, t8.m_2.b_2> {
+) : Mutation<UpdateFirebaseTokenMutation.Data, UpdateFirebaseTokenMutation.Data, Operation.Variables>, OperationDefaults<UpdateFirebaseTokenMutation.Data, UpdateFirebaseTokenMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization and from equals and hashCode, which use only token.
    */
   @Transient
-  private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-    public override fun b(): v8.d_2 = object : v8.d_2 {
-      public override fun a(writer: v8.e_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    public override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      public override fun marshal(writer: InputFieldWriter) {
         // Written as a plain string under "token", the name of the $token variable in
         // QUERY_DOCUMENT.
-        writer.g("token", this@UpdateFirebaseTokenMutation.token)
+        writer.writeString("token", this@UpdateFirebaseTokenMutation.token)
       }
     }
 
-    public override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    public override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["token"] = this@UpdateFirebaseTokenMutation.token
     }
   }
 
-  public override fun a(): String = OPERATION_ID
+  public override fun operationId(): String = OPERATION_ID
 
-  public override fun c(): String = QUERY_DOCUMENT
+  public override fun queryDocument(): String = QUERY_DOCUMENT
 
-  public override fun name(): t8.n_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun b(): v8.i_2<Data> = object : v8.i_2<Data> {
-    public override fun a(reader: k9.a_2): Data {
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    public override fun map(reader: ResponseReader): Data {
       val updateFirebaseToken: UpdateFirebaseToken =
-          reader.f(Data.RESPONSE_FIELDS[0], UpdateFirebaseTokenMapper)!!
+          reader.readObject(Data.RESPONSE_FIELDS[0], UpdateFirebaseTokenMapper)!!
       return Data(updateFirebaseToken)
     }
   }
 
-  public override fun d(data: Data?): Data? = data
+  public override fun wrapData(data: Data?): Data? = data
 
-  public override fun e(persistQueries: Boolean, includeQueryDocument: Boolean,
-      scalarTypeAdapters: t8.s_2): es.i_2 =
-      com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, persistQueries,
-      includeQueryDocument)
+  public override fun composeRequestBody(persistQueries: Boolean, includeQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, persistQueries, includeQueryDocument, scalarTypeAdapters)
 
-  public override fun f(): t8.m_2.b_2 = variables
+  public override fun variables(): Operation.Variables = variables
 
   public data class Data(
     public val updateFirebaseToken: UpdateFirebaseToken,
-  ) : t8.m_2.a_2 {
+  ) : Operation.Data, ResponseData {
     public companion object {
       /**
        * The field argument takes its value from the "token" variable, so both names must stay in
        * step.
        */
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(t8.q_2(7, "updateFirebaseToken",
-          "updateFirebaseToken", mapOf<String, Any>(
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("updateFirebaseToken", "updateFirebaseToken", mapOf<String, Any>(
           "token" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "token"
           )
-        ), false, emptyList()))
+        ), false))
     }
   }
 
@@ -69,9 +79,9 @@ public data class UpdateFirebaseTokenMutation(
     public val id: String,
   ) {
     public companion object {
-      public val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-          t8.q_2.b_2.i("__typename", "__typename", false),
-          t8.q_2.b_2.b(CustomType.ID, "id", "id", false))
+      public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null))
     }
   }
 
@@ -82,7 +92,7 @@ public data class UpdateFirebaseTokenMutation(
     /**
      * ${'$'} yields a literal dollar sign inside the raw string.
      */
-    public val QUERY_DOCUMENT: String = d2.t_2.o("""
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     mutation updateFirebaseToken(${'$'}token: String!) {
       updateFirebaseToken(token: ${'$'}token) {
         __typename
@@ -91,7 +101,7 @@ public data class UpdateFirebaseTokenMutation(
     }
     """.trimIndent())
 
-    public val OPERATION_NAME: t8.n_2 = object : t8.n_2 {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "updateFirebaseToken"
     }
   }

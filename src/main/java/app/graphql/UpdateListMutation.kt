@@ -1,23 +1,24 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ResponseReader
-import app.codec.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.UpdateListInput
-import app.codec.InputFieldWriter
-import app.codec.InputFieldMarshaller
-import app.io.ByteString
-import app.query.QueryDocumentMinifier
 
 /**
  * A Mutation whose wrapped data type is Data itself, so wrapData hands back its argument
  * unchanged.
  */
-data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListMutation.Data, UpdateListMutation.Data, Operation.Variables> {
+data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListMutation.Data, UpdateListMutation.Data, Operation.Variables>, OperationDefaults<UpdateListMutation.Data, UpdateListMutation.Data, Operation.Variables> {
    override fun operationId() = "c198e973046c8bd1ccb1de0fff2cfee03effcf8d7833d57f36327b61af565f35"
    override fun responseFieldMapper() = DataMapper()
 
@@ -29,7 +30,7 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
       autoPersistQueries: Boolean,
       withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters,
-   ): ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
    override fun variables() = variablesMarshaller
 
@@ -39,14 +40,14 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
 
    data class Data(
       val updateList: UpdateList,
-   ) : Operation.Data {
+   ) : Operation.Data, ResponseData {
       companion object {
          /**
           * The "input" argument is sent as a reference to the variable named "input", so its value
           * comes from variables() at request time rather than being written into the document.
           */
          val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forObject("updateList", "updateList", mapOf<String, Any?>(
+            ResponseField.forObject("updateList", "updateList", Any?>(
                   "input" to mapOf<String, Any?>(
                   "kind" to "Variable", 
                   "variableName" to "input", 
@@ -62,8 +63,8 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
    ) {
       companion object {
          val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", false),
-            ResponseField.forObject("list", "list", null, false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("list", "list", null, false, null)
          )
       }
    }
@@ -76,8 +77,8 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
 
       companion object {
          val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forString("__typename", "__typename", false),
-            ResponseField.forString("__typename", "__typename", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
          )
       }
 
@@ -86,7 +87,7 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
       ) {
          companion object {
             val RESPONSE_FIELDS = arrayOf(
-               ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+               ResponseField.forFragment("__typename", "__typename", emptyList())
             )
          }
       }

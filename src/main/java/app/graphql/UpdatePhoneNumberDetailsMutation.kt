@@ -1,5 +1,17 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.UpdatePhoneNumberDetailsInput
 import com.raltafen.chalkboard.type.CustomType
 import java.util.LinkedHashMap
@@ -9,61 +21,59 @@ import java.util.LinkedHashMap
  */
 data class UpdatePhoneNumberDetailsMutation(
 	val input: UpdatePhoneNumberDetailsInput
-) : t8.l_2 {
-	override fun a(): String = OPERATION_ID
+) : Mutation {
+	override fun operationId(): String = OPERATION_ID
 
-	override fun c(): String = QUERY_DOCUMENT
+	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun f(): t8.m_2.b_2 = variables
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): t8.n_2 = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-	override fun d(data: t8.m_2.a_2?): Data? = data as Data?
+	override fun wrapData(data: Operation.Data?): Data? = data as Data?
 
-	override fun b(): v8.i_2<Data> = Data.DataMapper()
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
 	override fun e(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: t8.s_2,
-	): es.i_2 = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+		scalarTypeAdapters: ScalarTypeAdapters,
+	): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
 	/**
 	 * Built from input. Transient, so it is skipped when the operation is serialized.
 	 */
 	@Transient
-	private val variables: t8.m_2.b_2 = object : t8.m_2.b_2() {
-		override fun c(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
 			put("input", input)
 		}
 
-		override fun b(): v8.d_2 = object : v8.d_2 {
-			override fun a(writer: v8.e_2) {
-				writer.c("input", input.marshaller())
+		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+			override fun marshal(writer: InputFieldWriter) {
+				writer.writeObject("input", input.marshaller())
 			}
 		}
 	}
 
-	data class Data(val updatePhoneNumberDetails: UpdatePhoneNumberDetails) : t8.m_2.a_2 {
+	data class Data(val updatePhoneNumberDetails: UpdatePhoneNumberDetails) : Operation.Data, ResponseData {
 
-		class DataMapper : v8.i_2<Data> {
+		class DataMapper : ResponseFieldMapper<Data> {
 
 			/**
 			 * The field is declared non-optional. A null result throws, and a reader result of
 			 * another type fails the cast.
 			 */
-			override fun a(reader: k9.a_2): Data = Data(
-				updatePhoneNumberDetails = reader.f(RESPONSE_FIELDS[0], ChildReader)!! as UpdatePhoneNumberDetails
+			override fun map(reader: ResponseReader): Data = Data(
+				updatePhoneNumberDetails = reader.readObject(RESPONSE_FIELDS[0], ChildReader)!! as UpdatePhoneNumberDetails
 			)
 		}
 
 		companion object {
 
 			// Single object field whose "input" argument is bound to the $input variable
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2(7, "updatePhoneNumberDetails", "updatePhoneNumberDetails",
-					com.revenuecat.purchases.subscriberattributes.a_2.d("input",
-						mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("updatePhoneNumberDetails", "updatePhoneNumberDetails", mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")), false, emptyList())
 			)
 		}
 	}
@@ -78,9 +88,9 @@ data class UpdatePhoneNumberDetailsMutation(
 
 		companion object {
 
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.b(CustomType.ID, "id", "id", false)
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
 			)
 		}
 	}
@@ -93,10 +103,10 @@ data class UpdatePhoneNumberDetailsMutation(
 		 * The dollar sign is escaped so Kotlin keeps $input as literal GraphQL text. The selection
 		 * must match the RESPONSE_FIELDS tables.
 		 */
-		val QUERY_DOCUMENT: String = d2.t_2.o(("mutation updatePhoneNumberDetails(\$input: UpdatePhoneNumberDetailsInput!) {\n  updatePhoneNumberDetails(input: " + "\$input" + ") {\n    __typename\n    phoneNumber {\n      __typename\n      id\n    }\n  }\n}"))
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(("mutation updatePhoneNumberDetails(\$input: UpdatePhoneNumberDetailsInput!) {\n  updatePhoneNumberDetails(input: " + "\$input" + ") {\n    __typename\n    phoneNumber {\n      __typename\n      id\n    }\n  }\n}"))
 	}
 
-	object OPERATION_NAME : t8.n_2 {
+	object OPERATION_NAME : OperationName {
 
 		override fun name(): String = "updatePhoneNumberDetails"
 	}
@@ -112,9 +122,9 @@ data class UpdatePhoneNumberDetailsMutation(
 			 * phoneNumber is a required nested object. Its fields come from
 			 * PhoneNumber.RESPONSE_FIELDS.
 			 */
-			val RESPONSE_FIELDS: Array<t8.q_2> = arrayOf(
-				t8.q_2.b_2.i("__typename", "__typename", false),
-				t8.q_2.b_2.h("phoneNumber", "phoneNumber", null, false)
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", null, false, null),
+				ResponseField.forObject("phoneNumber", "phoneNumber", null, false, null)
 			)
 		}
 	}

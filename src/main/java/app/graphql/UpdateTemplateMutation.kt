@@ -1,28 +1,28 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.Mutation
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Optional
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentFormatter
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import conversation.MessageTemplate
 import okio.ByteString
 
 /**
- * phoneNumberId is Optional so a caller can choose between leaving the variable out and sending an
+ * phoneNumberId is Input so a caller can choose between leaving the variable out and sending an
  * explicit null. The document declares it as a nullable ID.
  */
 data class UpdateTemplateMutation(
   val id: String,
   val name: String,
   val content: String,
-  val phoneNumberId: Optional<String?>
-) : Mutation<UpdateTemplateMutation.Data> {
+  val phoneNumberId: Input<String?>
+) : Mutation<UpdateTemplateMutation.Data, UpdateTemplateMutation.Data, Operation.Variables>, OperationDefaults<UpdateTemplateMutation.Data, UpdateTemplateMutation.Data, Operation.Variables> {
   @Transient
   private val variables: Variables = object : Variables() {
     override fun valueMap(): Map<String, Any?> {
@@ -49,7 +49,7 @@ data class UpdateTemplateMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Variables = variables
 
@@ -61,14 +61,14 @@ data class UpdateTemplateMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString {
-    return w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val updateConversationMessageTemplate: UpdateConversationMessageTemplate
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * phoneNumberId sits beside id and patch inside input, not inside patch, which matches the
@@ -93,8 +93,7 @@ data class UpdateTemplateMutation(
                 "kind" to "Variable",
                 "variableName" to "phoneNumberId"
             )
-          )),  false,  emptyList()
-        )
+          )), false, emptyList())
       )
     }
   }
@@ -105,8 +104,8 @@ data class UpdateTemplateMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forObject("conversationMessageTemplate", "conversationMessageTemplate", null,  false,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("conversationMessageTemplate", "conversationMessageTemplate", null, false, null)
       )
     }
   }
@@ -117,8 +116,8 @@ data class UpdateTemplateMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", null,  false,  null),
-        ResponseField.forString("__typename", "__typename", null,  false,  null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -142,7 +141,7 @@ data class UpdateTemplateMutation(
      * $phoneNumberId is declared as a nullable ID, so leaving it out is valid. The MessageTemplate
      * fragment has to be appended because the selection spreads it.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.format("mutation UpdateTemplate(\$id: ID!, \$name: String!, \$content: String!, \$phoneNumberId: ID) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation UpdateTemplate(\$id: ID!, \$name: String!, \$content: String!, \$phoneNumberId: ID) {\n" +
         "  updateConversationMessageTemplate(input: {id: \$id, patch: {name: \$name, content: \$content}, phoneNumberId: \$phoneNumberId}) {\n" +
         "    __typename\n" +
         "    conversationMessageTemplate {\n" +

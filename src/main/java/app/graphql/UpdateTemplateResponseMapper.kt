@@ -1,18 +1,18 @@
 package app.graphql
 
-import app.codec.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.UpdateTemplateMutation.Data
 import app.graphql.UpdateTemplateMutation.UpdateConversationMessageTemplate
-import app.reader.FieldReader
 
 class UpdateTemplateResponseMapper : ResponseFieldMapper<Data> {
   /**
    * The single field is non-nullable, so `!!` throws if the server returns null for it.
    */
-  override fun map(responseReader: FieldReader): Data {
+  override fun map(responseReader: ResponseReader): Data {
     val updateConversationMessageTemplate =
         responseReader.readObject<UpdateConversationMessageTemplate>(
-        Data.FIELDS[0], UpdateConversationMessageTemplateMapper)!!
+        Data.FIELDS[0], NestedObjectMapper2)!!
     return Data(updateConversationMessageTemplate = updateConversationMessageTemplate)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
 
 class UpdateTemplateVariablesMarshaller(

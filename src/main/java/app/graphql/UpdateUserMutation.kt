@@ -1,18 +1,17 @@
 package app.graphql
 
-import app.codec.Mutation
-import app.codec.OperationName
-import app.codec.Operation
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.http.RequestBody
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 import app.input.UpdateUserInput
-import app.marshal.InputFieldMarshaller
-import app.marshal.ResponseFieldMapper
-import app.marshal.ResponseReader
-import app.platform.RawStrings
-import app.response.ResponseDataReader
-import com.google.android.gms.internal.measurement.RequestBodyComposer
 import conversation.UserFragment
 
 /**
@@ -21,7 +20,7 @@ import conversation.UserFragment
  */
 class UpdateUserMutation(
   val updateUserInput: UpdateUserInput
-) : Mutation<UpdateUserMutation.Data, UpdateUserMutation.Data, Operation.Variables> {
+) : Mutation<UpdateUserMutation.Data, UpdateUserMutation.Data, Operation.Variables>, OperationDefaults<UpdateUserMutation.Data, UpdateUserMutation.Data, Operation.Variables> {
   @Transient
   val variables: Operation.Variables = Variables(updateUserInput)
 
@@ -37,8 +36,8 @@ class UpdateUserMutation(
     return variables
   }
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-    return RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun wrapData(data: Data?): Data? {
@@ -70,10 +69,10 @@ class UpdateUserMutation(
 
   class Data(
     val updateUser: UpdateUser
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     class Mapper : ResponseFieldMapper<Data> {
       val updateUserFieldMapper: UpdateUser.Mapper = UpdateUser.Mapper()
-      override fun map(reader: ResponseDataReader): Data {
+      override fun map(reader: ResponseReader): Data {
         // updateUser is required here, and a null result throws at the trailing !!, matching the
         // non-optional flag on FIELDS[0].
         val updateUser: UpdateUser = reader.readObject<UpdateUser>(FIELDS[0]) { reader ->
@@ -109,7 +108,7 @@ class UpdateUserMutation(
        */
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
         // 7 marks an object field
-        ResponseField(7, "updateUser", "updateUser", mapOf(
+        ResponseField.forObject("updateUser", "updateUser", mapOf(
             "input" to mapOf("kind" to "Variable", "variableName" to "updateUserInput")
         ), false, emptyList())
       )
@@ -160,8 +159,8 @@ class UpdateUserMutation(
        * Mapper reads only index 0 of this array.
        */
       val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false),
-        ResponseField.ResponseFieldFactory.forString("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -189,7 +188,7 @@ class UpdateUserMutation(
       companion object {
         val FIELDS:Array<ResponseField> = arrayOf<ResponseField>(
           // 10 marks a fragment spread
-          ResponseField(10, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -221,7 +220,7 @@ class UpdateUserMutation(
      * variable name.
      */
     @org.intellij.lang.annotations.Language("GraphQL")
-    val QUERY_DOCUMENT: String = RawStrings.minify("mutation updateUser(${'$'}updateUserInput: UpdateUserInput!) {\n  updateUser(input: ${'$'}updateUserInput) {\n    __typename\n    ...UserFragment\n  }\n}\nfragment UserFragment on User {\n  __typename\n  avatar\n  business {\n    __typename\n    ...BusinessFragment\n  }\n  email\n  fullName\n  id\n  informalName\n  isPurchasingUser\n  nodeId\n  phoneNumberCountryCode\n  phoneNumberDisplay\n  phoneNumberE164\n  phoneNumberLastChangedAt\n  phoneNumbers {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        nodeId\n        name\n        identityDisplay\n        avatarIcon {\n          __typename\n          androidDrawableDataB64\n        }\n        avatarColour {\n          __typename\n          foreground\n          background\n        }\n      }\n    }\n    totalCount\n  }\n  role\n  shouldProvisionNumberOnNextLogin\n  status\n  voipClientId\n}\nfragment BusinessFragment on Business {\n  __typename\n  accountStatus\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    city\n    billingCountryCode\n    postalOrZipCode\n    state\n  }\n  countryCode\n  id\n  invoiceName\n  name\n  nodeId\n  primaryPhoneNumber {\n    __typename\n    identity\n  }\n  subscriptionEntitlements {\n    __typename\n    standard {\n      __typename\n      status\n    }\n  }\n  timeZone\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation updateUser(${'$'}updateUserInput: UpdateUserInput!) {\n  updateUser(input: ${'$'}updateUserInput) {\n    __typename\n    ...UserFragment\n  }\n}\nfragment UserFragment on User {\n  __typename\n  avatar\n  business {\n    __typename\n    ...BusinessFragment\n  }\n  email\n  fullName\n  id\n  informalName\n  isPurchasingUser\n  nodeId\n  phoneNumberCountryCode\n  phoneNumberDisplay\n  phoneNumberE164\n  phoneNumberLastChangedAt\n  phoneNumbers {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        nodeId\n        name\n        identityDisplay\n        avatarIcon {\n          __typename\n          androidDrawableDataB64\n        }\n        avatarColour {\n          __typename\n          foreground\n          background\n        }\n      }\n    }\n    totalCount\n  }\n  role\n  shouldProvisionNumberOnNextLogin\n  status\n  voipClientId\n}\nfragment BusinessFragment on Business {\n  __typename\n  accountStatus\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    city\n    billingCountryCode\n    postalOrZipCode\n    state\n  }\n  countryCode\n  id\n  invoiceName\n  name\n  nodeId\n  primaryPhoneNumber {\n    __typename\n    identity\n  }\n  subscriptionEntitlements {\n    __typename\n    standard {\n      __typename\n      status\n    }\n  }\n  timeZone\n}")
 
     const val OPERATION_ID: String = "098a992a548b71b61102defd640aed0c5d4860c488aa14b14164c16c5e0dfb3e"
 

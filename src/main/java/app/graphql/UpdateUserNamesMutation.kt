@@ -1,15 +1,14 @@
 package app.graphql
 
-import app.codec.GraphqlOperation
-import app.codec.Operation
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryDocumentHelper
-import com.google.android.gms.internal.measurement.RequestBodyComposer
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
-import marshalling.ResponseFieldMapper
-import response.RealResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both names are non-null, which matches the String! declarations in QUERY_DOCUMENT.
@@ -17,7 +16,7 @@ import response.RealResponseReader
 data class UpdateUserNamesMutation(
   val fullName: String,
   val informalName: String
-) : GraphqlOperation {
+) : Operation {
 
   override fun operationId(): String = "84c2e35d23dac91cdb120a56343736619363f87c91aec677b8201cac72ecde38"
 
@@ -47,17 +46,17 @@ data class UpdateUserNamesMutation(
 
    override fun queryDocument(): String = QUERY_DOCUMENT
 
-   override fun wrapData(data: Operation.Data): Any = data
+   override fun wrapData(data: Operation.Data?): Any? = data
 
    override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateUserNamesDataMapper()
 
-   override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+   override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
    override fun name(): app.codec.OperationName = OPERATION_NAME
 
   data class Data(
     val updateUserNames: UpdateUserNames
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf( 
@@ -81,16 +80,16 @@ data class UpdateUserNamesMutation(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf( 
-        ResponseField.forString("__typename", "__typename", null, false), 
-        ResponseField.forString("fullName", "fullName", null, true), 
-        ResponseField.forString("informalName", "informalName", null, true) 
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forString("fullName", "fullName", null, true, null), 
+        ResponseField.forString("informalName", "informalName", null, true, null) 
       )
     }
   }
 
   class UpdateUserNamesDataMapper : ResponseFieldMapper<Data> {
 
-    override fun map(reader: RealResponseReader): Data {
+    override fun map(reader: ResponseReader): Data {
       // The !! throws NullPointerException when updateUserNames is missing from the response.
       return Data(
         reader.readObject(Data.FIELDS[0], ContactMapper3)!!
@@ -103,7 +102,7 @@ data class UpdateUserNamesMutation(
      * Raw strings still interpolate $, so ${'$'} emits a literal dollar sign. trimIndent removes
      * the shared indentation before normalize runs.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     mutation UpdateUserNames(${'$'}fullName: String!, ${'$'}informalName: String!) {
       updateUserNames(fullName: ${'$'}fullName, informalName: ${'$'}informalName) {
         __typename

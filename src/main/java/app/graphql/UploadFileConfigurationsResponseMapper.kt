@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * profilePictureMaxUploadSize stays null when the server omits it. No default size is applied
@@ -12,8 +12,8 @@ object UploadFileConfigurationsResponseMapper :
     reader: ResponseReader
   ): UploadFileConfigurationsQuery.AsUploadFileConfigurations =
       UploadFileConfigurationsQuery.AsUploadFileConfigurations(
-      __typename = reader.c(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[0])!!,
+      __typename = reader.readString(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[0])!!,
       profilePictureMaxUploadSize =
-          reader.h(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[1])
+          reader.readInt(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[1])
   )
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object UserEntryMapper : (ResponseReader) -> FetchPhoneNumbersQuery.UserEdge {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersQuery.UserEdge {

@@ -1,22 +1,23 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 
-internal object UserFieldMapper : Function1<v8.j_2, FetchPhoneNumberByNodeIdQuery.NodeVariant> {
-    override fun invoke(reader: v8.j_2): FetchPhoneNumberByNodeIdQuery.NodeVariant {
+internal object UserFieldMapper : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.NodeVariant> {
+    override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.NodeVariant {
         // Selections are consumed in order: typename, id, nodeId, name, identityDisplay,
         // avatarIcon, avatarColour. Only name may be null, and every other read throws
         // NullPointerException when absent.
         var i = 0
-        val __typename: String = reader.c(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))!!
+        val __typename: String = reader.readString(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))!!
         // Both id and nodeId selections must be CustomTypeField entries, or these casts throw
         // ClassCastException.
-        val id = reader.e<String>((FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++)) as ResponseField.CustomTypeField)!!
-        val nodeId = reader.e<String>((FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++)) as ResponseField.CustomTypeField)!!
-        val name = reader.c(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))
-        val identityDisplayb64 = reader.c(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))!!
-        val avatarIcon = reader.f(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++), TypenameValueMapper)!!
-        val avatarColour = reader.f(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++), StringTripleReader)!!
+        val id = reader.readCustomType<String>((FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++)) as ResponseField.CustomTypeField)!!
+        val nodeId = reader.readCustomType<String>((FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++)) as ResponseField.CustomTypeField)!!
+        val name = reader.readString(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))
+        val identityDisplayb64 = reader.readString(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++))!!
+        val avatarIcon = reader.readObject(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++), TypenameValueMapper)!!
+        val avatarColour = reader.readObject(FetchPhoneNumberByNodeIdQuery.NodeVariant.selections.get(i++), StringTripleReader)!!
 
         return FetchPhoneNumberByNodeIdQuery.NodeVariant(
             __typename = __typename,

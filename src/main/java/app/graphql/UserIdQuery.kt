@@ -1,20 +1,20 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ResponseFieldMapper
-import app.codec.ScalarTypeAdapters
-import app.platform.QueryStrings
-import com.google.android.gms.internal.measurement.RequestBodyComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.raltafen.chalkboard.type.CustomType
 import okio.ByteString
 
 /**
  * Query with no arguments that fetches the current user's id and nodeId.
  */
-class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variables> {
+class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variables>, OperationDefaults<UserIdQuery.Data, UserIdQuery.Data, Operation.Variables> {
     override fun operationId(): String =
         "e5b3b3788e5e646b563f4b897e676648a7083df911a3e2904dccea800d31a972"
 
@@ -33,14 +33,14 @@ class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variable
      * The !! throws NullPointerException when the response has no me object.
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
-        Data(reader.readObject(Data.FIELDS[0], UserIdMeMapper)!!)
+        Data(reader.readObject(Data.FIELDS[0], UserReader)!!)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): ByteString = RequestBodyComposer.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Me(
         public val __typename: String,
@@ -62,17 +62,10 @@ class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variable
 
     data class Data(
         val me: Me,
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    ResponseField.Type.OBJECT,
-                    "me",
-                    "me",
-                    emptyMap(),
-                    false,
-                    emptyList()
-                )
+                ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
             )
         }
     }
@@ -89,7 +82,7 @@ class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variable
          * Normalized once when the class loads and shared by every instance.
          */
         val document: String =
-            QueryStrings.normalize("""
+            QueryDocumentMinifier.minify("""
         query UserId {
           me {
             __typename

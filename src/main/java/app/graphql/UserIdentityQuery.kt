@@ -1,20 +1,20 @@
 package app.graphql
 
-import app.platform.QueryMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
-import app.codec.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.type.CustomType
 
 /**
  * Takes no arguments, so every instance sends the same document with empty variables.
  */
-class UserIdentityQuery : Query<UserIdentityQuery.Data, UserIdentityQuery.Data, Operation.Variables> {
+class UserIdentityQuery : Query<UserIdentityQuery.Data, UserIdentityQuery.Data, Operation.Variables>, OperationDefaults<UserIdentityQuery.Data, UserIdentityQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -32,12 +32,11 @@ class UserIdentityQuery : Query<UserIdentityQuery.Data, UserIdentityQuery.Data, 
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters) =
-      w8_2.g(this,
-      scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val me: Me
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject("me", "me", null, false, null)
@@ -106,7 +105,7 @@ class UserIdentityQuery : Query<UserIdentityQuery.Data, UserIdentityQuery.Data, 
      * trimMargin drops everything up to each leading "|", so the indentation here never reaches
      * the document text.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query UserIdentity {
         |  me {
         |    __typename

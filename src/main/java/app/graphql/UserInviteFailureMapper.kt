@@ -12,7 +12,7 @@ fun UserInviteFailureMapper():Function1<ResponseReader,Any> = {
         InviteUsersToBusinessMutation.InvalidUser(
             typename = readString(InviteUsersToBusinessMutation.InvalidUser.FIELDS[0])!!,
             email = readString(InviteUsersToBusinessMutation.InvalidUser.FIELDS[1])!!,
-            reasonForFailure = UserInviteFailureType.fromRawValue(
+            reasonForFailure = UserInviteFailureType.safeValueOf(
                 readString(
                     InviteUsersToBusinessMutation.InvalidUser.FIELDS[2]
                 )!!

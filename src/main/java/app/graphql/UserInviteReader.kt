@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object UserInviteReader : Function1<ResponseReader, ListNodesQuery.PageInfo> {
     override fun invoke(reader: ResponseReader): ListNodesQuery.PageInfo {

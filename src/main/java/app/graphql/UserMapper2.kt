@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserStatus
 
 object UserMapper2 : (ResponseReader) -> FetchUsersForPhoneNumberQuery.User {
@@ -14,7 +14,7 @@ object UserMapper2 : (ResponseReader) -> FetchUsersForPhoneNumberQuery.User {
          reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
          reader.readString(RESPONSE_FIELDS[2])!!,
          reader.readString(RESPONSE_FIELDS[3])?.let{ value ->
-            UserStatus.fromRawValue(value)
+            UserStatus.safeValueOf(value)
          },
          reader.readString(RESPONSE_FIELDS[4]),
          reader.readString(RESPONSE_FIELDS[5]))

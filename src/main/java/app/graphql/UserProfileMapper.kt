@@ -16,7 +16,7 @@ object UserProfileMapper: Function1<ResponseReader, ProfileQuery.Me> {
     val roleAsString = reader.readString(ProfileQuery.Me.FIELDS[5])
     // The role is parsed only when the server sent one, so a null role stays null and is not
     // passed to fromRawValue.
-    val role = roleAsString?.let{ UserRole.fromRawValue(it) }
+    val role = roleAsString?.let{ UserRole.safeValueOf(it) }
     val phoneNumberDisplay = reader.readString(ProfileQuery.Me.FIELDS[6])
     // Business may be null.
     val business = reader.readObject<ProfileQuery.Business>(ProfileQuery.Me.FIELDS[7]) {

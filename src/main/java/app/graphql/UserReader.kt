@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
 
@@ -12,9 +12,9 @@ object UserReader : Function1<ResponseReader, Me> {
   override fun invoke(responseReader: ResponseReader): Me {
     val id = responseReader.readString(Me.FIELDS[0])!!
     val status = responseReader.readString(Me.FIELDS[1])
-    val status1 = status?.let{ UserStatus.fromRawValue(it) }
+    val status1 = status?.let{ UserStatus.safeValueOf(it) }
     val role = responseReader.readString(Me.FIELDS[2])
-    val role1 = role?.let{ UserRole.fromRawValue(it) }
+    val role1 = role?.let{ UserRole.safeValueOf(it) }
     val currentBusiness = responseReader.readObject<Business>(Me.FIELDS[3], SubscriptionAccountMapper)
     return Me(
         id = id,

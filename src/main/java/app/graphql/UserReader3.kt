@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.codec.response.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
 

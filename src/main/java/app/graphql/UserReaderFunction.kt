@@ -13,7 +13,7 @@ object UserReaderFunction : Function1<ResponseReader, FetchNewPhoneNumberOptions
       )!!,
       email = it.readString(field = FetchNewPhoneNumberOptionsQuery.User.FIELDS[2])!!,
       status = it.readString(field = FetchNewPhoneNumberOptionsQuery.User.FIELDS[3])?.let {
-        UserStatus.fromRawValue(
+        UserStatus.safeValueOf(
           rawValue = it
         )
       },

@@ -1,15 +1,15 @@
 package app.graphql
 
-import k9.a_2
-import v8.i_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class UserStatusDataMapper : i_2<UserStatusQuery.Data> {
+class UserStatusDataMapper : ResponseFieldMapper<UserStatusQuery.Data> {
     /**
      * A null me ends in a NullPointerException from !!, because Data cannot hold null.
      */
-    override fun a(reader: a_2): UserStatusQuery.Data {
+    override fun map(reader: ResponseReader): UserStatusQuery.Data {
         // reads the "me" object of the response
-        val me = reader.f<UserStatusQuery.Me>(UserStatusQuery.Data.FIELDS[0], UserDataReader)!!
+        val me = reader.readObject<UserStatusQuery.Me>(UserStatusQuery.Data.FIELDS[0], UserDataReader)!!
         return UserStatusQuery.Data(me = me)
     }
 }

@@ -1,6 +1,14 @@
 package app.graphql
 
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
@@ -8,62 +16,56 @@ import com.raltafen.chalkboard.type.SubscriptionType
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
 import conversation.PhoneNumberFragment
-import app.platform.t_2
-import app.codec.m_2
-import app.codec.n_2
-import app.codec.o_2
-import app.codec.q_2
-import app.codec.s_2
 
 /**
  * Describes the UserStatus query: its fixed text, its name and the nested types the response is
  * read into. Each nested FIELDS array lists its entries in the same order as the selection in
  * OPERATION_DEFINITION.
  */
-class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
+class UserStatusQuery() : Query<UserStatusQuery.Data, Operation.Data, Operation.Variables>, OperationDefaults<UserStatusQuery.Data, Operation.Data, Operation.Variables> {
    /**
     * Returns a fixed 64-character hex string that does not depend on instance state, so every
     * instance reports the same value.
     */
-   override fun a(): String {
+   override fun operationId(): String {
      return "82d4a213569b591b7ad8443072491306887356cc3ef92206c2a245fa3ddb47f8"
    }
 
-   override fun c(): String {
+   override fun queryDocument(): String {
      return QUERY_DOCUMENT
    }
 
    /**
     * Hands the parsed data back unchanged, and a null input gives null.
     */
-   override fun d(data: Data?) = data
+   override fun wrapData(data: Data?) = data
 
    /**
     * A new mapper is created on every call, and it reads Data.FIELDS by index.
     */
-   override fun b(): v8.i_2<Data> = UserStatusDataMapper()
+   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UserStatusDataMapper()
 
-   override fun name(): n_2 = OPERATION_NAME
+   override fun name(): OperationName = OPERATION_NAME
 
-   override fun f(): m_2.b_2 = m_2.a
+   override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
    /**
     * The parameter order here differs from the call below, where scalarTypeAdapters comes second.
     * The two Booleans stay next to each other in both lists, so swapping them would still compile
     * and silently change behaviour.
     */
-   override fun e(
+   override fun composeRequestBody(
      autoPersistQueries: Boolean,
      withQueryDocument: Boolean,
-     scalarTypeAdapters: s_2
-   ): es.i_2 = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+     scalarTypeAdapters: ScalarTypeAdapters
+   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
    /**
     * Top-level result. me is non-null, so a response without it cannot be built into Data.
     */
    data class Data(
      val me: Me
-   ) : m_2.a_2 {
+   ) : Operation.Data, ResponseData {
      override fun equals(other: Any?): Boolean {
        if (this === other) return true
        // Compares exact runtime classes, so only another Data instance can be equal.
@@ -85,9 +87,9 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
        /**
         * The mapper reads this array at index 0, so me must stay first.
         */
-       val FIELDS: Array<q_2> = arrayOf(
+       val FIELDS: Array<ResponseField> = arrayOf(
          // type code 7: object field
-         q_2(7, "me", "me", emptyMap(), false, emptyList())
+         ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
        )
      }
    }
@@ -159,20 +161,20 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
         * In each entry the last argument is true exactly where the matching property is nullable.
         * id is declared through CustomType.ID rather than as a plain string field.
         */
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.b(CustomType.ID, "id", "id", false),
-         q_2.b_2.i("fullName", "fullName", true),
-         q_2.b_2.i("phoneNumberDisplay", "phoneNumberDisplay", true),
-         q_2.b_2.i("phoneNumberE164", "phoneNumberE164", true),
-         q_2.b_2.i("email", "email", false),
-         q_2.b_2.a("shouldProvisionNumberOnNextLogin", "shouldProvisionNumberOnNextLogin", true),
-         q_2.b_2.i("phoneNumberCountryCode", "phoneNumberCountryCode", true),
-         q_2.b_2.i("voipClientId", "voipClientId", true),
-         q_2.b_2.d("role", "role", true),
-         q_2.b_2.h("phoneNumbers", "phoneNumbers", null, false),
-         q_2.b_2.h("business", "business", null, true),
-         q_2.b_2.d("status", "status", true)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+         ResponseField.forString("fullName", "fullName", null, true, null),
+         ResponseField.forString("phoneNumberDisplay", "phoneNumberDisplay", null, true, null),
+         ResponseField.forString("phoneNumberE164", "phoneNumberE164", null, true, null),
+         ResponseField.forString("email", "email", null, false, null),
+         ResponseField.forBoolean("shouldProvisionNumberOnNextLogin", "shouldProvisionNumberOnNextLogin", null, true, null),
+         ResponseField.forString("phoneNumberCountryCode", "phoneNumberCountryCode", null, true, null),
+         ResponseField.forString("voipClientId", "voipClientId", null, true, null),
+         ResponseField.forEnum("role", "role", null, true, null),
+         ResponseField.forObject("phoneNumbers", "phoneNumbers", null, false, null),
+         ResponseField.forObject("business", "business", null, true, null),
+         ResponseField.forEnum("status", "status", null, true, null)
        )
      }
    }
@@ -205,10 +207,10 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
          "PhoneNumbers(__typename=$__typename, totalCount=$totalCount, edges=$edges)"
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.f("totalCount", "totalCount", false),
-         q_2.b_2.g("edges", "edges", true)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forInt("totalCount", "totalCount", null, false, null),
+         ResponseField.forList("edges", "edges", null, true, null)
        )
      }
    }
@@ -236,9 +238,9 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
          "Edge(__typename=$__typename, node=$node)"
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.h("node", "node", null, false)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forObject("node", "node", null, false, null)
        )
      }
    }
@@ -280,17 +282,17 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
            "Fragments(phoneNumberFragment=$phoneNumberFragment)"
 
        companion object {
-         val FIELDS: Array<q_2> = arrayOf(
+         val FIELDS: Array<ResponseField> = arrayOf(
            // type code 10: fragment field
-           q_2(10, "__typename", "__typename", emptyMap(), false, emptyList())
+           ResponseField.forFragment("__typename", "__typename", emptyList())
          )
        }
      }
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.i("__typename", "__typename", false)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forString("__typename", "__typename", null, false, null)
        )
      }
    }
@@ -337,14 +339,14 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
          "Business(__typename=$__typename, id=$id, name=$name, countryCode=$countryCode, subscriptionEntitlements=$subscriptionEntitlements, accountStatus=$accountStatus, subscriptionType=$subscriptionType)"
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.b(CustomType.ID, "id", "id", false),
-         q_2.b_2.i("name", "name", true),
-         q_2.b_2.i("countryCode", "countryCode", false),
-         q_2.b_2.h("subscriptionEntitlements", "subscriptionEntitlements", null, false),
-         q_2.b_2.d("accountStatus", "accountStatus", false),
-         q_2.b_2.d("subscriptionType", "subscriptionType", true)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+         ResponseField.forString("name", "name", null, true, null),
+         ResponseField.forString("countryCode", "countryCode", null, false, null),
+         ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null),
+         ResponseField.forEnum("accountStatus", "accountStatus", null, false, null),
+         ResponseField.forEnum("subscriptionType", "subscriptionType", null, true, null)
        )
      }
    }
@@ -372,9 +374,9 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
          "SubscriptionEntitlements(__typename=$__typename, standard=$standard)"
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.h("standard", "standard", null, false)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forObject("standard", "standard", null, false, null)
        )
      }
    }
@@ -402,9 +404,9 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
          "Standard(__typename=$__typename, status=$status)"
 
      companion object {
-       val FIELDS: Array<q_2> = arrayOf(
-         q_2.b_2.i("__typename", "__typename", false),
-         q_2.b_2.d("status", "status", false)
+       val FIELDS: Array<ResponseField> = arrayOf(
+         ResponseField.forString("__typename", "__typename", null, false, null),
+         ResponseField.forEnum("status", "status", null, false, null)
        )
      }
    }
@@ -421,12 +423,12 @@ class UserStatusQuery() : o_2<UserStatusQuery.Data, m_2.a_2, m_2.b_2> {
       * Computed once from OPERATION_DEFINITION when the companion is initialised, then returned by
       * c() on every call.
       */
-     val QUERY_DOCUMENT: String = t_2.o(OPERATION_DEFINITION)
+     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(OPERATION_DEFINITION)
 
      /**
       * Must match the name after "query" in OPERATION_DEFINITION.
       */
-     val OPERATION_NAME: n_2 = object : n_2 {
+     val OPERATION_NAME: OperationName = object : OperationName {
        override fun name() = "UserStatus"
      }
    }

@@ -1,6 +1,7 @@
 package app.graphql
 
-import app.platform.QueryDocuments
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -17,7 +18,7 @@ import okio.ByteString
 /**
  * This query takes no input, so every instance sends the same request.
  */
-class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStatusQuery.Data, UserSubscriptionSuspendedStatusQuery.Data, Operation.Variables> {
+class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStatusQuery.Data, UserSubscriptionSuspendedStatusQuery.Data, Operation.Variables>, OperationDefaults<UserSubscriptionSuspendedStatusQuery.Data, UserSubscriptionSuspendedStatusQuery.Data, Operation.Variables> {
    
    override fun name() = OPERATION_NAME
    
@@ -40,11 +41,11 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    override fun wrapData(data: Data?): Data? {
        return data
    }
-   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
    companion object {
        // ${'$'} is not needed here since there are no variables. trimMargin removes the "|"
        // margins.
-       val QUERY_DOCUMENT: String = QueryDocuments.compact("""
+       val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query UserSubscriptionSuspendedStatus {
         |  me {
         |    __typename
@@ -78,11 +79,11 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    /**
     * me is declared non-null, and the mapper enforces this with a null assertion.
     */
-   data class Data(val me: UserSubscriptionSuspendedStatusQuery.Me) : Operation.Data {
+   data class Data(val me: UserSubscriptionSuspendedStatusQuery.Me) : Operation.Data, ResponseData {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
                // nested object field without arguments
-               ResponseField(7, "me", "me", emptyMap(), false, emptyList())
+               ResponseField.forObject("me", "me", emptyMap(), false, emptyList())
        
            )}
        
@@ -95,10 +96,10 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    data class Me(val __typename: String, val status: UserStatus?, val role: UserRole?, val business: UserSubscriptionSuspendedStatusQuery.Business?) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.d("status", "status", true),
-               ResponseField.d("role", "role", true),
-               ResponseField.h("business", "business", null, true)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forEnum("status", "status", null, true, null),
+               ResponseField.forEnum("role", "role", null, true, null),
+               ResponseField.forObject("business", "business", null, true, null)
            )}
        
        }
@@ -110,10 +111,10 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    data class Business(val __typename: String, val subscriptionEntitlements: UserSubscriptionSuspendedStatusQuery.SubscriptionEntitlements, val subscriptionType: SubscriptionType?, val accountStatus: AccountStatus) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.h("subscriptionEntitlements", "subscriptionEntitlements", null, false),
-               ResponseField.d("subscriptionType", "subscriptionType", true),
-               ResponseField.d("accountStatus", "accountStatus", false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forObject("subscriptionEntitlements", "subscriptionEntitlements", null, false, null),
+               ResponseField.forEnum("subscriptionType", "subscriptionType", null, true, null),
+               ResponseField.forEnum("accountStatus", "accountStatus", null, false, null)
            )}
        
        }
@@ -125,8 +126,8 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    data class SubscriptionEntitlements(val __typename: String, val standard: UserSubscriptionSuspendedStatusQuery.Standard) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.h("standard", "standard", null, false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forObject("standard", "standard", null, false, null)
            )}
        
        }
@@ -138,8 +139,8 @@ class UserSubscriptionSuspendedStatusQuery : Query<UserSubscriptionSuspendedStat
    data class Standard(val __typename: String, val status: SubscriptionEntitlementStatus) {
        companion object {
            val FIELDS: Array<ResponseField> = arrayOf(
-               ResponseField.i("__typename", "__typename", false),
-               ResponseField.d("status", "status", false)
+               ResponseField.forString("__typename", "__typename", null, false, null),
+               ResponseField.forEnum("status", "status", null, false, null)
            )}
        
        }

@@ -1,14 +1,14 @@
 package app.graphql
 
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.io.ByteString
-import app.platform.QueryDocumentHelper
-import app.response.ResponseFieldMapper
-import com.google.android.gms.internal.measurement.w8_2
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserStatus
 
@@ -17,6 +17,7 @@ import com.raltafen.chalkboard.type.UserStatus
  * UsersInBusinessMapper into Data.
  */
 class UsersInBusinessManageWorkspaceQuery : Query<UsersInBusinessManageWorkspaceQuery.Data,
+    UsersInBusinessManageWorkspaceQuery.Data, Operation.Variables>, OperationDefaults<UsersInBusinessManageWorkspaceQuery.Data,
     UsersInBusinessManageWorkspaceQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
@@ -40,21 +41,20 @@ class UsersInBusinessManageWorkspaceQuery : Query<UsersInBusinessManageWorkspace
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val usersInBusiness: UsersInBusiness
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * The single field is a non-nullable OBJECT with no arguments. The mapper's !! relies on
        * usersInBusiness always being present.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "usersInBusiness", "usersInBusiness", emptyMap(),
-            false, emptyList())
+        ResponseField.forObject("usersInBusiness", "usersInBusiness", emptyMap(), false, emptyList())
       )
     }
   }
@@ -65,8 +65,8 @@ class UsersInBusinessManageWorkspaceQuery : Query<UsersInBusinessManageWorkspace
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forList("users", "users", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("users", "users", null, false, null)
       )
     }
   }
@@ -81,9 +81,9 @@ class UsersInBusinessManageWorkspaceQuery : Query<UsersInBusinessManageWorkspace
        * Only status is nullable here (third flag true), so a user without a status still maps.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename", "__typename", false),
-        ResponseField.forCustomType(CustomType.ID, "id", "id", false),
-        ResponseField.forEnum("status", "status", true)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forEnum("status", "status", null, true, null)
       )
     }
   }
@@ -95,7 +95,7 @@ class UsersInBusinessManageWorkspaceQuery : Query<UsersInBusinessManageWorkspace
      * The selection order matches the RESPONSE_FIELDS arrays, where __typename comes first in
      * every object and the readers index by position.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query UsersInBusinessManageWorkspace {\n"
             +
         "  usersInBusiness {\n"

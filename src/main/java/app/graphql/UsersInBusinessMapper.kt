@@ -1,10 +1,10 @@
 package app.graphql
 
-import app.reader.DataReader
-import app.response.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 class UsersInBusinessMapper : ResponseFieldMapper<UsersInBusinessManageWorkspaceQuery.Data> {
-  override fun map(reader: DataReader): UsersInBusinessManageWorkspaceQuery.Data {
+  override fun map(reader: ResponseReader): UsersInBusinessManageWorkspaceQuery.Data {
     // usersInBusiness is declared non-nullable, so a null object throws here instead of producing
     // Data.
     val usersInBusiness: UsersInBusinessManageWorkspaceQuery.UsersInBusiness = reader.readObject(

@@ -1,15 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.UsersInBusinessInput
-import app.codec.Optional
-import app.codec.ResponseField
-import app.codec.ResponseReader
-import app.codec.Operation
-import app.codec.OperationName
-import app.codec.ResponseFieldMapper
-import app.codec.Query
-import app.codec.QueryMinifier
-import app.codec.ScalarTypeAdapters
 import app.codec.compose
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserRole
@@ -21,8 +21,8 @@ import com.raltafen.chalkboard.type.UserStatus
  */
 data class UsersInBusinessQuery(
   // Left undefined, so no filter is sent
-  val filter: Optional<UsersInBusinessInput?> = Optional(null, false)
-) : Query<UsersInBusinessQuery.Data, UsersInBusinessQuery.Data, Operation.Variables> {
+  val filter: Input<UsersInBusinessInput?> = Input.absent()
+) : Query<UsersInBusinessQuery.Data, UsersInBusinessQuery.Data, Operation.Variables>, OperationDefaults<UsersInBusinessQuery.Data, UsersInBusinessQuery.Data, Operation.Variables> {
   /**
    * The identifier is fixed text, not computed from QUERY_DOCUMENT, so editing the query text
    * leaves it unchanged.
@@ -42,7 +42,7 @@ data class UsersInBusinessQuery(
   /**
    * Only a cast: passing Data from another operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data): Data = data as Data
+  override fun wrapData(data: Operation.Data?): Data? = data as Data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UsersInBusinessDataMapper()
 
@@ -58,20 +58,19 @@ data class UsersInBusinessQuery(
   data class Data(
     val usersInBusiness: UsersInBusiness,
     val me: Me
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       /**
        * UsersInBusinessDataMapper reads these by position: index 0 is usersInBusiness, 1 is me.
        * The "filter" variable name must match $filter in QUERY_DOCUMENT.
        */
       val FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.ResponseFieldFactory.h(
-          "usersInBusiness", "usersInBusiness", mapOf(
+          arrayOf(ResponseField.forObject("usersInBusiness", "usersInBusiness", mapOf(
           "filters" to mapOf(
           "kind" to "Variable",
           "variableName" to "filter"
       )
-      ), false), ResponseField.ResponseFieldFactory.h("me", "me", null, false))
+      ), false, null), ResponseField.forObject("me", "me", null, false, null))
     }
   }
 
@@ -81,8 +80,8 @@ data class UsersInBusinessQuery(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.ResponseFieldFactory.i("__typename", "__typename", false),
-              ResponseField.ResponseFieldFactory.g("users", "users", false))
+          arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forList("users", "users", null, false, null))
     }
   }
 
@@ -102,14 +101,14 @@ data class UsersInBusinessQuery(
        * where the property below is nullable.
        */
       val FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.ResponseFieldFactory.i("__typename", "__typename", false),
-              ResponseField.ResponseFieldFactory.b(CustomType.ID, "id", "id", false),
-              ResponseField.ResponseFieldFactory.b(CustomType.ID, "nodeId", "nodeId", false),
-              ResponseField.ResponseFieldFactory.i("email", "email", false),
-              ResponseField.ResponseFieldFactory.d("role", "role", true),
-              ResponseField.ResponseFieldFactory.d("status", "status", true),
-              ResponseField.ResponseFieldFactory.i("fullName", "fullName", true),
-              ResponseField.ResponseFieldFactory.i("avatar", "avatar", true))
+          arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+              ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
+              ResponseField.forString("email", "email", null, false, null),
+              ResponseField.forEnum("role", "role", null, true, null),
+              ResponseField.forEnum("status", "status", null, true, null),
+              ResponseField.forString("fullName", "fullName", null, true, null),
+              ResponseField.forString("avatar", "avatar", null, true, null))
     }
   }
 
@@ -120,9 +119,9 @@ data class UsersInBusinessQuery(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> =
-          arrayOf(ResponseField.ResponseFieldFactory.i("__typename", "__typename", false),
-              ResponseField.ResponseFieldFactory.b(CustomType.ID, "id", "id", false),
-              ResponseField.ResponseFieldFactory.d("role", "role", true))
+          arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+              ResponseField.forEnum("role", "role", null, true, null))
     }
   }
 
@@ -132,8 +131,8 @@ data class UsersInBusinessQuery(
      * here.
      */
     override fun map(reader: ResponseReader): Data = Data(
-        usersInBusiness = reader.f(Data.FIELDS[0], UsersInBusinessPayloadMapper)!!,
-        me = reader.f(Data.FIELDS[1], MeFieldMapper)!!
+        usersInBusiness = reader.readObject(Data.FIELDS[0], ListReader)!!,
+        me = reader.readObject(Data.FIELDS[1], MemberMapper)!!
     )
   }
 
@@ -145,7 +144,7 @@ data class UsersInBusinessQuery(
      * Minified once when the companion initializes. The backslash keeps Kotlin from reading
      * $filter as a string template.
      */
-    val QUERY_DOCUMENT: String = QueryMinifier.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query UsersInBusiness(\$filter: UsersInBusinessInput) {\n  usersInBusiness(filters: \$filter) {\n    __typename\n    users {\n      __typename\n      id\n      nodeId\n      email\n      role\n      status\n      fullName\n      avatar\n    }\n  }\n  me {\n    __typename\n    id\n    role\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {

@@ -1,20 +1,20 @@
 package app.graphql
 
-import app.codec.OperationName
-import app.codec.Operation
-import app.codec.Query
-import app.codec.ResponseField
-import app.codec.ScalarTypeAdapters
-import app.codec.data.DataReader
-import app.codec.io.RequestBody
-import app.codec.response.ResponseFieldMapper
-import app.platform.QueryDocumentHelper
-import com.google.android.gms.internal.measurement.RequestComposer
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 /**
  * Query with no variables. Data is also the wrapped type, so wrapData hands it back unchanged.
  */
-class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation.Variables> {
+class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation.Variables>, OperationDefaults<UsersNameQuery.Data, UsersNameQuery.Data, Operation.Variables> {
 
   override fun operationId(): String = OPERATION_ID
 
@@ -33,16 +33,16 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody = RequestComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
 
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
       val me: Me
-  ) : Operation.Data {
+  ) : Operation.Data, ResponseData {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(7, "me", "me", emptyMap<String, Any>(), false, emptyList())
+          ResponseField.forObject("me", "me", emptyMap<String, Any>(), false)
       )
     }
   }
@@ -58,9 +58,9 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
      */
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forString("__typename", "__typename", false),
-          ResponseField.forString("fullName", "fullName", true),
-          ResponseField.forString("informalName", "informalName", true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("fullName", "fullName", null, true, null),
+          ResponseField.forString("informalName", "informalName", null, true, null)
       )
     }
   }
@@ -69,7 +69,7 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
     /**
      * me must be present or !! throws; ScheduleEntryReader reads its contents.
      */
-    override fun map(reader: DataReader): Data = Data(
+    override fun map(reader: ResponseReader): Data = Data(
         me = reader.readObject(Data.FIELDS[0], ScheduleEntryReader)!!
     )
   }
@@ -81,7 +81,7 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
     /**
      * Keep this selection in step with Me.FIELDS: the same names in the same order.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentHelper.normalize("query UsersName {\n"
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query UsersName {\n"
         + "  me {\n"
         + "    __typename\n"
         + "    fullName\n"

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,7 +16,7 @@ import okio.ByteString
  * Asks the server whether one email can be invited. The query text wraps that email in a one-item
  * invitesToValidate list.
  */
-data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUserQuery.Data, ValidateInviteUserQuery.Data, Operation.Variables> {
+data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUserQuery.Data, ValidateInviteUserQuery.Data, Operation.Variables>, OperationDefaults<ValidateInviteUserQuery.Data, ValidateInviteUserQuery.Data, Operation.Variables> {
     /**
      * Marked transient so Java serialization of this data class skips the anonymous Variables
      * object. Only email is a serialized property.
@@ -69,7 +71,7 @@ data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUser
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // The helper takes the two flags in the opposite order from this method's parameters.
-        return com.google.android.gms.internal.measurement.w8_2.g(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
 
@@ -77,7 +79,7 @@ data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUser
      * Root result. Its single field is declared non-null, so DataMapper throws when the object is
      * missing.
      */
-    data class Data(val validateUsersInvitationFields: ValidateUsersInvitationFields) : Operation.Data {
+    data class Data(val validateUsersInvitationFields: ValidateUsersInvitationFields) : Operation.Data, ResponseData {
         companion object {
             /**
              * The argument map mirrors the query text: a variable reference to "email" inside a
@@ -124,7 +126,7 @@ data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUser
          * trimMargin drops everything up to each '|'. The ${'$'} escapes keep a literal $email in
          * the text.
          */
-        val QUERY_DOCUMENT: String = d2.t_2.o("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
                     |query validateInviteUser(${'$'}email: String!) {
                     |  validateUsersInvitationFields(input: {invitesToValidate: [{email: ${'$'}email}]}) {
                     |    __typename

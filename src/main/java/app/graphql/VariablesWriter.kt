@@ -1,10 +1,13 @@
 package app.graphql
 
- class VariablesWriter constructor(private val mutation: SetMissedCallVoicemailGreetingMutation) : v8.d_2 {
-  override fun a(writer: v8.e_2) {
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
+ class VariablesWriter constructor(private val mutation: SetMissedCallVoicemailGreetingMutation) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     // Same condition as the variables map, so an undefined input is never written.
     if (mutation.input.b) {
-        writer.c("input", mutation.input.a?.marshaller())
+        writer.writeObject("input", mutation.input.a?.marshaller())
     }
   }
 }

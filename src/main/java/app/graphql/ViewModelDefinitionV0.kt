@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.repository.UserPhoneNumberRepositoryImpl
 
@@ -13,7 +13,7 @@ import app.repository.UserPhoneNumberRepositoryImpl
  */
 object ViewModelDefinitionV0 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): PhoneNumberDetailsViewModel =
         PhoneNumberDetailsViewModel(

@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.main.MainViewModel
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
@@ -18,7 +18,7 @@ import app.voip.UserStatusChecker
  */
 object ViewModelDefinitionV3 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): MainViewModel =
         MainViewModel(

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.dialer2.DialerViewModel
 import app.repository.ListsRepository3
 
@@ -11,7 +11,7 @@ import app.repository.ListsRepository3
  */
 object ViewModelDefinitionW : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DialerViewModel =
         DialerViewModel(

@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.repository.UserPhoneNumberRepositoryImpl
 import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 
@@ -13,7 +13,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
  */
 object ViewModelDefinitionW0 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): AddPhoneNumberUsersViewModel =
         AddPhoneNumberUsersViewModel(

@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.preferences.PreferenceStore
 import app.splash.SplashViewModel
 import app.voip.UserStatusChecker
@@ -14,7 +14,7 @@ import app.voip.UserStatusChecker
  */
 object ViewModelDefinitionW3 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SplashViewModel =
         SplashViewModel(

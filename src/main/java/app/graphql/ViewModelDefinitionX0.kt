@@ -1,9 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation.InviteUsersViewModel
 
 /**
@@ -11,7 +11,7 @@ import app.navigation.InviteUsersViewModel
  */
 object ViewModelDefinitionX0 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): InviteUsersViewModel =
         InviteUsersViewModel(

@@ -1,17 +1,17 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.deleteaccount.DeleteAccountViewModel
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 
 /**
  * The only dependency is AuthService, taken unqualified and without parameters from the scope.
  */
 object ViewModelDefinitionY : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DeleteAccountViewModel =
         DeleteAccountViewModel(

@@ -1,8 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.ui.multiselect.DrawerViewModel
 
 /**
@@ -10,7 +10,7 @@ import app.ui.multiselect.DrawerViewModel
  */
 object ViewModelDefinitionY0 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DrawerViewModel = DrawerViewModel()
 }

@@ -1,15 +1,15 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.observers.NumberBlockingViewModel
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 
 object ViewModelDefinitionZ : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): NumberBlockingViewModel {
         // The first definition parameter is the item to block or unblock

@@ -1,10 +1,10 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
 import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.login.LoginViewModel2
 import app.preferences.PreferenceStore
 import app.voip.AudioRecorderApi
@@ -17,7 +17,7 @@ import app.voip.UserStatusChecker
  */
 object ViewModelDefinitionZ3 : DefinitionFunction {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): LoginViewModel2 =
         LoginViewModel2(

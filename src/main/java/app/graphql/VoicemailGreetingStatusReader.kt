@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.response.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 
 /**

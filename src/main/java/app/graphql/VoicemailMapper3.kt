@@ -1,7 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
-import v8.ResponseReader
 
 object VoicemailMapper3 :
     Function1<ResponseReader, SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload> {
@@ -12,7 +12,7 @@ object VoicemailMapper3 :
             missedCallVoicemailStatus = reader.readString(c[1])!!.let {
                 // Conversion runs only after the !! check, so a null status throws before
                 // fromRawValue ever sees it.
-                VoicemailStatus.fromRawValue(
+                VoicemailStatus.safeValueOf(
                     it,
                 )
             },

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
 
 internal object VoicemailTranscriptionMapper : Function1<ResponseReader, SetVoicemailTranscriptionStatusMutation.SetVoicemailTranscriptionStatusPayload> {
@@ -11,7 +11,7 @@ internal object VoicemailTranscriptionMapper : Function1<ResponseReader, SetVoic
                 // The status is required. A null value skips fromRawValue, and the cast to the
                 // non-null type throws.
                 rawValue ->
-                    VoicemailTranscriptionStatus.fromRawValue(rawValue)
+                    VoicemailTranscriptionStatus.safeValueOf(rawValue)
             } as VoicemailTranscriptionStatus
         )
     }

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.codec.ResponseField
-import app.codec.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object WorkingHourReader : (ResponseReader) -> SettingsVoicemailQuery.WorkingHour {
     /**

@@ -1,8 +1,8 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
-import marshalling.ResponseReader
 
 object WorkingHoursFragmentReader : (reader: ResponseReader) -> SettingsWorkingHoursQuery.WorkingHour
     {
@@ -17,7 +17,7 @@ object WorkingHoursFragmentReader : (reader: ResponseReader) -> SettingsWorkingH
         day = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[1])!!,
         start = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[2])!!,
         `end` = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[3])!!,
-        workingHoursStatus = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.safeValueOf(it) },
+        workingHoursStatus = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.fromRawValue(it) },
         weekDay = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[5])?.let{ WeekDay.safeValueOf(it) }
       )
     }

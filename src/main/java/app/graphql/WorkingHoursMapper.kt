@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 
@@ -19,7 +19,7 @@ internal object WorkingHoursMapper : Function1<ResponseReader, SetDayHoursMutati
             } as DailyWorkingHoursStatus?, 
             reader.readString(SetDayHoursMutation.WorkingHour.FIELDS[5])?.let { 
                 rawValue ->
-                    WeekDay.fromRawValue(rawValue)
+                    WeekDay.safeValueOf(rawValue)
             } as WeekDay?
         )
     }

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
 val WorkingHoursReader: (ResponseReader) -> WorkingHours? = { responseReader ->
   WorkingHours(
       id = responseReader.readString(WorkingHours.RESPONSE_FIELDS[0])!!,
-      status = WorkingHoursStatus.safeValueOf(responseReader.readString(WorkingHours.RESPONSE_FIELDS[1])!!),
+      status = WorkingHoursStatus.fromRawValue(responseReader.readString(WorkingHours.RESPONSE_FIELDS[1])!!),
       settings = responseReader.readObject<Settings>(WorkingHours.RESPONSE_FIELDS[2]) { responseReader ->
           SettingsReader.invoke(responseReader)
       }

@@ -14,7 +14,7 @@ import okio.ByteString
 /**
  * Query that takes no variables. Data serves as both the raw and the wrapped result type.
  */
-class WorkspaceDetailsQuery : Query<WorkspaceDetailsQuery.Data, WorkspaceDetailsQuery.Data, Operation.Variables> {
+class WorkspaceDetailsQuery : Query<WorkspaceDetailsQuery.Data, WorkspaceDetailsQuery.Data, Operation.Variables>, OperationDefaults<WorkspaceDetailsQuery.Data, WorkspaceDetailsQuery.Data, Operation.Variables> {
     /**
      * Keep this id in step with QUERY_DOCUMENT. With persisted queries on, the server resolves the
      * operation by this id instead of the text.
@@ -127,7 +127,7 @@ class WorkspaceDetailsQuery : Query<WorkspaceDetailsQuery.Data, WorkspaceDetails
     data class Data(
         val me: Me,
         val timeZones: List<String>
-    ) : Operation.Data {
+    ) : Operation.Data, ResponseData {
         companion object {
             val FIELDS = arrayOf(
                 ResponseField.forObject("me", "me", null, false, null),

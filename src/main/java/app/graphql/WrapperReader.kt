@@ -1,15 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.BlockedContact
-import v8.ResponseReader
 
 object WrapperReader : Function1<ResponseReader, BlockedContactsQuery.BlockedContact> {
     override fun invoke(reader: ResponseReader): BlockedContactsQuery.BlockedContact {
-        val typeName = reader.c(BlockedContactsQuery.BlockedContact.FIELDS[0])!!
+        val typeName = reader.readString(BlockedContactsQuery.BlockedContact.FIELDS[0])!!
         
         // Uses the fragment's FIELDS, not BlockedContact's. Null throws NullPointerException;
         // anything but a BlockedContact throws ClassCastException.
-        val conversation = reader.g(BlockedContactsQuery.BlockedContact.BlockedContactFragments.FIELDS[0],ConversationMapper2)!!
+        val conversation = reader.readFragment(BlockedContactsQuery.BlockedContact.BlockedContactFragments.FIELDS[0],ConversationMapper2)!!
         val conversation_2 = conversation as BlockedContact
         val blockedContactFragments = BlockedContactsQuery.BlockedContact.BlockedContactFragments(conversation_2);
 

@@ -1,11 +1,13 @@
 package app.graphql
 
-object WrapperReader2 : Function1<v8.j_2, Any> {
-    override operator fun invoke(reader: v8.j_2): Any {
-        val __typename: String = reader.c(CustomerNodesQuery.Edge.fields[0])!!
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object WrapperReader2 : Function1<ResponseReader, Any> {
+    override operator fun invoke(reader: ResponseReader): Any {
+        val __typename: String = reader.readString(CustomerNodesQuery.Edge.RESPONSE_FIELDS[0])!!
         // node is required, so a null node throws instead of producing an Edge.
         val node: CustomerNodesQuery.Node =
-            reader.f(CustomerNodesQuery.Edge.fields[1], CustomerNodeReader)!! as CustomerNodesQuery.Node
+            reader.readObject(CustomerNodesQuery.Edge.RESPONSE_FIELDS[1], CustomerNodeReader)!! as CustomerNodesQuery.Node
         return CustomerNodesQuery.Edge(__typename, node)
     }
 

@@ -1,22 +1,22 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.k_2
-import v8.d_2
-import v8.e_2
 
 data class AddCustomerToListInput(
     val customerId: String,
     val listId: String,
-) : k_2 {
+) : InputType {
 
     /**
      * Both IDs are required and always written as CustomType.ID.
      */
-    override fun a(): d_2 = object : d_2 {
-        override fun a(writer: e_2) {
-            writer.d("customerId", CustomType.ID, customerId)
-            writer.d("listId", CustomType.ID, listId)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+            writer.writeCustom("customerId", CustomType.ID, customerId)
+            writer.writeCustom("listId", CustomType.ID, listId)
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.k_2
-import v8.d_2
-import v8.e_2
 
 data class AddPhoneNumbersToUserInput(
     val phoneNumberIds: List<String>,
     val userId: String,
-) : k_2 {
+) : InputType {
 
-    override fun a(): d_2 = object : d_2 {
-        override fun a(writer: e_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // userId is written before the list. An empty phoneNumberIds still calls e, just with
             // no items.
-            writer.d("userId", CustomType.ID, userId)
-            writer.e("phoneNumberIds", PhoneNumberIdsWriter(this@AddPhoneNumbersToUserInput))
+            writer.writeCustom("userId", CustomType.ID, userId)
+            writer.writeList("phoneNumberIds", PhoneNumberIdsWriter(this@AddPhoneNumbersToUserInput))
         }
     }
 
@@ -25,13 +25,13 @@ data class AddPhoneNumbersToUserInput(
     override fun toString(): String = "AddPhoneNumbersToUserInput(userId=$userId, phoneNumberIds=$phoneNumberIds)"
 
     class PhoneNumberIdsWriter(private val input: AddPhoneNumbersToUserInput) :
-        Function1<e_2.a_2, Unit> {
+        Function1<InputFieldWriter.ListItemWriter, Unit> {
 
         /**
          * Each id is written as CustomType.ID in list order, with duplicates kept.
          */
-        override fun invoke(listItemWriter: e_2.a_2) {
-            input.phoneNumberIds.forEach { listItemWriter.a(CustomType.ID, it) }
+        override fun invoke(listItemWriter: InputFieldWriter.ListItemWriter) {
+            input.phoneNumberIds.forEach { listItemWriter.writeCustom(CustomType.ID, it) }
         }
     }
 }

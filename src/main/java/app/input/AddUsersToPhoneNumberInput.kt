@@ -1,7 +1,7 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -13,7 +13,7 @@ import com.raltafen.chalkboard.type.CustomType
 data class AddUsersToPhoneNumberInput (
     val phoneNumberId: String,
     val userIds: List<String>
-) : InputObject {
+) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberId)
         // The list is always written, so an empty userIds sends an empty list. Each entry goes as

@@ -1,7 +1,7 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CallActivityOutcomeType
 
 /**
@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.type.CallActivityOutcomeType
  */
 data class CallActivityFilterInput (
     val outcome: CallActivityOutcomeType
-) : InputObject {
+) : InputType {
     /**
      * outcome is required, so this field is always written, as the enum's raw value.
      */

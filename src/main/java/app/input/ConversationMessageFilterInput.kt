@@ -1,21 +1,21 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.ConversationMessageType
 
 /**
  * Every instance starts with contentType undefined, because init sets it and no constructor
  * parameter feeds it.
  */
-class ConversationMessageFilterInput : InputObject {
+class ConversationMessageFilterInput : InputType {
 
-    val contentType: Optional<List<ConversationMessageType>?>
+    val contentType: Input<List<ConversationMessageType>?>
 
     init {
-        this.contentType = Optional(null, false)
+        this.contentType = Input.absent()
     }
 
     override fun marshaller(): InputFieldMarshaller {

@@ -1,9 +1,9 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -13,14 +13,14 @@ import com.raltafen.chalkboard.type.CustomType
 class ConversationMessageInput(
     conversationId: String,
     message: String,
-    media: Optional<List<ConversationMessageMMSInput>?>,
-) : InputObject {
+    media: Input<List<ConversationMessageMMSInput>?>,
+) : InputType {
 
     val conversationId: String
 
     val message: String
 
-    val media: Optional<List<ConversationMessageMMSInput>?>
+    val media: Input<List<ConversationMessageMMSInput>?>
 
     init {
         this.conversationId = conversationId

@@ -1,40 +1,40 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.ConversationMessageMMSType
 
 /**
  * One media attachment. fileKey and type are required and always written. The other six fields
- * default to an undefined Optional and are skipped unless set.
+ * default to an undefined Input and are skipped unless set.
  */
 class ConversationMessageMMSInput(
     fileKey: String,
     type: ConversationMessageMMSType,
-    customerContactDetails: Optional<CustomerInput?> = Optional(null, false),
-    name: Optional<String?> = Optional(null, false),
-    size: Optional<Double?> = Optional(null, false),
-    length: Optional<Int?> = Optional(null, false),
-    width: Optional<Int?> = Optional(null, false),
-    height: Optional<Int?> = Optional(null, false),
-) : InputObject {
+    customerContactDetails: Input<CustomerInput?> = Input.absent(),
+    name: Input<String?> = Input.absent(),
+    size: Input<Double?> = Input.absent(),
+    length: Input<Int?> = Input.absent(),
+    width: Input<Int?> = Input.absent(),
+    height: Input<Int?> = Input.absent(),
+) : InputType {
 
     val fileKey: String
 
     val type: ConversationMessageMMSType
 
-    val customerContactDetails: Optional<CustomerInput?>
+    val customerContactDetails: Input<CustomerInput?>
 
-    val name: Optional<String?>
+    val name: Input<String?>
 
-    val size: Optional<Double?>
+    val size: Input<Double?>
 
-    val length: Optional<Int?>
+    val length: Input<Int?>
 
-    val width: Optional<Int?>
+    val width: Input<Int?>
 
-    val height: Optional<Int?>
+    val height: Input<Int?>
 
     init {
         this.fileKey = fileKey
@@ -62,7 +62,7 @@ class ConversationMessageMMSInput(
                 writer.writeString("name", name.value)
             }
             if (size.defined) {
-                writer.writeDouble(size.value)
+                writer.writeDouble("size", size.value)
             }
             if (length.defined) {
                 // length, width and height are written as Ints, and a defined null is passed

@@ -1,14 +1,14 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Only a business name is needed. It is always written as a plain string.
  */
 class CreateBusinessForCurrentUserInput(
     name: String,
-) : InputObject {
+) : InputType {
 
     val name: String
 

@@ -1,30 +1,30 @@
 package app.input
 
-import app.codec.j_2
-import app.codec.k_2
-import v8.d_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class CustomerAddressInput(
-        val addressLine1: j_2<String?> = j_2(null, false),
-        val addressLine2: j_2<String?> = j_2(null, false),
-        val townOrCity: j_2<String?> = j_2(null, false),
-        val countyOrState: j_2<String?> = j_2(null, false),
-        val postalOrZipcode: j_2<String?> = j_2(null, false),
-        val countryOrRegion: j_2<String?> = j_2(null, false)
-) : k_2 {
+        val addressLine1: Input<String?> = Input.absent(),
+        val addressLine2: Input<String?> = Input.absent(),
+        val townOrCity: Input<String?> = Input.absent(),
+        val countyOrState: Input<String?> = Input.absent(),
+        val postalOrZipcode: Input<String?> = Input.absent(),
+        val countryOrRegion: Input<String?> = Input.absent()
+) : InputType {
     /**
-     * Each field defaults to j_2(null, false) and is written only when its .b is true, so an unset
+     * Each field defaults to Input.absent() and is written only when its .b is true, so an unset
      * field is left out, while a set one goes out even with a null .a.
      */
-    override fun a(): d_2 {
-        return d_2 {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller {
             writer ->
-            if (addressLine1.b) { writer.g("addressLine1", addressLine1.a) }
-            if (addressLine2.b) { writer.g("addressLine2", addressLine2.a) }
-            if (townOrCity.b) { writer.g("townOrCity", townOrCity.a) }
-            if (countyOrState.b) { writer.g("countyOrState", countyOrState.a) }
-            if (postalOrZipcode.b) { writer.g("postalOrZipcode", postalOrZipcode.a) }
-            if (countryOrRegion.b) { writer.g("countryOrRegion", countryOrRegion.a) }
+            if (addressLine1.defined) { writer.writeString("addressLine1", addressLine1.value) }
+            if (addressLine2.defined) { writer.writeString("addressLine2", addressLine2.value) }
+            if (townOrCity.defined) { writer.writeString("townOrCity", townOrCity.value) }
+            if (countyOrState.defined) { writer.writeString("countyOrState", countyOrState.value) }
+            if (postalOrZipcode.defined) { writer.writeString("postalOrZipcode", postalOrZipcode.value) }
+            if (countryOrRegion.defined) { writer.writeString("countryOrRegion", countryOrRegion.value) }
         }
     }
 }

@@ -1,30 +1,30 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.ContactLabel
 import com.raltafen.chalkboard.type.ContactMedium
-import app.codec.j_2
-import app.codec.k_2
-import v8.d_2
 
 data class CustomerContactInput(
         val identity: String,
-        val identityDisplay: j_2<String>,
+        val identityDisplay: Input<String>,
         val medium: ContactMedium,
         val label: ContactLabel,
-        val description: j_2<String> = j_2(null, false)
-) : k_2 {
+        val description: Input<String> = Input.absent()
+) : InputType {
     /**
      * identity, medium and label are always written, the enums as rawValue. identityDisplay and
      * description are written only when their .b is true.
      */
-    override fun a(): d_2 {
-        return d_2 {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller {
             writer ->
-                writer.g("identity", identity)
-                if (identityDisplay.b) { writer.g("identityDisplay", identityDisplay.a) }
-                writer.g("medium", medium.rawValue)
-                writer.g("label", label.rawValue)
-                if (description.b) { writer.g("description", description.a) }
+                writer.writeString("identity", identity)
+                if (identityDisplay.defined) { writer.writeString("identityDisplay", identityDisplay.value) }
+                writer.writeString("medium", medium.rawValue)
+                writer.writeString("label", label.rawValue)
+                if (description.defined) { writer.writeString("description", description.value) }
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.input
 
-import app.codec.k_2
-import v8.d_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 // Carries no values: strategy and phoneNumberIds are always null.
-class CustomerContactInputShareWithPhoneNumbers : k_2 {
-    override fun a(): d_2 {
-        return d_2 {
+class CustomerContactInputShareWithPhoneNumbers : InputType {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller {
             throw NullPointerException()
         }
     }

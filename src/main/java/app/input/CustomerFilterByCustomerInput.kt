@@ -1,33 +1,33 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.j_2
-import app.codec.k_2
-import v8.d_2
-import v8.e_2
 
 data class CustomerFilterByCustomerInput(
-    val in_: j_2<List<String>> = j_2(null, false),
+    val in_: Input<List<String>> = Input.absent(),
 
-    val nin: j_2<List<String>> = j_2(null, false)
-) : k_2 {
-    override fun a(): d_2 {
-        return d_2 { writer ->
-            if (in_.b) {
-                writer.f("in", if (in_.a == null) null else object : e_2.b_2 {
-                    override fun a(listItemWriter: e_2.a_2) {
-                        for (item in in_.a!!) {
-                            listItemWriter.a(CustomType.ID, item)
+    val nin: Input<List<String>> = Input.absent()
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
+            if (in_.defined) {
+                writer.writeList("in", if (in_.value == null) null else object : InputFieldWriter.ListWriter {
+                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+                        for (item in in_.value!!) {
+                            listItemWriter.writeCustom(CustomType.ID, item)
                         }
                     }
 
                 })
             }
-            if (nin.b) {
-                writer.f("nin", if (nin.a == null) null else object : e_2.b_2 {
-                    override fun a(listItemWriter: e_2.a_2) {
-                        for (item in nin.a!!) {
-                            listItemWriter.a(CustomType.ID, item)
+            if (nin.defined) {
+                writer.writeList("nin", if (nin.value == null) null else object : InputFieldWriter.ListWriter {
+                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+                        for (item in nin.value!!) {
+                            listItemWriter.writeCustom(CustomType.ID, item)
                         }
                     }
 

@@ -1,14 +1,14 @@
 package app.input
 
-import app.codec.InputObject
-import app.codec.Optional
-import v8.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class CustomerFilterInput(
-    val nameOrIdentity: Optional<String?> = Optional(null, false),
-    val listId: Optional<CustomerFilterByListInput?> = Optional(null, false),
-    val customerId: Optional<CustomerFilterByCustomerInput?> = Optional(null, false),
-) : InputObject {
+    val nameOrIdentity: Input<String?> = Input.absent(),
+    val listId: Input<CustomerFilterByListInput?> = Input.absent(),
+    val customerId: Input<CustomerFilterByCustomerInput?> = Input.absent(),
+) : InputType {
   override fun marshaller(): InputFieldMarshaller {
     return InputFieldMarshaller {
       // A field is written only when defined. An undefined field is left out of the output, while

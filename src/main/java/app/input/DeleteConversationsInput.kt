@@ -1,25 +1,25 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.k_2
-import v8.d_2
-import v8.e_2
 
 data class DeleteConversationsInput(
     val ids: List<String>,
-) : k_2 {
+) : InputType {
 
-    override fun a(): d_2 = object : d_2 {
-        override fun a(writer: e_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
             // ids is always written, even when empty.
-            writer.e("ids", IdsWriter(this@DeleteConversationsInput))
+            writer.writeList("ids", IdsWriter(this@DeleteConversationsInput))
         }
     }
 
-    class IdsWriter(private val input: DeleteConversationsInput) : Function1<e_2.a_2, Unit> {
-        override fun invoke(listItemWriter: e_2.a_2) {
+    class IdsWriter(private val input: DeleteConversationsInput) : Function1<InputFieldWriter.ListItemWriter, Unit> {
+        override fun invoke(listItemWriter: InputFieldWriter.ListItemWriter) {
             // Each id goes out as CustomType.ID in order, with duplicates kept.
-            input.ids.forEach { listItemWriter.a(CustomType.ID, it) }
+            input.ids.forEach { listItemWriter.writeCustom(CustomType.ID, it) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.type.CustomType
 data class DeleteCustomersInput (
     val ids: List<String>,
     val deleteConversations: Boolean
-) : InputObject {
+) : InputType {
     /**
      * ids are always written, even when empty. deleteConversations has no default, so every caller
      * must choose it.

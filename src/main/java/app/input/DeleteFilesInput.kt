@@ -1,14 +1,14 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.FileType
 
 data class DeleteFilesInput (
     val fileKeys: List<String>,
-    val type: Optional<FileType?>
-) : InputObject {
+    val type: Input<FileType?>
+) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeList("fileKeys") { list ->
             for (value in fileKeys) {

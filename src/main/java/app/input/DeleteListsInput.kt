@@ -1,7 +1,7 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.type.CustomType
  */
 data class DeleteListsInput (
     val ids: List<String>
-) : InputObject {
+) : InputType {
     /**
      * The list is always written, even when empty, and each entry goes as an ID.
      */

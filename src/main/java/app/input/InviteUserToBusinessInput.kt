@@ -1,29 +1,29 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.PhoneNumberAllocationMethod
 import com.raltafen.chalkboard.type.UserRole
 
 /**
  * Invitation for one user. email is always written; role, phoneNumberIds and
- * phoneNumberAllocationMethod are written only when their Optional is defined.
+ * phoneNumberAllocationMethod are written only when their Input is defined.
  */
 class InviteUserToBusinessInput(
-    role: Optional<UserRole?>,
-    phoneNumberIds: Optional<List<String>?>,
-    phoneNumberAllocationMethod: Optional<PhoneNumberAllocationMethod?>,
+    role: Input<UserRole?>,
+    phoneNumberIds: Input<List<String>?>,
+    phoneNumberAllocationMethod: Input<PhoneNumberAllocationMethod?>,
     email: String,
-) : InputObject {
+) : InputType {
 
-    val role: Optional<UserRole?>
+    val role: Input<UserRole?>
 
-    val phoneNumberIds: Optional<List<String>?>
+    val phoneNumberIds: Input<List<String>?>
 
-    val phoneNumberAllocationMethod: Optional<PhoneNumberAllocationMethod?>
+    val phoneNumberAllocationMethod: Input<PhoneNumberAllocationMethod?>
 
     val email: String
 
@@ -51,7 +51,7 @@ class InviteUserToBusinessInput(
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller.invoke { writer ->
             writer.writeString("email", email)
-            // An undefined Optional leaves the field out entirely. A defined Optional holding null
+            // An undefined Input leaves the field out entirely. A defined Input holding null
             // still writes the field, passing null to the writer.
             if (role.defined) {
                 writer.writeString("role", role.value?.rawValue)

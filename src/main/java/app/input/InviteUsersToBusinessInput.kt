@@ -1,14 +1,14 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Batch of invitations. usersToInvite is always written, even when the list is empty.
  */
 class InviteUsersToBusinessInput(
     usersToInvite: List<InviteUserToBusinessInput>,
-) : InputObject {
+) : InputType {
 
     val usersToInvite: List<InviteUserToBusinessInput>
 
@@ -18,7 +18,7 @@ class InviteUsersToBusinessInput(
 
     override fun marshaller(): InputFieldMarshaller {
         return InputFieldMarshaller.invoke { writer ->
-            writer.writeListItems("usersToInvite") {
+            writer.writeList("usersToInvite") {
                 for (userToInvite in usersToInvite) {
                     // Each invitation is written as a nested object through its own marshaller, so
                     // each user keeps its own defined/undefined fields.

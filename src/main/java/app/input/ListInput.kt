@@ -1,20 +1,20 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputFieldWriter
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
 
 /**
  * Creates a named list. name is always written; customerIds only when defined.
  */
 class ListInput(
-    customerIds: Optional<List<String>?>,
+    customerIds: Input<List<String>?>,
     name: String,
-) : InputObject {
+) : InputType {
 
-    val customerIds: Optional<List<String>?>
+    val customerIds: Input<List<String>?>
 
     val name: String
 

@@ -1,17 +1,17 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Patch for a list. When name is undefined, the marshaller writes no fields at all.
  */
 class ListPatch(
-    name: Optional<String?> = Optional(null, false),
-) : InputObject {
+    name: Input<String?> = Input.absent(),
+) : InputType {
 
-    val name: Optional<String?>
+    val name: Input<String?>
 
     init {
         this.name = name

@@ -1,18 +1,18 @@
 package app.input
 
-import app.codec.k_2
-import v8.d_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class PurchaseNumberInput(
         val phoneNumberE164: String
-) : k_2 {
+) : InputType {
     /**
      * The single field is always written as a plain string under its own name.
      */
-    override fun a(): d_2 {
-        return d_2 {
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller {
             writer ->
-                writer.g("phoneNumberE164", phoneNumberE164)
+                writer.writeString("phoneNumberE164", phoneNumberE164)
         }
     }
 }

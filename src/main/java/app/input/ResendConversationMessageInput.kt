@@ -1,18 +1,18 @@
 package app.input
 
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.k_2
-import v8.d_2
 
 data class ResendConversationMessageInput(
         val id: String
-) : k_2 {
+) : InputType {
     /**
      * The single id is written as CustomType.ID, not as a plain string.
      */
-    override fun a(): d_2 {
-        return d_2 { writer ->
-            writer.d("id", CustomType.ID, id)
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
+            writer.writeCustom("id", CustomType.ID, id)
         }
     }
 }

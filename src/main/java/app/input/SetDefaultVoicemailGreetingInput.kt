@@ -1,21 +1,21 @@
 package app.input
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.raltafen.chalkboard.type.CustomType
-import app.codec.j_2
-import app.codec.k_2
-import v8.d_2
-import v8.e_2
 
 data class SetDefaultVoicemailGreetingInput(
-    val id: j_2<String> = j_2(null, false),
-    val phoneNumberId: j_2<String> = j_2(null, false),
-) : k_2 {
+    val id: Input<String> = Input.absent(),
+    val phoneNumberId: Input<String> = Input.absent(),
+) : InputType {
 
-    override fun a(): d_2 = object : d_2 {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
         // Both fields are optional; with neither defined, the writer gets no fields at all.
-        override fun a(writer: e_2) {
-            if (id.b) writer.g("id", id.a)
-            if (phoneNumberId.b) writer.d("phoneNumberId", CustomType.ID, phoneNumberId.a)
+        override fun marshal(writer: InputFieldWriter) {
+            if (id.defined) writer.writeString("id", id.value)
+            if (phoneNumberId.defined) writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberId.value)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 /**
@@ -12,11 +12,11 @@ import com.raltafen.chalkboard.type.CustomType
  * @param phoneNumberId The phone number id
  */
 data class SetOutOfHoursDefaultVoicemailGreetingInput (
-    val voicemailGreetingId: Optional<String?> = Optional(null, false),
-    val phoneNumberId: Optional<String?> = Optional(null, false)
-) : InputObject {
+    val voicemailGreetingId: Input<String?> = Input.absent(),
+    val phoneNumberId: Input<String?> = Input.absent()
+) : InputType {
     /**
-     * An undefined Optional leaves its field out entirely. A defined one is always written, even
+     * An undefined Input leaves its field out entirely. A defined one is always written, even
      * when its value is null.
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

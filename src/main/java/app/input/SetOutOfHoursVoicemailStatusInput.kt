@@ -1,8 +1,8 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 
@@ -14,8 +14,8 @@ import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
  */
 data class SetOutOfHoursVoicemailStatusInput (
     val status: OutOfHoursVoicemailGreetingStatus,
-    val phoneNumberId: Optional<String?>
-) : InputObject {
+    val phoneNumberId: Input<String?>
+) : InputType {
     /**
      * The enum is sent as its raw value, never its Kotlin name.
      */

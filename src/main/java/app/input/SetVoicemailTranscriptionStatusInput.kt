@@ -1,8 +1,8 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
 
@@ -14,8 +14,8 @@ import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
  */
 data class SetVoicemailTranscriptionStatusInput (
     val status: VoicemailTranscriptionStatus,
-    val phoneNumberId: Optional<String?>
-) : InputObject {
+    val phoneNumberId: Input<String?>
+) : InputType {
     /**
      * The status goes as its raw value. An undefined phoneNumberId is omitted, while a defined one
      * is written even if null.

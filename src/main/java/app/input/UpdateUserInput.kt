@@ -1,33 +1,33 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
 
 /**
- * Partial user update. Only id is required; every other field defaults to an undefined Optional,
+ * Partial user update. Only id is required; every other field defaults to an undefined Input,
  * so a caller sets just the fields it wants sent.
  */
 class UpdateUserInput(
     id: String,
-    fullName: Optional<String?> = Optional(null, false),
-    status: Optional<UserStatus?> = Optional(null, false),
-    role: Optional<UserRole?> = Optional(null, false),
-    avatar: Optional<String?> = Optional(null, false),
-) : InputObject {
+    fullName: Input<String?> = Input.absent(),
+    status: Input<UserStatus?> = Input.absent(),
+    role: Input<UserRole?> = Input.absent(),
+    avatar: Input<String?> = Input.absent(),
+) : InputType {
 
     val id: String
 
-    val fullName: Optional<String?>
+    val fullName: Input<String?>
 
-    val status: Optional<UserStatus?>
+    val status: Input<UserStatus?>
 
-    val role: Optional<UserRole?>
+    val role: Input<UserRole?>
 
-    val avatar: Optional<String?>
+    val avatar: Input<String?>
 
     init {
         this.id = id

@@ -1,10 +1,10 @@
 package app.input
 
-import app.codec.InputFieldMarshaller
-import app.codec.InputObject
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
-class UsersInBusinessInput : InputObject {
+class UsersInBusinessInput : InputType {
 
     /**
      * userId is always written, and always as a null ID.

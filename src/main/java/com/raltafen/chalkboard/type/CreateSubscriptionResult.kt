@@ -14,5 +14,7 @@ enum class CreateSubscriptionResult(override val rawValue: String) : EnumValue {
     ;
 
     companion object {
+        fun safeValueOf(rawValue: String): CreateSubscriptionResult =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

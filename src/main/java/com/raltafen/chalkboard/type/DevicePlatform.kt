@@ -18,5 +18,7 @@ enum class DevicePlatform(override val rawValue: String) : EnumValue {
     ;
 
     companion object {
+        fun safeValueOf(rawValue: String): DevicePlatform =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

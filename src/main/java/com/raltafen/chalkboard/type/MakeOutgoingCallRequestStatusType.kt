@@ -34,5 +34,7 @@ enum class MakeOutgoingCallRequestStatusType(override val rawValue: String) : En
     ;
 
     companion object {
+        fun safeValueOf(rawValue: String): MakeOutgoingCallRequestStatusType =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class OwnedNodesDeleteBehaviour(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     TRANSFER("TRANSFER"),
     PURGE("PURGE"),
     UNKNOWN__("UNKNOWN__");

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class PhoneNumberAllocationMethod(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     PICK_OWN("PICK_OWN"),
     /**
      * NONE is a declared method, not the UNKNOWN__ fallback.

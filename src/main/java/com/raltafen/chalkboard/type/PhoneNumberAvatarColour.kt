@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class PhoneNumberAvatarColour(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     GREY("GREY"),
     GREEN("GREEN"),
     TURQUOISE("TURQUOISE"),

@@ -1,6 +1,6 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each rawValue equals its constant name, so lookup goes by string and reordering constants does
@@ -8,7 +8,7 @@ import codec.RawEnum
  */
 enum class PhoneNumberAvatarIcon(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     HASHTAG("HASHTAG"),
     SHOP("SHOP"),
     BUILDING("BUILDING"),

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class PhoneNumberType(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     LOCAL("LOCAL"),
     MOBILE("MOBILE"),
     UNKNOWN__("UNKNOWN__");

@@ -1,16 +1,16 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ProvisionPhoneNumberStatus(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     ALLOWED("ALLOWED"),
     NOT_ALLOWED("NOT_ALLOWED"),
     UNKNOWN__("UNKNOWN__");
 
-    /**
-     * Empty companion, so no helper maps unlisted strings to UNKNOWN__ here.
-     */
-    companion object
+    companion object {
+        fun safeValueOf(rawValue: String): ProvisionPhoneNumberStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
 }

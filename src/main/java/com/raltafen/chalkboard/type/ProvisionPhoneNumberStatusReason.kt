@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ProvisionPhoneNumberStatusReason(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     /**
      * Shares raw strings like PASSED_CHECKS with ProvisionUserStatusReason, but the types are
      * distinct.
@@ -15,5 +15,8 @@ enum class ProvisionPhoneNumberStatusReason(
     BILLING_METHOD_NOT_SUPPORTED("BILLING_METHOD_NOT_SUPPORTED"),
     UNKNOWN__("UNKNOWN__");
 
-    companion object
+    companion object {
+        fun safeValueOf(rawValue: String): ProvisionPhoneNumberStatusReason =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
 }

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ProvisionUserStatus(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     ALLOWED("ALLOWED"),
     NOT_ALLOWED("NOT_ALLOWED"),
     UNKNOWN__("UNKNOWN__");

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ProvisionUserStatusReason(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     PASSED_CHECKS("PASSED_CHECKS"),
     /**
      * REACHED_USER_LIMIT is the only constant differing from ProvisionPhoneNumberStatusReason's

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ReviewPlatformVendor(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     GOOGLE("GOOGLE"),
     FACEBOOK("FACEBOOK"),
     UNKNOWN__("UNKNOWN__");

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class ReviewRatingType(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     RANGE("RANGE"),
     BINARY("BINARY"),
     /**

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class SubscriptionType(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     STRIPE("STRIPE"),
     REVENUE_CAT("REVENUE_CAT"),
     UNKNOWN__("UNKNOWN__");

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class TextConversationMessageSource(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     BROADCAST("BROADCAST"),
     MISSED_CALL_AUTO_REPLY("MISSED_CALL_AUTO_REPLY"),
     WORKING_HOURS_AUTO_REPLY("WORKING_HOURS_AUTO_REPLY"),

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class UserInviteFailureType(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     USER_ALREADY_EXISTS("USER_ALREADY_EXISTS"),
     USER_ALREADY_EXISTS_IN_WORKSPACE("USER_ALREADY_EXISTS_IN_WORKSPACE"),
     BAD_USER_INPUT("BAD_USER_INPUT"),

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class UserRole(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     /**
      * Declaration order OWNER, ADMIN, USER fixes ordinals and compareTo; reordering changes both.
      */

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class VoicemailWorkingHoursStatus(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     ENABLED("ENABLED"),
     DISABLED("DISABLED"),
     UNKNOWN__("UNKNOWN__");

@@ -1,10 +1,10 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class WeekDay(
     override val rawValue: String
-) : RawEnum {
+) : EnumValue {
     /**
      * SUNDAY is ordinal 0 and SATURDAY ordinal 6; UNKNOWN__ takes ordinal 7.
      */

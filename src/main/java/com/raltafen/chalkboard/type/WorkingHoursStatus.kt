@@ -1,11 +1,11 @@
 package com.raltafen.chalkboard.type
 
-import codec.RawEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Unrecognised raw strings map to UNKNOWN__ instead of failing.
  */
-enum class WorkingHoursStatus(override val rawValue: String) : RawEnum {
+enum class WorkingHoursStatus(override val rawValue: String) : EnumValue {
     ENABLED("ENABLED"),
     DISABLED("DISABLED"),
     UNKNOWN__("UNKNOWN__");
