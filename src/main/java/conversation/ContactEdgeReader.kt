@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ContactEdgeReader : (ResponseReader.ListItemReader) -> Edge {
   override fun invoke(reader: ResponseReader.ListItemReader): Edge {
-    return reader.readBoolean(ContactEdgeNodeReader)
+    return reader.readObject(ContactEdgeNodeReader)
   }
 }

@@ -8,6 +8,6 @@ import conversation.CustomerFromVcfFragment.Contact
  */
 object ContactItemReader : (ResponseReader.ListItemReader) -> Contact {
   override fun invoke(reader: ResponseReader.ListItemReader): Contact {
-    return reader.readBoolean(ContactReader)
+    return reader.readObject(ContactReader)
   }
 }

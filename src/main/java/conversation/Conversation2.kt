@@ -1,7 +1,6 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import androidx.fragment.app.d1_2
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
 import readers.ResponseReaders
@@ -228,7 +227,7 @@ data class Conversation2(
                 val edges = messagesReader.d(fields[3], EdgeReader)?.map { it!! }
                 RecentMessages(typename, totalCount, pageInfo, edges)
             }!!
-            val customerContactIdentityIsBlocked = d1_2.d(reader, RESPONSE_FIELDS[10])
+            val customerContactIdentityIsBlocked = reader.readBoolean(RESPONSE_FIELDS[10])!!
             return Conversation2(__typename, id, nodeId, customer, customerContact,
             customerContactIdentityDisplay, lastActivityAt, unreadCount, lastMessage, recentMessages,
             customerContactIdentityIsBlocked)

@@ -1,7 +1,6 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import androidx.fragment.app.d1_2
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
 
@@ -196,9 +195,9 @@ class PhoneNumberFragment(
 			reader.readString(fields[3]),
 			reader.readString(fields[4])!!,
 			reader.readString(fields[5])!!,
-			reader.readObject(fields[6], AvatarIconReader)!!,
-			reader.readObject(fields[7], AvatarColourReader)!!,
+			reader.readObject(fields[6], PhoneNumberFragmentMapper.AvatarIconReader)!!,
+			reader.readObject(fields[7], PhoneNumberFragmentMapper.AvatarColourReader)!!,
 			// reads the required boolean field
-			d1_2.d(reader, fields[8]))
+			reader.readBoolean(fields[8])!!)
 	}
 }

@@ -12,7 +12,7 @@ object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
         // accountStatus is always converted, while subscriptionType is converted only when
         // present.
         return UserStatusQuery.Business(
-            typeName = reader.readString(h[0])!!,
+            __typename = reader.readString(h[0])!!,
             id = reader.readCustomType<String>(h[1] as ResponseField.CustomTypeField)!!,
             name = reader.readString(h[2]),
             countryCode = reader.readString(h[3])!!,

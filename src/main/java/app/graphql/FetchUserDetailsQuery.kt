@@ -52,7 +52,7 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data(reader.readObject(Data.RESPONSE_FIELDS[0], FetchUserDetailsNodeReader),
-        reader.readObject(Data.RESPONSE_FIELDS[1], UserReader)!!)
+        reader.readObject(Data.RESPONSE_FIELDS[1], FetchUserDetailsMeReader)!!)
   }
 
   override fun composeRequestBody(

@@ -23,7 +23,7 @@ class GetBusinessTimeZoneQuery :
    * me is declared non-null, so a null me throws here.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    Data(reader.readObject(Data.RESPONSE_FIELDS[0], UserReader)!!)
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0], BusinessTimeZoneMeReader)!!)
   }
 
   override fun composeRequestBody(

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ItemMapper : Function1<ResponseReader.ListItemReader, FetchNewPhoneNumberOptionsQuery.User?> {
     override fun invoke(reader: ResponseReader.ListItemReader):  FetchNewPhoneNumberOptionsQuery.User? {
-        return reader.readBoolean(UserReaderFunction) as FetchNewPhoneNumberOptionsQuery.User?
+        return reader.readObject(UserReaderFunction) as FetchNewPhoneNumberOptionsQuery.User?
     }
 }

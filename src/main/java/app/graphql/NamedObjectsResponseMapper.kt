@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NamedObjectsResponseMapper : (ResponseReader.ListItemReader) -> NamedObjectsQuery.Data {
   override operator fun invoke(reader: ResponseReader.ListItemReader): NamedObjectsQuery.Data =
-      reader.readBoolean(NamedObjectMapper)
+      reader.readObject(NamedObjectMapper)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NestedItemMapper : Function1<ResponseReader.ListItemReader, FetchPhoneNumberByNodeIdQuery.Edge?> {
     override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberByNodeIdQuery.Edge? {
-        return reader.readBoolean(ProfileReaderFunction) as FetchPhoneNumberByNodeIdQuery.Edge?
+        return reader.readObject(ProfileReaderFunction) as FetchPhoneNumberByNodeIdQuery.Edge?
     }
 }

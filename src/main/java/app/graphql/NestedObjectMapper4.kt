@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object NestedObjectMapper4 : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.UserEdge> {
     override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumbersQuery.UserEdge {
         // The cast throws if the value is null or not a FetchPhoneNumbersQuery.UserEdge.
-        return reader.readBoolean(UserEntryMapper) as FetchPhoneNumbersQuery.UserEdge
+        return reader.readObject(UserEntryMapper) as FetchPhoneNumbersQuery.UserEdge
     }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object NodeReader4 : (ResponseReader.ListItemReader) -> AvatarFields.Icon {
   override fun invoke(reader: ResponseReader.ListItemReader): AvatarFields.Icon {
-    return reader.readBoolean(NodeReader4) as AvatarFields.Icon
+    return reader.readObject(PhoneNumberAvatarMapper2) as AvatarFields.Icon
   }
 }

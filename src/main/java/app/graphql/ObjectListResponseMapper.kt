@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ObjectListResponseMapper : (ResponseReader.ListItemReader) -> ObjectListQuery.Item {
   override operator fun invoke(reader: ResponseReader.ListItemReader): ObjectListQuery.Item =
-      reader.readBoolean(ObjectWithStringMapper)
+      reader.readObject(ObjectWithStringMapper)
 }

@@ -7,7 +7,7 @@ object PageInfoMapper3 : Function1<ResponseReader, TemplatesQuery.TemplatesPageI
     override fun invoke(reader: ResponseReader): TemplatesQuery.TemplatesPageInfo {
         val fields: Array<ResponseField> = TemplatesQuery.TemplatesPageInfo.FIELDS
         val __typename = reader.readString(fields[0])!!
-        val hasNextPage = androidx.fragment.app.d1_2.d(reader, fields[1])
+        val hasNextPage = reader.readBoolean(fields[1])!!
         val endCursor = reader.readString(fields[2])
         // Fields are read in FIELDS order, but the constructor takes endCursor before hasNextPage.
         // Only endCursor may be null.

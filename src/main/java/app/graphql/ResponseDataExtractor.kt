@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Each item is handed to ListObjectMapper, and its result is returned as is.
  */
 internal val ResponseDataExtractor: (ResponseReader.ListItemReader) -> ListObjectOperation.ListObject = { reader ->
-  reader.readBoolean(ResponseDataExtractor)
+  reader.readObject(ListObjectMapper)
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ReviewMapper : Function1<ResponseReader.ListItemReader, InviteUsersToBusinessMutation.InvalidUser?> {
     override fun invoke(reader: ResponseReader.ListItemReader): InviteUsersToBusinessMutation.InvalidUser? {
-        return reader.readBoolean(UserInviteFailureMapper) as InviteUsersToBusinessMutation.InvalidUser?
+        return reader.readObject(UserInviteFailureMapper) as InviteUsersToBusinessMutation.InvalidUser?
     }
 }

@@ -6,6 +6,6 @@ object UnionMapper : (ResponseReader.ListItemReader) -> NodeIdEdge {
    override fun invoke(reader: ResponseReader.ListItemReader): NodeIdEdge {
       // Reads one list element as an object through NodeIdEdgeReader, which suits a per-item
       // reader for readList.
-      return reader.readObject<NodeIdEdge>(UnionMapper)
+      return reader.readObject<NodeIdEdge>(NodeIdEdgeReader)
    }
 }

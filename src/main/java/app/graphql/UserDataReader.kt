@@ -19,7 +19,7 @@ object UserDataReader : Function1<ResponseReader, UserStatusQuery.Me> {
             email = readString(fields[5])!!,
             shouldProvisionNumberOnNextLogin = readBoolean(fields[6]),
             phoneNumberCountryCode = readString(fields[7]),
-            intercomHash = readString(fields[8]),
+            voipClientId = readString(fields[8]),
             role = readString(fields[9])?.let {
                 // role and status are converted only when present; a null string leaves the enum
                 // null.

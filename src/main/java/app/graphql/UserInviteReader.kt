@@ -7,7 +7,7 @@ object UserInviteReader : Function1<ResponseReader, ListNodesQuery.PageInfo> {
         val f = ListNodesQuery.PageInfo.FIELDS
         val typename = reader.readString(f[0])!!
         // Reads the non-null boolean field.
-        val hasNextPage = androidx.fragment.app.d1_2.d(reader, f[1])
+        val hasNextPage = reader.readBoolean(f[1])!!
         val endCursor = reader.readString(f[2])
         // The constructor takes typename, endCursor, hasNextPage, which is not the FIELDS order.
         // endCursor is the only nullable value.

@@ -3,6 +3,8 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
+import app.graphql.UserSubscriptionSuspendedStatusQuery.Business
+import app.graphql.UserSubscriptionSuspendedStatusQuery.Me
 
 object UserReader : Function1<ResponseReader, Me> {
   /**
@@ -17,10 +19,10 @@ object UserReader : Function1<ResponseReader, Me> {
     val role1 = role?.let{ UserRole.safeValueOf(it) }
     val currentBusiness = responseReader.readObject<Business>(Me.FIELDS[3], SubscriptionAccountMapper)
     return Me(
-        id = id,
+        __typename = id,
         status = status1,
         role = role1,
-        currentBusiness = currentBusiness
+        business = currentBusiness
     )
   }
 }
