@@ -55,9 +55,7 @@ data class Conversation2(
          */
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.b(CustomType.ID, "nodeId", "nodeId", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
                     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
                     ResponseField.forString("givenName", "givenName", null, true, null),
                     ResponseField.forString("familyName", "familyName", null, true, null),
@@ -75,9 +73,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.i("label", "label", false))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("label", "label", null, false, null))
         }
     }
 
@@ -92,11 +88,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.f("totalCount", "totalCount", false), ResponseField
-                    .b_2.h("pageInfo", "pageInfo", null, false), ResponseField
-                    .b_2.g("edges", "edges", true))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("totalCount", "totalCount", null, false, null), ResponseField.forObject("pageInfo", "pageInfo", null, false, null), ResponseField.forList("edges", "edges", null, true, null))
         }
     }
 
@@ -122,8 +114,7 @@ data class Conversation2(
          */
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
                     ResponseField.forString("endCursor", "endCursor", null, true, null))
         }
@@ -138,9 +129,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.h("node", "node", null, false))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("node", "node", null, false, null))
         }
     }
 
@@ -149,7 +138,7 @@ data class Conversation2(
         val fragments: Fragments
     ) {
         data class Fragments(
-            val conversationMessage: ConversationMessage2
+            val conversationMessage: ConversationMessage
         ) {
             companion object {
                 // Fragment field read through the node's __typename.
@@ -160,8 +149,7 @@ data class Conversation2(
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
@@ -171,14 +159,8 @@ data class Conversation2(
      */
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                .b_2.i("__typename", "__typename", false), ResponseField
-                .b_2.b(CustomType.ID, "id", "id", false), ResponseField
-                .b_2.b(CustomType.ID, "nodeId", "nodeId", false), ResponseField
-                .b_2.h("customer", "customer", null, true), ResponseField
-                .b_2.h("customerContact", "customerContact", null, true),
-                ResponseField.forString("customerContactIdentityDisplay", "customerContactIdentityDisplay", null, false, null), ResponseField
-                .b_2.i("lastActivityAt", "lastActivityAt", false),
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null), ResponseField.forObject("customer", "customer", null, true, null), ResponseField.forObject("customerContact", "customerContact", null, true, null),
+                ResponseField.forString("customerContactIdentityDisplay", "customerContactIdentityDisplay", null, false, null), ResponseField.forString("lastActivityAt", "lastActivityAt", null, false, null),
                 ResponseField.forInt("unreadCount", "unreadCount", null, false, null),
                 ResponseField.forString("lastMessage", "lastMessage", null, true, null),
                 ResponseField.forObject("recentMessages", "recentMessages", null, false, null), ResponseField.forBoolean("customerContactIdentityIsBlocked", "customerContactIdentityIsBlocked", null, false, null))

@@ -280,7 +280,7 @@ data class ConversationMessage(
 					ResponseField.forString("mimeType", "mimeType", null, false, null),
 					ResponseField.forString("name", "name", null, true, null),
 					ResponseField.forInt("length", "length", null, true, null),
-					ResponseField.c()
+					ResponseField.forDouble("size", "size", null, true, null)
 			)
 		}
 	}
@@ -312,7 +312,7 @@ data class ConversationMessage(
 					ResponseField.forString("__typename", "__typename", null, false, null),
 					ResponseField.forString("mimeType", "mimeType", null, false, null),
 					ResponseField.forString("name", "name", null, true, null),
-					ResponseField.c()
+					ResponseField.forDouble("size", "size", null, true, null)
 			)
 		}
 	}
@@ -344,7 +344,7 @@ data class ConversationMessage(
 					ResponseField.forString("__typename", "__typename", null, false, null),
 					ResponseField.forString("mimeType", "mimeType", null, false, null),
 					ResponseField.forInt("length", "length", null, true, null),
-					ResponseField.c()
+					ResponseField.forDouble("size", "size", null, true, null)
 			)
 		}
 	}
@@ -382,7 +382,7 @@ data class ConversationMessage(
 					ResponseField.forString("initials", "initials", null, true, null),
 					ResponseField.forString("name", "name", null, false, null),
 					ResponseField.forString("mimeType", "mimeType", null, false, null),
-					ResponseField.c()
+					ResponseField.forDouble("size", "size", null, true, null)
 			)
 		}
 	}
@@ -445,7 +445,7 @@ data class ConversationMessage(
 					val asPlacedCallConversationMessageContent = readFragment(Content.FIELDS[7], ConversationMessageReader)
 					val asVoicemailReceivedConversationMessageContent = readFragment(Content.FIELDS[8], ConversationMessageDetailMapper)
 					val asPhotoConversationMessageContent = readFragment(Content.FIELDS[9], ReplyMapper)
-					val asVideoConversationMessageContent = readFragment(Content.FIELDS[10], VideoMessageMapper)
+					val asVideoConversationMessageContent = readFragment(Content.FIELDS[10], conversation.ConversationMessageMapper)
 					val asDocumentConversationMessageContent = readFragment(Content.FIELDS[11], ParticipantMapper)
 					val asVoiceNoteConversationMessageContent = readFragment(Content.FIELDS[12], ConversationMessageSummaryMapper)
 					val asContactConversationMessageContent = readFragment(Content.FIELDS[13], MessageMapper)

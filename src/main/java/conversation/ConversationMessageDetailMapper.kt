@@ -8,19 +8,19 @@ import com.raltafen.chalkboard.type.ConversationMessageType
  * transcription string rather than a nested metadata object.
  */
 object ConversationMessageDetailMapper : (ResponseReader) ->
-    ConversationMessage2.AsVoicemailReceivedConversationMessageContent {
+    ConversationMessage.AsVoicemailReceivedConversationMessageContent {
   override fun invoke(reader: ResponseReader):
-      ConversationMessage2.AsVoicemailReceivedConversationMessageContent = reader.run {
+      ConversationMessage.AsVoicemailReceivedConversationMessageContent = reader.run {
     val __typename =
-        readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[0])!!
+        readString(ConversationMessage.AsVoicemailReceivedConversationMessageContent.FIELDS[0])!!
     val type =
-        ConversationMessageType.fromRawValue(readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[1])!!)
+        ConversationMessageType.fromRawValue(readString(ConversationMessage.AsVoicemailReceivedConversationMessageContent.FIELDS[1])!!)
     val url =
-        readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[2])!!
+        readString(ConversationMessage.AsVoicemailReceivedConversationMessageContent.FIELDS[2])!!
     // transcription has no !!, so a missing transcription gives null rather than an exception.
     val transcription =
-        readString(ConversationMessage2.AsVoicemailReceivedConversationMessageContent.FIELDS[3])
-    ConversationMessage2.AsVoicemailReceivedConversationMessageContent(
+        readString(ConversationMessage.AsVoicemailReceivedConversationMessageContent.FIELDS[3])
+    ConversationMessage.AsVoicemailReceivedConversationMessageContent(
       __typename = __typename,
       type = type,
       url = url,

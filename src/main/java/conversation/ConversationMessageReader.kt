@@ -3,9 +3,9 @@ package conversation
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ConversationMessageType
 
-object ConversationMessageReader : (ResponseReader) -> ConversationMessage2.AsPlacedCallConversationMessageContent {
-    override fun invoke(reader: ResponseReader): ConversationMessage2.AsPlacedCallConversationMessageContent {
-        val fields = ConversationMessage2.AsPlacedCallConversationMessageContent.FIELDS
+object ConversationMessageReader : (ResponseReader) -> ConversationMessage.AsPlacedCallConversationMessageContent {
+    override fun invoke(reader: ResponseReader): ConversationMessage.AsPlacedCallConversationMessageContent {
+        val fields = ConversationMessage.AsPlacedCallConversationMessageContent.FIELDS
         // Fields are looked up by position in FIELDS. Index 0 is the typename and index 1 the
         // message type. Either one being null throws through !!.
         val typeName = reader.readString(fields[0])!!
@@ -13,8 +13,8 @@ object ConversationMessageReader : (ResponseReader) -> ConversationMessage2.AsPl
             ConversationMessageType.fromRawValue(it)
         }
 
-        return ConversationMessage2.AsPlacedCallConversationMessageContent(
-            typeName = typeName,
+        return ConversationMessage.AsPlacedCallConversationMessageContent(
+            __typename = typeName,
             type = type
         )
     }

@@ -8,23 +8,23 @@ import com.raltafen.chalkboard.type.ConversationMessageType
  * when null.
  */
 object ConversationMessageSummaryMapper : (ResponseReader) ->
-    ConversationMessage2.AsVoiceNoteConversationMessageContent {
+    ConversationMessage.AsVoiceNoteConversationMessageContent {
   override fun invoke(reader: ResponseReader):
-      ConversationMessage2.AsVoiceNoteConversationMessageContent = reader.run {
+      ConversationMessage.AsVoiceNoteConversationMessageContent = reader.run {
     val __typename =
-        readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[0])!!
+        readString(ConversationMessage.AsVoiceNoteConversationMessageContent.FIELDS[0])!!
     val type =
-        ConversationMessageType.fromRawValue(readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[1])!!)
-    val url = readString(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[2])!!
+        ConversationMessageType.fromRawValue(readString(ConversationMessage.AsVoiceNoteConversationMessageContent.FIELDS[1])!!)
+    val url = readString(ConversationMessage.AsVoiceNoteConversationMessageContent.FIELDS[2])!!
     // metadata is optional. SettingMapper parses it from the nested object's reader, and it is
     // null when absent.
     val metadata =
-        readObject(ConversationMessage2.AsVoiceNoteConversationMessageContent.FIELDS[3]){ reader ->
+        readObject(ConversationMessage.AsVoiceNoteConversationMessageContent.FIELDS[3]){ reader ->
         SettingMapper.invoke(
           reader
         )
       }
-    ConversationMessage2.AsVoiceNoteConversationMessageContent(
+    ConversationMessage.AsVoiceNoteConversationMessageContent(
       __typename = __typename,
       type = type,
       url = url,

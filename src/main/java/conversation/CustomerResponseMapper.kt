@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Typed to return Any. All the work is handed to
- * ConversationMessage2.ConversationMessageMapper.map.
+ * ConversationMessage.ConversationMessageMapper.map.
  */
 object CustomerResponseMapper : (ResponseReader) -> Any {
   override fun invoke(reader: ResponseReader): Any {
-      return ConversationMessage2.ConversationMessageMapper.map(reader)
+      return ConversationMessage.ConversationMessageMapper.map(reader)
   }
 }

@@ -1,7 +1,7 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.AttachmentFragment.ContactMetadata
+import conversation.ConversationMessage.ContactMetadata
 
 object ListReader : Function1<ResponseReader, ContactMetadata> {
 
@@ -12,7 +12,7 @@ object ListReader : Function1<ResponseReader, ContactMetadata> {
 	override fun invoke(reader: ResponseReader) = ContactMetadata(
 		__typename = reader.readString(ContactMetadata.FIELDS[0])!!,
 		initials = reader.readString(ContactMetadata.FIELDS[1]),
-		fileName = reader.readString(ContactMetadata.FIELDS[2])!!,
+		name = reader.readString(ContactMetadata.FIELDS[2])!!,
 		mimeType = reader.readString(ContactMetadata.FIELDS[3])!!,
-		sizeKilobytes = reader.b(ContactMetadata.FIELDS[4]))
+		size = reader.readDouble(ContactMetadata.FIELDS[4]))
 }

@@ -1,16 +1,16 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.AttachmentFragment.FileMetadata
+import conversation.ConversationMessage.Metadata2
 
-object MessageTemplateReader : Function1<ResponseReader, FileMetadata> {
+object MessageTemplateReader : Function1<ResponseReader, Metadata2> {
 
 	/**
 	 * fileName and sizeKilobytes may be null. A missing __typename or mimeType throws.
 	 */
-	override fun invoke(reader: ResponseReader) = FileMetadata(
-		__typename = reader.readString(FileMetadata.FIELDS[0])!!,
-		mimeType = reader.readString(FileMetadata.FIELDS[1])!!,
-		fileName = reader.readString(FileMetadata.FIELDS[2]),
-		sizeKilobytes = reader.b(FileMetadata.FIELDS[3]))
+	override fun invoke(reader: ResponseReader) = Metadata2(
+		__typename = reader.readString(Metadata2.FIELDS[0])!!,
+		mimeType = reader.readString(Metadata2.FIELDS[1])!!,
+		name = reader.readString(Metadata2.FIELDS[2]),
+		size = reader.readDouble(Metadata2.FIELDS[3]))
 }

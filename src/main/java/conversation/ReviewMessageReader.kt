@@ -6,13 +6,13 @@ import com.raltafen.chalkboard.type.ConversationMessageType
 import com.raltafen.chalkboard.type.ReviewPlatformVendor
 
 object ReviewMessageReader :
-    (ResponseReader) -> ConversationMessage2.AsReviewReceivedConversationMessageContent {
-    override fun invoke(reader: ResponseReader): ConversationMessage2.AsReviewReceivedConversationMessageContent {
-        val fields = ConversationMessage2.AsReviewReceivedConversationMessageContent.FIELDS
+    (ResponseReader) -> ConversationMessage.AsReviewReceivedConversationMessageContent {
+    override fun invoke(reader: ResponseReader): ConversationMessage.AsReviewReceivedConversationMessageContent {
+        val fields = ConversationMessage.AsReviewReceivedConversationMessageContent.FIELDS
         // Only typeName, type and platform are forced non-null. reviewId, reviewNodeId and rating
         // stay null when they are absent.
-        return ConversationMessage2.AsReviewReceivedConversationMessageContent(
-            typeName = reader.readString(fields[0])!!,
+        return ConversationMessage.AsReviewReceivedConversationMessageContent(
+            __typename = reader.readString(fields[0])!!,
             type = reader.readString(fields[1])!!.let {
                 ConversationMessageType.fromRawValue(it)
             },
@@ -26,7 +26,7 @@ object ReviewMessageReader :
             },
             reviewId = reader.readCustomType<String>(fields[3] as ResponseField.CustomTypeField),
             reviewNodeId = reader.readCustomType<String>(fields[4] as ResponseField.CustomTypeField),
-            rating = reader.readObject<ConversationMessage2.Rating>(fields[5], ReviewRatingReader)
+            rating = reader.readObject<ConversationMessage.Rating>(fields[5], ReviewRatingReader)
         )
     }
 }

@@ -3,10 +3,10 @@ package conversation
 import com.raltafen.chalkboard.type.ConversationMessageType
 import com.raltafen.chalkboard.type.TextConversationMessageSource
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.ConversationMessage2.AsTextConversationMessageContent.Companion.FIELDS
+import conversation.ConversationMessage.AsTextConversationMessageContent.Companion.FIELDS
 
-object TextConversationMessageReader : (ResponseReader) -> ConversationMessage2.AsTextConversationMessageContent {
-  override fun invoke(reader: ResponseReader): ConversationMessage2.AsTextConversationMessageContent {
+object TextConversationMessageReader : (ResponseReader) -> ConversationMessage.AsTextConversationMessageContent {
+  override fun invoke(reader: ResponseReader): ConversationMessage.AsTextConversationMessageContent {
     val __typename = reader.readString(FIELDS[0])!!
 	val type = reader.readString(FIELDS[1])!!
 	val type2 = ConversationMessageType.fromRawValue(type)
@@ -20,7 +20,7 @@ object TextConversationMessageReader : (ResponseReader) -> ConversationMessage2.
     } else {
       null
     }
-	return ConversationMessage2.AsTextConversationMessageContent(
+	return ConversationMessage.AsTextConversationMessageContent(
       __typename = __typename,
       type = type2,
       message = message,

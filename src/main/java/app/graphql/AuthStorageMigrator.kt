@@ -18,9 +18,9 @@ import java.security.KeyStore
 object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val context = j0.i2_2.b(scope)
-        val analytics: AnalyticsTracker = scope.a(null, AnalyticsTracker::class, null)
-        val prefs: PreferenceStore = scope.a(null, PreferenceStore::class, null)
-        val errorLogger: ErrorLogger = scope.a(null, ErrorLogger::class, null)
+        val analytics: AnalyticsTracker = scope.get(AnalyticsTracker::class, null, null)
+        val prefs: PreferenceStore = scope.get(PreferenceStore::class, null, null)
+        val errorLogger: ErrorLogger = scope.get(ErrorLogger::class, null, null)
 
         // Auth state from 3.6.x and 3.7.x builds sits in encrypted preferences; move it to plain ones
         if (!prefs.hasMigratedEncryptedPreferences() &&

@@ -10,6 +10,6 @@ import app.dialog.navigation.ModalNavigator
  */
 object ContactsRepositoryFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return ErrorNavigatorImpl(scope.a(null, ModalNavigator::class, null))
+        return ErrorNavigatorImpl(scope.get(ModalNavigator::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import app.repository.ContactsRepositoryImpl
  */
 object ContentResolverFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return ContactsRepositoryImpl(scope.a(null, ContentResolver::class, null))
+        return ContactsRepositoryImpl(scope.get(ContentResolver::class, null, null))
     }
 }

@@ -12,8 +12,8 @@ import app.dialog.navigation.ModalCoordinator
 object ConversationServiceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ErrorCoordinatorImpl(
-            scope.a(null, ModalCoordinator::class, null),
-            scope.a(null, ErrorNavigator::class, null)
+            scope.get(ModalCoordinator::class, null, null),
+            scope.get(ErrorNavigator::class, null, null)
         )
     }
 }

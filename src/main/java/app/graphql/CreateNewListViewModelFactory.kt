@@ -14,13 +14,13 @@ object CreateNewListViewModelFactory : (Scope, ParametersHolder) -> Any {
         // Arguments are read by position: mode, selected list, customer, initial-edit flag,
         // selection mode. Callers must pass them in exactly this order, and only slot 2 is typed
         // nullable.
-        val mode: CreateNewListMode = params.a(0, CreateNewListMode::class)
-        val selectedCustomers: MessagingList = params.a(1, MessagingList::class)
-        val customer: Customer? = params.a(2, Customer::class)
-        val isInInitialEdit: Boolean = params.a(3, Boolean::class)
-        val customerSelectionMode: CustomerSelectionMode = params.a(4, CustomerSelectionMode::class)
+        val mode: CreateNewListMode = params.elementAt(0, CreateNewListMode::class)
+        val selectedCustomers: MessagingList = params.elementAt(1, MessagingList::class)
+        val customer: Customer? = params.elementAt(2, Customer::class)
+        val isInInitialEdit: Boolean = params.elementAt(3, Boolean::class)
+        val customerSelectionMode: CustomerSelectionMode = params.elementAt(4, CustomerSelectionMode::class)
         return CreateNewListViewModel(
-            scope.a(null, ListsRepository2::class, null),
+            scope.get(ListsRepository2::class, null, null),
             mode,
             selectedCustomers,
             customer,

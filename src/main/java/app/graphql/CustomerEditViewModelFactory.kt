@@ -15,21 +15,21 @@ object CustomerEditViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Positional arguments are customer, conversation, phone number, imported contact and
         // mode. Slots 1 to 3 are typed nullable; slots 0 and 4 are not.
-        val customer: Customer = params.a(0, Customer::class)
-        val conversation: Conversation? = params.a(1, Conversation::class)
-        val phoneNumber: String? = params.a(2, String::class)
-        val importedContact: ImportedContact? = params.a(3, ImportedContact::class)
-        val mode: CustomerSelectionMode = params.a(4, CustomerSelectionMode::class)
+        val customer: Customer = params.elementAt(0, Customer::class)
+        val conversation: Conversation? = params.elementAt(1, Conversation::class)
+        val phoneNumber: String? = params.elementAt(2, String::class)
+        val importedContact: ImportedContact? = params.elementAt(3, ImportedContact::class)
+        val mode: CustomerSelectionMode = params.elementAt(4, CustomerSelectionMode::class)
         // PreferenceStore is the last constructor argument, after the caller-supplied values.
         return CustomerEditViewModel(
-            scope.a(null, ListsRepository3::class, null),
-            scope.a(null, ConversationRepository::class, null),
+            scope.get(ListsRepository3::class, null, null),
+            scope.get(ConversationRepository::class, null, null),
             customer,
             conversation,
             phoneNumber,
             importedContact,
             mode,
-            scope.a(null, PreferenceStore::class, null)
+            scope.get(PreferenceStore::class, null, null)
         )
     }
 }

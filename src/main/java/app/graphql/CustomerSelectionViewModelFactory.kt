@@ -16,13 +16,13 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
         // There are four positional arguments: customer, selection mode, excluded-customer
         // repository and lists contract. The two repositories in slots 2 and 3 come from the
         // caller, not from scope.
-        val customer: Customer = params.a(0, Customer::class)
+        val customer: Customer = params.elementAt(0, Customer::class)
         val customerSelectionMode: CustomerSelectionMode =
-            params.a(1, CustomerSelectionMode::class)
+            params.elementAt(1, CustomerSelectionMode::class)
         val excludedCustomerListRepository: ExcludedCustomerListRepository =
-            params.a(2, ExcludedCustomerListRepository::class)
+            params.elementAt(2, ExcludedCustomerListRepository::class)
         val customerListsRepositoryContract: CustomerListsRepositoryContract =
-            params.a(3, CustomerListsRepositoryContract::class)
+            params.elementAt(3, CustomerListsRepositoryContract::class)
         // Caller values come first, then ListsRepository2, ListsRepository3 and
         // ConversationRepository.
         return CustomerProfileViewModel(
@@ -30,9 +30,9 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
             customerSelectionMode,
             excludedCustomerListRepository,
             customerListsRepositoryContract,
-            scope.a(null, ListsRepository2::class, null),
-            scope.a(null, ListsRepository3::class, null),
-            scope.a(null, ConversationRepository::class, null)
+            scope.get(ListsRepository2::class, null, null),
+            scope.get(ListsRepository3::class, null, null),
+            scope.get(ConversationRepository::class, null, null)
         )
     }
 }

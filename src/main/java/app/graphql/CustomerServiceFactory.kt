@@ -12,8 +12,8 @@ import app.repository.UserPhoneNumberRepositoryImpl
 object CustomerServiceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ChatRepositoryImpl(
-            scope.a(null, AuthService::class, null),
-            scope.a(null, UserPhoneNumberRepositoryImpl::class, null)
+            scope.get(AuthService::class, null, null),
+            scope.get(UserPhoneNumberRepositoryImpl::class, null, null)
         )
     }
 }

@@ -9,9 +9,9 @@ object EntitlementsReader : Function1<ResponseReader, CreateConversationMessageM
 
         // 2. Read the nested ConversationMessage
         val createConversationMessage = reader.readObject(CreateConversationMessageMutation.CreateConversationMessage.RESPONSE_FIELDS[1],ConversationsMapper)!!
-        // A result that is not a ConversationMessage2 throws ClassCastException here; a null
+        // A result that is not a ConversationMessage throws ClassCastException here; a null
         // result was already rejected by the assertion above.
-        val createConversationMessage_2 = createConversationMessage as CreateConversationMessageMutation.ConversationMessage2
+        val createConversationMessage_2 = createConversationMessage as CreateConversationMessageMutation.ConversationMessage
         // 3. Construct outer object
         return CreateConversationMessageMutation.CreateConversationMessage(
             createConversationMessage_TypeName,

@@ -10,6 +10,6 @@ import app.navigation.InviteUsersViewModel2
  */
 object InboxViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return InviteUsersViewModel2(scope.a(null, AuthService::class, null))
+        return InviteUsersViewModel2(scope.get(AuthService::class, null, null))
     }
 }

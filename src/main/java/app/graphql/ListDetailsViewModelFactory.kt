@@ -11,9 +11,9 @@ object ListDetailsViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // All three inputs come from params by position: repository, list, then mode. None of them
         // is taken from scope.
-        val repo: CustomerExclusionEditor = params.a(0, CustomerExclusionEditor::class)
-        val list: MessagingList = params.a(1, MessagingList::class)
-        val listDetailsMode: ListDetailsMode = params.a(2, ListDetailsMode::class)
+        val repo: CustomerExclusionEditor = params.elementAt(0, CustomerExclusionEditor::class)
+        val list: MessagingList = params.elementAt(1, MessagingList::class)
+        val listDetailsMode: ListDetailsMode = params.elementAt(2, ListDetailsMode::class)
         return ListDetailsViewModel(repo, list, listDetailsMode)
     }
 }

@@ -13,8 +13,8 @@ import app.repository.UserPhoneNumberRepositoryImpl
 object ListViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return UpdateUserStatusViewModel(
-            scope.a(null, AuthService::class, null),
-            scope.a(null, UserPhoneNumberRepositoryImpl::class, null)
+            scope.get(AuthService::class, null, null),
+            scope.get(UserPhoneNumberRepositoryImpl::class, null, null)
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.ConversationMessage
 
 object MeReaderFunction : Function1<ResponseReader, ConversationMessageNodesQuery.Node?> {
   override fun invoke(it: ResponseReader): ConversationMessageNodesQuery.Node? {
@@ -8,11 +9,11 @@ object MeReaderFunction : Function1<ResponseReader, ConversationMessageNodesQuer
     // The return type is nullable, but this never returns null. A missing id or fragment throws
     // instead.
     return ConversationMessageNodesQuery.Node(
-      id = id,
-      Fragments = ConversationMessageNodesQuery.Node.Fragments(
-        ConversationMessage = it.readFragment(
+      __typename = id,
+      fragments = ConversationMessageNodesQuery.Node.Fragments(
+        conversationMessage = it.readFragment(
           ConversationMessageNodesQuery.Node.Fragments.FIELDS[0],
-          ConversationMessageReaderFunction
+          ConversationMessage.ConversationMessageMapper::map
         )!!
       )
     )

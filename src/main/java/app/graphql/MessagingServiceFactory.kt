@@ -14,9 +14,9 @@ import app.voip.FirebaseInstallationHandler
 object MessagingServiceFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return FirebaseInstallationHandler(
-            scope.a(null, ErrorLogger::class, null),
-            scope.a(null, PreferenceStore::class, null),
-            scope.a(null, AuthStateStore::class, null)
+            scope.get(ErrorLogger::class, null, null),
+            scope.get(PreferenceStore::class, null, null),
+            scope.get(AuthStateStore::class, null, null)
         )
     }
 }

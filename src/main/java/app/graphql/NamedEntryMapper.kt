@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The nested entry is read through EntryMapper; a missing typename or entry throws.
  */
-internal val NamedEntryMapper: (ResponseReader) -> NamedEntryOperation.NamedEntry = { reader ->
-  val fields = NamedEntryOperation.NamedEntry.RESPONSE_FIELDS
+internal val NamedEntryMapper: (ResponseReader) -> ConversationMessageNodesQuery.Edge = { reader ->
+  val fields = ConversationMessageNodesQuery.Edge.FIELDS
   val typename = reader.readString(fields[0])!!
-  val entry: NamedEntryOperation.Entry = reader.readObject(fields[1], EntryMapper)!!
-  NamedEntryOperation.NamedEntry(typename, entry)
+  val entry: ConversationMessageNodesQuery.Node = reader.readObject(fields[1]) { MeReaderFunction(it)!! }!!
+  ConversationMessageNodesQuery.Edge(typename, entry)
 }

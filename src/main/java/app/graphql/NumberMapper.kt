@@ -1,13 +1,13 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.ConversationMessage2
+import conversation.ConversationMessage
 
 /**
- * Adapts ConversationMessage2.map to a Function1 so it can be used as a nested reader.
+ * Adapts ConversationMessage.map to a Function1 so it can be used as a nested reader.
  */
-object NumberMapper : Function1<ResponseReader, ConversationMessage2> {
-    override operator fun invoke(_fieldValueReader: ResponseReader): ConversationMessage2 {
-        return ConversationMessage2.map(_fieldValueReader)
+object NumberMapper : Function1<ResponseReader, ConversationMessage> {
+    override operator fun invoke(_fieldValueReader: ResponseReader): ConversationMessage {
+        return ConversationMessage.map(_fieldValueReader)
     }
 }

@@ -12,8 +12,8 @@ import app.storage.S3Uploader
 object SettingsViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return UpdateProfileViewModel(
-            scope.a(null, AuthService::class, null),
-            scope.a(null, S3Uploader::class, null)
+            scope.get(AuthService::class, null, null),
+            scope.get(S3Uploader::class, null, null)
         )
     }
 }

@@ -13,8 +13,8 @@ import app.repository.ContactsRepository
 object ShareViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return MultiSelectContactsImportViewModel(
-            scope.a(null, AuthService::class, null),
-            scope.a(null, ContactsRepository::class, null)
+            scope.get(AuthService::class, null, null),
+            scope.get(ContactsRepository::class, null, null)
         )
     }
 }

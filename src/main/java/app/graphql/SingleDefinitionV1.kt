@@ -3,7 +3,6 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics.AnalyticsTracker
-import app.di.DefinitionFunction
 import app.navigation2.CustomerNavigator
 import app.navigation2.PermissionAwareNavigator
 import app.permissions.PermissionChecker
@@ -12,7 +11,7 @@ import app.permissions.PermissionChecker
  * Each lookup passes no parameters or qualifier, so it takes the unqualified definition of its
  * class; order must match the constructor: tracker, checker, navigator.
  */
-object SingleDefinitionV1 : DefinitionFunction {
+object SingleDefinitionV1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

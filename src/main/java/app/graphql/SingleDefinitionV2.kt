@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.navigation2.TemplateNavigator
 
 /**
  * Needs nothing from the scope; the parameters holder is ignored.
  */
-object SingleDefinitionV2 : DefinitionFunction {
+object SingleDefinitionV2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

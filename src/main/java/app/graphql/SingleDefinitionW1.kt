@@ -2,7 +2,6 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.navigation2.CustomerListNavigator
 import app.navigation2.CustomerSelectionCoordinator
 
@@ -10,7 +9,7 @@ import app.navigation2.CustomerSelectionCoordinator
  * Its only dependency is the unqualified CustomerSelectionCoordinator; nothing from the definition
  * parameters is used.
  */
-object SingleDefinitionW1 : DefinitionFunction {
+object SingleDefinitionW1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import com.raltafen.chalkboard.routing.DialogNavigatorImpl
 
 /**
  * Built with no dependencies; scope and parameters are both unused.
  */
-object SingleDefinitionW2 : DefinitionFunction {
+object SingleDefinitionW2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

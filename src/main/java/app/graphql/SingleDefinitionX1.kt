@@ -2,7 +2,6 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.navigation2.CustomerNavigation
 import app.navigation2.ListNavigator2
 
@@ -10,7 +9,7 @@ import app.navigation2.ListNavigator2
  * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
  * are never read.
  */
-object SingleDefinitionX1 : DefinitionFunction {
+object SingleDefinitionX1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.preferences.SharedPreferenceStore
 
 /**
  * Constructed with no arguments; it takes nothing from the scope.
  */
-object SingleDefinitionX3 : DefinitionFunction {
+object SingleDefinitionX3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,7 +2,6 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.navigation2.ListNavigator
 import app.navigation2.ListSelectionNavigator
 
@@ -10,7 +9,7 @@ import app.navigation2.ListSelectionNavigator
  * ListSelectionNavigator is built around the unqualified ListNavigator; the incoming parameters
  * holder is ignored.
  */
-object SingleDefinitionY1 : DefinitionFunction {
+object SingleDefinitionY1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

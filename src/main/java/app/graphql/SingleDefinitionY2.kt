@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinator
-import app.di.DefinitionFunction
 import app.navigation2.ProfileNavigatorImpl
 import app.voip.AudioRecorderApi
 
@@ -12,7 +11,7 @@ import app.voip.AudioRecorderApi
  * Dependencies are passed positionally as AuthService, AudioRecorderApi, then AccountCoordinator,
  * each resolved unqualified and without parameters; definition parameters are not used.
  */
-object SingleDefinitionY2 : DefinitionFunction {
+object SingleDefinitionY2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

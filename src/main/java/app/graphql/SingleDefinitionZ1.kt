@@ -5,7 +5,6 @@ import org.koin.core.scope.Scope
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.preferences.PreferenceStore
 import app.voip.TokenHandlerImpl
 
@@ -14,7 +13,7 @@ import app.voip.TokenHandlerImpl
  * ErrorLogger. All are unqualified lookups made with no parameters; the definition's own
  * parameters are ignored.
  */
-object SingleDefinitionZ1 : DefinitionFunction {
+object SingleDefinitionZ1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.navigation2.ProfileNavigator2
 
 /**
  * Has no dependencies and ignores both scope and parameters.
  */
-object SingleDefinitionZ2 : DefinitionFunction {
+object SingleDefinitionZ2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -11,12 +11,12 @@ object StringKeyedViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Slot 0 must hold the list id string. It is passed first, ahead of the three looked-up
         // dependencies.
-        val listId: String = params.a(0, String::class)
+        val listId: String = params.elementAt(0, String::class)
         return ContactListRepository(
             listId,
-            scope.a(null, ListsRepository2::class, null),
-            scope.a(null, AuthService::class, null),
-            scope.a(null, UserPhoneNumberRepositoryImpl::class, null)
+            scope.get(ListsRepository2::class, null, null),
+            scope.get(AuthService::class, null, null),
+            scope.get(UserPhoneNumberRepositoryImpl::class, null, null)
         )
     }
 }

@@ -3,7 +3,6 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.repository.UserPhoneNumberRepositoryImpl
 
@@ -11,7 +10,7 @@ import app.repository.UserPhoneNumberRepositoryImpl
  * Arguments are positional, so AuthService must stay first and the repository second; both come
  * from the scope with no qualifier.
  */
-object ViewModelDefinitionV0 : DefinitionFunction {
+object ViewModelDefinitionV0 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

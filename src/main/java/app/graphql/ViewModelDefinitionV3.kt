@@ -3,7 +3,6 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.main.MainViewModel
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
@@ -16,7 +15,7 @@ import app.voip.UserStatusChecker
  * reorder still compiles and swaps dependencies unnoticed. The final two come from identical
  * ConversationRepository lookups, so both receive whatever that definition yields.
  */
-object ViewModelDefinitionV3 : DefinitionFunction {
+object ViewModelDefinitionV3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,14 +2,13 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.dialer2.DialerViewModel
 import app.repository.ListsRepository3
 
 /**
  * Only a ListsRepository3 is taken from the scope here; definition parameters are never read.
  */
-object ViewModelDefinitionW : DefinitionFunction {
+object ViewModelDefinitionW : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -3,7 +3,6 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.repository.UserPhoneNumberRepositoryImpl
 import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 
@@ -11,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
  * Takes AuthService first and UserPhoneNumberRepositoryImpl second, matching the constructor by
  * position; both are unqualified lookups, and definition parameters are ignored.
  */
-object ViewModelDefinitionW0 : DefinitionFunction {
+object ViewModelDefinitionW0 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -3,7 +3,6 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.preferences.PreferenceStore
 import app.splash.SplashViewModel
 import app.voip.UserStatusChecker
@@ -12,7 +11,7 @@ import app.voip.UserStatusChecker
  * Argument order is AuthService, UserStatusChecker, PreferenceStore. This differs from the
  * MainViewModel definition, so lookups copied between the two need reordering.
  */
-object ViewModelDefinitionW3 : DefinitionFunction {
+object ViewModelDefinitionW3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -3,13 +3,12 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.navigation.InviteUsersViewModel
 
 /**
  * Depends only on AuthService, resolved unqualified; the parameters holder passed in is ignored.
  */
-object ViewModelDefinitionX0 : DefinitionFunction {
+object ViewModelDefinitionX0 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -4,12 +4,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.deleteaccount.DeleteAccountViewModel
-import app.di.DefinitionFunction
 
 /**
  * The only dependency is AuthService, taken unqualified and without parameters from the scope.
  */
-object ViewModelDefinitionY : DefinitionFunction {
+object ViewModelDefinitionY : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

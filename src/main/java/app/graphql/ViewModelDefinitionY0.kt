@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.ui.multiselect.DrawerViewModel
 
 /**
  * Built without dependencies; scope and parameters are not consulted.
  */
-object ViewModelDefinitionY0 : DefinitionFunction {
+object ViewModelDefinitionY0 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -2,13 +2,12 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.DefinitionFunction
 import app.login.LoginViewModel
 
 /**
  * Takes no dependencies, unlike LoginViewModel2, which needs five.
  */
-object ViewModelDefinitionY3 : DefinitionFunction {
+object ViewModelDefinitionY3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

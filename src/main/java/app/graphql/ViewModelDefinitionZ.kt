@@ -3,11 +3,10 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.observers.NumberBlockingViewModel
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 
-object ViewModelDefinitionZ : DefinitionFunction {
+object ViewModelDefinitionZ : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -4,7 +4,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.di.DefinitionFunction
 import app.login.LoginViewModel2
 import app.preferences.PreferenceStore
 import app.voip.AudioRecorderApi
@@ -15,7 +14,7 @@ import app.voip.UserStatusChecker
  * ErrorLogger, PreferenceStore. The MainViewModel and SplashViewModel definitions also take three
  * of these in other orders, so keep each aligned with its own constructor.
  */
-object ViewModelDefinitionZ3 : DefinitionFunction {
+object ViewModelDefinitionZ3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

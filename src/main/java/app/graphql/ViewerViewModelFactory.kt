@@ -11,11 +11,11 @@ object ViewerViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Slot 0 must hold a ViewerInput. It is passed ahead of AuthService and
         // ConversationRepository.
-        val viewerInput: ViewerInput = params.a(0, ViewerInput::class)
+        val viewerInput: ViewerInput = params.elementAt(0, ViewerInput::class)
         return ViewerViewModel(
             viewerInput,
-            scope.a(null, AuthService::class, null),
-            scope.a(null, ConversationRepository::class, null)
+            scope.get(AuthService::class, null, null),
+            scope.get(ConversationRepository::class, null, null)
         )
     }
 }

@@ -14,9 +14,9 @@ import vm.TokenRefreshInterceptor
 object VmFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return TokenRefreshInterceptor(
-            scope.a(null, AuthStateStore::class, null),
-            scope.a(null, AnalyticsTracker::class, null),
-            scope.a(null, ErrorLogger::class, null)
+            scope.get(AuthStateStore::class, null, null),
+            scope.get(AnalyticsTracker::class, null, null),
+            scope.get(ErrorLogger::class, null, null)
         )
     }
 }

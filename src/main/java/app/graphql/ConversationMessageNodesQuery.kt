@@ -17,11 +17,11 @@ import okio.ByteString
  * Paged query for one conversation's messages. first and after are passed through as Input, so
  * either can be left absent, while conversationId is always required.
  */
-class ConversationFilterInput(
+class ConversationMessageNodesQuery(
   public val conversationId: kotlin.String,
   public val first: Input<kotlin.Int>,
   public val after: Input<kotlin.String>
-) : Query<ConversationFilterInput.Data, ConversationFilterInput.Data, Operation.Variables>, OperationDefaults<ConversationFilterInput.Data, ConversationFilterInput.Data, Operation.Variables> {
+) : Query<ConversationMessageNodesQuery.Data, ConversationMessageNodesQuery.Data, Operation.Variables>, OperationDefaults<ConversationMessageNodesQuery.Data, ConversationMessageNodesQuery.Data, Operation.Variables> {
   // Not taken by the constructor; the filter is always sent as absent.
   public val filter: Input<ConversationMessageFilterInput> = Input.absent()
 
@@ -30,7 +30,7 @@ class ConversationFilterInput(
    * constructed.
    */
   @Transient
-  private val variables: app.graphql.Variables = app.graphql.Variables(this)
+  private val variables: ConversationVariables = ConversationVariables(this)
 
   public override fun operationId(): kotlin.String = OPERATION_ID
 
@@ -59,7 +59,7 @@ class ConversationFilterInput(
    */
   public override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (this === other) return true
-    if (other !is ConversationFilterInput) return false
+    if (other !is ConversationMessageNodesQuery) return false
 
     if (this.conversationId != other.conversationId) return false
     if (this.first != other.first) return false
