@@ -262,7 +262,7 @@ class CreateTemplateMutation(
                 __typename = reader.readString(CreateTemplateMutation.ConversationMessageTemplate.FIELDS[0])!!,
                 fragments = CreateTemplateMutation.ConversationMessageTemplate.Fragments(
                     messageTemplate =
-                    MessageTemplate2.StringFragmentReaderMapper().map(reader)
+                    MessageTemplate2.MessageTemplateMapper().map(reader)
                 )
             )
         }

@@ -6,5 +6,5 @@ object ObjectReader2 : Function1<ResponseReader.ListItemReader, TemplatesQuery.T
   /**
    * Builds the edge by passing TemplatesEdgeReader to the element reader.
    */
-  override operator fun invoke(reader: ResponseReader.ListItemReader): TemplatesQuery.TemplatesEdge = reader.readObject(TemplatesEdgeReader)
+  override operator fun invoke(reader: ResponseReader.ListItemReader): TemplatesQuery.TemplatesEdge = reader.readObject(NestedResultReader)
 }

@@ -6,13 +6,13 @@ import conversation.MessageTemplate2
 /**
  * __typename and the fragment are both required; either one missing throws NullPointerException.
  */
-internal val StringFragmentReaderMapper: (ResponseReader) -> MessageTemplateOperation.MessageTemplate =
+internal val StringFragmentReaderMapper: (ResponseReader) -> TemplatesQuery.MessageTemplate =
   { reader ->
-    val typename = reader.readString(MessageTemplateOperation.MessageTemplate.RESPONSE_FIELDS[0])!!
+    val typename = reader.readString(TemplatesQuery.MessageTemplate.RESPONSE_FIELDS[0])!!
     val fragment: MessageTemplate2 = reader.readFragment(
-      MessageTemplateOperation.MessageTemplate.Fragments.RESPONSE_FIELDS[0],
-      MessageTemplateFragmentMapper,
+      TemplatesQuery.MessageTemplate.Fragments.RESPONSE_FIELDS[0],
+      MessageTemplate2.MessageTemplateMapper::read,
     )!!
-    val fragments = MessageTemplateOperation.MessageTemplate.Fragments(fragment)
-    MessageTemplateOperation.MessageTemplate(typename, fragments)
+    val fragments = TemplatesQuery.MessageTemplate.Fragments(fragment)
+    TemplatesQuery.MessageTemplate(typename, fragments)
   }

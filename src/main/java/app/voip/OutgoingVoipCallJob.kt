@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.graphql.MakeOutgoingVoipCallRequestMutation
+import app.graphql.MakeOutgoingVoipCallMutation
 import app.input.MakeOutgoingVoipCallRequestInput
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
@@ -46,7 +46,7 @@ class OutgoingVoipCallJob(
             } ?: Input.absent()
 
             val changeNumberMutation =
-                MakeOutgoingVoipCallRequestMutation(
+                MakeOutgoingVoipCallMutation(
                     MakeOutgoingVoipCallRequestInput(
                         fromPhoneNumber = fromNumber,
                         toPhoneNumber = toNumber
