@@ -125,15 +125,15 @@ data class CustomerFragment(
       // whole fragment; an empty list yields an empty list.
       val customerContacts: kotlin.collections.List<Contact> =
             reader.readList(it[10]) { r ->
-                r.a { contactReader ->
+                r.readObject { contactReader ->
                   Contact(
-                        __typename = contactReader.c(Contact.fields[0])!!,
-                        id = contactReader.e<kotlin.String>(Contact.fields[1] as ResponseField.CustomTypeField)!!,
-                        identityDisplay = contactReader.c(Contact.fields[2])!!,
-                        identity = contactReader.c(Contact.fields[3])!!,
-                        label = contactReader.c(Contact.fields[4])!!,
-                        medium = ContactMedium.valueOf(contactReader.c(Contact.fields[5])!!),
-                        isBlocked = contactReader.a(Contact.fields[6])
+                        __typename = contactReader.readString(Contact.fields[0])!!,
+                        id = contactReader.readCustomType<kotlin.String>(Contact.fields[1] as ResponseField.CustomTypeField)!!,
+                        identityDisplay = contactReader.readString(Contact.fields[2])!!,
+                        identity = contactReader.readString(Contact.fields[3])!!,
+                        label = contactReader.readString(Contact.fields[4])!!,
+                        medium = ContactMedium.valueOf(contactReader.readString(Contact.fields[5])!!),
+                        isBlocked = contactReader.readBoolean(Contact.fields[6])
                       )
                 }
               }!!.map {
@@ -143,13 +143,13 @@ data class CustomerFragment(
       // A null address is allowed and yields null; only its __typename is required.
       val address: Address? = reader.readObject(CustomerFragment.fields[11]) { r ->
         Address(
-              __typename = r.c(Address.fields[0])!!,
-              addressLine1 = r.c(Address.fields[1]),
-              addressLine2 = r.c(Address.fields[2]),
-              townOrCity = r.c(Address.fields[3]),
-              countyOrState = r.c(Address.fields[4]),
-              postalOrZipcode = r.c(Address.fields[5]),
-              countryOrRegion = r.c(Address.fields[6])
+              __typename = r.readString(Address.fields[0])!!,
+              addressLine1 = r.readString(Address.fields[1]),
+              addressLine2 = r.readString(Address.fields[2]),
+              townOrCity = r.readString(Address.fields[3]),
+              countyOrState = r.readString(Address.fields[4]),
+              postalOrZipcode = r.readString(Address.fields[5]),
+              countryOrRegion = r.readString(Address.fields[6])
             )
       }
 
