@@ -3,7 +3,6 @@ package conversation
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
-import readers.ResponseReaders
 
 /**
  * Each property is filled by index from RESPONSE_FIELDS in invoke, so the array order and those
@@ -182,31 +181,31 @@ data class Conversation2(
             val customer = reader.readObject<Customer2>(RESPONSE_FIELDS[3]) { customerReader ->
                 val fields = Customer2.RESPONSE_FIELDS
                 Customer2(
-                    customerReader.c(fields[0])!!,
-                    customerReader.e<kotlin.String>(fields[1] as ResponseField.CustomTypeField)!!,
-                    customerReader.e<kotlin.String>(fields[2] as ResponseField.CustomTypeField)!!,
-                    customerReader.c(fields[3]),
-                    customerReader.c(fields[4]),
-                    customerReader.a(fields[5])
+                    customerReader.readString(fields[0])!!,
+                    customerReader.readCustomType<kotlin.String>(fields[1] as ResponseField.CustomTypeField)!!,
+                    customerReader.readCustomType<kotlin.String>(fields[2] as ResponseField.CustomTypeField)!!,
+                    customerReader.readString(fields[3]),
+                    customerReader.readString(fields[4]),
+                    customerReader.readBoolean(fields[5])
                 )
             }
             val customerContact = reader.readObject<CustomerContact>(RESPONSE_FIELDS[4]) { contactReader ->
                 val fields = CustomerContact.RESPONSE_FIELDS
-                CustomerContact(contactReader.c(fields[0])!!, contactReader.c(fields[1])!!)
+                CustomerContact(contactReader.readString(fields[0])!!, contactReader.readString(fields[1])!!)
             }
             val customerContactIdentityDisplay = reader.readString(RESPONSE_FIELDS[5])!!
             val lastActivityAt = reader.readString(RESPONSE_FIELDS[6])!!
-            val unreadCount = ResponseReaders.readInt(reader, RESPONSE_FIELDS[7])
+            val unreadCount = reader.readInt(RESPONSE_FIELDS[7])!!
             val lastMessage = reader.readString(RESPONSE_FIELDS[8])
             // recentMessages is required, so the trailing !! throws if the whole object is absent.
             val recentMessages = reader.readObject<RecentMessages>(RESPONSE_FIELDS[9]) { messagesReader ->
                 val fields = RecentMessages.RESPONSE_FIELDS
-                val typename = messagesReader.c(fields[0])!!
-                val totalCount = ResponseReaders.readInt(messagesReader, fields[1])
-                val pageInfo = messagesReader.f<PageInfo>(fields[2], PageInfoReader)!!
+                val typename = messagesReader.readString(fields[0])!!
+                val totalCount = messagesReader.readInt(fields[1])!!
+                val pageInfo = messagesReader.readObject<PageInfo>(fields[2], PageInfoReader)!!
                 // A null edges list stays null, while any null entry inside it throws
                 // NullPointerException.
-                val edges = messagesReader.d(fields[3], EdgeReader)?.map { it!! }
+                val edges = messagesReader.readList(fields[3], EdgeReader)?.map { it!! }
                 RecentMessages(typename, totalCount, pageInfo, edges)
             }!!
             val customerContactIdentityIsBlocked = reader.readBoolean(RESPONSE_FIELDS[10])!!

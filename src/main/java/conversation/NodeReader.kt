@@ -8,7 +8,7 @@ object NodeReader : (ResponseReader) -> Conversation2.Node {
         // The message fragment is required, so if the reader returns null the !! throws
         // NullPointerException.
         val conversationMessage = reader.readFragment<ConversationMessage>(
-            Conversation2.Node.Fragments.RESPONSE_FIELDS[0], ConversationMessageReader)!!
+            Conversation2.Node.Fragments.RESPONSE_FIELDS[0], ConversationMessage.ConversationMessageMapper::map)!!
         val fragments = Conversation2.Node.Fragments(conversationMessage)
         return Conversation2.Node(__typename, fragments)
     }
