@@ -7,4 +7,9 @@ import app.auth2.AuthService
  */
 class BasicListExcludedCustomerRepository(
     private val dataService: AuthService
-) : BasicRepository
+) : BasicRepository {
+    /**
+     * Nothing is loaded here, so there is nothing to mark.
+     */
+    override fun invalidate() {}
+}

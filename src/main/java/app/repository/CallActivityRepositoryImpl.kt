@@ -4,8 +4,8 @@ import app.auth2.AuthService
 import com.raltafen.chalkboard.type.CallActivityDirectionType
 import com.raltafen.chalkboard.type.CallActivityOutcomeType
 import conversation.CallActivityFragment
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +25,7 @@ class CallActivityRepositoryImpl(
     var nextCursor: String? = null
     var visibleCallsCursor: String? = null
     var endReached = true
-    val dispatcher: b0_2 = q0_2.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Each fetch runs on dispatcher, so callers can suspend from any context.

@@ -64,7 +64,7 @@ class ContactsRepositoryImpl(private val contentResolver: ContentResolver):
                             val number = phoneCursor.getStringOrNull(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                             val accountType: String? = phoneCursor.getStringOrNull(
                                 phoneCursor.getColumnIndex(
-                                    ContactsContract.CommonDataKinds.Phone.ACCOUNT_TYPE
+                                    ContactsContract.RawContacts.ACCOUNT_TYPE
                                 )
                             )
 
@@ -100,6 +100,10 @@ class ContactsRepositoryImpl(private val contentResolver: ContentResolver):
             return@withContext cachedContacts
         }
 
+
+    override fun invalidate() {
+        cachedContacts.clear()
+    }
 
     override suspend fun filterByName(name: String): List<ContactListItemModel> =
         withContext(dispatcher) {

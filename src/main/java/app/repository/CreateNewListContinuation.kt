@@ -15,7 +15,7 @@ suspend fun ListsRepositoryImpl.createNewList(name: String, customers: List<Cust
             CreateListInput(
                 list = ListInput(
                     name = name,
-                    customerIds = Input.optional(customers?.map { it.customerId })
+                    customerIds = Input.optional(customers?.map { it.id })
                 )
             )
         )
@@ -31,7 +31,7 @@ suspend fun ListsRepositoryImpl.createNewList(name: String, customers: List<Cust
         return MessagingList(
             id = it.id,
             name = it.name,
-            size = it.customersTotalCount
+            customerCount = it.customersTotalCount
         )
     }
     // Reached when data, createList or the nested list fragment is null.

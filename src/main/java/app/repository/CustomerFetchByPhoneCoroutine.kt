@@ -1,6 +1,11 @@
 package app.repository
 
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.CustomerByPhoneNumberQuery
@@ -16,35 +21,34 @@ internal suspend fun CustomerRepositoryImpl.fetchCustomerByPhoneCoroutine(phoneN
     // The cached lookup compares primaryPhone to phoneNumber exactly. A differently written number
     // falls through to the request.
     if (!forceRefresh) {
-        customers.find { it.primaryPhone == phoneNumber }?.let { return it }
+        getCustomers().find { it.getPrimaryPhone() == phoneNumber }?.let { return it }
     }
-    // With no selected phone number, the first argument is t8.j_2(null, false) rather than the
-    // number wrapped with true.
+    // With no selected phone number, the first argument is absent rather than the number.
     val query  =
-        CustomerByPhoneNumberQuery(userPhoneNumberRepository.selectedPhoneNumber?.let { t8.j_2(it, true) }
-                                       ?: t8.j_2(null, false),
+        CustomerByPhoneNumberQuery(userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.fromNullable(it) }
+                                       ?: Input.absent(),
                                    phoneNumber)
-    val client = dataService.apolloClient
+    val client = dataService.getApolloClient()
 
-    val response = if ((query as Any) is t8.l_2<*>) {
-        androidx.emoji2.text.b_2.d(client.a(query as t8.l_2<CustomerByPhoneNumberQuery.Data>))
+    val response = if ((query as Any) is Mutation<*, *, *>) {
+        client.mutate(query as Mutation<CustomerByPhoneNumberQuery.Data, CustomerByPhoneNumberQuery.Data, Operation.Variables>).await()
     } else if (forceRefresh) {
         // a forced refresh rebuilds the request with its own fetch options
-        val builder = client.b(query).f()
-        builder.h = z3_2.z
-        builder.e = u8.b_2.a
-        androidx.emoji2.text.b_2.d(g9.f_2(builder))
+        client.query(query).toBuilder()
+            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .build().await()
     } else {
-        androidx.emoji2.text.b_2.d(client.b(query))
+        client.query(query).await()
     }
 
     // Only the first GraphQL error is thrown. Any data that came back with it is ignored.
-    response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
     // Unlike the lookup by id, an absent customer gives null here rather than an exception.
-    return response.b?.customerByPhoneNumber?.fragments?.customerFragment?.let {
+    return response.data?.customerByPhoneNumber?.fragments?.customerFragment?.let {
         Customer(it.id,
-                 it.phoneNumber,
+                 it.nodeId,
                  it.givenName,
                  it.familyName,
                  it.company,

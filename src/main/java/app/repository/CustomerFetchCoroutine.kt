@@ -1,6 +1,11 @@
 package app.repository
 
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.CustomerByNodeIdQuery
@@ -10,32 +15,32 @@ internal suspend fun CustomerRepositoryImpl.fetchCustomerCoroutine(customerId:  
     // Without forceRefresh, a customer already in customers is returned and no request is made.
     // The first match by customerId wins.
     if (!forceRefresh) {
-        customers.find { it.customerId == customerId }?.let { return it }
+        getCustomers().find { it.nodeId == customerId }?.let { return it }
     }
     val query  = CustomerByNodeIdQuery(customerId)
-    val client = dataService.apolloClient
+    val client = dataService.getApolloClient()
 
-    val response = if ((query as Any) is t8.l_2<*>) {
-        androidx.emoji2.text.b_2.d(client.a(query as t8.l_2<CustomerByNodeIdQuery.Data>))
+    val response = if ((query as Any) is Mutation<*, *, *>) {
+        client.mutate(query as Mutation<CustomerByNodeIdQuery.Data, CustomerByNodeIdQuery.Data, Operation.Variables>).await()
     } else if (forceRefresh) {
         // a forced refresh rebuilds the request with its own fetch options
-        val builder = client.b(query).f()
-        builder.h = z3_2.z
-        builder.e = u8.b_2.a
-        androidx.emoji2.text.b_2.d(g9.f_2(builder))
+        client.query(query).toBuilder()
+            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .build().await()
     } else {
-        androidx.emoji2.text.b_2.d(client.b(query))
+        client.query(query).await()
     }
 
     // Only the first GraphQL error is thrown. Any data that came back with it is ignored.
-    response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
-    val fragment = response.b?.node?.asCustomer?.fragments?.customerFragment
+    val fragment = response.data?.node?.asCustomer?.fragments?.customerFragment
     // A null anywhere in the node chain throws IllegalStateException, so this never returns null.
     return fragment?.let {
         Customer(
             it.id,
-            it.phoneNumber,
+            it.nodeId,
             it.givenName,
             it.familyName,
             it.company,

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CustomerListsRepository(
-    private val dataService: AuthService,
+    dataService: AuthService,
     userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
     customerId: String
-) : ListsRepositoryImpl(dataService, userPhoneNumberRepository), ExcludedCustomerListRepository {
+) : ListsRepositoryImpl(dataService, userPhoneNumberRepository, customerId), ExcludedCustomerListRepository {
     private val lists = mutableListOf<MessagingList>()
     private var customerTabCursor: String? = null
     /**
@@ -30,7 +30,7 @@ class CustomerListsRepository(
     /**
      * Returns a copy, so later page loads do not change lists already handed to callers.
      */
-    override val messages: List<MessagingList> get() = lists.toList()
+    override fun getMessages(): List<MessagingList> = lists.toList()
     override val hasNextPage: Boolean get() = customerTabHasNextPage
     override val isReady: Boolean get() = ready
     /**
@@ -41,7 +41,7 @@ class CustomerListsRepository(
     private val listsFilter = ListsFilterInput(
             customerId = Input.fromNullable(
                 ListsFilterCustomerIdInput(
-                    ninIds = Input.fromNullable(listOf(customerId))
+                    nin = Input.fromNullable(listOf(customerId))
                 )
             )
         )
@@ -49,13 +49,13 @@ class CustomerListsRepository(
     /**
      * Does not reset the cursor; refresh only changes how the next page is fetched.
      */
-    override suspend fun loadLists(refresh: Boolean) = withContext(dispatcher) {
+    override suspend fun loadLists(refresh: Boolean): FetchedListsPage = withContext(dispatcher) {
         loadNextPage(refresh)
     }
 
-    override suspend fun loadNextPage(refresh: Boolean) = withContext(dispatcher) {
+    override suspend fun loadNextPage(refresh: Boolean): FetchedListsPage = withContext(dispatcher) {
         // Once no page remains, the cached pages are returned without a request.
-        if (!customerTabHasNextPage) return@withContext FetchedListsPage(messages, customerTabHasNextPage)
+        if (!customerTabHasNextPage) return@withContext FetchedListsPage(getMessages(), customerTabHasNextPage)
         val response = dataService.getApolloClient()
             .query(
                 ListNodesQuery(
@@ -85,17 +85,17 @@ class CustomerListsRepository(
                 MessagingList(
                     id = it.id,
                     name = it.name,
-                    size = it.customersTotalCount
+                    customerCount = it.customersTotalCount
                 )
             })
         }
         // A missing pageInfo clears the cursor and ends paging.
         customerTabCursor = response.data?.lists?.pageInfo?.endCursor
         customerTabHasNextPage = response.data?.lists?.pageInfo?.hasNextPage ?: false
-        return@withContext FetchedListsPage(messages, customerTabHasNextPage)
+        return@withContext FetchedListsPage(getMessages(), customerTabHasNextPage)
     }
 
-    override fun setHasNextPage(hasNextPage: Boolean) {
+    fun setHasNextPage(hasNextPage: Boolean) {
         customerTabHasNextPage = hasNextPage
     }
 

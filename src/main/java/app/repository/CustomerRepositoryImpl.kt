@@ -1,18 +1,21 @@
 package app.repository
 
 import app.auth2.AuthService
-import app.codec.Optional
-import app.codec.await
 import app.graphql.CreateCustomersMutation
 import app.graphql.CustomersDataQuery
+import app.graphql.DeleteCustomersMutation
 import app.graphql.UpdateCustomerMutation
 import app.input.CustomerAddressInput
 import app.input.CustomerContactInput
+import app.input.CreateCustomersInput
 import app.input.CustomerFilterInput
+import app.input.DeleteCustomersInput
 import app.input.CustomerInput
 import app.input.CustomerPatch
 import app.input.UpdateCustomerInput
-import app.voip.AppUtils
+import app.voip.sortedByCustomerName
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.ContactLabel
@@ -23,24 +26,24 @@ import kotlinx.coroutines.withContext
  * Keeps every customer node loaded so far across pages and rebuilds a sorted Customer list from
  * them on each read.
  */
-class CustomerRepositoryImpl(private val dataService: AuthService, private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl) : CustomerRepository {
-    private var canLoadMore = true
+open class CustomerRepositoryImpl(internal val dataService: AuthService, internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl) : CustomerRepository {
+    internal var canLoadMore = true
     /**
      * A set, so a node that compares equal to one already loaded is kept only once when pages
      * overlap.
      */
-    private val customers = mutableSetOf<CustomersDataQuery.CustomerNode>()
+    internal val customers = mutableSetOf<CustomersDataQuery.CustomerNode>()
     private var loading = false
     // Set once a customer was updated, so the next refetch goes back to the server.
     private var isDirty = false
     private val dispatcher = Dispatchers.IO
-    private var pageToken= ""
-    private var searchQuery : String? = null
-    private var filter = Optional<CustomerFilterInput>(null, false)
+    internal var pageToken= ""
+    internal var searchQuery : String? = null
+    internal var filter: Input<CustomerFilterInput?> = Input.absent()
     /**
      * Reported to callers through getPageSize.
      */
-    private val pageSize = 48
+    internal open val pageSize = 48
 
     override fun getCustomers() : List<Customer>
     {
@@ -49,28 +52,28 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
         return customers.map {
             val fragment = it.fragments.customerFragment
             Customer(
-                fragment.customer_id,
                 fragment.id,
-                fragment.customer_given_name,
-                fragment.customer_family_name,
-                fragment.customer_company,
-                fragment.customer_date_of_birth,
-                fragment.customer_notes,
-                fragment.customer_website,
-                fragment.customer_contacts,
-                fragment.customer_address,
+                fragment.nodeId,
+                fragment.givenName,
+                fragment.familyName,
+                fragment.company,
+                fragment.dateOfBirth,
+                fragment.notes,
+                fragment.website,
+                fragment.customerContacts,
+                fragment.address,
                 fragment
             )
-        }.let { customers -> AppUtils.sortedByCustomerName(customers) }
+        }.sortedByCustomerName()
     }
 
     /**
      * Throws IllegalStateException when the response carries no data or no createCustomers result.
      */
     override suspend fun createCustomer(customer: Customer): CreateCustomersMutation.CreateCustomers = withContext(dispatcher) {
-        val r = dataService.apolloClient.mutate(
+        val r = dataService.getApolloClient().mutate(
             CreateCustomersMutation(
-                listOf(customer.toCustomerUpdate())
+                CreateCustomersInput(listOf(customer.toCustomerUpdate()))
             )
         ).await()
         val container = r.data
@@ -79,12 +82,12 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
     }
 
     override suspend fun fetchNextListsPage(): FetchedCustomersPage = withContext(dispatcher) {
-        val result = dataService.apolloClient
+        val result = dataService.getApolloClient()
             .query(
                 CustomersDataQuery(
                     filter,
-                    Optional.presentIfNotNull(searchQuery),
-                    Optional.present(pageToken),
+                    Input.optional(searchQuery),
+                    Input.fromNullable(pageToken),
                 )
             )
             .await()
@@ -103,9 +106,16 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
         )
     }
 
+    /**
+     * Deletes the customer [listId], with its conversations when [forceRefresh] is set.
+     */
     override suspend fun createList(listId: String, forceRefresh: Boolean) {
         withContext(dispatcher) {
-            TODO("Not yet implemented")
+            val result = dataService.getApolloClient().mutate(
+                DeleteCustomersMutation(DeleteCustomersInput(listOf(listId), forceRefresh))
+            ).await()
+            result.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+            invalidate()
         }
     }
 
@@ -139,17 +149,18 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
         canLoadMore = true
         searchQuery = null
         customers.clear()
-        filter = Optional(null, false)
+        filter = Input.absent()
     }
 
     override fun markDirty() {
         isDirty = true
     }
 
-    override suspend fun removeCustomerFromList(listId: String) {
-        withContext(dispatcher) {
-            TODO("Not yet implemented")
-        }
+    /**
+     * The customer whose phone number is [listId], or null when there is none.
+     */
+    override suspend fun removeCustomerFromList(listId: String): Customer? = withContext(dispatcher) {
+        fetchCustomerByPhoneCoroutine(listId, false)
     }
 
     override fun isLoading(): Boolean {
@@ -161,33 +172,36 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
     }
 
     override suspend fun getList(listId: String): FetchedCustomersPage = withContext(dispatcher) {
-        TODO("Not yet implemented")
+        searchCustomers(listId)
     }
 
-    override suspend fun deleteList(listId: String) {
-        withContext(dispatcher) {
-            TODO("Not yet implemented")
-        }
+    override suspend fun deleteList(listId: String): Customer = withContext(dispatcher) {
+        fetchCustomerCoroutine(listId, true)
+    }
+
+    override fun clear() {
+        canLoadMore = true
+        searchQuery = null
+        pageToken = ""
+        customers.clear()
     }
 
     // Contacts without a display value are left out; if none remain the contacts field is not sent.
-    private fun Customer.toCustomerUpdate():CustomerInput{
+    internal fun Customer.toCustomerUpdate():CustomerInput{
         // Always sent as present, even when the customer has no address, in which case every field
         // inside is absent.
-        val addressInput = Optional.present(
+        val addressInput = Input.fromNullable(
             CustomerAddressInput(
-                Optional.presentIfNotNull(address?.addressLine1),
-                Optional.presentIfNotNull(address?.addressLine2),
-                Optional.presentIfNotNull(address?.townCity),
-                Optional.presentIfNotNull(address?.countyState),
-                Optional.presentIfNotNull(address?.postalZipcode),
-                Optional.presentIfNotNull(address?.countryRegion)
+                Input.optional(address?.addressLine1),
+                Input.optional(address?.addressLine2),
+                Input.optional(address?.townOrCity),
+                Input.optional(address?.countyOrState),
+                Input.optional(address?.postalOrZipcode),
+                Input.optional(address?.countryOrRegion)
             )
         )
         val contactsInput = if (customerContacts.filter { !it.identityDisplay.isBlank() }
-                .isEmpty()) Optional<List<CustomerContactInput>>(
-            null, false
-        ) else Optional(
+                .isEmpty()) Input.absent<List<CustomerContactInput?>?>() else Input.fromNullable(
             customerContacts.filter { !it.identityDisplay.isBlank() }.map {
                 // Label strings outside the known values map to UNKNOWN__ rather than failing.
                 val enumValue = when (it.label) {
@@ -200,30 +214,31 @@ class CustomerRepositoryImpl(private val dataService: AuthService, private val u
                 }
                 CustomerContactInput(
                     it.identity,
-                    Optional("", true), it.medium, enumValue
+                    Input.fromNullable(""), it.medium, enumValue
                 )
-            }, true
+            }
         )
         // Null scalar fields are sent as absent through presentIfNotNull, not as explicit nulls.
         return CustomerInput(
-            Optional.presentIfNotNull(givenName),
-            Optional.presentIfNotNull(familyName),
-            Optional.presentIfNotNull(company),
-            Optional.presentIfNotNull(website),
-            Optional.presentIfNotNull(dateOfBirth),
-            Optional.presentIfNotNull(notes),
+            Input.optional(givenName),
+            Input.optional(familyName),
+            Input.optional(company),
+            Input.optional(website),
+            Input.optional(dateOfBirth),
+            Input.optional(notes),
             addressInput,
             contactsInput
         )
     }
 
-    override suspend fun updateCustomer(customer: Customer): UpdateCustomerMutation.UpdateCustomerPayload? = withContext(dispatcher)
+    override suspend fun updateCustomer(customer: Customer): UpdateCustomerMutation.UpdateCustomer? = withContext(dispatcher)
     {
         val input = customer.toCustomerUpdate()
-        val result = dataService.apolloClient.mutate(
+        val result = dataService.getApolloClient().mutate(
             UpdateCustomerMutation(
                 UpdateCustomerInput(
-                    customer.customerId, CustomerPatch(
+                    customer.id, CustomerPatch(
+                        Input.absent(),
                         input.givenName,
                         input.familyName,
                         input.company,

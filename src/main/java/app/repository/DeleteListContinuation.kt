@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 suspend fun ListsRepositoryImpl.deleteList(listId: String) {
     val response = dataService.getApolloClient().mutate(
         DeleteListsMutation(
-            input = DeleteListsInput(idsInput = listOf(listId))
+            input = DeleteListsInput(ids = listOf(listId))
         )
     ).await()
     response.errors?.firstOrNull()?.let {

@@ -10,13 +10,13 @@ import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 
-suspend fun CustomerIncludedListsRepositoryImpl.fetchNextListsPage(refresh: Boolean): FetchedListsPage {
+suspend fun ListsRepositoryImpl.fetchNextListsPage(refresh: Boolean): FetchedListsPage {
     // Returns cached pages without a request, and loading is not touched.
-    if (!hasNextPage) {
-        return FetchedListsPage(messages = messages, hasNextPage = hasNextPage)
+    if (!listsHasMore) {
+        return FetchedListsPage(messages = getMessages(), hasNextPage = listsHasMore)
     }
     // Stays true if the request or error check throws, since it is only cleared at the end.
-    loading = true
+    listsLoading = true
 
     // Only lists that contain this customer
     val filter = ListsFilterInput(
@@ -30,12 +30,12 @@ suspend fun CustomerIncludedListsRepositoryImpl.fetchNextListsPage(refresh: Bool
     // Both branches send the same query; refresh only forces network for the Apollo and HTTP
     // caches.
     val response = (
-        dataService.getApolloClient().let {
+        customerDataService.getApolloClient().let {
             if (refresh) {
                 it.query(
                     ListNodesQuery(
                         first = Input.optional(pageSize),
-                        after = Input.fromNullable(cursor),
+                        after = Input.fromNullable(listsCursor),
                         filter = Input.fromNullable(filter)
                     )
                 ).toBuilder()
@@ -46,7 +46,7 @@ suspend fun CustomerIncludedListsRepositoryImpl.fetchNextListsPage(refresh: Bool
                 it.query(
                     ListNodesQuery(
                         first = Input.optional(pageSize),
-                        after = Input.fromNullable(cursor),
+                        after = Input.fromNullable(listsCursor),
                         filter = Input.fromNullable(filter)
                     )
                 )
@@ -62,19 +62,19 @@ suspend fun CustomerIncludedListsRepositoryImpl.fetchNextListsPage(refresh: Bool
     }
     // Appends to earlier pages; a null edges list adds nothing but still updates the cursor.
     if (lists != null) {
-        this.lists.addAll(lists.map {
+        this.customerLists.addAll(lists.map {
             MessagingList(
                 id = it.id,
                 name = it.name,
-                size = it.customersTotalCount
+                customerCount = it.customersTotalCount
             )
         })
     }
     // A missing pageInfo clears the cursor and sets hasNextPage to false, ending paging.
-    cursor = response.data?.lists?.pageInfo?.endCursor
-    hasNextPage = response.data?.lists?.pageInfo?.hasNextPage ?: false
+    listsCursor = response.data?.lists?.pageInfo?.endCursor
+    listsHasMore = response.data?.lists?.pageInfo?.hasNextPage ?: false
     // Cleared only after a full page lands, so refetchLists stops restarting from the first page.
-    cancelled = false
-    loading = false
-    return FetchedListsPage(messages = messages, hasNextPage = hasNextPage)
+    listsInvalidated = false
+    listsLoading = false
+    return FetchedListsPage(messages = getMessages(), hasNextPage = listsHasMore)
 }

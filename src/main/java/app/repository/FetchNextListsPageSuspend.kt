@@ -1,6 +1,8 @@
 package app.repository
 
 import app.graphql.ListNodesQuery
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.models.MessagingList
 
 /**
@@ -11,7 +13,7 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
 ): FetchedListsPage {
   // No further page: return the lists loaded so far.
   if (!hasMore) {
-    return FetchedListsPage(getMessages(), isReady())
+    return FetchedListsPage(getMessages(), isReady)
   }
 
   // Marks a request as in flight, so isLoading() reports true until the page has been appended.
@@ -21,8 +23,8 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
     dataService.getApolloClient()
       .execute(
         ListNodesQuery(
-          first = t8.j_2(pageSize, true),
-          after = pendingQuery?.let { t8.j_2(it, true) } ?: t8.j_2(null, false)
+          first = Input.fromNullable(pageSize),
+          after = pendingQuery?.let { Input.fromNullable(it) } ?: Input.absent()
         ),
         forceNetwork
       )
@@ -32,10 +34,10 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
 
   // Append the fetched lists.
   response?.lists?.edges
-    ?.map { it.node.fragment.summary }
+    ?.map { it.node.fragments.list }
     ?.let { customers ->
       messages.addAll(
-        customers.map { MessagingList(id = it.id, name = it.name, customersTotalCount = it.customersTotalCount) }
+        customers.map { MessagingList(id = it.id, name = it.name, customerCount = it.customersTotalCount) }
       )
     }
 

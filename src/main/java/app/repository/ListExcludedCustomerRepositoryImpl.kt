@@ -1,12 +1,14 @@
 package app.repository
 
 import app.auth2.AuthService
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.ListExcludedCustomersQuery
+import app.voip.sortedByCustomerName
 import com.raltafen.chalkboard.models.Customer
+import conversation.CustomerFragment
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import com.apollographql.apollo.coroutines.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,26 +16,27 @@ import kotlinx.coroutines.withContext
  * sorted in-memory list.
  */
 class ListExcludedCustomerRepositoryImpl(
-    private val dataService: AuthService,
-    private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
+    dataService: AuthService,
+    userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
     private val listId: String
 ) : CustomerRepositoryImpl(dataService, userPhoneNumberRepository), ListExcludedCustomerRepository {
     private val dispatcher = Dispatchers.IO
     override val pageSize = 48
     private var nextCursor: String? = null
     private var pendingRefetch = false
-    override var hasMore: Boolean = true
-        private set
-    override var isLoading: Boolean = false
-    private var searchQuery: String? = null
+    private var hasMore: Boolean = true
+    private var isLoading: Boolean = false
+
+    override fun hasMore(): Boolean = hasMore
+
+    override fun isLoading(): Boolean = isLoading
 
     private var _customers = mutableListOf<Customer>()
     /**
      * Returns a copy, so callers never see later page loads or clears change a list they already
      * hold.
      */
-    override val customers: List<Customer>
-        get() = _customers.toList()
+    override fun getCustomers(): List<Customer> = _customers.toList()
 
     /**
      * Only marks the data stale; the next refetchCustomerList call reloads even when not forced.
@@ -42,10 +45,10 @@ class ListExcludedCustomerRepositoryImpl(
         pendingRefetch = true
     }
 
-    override suspend fun refetchCustomerList(force: Boolean): FetchedCustomersPage = withContext(dispatcher) {
+    override suspend fun refetchLists(force: Boolean): FetchedCustomersPage = withContext(dispatcher) {
         // Skip the refetch if the list already has data, no refetch is pending and it isn't forced
         if (_customers.isNotEmpty() && !pendingRefetch && !force) {
-            return@withContext FetchedCustomersPage(customers, hasMore)
+            return@withContext FetchedCustomersPage(getCustomers(), hasMore)
         }
 
         // Must be reset first, or fetchNextCustomerListPage returns early when the previous load
@@ -53,38 +56,37 @@ class ListExcludedCustomerRepositoryImpl(
         hasMore = true
         nextCursor = null
         _customers.clear()
-        return@withContext fetchNextCustomerListPage()
+        return@withContext fetchNextListsPage()
     }
 
-    override suspend fun fetchNextCustomerListPage(): FetchedCustomersPage = withContext(dispatcher) {
+    override suspend fun fetchNextListsPage(): FetchedCustomersPage = withContext(dispatcher) {
         // Once the last page has been loaded, no request is sent until a reset.
         if (!hasMore) {
-            return@withContext FetchedCustomersPage(customers, hasMore)
+            return@withContext FetchedCustomersPage(getCustomers(), hasMore)
         }
 
         isLoading = true
 
         val variables = ListExcludedCustomersQuery(
-            first = Optional(pageSize, true),
-            after = nextCursor?.let { Optional(it, true) } ?: Optional(null, false),
-            search = searchQuery?.let { Optional(it, true) } ?: Optional(null, false),
+            first = Input.fromNullable(pageSize),
+            after = nextCursor?.let { Input.fromNullable(it) } ?: Input.absent(),
+            searchTerm = searchQuery?.let { Input.fromNullable(it) } ?: Input.absent(),
             listId = listId
         )
 
-        val resp = dataService.apolloClient.query(variables)
-            .toFlow()
-            .first()
+        val resp = dataService.getApolloClient().query(variables)
+            .await()
 
         // Throws before the cursor or hasMore change, so calling again requests the same page.
         resp.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
 
-        val items = resp.data?.customers?.edges?.map { it.node.partialCustomer.customerFragment }
+        val items = resp.data?.customers?.edges?.map { it.node.fragments.customerFragment }
         items?.let { list ->
             _customers.addAll(list.partialCustomerToCustomer())
             // keep the accumulated pages in display order
-            _customers = _customers.sortCustomers()
+            _customers = _customers.sortedByCustomerName()
         }
 
         nextCursor = resp.data?.customers?.pageInfo?.endCursor
@@ -92,7 +94,7 @@ class ListExcludedCustomerRepositoryImpl(
         hasMore = resp.data?.customers?.pageInfo?.hasNextPage == true
         pendingRefetch = false
         isLoading = false
-        return@withContext FetchedCustomersPage(customers, hasMore)
+        return@withContext FetchedCustomersPage(getCustomers(), hasMore)
     }
 
     override fun clear() {
@@ -106,7 +108,7 @@ class ListExcludedCustomerRepositoryImpl(
      * Results replace the current list, and the term stays in effect for later pages until
      * clear().
      */
-    override suspend fun searchCustomers(searchTerm: String): FetchedCustomersPage = withContext(dispatcher) {
+    override suspend fun getList(searchTerm: String): FetchedCustomersPage = withContext(dispatcher) {
         // clear current internal state to get ready for fetching page data
         hasMore = true
         nextCursor = null
@@ -115,6 +117,14 @@ class ListExcludedCustomerRepositoryImpl(
         // use the search term
         searchQuery = searchTerm
 
-        fetchNextCustomerListPage()
+        fetchNextListsPage()
     }
+}
+
+/**
+ * One Customer for each customer fragment, in the same order.
+ */
+internal fun List<CustomerFragment>.partialCustomerToCustomer(): List<Customer> = map {
+    Customer(it.id, it.nodeId, it.givenName, it.familyName, it.company, it.dateOfBirth, it.notes,
+        it.website, it.customerContacts, it.address, it)
 }

@@ -16,6 +16,6 @@ interface ListsRepository2 : Invalidatable {
     suspend fun removeCustomerFromList(listId: String, customerId: String)
     suspend fun renameList(listId: String, name: String): MessagingList
     suspend fun deleteList(listId: String)
-    suspend fun getCustomerListCount(customerId: String, excludeListId: String?): Int
-    suspend fun fetchCustomer(customerId: String): Any?
+    suspend fun getCustomerListCount(customerId: String, excludeListId: String): Int
+    suspend fun fetchCustomer(customerId: String): MessagingList
 }

@@ -20,9 +20,9 @@ interface ListsRepository3 : Invalidatable, java.io.Serializable {
 
   fun hasMore(): Boolean
 
-  abstract suspend fun refetchLists(forceNetwork: Boolean): Any
+  abstract suspend fun refetchLists(forceNetwork: Boolean): FetchedCustomersPage
 
-  abstract suspend fun removeCustomerFromList(title: String): Any
+  abstract suspend fun removeCustomerFromList(title: String): Customer?
 
   fun getPageSize(): Int
 
@@ -30,6 +30,6 @@ interface ListsRepository3 : Invalidatable, java.io.Serializable {
 
   abstract suspend fun getList(listId: String): FetchedCustomersPage
 
-  abstract suspend fun deleteList(listId: String): Any
-  suspend fun updateCustomer(customer: Customer): UpdateCustomerMutation.UpdateCustomerPayload
+  abstract suspend fun deleteList(listId: String): Customer
+  suspend fun updateCustomer(customer: Customer): UpdateCustomerMutation.UpdateCustomer?
 }

@@ -6,41 +6,41 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ListsRepositoryImpl(
+open class ListsRepositoryImpl(
   dataService: AuthService,
   userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
-  private val customerId: String,
+  internal val customerId: String,
 ) :
   MessagingRepositoryImpl(dataService, userPhoneNumberRepository), CustomerListsRepositoryContract {
-  private val customerDataService: AuthService = dataService
+  internal val customerDataService: AuthService = dataService
   private val dispatcher: CoroutineDispatcher = Dispatchers.IO
   /**
    * Number of lists asked for per request, sent as the query's first argument.
    */
-  override val pageSize: Int = 48
-  private var listsInvalidated: Boolean = false
-  private var listsCursor: String? = null
-  private var listsLoading: Boolean = false
-  private var listsHasMore: Boolean = true
-  private val customerLists = ArrayList<MessagingList>()
+  override open val pageSize: Int = 48
+  internal var listsInvalidated: Boolean = false
+  internal var listsCursor: String? = null
+  internal var listsLoading: Boolean = false
+  internal var listsHasMore: Boolean = true
+  internal val customerLists = ArrayList<MessagingList>()
 
   override fun isLoading(): Boolean = listsLoading
 
   /**
    * Runs the network fetch on the IO dispatcher, off the caller's thread.
    */
-  override suspend fun loadLists(forceNetwork: Boolean) =
-    withContext(dispatcher) { fetchNextListsPageSuspend(forceNetwork) }
+  override suspend fun loadLists(forceNetwork: Boolean): FetchedListsPage =
+    withContext(dispatcher) { fetchNextListsPage(forceNetwork) }
 
-  override suspend fun loadNextPage(forceNetwork: Boolean): Any =
-    withContext(dispatcher) { refetchListsSuspend(forceNetwork) }
+  override suspend fun loadNextPage(forceNetwork: Boolean): FetchedListsPage =
+    withContext(dispatcher) { refetchLists(forceNetwork) }
 
   /**
    * Returns a copy, so callers never see later appends or clears.
    */
   override fun getMessages(): List<MessagingList> = customerLists.toList()
 
-  override fun isReady(): Boolean = listsHasMore
+  override open val isReady: Boolean get() = listsHasMore
 
   override fun setLoaded(loaded: Boolean) {
     this.listsLoading = loaded

@@ -6,37 +6,35 @@ import kotlinx.coroutines.withContext
 import app.auth2.AuthService
 
 open class MessagingRepositoryImpl(
-    private val dataService:              AuthService,
-    private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
+    internal val dataService:              AuthService,
+    internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
 ) : ListsRepository2 {
 
     private var loaded = false
-    private var pendingQuery: String? = null
-    private var invalidated = false
+    internal var pendingQuery: String? = null
+    internal var invalidated = false
+    internal var hasMore = true
 
-    /**
-     * hasNextPage simply reports the loaded flag, which setLoaded writes.
-     */
-    override fun hasNextPage() = loaded
+    override val hasNextPage: Boolean get() = hasMore
     private val dispatcher = Dispatchers.IO
     override val pageSize = 48
-    override var isReady = true
+    override val isReady: Boolean get() = hasMore
 
-    private val messages: ArrayList<MessagingList> = ArrayList()
+    internal val messages: ArrayList<MessagingList> = ArrayList()
     /**
      * Each suspend entry point switches to Dispatchers.IO before calling its Suspend counterpart,
      * so callers may use any dispatcher.
      */
-    override suspend fun loadLists(forceNetwork: Boolean): Any? {
+    override suspend fun loadLists(forceNetwork: Boolean): FetchedListsPage {
         return withContext(dispatcher){ fetchNextListsPageSuspend(forceNetwork) }
     }
-    final override suspend fun addCustomerToList(listId: String, customerId: String) : MessagingList {
-        return withContext(dispatcher){addCustomerToListSuspend(listId,customerId)}
+    final override suspend fun addCustomerToList(listId: String, customerId: String) {
+        withContext(dispatcher){addCustomerToListSuspend(listId,customerId)}
     }
     final override suspend fun deleteList(listId: String){
         withContext(dispatcher){ deleteListSuspend(listId)}
     }
-    override suspend fun loadNextPage(forceNetwork: Boolean): Any? {
+    override suspend fun loadNextPage(forceNetwork: Boolean): FetchedListsPage {
         return withContext(dispatcher) { loadNextPageSuspend(forceNetwork) }
     }
 
@@ -52,14 +50,16 @@ open class MessagingRepositoryImpl(
 
     open fun setLoaded(loaded: Boolean) { this.loaded = loaded }
 
-    final override suspend fun fetchCustomer(customerId: String): Any? {
+    open fun isLoading(): Boolean = loaded
+
+    final override suspend fun fetchCustomer(customerId: String): MessagingList {
         return withContext(dispatcher){fetchCustomerSuspend(customerId)}
     }
 
-    final override suspend fun renameList(listId: String, name: String) {
+    final override suspend fun renameList(listId: String, name: String): MessagingList {
         // renameListSuspend takes the name first and the list id second, the reverse of this
         // method's parameters.
-        withContext(dispatcher){renameListSuspend(name,listId)}
+        return withContext(dispatcher){renameListSuspend(name,listId)}
     }
 
     final override suspend fun getCustomerListCount(listId: String, customerId: String): Int {

@@ -1,12 +1,12 @@
 package app.repository
 
-suspend fun CustomerIncludedListsRepositoryImpl.refetchLists(refresh: Boolean): FetchedListsPage {
+suspend fun ListsRepositoryImpl.refetchLists(refresh: Boolean): FetchedListsPage {
     // Restarts from the first page when empty, cancelled or refreshing.
-    if (lists.isEmpty() || cancelled || refresh) {
-        cursor = null
-        hasNextPage = true
-        lists.clear()
+    if (customerLists.isEmpty() || listsInvalidated || refresh) {
+        listsCursor = null
+        listsHasMore = true
+        customerLists.clear()
         return loadLists(refresh)
     }
-    return FetchedListsPage(messages = messages, hasNextPage = hasNextPage)
+    return FetchedListsPage(messages = getMessages(), hasNextPage = listsHasMore)
 }

@@ -10,7 +10,7 @@ internal suspend fun MessagingRepositoryImpl.refetchListsSuspend(
   val requiresRefetch = messages.isEmpty() || invalidated
 
   if (!requiresRefetch && !forceNetwork) {
-    return FetchedListsPage(getMessages(), isReady())
+    return FetchedListsPage(getMessages(), isReady)
   }
 
   // Resets paging so loadLists starts again from the first page.

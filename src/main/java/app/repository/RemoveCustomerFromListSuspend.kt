@@ -2,6 +2,7 @@ package app.repository
 
 import app.graphql.RemoveCustomerFromListMutation
 import app.input.RemoveCustomerFromListInput
+import com.apollographql.apollo.coroutines.await
 
 internal suspend fun MessagingRepositoryImpl.removeCustomerFromListSuspend(
   customerId: String,

@@ -1,7 +1,6 @@
 package app.repository
 
-import androidx.compose.ui.platform.a0_2
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.input.CustomerFilterInput
 import com.raltafen.chalkboard.type.ContactMedium
 
@@ -9,24 +8,22 @@ internal suspend fun CustomerRepositoryImpl.searchCustomers(searchTerm: String):
     // The server is queried again when more pages remain, when nothing is loaded, or when the new
     // term does not start with the previous one (the check is case-sensitive). Otherwise the whole
     // list is already loaded and the narrower term is filtered locally.
-    if (this.canLoadMore || this.getCustomers().isEmpty() || !searchTerm.startsWith(this.search, false)) {
-        this.search = searchTerm
+    if (this.canLoadMore || this.getCustomers().isEmpty() || !searchTerm.startsWith(this.searchQuery ?: "", false)) {
+        this.searchQuery = searchTerm
         this.canLoadMore = true
-        this.lastEndReached = null
+        this.pageToken = ""
         this.customers.clear()
         // The term is also stored as a server-side filter, so later pages stay narrowed to it.
-        this.listsState = Optional(
+        this.filter = Input.fromNullable(
             CustomerFilterInput(
-                nameOrIdentity = Optional(
-                    this.search,
-                    true,
+                nameOrIdentity = Input.fromNullable(
+                    this.searchQuery,
                 ),
             ),
-            true
         )
         return fetchNextListsPage()
     }
-    this.search = searchTerm
+    this.searchQuery = searchTerm
     return FetchedCustomersPage(
         customers =
             this.getCustomers().filter {
@@ -52,11 +49,9 @@ internal suspend fun CustomerRepositoryImpl.searchCustomers(searchTerm: String):
                         }.map {
                             Pair(
                                 first = it.identityDisplay.filterNot {
-                                    a0_2.c0(
-                                        it
-                                    )
+                                    it.isWhitespace()
                                 },
-                                second = it.identity.filterNot { a0_2.c0(it) })
+                                second = it.identity.filterNot { it.isWhitespace() })
                         }
                         .any {
                             it.first.contains(
@@ -70,7 +65,7 @@ internal suspend fun CustomerRepositoryImpl.searchCustomers(searchTerm: String):
                         }
                 nameMatches || phoneMatchers
             },
-        endReached =
+        hasMorePages =
             false,
     )
 }

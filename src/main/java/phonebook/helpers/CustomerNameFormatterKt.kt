@@ -8,7 +8,7 @@ import java.util.Locale
  * Joins both names with a space, falls back to whichever is non-blank, and returns null when both
  * are blank.
  */
-fun CallActivityFragment.Customer2.fullNameOf(): String? {
+fun CallActivityFragment.Customer.fullNameOf(): String? {
     val g = givenName
     val f = familyName
     return if (g.isNullOrBlank().not() && f.isNullOrBlank().not()) {

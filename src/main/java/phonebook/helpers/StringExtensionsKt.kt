@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.emoji2.text.EmojiCompat
-import app.voip.AppUtils
+import app.voip.isTestEnvironment
 import app.voip.StyledTypefaceSpan
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.AttachmentType
@@ -99,7 +99,7 @@ fun String.startsWithPunctuation(): Boolean {
 fun String.startsWithEmoji(): Boolean {
     // EmojiCompat.get() throws unless initialised, so test runs return false. One-character
     // strings are too short for a two-char check.
-    if (AppUtils.isTestEnvironment || trim().length <= 1) return false
+    if (isTestEnvironment() || trim().length <= 1) return false
     val emojiCompat = EmojiCompat.get()
     // Two chars are taken because many emoji are a UTF-16 surrogate pair, e.g. one emoji has
     // length 2.

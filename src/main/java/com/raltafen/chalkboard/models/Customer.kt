@@ -64,12 +64,12 @@ data class Customer(
           val familyName = if (fragment != null) fragment.familyName else customer.familyName
           val givenName = if (fragment != null) fragment.givenName else customer.givenName
 
-          val familyInitial = familyName?.let { nonLetterInitial(it) }
+          val familyInitial = familyName?.let { it.nonLetterInitial() }
           // The family name is tried first; the given name is only consulted when the family name
           // yields no initial.
           if (!familyInitial.isNullOrEmpty()) return familyName?.initialOrHash()?.uppercase() ?: ""
 
-          val givenInitial = givenName?.let { nonLetterInitial(it) }
+          val givenInitial = givenName?.let { it.nonLetterInitial() }
           if (!givenInitial.isNullOrEmpty()) return givenName?.initialOrHash()?.uppercase() ?: ""
 
           // Reached only when neither name yields an initial.
@@ -131,17 +131,17 @@ data class Customer(
 
   fun getDisplayName(): String {
     // Without a fragment, the initials come from the customer's own fields via initialsOf.
-    val f = fragment ?: return initialsOf(this)
+    val f = fragment ?: return this.initialsOf()
 
-    val givenInitial = f.givenName?.let { nonLetterInitial(it) }
-    val familyInitial = f.familyName?.let { nonLetterInitial(it) }
+    val givenInitial = f.givenName?.let { it.nonLetterInitial() }
+    val familyInitial = f.familyName?.let { it.nonLetterInitial() }
 
     // Given initial first, then family initial, each uppercased; "#" only when neither name gives
     // one.
     return if (givenInitial.isNullOrEmpty() && familyInitial.isNullOrEmpty()) {
       "#"
     } else {
-      "${f.givenName?.let { nonLetterInitial(it) }?.uppercase() ?: ""}${f.familyName?.let { nonLetterInitial(it) }?.uppercase() ?: ""}"
+      "${f.givenName?.let { it.nonLetterInitial() }?.uppercase() ?: ""}${f.familyName?.let { it.nonLetterInitial() }?.uppercase() ?: ""}"
     }
   }
 
@@ -222,6 +222,8 @@ data class Customer(
         website = dto.website,
         customerContacts = dto.contacts?.map { c ->
           CustomerFragment.Contact(
+            __typename = "CustomerContact",
+            id = "",
             identityDisplay = c?.identityDisplay.orEmpty(),
             identity = c?.identity.orEmpty(),
             label = c?.label?.rawValue.orEmpty(),
@@ -231,6 +233,7 @@ data class Customer(
         }.orEmpty(),
         address = dto.address?.let { a ->
           CustomerFragment.Address(
+            __typename = "CustomerAddress",
             addressLine1 = a.addressLine1,
             addressLine2 = a.addressLine2,
             townOrCity = a.townOrCity,
@@ -249,6 +252,8 @@ data class Customer(
       val cust = data.customer
 
       val phoneContact = CustomerFragment.Contact(
+        __typename = "CustomerContact",
+        id = "",
         identityDisplay = data.customerPhoneNumberE164,
         identity = "",
         label = ApplicationContextProvider.appContext()
