@@ -24,7 +24,7 @@ import app.paging.BaseListAdapter
 import app.paging.EndlessScrollListener
 import phonebook.helpers.ScrollFadeListener
 import app.phonebook.helpers.isDialable
-import app.selection.CustomerListItem
+import customerlist.CustomerListItem
 import app.selection.CustomerSelectionListener
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentPhonebookCustomersBinding

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ListsRepository3
+import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
@@ -32,11 +33,11 @@ internal class PhonebookCustomersViewModel(
     @Transient private val hasNextPage: Boolean
 
     /**
-     * prepare() runs here, before any fetch can use the repository.
+     * invalidate() runs here, before any fetch can use the repository.
      */
     init {
-        customerRepository.prepare()
-        hasNextPage = customerRepository.isLoading
+        customerRepository.invalidate()
+        hasNextPage = customerRepository.isLoading()
     }
 
     @Transient private val customersLive: MutableLiveData<List<CustomerListItem>> = MutableLiveData(emptyList())
@@ -106,7 +107,7 @@ internal class PhonebookCustomersViewModel(
                         // The footer stays LOADING while the repository reports more pages and is
                         // hidden once it reports none.
                         footerState.postValue(
-                            if (customerRepository.hasMore) {
+                            if (customerRepository.hasMore()) {
                                 PagingFooterViewModel.State.LOADING
                             } else {
                                 PagingFooterViewModel.State.HIDDEN
@@ -137,7 +138,7 @@ internal class PhonebookCustomersViewModel(
                     customersLive.postValue(toCustomerItems(fetchedCustomers))
                     emptyLive.postValue(fetchedCustomers.isEmpty())
                     footerState.postValue(
-                        if (customerRepository.hasMore) {
+                        if (customerRepository.hasMore()) {
                             PagingFooterViewModel.State.LOADING
                         } else {
                             PagingFooterViewModel.State.HIDDEN

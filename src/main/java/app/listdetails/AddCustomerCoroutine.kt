@@ -1,6 +1,6 @@
 package app.listdetails
 
-import app.customerlist.CustomerListItem
+import customerlist.CustomerListItem
 import com.raltafen.chalkboard.models.Customer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

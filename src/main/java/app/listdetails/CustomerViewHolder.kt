@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import app.chat.attachment.ActionClickListener
 import app.customerlist.CustomerListAdapter
-import app.customerlist.CustomerListItem
+import customerlist.CustomerListItem
 import app.paging.BindableViewHolder
 import app.ui.binding2.CustomerItemBinding
 import com.raltafen.chalkboard.R

@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import concurrency.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import listitems.CustomerListItem
+import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import app.repository.CustomerExclusionEditor
 import app.repository.FetchedCustomersPage

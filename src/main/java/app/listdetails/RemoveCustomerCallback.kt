@@ -1,7 +1,7 @@
 package app.listdetails
 
 import androidx.lifecycle.viewModelScope
-import app.customerlist.CustomerListItem
+import customerlist.CustomerListItem
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
 import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
 import kotlinx.coroutines.Dispatchers

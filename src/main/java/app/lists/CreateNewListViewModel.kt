@@ -3,7 +3,7 @@ package app.lists
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.repository.ListsRepository
+import app.repository.ListsRepository2
 import app.voip.SingleLiveEvent
 
 import com.raltafen.chalkboard.models.Customer
@@ -14,7 +14,7 @@ import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import java.io.Serializable
 
 class CreateNewListViewModel(
-    internal val listsRepository: ListsRepository,
+    internal val listsRepository: ListsRepository2,
     private val createNewListMode: CreateNewListMode,
     private val list: MessagingList?,
     private val customer: Customer?,

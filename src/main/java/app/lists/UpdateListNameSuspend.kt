@@ -11,7 +11,7 @@ suspend fun CreateNewListViewModel.updateListName(name: String, id: String) {
         withContext(Dispatchers.IO) {
             mutableLoading.i(true)
             val customersAdded =
-                listsRepository.addCustomerToList(id, name)
+                listsRepository.renameList(id, name)
             mutableResult.i(customersAdded)
         }
     } catch (e: java.lang.Exception){

@@ -15,7 +15,7 @@ internal suspend fun CustomerEditViewModel.addNewCustomer(customer: Customer) {
             // This block runs on an IO thread, so LiveData must be updated with postValue rather
             // than setValue.
             loading.postValue(true)
-            val mutationResult = customerRepository.createCustomers(customer)
+            val mutationResult = customerRepository.createCustomer(customer)
             // A save counts as successful only when invalidCustomers is present and empty; a null
             // result or null list goes to the error branch.
             if (mutationResult?.invalidCustomers?.isEmpty() == true) {
@@ -24,7 +24,7 @@ internal suspend fun CustomerEditViewModel.addNewCustomer(customer: Customer) {
                 val customerFromMutation = mutationResult.importedCustomers?.firstOrNull()?.customer?.fragments?.customerFragment
                 customerFromMutation?.let {
                     this@addNewCustomer.customer = Customer(
-                        customerId = it.id,
+                        id = it.id,
                         nodeId = it.nodeId,
                         givenName = it.givenName,
                         familyName = it.familyName,
@@ -34,7 +34,7 @@ internal suspend fun CustomerEditViewModel.addNewCustomer(customer: Customer) {
                         website = it.website,
                         customerContacts = it.customerContacts,
                         address = it.address,
-                        backingCustomer = it
+                        fragment = it
                     )
                     // The customer is assigned before these posts so observers read the new value.
                     this@addNewCustomer.customerSaved.postValue(true)

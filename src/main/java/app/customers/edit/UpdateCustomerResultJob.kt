@@ -15,7 +15,7 @@ class UpdateCustomerResultJob(
         // false.
         viewModel.customerChanged = false
 
-        val result: UpdateCustomerMutation.UpdateCustomerPayload? =
+        val result: UpdateCustomerMutation.UpdateCustomer? =
             viewModel.customerRepository.updateCustomer(customer)
 
         val invalidContacts = result?.invalidContacts
@@ -24,15 +24,15 @@ class UpdateCustomerResultJob(
             val customerFragment: CustomerFragment = result.customer.fragments.customerFragment
             val updatedCustomer = Customer(
                 customerFragment.id,
+                customerFragment.nodeId,
                 customerFragment.givenName,
                 customerFragment.familyName,
-                customerFragment.companyName,
-                customerFragment.emailAddress,
-                customerFragment.phoneNumber,
-                customerFragment.birthday,
-                customerFragment.note,
-                customerFragment.createdAt,
-                customerFragment.updatedAt,
+                customerFragment.company,
+                customerFragment.dateOfBirth,
+                customerFragment.notes,
+                customerFragment.website,
+                customerFragment.customerContacts,
+                customerFragment.address,
                 customerFragment
             )
             val primaryPhone = updatedCustomer.getPrimaryPhone()

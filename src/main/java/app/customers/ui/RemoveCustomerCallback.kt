@@ -20,7 +20,7 @@ class RemoveCustomerCallback(val viewModel: SelectedListsFragment, val list: Mes
                 // escaping the coroutine.
                 try {
                     withContext(Dispatchers.IO) {
-                        listsRepository.renameList(list.id, customerId)
+                        listsRepository.removeCustomerFromList(list.id, customerId)
                         // Both list caches are invalidated after the repository call so later
                         // reads reflect the change.
                         customerExcludedListsRepository.invalidate()

@@ -39,8 +39,8 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import app.paging.EndlessScrollListener
 import app.paging.Refreshable
-import repository.CustomerRepository
-import repository.ListCustomerRepository
+import app.repository.CustomerRepository
+import app.repository.ListExcludedCustomerRepository
 import toast.showError
 
 class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBinding>(140), CustomerItemAddedListener<CustomerListItem> {
@@ -272,7 +272,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
          * The list ID is passed as a Koin parameter, and the repository is resolved lazily on
          * first read.
          */
-        val listCustomerRepository: ListCustomerRepository by inject { parametersOf(listId) }
+        val listCustomerRepository: ListExcludedCustomerRepository by inject { parametersOf(listId) }
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listitems.CustomerListItem
+import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
@@ -32,11 +32,11 @@ class SelectCustomerViewModel(
      * Runs before hasCustomerAccess is read, since initializers run in declaration order.
      */
     init {
-        customerRepository.initialize()
+        customerRepository.invalidate()
     }
 
     @Transient
-    private val hasCustomerAccess = customerRepository.hasCustomerAccess()
+    private val hasCustomerAccess = customerRepository.hasMore()
     @Transient
     private var searchJob: Job? = null
     @Transient
@@ -86,7 +86,7 @@ class SelectCustomerViewModel(
     private fun fetchMatchingCustomers(matching: String) {
         // Launched outside searchJob, so a later search does not cancel a fetch already started.
         viewModelScope.launch {
-            val customers = customerRepository.searchCustomers(matching)
+            val customers = customerRepository.getList(matching).customers.orEmpty()
             customersSource.value = createCustomerItems(customers)
         }
     }
@@ -99,13 +99,13 @@ class SelectCustomerViewModel(
             titleSource.value =
                 ChalkboardApplication.getContext()?.getString(R.string.customers).orEmpty()
             // Reset happens before the load below is launched.
-            customerRepository.reset()
+            customerRepository.clear()
         }
         // While a load is running, this call starts nothing and its refresh flag is dropped.
         if (loadJob?.isActive != true) {
             loadJob =
                 viewModelScope.launch {
-                    val customers = customerRepository.loadCustomers(refresh)
+                    val customers = customerRepository.refetchLists(refresh).customers.orEmpty()
                     customersSource.value = createCustomerItems(customers)
                 }
         }
@@ -123,8 +123,8 @@ class SelectCustomerViewModel(
             val customer = customersSorted[i]
             // The comparison result is not used
             if (i > 0 &&
-                customer.sortLetter().equals(
-                    customersSorted[i - 1].sortLetter(),
+                Customer.sortLetter(customer).equals(
+                    Customer.sortLetter(customersSorted[i - 1]),
                     ignoreCase = true
                 )
             ) {
