@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
  * One binding type for two layouts. Each constructor fixes variant, and that decides the class
  * getRoot casts the stored root to.
  */
-public final class FrameSwitchBinding implements j7.a_2 {
+public final class FrameSwitchBinding implements androidx.viewbinding.ViewBinding {
   // 0: LinearLayout root, 1: FrameLayout root
   public final int variant;
 
   public final ViewGroup rootView;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView imgPlayPause;
 
   /**
    * Typed as View because the LinearLayout variant passes a TextView here and the FrameLayout
@@ -31,7 +31,7 @@ public final class FrameSwitchBinding implements j7.a_2 {
       AppCompatImageView iconImage, ProgressBar progressBar) {
     variant = 1;
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.imgPlayPause = iconImage;
     this.progressBar = progressBar;
   }
 
@@ -53,7 +53,7 @@ public final class FrameSwitchBinding implements j7.a_2 {
       LinearLayout container, TextView progressBar) {
     variant = 0;
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.imgPlayPause = iconImage;
     this.progressBar = progressBar;
   }
 
