@@ -99,4 +99,14 @@ interface ErrorLogger {
     fun recordHeartbeat()
 
     fun recordEvent(eventName: String?, eventData: String?, flag: Boolean)
+
+    fun setUp()
+
+    fun tearDown()
+
+    fun logRefreshTokenChanged(token: String?, refreshToken: String?, isAuthenticated: Boolean)
+
+    fun checkIntegrity()
+
+    fun logStringDecryptFailure(error: Exception?)
 }

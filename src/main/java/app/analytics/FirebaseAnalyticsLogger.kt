@@ -2,8 +2,6 @@ package app.analytics
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.d1_2
-import com.google.android.gms.internal.measurement.o1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsLogger(context: Context) : ErrorLogger {
@@ -35,8 +33,19 @@ class FirebaseAnalyticsLogger(context: Context) : ErrorLogger {
 
     override fun clearTags() = logEventWithParams(eventName = "unexpected_login_screen")
 
+    // The members below send no Firebase event of their own.
+    override fun startSession() = Unit
+
+    override fun logNonFatal(e: Exception?) = Unit
+
+    override fun recordCheckpoint() = Unit
+
+    override fun recordHeartbeat() = Unit
+
+    override fun recordEvent(eventName: String?, eventData: String?, flag: Boolean) = Unit
+
     override fun setUserName(name: String?) {
-        firebaseAnalytics.a.b(d1_2(firebaseAnalytics.a, name, 0))
+        firebaseAnalytics.setUserId(name)
     }
 
     override fun clearUserName() =
@@ -282,8 +291,6 @@ class FirebaseAnalyticsLogger(context: Context) : ErrorLogger {
             }
         }
         val b = if (bundle.isEmpty) null else bundle
-        firebaseAnalytics.a.b(
-            o1_2(firebaseAnalytics.a, null, eventName, b, false)
-        )
+        firebaseAnalytics.logEvent(eventName, b)
     }
 }

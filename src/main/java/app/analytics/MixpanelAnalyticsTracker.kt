@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class MixpanelAnalyticsTracker(context: Context) : AnalyticsTracker {
 
-    private val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_KEY)
+    private val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(context, BuildConfig.MIXPANEL_KEY, false)
     private var userId: String? = null
 
     override fun logOnboardingCompleted() {

@@ -148,4 +148,19 @@ class NoOpErrorLogger : ErrorLogger {
 
     override fun recordEvent(eventName: String?, eventData: String?, flag: Boolean) {
     }
+
+    override fun setUp() {
+    }
+
+    override fun tearDown() {
+    }
+
+    override fun logRefreshTokenChanged(token: String?, refreshToken: String?, isAuthenticated: Boolean) {
+    }
+
+    override fun checkIntegrity() {
+    }
+
+    override fun logStringDecryptFailure(error: Exception?) {
+    }
 }

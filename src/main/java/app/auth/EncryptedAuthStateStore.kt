@@ -130,7 +130,7 @@ class EncryptedAuthStateStore(
 
     override fun updateWithTokenResponse(response: TokenResponse) {
         val state = getState()
-        state.update(response)
+        state.update(response, null)
         setState(state)
     }
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
-import androidx.compose.ui.platform.v3_2
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import vm.ApolloClientProvider
@@ -15,20 +14,36 @@ import app.graphql.LogoutMutation
 import app.graphql.UserIdentityQuery
 import app.voip.AppDependencies
 import app.voip.FirebaseInstallationHandler
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.revenuecat.purchases.Purchases
+import com.raltafen.chalkboard.BuildConfig
+import com.raltafen.chalkboard.network.AuthServer
 import com.raltafen.chalkboard.network.AuthType
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
-import fu.get
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.q0_2
+import com.apollographql.apollo.ApolloClient
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.e_2
-import net.openid.appauth.h_2
-import net.openid.appauth.i_2
-import nr.d_2
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.CodeVerifierUtil
+import net.openid.appauth.Preconditions
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import net.openid.appauth.browser.BrowserDescriptor
+import net.openid.appauth.browser.CustomTabManager
+import net.openid.appauth.internal.Logger
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -43,26 +58,27 @@ class AuthRepository(
     val productAnalytics: AnalyticsTracker,
     val techAnalytics: ErrorLogger,
     val firebaseInstallationHandler: FirebaseInstallationHandler,
-) : AuthService, fu.a_2 {
-    val dispatcher: b0_2 = q0_2.b
+) : AuthService, KoinComponent {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Resolved on first use in clearSession, not when the repository is built.
      */
     private val koinStores by lazy { get<AppDependencies>() }
 
-    override fun getApolloClient(): s8.c_2 {
+    override fun getApolloClient(): ApolloClient {
         return apolloClientProvider.getApolloClient()
     }
 
-    override suspend fun exchangeAuthCode(context: Context, authRequest: net.openid.appauth.c_2) {
+    override suspend fun exchangeAuthCode(context: Context, authRequest: AuthorizationResponse) {
         // Suspends until the token callback resumes it; a failed exchange resumes with an
         // exception.
         return suspendCancellableCoroutine { continuation ->
-            val appAuthConfig = nr.b_2.c
-            val browserIntent = or.b_2.a
+            val appAuthConfig = AuthServer.appAuthConfiguration()
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
 
             val pm = context.packageManager
-            val browsers = ArrayList<or.a_2>()
+            val browsers = ArrayList<BrowserDescriptor>()
             // Package of the default handler for the browser intent; its entries are moved to the
             // front of the list.
             val customTabsPackage = pm.resolveActivity(browserIntent, 0)?.activityInfo?.packageName
@@ -114,7 +130,7 @@ class AuthRepository(
                 // A package that answers the Custom Tabs service action gets an extra entry built
                 // with true.
                 if (pm.resolveService(intentToCheck, 0) != null) {
-                    val serviceInfo = or.a_2(packageInfo, true)
+                    val serviceInfo = BrowserDescriptor(packageInfo, true)
                     if (resolveInfo.activityInfo.packageName == customTabsPackage) {
                         browsers.add(0, serviceInfo)
                         supportsCustomTabs = true
@@ -124,7 +140,7 @@ class AuthRepository(
                     }
                 }
 
-                val browserInfo = or.a_2(packageInfo, false)
+                val browserInfo = BrowserDescriptor(packageInfo, false)
                 if (resolveInfo.activityInfo.packageName == customTabsPackage) {
                     // The default browser's plain entry goes right after its Custom Tabs entry, or
                     // first when it has none.
@@ -135,9 +151,9 @@ class AuthRepository(
             }
 
             // Prefer the first browser offering Custom Tabs, otherwise the first browser found
-            var selectedBrowser: or.a_2? = null
+            var selectedBrowser: BrowserDescriptor? = null
             for (candidate in browsers) {
-                if (candidate.d) {
+                if (candidate.useCustomTab) {
                     selectedBrowser = candidate
                     break
                 }
@@ -145,59 +161,59 @@ class AuthRepository(
                     selectedBrowser = candidate
                 }
             }
-            val manager = or.c_2(context)
-            if (selectedBrowser != null && selectedBrowser.d) {
-                manager.a(selectedBrowser.a)
+            val manager = CustomTabManager(context)
+            if (selectedBrowser != null && selectedBrowser.useCustomTab) {
+                manager.bind(selectedBrowser.packageName)
             }
             // The authorization response is stored before the exchange so the saved state matches
             // the code being redeemed.
-            credentialsStore.updateWithAuthorizationResponse(authRequest)
+            credentialsStore.updateWithAuthResponse(authRequest, null)
             val map = Collections.emptyMap<String, String>()
-            dg.f_2.l(map, "additionalExchangeParameters cannot be null")
+            Preconditions.checkNotNull(map, "additionalExchangeParameters cannot be null")
 
             val request = run {
                 // Throwing here reaches the caller before any request is sent.
-                val authorizationCode = authRequest.d ?: throw IllegalStateException(
+                val authorizationCode = authRequest.authorizationCode ?: throw IllegalStateException(
                     "authorizationCode not available for exchange request"
                 )
-                val config = authRequest.a
+                val config = authRequest.request
                 val builderForTokenRequest =
-                    h_2.a_2(config.a, config.b)
+                    TokenRequest.Builder(config.configuration, config.clientId)
                 // Standard OAuth 2.0 grant for redeeming an authorization code.
                 val grantType = "authorization_code"
-                dg.f_2.k("grantType cannot be null or empty", grantType)
-                builderForTokenRequest.d = grantType
-                val redirectionUri = config.h
+                Preconditions.checkNotEmpty(grantType, "grantType cannot be null or empty")
+                builderForTokenRequest.setGrantType(grantType)
+                val redirectionUri = config.redirectUri
                 if (redirectionUri != null) {
-                    dg.f_2.l(redirectionUri.scheme, "redirectUri must have a scheme")
+                    Preconditions.checkNotNull(redirectionUri.scheme, "redirectUri must have a scheme")
                 }
-                builderForTokenRequest.e = redirectionUri
-                val codeVerifier = config.l
+                builderForTokenRequest.setRedirectUri(redirectionUri)
+                val codeVerifier = config.codeVerifier
                 // The PKCE verifier from the original request must be sent back so the server can
                 // match its code challenge.
                 if (codeVerifier != null) {
-                    nr.f_2.a(codeVerifier)
+                    CodeVerifierUtil.checkCodeVerifier(codeVerifier)
                 }
-                builderForTokenRequest.i = codeVerifier
-                dg.f_2.m("authorization code must not be empty", authorizationCode)
-                builderForTokenRequest.g = authorizationCode
-                builderForTokenRequest.j = nr.a_2.b(map, h_2.k)
-                val nonce = config.k
+                builderForTokenRequest.setCodeVerifier(codeVerifier)
+                Preconditions.checkNullOrNotEmpty(authorizationCode, "authorization code must not be empty")
+                builderForTokenRequest.setAuthorizationCode(authorizationCode)
+                builderForTokenRequest.setAdditionalParameters(map)
+                val nonce = config.nonce
                 // An empty nonce is treated as absent.
-                builderForTokenRequest.c = if (TextUtils.isEmpty(nonce)) null else nonce
-                builderForTokenRequest.a()
+                builderForTokenRequest.setNonce(if (TextUtils.isEmpty(nonce)) null else nonce)
+                builderForTokenRequest.build()
             }
 
-            val callback = object : net.openid.appauth.d_2.b_2 {
-                override fun a(tokenResponse: i_2?, e: AuthorizationException?) {
+            val callback = object : AuthorizationService.TokenResponseCallback {
+                override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, e: AuthorizationException?) {
                     if (tokenResponse != null) {
                         // Tokens are stored before tracking and resuming, so the caller sees a
                         // logged-in state once this returns.
-                        credentialsStore.updateWithAuthResponse(tokenResponse, e)
+                        credentialsStore.updateWithTokenResponse(tokenResponse)
                         productAnalytics.trackAppLoggedIn()
                         continuation.resume(Unit)
                     } else {
-                        techAnalytics.logErrorMessage("performTokenRequest failed ${e?.z} ${e?.message ?: e?.localizedMessage}")
+                        techAnalytics.logErrorMessage("performTokenRequest failed ${e?.code} ${e?.message ?: e?.localizedMessage}")
                         continuation.resumeWithException(
                             e ?: Exception("Failed to exchange token")
                         )
@@ -205,13 +221,8 @@ class AuthRepository(
                 }
             }
 
-            qr.a_2.a("Initiating code exchange request to %s", request.a.b)
-            net.openid.appauth.d_2.a_2(
-                request,
-                appAuthConfig.a,
-                callback,
-                appAuthConfig.b,
-            ).execute()
+            Logger.debug("Initiating code exchange request to %s", request.configuration.tokenEndpoint)
+            AuthorizationService(context, appAuthConfig).performTokenRequest(request, callback)
         }
     }
 
@@ -228,16 +239,16 @@ class AuthRepository(
             } else {
                 try {
                     val client = getApolloClient()
-                    val callBuilder = client.b(UserIdentityQuery()).f()
-                    callBuilder.h = z3_2.z
-                    callBuilder.e = u8.b_2.a
-                    val response = g9.f_2(callBuilder).d()
+                    val callBuilder = client.query(UserIdentityQuery()).toBuilder()
+                    callBuilder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+                    callBuilder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+                    val response = callBuilder.build().await()
                     // Only the first GraphQL error is reported.
-                    val error = response.c?.firstOrNull()
+                    val error = response.errors?.firstOrNull()
                     if (error != null) {
                         throw ApolloErrorException(error)
                     }
-                    response.b?.let { data ->
+                    response.data?.let { data ->
                         data.me?.let {
                             // A user without a business is still identified, with a blank business
                             // id.
@@ -248,19 +259,19 @@ class AuthRepository(
                         }
                     }
                 } catch (e: Exception) {
-                    kf.e_2.a()
-                        .b("Failed to identify with Analytics: ${e.localizedMessage ?: e.message}")
+                    FirebaseCrashlytics.getInstance()
+                        .log("Failed to identify with Analytics: ${e.localizedMessage ?: e.message}")
                 }
             }
         }
     }
 
-    override suspend fun fetchAuthConfig(authType: AuthType): d_2 {
+    override suspend fun fetchAuthConfig(authType: AuthType): AuthorizationRequest {
         return suspendCancellableCoroutine { continuation ->
-            val authorizationServiceConfigurationUri = Uri.parse("https://app.example")
-            val callback = object : e_2.b_2 {
-                override fun a(
-                    serviceConfiguration: e_2?,
+            val authorizationServiceConfigurationUri = AuthServer.issuer()
+            val callback = object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
+                override fun onFetchConfigurationCompleted(
+                    serviceConfiguration: AuthorizationServiceConfiguration?,
                     ex: AuthorizationException?,
                 ) {
                     // An exception takes precedence; a null configuration without one also fails.
@@ -271,68 +282,48 @@ class AuthRepository(
                             Exception("No configuration found.")
                         )
                     } else {
-                        val baseState = net.openid.appauth.b_2(serviceConfiguration)
+                        val baseState = AuthState(serviceConfiguration)
                         // The stored state is replaced with a fresh one from the discovered
                         // configuration before the request is built.
                         this@AuthRepository.credentialsStore.setState(baseState)
                         val redirectUri = Uri.parse("com.example.app:/auth/app")
-                        val authRequestBuilder = d_2.a_2(
+                        val authRequestBuilder = AuthorizationRequest.Builder(
                             serviceConfiguration,
+                            BuildConfig.APPLICATION_ID,
+                            ResponseTypeValues.CODE,
                             redirectUri,
                         )
-                        authRequestBuilder.e = v3_2.A(listOf("openid", "profile"))
+                        authRequestBuilder.setScopes(listOf("openid", "profile"))
                         // As a value this when must be exhaustive, so a new AuthType won't compile
                         // until it is mapped here.
                         val additionalParamsMap = when (authType) {
                             com.raltafen.chalkboard.network.AuthType.LOGIN -> mutableMapOf("cb_interaction" to "login")
                             com.raltafen.chalkboard.network.AuthType.REGISTER -> mutableMapOf("cb_interaction" to "register")
                         }
-                        authRequestBuilder.k = nr.a_2.b(additionalParamsMap, d_2.s)
+                        authRequestBuilder.setAdditionalParameters(additionalParamsMap)
 
-                        // Builder fields are passed by position; the nulls leave those parameters
-                        // unset.
-                        val authRequest = d_2(
-                            authRequestBuilder.a,
-                            authRequestBuilder.b,
-                            authRequestBuilder.c,
-                            authRequestBuilder.d,
-                            null,
-                            null,
-                            null,
-                            null,
-                            authRequestBuilder.e,
-                            authRequestBuilder.f,
-                            authRequestBuilder.g,
-                            authRequestBuilder.h,
-                            authRequestBuilder.i,
-                            authRequestBuilder.j,
-                            null,
-                            null,
-                            null,
-                            Collections.unmodifiableMap(HashMap(authRequestBuilder.k)),
-                        )
+                        val authRequest = authRequestBuilder.build()
                         continuation.resume(authRequest)
                     }
                 }
             }
             val openIdConnectUri = authorizationServiceConfigurationUri.buildUpon().appendPath(".well-known").appendPath("openid-configuration").build()
-            val open = pr.b_2.a
-            dg.f_2.l(openIdConnectUri, "openIDConnectDiscoveryUri cannot be null")
-            e_2.a_2(openIdConnectUri, callback).execute()
+                        Preconditions.checkNotNull(openIdConnectUri, "openIDConnectDiscoveryUri cannot be null")
+            AuthorizationServiceConfiguration.fetchFromUrl(openIdConnectUri, callback, AuthServer.appAuthConfiguration().connectionBuilder)
         }
     }
 
     override fun isLoggedIn(): Boolean {
         val authState = credentialsStore.getState()
-        return authState.d()
+        return authState.isAuthorized
     }
 
     override suspend fun logout() {
         // Not logged in means nothing to revoke, so no server call and no local clearing.
         if (!isLoggedIn()) return
         val client = getApolloClient()
-        val logoutResponse = client.a(LogoutMutation()).d()
-        val error = logoutResponse.c?.firstOrNull()
+        val logoutResponse = client.mutate(LogoutMutation()).await()
+        val error = logoutResponse.errors?.firstOrNull()
         // A server error throws before clearSession, so the local session survives a failed
         // logout.
         if (error != null) {
@@ -349,9 +340,9 @@ class AuthRepository(
         stores.listsRepository.clear()
         stores.chatRepository.clear()
         stores.apolloProvider.clearCache()
-        stores.credentialsStore.clear()
-        stores.settingsStore.clear()
-        stores.productAnalytics.reset()
+        stores.credentialsDataStore.clearState()
+        stores.settingsDataStore.clearSessionState()
+        stores.productAnalytics.resetIdentity()
         stores.techAnalytics.setUserName(null)
         stores.firebaseInstallationHandler.deleteInstallation()
         Purchases.sharedInstance.logOut()

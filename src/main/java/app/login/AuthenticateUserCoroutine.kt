@@ -8,11 +8,11 @@ fun LoginViewModel2.authenticateUser(type: AuthType) {
     viewModelScope.launch {
         try {
             // A null request becomes an error, so observers get either a request or an error.
-            val authRequest = dataService.createAuthRequest(type)
+            val authRequest = dataService.fetchAuthConfig(type)
                     ?: throw IllegalStateException("authRequest is null!")
-            authRequestLiveData.i(authRequest)
+            authRequestLiveData.postValue(authRequest)
         } catch (e: Exception) {
-            errorLiveData.i(e)
+            errorLiveData.postValue(e)
         }
     }
 }

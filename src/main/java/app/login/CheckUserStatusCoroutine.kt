@@ -7,9 +7,9 @@ fun LoginViewModel2.checkUserStatusIfLoggedIn() {
     viewModelScope.launch {
         try {
             // Fetch failures are posted to errorLiveData instead of escaping the coroutine.
-            userStatusLiveData.i(userStatusChecker.fetchUserStatus())
+            userStatusLiveData.postValue(userStatusChecker.fetchUserStatus())
         } catch (e: Exception) {
-            errorLiveData.i(e)
+            errorLiveData.postValue(e)
         }
     }
 }

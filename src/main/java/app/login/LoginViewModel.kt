@@ -1,8 +1,8 @@
 package app.login
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModel
 
 /**
- * Declares no members of its own; all behaviour comes from e1_2.
+ * Declares no members of its own; the login screen runs on LoginViewModel2.
  */
-class LoginViewModel : e1_2()
+class LoginViewModel : ViewModel()

@@ -3,7 +3,7 @@ package app.login
 import app.analytics.ErrorLogger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import auth.AuthRequest
+import net.openid.appauth.AuthorizationRequest
 import com.raltafen.chalkboard.utilities.UserStatus
 import app.voip.AudioRecorderApi
 import app.voip.SingleLiveEvent
@@ -23,7 +23,7 @@ class LoginViewModel2(
     /**
      * These three are one-shot events. errorLiveData keeps its last value and starts as null.
      */
-    val authRequestLiveData = SingleLiveEvent<AuthRequest>()
+    val authRequestLiveData = SingleLiveEvent<AuthorizationRequest>()
     val loadingLiveData = SingleLiveEvent<Boolean>()
     val userStatusLiveData = SingleLiveEvent<UserStatus>()
     val errorLiveData = MutableLiveData<Throwable?>(null)

@@ -157,13 +157,13 @@ class SharedPreferenceStore : PreferenceStore {
 
     override var subscriptionType: SubscriptionType
         get() {
-            // A missing entry becomes an empty string, so fromRawValue always receives a non-null
+            // A missing entry becomes an empty string, so safeValueOf always receives a non-null
             // String.
             val value = getPreferences()?.getString("subscriptionType", null) ?: ""
-            return SubscriptionType.fromRawValue(value)
+            return SubscriptionType.safeValueOf(value)
         }
         set(value) {
-            // Stored as the rawValue string and read back through fromRawValue.
+            // Stored as the rawValue string and read back through safeValueOf.
             getPreferences()?.edit()
                 ?.putString("subscriptionType", value.rawValue)
                 ?.apply()

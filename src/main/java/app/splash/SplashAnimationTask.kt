@@ -14,7 +14,7 @@ class SplashAnimationTask(
 ) : TimerTask() {
     override fun run() {
         // Checked on the timer thread before posting, so the runnable gets a fixed value.
-        val showRestartActivity: Boolean = ConnectivityChecker.isOnline()
+        val showRestartActivity: Boolean = ConnectivityChecker.isConnected()
 
         // Without a main looper the UI is updated in place; otherwise the update is posted to the main thread
         if (Looper.getMainLooper() == null) {

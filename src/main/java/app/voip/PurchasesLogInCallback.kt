@@ -19,7 +19,7 @@ class PurchasesLogInCallback(
         // Clears the flag set before login started. The stored login flag then makes later
         // fetchUserStatus calls skip login.
         owner.syncScheduled = false
-        owner.settings.setLoggedInToRevenueCat(true)
+        owner.settings.loggedInToRevenueCat = true
         Purchases.sharedInstance.setAttributes(
             mapOf(
                 "purchasing_user" to purchasingUser,

@@ -67,7 +67,7 @@ class UserStatusChecker(
             shouldProvision
         )
         business?.subscriptionType?.let {
-            settings.setSubscriptionType(it)
+            settings.subscriptionType = it
         }
 
         val userPhoneNumbers = me.phoneNumbers?.edges?.map {
@@ -77,7 +77,7 @@ class UserStatusChecker(
         userPhoneNumberRepository.updatePhoneNumbers(userPhoneNumbers)
 
         val businessId = status.businessId
-        if (businessId != null && !settings.isLoggedInToRevenueCat() && !syncScheduled) {
+        if (businessId != null && !settings.loggedInToRevenueCat && !syncScheduled) {
             syncScheduled = true
             try {
                 logInToRevenueCat(businessId, status.userId)

@@ -10,5 +10,5 @@ interface BaseNavigator {
      */
     fun canShowDialog(fragmentManager: FragmentManager): Boolean
 
-    fun showFragment(activity: FragmentActivity?, fragment: BindingFragment)
+    fun showFragment(activity: FragmentActivity?, fragment: BindingFragment<*>)
 }

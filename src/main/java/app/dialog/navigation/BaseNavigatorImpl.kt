@@ -11,7 +11,7 @@ class BaseNavigatorImpl: BaseNavigator {
     /**
      * A null activity adds nothing.
      */
-    override fun showFragment(activity: FragmentActivity?, fragment: BindingFragment) {
+    override fun showFragment(activity: FragmentActivity?, fragment: BindingFragment<*>) {
         // Commit errors, such as committing after state is saved, are reported instead of
         // crashing.
         try {

@@ -8,6 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.provider.FontRequest
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.ui.multiselect.BaseBindingActivity
@@ -50,6 +54,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
 
     override fun createBinding(): (LayoutInflater) -> ActivitySplashBinding = ActivitySplashBinding::inflate
 
+    fun loadingIndicator(): ContentLoadingProgressBar = requireNotNull(binding).loadingIndicator
+
     /**
      * Reruns the check and restarts the 5000 ms delay task, so repeated taps leave only the newest
      * task pending.
@@ -67,10 +73,10 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
         if (!sessionState.isLoggedIn()) {
             // The flag is read once and then cleared, so the tracking below runs only once per
             // time the flag is set.
-            val actionsEnabled = splashViewModel.settingsDataStore.isActiveSessionOnlyLogPurposes()
+            val actionsEnabled = splashViewModel.settingsDataStore.activeSessionOnlyLogPurposes
 
             if (actionsEnabled) {
-                splashViewModel.settingsDataStore.setActiveSessionOnlyLogPurposes(false)
+                splashViewModel.settingsDataStore.activeSessionOnlyLogPurposes = false
             }
 
             if (actionsEnabled) {
@@ -94,16 +100,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
         splashViewModel = getViewModel()
         window.statusBarColor = ContextCompat.getColor(this, R.color.white)
         // Creates the shared instance only once
-        val emojiConfig = y3.e_2(this, h3.e_2())
-        if (y3.a_2.h == null) {
-            synchronized(y3.a_2.g) {
-                // Checked again under the lock because another thread may have created the
-                // instance between the first check and entering the lock.
-                if (y3.a_2.h == null) {
-                    y3.a_2.h = y3.a_2(emojiConfig)
-                }
-            }
-        }
+        val emojiConfig = FontRequestEmojiCompatConfig(
+            this,
+            FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", emptyList())
+        )
+        // EmojiCompat.init checks again under its lock, so a second caller keeps the first instance.
+        EmojiCompat.init(emojiConfig)
         binding?.apply {
             // These controls start hidden.
             txtBody.visibility = View.GONE
@@ -142,12 +144,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
         }
         splashViewModel.frozenData.observe(this) { isFrozen ->
             if (isFrozen == true) {
-                MainActivity.IntentLauncher.launch(
-                    context = this,
-                    cvId = intent.extras?.getString("conversationId"),
-                    cvn = intent.extras?.getString("conversationNodeId"),
-                    pnId = intent.extras?.getString("phoneNumberId"),
-                    intent = intent
+                MainActivity.launch(
+                    activity = this,
+                    customerId = intent.extras?.getString("conversationId"),
+                    conversationNodeId = intent.extras?.getString("conversationNodeId"),
+                    phoneNumberId = intent.extras?.getString("phoneNumberId"),
+                    sourceIntent = intent
                 )
             }
         }
@@ -157,7 +159,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
             override fun onAppOpenAttribution(conversionData: Map<String, String>) {
                 // Attributions without "af_dp" leave any stored deep link unchanged.
                 conversionData["af_dp"]?.let {
-                    deepLinkHandler.setDeepLinkUrl(it)
+                    deepLinkHandler.deepLinkUrl = it
                 }
             }
 
@@ -193,5 +195,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
 
         // Runs on every resume; the job check inside prevents a second concurrent status load.
         checkSessionAndRoute()
+    }
+
+    companion object {
+        /** Runs the session check again from the timer tasks; it routes the user once the check is done. */
+        fun scheduleRedirect(activity: SplashActivity) {
+            activity.checkSessionAndRoute()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.raltafen.chalkboard.network.apollo
 
-import app.codec.ResponseError
+import com.apollographql.apollo.api.Error as ResponseError
 
 /**
  * Keeps the server error; the message falls back to a fixed text when the error or its message is

@@ -14,14 +14,20 @@ import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 
-import dg.Preconditions
+import net.openid.appauth.Preconditions
 
-import app.login.LoginViewModel
+import app.login.LoginViewModel2
+import app.login.authenticateUser
+import app.login.checkUserStatusIfLoggedIn
+import app.login.exchangeToken
+import com.raltafen.chalkboard.network.AuthServer
+import com.raltafen.chalkboard.network.AuthType
+import net.openid.appauth.AuthorizationService
 
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 
-import op.Disposable
+import kotlinx.coroutines.DisposableHandle
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,11 +51,11 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     private val errorHandler by inject<ErrorHandler>()
     private val dialogNavigator by inject<DialogNavigator>()
 
-    lateinit var loginViewModel: LoginViewModel
+    lateinit var loginViewModel: LoginViewModel2
 
     var dialogFragment: DialogFragment? = null
 
-    var disposable: Disposable? = null
+    var disposable: DisposableHandle? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -90,7 +96,7 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
             if (response != null) {
                 loginViewModel.exchangeToken(requireContext(), response)
             } else if (ex != null) {
-                 if (ex.z != 1) {
+                 if (ex.code != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code) {
                     errorHandler.showError(activity as FragmentActivity, ex, null)
                 }
             }
@@ -103,7 +109,7 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     override fun onViewBound() {
         // loginViewModel is lateinit, so this must run before onResume and onActivityResult touch
         // it.
-        loginViewModel = viewModel<LoginViewModel>().value
+        loginViewModel = viewModel<LoginViewModel2>().value
     }
 
     fun showTermsDialog(onTermsAccepted: () -> Unit) {
@@ -143,14 +149,19 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
                 // accepted, not on the first tap.
                 showTermsDialog {
                     binding.loginButton.showProgress()
-                    loginViewModel.createAuthRequest()
+                    loginViewModel.authenticateUser(AuthType.LOGIN)
                 }
             }
-            binding.signUpButton.setOnClickListener { this.appAndSystemViewClass.navigate(null, null) }
+            binding.signUpButton.setOnClickListener {
+                showTermsDialog {
+                    binding.signUpButton.showProgress()
+                    loginViewModel.authenticateUser(AuthType.REGISTER)
+                }
+            }
         }
 
         binding?.let { binding ->
-            loginViewModel.isLoadingLiveData.observe(viewLifecycleOwner, { loading ->
+            loginViewModel.loadingLiveData.observe(viewLifecycleOwner, { loading ->
                 if (loading) {
                     binding.loginButton.showProgress()
                 } else {
@@ -164,24 +175,27 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
                 }
             })
             loginViewModel.userStatusLiveData.observe(viewLifecycleOwner, { status ->
-                status?.let { appAndSystemViewClass.navigate(it, null) }
+                // A signed-in user goes back through the splash screen, which routes by status.
+                status?.let { accountCoordinator.openSplash(requireActivity()) }
             })
-            loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authIntent ->
-                val intent = authIntent ?: return@observe
+            loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authRequest ->
+                authRequest ?: return@observe
+                val intent = AuthorizationService(requireContext(), AuthServer.appAuthConfiguration())
+                    .getAuthorizationRequestIntent(authRequest)
                 // the result comes back in onActivityResult
                 startActivityForResult(intent, rc_auth)
             })
         }
 
         // With valid stored tokens the installed-app login runs without showing the auth flow.
-        if (loginViewModel.userInfoRepository.isHasValidTokens()) {
-            loginViewModel.loginInstalledApp()
+        if (loginViewModel.dataService.isLoggedIn()) {
+            loginViewModel.checkUserStatusIfLoggedIn()
         }
         infoHandler.handle(activity)
     }
 
     companion object {
-
+        fun newInstance() = LoginFragment()
     }
 
 }
