@@ -1,12 +1,6 @@
 package app.dialog.navigation
 
-import androidx.fragment.app.FragmentActivity
-import app.ui.multiselect.BindingFragment
-
 /**
- * Puts a screen's fragment into an activity's container; FragmentNavigatorDelegate hands it to the
- * BaseNavigator.
+ * The coordinators' common base: it shows fragments and dialogs through its [BaseNavigator].
  */
-interface BaseCoordinator {
-    fun showFragment(activity: FragmentActivity?, fragment: BindingFragment<*>)
-}
+interface BaseCoordinator : BaseNavigator
