@@ -1,10 +1,8 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import androidx.fragment.app.d1_2
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
-import readers.ResponseReaders
 
 /**
  * Each property is filled by index from RESPONSE_FIELDS in invoke, so the array order and those
@@ -56,9 +54,7 @@ data class Conversation2(
          */
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.b(CustomType.ID, "nodeId", "nodeId", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
                     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
                     ResponseField.forString("givenName", "givenName", null, true, null),
                     ResponseField.forString("familyName", "familyName", null, true, null),
@@ -76,9 +72,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.i("label", "label", false))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("label", "label", null, false, null))
         }
     }
 
@@ -93,11 +87,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.f("totalCount", "totalCount", false), ResponseField
-                    .b_2.h("pageInfo", "pageInfo", null, false), ResponseField
-                    .b_2.g("edges", "edges", true))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("totalCount", "totalCount", null, false, null), ResponseField.forObject("pageInfo", "pageInfo", null, false, null), ResponseField.forList("edges", "edges", null, true, null))
         }
     }
 
@@ -123,8 +113,7 @@ data class Conversation2(
          */
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
                     ResponseField.forString("endCursor", "endCursor", null, true, null))
         }
@@ -139,9 +128,7 @@ data class Conversation2(
     ) {
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false), ResponseField
-                    .b_2.h("node", "node", null, false))
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("node", "node", null, false, null))
         }
     }
 
@@ -150,7 +137,7 @@ data class Conversation2(
         val fragments: Fragments
     ) {
         data class Fragments(
-            val conversationMessage: ConversationMessage2
+            val conversationMessage: ConversationMessage
         ) {
             companion object {
                 // Fragment field read through the node's __typename.
@@ -161,8 +148,7 @@ data class Conversation2(
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                    .b_2.i("__typename", "__typename", false),
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
                     ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
@@ -172,14 +158,8 @@ data class Conversation2(
      */
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField
-                .b_2.i("__typename", "__typename", false), ResponseField
-                .b_2.b(CustomType.ID, "id", "id", false), ResponseField
-                .b_2.b(CustomType.ID, "nodeId", "nodeId", false), ResponseField
-                .b_2.h("customer", "customer", null, true), ResponseField
-                .b_2.h("customerContact", "customerContact", null, true),
-                ResponseField.forString("customerContactIdentityDisplay", "customerContactIdentityDisplay", null, false, null), ResponseField
-                .b_2.i("lastActivityAt", "lastActivityAt", false),
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null), ResponseField.forObject("customer", "customer", null, true, null), ResponseField.forObject("customerContact", "customerContact", null, true, null),
+                ResponseField.forString("customerContactIdentityDisplay", "customerContactIdentityDisplay", null, false, null), ResponseField.forString("lastActivityAt", "lastActivityAt", null, false, null),
                 ResponseField.forInt("unreadCount", "unreadCount", null, false, null),
                 ResponseField.forString("lastMessage", "lastMessage", null, true, null),
                 ResponseField.forObject("recentMessages", "recentMessages", null, false, null), ResponseField.forBoolean("customerContactIdentityIsBlocked", "customerContactIdentityIsBlocked", null, false, null))
@@ -201,34 +181,34 @@ data class Conversation2(
             val customer = reader.readObject<Customer2>(RESPONSE_FIELDS[3]) { customerReader ->
                 val fields = Customer2.RESPONSE_FIELDS
                 Customer2(
-                    customerReader.c(fields[0])!!,
-                    customerReader.e<kotlin.String>(fields[1] as ResponseField.CustomTypeField)!!,
-                    customerReader.e<kotlin.String>(fields[2] as ResponseField.CustomTypeField)!!,
-                    customerReader.c(fields[3]),
-                    customerReader.c(fields[4]),
-                    customerReader.a(fields[5])
+                    customerReader.readString(fields[0])!!,
+                    customerReader.readCustomType<kotlin.String>(fields[1] as ResponseField.CustomTypeField)!!,
+                    customerReader.readCustomType<kotlin.String>(fields[2] as ResponseField.CustomTypeField)!!,
+                    customerReader.readString(fields[3]),
+                    customerReader.readString(fields[4]),
+                    customerReader.readBoolean(fields[5])
                 )
             }
             val customerContact = reader.readObject<CustomerContact>(RESPONSE_FIELDS[4]) { contactReader ->
                 val fields = CustomerContact.RESPONSE_FIELDS
-                CustomerContact(contactReader.c(fields[0])!!, contactReader.c(fields[1])!!)
+                CustomerContact(contactReader.readString(fields[0])!!, contactReader.readString(fields[1])!!)
             }
             val customerContactIdentityDisplay = reader.readString(RESPONSE_FIELDS[5])!!
             val lastActivityAt = reader.readString(RESPONSE_FIELDS[6])!!
-            val unreadCount = ResponseReaders.readInt(reader, RESPONSE_FIELDS[7])
+            val unreadCount = reader.readInt(RESPONSE_FIELDS[7])!!
             val lastMessage = reader.readString(RESPONSE_FIELDS[8])
             // recentMessages is required, so the trailing !! throws if the whole object is absent.
             val recentMessages = reader.readObject<RecentMessages>(RESPONSE_FIELDS[9]) { messagesReader ->
                 val fields = RecentMessages.RESPONSE_FIELDS
-                val typename = messagesReader.c(fields[0])!!
-                val totalCount = ResponseReaders.readInt(messagesReader, fields[1])
-                val pageInfo = messagesReader.f<PageInfo>(fields[2], PageInfoReader)!!
+                val typename = messagesReader.readString(fields[0])!!
+                val totalCount = messagesReader.readInt(fields[1])!!
+                val pageInfo = messagesReader.readObject<PageInfo>(fields[2], PageInfoReader)!!
                 // A null edges list stays null, while any null entry inside it throws
                 // NullPointerException.
-                val edges = messagesReader.d(fields[3], EdgeReader)?.map { it!! }
+                val edges = messagesReader.readList(fields[3], EdgeReader)?.map { it!! }
                 RecentMessages(typename, totalCount, pageInfo, edges)
             }!!
-            val customerContactIdentityIsBlocked = d1_2.d(reader, RESPONSE_FIELDS[10])
+            val customerContactIdentityIsBlocked = reader.readBoolean(RESPONSE_FIELDS[10])!!
             return Conversation2(__typename, id, nodeId, customer, customerContact,
             customerContactIdentityDisplay, lastActivityAt, unreadCount, lastMessage, recentMessages,
             customerContactIdentityIsBlocked)
