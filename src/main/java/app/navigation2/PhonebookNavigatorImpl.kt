@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.PhonebookStaringPosition.PhonebookStartSecond
 import com.raltafen.chalkboard.ui.main.MainActivity
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Routes into the phonebook tab, either through the nav controller or by switching the bottom-nav
@@ -15,7 +15,7 @@ import navigation.NavigationController
  */
 class PhonebookNavigatorImpl : PhonebookNavigator {
     override fun navigateToPhonebook(
-        navController: NavigationController,
+        navController: NavController,
         startingPosition: PhonebookStartSecond
     ) {
         // The starting position is passed in the arguments under the key "starting_position".
@@ -28,7 +28,7 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
     }
 
     override fun navigateToCustomerSelection(
-        navController: NavigationController,
+        navController: NavController,
         activity: FragmentActivity,
         customerSelectionMode: CustomerSelectionMode
     ) {
@@ -40,14 +40,14 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
                 val binding = activity?.binding as? BottomNavScreenBinding
                 // If the activity is not a MainActivity or its binding is not a
                 // BottomNavScreenBinding, the safe casts give null and nothing happens.
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
 
             CustomerSelectionMode.SELECT_FOR_CALL -> {
                 navController.popBackStack()
                 val activity = activity as? MainActivity
                 val binding = activity?.binding as? BottomNavScreenBinding
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
 
             CustomerSelectionMode.ADD_TO_LIST -> {
@@ -57,7 +57,7 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
             else -> {
                 val activity = activity as? MainActivity
                 val binding = activity?.binding as? BottomNavScreenBinding
-                binding?.bottomNav?.selectedItemId = R.id.phonebook
+                binding?.navView?.selectedItemId = R.id.phonebook
             }
         }
     }
