@@ -23,7 +23,7 @@ import helpers.setupGradientAnimation
 import nav.NavHelper
 import app.navigation2.ErrorNavigator
 import app.navigation2.WorkingHoursNavigator
-import res.FontLoader
+import app.ui.text.FontLoader
 import savedstate.StateRegistryOwner
 import viewmodel.ViewModelParams
 import app.workinghours.NewWorkingHours
@@ -52,7 +52,7 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
             // Drawing can happen while the fragment is detached. Bail out with the default link
             // paint rather than touch activity resources.
             val ctx = activity ?: return
-            ds.typeface = FontLoader.load(ctx, R.font.inter_semibold)
+            ds.typeface = FontLoader.getFont(ctx, R.font.inter_semibold)
             ds.color = resources.getColor(R.color.lightBlue, null)
             ds.isUnderlineText = false
         }
@@ -190,7 +190,7 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
     fun buildOffMessage(): SpannableStringBuilder {
         val longStr = getString(R.string.working_hours_off_body)
         val boldStr = getString(R.string.working_hours_off_body_bold)
-        val face = FontLoader.load(requireContext(), R.font.inter_semibold)
+        val face = FontLoader.getFont(requireContext(), R.font.inter_semibold)
             ?: return SpannableStringBuilder(longStr)
         return longStr.applyTypefaceToSubstring(substring = boldStr, typeface = face)
     }
@@ -200,7 +200,7 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
         val messageStr = getString(R.string.working_hours_on_body, timezone)
         // If the font fails to load, the message is returned unstyled and without the clickable
         // workspace link.
-        val face = FontLoader.load(requireContext(), R.font.inter_semibold)
+        val face = FontLoader.getFont(requireContext(), R.font.inter_semibold)
             ?: return SpannableStringBuilder(messageStr)
         val sb = messageStr.applyTypefaceToSubstring(
             substring = timezone ?: "",
