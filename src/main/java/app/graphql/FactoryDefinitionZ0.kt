@@ -1,17 +1,16 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.network.HttpClient
 
 /**
  * Each call yields a fresh HttpClient; nothing is resolved from the scope.
  */
-object FactoryDefinitionZ0 : DefinitionFunction {
+object FactoryDefinitionZ0 : (Scope, ParametersHolder) -> Any {
     // Builds a new client from the configuration of a default client
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): HttpClient = HttpClient(HttpClient.Config(HttpClient()))
 }

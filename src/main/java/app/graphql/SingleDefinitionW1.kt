@@ -1,8 +1,7 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.CustomerListNavigator
 import app.navigation2.CustomerSelectionCoordinator
 
@@ -10,9 +9,9 @@ import app.navigation2.CustomerSelectionCoordinator
  * Its only dependency is the unqualified CustomerSelectionCoordinator; nothing from the definition
  * parameters is used.
  */
-object SingleDefinitionW1 : DefinitionFunction {
+object SingleDefinitionW1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): CustomerListNavigator =
         CustomerListNavigator(

@@ -1,10 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinator
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.navigation2.ProfileNavigatorImpl
 import app.voip.AudioRecorderApi
 
@@ -12,9 +11,9 @@ import app.voip.AudioRecorderApi
  * Dependencies are passed positionally as AuthService, AudioRecorderApi, then AccountCoordinator,
  * each resolved unqualified and without parameters; definition parameters are not used.
  */
-object SingleDefinitionY2 : DefinitionFunction {
+object SingleDefinitionY2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ProfileNavigatorImpl =
         ProfileNavigatorImpl(

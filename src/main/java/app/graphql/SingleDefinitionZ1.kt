@@ -1,11 +1,10 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.preferences.PreferenceStore
 import app.voip.TokenHandlerImpl
 
@@ -14,9 +13,9 @@ import app.voip.TokenHandlerImpl
  * ErrorLogger. All are unqualified lookups made with no parameters; the definition's own
  * parameters are ignored.
  */
-object SingleDefinitionZ1 : DefinitionFunction {
+object SingleDefinitionZ1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): TokenHandlerImpl =
         TokenHandlerImpl(

@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.ProfileNavigator2
 
 /**
  * Has no dependencies and ignores both scope and parameters.
  */
-object SingleDefinitionZ2 : DefinitionFunction {
+object SingleDefinitionZ2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ProfileNavigator2 = ProfileNavigator2()
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.codec.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object UnionMapper : (ResponseReader.ListItemReader) -> NodeIdEdge {
    override fun invoke(reader: ResponseReader.ListItemReader): NodeIdEdge {

@@ -1,10 +1,9 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.login.LoginViewModel2
 import app.preferences.PreferenceStore
 import app.voip.AudioRecorderApi
@@ -15,9 +14,9 @@ import app.voip.UserStatusChecker
  * ErrorLogger, PreferenceStore. The MainViewModel and SplashViewModel definitions also take three
  * of these in other orders, so keep each aligned with its own constructor.
  */
-object ViewModelDefinitionZ3 : DefinitionFunction {
+object ViewModelDefinitionZ3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): LoginViewModel2 =
         LoginViewModel2(
