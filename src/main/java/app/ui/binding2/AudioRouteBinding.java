@@ -42,4 +42,15 @@ public abstract class AudioRouteBinding extends ViewDataBinding {
     public abstract void setAudioDevice(AudioDevice audioDevice);
 
     public abstract void setSpeakerOn(Boolean speakerOn);
+
+    /** Inflates R.layout.item_audio_device (added to parent when asked) and returns its binding. */
+    public static AudioRouteBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.raltafen.chalkboard.R.layout.item_audio_device, parent, attachToParent);
+    }
+
+    public static AudioRouteBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -47,4 +47,15 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setConfirmation(Confirm.Destructive confirmation);
+
+    /** Inflates R.layout.drawer_confirm_destructive (added to parent when asked) and returns its binding. */
+    public static ConfirmDialogBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.raltafen.chalkboard.R.layout.drawer_confirm_destructive, parent, attachToParent);
+    }
+
+    public static ConfirmDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -28,4 +28,15 @@ public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
   public abstract void setConfirm(Confirm.Simple confirm);
 
   public static final int DEFAULT_ID = 0;
+
+    /** Inflates R.layout.dialog_confirm_simple (added to parent when asked) and returns its binding. */
+    public static ConfirmDialogBinding3 inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.raltafen.chalkboard.R.layout.dialog_confirm_simple, parent, attachToParent);
+    }
+
+    public static ConfirmDialogBinding3 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

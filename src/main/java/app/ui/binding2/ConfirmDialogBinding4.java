@@ -104,7 +104,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        i();
+        notifyChange();
         requestRebind();
     }
 }

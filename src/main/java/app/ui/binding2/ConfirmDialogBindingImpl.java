@@ -18,7 +18,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
      * Six binding slots. Slot 3 is the included view_banner layout, and that slot is cast to
      * BannerBinding below.
      */
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     // 0x2: confirmation changed, 0x4: everything invalidated
     public long mDirtyFlags = -1L;
@@ -26,9 +26,9 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         String[] layouts = {"view_banner"};
         int[] indexes = {3};
         int[] layoutIds = {com.raltafen.chalkboard.R.layout.view_banner};
-        sIncludes.a[0] = layouts;
-        sIncludes.b[0] = indexes;
-        sIncludes.c[0] = layoutIds;
+        sIncludes.layouts[0] = layouts;
+        sIncludes.indexes[0] = indexes;
+        sIncludes.layoutIds[0] = layoutIds;
         sViewsWithIds = new SparseIntArray();
         // Slots 4 and 5 must stay in step with the bindings indexes cast to inputField and
         // cancelButton in the constructor below.
@@ -36,10 +36,10 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         sViewsWithIds.put(com.raltafen.chalkboard.R.id.btnCancel, 5);
     }
 
-    public ConfirmDialogBindingImpl(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ConfirmDialogBindingImpl(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppButton) bindings[5]
             , (AppButton) bindings[2]
@@ -51,7 +51,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         // Skipped when the banner include was not found.
         ViewDataBinding binding = this.bannerBinding;
         if (binding != null) {
-            binding.H = this;
+            binding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageText.setTag(null);
@@ -60,11 +60,11 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, once every field is set. It replaces the initial -1 flags with 0x4, so the
         // first pass rewrites everything.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock. A setConfirmation during the rebind then
         // sets a fresh bit for the next pass instead of being lost.
@@ -92,40 +92,40 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         if (confirmationDirty != 0L) {
             this.submitButton.setButtonTextViewText(buttonText);
             this.submitButton.setLoadingTextViewText(buttonText);
-            this.bannerBinding.setText(bannerText);
+            this.bannerBinding.setMessage(bannerText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
         // The banner type never changes, so it is set only on a full invalidation, not on every
         // confirmation change.
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.bannerBinding.setType(BannerType.WARNING);
+            this.bannerBinding.setBannerType(BannerType.WARNING);
         }
-        this.bannerBinding.k();
+        this.bannerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in the included banner also count as pending here.
-        if (bannerBinding.m()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, which drops a pending 0x2. That is harmless because 0x4
             // already rewrites everything 0x2 would.
             mDirtyFlags = 0x4L;
         }
-        bannerBinding.o();
-        r();
+        bannerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        i();
-        r();
+        notifyChange();
+        requestRebind();
     }
 }

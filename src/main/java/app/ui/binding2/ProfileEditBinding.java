@@ -60,4 +60,15 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.selectPhotoButton = selectPhotoButton;
   }
+
+    /** Inflates R.layout.fragment_update_profile (added to parent when asked) and returns its binding. */
+    public static ProfileEditBinding inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.raltafen.chalkboard.R.layout.fragment_update_profile, parent, attachToParent);
+    }
+
+    public static ProfileEditBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -47,7 +47,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
   }
 
   /**
-   * Starts with every bit set. The constructor's call to o() then replaces it with 0x2, the
+   * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 0x2, the
    * banner-type bit.
    */
   public long pendingFlags = -1L;
@@ -65,13 +65,13 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
     TextView avatarTitle = (TextView) bindings[8];
     container.setTag(null);
     if (bannerBinding != null) {
-      bannerBinding.H = this;
+      bannerBinding.mContainingBinding = this;
     }
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     // Tags the root with this binding under the dataBinding ID, so the binding can be found again
     // from the view.
     _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    o();
+    invalidateAll();
   }
 
   /**
@@ -79,28 +79,28 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
    * the lock.
    */
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
       }
     }
-    if (bannerBinding.m()) {
+    if (bannerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   /**
-   * Marks the banner-type bit dirty and resets the banner as well, before r() runs.
+   * Marks the banner-type bit dirty and resets the banner as well, before requestRebind() runs.
    */
   @Override
-  public void o() {
+  public void invalidateAll() {
     synchronized (this) {
       pendingFlags = 0x2L;
     }
-    bannerBinding.o();
-    r();
+    bannerBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -108,7 +108,7 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
    * waits for the next pass.
    */
   @Override
-  public void j() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -119,6 +119,6 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
     if ((dirtyFlags & 0x2L) != 0) {
         bannerBinding.setBannerType(BannerType.WARNING);
     }
-    bannerBinding.k();
+    bannerBinding.executePendingBindings();
   }
 }

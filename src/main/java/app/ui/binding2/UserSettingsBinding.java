@@ -45,8 +45,10 @@ public final class UserSettingsBinding extends UserSettingsBindingBase {
 
     public UserSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // Slot 0 is the root view and slot 2 is the included banner binding.
-        Object[] objArr = ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEW_ID_MAP);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEW_ID_MAP));
+    }
 
+    private UserSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent,
                 view,
                 (RadioButton) objArr[8],

@@ -50,4 +50,15 @@ abstract public class UserSettingsBindingBase extends ViewDataBinding {
         this.ownerRadio = ownerRadio;
         this.userRadio = userRadio;
     }
+
+    /** Inflates R.layout.fragment_user_role (added to parent when asked) and returns its binding. */
+    public static UserSettingsBindingBase inflate(android.view.LayoutInflater inflater,
+            android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.raltafen.chalkboard.R.layout.fragment_user_role, parent, attachToParent);
+    }
+
+    public static UserSettingsBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

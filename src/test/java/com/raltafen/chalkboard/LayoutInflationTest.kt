@@ -8,9 +8,12 @@ import androidx.viewbinding.ViewBinding
 import app.res.DrawableIds
 import app.ui.binding2.AllMissedCallsTabBinding
 import app.ui.binding2.BackHeaderBinding
+import app.ui.binding2.CancelImageBinding
 import app.ui.binding2.CustomerItemBinding
 import app.ui.binding2.DetailRowBinding
+import app.ui.binding2.ItemAudioDeviceBinding
 import app.ui.binding2.ItemUserBinding
+import app.ui.binding2.ViewBannerBinding
 import app.ui.binding2.ListItemBinding
 import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
 import com.raltafen.chalkboard.databinding.DrawerQuickBinding
@@ -57,6 +60,9 @@ class LayoutInflationTest {
             "item_customer" to { CustomerItemBinding.inflate(inflater, list) },
             "item_billing" to { ItemBillingBinding.inflate(inflater) },
             "item_billing_history" to { DetailRowBinding.bind(inflater.inflate(R.layout.item_billing_history, list, false)) },
+            "view_banner" to { ViewBannerBinding(null, inflater.inflate(R.layout.view_banner, null)) },
+            "item_audio_device" to { ItemAudioDeviceBinding(null, inflater.inflate(R.layout.item_audio_device, null)) },
+            "view_info_panel" to { CancelImageBinding(null, inflater.inflate(R.layout.view_info_panel, null)) },
             "item_user" to { ItemUserBinding.inflate(inflater, list, false) },
             "dialog_information" to { DialogInformationBinding.inflate(inflater) },
             "drawer_quick" to { DrawerQuickBinding.inflate(inflater) },
