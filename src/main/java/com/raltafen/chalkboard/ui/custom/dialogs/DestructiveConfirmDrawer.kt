@@ -3,14 +3,14 @@ package com.raltafen.chalkboard.ui.custom.dialogs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
-import com.raltafen.chalkboard.databinding.DrawerConfirmDestructiveBinding
+import app.ui.binding2.ConfirmDialogBinding
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
 import navigation.navControllerOf
 import org.koin.android.ext.android.inject
 import text.boldSubstring
 
-class DestructiveConfirmDrawer : BindingBottomSheet<DrawerConfirmDestructiveBinding>() {
+class DestructiveConfirmDrawer : BindingBottomSheet<ConfirmDialogBinding>() {
 
     companion object {
         const val NONE = 0
@@ -22,7 +22,7 @@ class DestructiveConfirmDrawer : BindingBottomSheet<DrawerConfirmDestructiveBind
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> DrawerConfirmDestructiveBinding = DrawerConfirmDestructiveBinding::inflate
+    ) -> ConfirmDialogBinding = ConfirmDialogBinding::inflate
 
     override fun onViewBound() {
 

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingDialogFragment
-import com.raltafen.chalkboard.databinding.DialogConfirmSimpleBinding
+import app.ui.binding2.ConfirmDialogBinding3
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class SimpleConfirmDialogFragment : BindingDialogFragment<DialogConfirmSimpleBinding>() {
-    override val bindingCreator: Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, DialogConfirmSimpleBinding>
-        get() = DialogConfirmSimpleBinding::inflate
+class SimpleConfirmDialogFragment : BindingDialogFragment<ConfirmDialogBinding3>() {
+    override val bindingCreator: Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, ConfirmDialogBinding3>
+        get() = ConfirmDialogBinding3::inflate
 
     private var dismissJob: Job? = null
 
