@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.TemplateNavigator
 
 /**
  * Needs nothing from the scope; the parameters holder is ignored.
  */
-object SingleDefinitionV2 : DefinitionFunction {
+object SingleDefinitionV2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): TemplateNavigator = TemplateNavigator()
 }

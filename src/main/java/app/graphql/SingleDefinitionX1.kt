@@ -1,8 +1,7 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.CustomerNavigation
 import app.navigation2.ListNavigator2
 
@@ -10,9 +9,9 @@ import app.navigation2.ListNavigator2
  * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
  * are never read.
  */
-object SingleDefinitionX1 : DefinitionFunction {
+object SingleDefinitionX1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ListNavigator2 =
         ListNavigator2(

@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.ViewerNavigator
 
 /**
  * Has no dependencies; each call simply constructs a new ViewerNavigator.
  */
-object SingleDefinitionX2 : DefinitionFunction {
+object SingleDefinitionX2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ViewerNavigator = ViewerNavigator()
 }

@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.ui.multiselect.DrawerViewModel
 
 /**
  * Built without dependencies; scope and parameters are not consulted.
  */
-object ViewModelDefinitionY0 : DefinitionFunction {
+object ViewModelDefinitionY0 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DrawerViewModel = DrawerViewModel()
 }
