@@ -141,6 +141,12 @@ def aapt(aars):
         by_type = {}
         for line in open(rtxt):
             parts = line.rstrip("\n").split(" ", 3)
+            if len(parts) == 4 and parts[2].endswith("_android_lStar") and (parts[1], parts[2]) not in values:
+                # android:lStar (API 31) is dropped from the styleables; its index field points at the
+                # library's own lStar attr, which the code reads when android:lStar has no value.
+                own = (parts[1], parts[2].replace("_android_lStar", "_lStar"))
+                if own in values:
+                    values[(parts[1], parts[2])] = values[own]
             if len(parts) == 4 and (parts[1], parts[2]) in values:
                 by_type.setdefault(parts[1], []).append(parts[2])
         out = ["package %s;" % pkg, "", "public final class R {"]
