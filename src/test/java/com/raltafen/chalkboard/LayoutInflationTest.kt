@@ -7,21 +7,44 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.res.DrawableIds
 import app.ui.binding2.AllMissedCallsTabBinding
+import app.ui.binding2.AttachmentImageThreadBinding
 import app.ui.binding2.BackHeaderBinding
+import app.ui.binding2.BottomNavScreenBinding
 import app.ui.binding2.CancelImageBinding
 import app.ui.binding2.CustomerItemBinding
 import app.ui.binding2.DetailRowBinding
+import app.ui.binding2.DrawerOptionBinding
+import app.ui.binding2.ErrorDialogBinding
 import app.ui.binding2.ItemAudioDeviceBinding
 import app.ui.binding2.ItemUserBinding
-import app.ui.binding2.ViewBannerBinding
 import app.ui.binding2.ListItemBinding
-import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
-import com.raltafen.chalkboard.databinding.DrawerQuickBinding
-import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
-import com.raltafen.chalkboard.databinding.ViewToastBinding
+import app.ui.binding2.LoginFragmentBinding
+import app.ui.binding2.MultiSelectHeaderBinding
+import app.ui.binding2.NoResultsBinding
+import app.ui.binding2.ViewBannerBinding
+import app.ui.binding3.LoadingIndicatorBinding
 import binding.ItemBillingBinding
+import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
+import com.raltafen.chalkboard.databinding.ActivitySplashBinding
+import com.raltafen.chalkboard.databinding.DialogBinding
+import com.raltafen.chalkboard.databinding.DialogConfirmDeleteConversationBinding
+import com.raltafen.chalkboard.databinding.DialogConfirmDeleteListBinding
+import com.raltafen.chalkboard.databinding.DialogConfirmationBinding
+import com.raltafen.chalkboard.databinding.DialogListFullBinding
+import com.raltafen.chalkboard.databinding.DialogLogOutBinding
+import com.raltafen.chalkboard.databinding.DialogPermissionDeniedBinding
+import com.raltafen.chalkboard.databinding.DialogRecentChangePhoneNumberBinding
+import com.raltafen.chalkboard.databinding.DialogSuccessBinding
+import com.raltafen.chalkboard.databinding.DialogUpdateRecommendedBinding
+import com.raltafen.chalkboard.databinding.DrawerQuickBinding
+import com.raltafen.chalkboard.databinding.FragmentUpdateRequiredBinding
+import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
+import com.raltafen.chalkboard.databinding.PopupDialogMessageBinding
+import com.raltafen.chalkboard.databinding.ViewToastBinding
 import databinding.ActivityTestingContainerBinding
 import databinding.DialogInformationBinding
+import databinding.DialogSubEndedAccSuspendedBinding
+import databinding.FragmentOfflineBinding
 import databinding.LoginActivityBinding
 import databinding.PhoneNumberAreaCodeFieldBinding
 import databinding.ViewHeaderBinding
@@ -46,6 +69,29 @@ class LayoutInflationTest {
         val inflater: LayoutInflater = activity.layoutInflater
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         val bindings: List<Pair<String, () -> ViewBinding>> = listOf(
+            "activity_splash" to { ActivitySplashBinding.inflate(inflater) },
+            "login_fragment" to { LoginFragmentBinding.inflate(inflater, null, false) },
+            "activity_main" to { BottomNavScreenBinding.inflate(inflater) },
+            "dialog_error" to { ErrorDialogBinding.inflate(inflater, null, false) },
+            "item_no_results" to { NoResultsBinding.inflate(inflater, list) },
+            "item_loading" to { LoadingIndicatorBinding.inflate(inflater, null) },
+            "item_attachment_image_thread" to { AttachmentImageThreadBinding.inflate(inflater, list) },
+            "shell_multi_select_x_header_two_bottom_button" to { MultiSelectHeaderBinding.inflate(inflater, null, false) },
+            "dialog" to { DialogBinding.inflate(inflater) },
+            "dialog_confirmation" to { DialogConfirmationBinding.inflate(inflater) },
+            "dialog_success" to { DialogSuccessBinding.inflate(inflater) },
+            "dialog_permission_denied" to { DialogPermissionDeniedBinding.inflate(inflater) },
+            "dialog_log_out" to { DialogLogOutBinding.inflate(inflater) },
+            "dialog_list_full" to { DialogListFullBinding.inflate(inflater) },
+            "dialog_confirm_delete_conversation" to { DialogConfirmDeleteConversationBinding.inflate(inflater) },
+            "dialog_confirm_delete_list" to { DialogConfirmDeleteListBinding.inflate(inflater) },
+            "dialog_recent_change_phone_number" to { DialogRecentChangePhoneNumberBinding.inflate(inflater) },
+            "popup_dialog_message" to { PopupDialogMessageBinding.inflate(inflater) },
+            "dialog_sub_ended_acc_suspended" to { DialogSubEndedAccSuspendedBinding.inflate(inflater) },
+            "fragment_offline" to { FragmentOfflineBinding.inflate(inflater) },
+            "drawer_option" to { DrawerOptionBinding.inflate(inflater) },
+            "dialog_update_recommended" to { DialogUpdateRecommendedBinding.inflate(inflater) },
+            "fragment_update_required" to { FragmentUpdateRequiredBinding.inflate(inflater) },
             "login_activity" to { LoginActivityBinding.inflate(inflater) },
             "activity_onboarding" to { ActivityOnboardingBinding.inflate(inflater) },
             "activity_testing_container" to { ActivityTestingContainerBinding.inflate(inflater) },
