@@ -68,8 +68,8 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
         // both views are given null text.
         if ((dirtyFlags & 3) != 0L) {
             if (confirmBind != null) {
-                confirmBindHeader = confirmBind.header;
-                confirmBindWarning = confirmBind.warning;
+                confirmBindHeader = confirmBind.getHeader();
+                confirmBindWarning = confirmBind.getWarning();
             }
         }
         if ((dirtyFlags & 3) != 0L) {

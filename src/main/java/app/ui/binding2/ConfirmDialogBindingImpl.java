@@ -81,9 +81,9 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         String buttonText;
         // With no confirmation set, all three texts are written as null.
         if (confirmationDirty != 0L && confirmation != null) {
-            message = confirmation.message;
-            bannerText = confirmation.bannerText;
-            buttonText = confirmation.buttonText;
+            message = confirmation.getHeader();
+            bannerText = confirmation.getWarning();
+            buttonText = confirmation.getConfirmLabel();
         } else {
             message = null;
             buttonText = null;
