@@ -1,8 +1,8 @@
 package app.clicks
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.platform.a0_2
 import androidx.fragment.app.FragmentActivity
 import app.chat.attachment.MessageViewHolder2
 import app.dialog.callbacks.SubEndedErrorHandler
@@ -96,7 +96,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
             }
             12 -> {
                 val fragment = target as ChatDetailFragment
-                a0_2.W(fragment)
+                NavHostFragment.findNavController(fragment)
                 if (fragment.chatAdapter.items.isEmpty()) {
                     val viewModel = fragment.viewModel
                     z0_2.S(z0_2.N(viewModel), viewModel.dispatcher, 0, SendMessageCoroutine(viewModel, null), 2)
@@ -160,7 +160,7 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
                 val dialog = target as DeleteAccountDialog
                 val typedText = dialog.binding?.formField?.text.toString()
                 if (typedText == dialog.getString(R.string.delete).lowercase()) {
-                    a0_2.W(dialog)
+                    NavHostFragment.findNavController(dialog)
                     val viewModel = dialog.viewModelLazy.value
                     z0_2.S(z0_2.N(viewModel), viewModel.dispatcher, 0, DeleteAccountJob(viewModel, null), 2)
                 } else {

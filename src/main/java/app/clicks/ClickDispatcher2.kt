@@ -183,7 +183,7 @@ class ClickDispatcher2(
 
             17 -> {
                 val dialog = target as DeleteAccountDialog
-                a0_2.W(dialog)
+                NavHostFragment.findNavController(dialog)
                 dialog.d1()
             }
 

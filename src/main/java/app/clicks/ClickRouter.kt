@@ -1,5 +1,6 @@
 package app.clicks
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.net.Uri
 import android.text.method.PasswordTransformationMethod
@@ -153,7 +154,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)
-            23-> androidx.compose.ui.platform.a0_2.W(target as CustomerEditFragment)
+            23-> androidx.compose.ui.platform.NavHostFragment.findNavController(target as CustomerEditFragment)
             24-> {
                 val dialog = target as CustomerProfileDialog
                 val customer = dialog.profileViewModel.customer

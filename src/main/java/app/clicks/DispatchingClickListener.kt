@@ -1,5 +1,6 @@
 package app.clicks
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 
 import androidx.lifecycle.viewModelScope
@@ -105,7 +106,7 @@ class DispatchingClickListener(
             }
             10 -> {
                 val fragment = target as SendChatToListComposeFragment
-                androidx.compose.ui.platform.a0_2.W(fragment)
+                androidx.compose.ui.platform.NavHostFragment.findNavController(fragment)
                 val broadcastNavigator = fragment.analyticsLazy.value
                 val navController = NavHostLookup.findNavController(fragment)
                 val list = fragment.viewModel.list

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.o_2
 import androidx.fragment.app.v_2
 import app.chatdetail.ActionChatOptionsToConfirmDelete
@@ -24,7 +24,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatMessageActions.Resen
 import app.preferences.PreferenceStore
 import app.permissions.PermissionChecker
 import app.permissions.PermissionConstants
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Most methods here hand a value to the chat details screen through openChatDetails under a fixed
@@ -36,64 +36,64 @@ internal class ChatDetailsNavigator(
     private val permissionsChecker: PermissionChecker,
     private val customerDetailsCoordinator: CustomerNavigator
 ) : ChatNavigator {
-    override fun openComposer(navController: n_2) {
-        navController.s(R.id.confirm_drawer, false)
+    override fun openComposer(navController: NavController) {
+        navController.popBackStack(R.id.confirm_drawer, false)
     }
 
-    override fun openConversationList(navController: n_2) {
+    override fun openConversationList(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_pick_photo_for_upload")
     }
 
     override fun openConversation(
-        navController: n_2,
+        navController: NavController,
         conversation: Conversation
     ) {
-        navController.l(
+        navController.navigate(
             R.id.chat_details,
-            a0_2.m("conversation" to conversation),
-            NavigationOptions.NO_VALUE,
+            bundleOf("conversation" to conversation),
+            NavigationOptions.DEFAULT,
             null
         )
     }
 
-    override fun openNewChat(navController: n_2) {
-        navController.o(NewChatAction())
+    override fun openNewChat(navController: NavController) {
+        navController.navigate(NewChatAction())
     }
 
-    override fun openContactPicker(navController: n_2) {
-        navController.r()
+    override fun openContactPicker(navController: NavController) {
+        navController.popBackStack()
     }
 
     override fun openTemplateEditor(
-        navController: n_2,
+        navController: NavController,
         template: MessageTemplate
     ) {
         openChatDetails(navController, template, "template_option_insert_template")
     }
 
-    override fun openTemplateList(navController: n_2) {
+    override fun openTemplateList(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_pick_video_for_upload")
     }
 
-    override fun openAttachments(navController: n_2) {
-        navController.o(AttachmentOptionAction(AttachmentOption.VIDEO))
+    override fun openAttachments(navController: NavController) {
+        navController.navigate(AttachmentOptionAction(AttachmentOption.VIDEO))
     }
 
-    override fun openLink(navController: n_2, phoneNumber: String) {
-        navController.l(
+    override fun openLink(navController: NavController, phoneNumber: String) {
+        navController.navigate(
             R.id.chat_details,
-            a0_2.m("phoneNumber" to phoneNumber),
-            NavigationOptions.NO_VALUE,
+            bundleOf("phoneNumber" to phoneNumber),
+            NavigationOptions.DEFAULT,
             null
         )
     }
 
     override fun openMessageAction(
-        navController: n_2,
+        navController: NavController,
         nodeId: String,
         id: String
     ) {
-        navController.m(
+        navController.navigate(
             DeepLinkDestinations.conversationLink(nodeId, id),
             null,
             null
@@ -101,34 +101,34 @@ internal class ChatDetailsNavigator(
     }
 
     override fun openCustomerDetail(
-        navController: n_2,
+        navController: NavController,
         customer: Customer
     ) {
         openChatDetails(navController, customer, "attachment_option_return_contact")
     }
 
     override fun openCustomerEdit(
-        navController: n_2,
+        navController: NavController,
         customer: Customer
     ) {
-        navController.l(
+        navController.navigate(
             R.id.contactInfoSelectorDialog,
-            a0_2.m("customer" to customer),
+            bundleOf("customer" to customer),
             null,
             null
         )
     }
 
-    override fun openSearch(navController: n_2) {
-        navController.l(R.id.attachmentSelectionDialog, null, null, null)
+    override fun openSearch(navController: NavController) {
+        navController.navigate(R.id.attachmentSelectionDialog, null, null, null)
     }
 
-    override fun openFilters(navController: n_2) {
+    override fun openFilters(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_contact")
     }
 
     override fun showDeliveryStatus(
-        navController: n_2,
+        navController: NavController,
         deliveryStatus: ConversationMessageDeliveryStatus,
         resendAction: ResendAction
     ) {
@@ -158,23 +158,23 @@ internal class ChatDetailsNavigator(
         }
 
         val model = ResendMessageConfirmationDialogViewModel(title, description, resendAction)
-        navController.o(ActionConversationToResendMessageConfirmationDialog(model))
+        navController.navigate(ActionConversationToResendMessageConfirmationDialog(model))
     }
 
-    override fun openMediaGallery(navController: n_2) {
+    override fun openMediaGallery(navController: NavController) {
         // Sends the value true, not a payload, under "message_forward".
         openChatDetails(navController, true, "message_forward")
     }
 
     override fun showConfirmation(
-        navController: n_2,
+        navController: NavController,
         disableAttachments: Boolean,
         phoneNumberNodeId: String,
         phoneNumberId: String
     ) {
         // Argument order is phoneNumberId then phoneNumberNodeId, which is the reverse of this
         // method's parameters.
-        navController.o(
+        navController.navigate(
             ActionConversationToChatComposerOptions(
                 disableAttachments,
                 phoneNumberId,
@@ -183,17 +183,17 @@ internal class ChatDetailsNavigator(
         )
     }
 
-    override fun openUrl(navController: n_2, url: String) {
+    override fun openUrl(navController: NavController, url: String) {
         openChatDetails(navController, url, "deleted_item")
     }
 
-    override fun openHistory(navController: n_2) {
+    override fun openHistory(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_take_photo")
     }
 
     override fun launchPicker(
         activity: v_2?,
-        navController: n_2,
+        navController: NavController,
         cameraPermission: o_2
     ) {
         // When camera permissions are missing, they are requested only if activity is non-null.
@@ -210,27 +210,27 @@ internal class ChatDetailsNavigator(
     }
 
     override fun openConversationWithCustomer(
-        navController: n_2,
+        navController: NavController,
         conversation: Conversation,
         customer: Customer
     ) {
-        val currentDestination = navController.g()
+        val currentDestination = navController.currentDestination
         // If the options dialog is already the current destination, return so it is not opened
         // twice. A null current destination falls through and navigates.
-        when (currentDestination?.F) {
+        when (currentDestination?.id) {
             R.id.chatOptionsDialog -> {
                 return
             }
 
             else -> {
-                navController.o(ActionConversationToChatOptionsDialog(conversation, customer))
+                navController.navigate(ActionConversationToChatOptionsDialog(conversation, customer))
             }
         }
     }
 
     override fun launchShare(
         activity: v_2?,
-        navController: n_2,
+        navController: NavController,
         cameraPermission: o_2
     ) {
         // Same permission gate as launchPicker. When permissions are granted it goes to
@@ -245,49 +245,49 @@ internal class ChatDetailsNavigator(
         }
     }
 
-    override fun openProfile(navController: n_2) {
+    override fun openProfile(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_pick_document_for_upload")
     }
 
-    override fun openCustomerNotes(navController: n_2, customer: Customer) {
-        navController.l(
+    override fun openCustomerNotes(navController: NavController, customer: Customer) {
+        navController.navigate(
             R.id.chat_details,
-            a0_2.m("customer" to customer),
-            NavigationOptions.NO_VALUE,
+            bundleOf("customer" to customer),
+            NavigationOptions.DEFAULT,
             null
         )
     }
 
-    override fun openCustomerHistory(navController: n_2, customer: Customer) {
-        navController.r()
+    override fun openCustomerHistory(navController: NavController, customer: Customer) {
+        navController.popBackStack()
         customerDetailsCoordinator.showCustomerSelection(navController, customer, CustomerSelectionMode.EDIT_IN_CHAT)
     }
 
-    override fun openPreferences(navController: n_2) {
+    override fun openPreferences(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_record_video")
     }
 
     override fun openConversationInfo(
-        navController: n_2,
+        navController: NavController,
         conversation: Conversation
     ) {
         // Same hand-back pattern as openChatDetails, but to chatsFragment under "conversation".
         // The value is written only when that entry exists, and the final call runs either way.
-        if (a0_2.S(navController, R.id.chatsFragment)) {
-            navController.e(R.id.chatsFragment).c()
+        if (runCatching { navController.getBackStackEntry(R.id.chatsFragment) }.isSuccess) {
+            navController.getBackStackEntry(R.id.chatsFragment).c()
                 .g(conversation, "conversation")
         }
 
-        navController.s(R.id.chatsFragment, false)
+        navController.popBackStack(R.id.chatsFragment, false)
     }
 
     override fun setNotificationsEnabled(
-        navController: n_2,
+        navController: NavController,
         isComposerEmpty: Boolean
     ) {
-        navController.l(
+        navController.navigate(
             R.id.create_voice_message,
-            a0_2.m(
+            bundleOf(
                 "is_for_attachment" to true,
                 "is_composer_empty" to isComposerEmpty
             ),
@@ -297,13 +297,13 @@ internal class ChatDetailsNavigator(
     }
 
     override fun openTagEditor(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
         phoneNumberId: String
     ) {
-        navController.l(
+        navController.navigate(
             R.id.templateSelectionDialog,
-            a0_2.m(
+            bundleOf(
                 "phoneNumberNodeId" to phoneNumberNodeId,
                 "phoneNumberId" to phoneNumberId
             ),
@@ -312,16 +312,16 @@ internal class ChatDetailsNavigator(
         )
     }
 
-    override fun openArchive(navController: n_2) {
-        navController.o(AttachmentOptionAction(AttachmentOption.PHOTO))
+    override fun openArchive(navController: NavController) {
+        navController.navigate(AttachmentOptionAction(AttachmentOption.PHOTO))
     }
 
-    override fun openBlockedList(navController: n_2) {
+    override fun openBlockedList(navController: NavController) {
         openChatDetails(navController, null, "attachment_option_voice_note")
     }
 
     override fun openChatOptions(
-        navController: n_2,
+        navController: NavController,
         dialog: ChatOptionsDialog
     ) {
         // The opening ChatOptionsDialog becomes the listener, so the delete confirmation reports
@@ -330,11 +330,11 @@ internal class ChatDetailsNavigator(
             listener = dialog
         }
 
-        navController.o(ActionChatOptionsToConfirmDelete(model))
+        navController.navigate(ActionChatOptionsToConfirmDelete(model))
     }
 
     override fun openScheduledMessage(
-        navController: n_2,
+        navController: NavController,
         nodeId: String,
         index: Int,
         label: String
@@ -344,19 +344,19 @@ internal class ChatDetailsNavigator(
     }
 
     private fun openChatDetails(
-        navController: n_2,
+        navController: NavController,
         value: Any?,
         key: String
     ) {
         // Several callers pass a null value, so for them the key alone carries the meaning. The
         // write is skipped when chatDetailsFragment is absent, but the pop below always runs.
-        if (a0_2.S(navController, R.id.chatDetailsFragment)) {
+        if (runCatching { navController.getBackStackEntry(R.id.chatDetailsFragment) }.isSuccess) {
             // Hand the result to the chat details entry in the back stack
-            navController.e(R.id.chatDetailsFragment).c()
+            navController.getBackStackEntry(R.id.chatDetailsFragment).c()
                 .g(value, key)
         }
 
         // Pop back to chat details
-        navController.s(R.id.chatDetailsFragment, false)
+        navController.popBackStack(R.id.chatDetailsFragment, false)
     }
 }

@@ -1,19 +1,19 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
-import o6.n_2
+import androidx.navigation.NavController
 
 internal class ConfirmationNavigator : ConfirmationNavigation {
     override fun showConfirmation(
-        navController: n_2,
+        navController: NavController,
         model: ConfirmationDialogViewModel
     ) {
         // The confirm_drawer destination must read the model under "confirmation_view_model".
-        navController.l(
+        navController.navigate(
             R.id.confirm_drawer,
-            a0_2.m("confirmation_view_model" to model),
+            bundleOf("confirmation_view_model" to model),
             null,
             null
         )

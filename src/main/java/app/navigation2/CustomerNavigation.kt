@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.listdetails.ListDetailsViewModel
 import g.r_2
-import o6.n_2
+import androidx.navigation.NavController
 
 interface CustomerNavigation {
     /**
@@ -16,7 +16,7 @@ interface CustomerNavigation {
      * customer.
      */
     fun openCustomerSelection(
-        navController: n_2,
+        navController: NavController,
         customer: Customer?,
         mode: CustomerSelectionMode
     )
@@ -26,40 +26,40 @@ interface CustomerNavigation {
      * ListDetailsMode.
      */
     fun openListDetails(
-        navController: n_2,
+        navController: NavController,
         fragment: r_2,
         messagingList: MessagingList?,
         mode: ListDetailsMode
     )
 
-    fun showError(navController: n_2, model: ErrorDialogViewModel)
+    fun showError(navController: NavController, model: ErrorDialogViewModel)
 
-    fun openContacts(navController: n_2)
+    fun openContacts(navController: NavController)
 
-    fun openSearch(navController: n_2)
+    fun openSearch(navController: NavController)
 
     /**
      * Same parameters as showListTitleDialog. Callers choose between the two by name only.
      */
     fun showListTitleEditor(
-        navController: n_2,
+        navController: NavController,
         fragment: v0_2,
         viewModel: ListDetailsViewModel
     )
 
     fun openMessagingList(
-        navController: n_2,
+        navController: NavController,
         messagingList: MessagingList,
         mode: ListDetailsMode
     )
 
     fun openMessagingListActions(
-        navController: n_2,
+        navController: NavController,
         messagingList: MessagingList
     )
 
     fun showListTitleDialog(
-        navController: n_2,
+        navController: NavController,
         fragment: v0_2,
         viewModel: ListDetailsViewModel
     )

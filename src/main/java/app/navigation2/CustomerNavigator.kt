@@ -6,7 +6,7 @@ import app.customers.CustomerSelectedHandler
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Customer navigation contract. Every method takes the controller it should act on.
@@ -14,18 +14,18 @@ import o6.n_2
 interface CustomerNavigator {
 
     fun showCustomerSelection(
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer, mode: CustomerSelectionMode
     )
 
     fun showCustomerEdit(
         fragment: CustomerEditFragment,
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer
     )
 
     fun showCustomerSelectionWithOptions(
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer,
         customerSelectionMode: CustomerSelectionMode,
         searchEnabled: Boolean,
@@ -36,7 +36,7 @@ interface CustomerNavigator {
      * closable is passed alongside the customer and mode when the selection opens as a dialog.
      */
     fun openCustomerSelectionDialog(
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer,
         customerSelectionMode: CustomerSelectionMode,
         closable: Boolean
@@ -44,23 +44,23 @@ interface CustomerNavigator {
 
     fun showCustomerDialog(
         activity: v_2,
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer
     )
 
     fun showCustomerDetails(
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer
     )
 
-    fun closeCustomerScreen(navigationController: n_2)
+    fun closeCustomerScreen(navigationController: NavController)
 
     /**
      * detailsId, mode, sourceFragment and callback are all supplied by the caller for a selection
      * that returns a result.
      */
     fun startCustomerSelectionForResult(
-        navigationController: n_2,
+        navigationController: NavController,
         detailsId: String,
         mode: CustomerSelectionMode, sourceFragment: Fragment,
         callback: CustomerSelectedHandler
@@ -70,7 +70,7 @@ interface CustomerNavigator {
      * listId may be null when the selection is not tied to a list.
      */
     fun startCustomerSelection(
-        navigationController: n_2,
+        navigationController: NavController,
         customerSelectionMode: CustomerSelectionMode,
         listId: String?
     )

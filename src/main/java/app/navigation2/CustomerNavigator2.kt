@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.a0_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +12,7 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Routes customer screens. Each collaborator below is created and resolved only on first access,
@@ -40,16 +41,16 @@ class CustomerNavigator2 : CustomerNavigator {
     }
 
     override fun showCustomerSelection(
-        navController: n_2,
+        navController: NavController,
         customer: Customer,
         customerSelectionMode: CustomerSelectionMode
     ) {
         // The key strings must match the argument names the receiving destination reads.
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             Pair("customer", customer),
             Pair("customer_selection_mode", customerSelectionMode)
         )
-        navController.l(
+        navController.navigate(
             R.id.customer_details_profile,
             bundle,
             NavigationOptions.DEFAULT,
@@ -59,17 +60,17 @@ class CustomerNavigator2 : CustomerNavigator {
 
     override fun showCustomerEdit(
         fragment: CustomerEditFragment,
-        navController: n_2,
+        navController: NavController,
         customer: Customer?
     ) {
         // The profile dialog and chat details each get the edited customer under "customer", each
         // only when the a0_2.S check passes for its id, so none, one or both may receive it.
-        if (a0_2.S(navController, R.id.customerProfileDialog)) {
-            val savedState = navController.e(R.id.customerProfileDialog)
+        if (runCatching { navController.getBackStackEntry(R.id.customerProfileDialog) }.isSuccess) {
+            val savedState = navController.getBackStackEntry(R.id.customerProfileDialog)
             savedState.c().g(customer, "customer")
         }
-        if (a0_2.S(navController, R.id.chat_details)) {
-            val savedState = navController.e(R.id.chat_details)
+        if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
+            val savedState = navController.getBackStackEntry(R.id.chat_details)
             savedState.c().g(customer, "customer")
         }
         // No snackbar appears when the fragment has no context. A null customer still shows the
@@ -85,7 +86,7 @@ class CustomerNavigator2 : CustomerNavigator {
     }
 
     override fun showCustomerSelectionWithOptions(
-        navController: n_2,
+        navController: NavController,
         customer: Customer?,
         customerSelectionMode: CustomerSelectionMode,
         popToChats: Boolean,
@@ -93,23 +94,23 @@ class CustomerNavigator2 : CustomerNavigator {
     ) {
         // "new_or_updated_list" is set to null in every mode, including modes that do nothing
         // else.
-        val listsBackStack = navController.j()?.c()
+        val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
         listsBackStack?.g(null, "new_or_updated_list")
         when (customerSelectionMode) {
             CustomerSelectionMode.MANAGE -> {
-                navController.r()
+                navController.popBackStack()
             }
-            // Here navController.r() runs before the call router is asked to open the customer.
+            // Here navController.popBackStack() runs before the call router is asked to open the customer.
             CustomerSelectionMode.SELECT_FOR_CALL -> {
-                navController.r()
+                navController.popBackStack()
                 callRouter.navigateToCustomerDetails(navController, customer)
             }
-            // With a null customer, ADD_TO_LIST does nothing, not even navController.r().
+            // With a null customer, ADD_TO_LIST does nothing, not even navController.popBackStack().
             CustomerSelectionMode.ADD_TO_LIST -> {
                 customer?.let {
-                    val listsBackStack = navController.j()?.c()
+                    val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
                     listsBackStack?.g(customer, "selected_customer")
-                    navController.r()
+                    navController.popBackStack()
                 }
             }
             // popToChats takes precedence over openForChat. When both are false, or the customer
@@ -117,7 +118,7 @@ class CustomerNavigator2 : CustomerNavigator {
             CustomerSelectionMode.SELECT_FOR_CHAT -> {
                 if (popToChats) {
                     customer?.let {
-                        navController.s(R.id.chatsFragment, false)
+                        navController.popBackStack(R.id.chatsFragment, false)
                         chatRouter.openCustomerNotes(navController, it)
                     }
                 } else if (openForChat) {
@@ -139,14 +140,14 @@ class CustomerNavigator2 : CustomerNavigator {
     }
 
     override fun openCustomerSelectionDialog(
-        navController: n_2,
+        navController: NavController,
         customer: Customer,
         customerSelectionMode: CustomerSelectionMode,
         scrollToNotes: Boolean
     ) {
         // "conversation" and "imported_contact" are passed explicitly as null. The phone number
         // comes from the customer's primaryPhone.
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             Pair("customer", customer),
             Pair("conversation", null),
             Pair("imported_contact", null),
@@ -154,21 +155,21 @@ class CustomerNavigator2 : CustomerNavigator {
             Pair("customer_selection_mode", customerSelectionMode),
             Pair("scroll_to_notes", scrollToNotes)
         )
-        navController.l(R.id.customer_details_new, bundle, null, null)
+        navController.navigate(R.id.customer_details_new, bundle, null, null)
     }
 
     override fun showCustomerDialog(
         activity: FragmentActivity,
-        navController: n_2,
+        navController: NavController,
         customer: Customer?
     ) {
         val customerName = customer?.fullName.orEmpty()
-        if (a0_2.S(navController, R.id.customerProfileDialog)) {
-            val savedState = navController.e(R.id.customerProfileDialog)
+        if (runCatching { navController.getBackStackEntry(R.id.customerProfileDialog) }.isSuccess) {
+            val savedState = navController.getBackStackEntry(R.id.customerProfileDialog)
             savedState.c().g(customer, "customer")
         }
-        if (a0_2.S(navController, R.id.chat_details)) {
-            val savedState = navController.e(R.id.chat_details)
+        if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
+            val savedState = navController.getBackStackEntry(R.id.chat_details)
             savedState.c().g(customer, "customer")
         }
 
@@ -181,32 +182,32 @@ class CustomerNavigator2 : CustomerNavigator {
     }
 
     override fun showCustomerDetails(
-        navController: n_2,
+        navController: NavController,
         customer: Customer
     ) {
         // The callback travels to the delete dialog inside its bundle. On success it first clears
         // the chat details "customer" entry to null.
         val callback = object : CustomerDeleteViewModelCallback{
             override fun onSuccess() {
-                if (a0_2.S(navController, R.id.chat_details)) {
-                    val savedStateHandle = navController.e(R.id.chat_details)
+                if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
+                    val savedStateHandle = navController.getBackStackEntry(R.id.chat_details)
                     savedStateHandle.c().g(null, "customer")
                 }
 
                 when (CustomerSelectionMode.MANAGE) {
                     CustomerSelectionMode.MANAGE -> {
-                        navController.s(R.id.customerProfileDialog, true)
+                        navController.popBackStack(R.id.customerProfileDialog, true)
                     }
                     CustomerSelectionMode.SELECT_FOR_CALL -> {
-                        navController.r()
+                        navController.popBackStack()
                     }
                     CustomerSelectionMode.SELECT_FOR_CHAT -> {
-                        navController.e(R.id.chatsFragment).c().g(true, "removed_customer")
-                        navController.s(R.id.chatsFragment, false)
+                        navController.getBackStackEntry(R.id.chatsFragment).c().g(true, "removed_customer")
+                        navController.popBackStack(R.id.chatsFragment, false)
                     }
                     CustomerSelectionMode.ADD_TO_LIST,
                     CustomerSelectionMode.EDIT_IN_CHAT -> {
-                        navController.r()
+                        navController.popBackStack()
                     }
                     else -> {
                     }
@@ -224,15 +225,15 @@ class CustomerNavigator2 : CustomerNavigator {
             }
         }
 
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             "customerId" to customer.customerId,
             "callback" to callback
         )
-        navController.l(R.id.customerDeleteDialog, bundle, null, null)
+        navController.navigate(R.id.customerDeleteDialog, bundle, null, null)
     }
 
-    override fun closeCustomerScreen(navController: n_2) {
-        navController.l(R.id.multipleNumbersDialog, null, null, null)
+    override fun closeCustomerScreen(navController: NavController) {
+        navController.navigate(R.id.multipleNumbersDialog, null, null, null)
     }
 
     /**
@@ -241,7 +242,7 @@ class CustomerNavigator2 : CustomerNavigator {
      * handler is never used.
      */
     override fun startCustomerSelectionForResult(
-        navController: n_2,
+        navController: NavController,
         phoneNumber: String?,
         customerSelectionMode: CustomerSelectionMode,
         fragment: Fragment?,
@@ -253,28 +254,28 @@ class CustomerNavigator2 : CustomerNavigator {
         }
 
         // Selection starts with no customer, and phone_number may be null.
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             Pair("customer", null),
             Pair("conversation", null),
             Pair("imported_contact", null),
             Pair("customer_selection_mode", customerSelectionMode),
             Pair("phone_number", phoneNumber)
         )
-        navController.l(R.id.customer_details_new, bundle, NavigationOptions.DEFAULT, null)
+        navController.navigate(R.id.customer_details_new, bundle, NavigationOptions.DEFAULT, null)
     }
 
     override fun startCustomerSelection(
-        navController: n_2,
+        navController: NavController,
         customerSelectionMode: CustomerSelectionMode,
         phoneNumber: String
     ) {
         // Unlike the for-result variant, no "customer" key is set at all, and scroll_to_notes is
         // fixed to false.
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             Pair("phone_number", phoneNumber),
             Pair("customer_selection_mode", customerSelectionMode),
             Pair("scroll_to_notes", false)
         )
-        navController.l(R.id.customer_details_new, bundle, null, null)
+        navController.navigate(R.id.customer_details_new, bundle, null, null)
     }
 }

@@ -6,22 +6,22 @@ import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Navigation contract for picking customers and lists. Several parameters are nullable, so
  * implementations must accept a null customer, selection mode or listIds.
  */
 interface CustomerSelectionCoordinator2 {
-    fun navigateToLists(navController: n_2)
+    fun navigateToLists(navController: NavController)
 
     fun navigateToListSelection(
-        navController: n_2,
+        navController: NavController,
         selectionMode: ListSelectionMode
     )
 
     fun openListNameScreen(
-        navController: n_2,
+        navController: NavController,
         owner: androidx.fragment.app.v0_2,
         viewModel: ListsViewModel,
         customer: Customer?,
@@ -30,10 +30,10 @@ interface CustomerSelectionCoordinator2 {
         listSelectionMode: CreateNewListMode
     )
 
-    fun navigateBackFromLists(navController: n_2)
+    fun navigateBackFromLists(navController: NavController)
 
     fun showListDetails(
-        navController: n_2,
+        navController: NavController,
         lifecycleOwner: androidx.lifecycle.a0_2,
         list: MessagingList?,
         viewModel: ListsViewModel
@@ -43,7 +43,7 @@ interface CustomerSelectionCoordinator2 {
      * CustomerNavigator2 calls this with openForChat true and an empty listIds, never null.
      */
     fun openCustomerForChat(
-        navController: n_2,
+        navController: NavController,
         customer: Customer?,
         openForChat: Boolean,
         customerSelectionMode: CustomerSelectionMode?,

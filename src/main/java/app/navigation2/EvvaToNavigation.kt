@@ -5,46 +5,46 @@ import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.evvato.ContactSelectedCallback
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportMode
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportResult
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Navigation for the multi-select contact import flow. Most steps take the import mode so each
  * screen knows which import it belongs to.
  */
 interface EvvaToNavigation {
-    fun openEvvaTo(navController: n_2, mode: MultiSelectContactsImportMode)
+    fun openEvvaTo(navController: NavController, mode: MultiSelectContactsImportMode)
     /**
      * The chosen item goes along with the ContactSelectionCallbackImpl the caller supplies.
      */
     fun selectContact(
-        navController: n_2,
+        navController: NavController,
         item: ContactListItemModel,
         selectionCallbackImpl: ContactSelectionCallbackImpl
     )
 
-    fun openContactSelection(navController: n_2, mode: MultiSelectContactsImportMode)
-    fun openContactPicker(navController: n_2, mode: MultiSelectContactsImportMode)
-    fun openImportResult(navController: n_2, result: MultiSelectContactsImportResult)
-    fun openImportEditor(navController: n_2, mode: MultiSelectContactsImportMode)
+    fun openContactSelection(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun openContactPicker(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun openImportResult(navController: NavController, result: MultiSelectContactsImportResult)
+    fun openImportEditor(navController: NavController, mode: MultiSelectContactsImportMode)
     /**
      * Review needs both the import result and the mode. Summary and result screens take only the
      * result.
      */
     fun openImportReview(
-        navController: n_2,
+        navController: NavController,
         result: MultiSelectContactsImportResult,
         mode: MultiSelectContactsImportMode
     )
 
-    fun openImportSummary(navController: n_2, result: MultiSelectContactsImportResult)
+    fun openImportSummary(navController: NavController, result: MultiSelectContactsImportResult)
 
-    fun closeEvvaTo(navController: n_2)
+    fun closeEvvaTo(navController: NavController)
     /**
      * Passes the single phoneNumber chosen for this contact item, together with the
      * ContactSelectedCallback from the caller.
      */
     fun selectContactNumber(
-        navController: n_2,
+        navController: NavController,
         item: ContactListItemModel,
         phoneNumber: String,
         callback: ContactSelectedCallback

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import app.evvato.internal.ContactSelectionCallbackImpl
 import app.evvato.internal.FailedToDialogAction
 import app.evvato.internal.MultiSelectContactsImportCompletedArgs
@@ -13,56 +13,55 @@ import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.evvato.ContactSelectedCallback
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportMode
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportResult
-import dq.g_2
-import o6.n_2
+import androidx.navigation.NavController
 
 class EvvaToNavigator : EvvaToNavigation {
 
     override fun showEvvaTo(
-        navigationController: n_2,
+        navigationController: NavController,
         selectContactsImportMode: MultiSelectContactsImportMode
     ) {
         // Unlike showEvvaToWithMode, this passes no mode argument to the destination.
-        navigationController.s(R.id.contact_import, true)
+        navigationController.popBackStack(R.id.contact_import, true)
     }
 
     override fun showEvvaToWithMode(
-        navigationController: n_2,
+        navigationController: NavController,
         multiSelectContactsImportMode: MultiSelectContactsImportMode
     ) {
         // The destination reads the mode under the key "mode".
-        val args = a0_2.m(g_2("mode", multiSelectContactsImportMode))
-        navigationController.l(R.id.contact_import, args, DEFAULT, null)
+        val args = bundleOf(Pair("mode", multiSelectContactsImportMode))
+        navigationController.navigate(R.id.contact_import, args, DEFAULT, null)
     }
 
     override fun showImportStarted(
-        navigationController: n_2,
+        navigationController: NavController,
         selectContactsImportMode: MultiSelectContactsImportMode
     ) {
         // The action carries the import mode.
         val action = FailedToDialogAction(selectContactsImportMode)
-        navigationController.o(action)
+        navigationController.navigate(action)
     }
 
     override fun showImportResult(
-        navigationController: n_2,
+        navigationController: NavController,
         importResult: MultiSelectContactsImportResult
     ) {
         // This uses the route action. showImportFailure uses ShowImportErrorsAction with the same
         // result.
         val action = ShowImportErrorsRouteAction(importResult)
-        navigationController.o(action)
+        navigationController.navigate(action)
     }
 
     override fun closeEvvaTo(
-        navigationController: n_2,
+        navigationController: NavController,
         selectContactsImportMode: MultiSelectContactsImportMode
     ) {
-        navigationController.r()
+        navigationController.popBackStack()
     }
 
     override fun showImportSummary(
-        navigationController: n_2,
+        navigationController: NavController,
         result: MultiSelectContactsImportResult,
         selectContactsImportMode: MultiSelectContactsImportMode
     ) {
@@ -74,31 +73,31 @@ class EvvaToNavigator : EvvaToNavigation {
                 result,
                 selectContactsImportMode
             )
-            navigationController.o(action)
+            navigationController.navigate(action)
         } else {
 
             val action = MultiSelectContactsImportCompletedArgs(
                 result,
                 selectContactsImportMode
             )
-            navigationController.o(action)
+            navigationController.navigate(action)
         }
     }
 
     override fun showImportFailure(
-        navigationController: n_2,
+        navigationController: NavController,
         importResult: MultiSelectContactsImportResult
     ) {
         val action = ShowImportErrorsAction(importResult)
-        navigationController.o(action)
+        navigationController.navigate(action)
     }
 
-    override fun dismissEvvaTo(navigationController: n_2) {
-        navigationController.r()
+    override fun dismissEvvaTo(navigationController: NavController) {
+        navigationController.popBackStack()
     }
 
     override fun selectContactNumber(
-        navigationController: n_2,
+        navigationController: NavController,
         viewModel: ContactListItemModel,
         phoneNumber: String, callback: ContactSelectedCallback
     ) {
@@ -121,7 +120,7 @@ class EvvaToNavigator : EvvaToNavigation {
      * number through it. Both keys must match the names the selector destination reads.
      */
     override fun showContactNumberSelector(
-        navigationController: n_2,
+        navigationController: NavController,
         contactListItemModel: ContactListItemModel,
         callback: ContactSelectionCallbackImpl
     ) {
@@ -132,12 +131,12 @@ class EvvaToNavigator : EvvaToNavigation {
          * 2. Pass in number-selection callback.
          */
 
-        val directions = a0_2.m(
-            g_2("number_selection_viewModel", contactListItemModel),
-            g_2("number_selection_callback", callback)
+        val directions = bundleOf(
+            Pair("number_selection_viewModel", contactListItemModel),
+            Pair("number_selection_callback", callback)
         )
 
-        navigationController.l(
+        navigationController.navigate(
             R.id.contact_number_selector,
             directions,
             null,

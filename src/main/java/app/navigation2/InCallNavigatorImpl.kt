@@ -1,7 +1,7 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
-import androidx.compose.ui.platform.a0_2
 import app.dialer.ActionShowDialer
 import app.incall.CallAction
 import com.twilio.audioswitch.AudioDevice
@@ -35,7 +35,7 @@ class InCallNavigatorImpl(
 
         navController.navigate(
             R.id.make_call,
-            a0_2.m("reason" to reason),
+            bundleOf("reason" to reason),
             null,
             null
         )

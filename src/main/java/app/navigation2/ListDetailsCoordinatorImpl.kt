@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.v0_2
 import app.listdetails.ActionToListMessages
 import app.listdetails.ListDetailsViewModel
@@ -15,9 +15,8 @@ import com.raltafen.chalkboard.routing.RenameListResultObserver
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.utilities.ChildCoordinatorResultObserver
-import dq.g_2
 import g.r_2
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Coordinates navigation from the list details screens. The rename flow gets its list navigator
@@ -40,48 +39,48 @@ class ListDetailsCoordinatorImpl(
     }
 
 
-    override fun openContacts(navigationController: n_2) {
+    override fun openContacts(navigationController: NavController) {
 
         // The flag is written before the navigation call on the next line. The key "list_deleted"
         // must match the key the reading side checks.
-        navigationController.j()?.c()?.g(true, "list_deleted")
+        navigationController.previousBackStackEntry?.savedStateHandle?.set("list_deleted", true)
 
-        navigationController.s(R.id.listDetailsDialog, true)
+        navigationController.popBackStack(R.id.listDetailsDialog, true)
     }
 
-    override fun openSearch(navigationController: n_2) {
-        navigationController.r()
+    override fun openSearch(navigationController: NavController) {
+        navigationController.popBackStack()
     }
 
     override fun openCustomerSelection(
-        navigationController: n_2,
+        navigationController: NavController,
         customer: Customer,
         customerSelectionMode: CustomerSelectionMode
     ) {
 
-        navigationController.f()?.c()?.g(true, "removed_a_customer_from_list")
+        navigationController.currentBackStackEntry?.savedStateHandle?.set("removed_a_customer_from_list", true)
     }
 
     override fun closeListDetailsDialog(
-        navigationController: n_2,
+        navigationController: NavController,
         appCompatDialogFragment: r_2,
         list: MessagingList,
         mode: ListDetailsMode
     ) {
-        navigationController.r()
+        navigationController.popBackStack()
     }
 
     override fun showErrorDialog(
-        navigationController: n_2,
+        navigationController: NavController,
         errorDialogViewModel: ErrorDialogViewModel
     ) {
 
         // The key "error_dialog_view_model" must match the argument name the error drawer
         // destination reads.
-        val args = a0_2.m(
-            g_2("error_dialog_view_model", errorDialogViewModel))
+        val args = bundleOf(
+            Pair("error_dialog_view_model", errorDialogViewModel))
 
-        navigationController.l(
+        navigationController.navigate(
             R.id.error_drawer,
             args,
             null,
@@ -90,14 +89,14 @@ class ListDetailsCoordinatorImpl(
     }
 
     override fun startCustomerSelectionToAddToKnownList(
-        navigationController: n_2,
+        navigationController: NavController,
         dialog: v0_2,
         listDetailsViewModel: ListDetailsViewModel
     ) {
 
         // The list details dialog must be on the back stack here, because both observers below
         // attach to this entry. openRenameListDialog looks up the same entry.
-        val listDialogEntry = navigationController.e(R.id.listDetailsDialog)
+        val listDialogEntry = navigationController.getBackStackEntry(R.id.listDetailsDialog)
         val customerSelectionResultObserver = CustomerSelectionResultObserver(
             listDialogEntry, listDetailsViewModel, navigationController
         )
@@ -123,7 +122,7 @@ class ListDetailsCoordinatorImpl(
     }
 
     override fun showListDetails(
-        navigationController: n_2,
+        navigationController: NavController,
         list: MessagingList,
         listDetailsMode: ListDetailsMode
     ) {
@@ -132,12 +131,12 @@ class ListDetailsCoordinatorImpl(
         // get the same two arguments, "list" and "list_details_mode".
         if (listDetailsMode == ListDetailsMode.VIEW) {
 
-            val navControllerArgs = a0_2.m(
-                g_2("list", list),
-                g_2("list_details_mode", listDetailsMode)
+            val navControllerArgs = bundleOf(
+                Pair("list", list),
+                Pair("list_details_mode", listDetailsMode)
             )
 
-            navigationController.l(
+            navigationController.navigate(
                 R.id.list_details_dialog,
                 navControllerArgs,
                 null,
@@ -145,11 +144,11 @@ class ListDetailsCoordinatorImpl(
             )
 
         } else {
-            navigationController.l(
+            navigationController.navigate(
                 R.id.list_details_fullscreen,
-                a0_2.m(
-                    g_2("list", list),
-                    g_2("list_details_mode", listDetailsMode)
+                bundleOf(
+                    Pair("list", list),
+                    Pair("list_details_mode", listDetailsMode)
                 ),
                 null,
                 null
@@ -158,14 +157,14 @@ class ListDetailsCoordinatorImpl(
     }
 
     override fun openRenameListDialog(
-        navigationController: n_2,
+        navigationController: NavController,
         dialog: v0_2,
         listDetailsViewModel: ListDetailsViewModel
     ) {
         // This follows the same order as startCustomerSelectionToAddToKnownList: look up the
         // entry, register the observer on F, then wrap it on the dialog's B, then launch the
         // child.
-        val listDialogEntry = navigationController.e(R.id.listDetailsDialog)
+        val listDialogEntry = navigationController.getBackStackEntry(R.id.listDetailsDialog)
         val renameListResultObserver = RenameListResultObserver(
             listDialogEntry, listDetailsViewModel, navigationController
         )
@@ -190,10 +189,10 @@ class ListDetailsCoordinatorImpl(
     }
 
     override fun showListMessages(
-        navigationController: n_2,
+        navigationController: NavController,
         list: MessagingList
     ) {
         // Navigates with a typed action that carries the list.
-        navigationController.o(ActionToListMessages(list))
+        navigationController.navigate(ActionToListMessages(list))
     }
 }

@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import o6.n_2
+import androidx.navigation.NavController
 
 interface ListNavigator {
 
@@ -14,7 +14,7 @@ interface ListNavigator {
      * for loneCustomer and customerSelectionMode and false for singleCustomerInList.
      */
     fun openCreateList(
-        navigationController: n_2,
+        navigationController: NavController,
         mode: CreateNewListMode,
         list: MessagingList, loneCustomer: Customer?,
         singleCustomerInList: Boolean,
@@ -22,12 +22,12 @@ interface ListNavigator {
     )
 
     fun showListOperation(
-        navigationController: n_2,
+        navigationController: NavController,
         createNewListViewModel: CreateNewListViewModel
     )
 
     fun showListRename(
-        navigationController: n_2,
+        navigationController: NavController,
         list: MessagingList, createNewListMode: CreateNewListMode
     )
 }

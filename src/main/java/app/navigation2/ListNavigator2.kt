@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import app.lists.CreateNewListViewModel
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * listDetailsCoordinator is used only by the ADD branch of showListRename.
@@ -16,33 +16,33 @@ import o6.n_2
 class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : ListNavigator {
 
     override fun openCreateList(
-        navController: n_2,
+        navController: NavController,
         listMode: CreateNewListMode,
         list: MessagingList?,
         customer: Customer?,
         isNewCustomer: Boolean,
         mode: CustomerSelectionMode?
     ) {
-        val bundle = a0_2.m(
+        val bundle = bundleOf(
             "create_new_list_mode" to listMode,
             "list" to list,
             "customer" to customer,
             "is_new_customer" to isNewCustomer,
             "select_customer_mode" to mode
         )
-        navController.l(R.id.list_name, bundle, null, null)
+        navController.navigate(R.id.list_name, bundle, null, null)
     }
 
     override fun showListOperation(
-        navController: n_2,
+        navController: NavController,
         viewModel: CreateNewListViewModel
     ) {
         // Results are written only when both selectionMode and customer are non-null.
-        // navController.r() runs in every case.
+        // navController.popBackStack() runs in every case.
         if (viewModel.selectionMode != null) {
             val customer = viewModel.customer
             if (customer != null) {
-                navController.j()?.c()?.apply {
+                navController.previousBackStackEntry?.savedStateHandle?.apply {
                     g(customer, "customer")
                     g(viewModel.isSelectionEnabled, "is_new_customer")
                     g(viewModel.selectionMode, "select_customer_mode")
@@ -50,42 +50,42 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
             }
         }
 
-        navController.r()
+        navController.popBackStack()
     }
 
     override fun showListRename(
-        navController: n_2,
+        navController: NavController,
         list: MessagingList?,
         createNewListMode: CreateNewListMode
     ) {
         when (createNewListMode) {
             CreateNewListMode.ADD -> {
-                // For ADD the list is written before navController.r(), and list details then open
+                // For ADD the list is written before navController.popBackStack(), and list details then open
                 // in MANAGE mode.
-                navController.j()?.c()?.apply {
+                navController.previousBackStackEntry?.savedStateHandle?.apply {
                     g(list, "new_or_updated_list")
                 }
 
-                navController.r()
+                navController.popBackStack()
                 listDetailsCoordinator.showListDetails(navController, list, ListDetailsMode.MANAGE)
             }
 
             CreateNewListMode.ADD_CUSTOMER_TO_LIST,
             CreateNewListMode.REMOVE_CUSTOMER_FROM_LIST,
             -> {
-                // These modes call navController.r() twice. The list is written between the two
-                // calls, so it goes to whatever navController.j() returns after the first one.
-                navController.r()
-                val listsBackStack = navController.j()?.c()
+                // These modes call navController.popBackStack() twice. The list is written between the two
+                // calls, so it goes to whatever navController.previousBackStackEntry returns after the first one.
+                navController.popBackStack()
+                val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
                 listsBackStack?.g(list, "new_or_updated_list")
-                navController.r()
+                navController.popBackStack()
             }
 
             CreateNewListMode.RENAME -> {
-                navController.j()?.c()?.apply {
+                navController.previousBackStackEntry?.savedStateHandle?.apply {
                     g(list, "new_or_updated_list")
                 }
-                navController.r()
+                navController.popBackStack()
             }
 
         }

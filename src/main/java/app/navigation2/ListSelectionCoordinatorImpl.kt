@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.v0_2
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
@@ -10,7 +11,7 @@ import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.utilities.`UtilsKt$onChildCoordinatorResultFromDialog$1`
 import lists.SelectListViewModel
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Navigation implementation of [CustomerSelectionCoordinator2].
@@ -28,19 +29,19 @@ class ListSelectionCoordinatorImpl(
 
     // Top-level list navigation
 
-    override fun navigateToLists(navController: n_2) {
-        navController.s(R.id.chatsFragment, false)
+    override fun navigateToLists(navController: NavController) {
+        navController.popBackStack(R.id.chatsFragment, false)
         (coordinatorLazy.value).start(navController)
     }
 
     override fun navigateToListSelection(
-        navController: n_2,
+        navController: NavController,
         listMode: ListSelectionMode,
     ) {
         // Unlike the other destinations here, no navigation options are passed.
-        navController.l(
+        navController.navigate(
             R.id.list_selection,
-            androidx.compose.ui.platform.a0_2.m(
+            androidx.compose.ui.platform.bundleOf(
                 Pair("list_selection_mode", listMode),
             ),
             null,
@@ -55,7 +56,7 @@ class ListSelectionCoordinatorImpl(
      * list name screen.
      */
     override fun openNewListDialog(
-        navController: n_2,
+        navController: NavController,
         fragment: v0_2,
         handler: SelectListViewModel,
         customer: Customer?,
@@ -63,7 +64,7 @@ class ListSelectionCoordinatorImpl(
         customerSelectionMode: CustomerSelectionMode?,
         createListMode: CreateNewListMode,
     ) {
-        val selectListEntry: o6.k_2 = navController.e(
+        val selectListEntry: o6.k_2 = navController.getBackStackEntry(
             R.id.selectListDialog
         )
 
@@ -87,35 +88,35 @@ class ListSelectionCoordinatorImpl(
         )
     }
 
-    override fun navigateBackFromLists(navController: n_2) {
+    override fun navigateBackFromLists(navController: NavController) {
         // Storing null under "selected_list" replaces any earlier choice. If there is no entry or
         // handle, only the final navigation call runs.
-        val entry = navController.j()
+        val entry = navController.previousBackStackEntry
         val handle = entry?.c()
         if (handle != null) {
             handle.g(null, "selected_list")
         }
-        navController.r()
+        navController.popBackStack()
     }
 
     override fun showListDetails(
-        navController: n_2,
+        navController: NavController,
         viewLifecycleOwner: androidx.lifecycle.a0_2,
         list: MessagingList,
         selectListViewModel: SelectListViewModel,
     ) {
         // Mirrors navigateBackFromLists but stores the chosen list under the same "selected_list"
         // key.
-        val entry = navController.j()
+        val entry = navController.previousBackStackEntry
         val handle = entry?.c()
         if (handle != null) {
             handle.g(list, "selected_list")
         }
-        navController.r()
+        navController.popBackStack()
     }
 
     override fun openCustomerForChat(
-        navController: n_2,
+        navController: NavController,
         customer: Customer,
         createNewCustomer: Boolean,
         customerSelectionMode: CustomerSelectionMode,
@@ -123,9 +124,9 @@ class ListSelectionCoordinatorImpl(
     ) {
         // Reuses the list_selection destination in ADD_CUSTOMER_TO_LIST mode. These key strings
         // must match what that destination reads.
-        navController.l(
+        navController.navigate(
             R.id.list_selection,
-            androidx.compose.ui.platform.a0_2.m(
+            androidx.compose.ui.platform.bundleOf(
                 Pair("list_selection_mode", ListSelectionMode.ADD_CUSTOMER_TO_LIST),
                 Pair("customer", customer),
                 Pair("is_new_customer", createNewCustomer),

@@ -3,7 +3,7 @@ package app.navigation2
 import com.raltafen.chalkboard.models.AttachmentType
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ViewerInput
-import o6.n_2
+import androidx.navigation.NavController
 
 interface MessagingNavigator {
 
@@ -11,7 +11,7 @@ interface MessagingNavigator {
      * attachmentType is a plain string here, while sendAttachment takes the AttachmentType model.
      */
     fun showAttachmentPreview(
-        navigationController: n_2,
+        navigationController: NavController,
         attachmentType: String,
         attachmentId: String,
         fileType: String,
@@ -20,7 +20,7 @@ interface MessagingNavigator {
     )
 
     fun sendAttachment(
-        navigationController: n_2,
+        navigationController: NavController,
         attachmentId: String,
         attachmentType: AttachmentType,
         fileType: String,
@@ -33,7 +33,7 @@ interface MessagingNavigator {
      * isPhoto is passed separately from fileType and attachmentType.
      */
     fun showFileDetails(
-        navigationController: n_2,
+        navigationController: NavController,
         attachmentType: String,
         attachmentId: String,
         fileType: String,
@@ -42,7 +42,7 @@ interface MessagingNavigator {
     )
 
     fun showCustomerMessage(
-        navigationController: n_2,
+        navigationController: NavController,
         customerId: String,
         customer: Customer,
         fileId: String,
@@ -53,7 +53,7 @@ interface MessagingNavigator {
      * All viewer arguments travel in a single ViewerInput.
      */
     fun showViewer(
-        navigationController: n_2,
+        navigationController: NavController,
         viewerInput: ViewerInput
     )
 }

@@ -1,16 +1,16 @@
 package app.navigation2
 
-import o6.n_2
+import androidx.navigation.NavController
 
 interface PhoneNumberNavigator {
-    fun openSuggestedNumbers(navController: n_2)
+    fun openSuggestedNumbers(navController: NavController)
 
-    fun openNumberEntry(navController: n_2, phoneNumber: String?)
+    fun openNumberEntry(navController: NavController, phoneNumber: String?)
 
-    fun openCountryPicker(navController: n_2, countryCode: String?)
+    fun openCountryPicker(navController: NavController, countryCode: String?)
 
     fun openPhoneNumberForm(
-        navController: n_2,
+        navController: NavController,
         codeUrl: String,
         suggestedUrl: String,
         name: String?

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.BottomNavScreenBinding
 import com.raltafen.chalkboard.R
@@ -21,7 +21,7 @@ class PhonebookNavigatorImpl : PhonebookNavigator {
         // The starting position is passed in the arguments under the key "starting_position".
         navController.navigate(
             R.id.phonebook,
-            a0_2.m("starting_position" to startingPosition),
+            bundleOf("starting_position" to startingPosition),
             null,
             null
         )

@@ -1,12 +1,12 @@
 package app.navigation2
 
-import o6.n_2
+import androidx.navigation.NavController
 
 interface ProfileNavigation {
-    fun openUpdateProfile(navController: n_2)
+    fun openUpdateProfile(navController: NavController)
     /**
      * countryCode is handed on to the change-phone-number screen.
      */
-    fun openChangePhoneNumber(navController: n_2, countryCode: String)
-    fun openChangeEmail(navController: n_2)
+    fun openChangePhoneNumber(navController: NavController, countryCode: String)
+    fun openChangeEmail(navController: NavController)
 }

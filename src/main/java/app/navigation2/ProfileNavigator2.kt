@@ -2,20 +2,20 @@ package app.navigation2
 
 import android.os.Bundle
 import com.raltafen.chalkboard.R
-import o6.n_2
+import androidx.navigation.NavController
 import java.util.HashMap
 
 internal class ProfileNavigator2 : ProfileNavigation {
-    override fun openUpdateProfile(navController: n_2) {
-        navController.l(
+    override fun openUpdateProfile(navController: NavController) {
+        navController.navigate(
             R.id.update_profile,
             null,
-            NavigationOptions.NO_VALUE,
+            NavigationOptions.DEFAULT,
             null
         )
     }
 
-    override fun openChangePhoneNumber(navController: n_2, countryCode: String) {
+    override fun openChangePhoneNumber(navController: NavController, countryCode: String) {
         // The value goes through the map into a Bundle under "countryCode". The target dialog must
         // use that argument name.
         val arguments = HashMap<String, Any>()
@@ -26,7 +26,7 @@ internal class ProfileNavigator2 : ProfileNavigation {
         if (arguments.containsKey("countryCode")) {
             bundle.putString("countryCode", arguments["countryCode"] as String)
         }
-        navController.l(
+        navController.navigate(
             R.id.action_updateProfileFragment_to_dialogChangePhoneNumber,
             bundle,
             null,
@@ -34,9 +34,9 @@ internal class ProfileNavigator2 : ProfileNavigation {
         )
     }
 
-    override fun openChangeEmail(navController: n_2) {
+    override fun openChangeEmail(navController: NavController) {
         // Passes an empty Bundle, not null, so the destination still receives an arguments object.
-        navController.l(
+        navController.navigate(
             R.id.action_updateProfileFragment_to_dialogChangeEmail,
             Bundle(),
             null,

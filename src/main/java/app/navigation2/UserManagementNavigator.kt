@@ -1,28 +1,27 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
-import androidx.compose.ui.platform.a0_2
 import app.navigation.ActionUsersManagementFragmentToUserRoleFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.utilities.UserStatus
-import dq.g_2
-import o6.n_2
+import androidx.navigation.NavController
 
 class UserManagementNavigator : UserNavigator {
     
     override fun openUserManagement(
-        navigationController: n_2,
+        navigationController: NavController,
         userInBusiness: UserInBusiness,
         currentUser: UserStatus
     ) {
 
         // The keys "userInBusiness" and "currentUser" must match the destination's argument names.
-        val navControllerArgs = a0_2.m(
-            g_2("userInBusiness", userInBusiness),
-            g_2("currentUser", currentUser))
+        val navControllerArgs = bundleOf(
+            Pair("userInBusiness", userInBusiness),
+            Pair("currentUser", currentUser))
 
-        navigationController.l(
+        navigationController.navigate(
             R.id.users_management,
             navControllerArgs,
             DEFAULT,
@@ -31,16 +30,16 @@ class UserManagementNavigator : UserNavigator {
     }
 
     override fun showUserList(
-        navigationController: n_2,
+        navigationController: NavController,
         nodeId: String
     ) {
 
         // The node id goes under the key "userId", while showUserPhoneNumbers sends it as
         // "nodeId".
-        val navControllerArgs = a0_2.m(
-            g_2("userId", nodeId))
+        val navControllerArgs = bundleOf(
+            Pair("userId", nodeId))
 
-        navigationController.l(
+        navigationController.navigate(
             R.id.users,
             navControllerArgs,
             DEFAULT,
@@ -49,7 +48,7 @@ class UserManagementNavigator : UserNavigator {
     }
 
     override fun showUserPhoneNumbers(
-        navigationController: n_2,
+        navigationController: NavController,
         nodeId: String
     ) {
         // The map holds "nodeId" after the next line, so the containsKey check always passes and
@@ -62,7 +61,7 @@ class UserManagementNavigator : UserNavigator {
             bundle.putString("nodeId", navControllerArgs["nodeId"])
         }
 
-        navigationController.l(
+        navigationController.navigate(
             R.id.action_usersManagementFragment_to_userPhoneNumbersFragment,
             bundle,
             DEFAULT,
@@ -71,7 +70,7 @@ class UserManagementNavigator : UserNavigator {
     }
 
     override fun editUserManagement(
-        navigationController: n_2,
+        navigationController: NavController,
         userInBusiness: UserInBusiness,
         currentUser: UserStatus) {
 
@@ -81,7 +80,7 @@ class UserManagementNavigator : UserNavigator {
     }
 
     override fun confirmUserStatusChange(
-        navigationController: n_2,
+        navigationController: NavController,
         toUserInBusiness: UserInBusiness,
         fromUserStatus: UserStatus
     ) {
@@ -91,14 +90,14 @@ class UserManagementNavigator : UserNavigator {
         )
 
         // Typed directions carry the target user and the status it changes from.
-        navigationController.p(
+        navigationController.navigate(
             directions,
             DEFAULT
         )
     }
 
-    override fun goBack(navigationController: n_2) {
+    override fun goBack(navigationController: NavController) {
 
-        navigationController.r()
+        navigationController.popBackStack()
     }
 }

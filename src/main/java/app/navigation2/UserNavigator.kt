@@ -2,7 +2,7 @@ package app.navigation2
 
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.utilities.UserStatus
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Navigation entry points for users. Each call acts on the controller passed in.
@@ -10,20 +10,20 @@ import o6.n_2
 interface UserNavigator {
 
     fun openUserManagement(
-        navigationController: n_2,
+        navigationController: NavController,
         userInBusiness: UserInBusiness,
         currentUser: UserStatus)
 
     fun showUserList(
-        navigationController: n_2,
+        navigationController: NavController,
         nodeId: String)
 
     fun showUserPhoneNumbers(
-        navigationController: n_2,
+        navigationController: NavController,
         nodeId: String)
 
     fun editUserManagement(
-        navigationController: n_2,
+        navigationController: NavController,
         userInBusiness: UserInBusiness,
         currentUser: UserStatus)
 
@@ -32,9 +32,9 @@ interface UserNavigator {
      * from.
      */
     fun confirmUserStatusChange(
-        navigationController: n_2,
+        navigationController: NavController,
         toUserInBusiness: UserInBusiness,
         fromUserStatus: UserStatus)
 
-    fun goBack(navigationController: n_2)
+    fun goBack(navigationController: NavController)
 }

@@ -4,36 +4,36 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.UserRole
 import app.navigation.ActionInviteUsersEmailFragmentToInviteUserNumbersFragment
 import app.navigation.ActionInviteUsersRoleFragmentToInviteUsersEmailFragment
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Invite flow: role, then email, then numbers, then back to the users list. Each step carries
  * forward what the earlier steps chose.
  */
 class UsersNavigator : RoleNavigator {
-    override fun openInviteUsersEmail(navController: n_2, userRole: UserRole) {
-        navController.p(
+    override fun openInviteUsersEmail(navController: NavController, userRole: UserRole) {
+        navController.navigate(
             ActionInviteUsersRoleFragmentToInviteUsersEmailFragment(userRole),
-            NavigationOptions.NO_VALUE
+            NavigationOptions.DEFAULT
         )
     }
 
-    override fun openInviteUserNumbers(navController: n_2, role: UserRole, email: String) {
-        navController.p(
+    override fun openInviteUserNumbers(navController: NavController, role: UserRole, email: String) {
+        navController.navigate(
             ActionInviteUsersEmailFragmentToInviteUserNumbersFragment(role, email),
-            NavigationOptions.NO_VALUE
+            NavigationOptions.DEFAULT
         )
     }
 
-    override fun returnToUsers(navController: n_2) {
-        navController.s(R.id.usersFragment, false)
+    override fun returnToUsers(navController: NavController) {
+        navController.popBackStack(R.id.usersFragment, false)
     }
 
-    override fun openInviteUsers(navController: n_2) {
-        navController.l(
+    override fun openInviteUsers(navController: NavController) {
+        navController.navigate(
             R.id.invite_users,
             null,
-            NavigationOptions.NO_VALUE,
+            NavigationOptions.DEFAULT,
             null
         )
     }
@@ -43,11 +43,11 @@ class UsersNavigator : RoleNavigator {
      * If j() or c() yields null, the "user_invited" flag is skipped, but the return to
      * usersFragment still happens.
      */
-    override fun finishInviteUsers(navController: n_2) {
+    override fun finishInviteUsers(navController: NavController) {
         // Tell the previous back stack entry that a user was invited
-        navController.j()?.c()?.g(true, "user_invited")
+        navController.previousBackStackEntry?.savedStateHandle?.set("user_invited", true)
 
         // Go back to the users list
-        navController.s(R.id.usersFragment, false)
+        navController.popBackStack(R.id.usersFragment, false)
     }
 }

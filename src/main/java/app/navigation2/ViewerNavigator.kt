@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import app.chat.viewer.ActionContactViewerToContactViewerOptions
 import app.chat.viewer.ActionPdfViewerToPdfViewerOptions
 import app.chat.viewer.ActionPhotoViewerToPhotoViewerOptions
@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.AttachmentType
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ViewerInput
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Wraps each attachment in the matching ViewerInput and opens the viewer destination for it.
@@ -21,7 +21,7 @@ class ViewerNavigator : MessagingNavigator {
      * Always builds a Photo input, whatever the mimeType.
      */
     override fun showAttachmentPreview(
-        navController: n_2,
+        navController: NavController,
         conversationId: String,
         url: String?,
         mimeType: String?,
@@ -36,12 +36,12 @@ class ViewerNavigator : MessagingNavigator {
             previewUrl
         )
 
-        val bundle = a0_2.m(Pair("input", photo))
-        navController.l(R.id.viewer_photo, bundle, null, null)
+        val bundle = bundleOf(Pair("input", photo))
+        navController.navigate(R.id.viewer_photo, bundle, null, null)
     }
 
     override fun sendAttachment(
-        navController: n_2,
+        navController: NavController,
         conversationId: String,
         attachmentType: AttachmentType?,
         url: String?,
@@ -61,8 +61,8 @@ class ViewerNavigator : MessagingNavigator {
                     previewUrl
                 )
 
-                val bundle = a0_2.m(Pair("input", pdf))
-                navController.l(R.id.viewer_pdf, bundle, null, null)
+                val bundle = bundleOf(Pair("input", pdf))
+                navController.navigate(R.id.viewer_pdf, bundle, null, null)
             }
 
             AttachmentType.EXCEL,
@@ -89,7 +89,7 @@ class ViewerNavigator : MessagingNavigator {
      * Always builds a Video input, whatever the mimeType.
      */
     override fun showFileDetails(
-        navController: n_2,
+        navController: NavController,
         conversationId: String,
         url: String?,
         mimeType: String?,
@@ -104,8 +104,8 @@ class ViewerNavigator : MessagingNavigator {
             previewUrl
         )
 
-        val bundle = a0_2.m(Pair("input", video))
-        navController.l(
+        val bundle = bundleOf(Pair("input", video))
+        navController.navigate(
             R.id.viewer_video,
             bundle,
             null,
@@ -114,7 +114,7 @@ class ViewerNavigator : MessagingNavigator {
     }
 
     override fun showCustomerMessage(
-        navController: n_2,
+        navController: NavController,
         conversationId: String,
         customer: Customer,
         phoneNumber: String?,
@@ -131,8 +131,8 @@ class ViewerNavigator : MessagingNavigator {
             nameWithPhone,
             isPeerMessage
         )
-        val bundle = a0_2.m(Pair("input", contact))
-        navController.l(
+        val bundle = bundleOf(Pair("input", contact))
+        navController.navigate(
             R.id.viewer_contact,
             bundle,
             null,
@@ -141,21 +141,21 @@ class ViewerNavigator : MessagingNavigator {
     }
 
     override fun showViewer(
-        navController: n_2,
+        navController: NavController,
         viewerInput: ViewerInput
     ) {
         // Each input type maps to its own action. VoiceNote and Documents share the document
         // viewer, and any other subtype is ignored without navigating.
         if (viewerInput is ViewerInput.Photo) {
-            navController.o(ActionPhotoViewerToPhotoViewerOptions(viewerInput))
+            navController.navigate(ActionPhotoViewerToPhotoViewerOptions(viewerInput))
         } else if (viewerInput is ViewerInput.Video) {
-            navController.o(ActionVideoViewerToVideoViewerOptions(viewerInput))
+            navController.navigate(ActionVideoViewerToVideoViewerOptions(viewerInput))
         } else if (viewerInput is ViewerInput.Contact) {
-            navController.o(ActionContactViewerToContactViewerOptions(viewerInput))
+            navController.navigate(ActionContactViewerToContactViewerOptions(viewerInput))
         } else if (viewerInput is ViewerInput.Pdf) {
-            navController.o(ActionPdfViewerToPdfViewerOptions(viewerInput))
+            navController.navigate(ActionPdfViewerToPdfViewerOptions(viewerInput))
         } else if (viewerInput is ViewerInput.VoiceNote || viewerInput is ViewerInput.Documents) {
-            navController.o(ActionConversationToDocumentViewerOptions(viewerInput))
+            navController.navigate(ActionConversationToDocumentViewerOptions(viewerInput))
         }
     }
 }

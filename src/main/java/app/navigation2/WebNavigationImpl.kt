@@ -1,8 +1,9 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.PhoneNumber
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Navigation implementation of [PhoneNumberNavigator].
@@ -12,26 +13,26 @@ import o6.n_2
  */
 class WebNavigationImpl : PhoneNumberNavigator {
 
-    override fun openSuggestedNumbers(navController: n_2) {
-        navController.r()
+    override fun openSuggestedNumbers(navController: NavController) {
+        navController.popBackStack()
     }
 
-    override fun openNumberEntry(navController: n_2, countryCode: String) {
+    override fun openNumberEntry(navController: NavController, countryCode: String) {
         // The second builder argument is true here and false in openCountryPicker. That flag,
         // disable_back_button, opened_in_add_phone_number and the navigation options are the only
         // differences between the two screens.
         val url = PhoneNumberNavigator.PhoneSuggestionUrls.suggestedUrlBuilder
             .invoke(countryCode, true)
-        navController.l(
+        navController.navigate(
             R.id.web_view,
-            androidx.compose.ui.platform.a0_2.m(
+            androidx.compose.ui.platform.bundleOf(
                 Pair("url", url),
                 Pair("country_code", countryCode),
                 Pair("status_bar_color_id", R.color.white),
                 Pair("disable_back_button", false),
                 Pair("opened_in_add_phone_number", true),
             ),
-            NavigationOptions.standard,
+            NavigationOptions.DEFAULT,
             null,
         )
     }
@@ -40,12 +41,12 @@ class WebNavigationImpl : PhoneNumberNavigator {
      * Back is disabled here, alternate options are used, and no opened_in_add_phone_number flag is
      * passed.
      */
-    override fun openCountryPicker(navController: n_2, countryCode: String) {
+    override fun openCountryPicker(navController: NavController, countryCode: String) {
         val url = PhoneNumberNavigator.PhoneSuggestionUrls.suggestedUrlBuilder
             .invoke(countryCode, false)
-        navController.l(
+        navController.navigate(
             R.id.web_view,
-            androidx.compose.ui.platform.a0_2.m(
+            androidx.compose.ui.platform.bundleOf(
                 Pair("url", url),
                 Pair("country_code", countryCode),
                 Pair("status_bar_color_id", R.color.white),
@@ -57,14 +58,14 @@ class WebNavigationImpl : PhoneNumberNavigator {
     }
 
     override fun openPhoneNumberForm(
-        navController: n_2,
+        navController: NavController,
         countryCode: String,
         phoneNumber: String,
         phoneNumberE164: String,
     ) {
         // If either lookup yields null, the number is dropped silently and nothing is stored under
         // "selectedNumber".
-        val entry = navController.f() ?: return
+        val entry = navController.currentBackStackEntry ?: return
         val handle = entry.c() ?: return
         handle.g(
             PhoneNumber(countryCode, phoneNumber, phoneNumberE164),

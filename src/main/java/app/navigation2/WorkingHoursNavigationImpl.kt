@@ -1,8 +1,9 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import com.raltafen.chalkboard.R
-import o6.n_2
+import androidx.navigation.NavController
 import app.workinghours.ActionWorkingHoursFragmentToSetWorkingHoursDialog
 import app.workinghours.NewWorkingHours
 
@@ -12,12 +13,12 @@ import app.workinghours.NewWorkingHours
 class WorkingHoursNavigationImpl : WorkingHoursNavigator {
 
     override fun setWorkingHours(
-        navController: n_2,
+        navController: NavController,
         selectedDay: String,
         fromHours: String,
         toHours: String,
     ) {
-        navController.o(
+        navController.navigate(
             ActionWorkingHoursFragmentToSetWorkingHoursDialog(
                 selectedDay, fromHours, toHours,
             ),
@@ -25,22 +26,22 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
     }
 
     override fun returnWorkingHours(
-        navController: n_2,
+        navController: NavController,
         newWorkingHours: NewWorkingHours?,
     ) {
         // The reading screen must use this same key. If there is no entry or handle, nothing is
         // stored. A null value is stored as is.
         val key = "set_working_hours"
-        navController.j()?.c()?.g(newWorkingHours, key)
+        navController.previousBackStackEntry?.savedStateHandle?.g(newWorkingHours, key)
     }
 
-    override fun openNoService(navController: n_2) {
+    override fun openNoService(navController: NavController) {
         // Passes null for arguments, options and the last parameter alike.
-        navController.l(R.id.no_service, null, null, null)
+        navController.navigate(R.id.no_service, null, null, null)
     }
 
     override fun openVoicemail(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
         phoneNumberId: String,
     ) {
@@ -56,16 +57,16 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
         if (args.containsKey("phoneNumberId")) {
             bundle.putString("phoneNumberId", args["phoneNumberId"])
         }
-        navController.l(
+        navController.navigate(
             R.id.action_workingHoursFragment_to_voicemailFragment,
             bundle,
-            NavigationOptions.standard,
+            NavigationOptions.DEFAULT,
             null,
         )
     }
 
     override fun openAutoReply(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
     ) {
         val args = HashMap<String, String>().apply {
@@ -76,36 +77,36 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
         if (args.containsKey("phoneNumberNodeId")) {
             bundle.putString("phoneNumberNodeId", args["phoneNumberNodeId"])
         }
-        navController.l(
+        navController.navigate(
             R.id.action_workingHoursFragment_to_autoReplyFragment,
             bundle,
-            NavigationOptions.standard,
+            NavigationOptions.DEFAULT,
             null,
         )
     }
 
-    override fun openWorkspaceDetails(navController: n_2) {
+    override fun openWorkspaceDetails(navController: NavController) {
         // Bundle(0) is an empty bundle with zero initial capacity, not null as in openNoService.
-        navController.l(R.id.workspace_details, Bundle(0), NavigationOptions.standard, null)
+        navController.navigate(R.id.workspace_details, Bundle(0), NavigationOptions.DEFAULT, null)
     }
 
-    override fun popBackStack(navController: n_2) {
-        navController.r()
+    override fun popBackStack(navController: NavController) {
+        navController.popBackStack()
     }
 
     override fun openWorkingHours(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
         phoneNumberId: String,
     ) {
         // Same argument keys that openVoicemail and openAutoReply forward onward.
-        navController.l(
+        navController.navigate(
             R.id.working_hours,
-            androidx.compose.ui.platform.a0_2.m(
+            androidx.compose.ui.platform.bundleOf(
                 Pair("phoneNumberNodeId", phoneNumberNodeId),
                 Pair("phoneNumberId", phoneNumberId),
             ),
-            NavigationOptions.standard,
+            NavigationOptions.DEFAULT,
             null,
         )
     }

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import o6.n_2
+import androidx.navigation.NavController
 import app.workinghours.NewWorkingHours
 
 /**
@@ -10,7 +10,7 @@ import app.workinghours.NewWorkingHours
 interface WorkingHoursNavigator {
 
     fun setWorkingHours(
-        navController: n_2,
+        navController: NavController,
         selectedDay: String,
         fromHours: String,
         toHours: String,
@@ -19,24 +19,24 @@ interface WorkingHoursNavigator {
     /**
      * A null newWorkingHours is still handed back as the result rather than skipped.
      */
-    fun returnWorkingHours(navController: n_2, newWorkingHours: NewWorkingHours?)
+    fun returnWorkingHours(navController: NavController, newWorkingHours: NewWorkingHours?)
 
-    fun openNoService(navController: n_2)
+    fun openNoService(navController: NavController)
 
-    fun openWorkspaceDetails(navController: n_2)
+    fun openWorkspaceDetails(navController: NavController)
 
-    fun openAutoReply(navController: n_2, phoneNumberNodeId: String)
+    fun openAutoReply(navController: NavController, phoneNumberNodeId: String)
 
     fun openVoicemail(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
         phoneNumberId: String,
     )
 
-    fun popBackStack(navController: n_2)
+    fun popBackStack(navController: NavController)
 
     fun openWorkingHours(
-        navController: n_2,
+        navController: NavController,
         phoneNumberNodeId: String,
         phoneNumberId: String,
     )

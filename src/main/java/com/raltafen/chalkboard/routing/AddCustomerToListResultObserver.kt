@@ -8,7 +8,7 @@ import jr.z0_2
 import app.listdetails.AddCustomerCoroutine
 import app.listdetails.ListDetailsViewModel
 import o6.k_2
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * On resume, adds a customer picked elsewhere to the list shown by the view model.
@@ -16,7 +16,7 @@ import o6.n_2
 class AddCustomerToListResultObserver(
     val owner: k_2,
     val viewModel: ListDetailsViewModel,
-    val navigator: n_2,
+    val navigator: NavController,
 ) : LifecycleEventObserver {
     val resultKey = "selected_customer"
 
@@ -28,7 +28,7 @@ class AddCustomerToListResultObserver(
                     // Adds the customer to the list within the view model's scope
                     z0_2.S(z0_2.N(viewModel), null, 0, AddCustomerCoroutine(viewModel, it, null), 3)
                     // Sets the flag without waiting for the add to finish.
-                    navigator.f()?.c()?.set("added_a_customer_to_list", true)
+                    navigator.currentBackStackEntry?.savedStateHandle?.set("added_a_customer_to_list", true)
                 }
                 // Removed after handling so the same customer is not added again on the next
                 // resume.

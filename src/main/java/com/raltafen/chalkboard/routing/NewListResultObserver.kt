@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.models.MessagingList
 import listselection.ListSelectionViewModel
 import app.navigation2.ListSelectionNavigator
 import o6.k_2
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * On resume, takes a new or renamed list and opens its details from the list selection screen.
@@ -17,7 +17,7 @@ class NewListResultObserver(
         val owner: k_2,
         val viewModel: ListSelectionViewModel,
         val listHandler: ListSelectionNavigator,
-        val navigator: n_2,
+        val navigator: NavController,
         viewLifecycleOwner: v0_2,
 ) : LifecycleEventObserver {
     val resultKey = "new_or_updated_list"

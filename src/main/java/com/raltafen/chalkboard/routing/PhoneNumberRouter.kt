@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.routing
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
-import androidx.compose.ui.platform.a0_2
 import androidx.navigation.NavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
@@ -26,7 +26,7 @@ class PhoneNumberRouter(
     override fun navigateToGreetingName(navController: NavController, phoneNumberNodeId: String) {
         navController.navigate(
             R.id.phone_number_settings,
-            a0_2.m(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
+            bundleOf(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
             NavigationOptions.standardOptions
         )
     }
@@ -92,7 +92,7 @@ class PhoneNumberRouter(
         // No NavOptions are passed here, so the default options apply, unlike the settings routes.
         navController.navigate(
             R.id.create_voice_message,
-            a0_2.m(LabeledValue("phoneNumberId", phoneNumberId)),
+            bundleOf(LabeledValue("phoneNumberId", phoneNumberId)),
         )
     }
 
@@ -139,7 +139,7 @@ class PhoneNumberRouter(
         // phoneNumberNodeId may be null here, unlike in navigateToGreetingName.
         navController.navigate(
             R.id.phoneNumberDetailsFragment,
-            a0_2.m(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
+            bundleOf(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
             NavigationOptions.standardOptions
         )
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.MessagingList
 import app.listdetails.ListDetailsViewModel
 import o6.k_2
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Applies a renamed list to the open list details screen on resume and passes it on to the next
@@ -15,7 +15,7 @@ import o6.n_2
 class RenameListResultObserver(
     val owner: k_2,
     val viewModel: ListDetailsViewModel,
-    val navigator: n_2,
+    val navigator: NavController,
 ) : LifecycleEventObserver {
     /**
      * NewListResultObserver uses the same key, so whichever handles it first removes it.
@@ -34,7 +34,7 @@ class RenameListResultObserver(
                     }
                     // The list is still passed on as "list_created" whether or not the ids match;
                     // the ?. calls skip this when there is no target.
-                    navigator.f()?.c()?.set("list_created", updatedList)
+                    navigator.currentBackStackEntry?.savedStateHandle?.set("list_created", updatedList)
                 }
                 owner.c().remove<Any>(resultKey)
             }

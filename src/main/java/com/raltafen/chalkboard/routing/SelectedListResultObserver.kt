@@ -1,12 +1,13 @@
 package com.raltafen.chalkboard.routing
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.MessagingList
 import o6.k_2
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Opens the broadcast composer with the picked list when this screen resumes with a
@@ -14,7 +15,7 @@ import o6.n_2
  */
 class SelectedListResultObserver(
         val owner: k_2,
-        val navigator: n_2,
+        val navigator: NavController,
 ) : LifecycleEventObserver {
     val resultKey = "selected_list"
 
@@ -25,11 +26,11 @@ class SelectedListResultObserver(
             if (owner.c().contains(resultKey)) {
                 val selectedList = owner.c().get<MessagingList>(resultKey)
                 selectedList?.let {
-                    val args = androidx.compose.ui.platform.a0_2.m(
+                    val args = androidx.compose.ui.platform.bundleOf(
                         Pair("list", it)
                     )
                     // The picked list goes to the composer under the "list" key.
-                    navigator.l(R.id.broadcast_composer, args, null, null)
+                    navigator.navigate(R.id.broadcast_composer, args, null, null)
                 }
                 // The key is removed even when its value is null, so the same result is never
                 // handled on a later resume.

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import androidx.navigation.NavOptions
+
+/**
+ * The navigation options the navigators pass: the plain ones, no animations or pops.
+ */
+object NavigationOptions {
+    @JvmField
+    val DEFAULT: NavOptions = NavOptions.Builder().build()
+}
