@@ -1,9 +1,9 @@
 package app.graphql
 
-import app.codec.ResponseField
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.type.SubscriptionType
-import v8.ResponseReader
 
 object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
     override fun invoke(reader: ResponseReader): UserStatusQuery.Business {
@@ -12,7 +12,7 @@ object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
         // accountStatus is always converted, while subscriptionType is converted only when
         // present.
         return UserStatusQuery.Business(
-            typeName = reader.readString(h[0])!!,
+            __typename = reader.readString(h[0])!!,
             id = reader.readCustomType<String>(h[1] as ResponseField.CustomTypeField)!!,
             name = reader.readString(h[2]),
             countryCode = reader.readString(h[3])!!,
@@ -20,7 +20,7 @@ object AccountMapper2 : Function1<ResponseReader, UserStatusQuery.Business> {
                 ReferenceReader.invoke(obj)
             }!!,
             accountStatus = reader.readString(h[5])!!.let { AccountStatus.fromRawValue(it) },
-            subscriptionType = reader.readString(h[6])?.let { SubscriptionType.fromRawValue(it) },
+            subscriptionType = reader.readString(h[6])?.let { SubscriptionType.safeValueOf(it) },
         )
     }
 }

@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.raltafen.chalkboard.routing.DialogNavigatorImpl
 
 /**
  * Built with no dependencies; scope and parameters are both unused.
  */
-object SingleDefinitionW2 : DefinitionFunction {
+object SingleDefinitionW2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): DialogNavigatorImpl = DialogNavigatorImpl()
 }

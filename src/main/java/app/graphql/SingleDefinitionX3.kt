@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.preferences.SharedPreferenceStore
 
 /**
  * Constructed with no arguments; it takes nothing from the scope.
  */
-object SingleDefinitionX3 : DefinitionFunction {
+object SingleDefinitionX3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SharedPreferenceStore = SharedPreferenceStore()
 }

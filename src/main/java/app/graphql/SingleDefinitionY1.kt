@@ -1,8 +1,7 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation2.ListNavigator
 import app.navigation2.ListSelectionNavigator
 
@@ -10,9 +9,9 @@ import app.navigation2.ListSelectionNavigator
  * ListSelectionNavigator is built around the unqualified ListNavigator; the incoming parameters
  * holder is ignored.
  */
-object SingleDefinitionY1 : DefinitionFunction {
+object SingleDefinitionY1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): ListSelectionNavigator =
         ListSelectionNavigator(

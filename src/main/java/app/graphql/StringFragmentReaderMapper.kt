@@ -1,17 +1,18 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.MessageTemplate2
 
 /**
  * __typename and the fragment are both required; either one missing throws NullPointerException.
  */
-internal val StringFragmentReaderMapper: (v8.j_2) -> MessageTemplateOperation.MessageTemplate =
+internal val StringFragmentReaderMapper: (ResponseReader) -> TemplatesQuery.MessageTemplate =
   { reader ->
-    val typename = reader.c(MessageTemplateOperation.MessageTemplate.RESPONSE_FIELDS[0])!!
-    val fragment: MessageTemplate2 = reader.g(
-      MessageTemplateOperation.MessageTemplate.Fragments.RESPONSE_FIELDS[0],
-      MessageTemplateFragmentMapper,
+    val typename = reader.readString(TemplatesQuery.MessageTemplate.RESPONSE_FIELDS[0])!!
+    val fragment: MessageTemplate2 = reader.readFragment(
+      TemplatesQuery.MessageTemplate.Fragments.RESPONSE_FIELDS[0],
+      MessageTemplate2.MessageTemplateMapper::read,
     )!!
-    val fragments = MessageTemplateOperation.MessageTemplate.Fragments(fragment)
-    MessageTemplateOperation.MessageTemplate(typename, fragments)
+    val fragments = TemplatesQuery.MessageTemplate.Fragments(fragment)
+    TemplatesQuery.MessageTemplate(typename, fragments)
   }

@@ -1,9 +1,8 @@
 package app.graphql
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.auth2.AuthService
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
 import app.preferences.PreferenceStore
 import app.splash.SplashViewModel
 import app.voip.UserStatusChecker
@@ -12,9 +11,9 @@ import app.voip.UserStatusChecker
  * Argument order is AuthService, UserStatusChecker, PreferenceStore. This differs from the
  * MainViewModel definition, so lookups copied between the two need reordering.
  */
-object ViewModelDefinitionW3 : DefinitionFunction {
+object ViewModelDefinitionW3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): SplashViewModel =
         SplashViewModel(

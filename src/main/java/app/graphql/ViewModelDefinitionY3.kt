@@ -1,16 +1,15 @@
 package app.graphql
 
-import app.di.DefinitionFunction
-import app.di.KoinScope
-import app.di.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.login.LoginViewModel
 
 /**
  * Takes no dependencies, unlike LoginViewModel2, which needs five.
  */
-object ViewModelDefinitionY3 : DefinitionFunction {
+object ViewModelDefinitionY3 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        scope: KoinScope,
+        scope: Scope,
         parameters: ParametersHolder,
     ): LoginViewModel = LoginViewModel()
 }
