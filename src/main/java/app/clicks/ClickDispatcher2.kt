@@ -110,9 +110,9 @@ class ClickDispatcher2(
 
             8 -> {
                 val dialog = target as PopUpMessageDialog
-                val coordinator = dialog.modalCoordinator
-                val model: PopUpMessageViewModel = dialog.args.viewModel
-                coordinator.onPrimaryAction(dialog, model)
+                val coordinator = dialog.service
+                val model: PopUpMessageViewModel = dialog.viewModel.popUpViewModel
+                coordinator.handlePrimaryAction(dialog, model)
             }
 
             9 -> {
@@ -129,7 +129,7 @@ class ClickDispatcher2(
                 // The scroll lock is cleared on every tap, even when the destination check below
                 // stops the rest.
                 fragment.scrollLocked = false
-                val destination = NavHostFragment.findNavController(fragment).currentDestination()
+                val destination = NavHostFragment.findNavController(fragment).currentDestination
                 // Acts only while the chat details screen is the current destination, so a late
                 // tap after navigating away does nothing more.
                 if (destination != null && destination.id == R.id.chatDetailsFragment) {

@@ -110,7 +110,7 @@ class DispatchingClickListener2(
             }
             11 -> {
                 val d = target as PopUpMessageDialog
-                d.service.value.handleSecondaryAction(d, d.args.viewModel)
+                d.service.handleSecondaryAction(d, d.viewModel.popUpViewModel)
             }
             12 -> {
                 val activity = target as MainActivity

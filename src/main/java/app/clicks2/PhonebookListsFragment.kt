@@ -153,6 +153,6 @@ class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() 
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhonebookListsBinding
-        get() = FragmentPhonebookListsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhonebookListsBinding =
+        FragmentPhonebookListsBinding::inflate
 }

@@ -1,7 +1,6 @@
 package app.main
 
-import app.codec.ApiQuery
-import app.codec.MutationResponse
+import com.apollographql.apollo.coroutines.await
 import app.graphql.AppConfigurationsQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.ConfigurationsKeys
@@ -13,13 +12,7 @@ class CheckAppConfigurationsCoroutine(private val viewModel: MainViewModel) {
         try {
             // Fetch avatar configurations
             val avatarQuery = AppConfigurationsQuery(ConfigurationsKeys.AVATAR_UPLOAD)
-            val avatarClient = viewModel.dataService.apolloClient
-            val avatarDeferred = if ((avatarQuery as Any) is ApiQuery<*>) {
-                avatarClient.a(avatarQuery as ApiQuery<*>)
-            } else {
-                avatarClient.b(avatarQuery)
-            }
-            val avatarResponse: MutationResponse<*> = avatarDeferred.await()
+            val avatarResponse = viewModel.dataService.getApolloClient().query(avatarQuery).await()
             val avatarErrors = avatarResponse.errors
             if (avatarErrors != null) {
                 val error = avatarErrors.firstOrNull()
@@ -27,25 +20,19 @@ class CheckAppConfigurationsCoroutine(private val viewModel: MainViewModel) {
                 if (error != null) throw ApolloErrorException(error)
             }
             // Null data leaves the configurations null, so the defaults below apply.
-            val avatarConfigurations = (avatarResponse.data as AppConfigurationsQuery.Data?)?.appConfigurations
+            val avatarConfigurations = avatarResponse.data?.appConfigurations
 
             // Fetch file upload configurations
             val fileQuery = AppConfigurationsQuery(ConfigurationsKeys.FILE_UPLOAD)
-            val fileClient = viewModel.dataService.apolloClient
-            val fileDeferred = if ((fileQuery as Any) is ApiQuery<*>) {
-                fileClient.a(fileQuery as ApiQuery<*>)
-            } else {
-                fileClient.b(fileQuery)
-            }
             // This await comes after the avatar await, so the two requests run one after the
             // other.
-            val fileResponse: MutationResponse<*> = fileDeferred.await()
+            val fileResponse = viewModel.dataService.getApolloClient().query(fileQuery).await()
             val fileErrors = fileResponse.errors
             if (fileErrors != null) {
                 val error = fileErrors.firstOrNull()
                 if (error != null) throw ApolloErrorException(error)
             }
-            val appConfigurations = (fileResponse.data as AppConfigurationsQuery.Data?)?.appConfigurations
+            val appConfigurations = fileResponse.data?.appConfigurations
 
             var maxAvatarSize: Int? = avatarConfigurations?.avatarUpload?.maximumAvatarSize
             var maxFileSize: Int? = appConfigurations?.fileUpload?.maximumFileSize

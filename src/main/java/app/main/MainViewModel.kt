@@ -4,10 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.codec.ApiQuery
-import app.codec.MutationResponse
+import com.apollographql.apollo.coroutines.await
+import conversation.PhoneNumberFragment
 import app.graphql.UserSubscriptionSuspendedStatusQuery
-import app.repository.AutoReplyState
 import app.repository.ConversationRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.auth2.AuthService
@@ -35,7 +34,8 @@ class MainViewModel(
 
     var isConfigLoaded: Boolean = false
     val dispatcher = Dispatchers.IO
-    private var cachedTitle: String = ""
+    var cachedTitle: String = ""
+        private set
     private val mutableSubtitle = MutableLiveData<String?>(null)
     val subtitle: LiveData<String?> = mutableSubtitle
     private val mutableUser = MutableLiveData<UserSubscriptionSuspendedStatusQuery.Me?>()
@@ -45,8 +45,8 @@ class MainViewModel(
     val errorEvent = SingleLiveEvent<Throwable>()
     val canAccess = SingleLiveEvent<Boolean>()
     val dialogEvent = SingleLiveEvent<Boolean>()
-    val selectedCompanyEvent = SingleLiveEvent<AutoReplyState?>()
-    val companiesEvent = SingleLiveEvent<List<AutoReplyState>>()
+    val selectedCompanyEvent = SingleLiveEvent<PhoneNumberFragment?>()
+    val companiesEvent = SingleLiveEvent<List<PhoneNumberFragment>>()
 
     fun checkSubscription() {
         viewModelScope.launch {
@@ -55,19 +55,13 @@ class MainViewModel(
             if (!authService.isLoggedIn()) return@launch
             try {
                 val query = UserSubscriptionSuspendedStatusQuery()
-                val client = authService.apolloClient
-                val deferred = if ((query as Any) is ApiQuery<*>) {
-                    client.a(query as ApiQuery<*>)
-                } else {
-                    client.b(query)
-                }
-                val response: MutationResponse<*> = deferred.await()
+                val response = authService.getApolloClient().query(query).await()
                 val errors = response.errors
                 if (errors != null) {
                     val error = errors.firstOrNull()
                     if (error != null) throw ApolloErrorException(error)
                 }
-                val data = response.data as UserSubscriptionSuspendedStatusQuery.Data?
+                val data = response.data
                 val me = data?.me
                 // A null me makes every flag false, so canAccess becomes false.
                 val isOwner = me?.role == UserRole.OWNER
@@ -99,11 +93,52 @@ class MainViewModel(
 
     fun refreshSelectedCompany() {
         val selectedNumber = userPhoneNumberRepository.getSelectedPhoneNumberEntry()
-        val title = selectedNumber?.title ?: ""
+        val title = selectedNumber?.name ?: ""
         // With no selected entry, the title falls back to an empty string.
         cachedTitle = title
-        // Prefers displayName, then the raw phoneNumber; null when no entry is selected.
-        val subtitle = selectedNumber?.displayName ?: selectedNumber?.phoneNumber
+        // Prefers the display form of the number, then the raw number; null when no entry is
+        // selected.
+        val subtitle = selectedNumber?.identityDisplay ?: selectedNumber?.identity
         mutableSubtitle.setValue(subtitle)
     }
+
+    /** The header's current business number: the selected number's display form. */
+    val businessPhoneNumber: LiveData<String?> = subtitle
+    val currentUser: LiveData<UserSubscriptionSuspendedStatusQuery.Me?> = user
+    val navigationEvent = SingleLiveEvent<Int>()
+    val statusBarReset = SingleLiveEvent<Unit>()
+    val inCallEvent = SingleLiveEvent<Unit>()
+    val switchNumberEvent = SingleLiveEvent<Unit>()
+
+    /** Set while the keyboard is open: the bottom navigation hides then. */
+    var hideNav: Boolean = false
+
+    /** The start of the main screen: limits, push and call tokens, the user's numbers, the account. */
+    fun start() {
+        viewModelScope.launch(dispatcher) { CheckAppConfigurationsCoroutine(this@MainViewModel).invokeSuspend() }
+        viewModelScope.launch(dispatcher) { RegisterTokensCoroutine(this@MainViewModel).invokeSuspend() }
+        getData()
+        checkSubscription()
+    }
+
+    /** Loads the user's numbers again and publishes them. */
+    fun getData() {
+        viewModelScope.launch { UpdatePhoneNumbersCoroutine(this@MainViewModel).invokeSuspend() }
+    }
+
+    /** Shows the selected number in the header again. */
+    fun refresh() = refreshSelectedCompany()
+
+    /** Follows each new list of numbers: the header shows the selected one. */
+    fun observeUpdates() {
+        companiesEvent.observeForever { refreshSelectedCompany() }
+    }
+
+    fun selectPhoneNumber(phoneNumberId: String?) {
+        userPhoneNumberRepository.setSelectedPhoneNumber(phoneNumberId)
+        refreshSelectedCompany()
+        selectedCompanyEvent.setValue(userPhoneNumberRepository.getSelectedPhoneNumberEntry())
+    }
+
+    fun getSelectedCompanyId(): String? = userPhoneNumberRepository.getSelectedPhoneNumber()
 }

@@ -22,8 +22,8 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ResendMessageConfirmatio
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOption
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatMessageActions.ResendAction
 import app.preferences.PreferenceStore
-import app.permissions.PermissionChecker
-import app.permissions.PermissionConstants
+import permissions.PermissionChecker
+import permissions.PermissionConstants
 import androidx.navigation.NavController
 
 /**

@@ -22,7 +22,7 @@ class UserPhoneNumberRepositoryImpl(
     private val settingsDataStore: PreferenceStore,
     private val dataService: AuthService
 ) : Invalidatable {
-    private val phoneNumbers = ArrayList<PhoneNumberFragment>()
+    val phoneNumbers = ArrayList<PhoneNumberFragment>()
     private var selectedPhoneNumber: String? = null
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -1,6 +1,6 @@
 package app.voip
 
-import com.raltafen.chalkboard.utilities.VersionManager.VersionCheckResult
+import com.raltafen.chalkboard.utilities.VersionCheckResult
 
 /**
  * The minimum is checked first, so a required update outranks a recommended one; null versions

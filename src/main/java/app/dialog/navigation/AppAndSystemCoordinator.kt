@@ -18,4 +18,7 @@ interface AppAndSystemCoordinator: ModalCoordinator {
     fun checkAppVersion(activity: FragmentActivity)
 
     fun promptAppUpdate(navigationController: NavController)
+
+    /** Closes the update-recommended sheet; the next prompt waits for the reminder interval. */
+    fun updateRecommendedDefer()
 }

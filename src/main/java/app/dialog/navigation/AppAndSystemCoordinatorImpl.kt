@@ -8,13 +8,15 @@ import app.voip.DataStore
 import app.voip.VersionCheckCallback
 import app.voip.VersionFetchCallback
 import app.preferences.PreferenceStore
+import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.PermissionDeniedDialog
-import com.raltafen.chalkboard.utilities.VersionManager
+import com.raltafen.chalkboard.utilities.VersionCheckResult
 import androidx.navigation.NavController
-import http.HttpClient
-import http.HttpRequestSpec
-import connection.HttpRequest
+import com.raltafen.chalkboard.network.ServerAddress
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,12 +29,12 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
                                   val settings: PreferenceStore) : AppAndSystemCoordinator, ModalCoordinator by modalCoordinator {
 
     /**
-     * Dialogs are cleared before the fragments of the dialog's A() manager are popped; popping
+     * Dialogs are cleared before the fragments of the dialog's parent manager are popped; popping
      * stops at the first non-cancelable sheet.
      */
     override fun onPermissionDenied(dialog: PermissionDeniedDialog) {
         appAndSystemNavigator.clearDialogs()
-        appAndSystemNavigator.popFragments(dialog.A().fragments)
+        appAndSystemNavigator.popFragments(dialog.parentFragmentManager.fragments)
     }
 
     /**
@@ -51,10 +53,10 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
      * nothing. Each call builds a new client and request.
      */
     override fun checkAppVersion(activity: FragmentActivity) {
-        val onResult: (Result<VersionManager.VersionCheckResult>) -> Unit = { result ->
+        val onResult: (Result<VersionCheckResult>) -> Unit = { result ->
             result.getOrNull()?.let {
                 when (it) {
-                    VersionManager.VersionCheckResult.UPDATE_RECOMMENDED -> {
+                    VersionCheckResult.UPDATE_RECOMMENDED -> {
                         // When a main looper exists, the dialog is posted to it so it shows on the
                         // main thread whatever thread the callback arrives on; the direct call is
                         // only a fallback.
@@ -62,7 +64,7 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
                             Handler(Looper.getMainLooper()).post(ShowRecommendedUpdateRunnable(this, activity))
                         } ?: appAndSystemNavigator.showUpdateRecommended(activity)
                     }
-                    VersionManager.VersionCheckResult.UPDATE_REQUIRED -> {
+                    VersionCheckResult.UPDATE_REQUIRED -> {
                         Looper.getMainLooper()?.also {
                             Handler(Looper.getMainLooper()).post(ShowRequiredUpdateRunnable(this, activity))
                         } ?: appAndSystemNavigator.showUpdateRequired(activity)
@@ -73,11 +75,13 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
             }
         }
         val callback = VersionCheckCallback(AppVersion("4.0.4"), onResult)
-        val client = HttpClient()
-        val request = HttpRequestSpec.Builder().url("https://app.vendor.example/mobile/app-version/android").build()
+        val client = OkHttpClient()
+        val request = Request.Builder()
+            .url(ServerAddress.of("chalkboard.appversion.url", "https://app.vendor.example/mobile/app-version/android"))
+            .build()
         // enqueue returns at once; onResult runs later through VersionFetchCallback and
         // VersionCheckCallback.
-        HttpRequest(client, request, false).enqueue(VersionFetchCallback(callback))
+        client.newCall(request).enqueue(VersionFetchCallback(callback))
     }
 
     /**
@@ -85,10 +89,10 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
      * is throttled; a required one is always shown.
      */
     override fun promptAppUpdate(navigationController: NavController) {
-        val onResult: (Result<VersionManager.VersionCheckResult>) -> Unit = { result ->
+        val onResult: (Result<VersionCheckResult>) -> Unit = { result ->
             result.getOrNull()?.let {
                 when (it) {
-                    VersionManager.VersionCheckResult.UPDATE_RECOMMENDED -> {
+                    VersionCheckResult.UPDATE_RECOMMENDED -> {
                         // The fallback branch repeats RecommendedUpdateReminderRunnable's
                         // throttle, so any change must be made in both places.
                         Looper.getMainLooper()?.also {
@@ -96,19 +100,19 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
                         } ?: run {
                             // Show when a check was requested or at least 7 days have passed since the last one
                             // `settings.appUpdateCheckTimestamp != 0L` will prevent it from displaying immediately
-                            if (settings.shouldCheckForAppUpdate() || (settings.appUpdateCheckTimestamp != 0L && TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - settings.appUpdateCheckTimestamp) >= 7L)) {
+                            if (settings.shouldCheckForAppUpdate || (settings.appUpdateCheckTimestamp != 0L && TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - settings.appUpdateCheckTimestamp) >= 7L)) {
                                 // Update the last check timestamp
                                 settings.appUpdateCheckTimestamp = System.currentTimeMillis()
                                 // The time is stamped and the flag cleared before navigating, so a
                                 // second result soon after shows nothing.
-                                settings.setShouldCheckForAppUpdate(false)
+                                settings.shouldCheckForAppUpdate = false
                                 // Display the dialog
                                 navigationController.navigate(R.id.app_update_recommended, null, null, null)
                             }
                         }
                     }
                     // Required updates are never throttled; every result navigates again.
-                    VersionManager.VersionCheckResult.UPDATE_REQUIRED -> {
+                    VersionCheckResult.UPDATE_REQUIRED -> {
                         Looper.getMainLooper()?.also {
                             Handler(Looper.getMainLooper()).post(RequiredUpdateNoticeRunnable(navigationController))
                         } ?: navigationController.navigate(R.id.app_update_required, null, null, null)
@@ -119,8 +123,22 @@ class AppAndSystemCoordinatorImpl(private val modalCoordinator: ModalCoordinator
             }
         }
         val callback = VersionCheckCallback(AppVersion("4.0.4"), onResult)
-        val client = HttpClient()
-        val request = HttpRequestSpec.Builder().url("https://app.vendor.example/mobile/app-version/android").build()
-        HttpRequest(client, request, false).enqueue(VersionFetchCallback(callback))
+        val client = OkHttpClient()
+        val request = Request.Builder()
+            .url(ServerAddress.of("chalkboard.appversion.url", "https://app.vendor.example/mobile/app-version/android"))
+            .build()
+        client.newCall(request).enqueue(VersionFetchCallback(callback))
+    }
+
+    /**
+     * The sheet stands in the resumed activity's fragments, or in its navigation host's when it
+     * was navigated to.
+     */
+    override fun updateRecommendedDefer() {
+        val activity = ChalkboardApplication.ApplicationContextProvider.currentContext() as? FragmentActivity ?: return
+        activity.supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<UpdateRecommendedDialogFragment>()
+            .forEach { it.dismiss() }
     }
 }

@@ -8,33 +8,33 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.ui.binding2.ErrorDialogBinding
 
 class ErrorDialogFragment( private val model: ErrorDialogViewModel): BindingBottomSheet<ErrorDialogBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ErrorDialogBinding
-        get() = ErrorDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ErrorDialogBinding =
+        ErrorDialogBinding::inflate
     override fun onViewBound() {
 
         // A null binding means there is no view, so nothing is filled in.
         binding?.let {
 
-            it.titleText.text = model.title
-            it.bodyText.text = model.message
+            it.errorTitleTextView.text = model.title
+            it.bodyTextView.text = model.message
             // A button without text stays hidden
             if (model.details.isEmpty()) {
-                it.leftButton.visibility = View.GONE
+                it.btnLeft.visibility = View.GONE
             } else {
-                it.leftButton.visibility = View.VISIBLE
-                it.leftButton.setButtonTextViewText(model.details)
+                it.btnLeft.visibility = View.VISIBLE
+                it.btnLeft.setButtonTextViewText(model.details)
                 // Both buttons only dismiss the sheet and pass back no result.
-                it.leftButton.setOnClickListener { dismiss() }
+                it.btnLeft.setOnClickListener { dismiss() }
             }
 
 
             // The right button follows the same empty-text rule as the left one.
-            if (model.rightButtonText.isEmpty()) {
-                it.rightButton.visibility = View.GONE
+            if (model.btnRightText.isEmpty()) {
+                it.btnRight.visibility = View.GONE
             } else {
-                it.rightButton.visibility = View.VISIBLE
-                it.rightButton.setButtonTextViewText(model.rightButtonText)
-                it.rightButton.setOnClickListener { dismiss() }
+                it.btnRight.visibility = View.VISIBLE
+                it.btnRight.setButtonTextViewText(model.btnRightText)
+                it.btnRight.setOnClickListener { dismiss() }
             }
         }
 

@@ -13,11 +13,11 @@ class RecommendedUpdateReminderRunnable(private val owner: AppAndSystemCoordinat
     override fun run() {
         // Show when a check was requested or at least 7 days have passed since the last one
         // `settings.appUpdateCheckTimestamp != 0L` will prevent it from displaying immediately
-        if (owner.settings.shouldCheckForAppUpdate() || (owner.settings.appUpdateCheckTimestamp != 0L && TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - owner.settings.appUpdateCheckTimestamp) >= 7L)) {
+        if (owner.settings.shouldCheckForAppUpdate || (owner.settings.appUpdateCheckTimestamp != 0L && TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - owner.settings.appUpdateCheckTimestamp) >= 7L)) {
             // Update the last check timestamp
             owner.settings.appUpdateCheckTimestamp = System.currentTimeMillis()
             // After showing, the next prompt needs 7 more days or the flag to be set again.
-            owner.settings.setShouldCheckForAppUpdate(false)
+            owner.settings.shouldCheckForAppUpdate = false
             // Display the dialog
             messageDisplay.navigate(R.id.app_update_recommended, null, null, null)
         }

@@ -15,8 +15,8 @@ abstract class DrawerQuickFragment<contents : ViewBinding>
     : DualBindingFragment<DrawerQuickBinding, contents>(R.id.contents) {
 
     // USE SHELL VIEW
-    override val shellInflater: (inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) -> DrawerQuickBinding
-        get() = DrawerQuickBinding::inflate
+    override fun getShellInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DrawerQuickBinding =
+        DrawerQuickBinding::inflate
 
     /**
      * super runs first, so base setup finishes before the close button is wired.

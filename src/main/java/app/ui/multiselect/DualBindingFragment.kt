@@ -80,7 +80,7 @@ abstract class DualBindingFragment<
             throw IllegalStateException("At least one root view is required!")
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         this.shellBinding = null
         this.contentsBinding = null

@@ -15,10 +15,10 @@ class SelectAllClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-            // Mode zero makes the click finish through ArgumentsHelper; any other mode toggles the
+            // Mode zero finishes the activity; any other mode toggles the
             // selection of the searched items.
             0b000 -> {
-                ArgumentsHelper.get(fragment).finish()
+                fragment.requireActivity().finish()
             }
 
             else -> {

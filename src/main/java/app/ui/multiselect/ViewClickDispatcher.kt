@@ -385,13 +385,13 @@ class ViewClickDispatcher(
                 if (buttonText == dialog.getString(R.string.record_message)) {
                     val context = dialog.context
                     
-                    if (dialog.permissionChecker.value.hasPermissions(context, *PermissionConstants.permissions)) {
+                    if (dialog.permissionChecker.value.hasPermissions(context, *PermissionConstants.recordAudio)) {
                         dialog.startRecording()
                     } else {
                         // With no context the permission request is skipped and nothing else
                         // happens.
                         context?.let {
-                            dialog.permissionLauncher.a(PermissionConstants.permissions)
+                            dialog.permissionLauncher.a(PermissionConstants.recordAudio)
                         }
                     }
                 } else if (buttonText == dialog.getString(R.string.stop_recording)) {

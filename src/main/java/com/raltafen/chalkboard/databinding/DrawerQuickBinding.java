@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.raltafen.chalkboard.R;
 
 /**
- * View binding for R.layout.drawer_quick: the drawer shell: close button, progress bar and the contents slot (R.id.contents).
+ * View binding for R.layout.drawer_quick: the drawer shell: close button, title, progress bar and the contents slot (R.id.contents)
  */
 public final class DrawerQuickBinding implements ViewBinding {
   @NonNull
@@ -24,19 +25,24 @@ public final class DrawerQuickBinding implements ViewBinding {
   public final AppCompatImageView btnClose;
 
   @NonNull
-  public final FrameLayout contents;
+  public final TextView title;
 
   @NonNull
   public final ProgressBar progressBar;
 
+  @NonNull
+  public final FrameLayout contents;
+
   private DrawerQuickBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView btnClose,
-      @NonNull FrameLayout contents,
-      @NonNull ProgressBar progressBar) {
+      @NonNull TextView title,
+      @NonNull ProgressBar progressBar,
+      @NonNull FrameLayout contents) {
     this.rootView = rootView;
     this.btnClose = btnClose;
-    this.contents = contents;
+    this.title = title;
     this.progressBar = progressBar;
+    this.contents = contents;
   }
 
   @Override
@@ -71,9 +77,9 @@ public final class DrawerQuickBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contents;
-      FrameLayout contents = ViewBindings.findChildViewById(rootView, id);
-      if (contents == null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -83,7 +89,13 @@ public final class DrawerQuickBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DrawerQuickBinding((LinearLayout) rootView, btnClose, contents, progressBar);
+      id = R.id.contents;
+      FrameLayout contents = ViewBindings.findChildViewById(rootView, id);
+      if (contents == null) {
+        break missingId;
+      }
+
+      return new DrawerQuickBinding((LinearLayout) rootView, btnClose, title, progressBar, contents);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

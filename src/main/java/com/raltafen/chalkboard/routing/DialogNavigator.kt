@@ -33,7 +33,7 @@ interface DialogNavigator {
      */
     fun showGenericError(
         navController: NavController,
-        action: () -> Unit
+        action: (() -> Unit)?
     )
 
     fun showDialog(

@@ -24,13 +24,13 @@ class DialogNavigatorImpl : DialogNavigator {
     ) {
         // A pop-up in the chats tab is closed first, so the account-issue dialog replaces it
         // rather than stacking on it.
-        val popUpDialogInChatsTab = navController.currentDestination()?.id == R.id.popUpDialogInChatsTab
+        val popUpDialogInChatsTab = navController.currentDestination?.id == R.id.popUpDialogInChatsTab
         if (popUpDialogInChatsTab) {
             navController.popBackStack()
         }
 
         // Read again after the pop; on the billings screen no dialog is shown.
-        val billingsFragment = navController.currentDestination()?.id == R.id.billingsFragment
+        val billingsFragment = navController.currentDestination?.id == R.id.billingsFragment
         if (billingsFragment) return
 
         navController.navigate(
@@ -45,7 +45,7 @@ class DialogNavigatorImpl : DialogNavigator {
 
     override fun showGenericError(
         navController: NavController,
-        action: () -> Unit
+        action: (() -> Unit)?
     ) {
         navController.navigate(
             R.id.dialog,
@@ -53,7 +53,7 @@ class DialogNavigatorImpl : DialogNavigator {
                 "dialog" to Dialog.Error(
                     header = navController.context.getString(R.string.dialog_error_generic_header),
                     message = navController.context.getString(R.string.dialog_error_generic_message),
-                    action = action
+                    onDismiss = action
                 )
             ),
             null,
@@ -155,12 +155,12 @@ class DialogNavigatorImpl : DialogNavigator {
 
     override fun showDrawer(navController: NavController) {
         // Returns without navigating when CBOptionDrawer is already the current destination.
-        if (navController.currentDestination()?.id == R.id.CBOptionDrawer) return
+        if (navController.currentDestination?.id == R.id.CBOptionDrawer) return
 
         navController.navigate(R.id.drawer, null, null, null)
     }
 
-    override fun showInputDialog(navController: NavController, dialog: Dialog.SimpleMessage) {
+    override fun showInputDialog(navController: NavController, dialog: Dialog.Simple) {
         navController.navigate(R.id.dialog,
             bundleOf("dialog" to dialog), null, null
         )

@@ -3,6 +3,7 @@ package com.raltafen.chalkboard.ui.custom
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.multiselect.DrawerOptionAdapter
 import app.ui.multiselect.DrawerQuickFragment
@@ -26,8 +27,8 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
         private const val START_INDEX = 0
     }
 
-    override val getContentsInflater: (LayoutInflater, ViewGroup, Boolean) -> DrawerOptionBinding
-        get() = DrawerOptionBinding::inflate
+    override fun getContentsInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DrawerOptionBinding =
+        DrawerOptionBinding::inflate
 
     val optionViewModel: DrawerViewModel by sharedViewModel()
     private val numberViewModel: MainViewModel by sharedViewModel()
@@ -36,8 +37,9 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
     val optionAdapter: DrawerOptionAdapter by lazy {
         DrawerOptionAdapter {
             // Tapping an option stores its title as searchQuery, which getOptionData reads next
-            // time it runs.
+            // time it runs, then hands the option on and closes the drawer.
             optionViewModel.searchQuery = it.title
+            DrawerOptionHandler(this)(it)
         }
     }
 
@@ -73,7 +75,7 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
         }
 
         contentsBinding?.addNewNumberButton?.setOnClickListener {
-            settingsService.navigateToPhoneNumbers(this)
+            settingsService.navigateToPhoneNumbers(findNavController())
         }
     }
 
@@ -99,14 +101,12 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
                 // When a phone number has no name, identityDisplay is used as the title.
                 val optionDatas = phoneNumbers.map {
                     DrawerOption(
-                        0,
-                        it.name ?: it.identityDisplay,
-                        it.id,
-                        it.identityDisplay,
-                        it.avatarIcon.icon,
-                        it.avatarColour.foreground,
-                        it.avatarColour.background,
-                        5
+                        title = it.name ?: it.identityDisplay,
+                        itemId = it.id,
+                        subtitle = it.identityDisplay,
+                        vectorDrawableXML = it.avatarIcon.androidDrawableDataB64,
+                        foregroundColor = it.avatarColour.foreground,
+                        backgroundColor = it.avatarColour.background
                     )
                 }
                 contentsBinding?.also {

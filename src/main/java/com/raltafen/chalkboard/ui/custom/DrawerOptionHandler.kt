@@ -6,8 +6,8 @@ import app.ui.multiselect.CloseDrawerFunction
 
 class DrawerOptionHandler(private val drawer: CBOptionDrawer) : (DrawerOption) -> Unit {
     override fun invoke(drawerOption: DrawerOption) {
-        drawer.optionViewModel.selectionResult.observe(drawer.viewLifecycleOwner, CloseDrawerFunction(drawer))
-        drawer.optionViewModel.setValue(drawerOption)
+        drawer.optionViewModel.selectedOptionData.observe(drawer.viewLifecycleOwner, CloseDrawerFunction(drawer))
+        drawer.optionViewModel.selectedOption.value = drawerOption
         drawer.findNavController().popBackStack()
     }
 }

@@ -46,8 +46,8 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.binding2.BottomNavScreenBinding
-import pp.PermissionChecker
-import pp.PermissionConstants
+import permissions.PermissionChecker
+import permissions.PermissionConstants
 import vm.ApolloClientProvider
 import app.repository.ConversationRepository
 import app.repository.ListsRepository2
@@ -264,19 +264,19 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     fun showSwitchNumberOptions() {
         val title = getString(R.string.switch_number_question)
-        navViewModel.title = title
+        navViewModel.searchQuery = title
         navViewModel.userRole = mainViewModel.currentUser.value?.role
         // A new observer is added on each call; optionSelected removes every observer this
         // activity holds on selectedOption once an option arrives.
         navViewModel.selectedOption.observe(this, ::optionSelected)
-        dialogNavigator.showSwitchNumberDrawer(navController)
+        dialogNavigator.showDrawer(navController)
     }
 
     private fun optionSelected(option: DrawerOption?) {
         if (option == null) return
-        mainViewModel.selectPhoneNumber(option.phoneNumberId)
+        mainViewModel.selectPhoneNumber(option.itemId)
         navViewModel.selectedOption.removeObservers(this)
-        navViewModel.selectedOptionSource.postValue(null)
+        navViewModel.selectedOptionData.postValue(null)
         // Requires binding to be set; the cast fails on null.
         val rootView = binding?.root as View
         dialogNavigator.showSnackbar(rootView, getString(R.string.number_switched), null)
@@ -288,7 +288,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             is PaymentSheetResult.Completed -> {}
             is PaymentSheetResult.Failed -> {
                 val error = paymentSheetResult.error
-                errorNavigator.showError(navController, error, ErrorDialogFactory.fromThrowable(error, null))
+                errorNavigator.showErrorDialog(navController, error, ErrorDialogFactory.fromThrowable(error, null))
             }
         }
     }
@@ -588,12 +588,12 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             }
         }
 
-        val billingLink = mainViewModel.preferences.deepLink
+        val billingLink = mainViewModel.settings.deepLinkUrl
         if (billingLink != null) {
             // Only this exact link is consumed and cleared; any other stored link stays and is
             // checked again on each resume.
             if (billingLink == "sampleapp.example://billing") {
-                mainViewModel.preferences.deepLink = null
+                mainViewModel.settings.deepLinkUrl = null
                 navController.navigate(DeepLinkDestinations.billing(), null, null)
             }
 
@@ -624,7 +624,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
         // Checked on every start; the result callback ignores the outcome, so missing permissions
         // are requested again on the next start.
-        if (!permissionChecker.check(this, *PermissionConstants.requiredPermissions)) {
+        if (!permissionChecker.hasPermissions(this, *PermissionConstants.requiredPermissions)) {
             permissionLauncher.launch(PermissionConstants.requiredPermissions)
         }
 

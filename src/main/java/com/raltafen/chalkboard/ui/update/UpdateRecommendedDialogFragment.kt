@@ -16,7 +16,7 @@ class UpdateRecommendedDialogFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateRecommendedBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateRecommendedBinding =
         BindingInflater
 
     override fun onViewBound() {
@@ -27,13 +27,13 @@ class UpdateRecommendedDialogFragment :
                 dependency.updateRecommendedDefer()
             }
             confirmButton.setOnClickListener {
-                dependency.updateRecommendedOpenAppStore()
+                dependency.handleAppResume()
             }
         }
     }
 
     /**
-     * Stateless, so this one object serves every bindingInflater() call; the arguments pass
+     * Stateless, so this one object serves every getBindingInflater() call; the arguments pass
      * straight to inflate as inflater, parent and attachToParent.
      */
     private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogUpdateRecommendedBinding {

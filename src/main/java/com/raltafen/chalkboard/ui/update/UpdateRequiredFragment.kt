@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 class UpdateRequiredFragment :
     BindingFragment<FragmentUpdateRequiredBinding>() {
 
-    private val dependency: AppAndSystemCoordinator by inject()
+    val dependency: AppAndSystemCoordinator by inject()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -24,12 +24,12 @@ class UpdateRequiredFragment :
         binding?.apply {
             // This is the only action on the screen; there is no way to go past it from here.
             openButton.setOnClickListener {
-                dependency.openD2CWebsiteForUpdate()
+                dependency.handleAppStart()
             }
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateRequiredBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateRequiredBinding =
         BindingInflater
 
     /**
@@ -45,7 +45,7 @@ class UpdateRequiredFragment :
 
 
     /**
-     * Stateless, so this one object serves every bindingInflater() call; the arguments pass
+     * Stateless, so this one object serves every getBindingInflater() call; the arguments pass
      * straight to inflate as inflater, parent and attachToParent.
      */
     private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateRequiredBinding {

@@ -379,8 +379,15 @@ class AppButton(
     }
 
     var buttonTextViewText: String
-        get() = binding.buttonTextView.text.toString()
-        set(value) { binding.buttonTextView.text = value }
+        @JvmName("buttonText") get() = binding.buttonTextView.text.toString()
+        @JvmName("buttonText") set(value) { binding.buttonTextView.text = value }
+
+    /** The label's accessors, as the Java-style callers name them. */
+    fun getButtonTextViewText(): String = buttonTextViewText
+
+    fun setButtonTextViewText(text: String) {
+        buttonTextViewText = text
+    }
 
     var leftImageDrawable: Drawable?
         get() = binding.leftImage.drawable

@@ -6,7 +6,7 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DrawerConfirmDestructiveBinding
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
-import navigation.navControllerOf
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import text.boldSubstring
 
@@ -49,7 +49,7 @@ class DestructiveConfirmDrawer : BindingBottomSheet<DrawerConfirmDestructiveBind
                 }
                 else -> {
                     hide()
-                    router.showGenericError(navControllerOf(this), null)
+                    router.showGenericError(findNavController(), null)
                 }
             }
         }

@@ -7,8 +7,8 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogListFullBinding
 
 class ListSizeExceedErrorDialog : BindingBottomSheet<DialogListFullBinding>() {
-    override val getBindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, DialogListFullBinding>
-        get() = Inflater
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, DialogListFullBinding> =
+        Inflater
 
     override fun onViewBound() {
         binding?.btnGotIt?.setOnClickListener {

@@ -11,8 +11,8 @@ import com.raltafen.chalkboard.databinding.DialogLogOutBinding
 import org.koin.android.ext.android.inject
 
 class LogOutDialog: BindingBottomSheet<DialogLogOutBinding>() {
-    override val getBindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, DialogLogOutBinding>
-        get() = Inflater
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, DialogLogOutBinding> =
+        Inflater
 
     /**
      * The view model arrives through navigation arguments, which is why LogOutDialogViewModel is

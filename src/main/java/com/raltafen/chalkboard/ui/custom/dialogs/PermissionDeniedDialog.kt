@@ -6,7 +6,7 @@ import androidx.navigation.navArgs
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogPermissionDeniedBinding
 import app.dialog.callbacks.PermissionDeniedDialogArgs
-import navigation.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemCoordinator
 import org.koin.android.ext.android.inject
 
 class PermissionDeniedDialog : BindingBottomSheet<DialogPermissionDeniedBinding>() {
@@ -27,7 +27,7 @@ class PermissionDeniedDialog : BindingBottomSheet<DialogPermissionDeniedBinding>
         binding?.apply {
             closeButton.setOnClickListener { dismiss() }
             goToSettingsButton.setOnClickListener {
-                dependencyLazy.value.openAppSettings()
+                dependencyLazy.value.onPermissionDenied(this@PermissionDeniedDialog)
             }
             // Title and body arrive as string resource ids in the navigation arguments. Each must
             // name an existing string, or getString throws.

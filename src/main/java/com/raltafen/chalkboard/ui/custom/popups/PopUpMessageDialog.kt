@@ -23,8 +23,8 @@ open class PopUpMessageDialog :
     /**
      * The view model comes from the navigation arguments, not from injection.
      */
-    private val viewModel: PopUpViewModelHolder by navArgs()
-    private val service: ModalCoordinator by inject()
+    val viewModel: PopUpViewModelHolder by navArgs()
+    val service: ModalCoordinator by inject()
     override fun onViewBound() {
         binding?.run {
             // The primary button only reports the dismissal to the view model.
