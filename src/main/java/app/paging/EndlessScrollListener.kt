@@ -12,9 +12,9 @@ abstract class EndlessScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         layoutManager.run {
-            val visibleItemCount = y()
-            val totalItemCount = B()
-            val firstVisibleItemPosition = P0()
+            val visibleItemCount = childCount
+            val totalItemCount = itemCount
+            val firstVisibleItemPosition = findFirstVisibleItemPosition()
 
             // Fires near the end, e.g. 20 items, first visible 15, 3 visible: 18 >= 18 loads.
             // Lists of 0 or 1 items never trigger.

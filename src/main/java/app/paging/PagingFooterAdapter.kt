@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 
-open class PagingFooterAdapter : RecyclerView.Adapter<BindableViewHolder>(), Refreshable {
+abstract class PagingFooterAdapter : RecyclerView.Adapter<BindableViewHolder>(), Refreshable {
 
     /**
      * Passed on footer show/hide; defaults to 0.
@@ -26,9 +26,9 @@ open class PagingFooterAdapter : RecyclerView.Adapter<BindableViewHolder>(), Ref
 
             // Only hidden/shown changes trigger a call; LOADING to TRY_AGAIN triggers neither.
             if (wasVisible && !willBeVisible) {
-                n(footerItemCount())
+                notifyItemRemoved(footerItemCount())
             } else if (!wasVisible && willBeVisible) {
-                k(footerItemCount())
+                notifyItemInserted(footerItemCount())
             }
 
             field = value

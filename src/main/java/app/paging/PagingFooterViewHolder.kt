@@ -31,15 +31,15 @@ class PagingFooterViewHolder(
                     PagingFooterViewModel.State.TRY_AGAIN -> {
                         // INVISIBLE keeps each view's space, so switching between retry and
                         // loading does not resize the footer.
-                        binding.indicatorView.visibility = View.INVISIBLE
+                        binding.loadingIndicator.visibility = View.INVISIBLE
                         binding.retryButton.visibility = View.VISIBLE
                     }
                     PagingFooterViewModel.State.LOADING -> {
-                        binding.indicatorView.visibility = View.VISIBLE
+                        binding.loadingIndicator.visibility = View.VISIBLE
                         binding.retryButton.visibility = View.INVISIBLE
                     }
                     else -> {
-                        binding.indicatorView.visibility = View.INVISIBLE
+                        binding.loadingIndicator.visibility = View.INVISIBLE
                         binding.retryButton.visibility = View.INVISIBLE
                     }
                 }
@@ -48,7 +48,7 @@ class PagingFooterViewHolder(
 
         // Set even without a lifecycleOwner, so retry still reaches the view model.
         binding.retryButton.setOnClickListener {
-            viewModel.onRetry()
+            viewModel.retry()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
 import com.raltafen.chalkboard.ui.update.UpdateRequiredFragment
 import phonebook.helpers.NoOpLambda
-import helpers.startActivityOr
+import phonebook.helpers.startActivityOr
 
 /**
  * Adds update and app-level actions; all ModalNavigator calls are forwarded unchanged to
@@ -43,13 +43,13 @@ class UpdateAwareNavigator(private val modalNavigator: ModalNavigator)
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             // NEW_TASK lets the store screen start in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivityOr(intent, intent, NoOpLambda)
+            intent.startActivityOr(intent, NoOpLambda)
         } catch (e: ActivityNotFoundException) {
             // Used when the market: link throws ActivityNotFoundException; same details page over
             // https.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivityOr(intent, intent, NoOpLambda)
+            intent.startActivityOr(intent, NoOpLambda)
         }
     }
 
@@ -65,7 +65,7 @@ class UpdateAwareNavigator(private val modalNavigator: ModalNavigator)
             // For example, package "com.example.app" gives the URI "package:com.example.app".
             val uri = Uri.fromParts("package", context.packageName, null)
             intent.data = uri
-            startActivityOr(intent, intent, NoOpLambda)
+            intent.startActivityOr(intent, NoOpLambda)
         }
     }
 

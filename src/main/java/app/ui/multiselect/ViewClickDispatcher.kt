@@ -86,7 +86,7 @@ class ViewClickDispatcher(
                 // Timer.cancel discards the timer's scheduled tasks, so none of them run after the
                 // navigation below.
                 timer.cancel()
-                NavHostFragment.findNavController(fragment).r()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             1 -> {
                 val dialog = target as DialogFragment

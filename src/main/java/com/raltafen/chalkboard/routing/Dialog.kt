@@ -16,7 +16,7 @@ sealed class Dialog : Serializable {
             @Transient val onSelectAlternativeChoice: (() -> Unit)? = null,
     ) : Dialog()
 
-    data class Simple(
+    data class SimpleMessage(
             val header: String,
             val message: String,
             val mainChoiceLabel: String? = null,

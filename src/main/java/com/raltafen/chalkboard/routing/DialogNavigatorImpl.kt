@@ -160,7 +160,7 @@ class DialogNavigatorImpl : DialogNavigator {
         navController.navigate(R.id.drawer, null, null, null)
     }
 
-    override fun showInputDialog(navController: NavController, dialog: Dialog.Simple) {
+    override fun showInputDialog(navController: NavController, dialog: Dialog.SimpleMessage) {
         navController.navigate(R.id.dialog,
             bundleOf("dialog" to dialog), null, null
         )

@@ -8,8 +8,9 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.util.Base64
 import androidx.appcompat.widget.AppCompatImageView
-import c3.ColorFilterFactory
-import c3.PathDataParser
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.PathParser
 import app.voip.VectorData
 import app.voip.VectorDrawableParser
 import java.nio.charset.StandardCharsets
@@ -40,11 +41,11 @@ class CBVectorImageView(
                 // text.
                 val svgDrawable = String(Base64.decode(vectorDrawableXmlStr, Base64.NO_WRAP), StandardCharsets.UTF_8)
                 backgroundColor?.also {
-                    imageView.background.setColorFilter(ColorFilterFactory.create(it))
+                    imageView.background.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it, BlendModeCompat.SRC_IN))
                 }
                 VectorDrawableParser.parse(svgDrawable)?.also {
                     imageView.vector = it
-                    imageView.vectorPath = PathDataParser.createPath(it.pathData)
+                    imageView.vectorPath = PathParser.createPathFromPathData(it.pathData)
                     fillColor?.also {
                         imageView.fillPaint.color = it
                     }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.emoji.widget.EmojiTextView
-import androidx.fragment.app.x0_2
+import android.util.TypedValue
 import app.ui.binding2.EmojiBubbleBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Shows one conversation message as a bubble. Sent messages align END with the wide margin on the
@@ -40,28 +40,28 @@ class ChatBubble(context: Context, attrs: AttributeSet?) : LinearLayout(context,
       val layoutParams = contentFrame.layoutParams as LinearLayout.LayoutParams
       // The two values swap sides: the 80f one is the left margin for sent bubbles and the right
       // margin for received ones.
-      val leftMargin = x0_2.i(80f, resources.displayMetrics)
-      val rightMargin = x0_2.i(0, resources.displayMetrics)
+      val leftMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, resources.displayMetrics)
+      val rightMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
 
       // A null message also fails this check, so it gets the received styling.
       if (value?.sender == true) {
         // Either failure status changes only the background; margins, gravity and text colour
         // match a normal sent bubble.
         if (value.deliveryStatus == ConversationMessageDeliveryStatus.DELIVER_FAILED || value.deliveryStatus == ConversationMessageDeliveryStatus.SEND_FAILED) {
-          contentFrame.background = a_2.a(context, R.drawable.chat_bubble_undelivered)
+          contentFrame.background = AppCompatResources.getDrawable(context, R.drawable.chat_bubble_undelivered)
           layoutParams.leftMargin = leftMargin.toInt()
           layoutParams.rightMargin = rightMargin.toInt()
           layoutParams.gravity = Gravity.END
           binding.messageText.setTextColor(context.getColor(R.color.white))
         } else {
-          contentFrame.background = a_2.a(context, R.drawable.chat_bubble_send)
+          contentFrame.background = AppCompatResources.getDrawable(context, R.drawable.chat_bubble_send)
           layoutParams.leftMargin = leftMargin.toInt()
           layoutParams.rightMargin = rightMargin.toInt()
           layoutParams.gravity = Gravity.END
           binding.messageText.setTextColor(context.getColor(R.color.white))
         }
       } else {
-        contentFrame.background = a_2.a(context, R.drawable.chat_bubble_receive)
+        contentFrame.background = AppCompatResources.getDrawable(context, R.drawable.chat_bubble_receive)
         layoutParams.leftMargin = rightMargin.toInt()
         layoutParams.rightMargin = leftMargin.toInt()
         layoutParams.gravity = Gravity.START

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.emoji.widget.EmojiAppCompatEditText
 import app.ui.binding2.EditFieldsBinding
 import com.raltafen.chalkboard.R
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * A labelled text input that shows either a single-line or a multi-line edit text, chosen from XML
@@ -170,7 +170,7 @@ class FormField(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
     if (binding.firstLabel.visibility != View.GONE) {
       binding.firstLabel.visibility = View.GONE
-      activeEditText.background = a_2.a(context, R.drawable.edit_text)
+      activeEditText.background = AppCompatResources.getDrawable(context, R.drawable.edit_text)
     }
   }
 
@@ -225,7 +225,7 @@ class FormField(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     binding.firstLabel.visibility = View.VISIBLE
     binding.firstLabel.text = text
     binding.secondLabel.visibility = View.GONE
-    activeEditText.background = a_2.a(context, R.drawable.edit_text_error)
+    activeEditText.background = AppCompatResources.getDrawable(context, R.drawable.edit_text_error)
   }
 
   var titleTextViewText: String?

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.raltafen.chalkboard.R
-import compat.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.ViewHeaderBinding
 
 /**
@@ -119,10 +119,10 @@ class HeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(context,
                     binding.titleLayout.visibility = View.GONE
 
                     if (isDark){
-                        binding.logoImageView.setImageDrawable(DrawableResolver.getDrawable(context, R.drawable.ic_chalkboard_logo_white))
+                        binding.logoImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_chalkboard_logo_white))
                     }
                     else {
-                        binding.logoImageView.setImageDrawable(DrawableResolver.getDrawable(context, R.drawable.ic_chalkboard_logo))
+                        binding.logoImageView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_chalkboard_logo))
                     }
                 }
                 else {

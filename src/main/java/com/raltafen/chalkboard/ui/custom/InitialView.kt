@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.raltafen.chalkboard.R
 import databinding.ViewInitialViewBinding
-import extensions.applyAvatarColor
+import phonebook.helpers.applyAvatarColor
 import java.util.Locale
 
 class InitialView(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {

@@ -29,7 +29,7 @@ class OfflineFragment : BindingFragment<FragmentOfflineBinding>() {
             val model : ErrorDialogViewModel = arguments?.getSerializable("error_dialog_view_model") as ErrorDialogViewModel
 
             btnClose.setOnClickListener(ViewClickDispatcher(timer, DEFAULT_STATE, this@OfflineFragment))
-            btnCheckForConnection.setOnClickListener(OfflineRetryClickListener(binding = this, timer, fragment = this@OfflineFragment, model))
+            btnCheckForConnection.setOnClickListener(OfflineRetryClickListener(this, timer, this@OfflineFragment, model))
         }
 
     }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.ViewBlurHelper
+import android.view.inputmethod.InputMethodManager
 import com.raltafen.chalkboard.R
-import compat.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.PhoneNumberAreaCodeFieldBinding
 
 class PhoneNumberAreaCodeField(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
@@ -64,11 +64,12 @@ class PhoneNumberAreaCodeField(context: Context, attrs: AttributeSet?): LinearLa
         activeEditText.setOnFocusChangeListener { _, focused ->
 
             if (!focused && validateOnBlur) {
-                ViewBlurHelper.onBlur(this)
-                binding.inputLayout.background = DrawableResolver.getDrawable(context, R.drawable.edit_text_unselected)
+                // Leaving the field closes the keyboard.
+                context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(windowToken, 0)
+                binding.inputLayout.background = AppCompatResources.getDrawable(context, R.drawable.edit_text_unselected)
             }
             else if (focused) {
-                binding.inputLayout.background = DrawableResolver.getDrawable(context, R.drawable.edit_text_selected)
+                binding.inputLayout.background = AppCompatResources.getDrawable(context, R.drawable.edit_text_selected)
             }
 
         }
@@ -92,7 +93,7 @@ class PhoneNumberAreaCodeField(context: Context, attrs: AttributeSet?): LinearLa
 
             errorTextView.visibility = View.VISIBLE
             errorTextView.text = text
-            inputLayout.background = DrawableResolver.getDrawable(context, R.drawable.edit_text_error)
+            inputLayout.background = AppCompatResources.getDrawable(context, R.drawable.edit_text_error)
         }
 
     }

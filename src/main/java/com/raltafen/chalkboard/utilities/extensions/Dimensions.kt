@@ -4,10 +4,15 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.graphics.ColorUtils
+import kotlin.math.roundToInt
 
 /** Density-independent pixels to pixels, on the device's display. */
 fun dpToPx(dp: Number): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+/** Density-independent pixels to whole pixels. */
+val Int.dpToPx: Int
+    get() = dpToPx(this).roundToInt()
 
 /** The colour at half its alpha: a control's disabled shade. */
 fun dimColor(color: Int): Int = ColorUtils.setAlphaComponent(color, Color.alpha(color) / 2)

@@ -31,7 +31,7 @@ class DialogFragment :
             // setMessage fills the header view and setTitle the message view, so model.header
             // lands in txtHeader and model.message in txtMessage.
             when (model) {
-                is Dialog.Simple -> {
+                is Dialog.SimpleMessage -> {
                     setIcon(null)
                     setMessage(false, R.color.carbon, model.header)
                     setTitle(model.message)

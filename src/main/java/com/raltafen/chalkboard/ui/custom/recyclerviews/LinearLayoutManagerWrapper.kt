@@ -20,10 +20,15 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
      */
     constructor() : super(null, VERTICAL, false)
 
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context?, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
+
     // The argument is ignored; this constructor always lays out horizontally.
     constructor(orientation: Int) : super(null, HORIZONTAL, false)
 
-    override fun E0(): Boolean {
+    /** Off: predictive item animations are what make a plain LinearLayoutManager crash on quick list changes. */
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

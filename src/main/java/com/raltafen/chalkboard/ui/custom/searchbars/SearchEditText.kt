@@ -9,8 +9,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.raltafen.chalkboard.R
-import helpers.setCompoundDrawableTinted
-import utils.dpToPx
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
+import phonebook.helpers.setCompoundDrawableTinted
 
 @SuppressLint("ClickableViewAccessibility")
 class SearchEditText(
