@@ -5,15 +5,15 @@ import androidx.navigation.NavController
 interface PhoneNumberNavigator {
     fun openSuggestedNumbers(navController: NavController)
 
-    fun openNumberEntry(navController: NavController, phoneNumber: String?)
+    fun openNumberEntry(navController: NavController, countryCode: String)
 
-    fun openCountryPicker(navController: NavController, countryCode: String?)
+    fun openCountryPicker(navController: NavController, countryCode: String)
 
     fun openPhoneNumberForm(
         navController: NavController,
-        codeUrl: String,
-        suggestedUrl: String,
-        name: String?
+        countryCode: String,
+        phoneNumber: String,
+        phoneNumberE164: String
     )
 
     object PhoneSuggestionUrls {

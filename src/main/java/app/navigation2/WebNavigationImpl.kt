@@ -25,7 +25,7 @@ class WebNavigationImpl : PhoneNumberNavigator {
             .invoke(countryCode, true)
         navController.navigate(
             R.id.web_view,
-            androidx.compose.ui.platform.bundleOf(
+            androidx.core.os.bundleOf(
                 Pair("url", url),
                 Pair("country_code", countryCode),
                 Pair("status_bar_color_id", R.color.white),
@@ -46,13 +46,13 @@ class WebNavigationImpl : PhoneNumberNavigator {
             .invoke(countryCode, false)
         navController.navigate(
             R.id.web_view,
-            androidx.compose.ui.platform.bundleOf(
+            androidx.core.os.bundleOf(
                 Pair("url", url),
                 Pair("country_code", countryCode),
                 Pair("status_bar_color_id", R.color.white),
                 Pair("disable_back_button", true),
             ),
-            NavigationOptions.alternate,
+            NavigationOptions.DEFAULT,
             null,
         )
     }
@@ -63,13 +63,9 @@ class WebNavigationImpl : PhoneNumberNavigator {
         phoneNumber: String,
         phoneNumberE164: String,
     ) {
-        // If either lookup yields null, the number is dropped silently and nothing is stored under
+        // Without a current entry, the number is dropped silently and nothing is stored under
         // "selectedNumber".
         val entry = navController.currentBackStackEntry ?: return
-        val handle = entry.c() ?: return
-        handle.g(
-            PhoneNumber(countryCode, phoneNumber, phoneNumberE164),
-            "selectedNumber",
-        )
+        entry.savedStateHandle["selectedNumber"] = PhoneNumber(countryCode, phoneNumber, phoneNumberE164)
     }
 }

@@ -7,7 +7,7 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.ui.binding2.ErrorDialogBinding
 
-class ErrorDialogFragment( private val model: ErrorDialogViewModel): BindingBottomSheet<ErrorDialogBinding>() {
+class ErrorDialogFragment( val model: ErrorDialogViewModel): BindingBottomSheet<ErrorDialogBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ErrorDialogBinding =
         ErrorDialogBinding::inflate
     override fun onViewBound() {
@@ -18,22 +18,22 @@ class ErrorDialogFragment( private val model: ErrorDialogViewModel): BindingBott
             it.errorTitleTextView.text = model.title
             it.bodyTextView.text = model.message
             // A button without text stays hidden
-            if (model.details.isEmpty()) {
+            if (model.details.isNullOrEmpty()) {
                 it.btnLeft.visibility = View.GONE
             } else {
                 it.btnLeft.visibility = View.VISIBLE
-                it.btnLeft.setButtonTextViewText(model.details)
+                it.btnLeft.setButtonTextViewText(model.details.orEmpty())
                 // Both buttons only dismiss the sheet and pass back no result.
                 it.btnLeft.setOnClickListener { dismiss() }
             }
 
 
             // The right button follows the same empty-text rule as the left one.
-            if (model.btnRightText.isEmpty()) {
+            if (model.rightButtonText.isEmpty()) {
                 it.btnRight.visibility = View.GONE
             } else {
                 it.btnRight.visibility = View.VISIBLE
-                it.btnRight.setButtonTextViewText(model.btnRightText)
+                it.btnRight.setButtonTextViewText(model.rightButtonText)
                 it.btnRight.setOnClickListener { dismiss() }
             }
         }

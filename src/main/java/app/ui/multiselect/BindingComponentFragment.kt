@@ -20,7 +20,7 @@ constructor(theme: Int = 0) : BottomSheetFragment(theme) {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    protected var binding: ViewBindingType? = null
+    var binding: ViewBindingType? = null
         private set
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType
 

@@ -21,7 +21,7 @@ abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : AppCompatD
      * Set in onCreateDialog and cleared in onDestroyView, so it is null while the dialog has no
      * view.
      */
-    protected var binding : ViewBindingType? = null
+    var binding : ViewBindingType? = null
         private set
 
     abstract fun getBindingInflater():

@@ -21,10 +21,10 @@ abstract class DualBindingFragment<
     private val containerId: Int? = null
 ) : AppBottomSheet() {
 
-    protected var shellBinding: ShellBindingType? = null
+    var shellBinding: ShellBindingType? = null
         private set
 
-    protected var contentsBinding: ContentsBindingType? = null
+    var contentsBinding: ContentsBindingType? = null
         private set
 
     abstract fun getShellInflater()

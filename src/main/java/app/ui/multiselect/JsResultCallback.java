@@ -2,14 +2,12 @@ package app.ui.multiselect;
 
 import android.webkit.ValueCallback;
 
-import com.raltafen.chalkboard.ui.custom.WebViewFragment$PageClient;
-
-public final class JsResultCallback implements ValueCallback {
-    /**
-     * The script result passed in is never used; only a static field is read.
-     */
+/**
+ * The result callback of the web view's injected message listener script: the script returns
+ * nothing the screen uses, so its result is dropped.
+ */
+public final class JsResultCallback implements ValueCallback<String> {
     @Override
-    public final void onReceiveValue(Object obj) {
-        int i = WebViewFragment$PageClient.initMarker;
+    public final void onReceiveValue(String value) {
     }
 }

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentWebViewBinding
 import com.raltafen.chalkboard.routing.Dialog
-import com.raltafen.chalkboard.routing.DialogRouter
+import com.raltafen.chalkboard.routing.DialogNavigator
 import app.ui.multiselect.BindingFragment
 import app.ui.multiselect.JsResultCallback
 import app.navigation2.PhoneNumberNavigator
@@ -30,7 +30,7 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
     private var statusBarColorId: Int? = null
     private var disableBackButton: Boolean? = null
     private var openedInAddPhoneNumber: Boolean? = null
-    private val dialogRouter: Lazy<DialogRouter> = inject()
+    private val dialogRouter: Lazy<DialogNavigator> = inject()
     private val numberSelector: Lazy<PhoneNumberNavigator> = inject()
     private val gson = Gson()
     private val mapType = object : TypeToken<HashMap<String, String>>() {}.type
@@ -109,11 +109,11 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
                     if (selectedNumber != null) {
                         if (openedInAddPhoneNumber == true) {
                             setFragmentResult("selectedNumber", bundleOf(Pair("selectedNumber", selectedNumber)))
-                            numberSelector.value.openSuggestedNumbersWithResult(findNavController())
+                            numberSelector.value.openSuggestedNumbers(findNavController())
                         } else {
-                            numberSelector.value.openPhoneNumberFormFragment(
+                            numberSelector.value.openPhoneNumberForm(
                                 findNavController(),
-                                countryCode,
+                                countryCode ?: "",
                                 selectedNumber,
                                 formattedNumber ?: "",
                             )
@@ -144,11 +144,11 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
             if (selectedNumber != null) {
                 if (fragment.openedInAddPhoneNumber == true) {
                     fragment.setFragmentResult("selectedNumber", bundleOf(Pair("selectedNumber", selectedNumber)))
-                    fragment.numberSelector.value.openSuggestedNumbersWithResult(fragment.findNavController())
+                    fragment.numberSelector.value.openSuggestedNumbers(fragment.findNavController())
                 } else {
-                    fragment.numberSelector.value.openPhoneNumberFormFragment(
+                    fragment.numberSelector.value.openPhoneNumberForm(
                         fragment.findNavController(),
-                        fragment.countryCode,
+                        fragment.countryCode ?: "",
                         selectedNumber,
                         formattedNumber ?: "",
                     )
