@@ -21,10 +21,10 @@ abstract class DualBindingFragment<
     private val containerId: Int? = null
 ) : AppBottomSheet() {
 
-    protected var shellBinding: ShellBindingType? = null
+    var shellBinding: ShellBindingType? = null
         private set
 
-    protected var contentsBinding: ContentsBindingType? = null
+    var contentsBinding: ContentsBindingType? = null
         private set
 
     abstract fun getShellInflater()
@@ -80,7 +80,7 @@ abstract class DualBindingFragment<
             throw IllegalStateException("At least one root view is required!")
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         this.shellBinding = null
         this.contentsBinding = null
