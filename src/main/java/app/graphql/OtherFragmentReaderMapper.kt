@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.PhoneNumberFragment
 
 internal object OtherFragmentReaderMapper :
-  (ResponseReader) -> PhoneNumberOperation.PhoneNumber {
+  (ResponseReader) -> UserStatusQuery.Node {
   /**
    * Being an object that implements the function type, it can be passed wherever a reader lambda
    * is expected.
    */
-  override fun invoke(reader: ResponseReader): PhoneNumberOperation.PhoneNumber {
-    val typename = reader.readString(PhoneNumberOperation.PhoneNumber.RESPONSE_FIELDS[0])!!
+  override fun invoke(reader: ResponseReader): UserStatusQuery.Node {
+    val typename = reader.readString(UserStatusQuery.Node.FIELDS[0])!!
     val fragment: PhoneNumberFragment = reader.readFragment(
-      PhoneNumberOperation.PhoneNumber.Fragments.RESPONSE_FIELDS[0],
-      PhoneNumberFragmentMapper,
+      UserStatusQuery.Node.Fragments.FIELDS[0],
+      PhoneNumberFragment.PhoneNumberFragmentMapper::read,
     )!!
-    val fragments = PhoneNumberOperation.PhoneNumber.Fragments(fragment)
-    return PhoneNumberOperation.PhoneNumber(typename, fragments)
+    val fragments = UserStatusQuery.Node.Fragments(fragment)
+    return UserStatusQuery.Node(typename, fragments)
   }
 }
