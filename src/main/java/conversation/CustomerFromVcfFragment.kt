@@ -72,7 +72,7 @@ data class CustomerFromVcfFragment(
         companion object {
 
           /**
-           * AddressReader reads indices 0–6 in this order. Only index 0, the type name, is forced
+           * CustomerFromVcfAddressReader reads indices 0–6 in this order. Only index 0, the type name, is forced
            * with !!.
            */
           val fields: Array<ResponseField> = arrayOf(

@@ -3,14 +3,15 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AccountStatus
-import graphql.AccountQuery.AccountMapperResult
-import graphql.AccountQuery.AccountMapperResult.Companion.FIELDS
+import conversation.PrimaryPhoneNumberReader
+import app.graphql.CreateBusinessForCurrentUserMutation.Business
+import app.graphql.CreateBusinessForCurrentUserMutation.Business.Companion.FIELDS
 
-object AccountMapper : (ResponseReader) -> AccountMapperResult {
-  override fun invoke(reader: ResponseReader): AccountMapperResult {
+object AccountMapper : (ResponseReader) -> Business {
+  override fun invoke(reader: ResponseReader): Business {
     // Arguments are positional and follow FIELDS order. Only FIELDS[4] and FIELDS[6] may be null,
     // and every other missing value throws.
-    return AccountMapperResult(
+    return Business(
         reader.readString(FIELDS[0])!!,
         AccountStatus.fromRawValue(reader.readString(FIELDS[1])!!),
         reader.readString(FIELDS[2])!!,

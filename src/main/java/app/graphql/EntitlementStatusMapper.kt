@@ -6,11 +6,11 @@ import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 /**
  * Both fields are required, and the raw entitlement string goes through fromRawValue.
  */
-fun EntitlementStatusMapper():Function1<ResponseReader,Any> = {
+fun EntitlementStatusMapper():Function1<ResponseReader,SettingsQuery.StandardData> = {
     it.run{
         SettingsQuery.StandardData(
             typename = readString(SettingsQuery.StandardData.RESPONSE_FIELDS[0])!!,
-            entitlementStatus = SubscriptionEntitlementStatus.safeValueOf(
+            status = SubscriptionEntitlementStatus.safeValueOf(
                 readString(SettingsQuery.StandardData.RESPONSE_FIELDS[1])!!
             )
         )

@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.AddressReader
+import conversation.CustomerFromVcfAddressReader
 import conversation.ContactItemReader
 import conversation.CustomerFromVcfFragment
 
@@ -25,7 +25,7 @@ object RecordReader : Function1<ResponseReader, CustomerFromVcfFragment> {
             ),
             address = reader.readObject(
                 fields[8],
-                AddressReader
+                CustomerFromVcfAddressReader
             )
         )
     }

@@ -160,7 +160,7 @@ class SettingsQuery : Query<SettingsQuery.SettingsData, SettingsQuery.SettingsDa
     }
 
     public override fun responseFieldMapper(): ResponseFieldMapper<SettingsData> {
-        val companionField = ResponseFieldMapper.a
+        val companionField = ResponseFieldMapper.Companion
         return object : ResponseFieldMapper<SettingsData> {
             override fun map(reader: ResponseReader): SettingsData {
                 // The !! throws if the response has no me object. A failed cast throws in the same

@@ -9,8 +9,8 @@ object SubscriptionEntitlementsMapper :
         // Only the standard entitlement is read. It is mandatory, so a null object throws
         // NullPointerException.
         return SettingsQuery.SubscriptionEntitlementsData(
-            typeName = reader.readString(c[0])!!,
-            standard = reader.readObject(c[1], EntitlementStatusMapper)!!,
+            typename = reader.readString(c[0])!!,
+            standard = reader.readObject(c[1], EntitlementStatusMapper())!!,
         )
     }
 }

@@ -8,7 +8,7 @@ object UserRoleReader : Function1<ResponseReader, SettingsQuery.MeData> {
     override fun invoke(reader: ResponseReader): SettingsQuery.MeData {
         val f = SettingsQuery.MeData.RESPONSE_FIELDS
         return SettingsQuery.MeData(
-            __typename = reader.readString(f[0])!!,
+            typename = reader.readString(f[0])!!,
             id = reader.readCustomType(f[1] as ResponseField.CustomTypeField)!!,
             business = reader.readObject(f[2], SubscriptionReader),
             role = reader.readString(f[3])?.let { rawValue ->

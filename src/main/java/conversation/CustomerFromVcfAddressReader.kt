@@ -3,7 +3,7 @@ package conversation
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFromVcfFragment.Address
 
-object AddressReader : (ResponseReader) -> Address {
+object CustomerFromVcfAddressReader : (ResponseReader) -> Address {
   override fun invoke(reader: ResponseReader): Address {
     val fields = Address.fields
     // Only the type name is forced non-null, so a null here throws NullPointerException. Every
