@@ -11,7 +11,7 @@ object ConversationMessageMapper :
         // throws instead of becoming null.
         val conversationFragments: ConversationFragmentsHolder.ConversationFragments =
             ConversationFragmentsHolder.ConversationFragments(
-                conversation2 =
+                conversation =
                 reader.readFragment(ConversationFragmentsHolder.ConversationFragments.FIELDS[0], NestedObjectMapper7)!!
             )
         return ConversationFragmentsHolder(

@@ -17,7 +17,7 @@ object ConversationNodeMapper :
                 _fieldValueReader
                     .readObject(
                         CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate.RESPONSE_FIELDS[1],
-                        ConversationMessageMapper
+                        ConversationMessageTemplateMapper
                     )!!
         )
     }

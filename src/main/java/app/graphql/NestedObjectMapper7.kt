@@ -1,6 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.Conversation2
 
 object NestedObjectMapper7 : (ResponseReader) -> Conversation2 {
    override fun invoke(reader: ResponseReader): Conversation2 {
