@@ -13,7 +13,7 @@ object DataReader : ResponseFieldMapper<FetchUsersForPhoneNumberQuery.Data> {
         return FetchUsersForPhoneNumberQuery.Data(
             usersInBusiness = reader.readObject(
                 fields[0],
-                UsersInBusinessMapper
+                FetchUsersInBusinessMapper
             )!! as FetchUsersForPhoneNumberQuery.UsersInBusiness,
             node = reader.readObject(
                 fields[1],

@@ -50,7 +50,7 @@ data class ValidateInviteUserQuery(val email: String) : Query<ValidateInviteUser
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return DataMapper()
+        return ValidateInviteUserDataMapper()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.ValidateInviteUserQuery.Data
 import app.graphql.ValidateInviteUserQuery.Data.Companion.RESPONSE_FIELDS
 
-class DataMapper : ResponseFieldMapper<Data> {
+class ValidateInviteUserDataMapper : ResponseFieldMapper<Data> {
   override fun map(reader: ResponseReader): Data {
     // The !! throws when the response lacks validateUsersInvitationFields, which the field
     // definition marks non-null.

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object UsersInBusinessMapper : Function1<ResponseReader, FetchUsersForPhoneNumberQuery.UsersInBusiness> {
+internal object FetchUsersInBusinessMapper : Function1<ResponseReader, FetchUsersForPhoneNumberQuery.UsersInBusiness> {
     override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.UsersInBusiness {
         // The read order must follow FIELDS. The constructor's named-argument order does not
         // matter.
