@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -17,7 +18,7 @@ import app.input.AddCustomerToListInput
  */
 data class AddCustomerToListMutation(
     val input: AddCustomerToListInput,
-) : Operation<Operation.Data, AddCustomerToListMutation.AddCustomerToListData, Operation.Variables> {
+) : Mutation<Operation.Data, AddCustomerToListMutation.AddCustomerToListData, Operation.Variables>, OperationDefaults<Operation.Data, AddCustomerToListMutation.AddCustomerToListData, Operation.Variables> {
     companion object {
         /**
          * The selection set here (`addCustomerToList`, `__typename`, `createdAt`) is what the

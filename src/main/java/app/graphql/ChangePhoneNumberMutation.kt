@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -15,7 +16,7 @@ import okio.ByteString
 class ChangePhoneNumberMutation(
   val newPhoneNumber: String,
   val countryCode: String
-) : Operation<ChangePhoneNumberMutation.Data, ChangePhoneNumberMutation.Data, Operation.Variables> {
+) : Mutation<ChangePhoneNumberMutation.Data, ChangePhoneNumberMutation.Data, Operation.Variables>, OperationDefaults<ChangePhoneNumberMutation.Data, ChangePhoneNumberMutation.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. Only the two strings travel with a serialized instance.
    */

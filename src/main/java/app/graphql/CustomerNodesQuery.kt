@@ -68,7 +68,7 @@ data class CustomerNodesQuery(val first: Input<Int?> = Input.absent(), val after
     return@ResponseFieldMapper Data( customers)
   }
 
-  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
+  override fun composeRequestBody(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
 
   data class Data (val customers:Customers): Operation.Data, ResponseData {
     companion object {

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -17,7 +18,7 @@ import app.input.DeleteFilesInput
  */
 data class DeleteFilesMutation(
     val input: DeleteFilesInput,
-) : Operation<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables> {
+) : Mutation<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables>, OperationDefaults<Operation.Data, DeleteFilesMutation.DeleteFilesData, Operation.Variables> {
     companion object {
         /**
          * The selection set here (`deleteFiles`, `__typename`, `deletedCount`) is what the

@@ -33,7 +33,7 @@ data class DeleteUserFromBusinessMutation(val deleteUserFromBusinessInput: Delet
 
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        writer.writeObject("deleteUserFromBusinessInput", deleteUserFromBusinessInput.a())
+        writer.writeObject("deleteUserFromBusinessInput", deleteUserFromBusinessInput.marshaller())
       }
     }
   }

@@ -30,7 +30,7 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
      * Null passes through as null. A non-null value that is not a Data instance throws
      * ClassCastException.
      */
-    override fun wrapData(data: Operation.Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data as Data?
     }
 

@@ -307,7 +307,7 @@ data class FetchPhoneNumberByNodeIdQuery(
 				ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
 				ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
 				// Inline fragment that only applies to PhoneNumber nodes.
-				ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))))
+				ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PhoneNumber"))))
 			)
 		}
 	}

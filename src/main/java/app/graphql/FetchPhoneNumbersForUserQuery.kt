@@ -37,7 +37,7 @@ class FetchPhoneNumbersForUserQuery(
    * Null passes through, but any non-null data that is not this query's Data throws
    * ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  override fun wrapData(data: Data?): Data? = data as Data?
 
   override fun responseMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
@@ -178,7 +178,7 @@ class FetchPhoneNumbersForUserQuery(
 
     companion object {
       // Field type codes: 1 for the plain typename, 10 for the fragment taken only on User nodes.
-      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("User"))))))
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("User")))))
     }
   }
 

@@ -86,7 +86,7 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
     companion object {
       val RESPONSE_FIELDS = arrayOf(
         ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("User")))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("User"))))
       )
     }
   }

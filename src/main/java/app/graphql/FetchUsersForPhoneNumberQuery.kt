@@ -165,7 +165,7 @@ data class FetchUsersForPhoneNumberQuery(
             val FIELDS = arrayOf(
                 ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
                 ResponseField.forFragment("__typename", "__typename", listOf(
-                    ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))
+                    ResponseField.Condition.typeCondition(arrayOf("PhoneNumber"))
                 ))
             )
         }

@@ -64,7 +64,7 @@ class ListNodesQuery(
     /**
      * A null input returns null; data of any other type throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data?): Data? { return data as Data? }
+    override fun wrapData(data: Data?): Data? { return data as Data? }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
                    scalarTypeAdapters: ScalarTypeAdapters): ByteString {

@@ -46,7 +46,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
   /**
    * Unchecked cast: passing the Data of a different operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as
+  override fun wrapData(data: Data?): Data? = data as
       Data
 
   override fun composeRequestBody(

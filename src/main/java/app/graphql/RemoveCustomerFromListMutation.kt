@@ -32,7 +32,7 @@ data class RemoveCustomerFromListMutation(
 	/**
 	 * A null payload returns null. A non-null payload of any other type throws ClassCastException.
 	 */
-	override fun wrapData(data: Operation.Data?): Data? = data as Data?
+	override fun wrapData(data: Data?): Data? = data as Data?
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 

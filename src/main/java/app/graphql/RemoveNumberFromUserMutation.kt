@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -17,7 +18,7 @@ import app.input.RemovePhoneNumbersFromUserInput
  */
 data class RemoveNumberFromUserMutation(
     val input: RemovePhoneNumbersFromUserInput,
-) : Operation<Operation.Data, RemoveNumberFromUserMutation.RemoveNumberFromUserData, Operation.Variables> {
+) : Mutation<Operation.Data, RemoveNumberFromUserMutation.RemoveNumberFromUserData, Operation.Variables>, OperationDefaults<Operation.Data, RemoveNumberFromUserMutation.RemoveNumberFromUserData, Operation.Variables> {
     companion object {
         /**
          * The selection set here is what the `FIELDS` arrays below read back, so both must change

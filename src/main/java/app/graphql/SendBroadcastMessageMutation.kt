@@ -48,7 +48,7 @@ class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : Mutat
     /**
      * A null input returns null; data of any other type throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data as Data?
     }
 

@@ -63,7 +63,7 @@ data class SetDayWorkingHoursStatusMutation(
         }
     }
 
-    override fun wrapData(data: Operation.Data?): Data? = data as Data
+    override fun wrapData(data: Data?): Data? = data as Data
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -36,7 +36,7 @@ class SetMissedCallAutoReplyStatusMutation(
             return map
         }
 
-        override fun valueMarshaller(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return InputFieldMarshaller { writer: InputFieldWriter ->
                 if (phoneNumberId.defined) {
                     // Written as the ID custom type to match the $phoneNumberId: ID declaration in

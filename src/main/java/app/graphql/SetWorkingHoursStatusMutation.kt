@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -22,7 +23,7 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
 class SetWorkingHoursStatusMutation(
   val phoneNumberId: Input<String?>,
   val status: WorkingHoursStatus
-) : Operation<SetWorkingHoursStatusMutation.Data, SetWorkingHoursStatusMutation.Data, Operation.Variables> {
+) : Mutation<SetWorkingHoursStatusMutation.Data, SetWorkingHoursStatusMutation.Data, Operation.Variables>, OperationDefaults<SetWorkingHoursStatusMutation.Data, SetWorkingHoursStatusMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization of the operation.
    */

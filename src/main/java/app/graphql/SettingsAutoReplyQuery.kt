@@ -119,7 +119,7 @@ class SettingsAutoReplyQuery(
                     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, listOf()),
                     ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, listOf()),
                     // Fragment read only when the node is a PhoneNumber
-                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("PhoneNumber"))))
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PhoneNumber"))))
             )
         }
     }

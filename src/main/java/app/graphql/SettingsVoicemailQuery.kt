@@ -137,7 +137,7 @@ data class SettingsVoicemailQuery(val nodeId: String) : Query<SettingsVoicemailQ
                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
                 ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
-               ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf(*arrayOf("PhoneNumber")))))
+               ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PhoneNumber"))))
            )}
        
        }

@@ -183,7 +183,7 @@ class SettingsWorkingHoursQuery(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
         ResponseField.forCustomType("nodeId", "nodeId", null, false, CustomType.ID, null),
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(listOf("PhoneNumber"))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("PhoneNumber"))))
       )
     }
   }

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -14,7 +15,7 @@ import okio.ByteString
 
 class UnblockNumberMutation(
   val phoneNumber: String
-) : Operation<UnblockNumberMutation.Data, UnblockNumberMutation.Data, Operation.Variables> {
+) : Mutation<UnblockNumberMutation.Data, UnblockNumberMutation.Data, Operation.Variables>, OperationDefaults<UnblockNumberMutation.Data, UnblockNumberMutation.Data, Operation.Variables> {
   /**
    * Kept out of Java serialization. A serialized instance carries only phoneNumber.
    */

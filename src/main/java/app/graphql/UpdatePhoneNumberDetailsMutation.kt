@@ -30,7 +30,7 @@ data class UpdatePhoneNumberDetailsMutation(
 
 	override fun name(): OperationName = OPERATION_NAME
 
-	override fun wrapData(data: Operation.Data?): Data? = data as Data?
+	override fun wrapData(data: Data?): Data? = data as Data?
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 

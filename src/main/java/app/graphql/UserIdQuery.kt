@@ -33,7 +33,7 @@ class UserIdQuery : Query<UserIdQuery.Data, UserIdQuery.Data, Operation.Variable
      * The !! throws NullPointerException when the response has no me object.
      */
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
-        Data(reader.readObject(Data.FIELDS[0], UserIdMeMapper)!!)
+        Data(reader.readObject(Data.FIELDS[0], ContactFieldsReader)!!)
     }
 
     override fun composeRequestBody(

@@ -42,7 +42,7 @@ data class UsersInBusinessQuery(
   /**
    * Only a cast: passing Data from another operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data
+  override fun wrapData(data: Data?): Data? = data as Data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UsersInBusinessDataMapper()
 
