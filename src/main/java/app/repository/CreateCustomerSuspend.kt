@@ -1,6 +1,7 @@
 package app.repository
 
 import app.graphql.CreateCustomersMutation
+import com.apollographql.apollo.coroutines.await
 import app.input.CreateCustomersInput
 import com.raltafen.chalkboard.models.Customer
 

@@ -190,7 +190,7 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
     internal fun Customer.toCustomerUpdate():CustomerInput{
         // Always sent as present, even when the customer has no address, in which case every field
         // inside is absent.
-        val addressInput = Input.fromNullable(
+        val addressInput = Input.fromNullable<CustomerAddressInput?>(
             CustomerAddressInput(
                 Input.optional(address?.addressLine1),
                 Input.optional(address?.addressLine2),
@@ -200,7 +200,7 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
                 Input.optional(address?.countryOrRegion)
             )
         )
-        val contactsInput = if (customerContacts.filter { !it.identityDisplay.isBlank() }
+        val contactsInput: Input<List<CustomerContactInput?>?> = if (customerContacts.filter { !it.identityDisplay.isBlank() }
                 .isEmpty()) Input.absent<List<CustomerContactInput?>?>() else Input.fromNullable(
             customerContacts.filter { !it.identityDisplay.isBlank() }.map {
                 // Label strings outside the known values map to UNKNOWN__ rather than failing.

@@ -1,13 +1,13 @@
 package phonebook.helpers
 
-import app.codec.ResponseError
+import com.apollographql.apollo.api.Error
 
-fun ResponseError.isTemplateAlreadyExists() : Boolean {
+fun Error.isTemplateAlreadyExists() : Boolean {
     var isTemplateExistsError = false
     // True only for a HashMap under "extensions" whose "code" is this exact string; any other
     // shape or type gives false.
-    if (extensions["extensions"] != null) {
-        val extensionsResponseError = extensions["extensions"]
+    if (customAttributes["extensions"] != null) {
+        val extensionsResponseError = customAttributes["extensions"]
         if (extensionsResponseError is HashMap<*, *>) {
             val extensionsErrorCode = extensionsResponseError["code"]
             if (extensionsErrorCode is String && extensionsErrorCode == "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS") {

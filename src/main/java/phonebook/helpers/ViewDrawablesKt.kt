@@ -1,9 +1,9 @@
 package phonebook.helpers
 
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 
-fun k_2.setCompoundDrawableTinted(resId: Int, colorResId: Int) {
+fun AppCompatTextView.setCompoundDrawableTinted(resId: Int, colorResId: Int) {
     // A resId of 0 clears all compound drawables.
     if (resId == 0) {
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

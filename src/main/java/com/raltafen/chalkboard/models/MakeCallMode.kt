@@ -6,6 +6,6 @@ import java.io.Serializable
  * Call target: either a known customer or a bare phone number.
  */
 sealed class MakeCallMode : Serializable {
-  data class Customer(val customer: com.raltafen.chalkboard.models.Customer) : MakeCallMode()
-  data class PhoneNumber(val phoneNumber: String) : MakeCallMode()
+  data class CustomerMode(val customer: com.raltafen.chalkboard.models.Customer) : MakeCallMode()
+  data class PhoneNumberMode(val phoneNumber: String) : MakeCallMode()
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PhonebookCustomersViewModel(
+class CustomersViewModel(
     @Transient private val customerRepository: ListsRepository3,
     @Transient val customerSelectionMode: CustomerSelectionMode,
 ) : ViewModel(), PagingFooterViewModel, Serializable {
@@ -29,6 +29,8 @@ internal class PhonebookCustomersViewModel(
     )
 
     @Transient private var reloadJob: Job? = null
+    @Transient var searchJob: Job? = null
+    @Transient var nextPageJob: Job? = null
     @Transient private var fetchJob: Job? = null
     @Transient private val hasNextPage: Boolean
 
@@ -59,6 +61,9 @@ internal class PhonebookCustomersViewModel(
 
     @Transient val optionsLive: MutableLiveData<PhoneNumberOptions> = MutableLiveData(PhoneNumberOptions(false, ""))
     @Transient val options: LiveData<PhoneNumberOptions> = optionsLive
+
+    @Transient val mutableShowImportFromContacts: MutableLiveData<Boolean> = MutableLiveData(true)
+    @Transient val showImportFromContacts: LiveData<Boolean> = mutableShowImportFromContacts
 
     @Transient private val canFetchLive: MutableLiveData<Boolean> = MutableLiveData(true)
     @Transient val canFetch: LiveData<Boolean> = canFetchLive
@@ -149,6 +154,19 @@ internal class PhonebookCustomersViewModel(
                 footerState.postValue(PagingFooterViewModel.State.HIDDEN)
                 errorEvent.postValue(e)
             }
+        }
+    }
+
+    /**
+     * Shows the customers whose names or numbers match [query].
+     */
+    suspend fun searchCustomers(query: String) {
+        try {
+            val fetchedCustomers = withContext(Dispatchers.IO) { customerRepository.getList(query) }.customers ?: return
+            customersLive.value = toCustomerItems(fetchedCustomers)
+            emptyLive.value = fetchedCustomers.isEmpty()
+        } catch (e: Exception) {
+            errorEvent.value = e
         }
     }
 
