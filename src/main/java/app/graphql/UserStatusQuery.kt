@@ -22,7 +22,7 @@ import conversation.PhoneNumberFragment
  * read into. Each nested FIELDS array lists its entries in the same order as the selection in
  * OPERATION_DEFINITION.
  */
-class UserStatusQuery() : Query<UserStatusQuery.Data, Operation.Data, Operation.Variables>, OperationDefaults<UserStatusQuery.Data, Operation.Data, Operation.Variables> {
+class UserStatusQuery() : Query<UserStatusQuery.Data, UserStatusQuery.Data, Operation.Variables>, OperationDefaults<UserStatusQuery.Data, UserStatusQuery.Data, Operation.Variables> {
    /**
     * Returns a fixed 64-character hex string that does not depend on instance state, so every
     * instance reports the same value.

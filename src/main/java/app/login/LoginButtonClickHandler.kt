@@ -13,7 +13,7 @@ class LoginButtonClickHandler(
         // Hides the register button and shows progress on this one, so the other flow cannot be
         // started meanwhile.
         binding.secondaryButton.visibility = View.INVISIBLE
-        binding.primaryButton.showProgressBar()
+        binding.primaryButton.showLoading()
         fragment.loginViewModel.authenticateUser(AuthType.LOGIN)
     }
 }

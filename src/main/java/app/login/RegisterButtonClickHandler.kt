@@ -13,7 +13,7 @@ class RegisterButtonClickHandler(
         // Hides the login button and shows progress on this one, so the other flow cannot be
         // started meanwhile.
         binding.primaryButton.visibility = View.INVISIBLE
-        binding.secondaryButton.showProgressBar()
+        binding.secondaryButton.showLoading()
         fragment.loginViewModel.authenticateUser(AuthType.REGISTER)
     }
 }

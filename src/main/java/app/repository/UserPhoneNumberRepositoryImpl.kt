@@ -1,18 +1,17 @@
 package app.repository
 
-import androidx.emoji2.text.d
 import app.auth2.AuthService
-import app.cache.CacheControl
-import app.call.QueryCall
 import app.graphql.GetUserPhoneNumbersQuery
 import app.preferences.PreferenceStore
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import conversation.PhoneNumberFragment
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,20 +24,20 @@ class UserPhoneNumberRepositoryImpl(
 ) : Invalidatable {
     private val phoneNumbers = ArrayList<PhoneNumberFragment>()
     private var selectedPhoneNumber: String? = null
-    private val dispatcher: b0_2 = q0_2.b
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     fun setSelectedPhoneNumber(phoneNumberId: String?) {
         // Clearing the selection takes effect only when no numbers are loaded. Null or an unknown
         // id with numbers present fails isKnownPhoneNumber and is ignored.
         if (phoneNumberId == null && this.phoneNumbers.isEmpty()) {
             this.selectedPhoneNumber = null
-            this.settingsDataStore.setLastSelectedPhoneNumberId(null)
+            this.settingsDataStore.lastSelectedPhoneNumberId = null
         } else {
             if (!isKnownPhoneNumber(phoneNumberId)) {
                 return
             }
             this.selectedPhoneNumber = phoneNumberId
-            this.settingsDataStore.setLastSelectedPhoneNumberId(this.selectedPhoneNumber)
+            this.settingsDataStore.lastSelectedPhoneNumberId = this.selectedPhoneNumber
         }
     }
 
@@ -60,9 +59,9 @@ class UserPhoneNumberRepositoryImpl(
     }
 
     override fun invalidate() {
-        // Returns at once. The refresh runs in a coroutine launched on c1_2.y, and no caller waits
+        // Returns at once. The refresh runs in a coroutine launched on GlobalScope, and no caller waits
         // for it.
-        c1_2.y.launch(q0_2.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             refreshPhoneNumbers()
         }
     }
@@ -80,18 +79,18 @@ class UserPhoneNumberRepositoryImpl(
         // applies.
         val response = if (forceRefresh) {
             val callBuilder = apolloClient.query(query).toBuilder()
-            callBuilder.fetchPolicy = z3_2.z
-            callBuilder.cachePolicy = CacheControl.NETWORK_ONLY
-            QueryCall(callBuilder).d()
+            callBuilder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            callBuilder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            callBuilder.build().await()
         } else {
-            apolloClient.query(query).d()
+            apolloClient.query(query).await()
         }
-        response.getErrors()?.firstOrNull()?.let { error ->
+        response.errors?.firstOrNull()?.let { error ->
             throw ApolloErrorException(error)
         }
         // A null at any level gives null, which clears the numbers and the selection.
         val phoneNumberFragments = response
-            .getData()?.me?.phoneNumbers?.edges?.map { it.node.fragments.phoneNumberFragment }
+            .data?.me?.phoneNumbers?.edges?.map { it.node.fragments.phoneNumberFragment }
             ?.let { ArrayList(it) }
         updatePhoneNumbers(phoneNumberFragments)
     }
@@ -103,13 +102,13 @@ class UserPhoneNumberRepositoryImpl(
     fun getSelectedPhoneNumber(): String? {
         // A stored id takes precedence when it is among the loaded numbers. A stored id that is no
         // longer known is erased, and the in-memory value is returned.
-        if (this.settingsDataStore.getLastSelectedPhoneNumberId() == null) {
+        if (this.settingsDataStore.lastSelectedPhoneNumberId == null) {
             return this.selectedPhoneNumber
         }
-        if (isKnownPhoneNumber(this.settingsDataStore.getLastSelectedPhoneNumberId())) {
-            this.selectedPhoneNumber = this.settingsDataStore.getLastSelectedPhoneNumberId()
+        if (isKnownPhoneNumber(this.settingsDataStore.lastSelectedPhoneNumberId)) {
+            this.selectedPhoneNumber = this.settingsDataStore.lastSelectedPhoneNumberId
         } else {
-            this.settingsDataStore.setLastSelectedPhoneNumberId(null)
+            this.settingsDataStore.lastSelectedPhoneNumberId = null
         }
         return this.selectedPhoneNumber
     }

@@ -43,9 +43,9 @@ class UserStatusChecker(
             ?: throw IllegalStateException("country code for both business and user is null")
         val userNumber = me.phoneNumberE164?.run {
             PhoneNumber(
-                id = null,
-                e164 = this,
-                display = me.phoneNumberDisplay
+                countryCode = null,
+                phoneNumberE164 = this,
+                phoneNumberDisplay = me.phoneNumberDisplay
             )
         }
         val shouldProvision = me.shouldProvisionNumberOnNextLogin ?: false
@@ -71,10 +71,10 @@ class UserStatusChecker(
         }
 
         val userPhoneNumbers = me.phoneNumbers?.edges?.map {
-            it.node.fragment.phoneNumber
+            it.node.fragments.phoneNumberFragment
         }
         // Gets null when the user has no phoneNumbers connection.
-        userPhoneNumberRepository.updatePhoneNumbers(userPhoneNumbers)
+        userPhoneNumberRepository.updatePhoneNumbers(userPhoneNumbers?.let { ArrayList(it) })
 
         val businessId = status.businessId
         if (businessId != null && !settings.loggedInToRevenueCat && !syncScheduled) {

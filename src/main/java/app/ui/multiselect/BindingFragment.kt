@@ -39,9 +39,9 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
     }
 
     /**
-     * Final so subclasses can't skip clearing the binding.
+     * Subclasses that override this call super, which clears the binding.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }

@@ -1,11 +1,11 @@
 package com.raltafen.chalkboard.routing
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltafen.chalkboard.models.PhoneNumber
 import com.raltafen.chalkboard.ui.SplashActivity
 import com.raltafen.chalkboard.utilities.UserStatus
-import o6.n_2
-import o6.z_2
 
 /**
  * Drives the onboarding screens, saves the user and workspace names, and routes away from the
@@ -25,35 +25,35 @@ interface OnboardingCoordinator {
         COMPLETED,
     }
 
-    fun showWelcome(navigator: n_2)
-    fun showPaywall(navigator: n_2)
-    fun showUserNameCapture(navigator: n_2)
-    fun showWorkspaceNameCapture(navigator: n_2)
-    fun showPermissionRequests(navigator: n_2)
-    fun showAutoReply(navigator: n_2)
-    fun showCompleted(navigator: n_2)
-    fun navigateToStep(host: z_2, step: Step)
+    fun showWelcome(navigator: NavController)
+    fun showPaywall(navigator: NavController)
+    fun showUserNameCapture(navigator: NavController)
+    fun showWorkspaceNameCapture(navigator: NavController)
+    fun showPermissionRequests(navigator: NavController)
+    fun showAutoReply(navigator: NavController)
+    fun showCompleted(navigator: NavController)
+    fun navigateToStep(host: NavHostController, step: Step?)
     fun routeFromSplash(
         splashActivity: SplashActivity,
         userStatus: UserStatus,
-        userId: String,
-        businessId: String,
-        userName: String,
+        conversationId: String?,
+        conversationNodeId: String?,
+        phoneNumberId: String?,
     )
-    fun saveWorkspaceName(navigator: n_2, businessName: String, userId: String)
-    fun saveUserName(navigator: n_2, firstName: String, lastName: String)
-    fun finishOnboarding(navigator: n_2)
-    fun onNumberSelected(host: z_2, chalkboardNumber: PhoneNumber)
+    fun saveWorkspaceName(navigator: NavController, businessName: String?, userId: String?)
+    fun saveUserName(navigator: NavController, firstName: String?, lastName: String?)
+    fun finishOnboarding(navigator: NavController)
+    fun onNumberSelected(host: NavHostController, chalkboardNumber: PhoneNumber)
 
     /**
      * Code entry and number confirmation take only a navigator, a fragment and user details, with
      * no host.
      */
-    fun showCodeEntry(navigator: n_2, userId: String)
+    fun showCodeEntry(navigator: NavController, userId: String)
     fun showPhoneNumberConfirmation(
-        fragment: v_2,
-        navigator: n_2,
-        userId: String,
+        fragment: FragmentActivity?,
+        navigator: NavController,
+        userId: String?,
         chalkboardNumber: PhoneNumber,
     )
 }

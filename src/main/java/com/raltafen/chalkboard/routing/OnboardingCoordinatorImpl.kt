@@ -31,7 +31,7 @@ import lifecycle.lifecycleScopeOf
 import logging.DebugLog
 import navigation.ActivityNavigation
 import androidx.navigation.NavController
-import navigation.NavigationHostController
+import androidx.navigation.NavHostController
 import permissions.PermissionChecker
 import permissions.PermissionConstants
 import app.preferences.PreferenceStore
@@ -270,7 +270,7 @@ class OnboardingCoordinatorImpl(
      * @param step The step to navigate to.
      */
     override fun navigateToStep(
-        navController: NavigationHostController,
+        navController: NavHostController,
         step: OnboardingCoordinator.Step?
     ) = step?.let { navigateToStep(this, navController, it) } ?: proceedToNextStep(navController)
 
@@ -430,7 +430,7 @@ class OnboardingCoordinatorImpl(
      * @param selectedPhoneNumber info about phone number.
      */
     override fun onNumberSelected(
-        navigationController: NavigationHostController,
+        navigationController: NavHostController,
         selectedPhoneNumber: PhoneNumber
     ) {
         this.selectedPhoneNumber = selectedPhoneNumber

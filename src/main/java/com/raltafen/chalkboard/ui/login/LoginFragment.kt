@@ -103,8 +103,8 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoginFragmentBinding
-        get() = LoginFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoginFragmentBinding =
+        LoginFragmentBinding::inflate
 
     override fun onViewBound() {
         // loginViewModel is lateinit, so this must run before onResume and onActivityResult touch
@@ -138,9 +138,9 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         // the auth activity would otherwise stay visible.
         binding?.let { binding ->
             binding.loginButton.visibility = View.VISIBLE
-            binding.loginButton.hideProgress()
+            binding.loginButton.hideLoading()
             binding.signUpButton.visibility = View.VISIBLE
-            binding.signUpButton.hideProgress()
+            binding.signUpButton.hideLoading()
         }
 
         binding?.let { binding ->
@@ -148,13 +148,13 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
                 // Progress is shown and the auth request created only after the terms are
                 // accepted, not on the first tap.
                 showTermsDialog {
-                    binding.loginButton.showProgress()
+                    binding.loginButton.showLoading()
                     loginViewModel.authenticateUser(AuthType.LOGIN)
                 }
             }
             binding.signUpButton.setOnClickListener {
                 showTermsDialog {
-                    binding.signUpButton.showProgress()
+                    binding.signUpButton.showLoading()
                     loginViewModel.authenticateUser(AuthType.REGISTER)
                 }
             }
@@ -163,14 +163,14 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         binding?.let { binding ->
             loginViewModel.loadingLiveData.observe(viewLifecycleOwner, { loading ->
                 if (loading) {
-                    binding.loginButton.showProgress()
+                    binding.loginButton.showLoading()
                 } else {
-                    binding.loginButton.hideProgress()
+                    binding.loginButton.hideLoading()
                 }
             })
             loginViewModel.errors.observe(viewLifecycleOwner, { error ->
                 if (error != null) {
-                    binding.loginButton.hideProgress()
+                    binding.loginButton.hideLoading()
                     errorHandler.showError(activity as FragmentActivity, error, null)
                 }
             })
