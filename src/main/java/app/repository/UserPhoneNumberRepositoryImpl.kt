@@ -78,10 +78,10 @@ class UserPhoneNumberRepositoryImpl(
         // A forced refresh skips the cache. Otherwise the client's default fetch behaviour
         // applies.
         val response = if (forceRefresh) {
-            val callBuilder = apolloClient.query(query).toBuilder()
-            callBuilder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
-            callBuilder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
-            callBuilder.build().await()
+            apolloClient.query(query).toBuilder()
+                .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+                .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+                .build().await()
         } else {
             apolloClient.query(query).await()
         }
