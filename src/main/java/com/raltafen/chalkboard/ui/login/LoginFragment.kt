@@ -113,17 +113,17 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     }
 
     fun showTermsDialog(onTermsAccepted: () -> Unit) {
-        val dialogScreen = Dialog.SimpleMessage(
-            getString(R.string.login_before_we_begin),
-            getString(R.string.login_our_numbers_cant_be_used),
-            getString(R.string.login_i_agree),
-            getString(R.string.login_read_our_terms),
-            { onTermsAccepted() },
-            { accountCoordinator.openTerms() }
+        val dialogScreen = Dialog.Simple(
+            header = getString(R.string.login_before_we_begin),
+            message = getString(R.string.login_our_numbers_cant_be_used),
+            mainChoiceLabel = getString(R.string.login_i_agree),
+            alternativeChoiceLabel = getString(R.string.login_read_our_terms),
+            onSelectMainChoice = { onTermsAccepted() },
+            onSelectAlternativeChoice = { accountCoordinator.openTerms() }
         )
 
         // The reference is kept so onDestroyView can dismiss the dialog with the view.
-        this.dialogFragment = dialogNavigator.show(childFragmentManager, dialogScreen)
+        this.dialogFragment = dialogNavigator.createDialogFragment(childFragmentManager, dialogScreen)
     }
 
     override fun onDestroyView() {
