@@ -14,7 +14,7 @@ class OfferingsHandler(
             val firstPackage = packageList?.firstOrNull()
             if (firstPackage != null) {
                 viewModel.selectedPackage = firstPackage
-                PaywallViewModel.applyStoreProduct(viewModel, firstPackage.product)
+                viewModel.applyStoreProduct(firstPackage.product)
             } else {
                 val error = NoProductsException()
                 viewModel.errorEvent.setValue(error)

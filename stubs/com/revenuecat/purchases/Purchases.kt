@@ -3,7 +3,10 @@
 // may install a paid store (a subclass set as sharedInstance).
 package com.revenuecat.purchases
 
+import android.app.Activity
 import com.revenuecat.purchases.interfaces.LogInCallback
+import com.revenuecat.purchases.interfaces.PurchaseCallback
+import com.revenuecat.purchases.models.StoreProduct
 
 open class Purchases {
     var appUserID: String = "\$RCAnonymousID"
@@ -27,6 +30,18 @@ open class Purchases {
 
     fun setAttributes(attributes: Map<String, String?>) {
         this.attributes.putAll(attributes)
+    }
+
+    /** The stand-in's catalogue: one monthly subscription with a week's free trial. */
+    open fun offerings(): Offerings? {
+        val product = StoreProduct("chalkboard_standard_monthly", "P1M", "P1W", "GBP", "£12.00")
+        val offering = Offering("default", listOf(Package("\$rc_monthly", "default", product)))
+        return Offerings(offering, mapOf(offering.identifier to offering))
+    }
+
+    /** Billing can't run here: every purchase is refused and nothing is bought. */
+    open fun purchasePackage(activity: Activity, packageToPurchase: Package, callback: PurchaseCallback) {
+        callback.onError(PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "billing is not available"), false)
     }
 
     /** Nothing was bought in this store, so there is nothing to restore. */

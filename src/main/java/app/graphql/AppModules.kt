@@ -1,8 +1,8 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
-import analytics.FirebaseAnalyticsTracker
-import analytics.NoOpAnalyticsTracker
+import app.analytics.MixpanelAnalyticsTracker
+import app.analytics.NoAnalyticsTracker
 import app.dialog.callbacks.AppSystemViewModel
 import app.auth2.AuthService
 import app.blocklist.BlockListViewModel
@@ -131,7 +131,7 @@ object AppModules {
             get<FeatureFlags>()
             val context = androidContext()
             // Real tracking only when the build enables analytics
-            if (BuildConfig.FEATURE_FLAG_ENABLE_ANALYTICS) FirebaseAnalyticsTracker(context) else NoOpAnalyticsTracker()
+            if (BuildConfig.FEATURE_FLAG_ENABLE_ANALYTICS) MixpanelAnalyticsTracker(context) else NoAnalyticsTracker()
         }
 
         single { SettingsNavigatorImpl() }

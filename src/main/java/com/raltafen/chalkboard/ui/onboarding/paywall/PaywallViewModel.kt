@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.onboarding.paywall
 
+import android.app.Activity
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
@@ -104,6 +105,16 @@ class PaywallViewModel(
      * Existing subscribers skip the store fetch and go straight to TRANSACTION_COMPLETED.
      * userStatus is stored first so the renderer can check for EXPIRED.
      */
+    /**
+     * Buys the selected package; the state turns to started before the store answers through
+     * PurchaseResultCallback. Without a selected package nothing happens.
+     */
+    fun purchase(activity: Activity) {
+        val selectedPackage = selectedPackage ?: return
+        mutableTransactionState.value = TransactionState.TRANSACTION_STARTED
+        Purchases.sharedInstance.purchasePackage(activity, selectedPackage, PurchaseResultCallback(this))
+    }
+
     fun prepareOffer() {
         viewModelScope.launch {
             try {
