@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.InvoiceStatus
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
+import com.raltafen.chalkboard.utilities.PeriodType
 import java.util.Objects
 
 /**
@@ -258,5 +259,22 @@ class BillingInformationQuery : Query<BillingInformationQuery.Data, BillingInfor
                 return "billingInformation"
             }
         }
+
+        /**
+         * A store's subscription or trial period in ISO 8601 form (P1W, P3M, P1Y, ...) as its count
+         * and unit; null for any other text.
+         */
+        fun parse(period: String): SubscriptionPeriod? {
+            val match = Regex("P(\\d+)([DWMY])").matchEntire(period) ?: return null
+            val type = when (match.groupValues[2]) {
+                "D" -> PeriodType.Day
+                "W" -> PeriodType.Week
+                "M" -> PeriodType.Month
+                else -> PeriodType.Year
+            }
+            return SubscriptionPeriod(match.groupValues[1].toInt(), type)
+        }
     }
+
+    data class SubscriptionPeriod(val count: Int, val type: PeriodType)
 }

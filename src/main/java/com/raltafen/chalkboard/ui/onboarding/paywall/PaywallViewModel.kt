@@ -17,7 +17,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.utilities.PeriodType
 import com.raltafen.chalkboard.utilities.UserStatus
-import common.BillingInformationQuery
+import app.graphql.BillingInformationQuery
 import app.voip.SingleLiveEvent
 import app.voip.UserStatusChecker
 import helpers.currencySymbol
