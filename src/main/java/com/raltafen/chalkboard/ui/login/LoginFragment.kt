@@ -113,7 +113,7 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     }
 
     fun showTermsDialog(onTermsAccepted: () -> Unit) {
-        val dialogScreen = Dialog.Simple(
+        val dialogScreen = Dialog.SimpleMessage(
             header = getString(R.string.login_before_we_begin),
             message = getString(R.string.login_our_numbers_cant_be_used),
             mainChoiceLabel = getString(R.string.login_i_agree),
