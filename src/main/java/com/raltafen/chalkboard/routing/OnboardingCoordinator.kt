@@ -1,11 +1,11 @@
 package com.raltafen.chalkboard.routing
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.raltafen.chalkboard.models.PhoneNumber
 import com.raltafen.chalkboard.ui.SplashActivity
 import com.raltafen.chalkboard.utilities.UserStatus
-import androidx.navigation.NavController
-import o6.z_2
 
 /**
  * Drives the onboarding screens, saves the user and workspace names, and routes away from the
@@ -32,18 +32,18 @@ interface OnboardingCoordinator {
     fun showPermissionRequests(navigator: NavController)
     fun showAutoReply(navigator: NavController)
     fun showCompleted(navigator: NavController)
-    fun navigateToStep(host: z_2, step: Step)
+    fun navigateToStep(host: NavHostController, step: Step?)
     fun routeFromSplash(
         splashActivity: SplashActivity,
         userStatus: UserStatus,
-        userId: String,
-        businessId: String,
-        userName: String,
+        conversationId: String?,
+        conversationNodeId: String?,
+        phoneNumberId: String?,
     )
-    fun saveWorkspaceName(navigator: NavController, businessName: String, userId: String)
-    fun saveUserName(navigator: NavController, firstName: String, lastName: String)
+    fun saveWorkspaceName(navigator: NavController, businessName: String?, userId: String?)
+    fun saveUserName(navigator: NavController, firstName: String?, lastName: String?)
     fun finishOnboarding(navigator: NavController)
-    fun onNumberSelected(host: z_2, chalkboardNumber: PhoneNumber)
+    fun onNumberSelected(host: NavHostController, chalkboardNumber: PhoneNumber)
 
     /**
      * Code entry and number confirmation take only a navigator, a fragment and user details, with
@@ -51,9 +51,9 @@ interface OnboardingCoordinator {
      */
     fun showCodeEntry(navigator: NavController, userId: String)
     fun showPhoneNumberConfirmation(
-        fragment: v_2,
+        fragment: FragmentActivity?,
         navigator: NavController,
-        userId: String,
+        userId: String?,
         chalkboardNumber: PhoneNumber,
     )
 }
