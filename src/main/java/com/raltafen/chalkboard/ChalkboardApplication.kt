@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import app.voip.CurrentActivityTracker
 import org.koin.android.ext.koin.androidContext
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
@@ -28,6 +31,11 @@ class ChalkboardApplication : Application() {
         stopKoin()
         startKoin {
             androidContext(this@ChalkboardApplication)
+        }
+        // Without the library's start-up provider, WorkManager is set up here, making the app's
+        // workers through Koin; a process sets it up once.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         }
     }
 
