@@ -1,6 +1,9 @@
 package app.repository
 
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.models.AttachmentType
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -44,6 +47,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -127,14 +131,14 @@ class ChatRepositoryImpl(
   }
 
   override suspend fun fetchNextConversationMessagesPage(
-    cursor: String,
+    cursor: String?,
     conversationId: String,
   ): FetchedMessagesPage = withContext(dispatcher) {
     // Don't fetch the next page when no more messages are available
     if (hasMoreByConversation[conversationId] == false) {
       return@withContext FetchedMessagesPage(
         messages = getMessages(conversationId),
-        hasMore = false
+        hasMorePages = false
       )
     }
 
@@ -142,24 +146,24 @@ class ChatRepositoryImpl(
     val currentCursor = cursorsByConversation[conversationId] ?: cursor
 
     val builder = dataService.getApolloClient()
-      .b(
+      .query(
         ConversationMessageNodesQuery(
           conversationId = conversationId,
-          first = t8.j_2(pageSize, true),
-          after = currentCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
+          first = Input.optional(pageSize),
+          after = currentCursor?.let { Input.optional(it) } ?: Input.absent(),
         )
       )
-      .f()
-    builder.h = z3_2.z
-    builder.e = u8.b_2.a
-    val response = androidx.emoji2.text.d(g9.f_2(builder))
+      .toBuilder()
+    builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+    builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+    val response = builder.build().await()
     
     // Only the first GraphQL error is thrown, and any partial data in the response is discarded.
-    response.c?.firstOrNull()?.let {
+    response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
 
-    val newMessages = response.b?.conversationMessages?.edges?.map {
+    val newMessages = response.data?.conversationMessages?.edges?.map {
       ConversationMessage.fromFragment(it.node.fragments.message)
     }
 
@@ -174,10 +178,10 @@ class ChatRepositoryImpl(
     }
 
     // Store cursor for this conversation
-    cursorsByConversation[conversationId] = response.b?.conversationMessages?.pageInfo?.endCursor
+    cursorsByConversation[conversationId] = response.data?.conversationMessages?.pageInfo?.endCursor
 
     // Store hasMore for this conversation
-    val hasNextPage = response.b?.conversationMessages?.pageInfo?.hasNextPage == true
+    val hasNextPage = response.data?.conversationMessages?.pageInfo?.hasNextPage == true
     hasMoreByConversation[conversationId] = hasNextPage
 
     // deleteConversationMessage uses this id to find which paged list to edit.
@@ -185,7 +189,7 @@ class ChatRepositoryImpl(
 
     return@withContext FetchedMessagesPage(
       messages = getMessages(conversationId),
-      hasMore = hasNextPage
+      hasMorePages = hasNextPage
     )
   }
 
@@ -198,15 +202,15 @@ class ChatRepositoryImpl(
   override suspend fun fetchConversation(conversationId: String): Conversation? = withContext(dispatcher) {
     val query = ConversationByIdQuery(conversationId = conversationId)
     val builder = dataService.getApolloClient()
-      .b(query)
-      .f()
-    builder.h = z3_2.z
-    builder.e = u8.b_2.a
-    val response = androidx.emoji2.text.d(g9.f_2(builder))
+      .query(query)
+      .toBuilder()
+    builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+    builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+    val response = builder.build().await()
 
-    response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
-    val nodeFragment = response.b?.node?.fragments?.conversation ?: return@withContext null
+    val nodeFragment = response.data?.node?.fragments?.conversation ?: return@withContext null
 
     // If we have this conversation in our local list, update it in place
     val conversation = Conversation.fromFragment(nodeFragment)
@@ -231,21 +235,21 @@ class ChatRepositoryImpl(
 
   override suspend fun fetchCustomerConversation(conversationId: String): Conversation? {
     return withContext(dispatcher) {
-      val builder = dataService.getApolloClient().b(
+      val builder = dataService.getApolloClient().query(
         ConversationByCustomerContactQuery(
-          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-            ?: t8.j_2<String>(null, false),
+          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+            ?: Input.absent(),
           customerPhoneNumber = conversationId
         )
-      ).f()
-      builder.h = z3_2.z
-      builder.e = u8.b_2.a
-      val response = androidx.emoji2.text.d(g9.f_2(builder))
-      response.c?.firstOrNull()?.let {
+      ).toBuilder()
+      builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+      builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+      val response = builder.build().await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
-      val conversationFragment = response.b?.fetchConversationByCustomerContact?.conversation?.fragments?.conversation
+      val conversationFragment = response.data?.fetchConversationByCustomerContact?.conversation?.fragments?.conversation
       if (conversationFragment == null) return@withContext null
 
       val conversation = Conversation.fromFragment(conversationFragment)
@@ -299,12 +303,12 @@ class ChatRepositoryImpl(
       val input = DeleteConversationsInput(
         conversationIds = listOf(conversationId),
       )
-      val response = androidx.emoji2.text.d(
-        dataService.getApolloClient().a(
+      val response = (
+        dataService.getApolloClient().mutate(
           DeleteConversationsMutation(input)
         )
-      )
-      response.c?.firstOrNull()?.let {
+      ).await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
@@ -364,21 +368,21 @@ class ChatRepositoryImpl(
       }
       val query = FileUploadPresignedURLsQuery(
         fileNames,
-        fileType = t8.j_2(FileType.MMS, true)
+        fileType = Input.optional(FileType.MMS)
       )
       val builder = dataService.getApolloClient()
-        .b(query)
-        .f()
-      builder.h = z3_2.z
-      builder.e = u8.b_2.a
-      val response = androidx.emoji2.text.d(g9.f_2(builder))
-      response.c?.firstOrNull()?.let {
+        .query(query)
+        .toBuilder()
+      builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+      builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+      val response = builder.build().await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
       // URLs are matched back to attachments by file name. A name not in fileNames gives index -1,
       // getOrNull returns null, and the type is null. The result follows the server's order.
-      response.b?.fileUploadPresignedURLs?.presignedURLs?.map { presignedURL ->
+      response.data?.fileUploadPresignedURLs?.presignedURLs?.map { presignedURL ->
         Pair(presignedURL, attachments.getOrNull(fileNames.indexOf(presignedURL.file))?.type)
       }
     }
@@ -387,33 +391,42 @@ class ChatRepositoryImpl(
 
   override fun getConversations(): List<Conversation> = conversations.toList()
 
+  override fun getMessage(messageId: String): ConversationMessage? =
+    (pendingMessages.values.map { it.second } + pendingMessagesByConversation.values.flatten() +
+      messagesByConversation.values.flatten()).firstOrNull { it.id == messageId }
+
+  override fun refresh() {
+    invalidate()
+    runBlocking { fetchConversationsPage("", false) }
+  }
+
   /**
    * Appends this page to conversations, so the first page relies on the caller having cleared the
    * list.
    */
   private suspend fun refreshConversations(isMainThread: Boolean): FetchedConversationsPage {
-    val call = dataService.getApolloClient().b(
+    val call = dataService.getApolloClient().query(
       ConversationNodesQuery(
-        first = t8.j_2(pageSize, true),
-        after = nextCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
-        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-          ?: t8.j_2<String>(null, false)
+        first = Input.optional(pageSize),
+        after = nextCursor?.let { Input.optional(it) } ?: Input.absent(),
+        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+          ?: Input.absent()
       )
     )
     // Only the isMainThread path applies the builder settings used by the single-item queries; the
     // other path executes the call as built.
     val response = if (isMainThread) {
-      val builder = call.f()
-      builder.h = z3_2.z
-      builder.e = u8.b_2.a
-      androidx.emoji2.text.d(g9.f_2(builder))
+      val builder = call.toBuilder()
+      builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+      builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+      builder.build().await()
     } else {
-      androidx.emoji2.text.d(call)
+      call.await()
     }
-    response.c?.firstOrNull()?.let {
+    response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
-    val conversationNodes = response.b?.conversations?.edges?.map { it.node.fragments.conversation }
+    val conversationNodes = response.data?.conversations?.edges?.map { it.node.fragments.conversation }
 
     conversationNodes?.let {
       conversations.addAll(
@@ -423,8 +436,8 @@ class ChatRepositoryImpl(
       )
       conversationNodes.forEach { cacheConversation(it) }
     }
-    nextCursor = response.b?.conversations?.pageInfo?.endCursor
-    hasMore = response.b?.conversations?.pageInfo?.hasNextPage == true
+    nextCursor = response.data?.conversations?.pageInfo?.endCursor
+    hasMore = response.data?.conversations?.pageInfo?.hasNextPage == true
     // dirty is cleared only after a successful response; an exception leaves it set.
     dirty = false
 
@@ -436,27 +449,27 @@ class ChatRepositoryImpl(
    * fetchConversationsPage is what starts either one from its first page.
    */
   private suspend fun searchConversations(searchQuery: String, isMainThread: Boolean): FetchedConversationsPage {
-    val call = dataService.getApolloClient().b(
+    val call = dataService.getApolloClient().query(
       ConversationsByFilterQuery(
-        filter = ConversationFilterInput(t8.j_2(searchQuery, true)),
-        first = t8.j_2(pageSize, true),
-        after = nextCursor?.let { t8.j_2(it, true) } ?: t8.j_2<String>(null, false),
-        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-          ?: t8.j_2<String>(null, false)
+        filter = ConversationFilterInput(Input.optional(searchQuery)),
+        first = Input.optional(pageSize),
+        after = nextCursor?.let { Input.optional(it) } ?: Input.absent(),
+        phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+          ?: Input.absent()
       )
     )
     val response = if (isMainThread) {
-      val builder = call.f()
-      builder.h = z3_2.z
-      builder.e = u8.b_2.a
-      androidx.emoji2.text.d(g9.f_2(builder))
+      val builder = call.toBuilder()
+      builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+      builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+      builder.build().await()
     } else {
-      androidx.emoji2.text.d(call)
+      call.await()
     }
-    response.c?.firstOrNull()?.let {
+    response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
-    val conversationNodes = response.b?.conversations?.edges?.map { it.node.fragments.conversation }
+    val conversationNodes = response.data?.conversations?.edges?.map { it.node.fragments.conversation }
 
     conversationNodes?.let {
       conversations.addAll(
@@ -466,8 +479,8 @@ class ChatRepositoryImpl(
       )
       conversationNodes.forEach { cacheConversation(it) }
     }
-    nextCursor = response.b?.conversations?.pageInfo?.endCursor
-    hasMore = response.b?.conversations?.pageInfo?.hasNextPage == true
+    nextCursor = response.data?.conversations?.pageInfo?.endCursor
+    hasMore = response.data?.conversations?.pageInfo?.hasNextPage == true
     dirty = false
 
     return FetchedConversationsPage(getConversations(), hasMore)
@@ -476,35 +489,35 @@ class ChatRepositoryImpl(
   /**
    * Exact string match on customerNumber, returning the first hit.
    */
-  override fun findConversation(phoneNumber: String): Conversation? {
+  override fun findConversation(phoneNumber: String?): Conversation? {
     return conversations.firstOrNull { it.customerNumber == phoneNumber }
   }
 
   override suspend fun createNewConversationByPhoneNumber(
     body: String,
     to: String,
-    attachments: List<ConversationMessageMMSInput>,
+    attachments: List<ConversationMessageMMSInput>?,
   ): Conversation = withContext(dispatcher) {
-    val response = androidx.emoji2.text.d(
-      dataService.getApolloClient().a(
+    val response = (
+      dataService.getApolloClient().mutate(
         CreateConversationByPhoneNumberMutation(
           base = CreateConversationByPhoneNumberInput(
             conversation = ConversationInputByPhoneNumber(
-              customerNumber = t8.j_2.b(to),
-              attachments = t8.j_2.b(attachments),
+              customerNumber = Input.fromNullable(to),
+              attachments = Input.fromNullable(attachments),
               body = body
             ),
-            phoneNumberId = t8.j_2.b(userPhoneNumberRepository.getSelectedPhoneNumber())
+            phoneNumberId = Input.fromNullable(userPhoneNumberRepository.getSelectedPhoneNumber())
           )
         )
       )
-    )
-    response.c?.firstOrNull()?.let {
+    ).await()
+    response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
 
     // A response with no errors but no conversation is treated as a failure.
-    val conversation = response.b?.createConversationByPhoneNumber?.conversation?.fragments?.conversation
+    val conversation = response.data?.createConversationByPhoneNumber?.conversation?.fragments?.conversation
       ?: throw IllegalStateException("CreateConversationByPhoneNumberMutation returned no conversation!")
 
     // The new conversation's messages are cached, but it is not added to conversations.
@@ -520,22 +533,22 @@ class ChatRepositoryImpl(
     customerId: String,
     body: String,
   ): Conversation = withContext(dispatcher) {
-    val response = androidx.emoji2.text.d(
-      dataService.getApolloClient().a(
+    val response = (
+      dataService.getApolloClient().mutate(
         CreateConversationMutation(
           CreateConversationInput(
-            conversation = ConversationInput(customerId, t8.j_2(body, true)),
-            phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-              ?: t8.j_2<String>(null, false)
+            conversation = ConversationInput(customerId, Input.optional(body)),
+            phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+              ?: Input.absent()
           )
         )
       )
-    )
-    response.c?.firstOrNull()?.let {
+    ).await()
+    response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
 
-    val conversation = response.b?.createConversation?.conversation?.fragments?.conversation
+    val conversation = response.data?.createConversation?.conversation?.fragments?.conversation
       ?: throw IllegalStateException("CreateConversationMutation returned no conversation!")
 
     cacheConversation(conversation)
@@ -548,13 +561,13 @@ class ChatRepositoryImpl(
   override suspend fun sendMessage(
     conversationId: String,
     body: String,
-    attachments: List<ConversationMessageMMSInput>,
+    attachments: List<ConversationMessageMMSInput>?,
   ): ConversationMessage? {
     val key = UUID.randomUUID()
     try {
       return withContext(dispatcher) {
-        val response = androidx.emoji2.text.d(
-          dataService.getApolloClient().a(
+        val response = (
+          dataService.getApolloClient().mutate(
             CreateConversationMessageMutation(
               CreateConversationMessageInput(
                 conversationId = conversationId,
@@ -563,13 +576,13 @@ class ChatRepositoryImpl(
               )
             )
           )
-        )
-        response.c?.firstOrNull()?.let {
+        ).await()
+        response.errors?.firstOrNull()?.let {
           throw ApolloErrorException(it)
         }
         // Returns null when the response has no createConversationMessage. The sent message is not
         // added to any cache.
-        response.b?.createConversationMessage?.let { ConversationMessage.fromFragment(it) }
+        response.data?.createConversationMessage?.let { ConversationMessage.fromFragment(it) }
       }
     } catch (e: Exception) {
       // Drop the pending message if sending failed
@@ -596,16 +609,16 @@ class ChatRepositoryImpl(
       // The flag is cleared optimistically and stays cleared if the mutation fails.
       conversation?.hasUnreadMessages = false
 
-      val response = androidx.emoji2.text.d(
-        dataService.getApolloClient().a(
+      val response = (
+        dataService.getApolloClient().mutate(
           MarkConversationAsReadMutation(
             input = MarkConversationAsReadInput(
               conversationId = conversationId,
             )
           )
         )
-      )
-      response.c?.firstOrNull()?.let {
+      ).await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
     }
@@ -613,21 +626,21 @@ class ChatRepositoryImpl(
 
   override suspend fun fetchConversationForPhoneNumber(conversationId: String): Conversation? {
     return withContext(dispatcher) {
-      val builder = dataService.getApolloClient().b(
+      val builder = dataService.getApolloClient().query(
         ConversationByPhoneNumberQuery(
-          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-            ?: t8.j_2<String>(null, false),
+          phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+            ?: Input.absent(),
           customerPhoneNumber = conversationId
         )
-      ).f()
-      builder.h = z3_2.z
-      builder.e = u8.b_2.a
-      val response = androidx.emoji2.text.d(g9.f_2(builder))
-      response.c?.firstOrNull()?.let {
+      ).toBuilder()
+      builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+      builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+      val response = builder.build().await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
-      val conversationFragment = response.b?.conversationByPhoneNumber?.conversation?.fragments?.conversation
+      val conversationFragment = response.data?.conversationByPhoneNumber?.conversation?.fragments?.conversation
       if (conversationFragment != null) {
         cacheConversation(conversationFragment)
         // invalidate() makes the next page load replace the list rather than merge this
@@ -642,14 +655,14 @@ class ChatRepositoryImpl(
 
   override suspend fun deleteConversationMessage(messageId: String) {
     withContext(dispatcher) {
-      val response = androidx.emoji2.text.d(
-        dataService.getApolloClient().a(
+      val response = (
+        dataService.getApolloClient().mutate(
           DeleteConversationMessageMutation(
             id = messageId
           )
         )
-      )
-      response.c?.firstOrNull()?.let {
+      ).await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
@@ -664,20 +677,20 @@ class ChatRepositoryImpl(
 
   override suspend fun resendMessage(messageId: String): ConversationMessage {
     return withContext(dispatcher) {
-      val response = androidx.emoji2.text.d(
-        dataService.getApolloClient().a(
+      val response = (
+        dataService.getApolloClient().mutate(
           ResendConversationMessageMutation(
             input = ResendConversationMessageInput(
               conversationMessageId = messageId
             )
           )
         )
-      )
-      response.c?.firstOrNull()?.let {
+      ).await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
 
-      val message = response.b?.resendConversationMessage?.conversationMessage?.fragments?.message
+      val message = response.data?.resendConversationMessage?.conversationMessage?.fragments?.message
         ?: throw IllegalStateException("resendMessage returned no conversationMessage")
 
       val conversationMessage = ConversationMessage.fromFragment(message)
@@ -715,22 +728,22 @@ class ChatRepositoryImpl(
     conversationId: String,
   ) {
     withContext(dispatcher) {
-      val response = androidx.emoji2.text.d(
-        dataService.getApolloClient().a(
+      val response = (
+        dataService.getApolloClient().mutate(
           ForwardConversationMessageMutation(
             ForwardConversationMessageInput(
               messageId,
               conversationId,
-              userPhoneNumberRepository.getSelectedPhoneNumber()?.let { t8.j_2(it, true) }
-                ?: t8.j_2<String>(null, false)
+              userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
+                ?: Input.absent()
             )
           )
         )
-      )
-      response.c?.firstOrNull()?.let {
+      ).await()
+      response.errors?.firstOrNull()?.let {
         throw ApolloErrorException(it)
       }
-      response.b
+      response.data
     }
   }
 }

@@ -6,53 +6,58 @@ import app.input.ConversationMessageMMSInput
 import com.raltafen.chalkboard.models.AttachmentType
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.ConversationMessage
-import java.io.Serializable
 
 /**
  * Also Invalidatable, so callers can have an implementation drop whatever it has cached.
  */
 interface ConversationRepository : Invalidatable {
-    suspend fun addParticipant(conversationId: String, participantPhoneNumber: String)
-    suspend fun fetchConversation(conversationId: String): Conversation
-    suspend fun sendMessage(conversationId: String, content: String?, attachments: List<Attachment>): Serializable
-    suspend fun markConversationRead(conversationId: String)
     /**
-     * Pages messages by an opaque cursor, narrowed by searchTerm, rather than by phone number as
-     * fetchMessagesPage does.
+     * fromStart (isMainThread) asks for paging to begin again at the first page rather than
+     * continue.
      */
-    suspend fun fetchMessagesPageByCursor(cursor: String, searchTerm: String): FetchedConversationMessagesViewModelPage
-    suspend fun startConversation(number: String, message: String, attachments: List<ConversationMessageMMSInput>): Conversation
-    /**
-     * A plain call rather than suspend, so it does not wait on the network; null means no
-     * conversation was found for the number.
-     */
-    fun getConversationDetails(number: String): Conversation?
-    suspend fun fetchMessagesPage(phoneNumber: String, fromStart: Boolean): FetchedConversationMessagesViewModelPage
+    suspend fun fetchConversationsPage(searchQuery: String, isMainThread: Boolean): FetchedConversationsPage
+    suspend fun fetchNextConversationMessagesPage(cursor: String?, conversationId: String): FetchedMessagesPage
+    fun getConversation(conversationId: String): Conversation?
+    suspend fun fetchConversation(conversationId: String): Conversation?
+    fun hasMoreConversations(): Boolean
+    suspend fun fetchCustomerConversation(conversationId: String): Conversation?
+    fun getMessages(conversationId: String): List<ConversationMessage>
+    fun getMessage(messageId: String): ConversationMessage?
+    suspend fun deleteConversation(conversationId: String)
+    fun updateContact(
+        conversationId: String,
+        firstName: String?,
+        lastName: String?,
+        phoneNumber: String
+    )
+
     fun getPageSize(): Int
     /**
      * Each uploaded file comes back as a presigned URL paired with its attachment type.
      */
-    suspend fun uploadAttachments(files: List<Attachment>): List<Pair<FileUploadPresignedURLsQuery.PresignedURL, AttachmentType>>
-    fun updateContact(
-        phoneNumber: String,
-        participantId: String,
-        firstName: String,
-        lastName: String
-    )
-
-    fun getMessages(conversationId: String): List<ConversationMessage>
+    suspend fun fetchAttachmentUploadURLs(attachments: List<Attachment>): List<Pair<FileUploadPresignedURLsQuery.PresignedURL, AttachmentType?>>?
     fun getConversations(): List<Conversation>
-    fun findConversation(conversationId: String): Conversation?
-    suspend fun getMessage(messageId: String): ConversationMessage?
-    fun hasMoreConversations(): Boolean
     /**
-     * fromStart asks for paging to begin again at the first page rather than continue.
+     * A plain call rather than suspend, so it does not wait on the network; null means no
+     * conversation was found for the number.
      */
-    suspend fun fetchNextConversationsListPage(searchTerm: String, fromStart: Boolean): FetchedConversationsViewModelPage
+    fun findConversation(phoneNumber: String?): Conversation?
+    suspend fun createNewConversationByPhoneNumber(body: String, to: String, attachments: List<ConversationMessageMMSInput>?): Conversation
+    suspend fun createNewConversationByCustomer(customerId: String, body: String): Conversation
+    suspend fun sendMessage(conversationId: String, body: String, attachments: List<ConversationMessageMMSInput>?): ConversationMessage?
+    /**
+     * Pages conversations, narrowed by searchQuery, from the stored cursor.
+     */
+    suspend fun fetchMessagesPageByCursor(searchQuery: String, isMainThread: Boolean): FetchedConversationsPage
+    suspend fun markConversationAsRead(conversationId: String)
+    suspend fun fetchConversationForPhoneNumber(conversationId: String): Conversation?
+    suspend fun deleteConversationMessage(messageId: String)
+    suspend fun resendMessage(messageId: String): ConversationMessage
+    suspend fun forwardMessage(messageId: String, conversationId: String)
 
-    suspend fun updateConversationTitle(conversationId: String, title: String): Conversation?
-    suspend fun refreshConversation(conversationId: String)
-    suspend fun deleteConversation(conversationId: String)
-    suspend fun archiveConversation(conversationId: String): Conversation
-    suspend fun loadConversation(conversationId: String): Conversation
+    /**
+     * Reloads the first page of conversations from the server, blocking the calling (background)
+     * thread.
+     */
+    fun refresh()
 }

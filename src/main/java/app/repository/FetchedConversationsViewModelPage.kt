@@ -9,3 +9,6 @@ data class FetchedConversationsViewModelPage(
     val conversations: List<Conversation>,
     val hasMorePages: Boolean
 )
+
+/** The name the repository and the chats list use for this page. */
+typealias FetchedConversationsPage = FetchedConversationsViewModelPage
