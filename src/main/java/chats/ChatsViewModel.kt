@@ -24,7 +24,7 @@ class ChatsViewModel(
 ) : ViewModel(), PagingFooterViewModel {
 
     init {
-        chatRepository.initialize()
+        chatRepository.invalidate()
     }
 
     private val mutableHeaderState = MutableLiveData(
@@ -44,7 +44,7 @@ class ChatsViewModel(
     private val mutableFetching = MutableLiveData<Boolean?>(null)
     val isFetching = mutableFetching
 
-    private val mutableConversations = MutableLiveData(chatRepository.conversations)
+    private val mutableConversations = MutableLiveData(chatRepository.getConversations())
     val conversations = mutableConversations
 
     val query: String
@@ -78,6 +78,13 @@ class ChatsViewModel(
         } else {
             PagingFooterViewModel.State.HIDDEN
         }
+    }
+
+    /**
+     * Shows the footer's progress again, so the list pages on after a pull to refresh.
+     */
+    fun activatePaging() {
+        pagingState.value = PagingFooterViewModel.State.LOADING
     }
 
     fun fetchNextPage() {

@@ -1,12 +1,12 @@
 package chats
 
 import android.view.View
-import app.ui.binding2.ConversationListBinding
+import com.raltafen.chalkboard.databinding.FragmentChatsBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
 
 class EmptyStateBinder(
-    private val binding: ConversationListBinding,
+    private val binding: FragmentChatsBinding,
     private val fragment: ChatsFragment
 ) : (Pair<Boolean, String>) -> Unit {
 

@@ -12,7 +12,7 @@ class NewConversationButtonRenderer(
      */
     override fun invoke(text: String?) {
         val binding = fragment.binding
-        binding?.composeButton?.let {
+        binding?.btnNewChat?.let {
             it.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }

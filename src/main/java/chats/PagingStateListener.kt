@@ -11,6 +11,6 @@ class PagingStateListener(
      * Forwards each footer state straight to the adapter's footer row.
      */
     override fun invoke(state: PagingFooterViewModel.State) {
-        fragment.chatsAdapter.setFooterState(state)
+        fragment.chatsAdapter.footerState = state
     }
 }

@@ -1,11 +1,11 @@
 package chats
 
-import app.ui.binding2.ConversationListBinding
+import com.raltafen.chalkboard.databinding.FragmentChatsBinding
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
 
 class RefreshListener(
-    private val binding: ConversationListBinding,
+    private val binding: FragmentChatsBinding,
     private val fragment: ChatsFragment
 ) : (Boolean?) -> Unit {
 
@@ -18,6 +18,6 @@ class RefreshListener(
         } else {
             false
         }
-        binding.refreshLayout.isRefreshing = refreshing
+        binding.pullToRefresh.isRefreshing = refreshing
     }
 }

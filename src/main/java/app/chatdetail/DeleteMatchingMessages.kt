@@ -13,7 +13,7 @@ class DeleteMatchingMessages(
     override fun invoke(messages: List<ConversationMessage>) {
         // A message matches when its media URL contains any search term; messages without a media
         // URL never match.
-        val matches = messages.filter { msg -> searchTerms.any { msg.mediaUrl?.contains(it) == true } }.map { it.messageId }
+        val matches = messages.filter { msg -> searchTerms.any { msg.mediaUrl?.contains(it) == true } }.map { it.id }
         val remove = RemoveIdsAndRefresh(group, viewModel, position)
         // With no match, nothing is deleted and the group's pending ids stay in place.
         if (matches.isNotEmpty())

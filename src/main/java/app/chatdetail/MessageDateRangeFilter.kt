@@ -14,7 +14,7 @@ class MessageDateRangeFilter(
     private val messages: List<ConversationMessage>
 ) : (ConversationMessage) -> Boolean {
     override fun invoke(message: ConversationMessage): Boolean {
-        val body = message.messageId
+        val body = message.id
         if (body.length == 4) {
             return false
         }

@@ -7,6 +7,6 @@ class MessageIdFilter(
 ) : (ConversationMessage) -> Boolean {
     override fun invoke(message: ConversationMessage): Boolean {
         // Exact match, the same check as MessageIdPredicate.
-        return message.messageId == messageId
+        return message.id == messageId
     }
 }

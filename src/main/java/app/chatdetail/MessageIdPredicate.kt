@@ -9,6 +9,6 @@ import com.raltafen.chalkboard.models.ConversationMessage
 class MessageIdPredicate(private val messageId: String) : (ConversationMessage) -> Boolean {
     override fun invoke(message: ConversationMessage): Boolean {
         // Same comparison as MessageIdFilter; ScrollToMessageAction uses it for lookups.
-        return message.messageId == messageId
+        return message.id == messageId
     }
 }

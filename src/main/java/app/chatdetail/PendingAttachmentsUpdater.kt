@@ -31,7 +31,7 @@ class PendingAttachmentsUpdater(
                     ConversationSummary.State.SUCCEEDED -> {
                         // Remove the temporary message from the adapter
                         fragment.chatDetailAdapter.apply {
-                            messages.removeAll { it.messageId == uuid }
+                            messages.removeAll { it.id == uuid }
                         }
                         // Clean up pending attachment and task records
                         PendingAttachmentStore.pendingAttachmentsById.remove(uuid.toIntOrNull() ?: 0)
@@ -107,14 +107,14 @@ class PendingAttachmentsUpdater(
 
                             // The first time, the batch is added with the last summary's status.
                             // Later updates change the rows already present.
-                            val checkEnqueued = messages.any { it.messageId == groupId }
+                            val checkEnqueued = messages.any { it.id == groupId }
                             if (!checkEnqueued) {
                                 addAttachments(groupId, groupMessage, batchAttachments, statuses.last())
                             } else {
                                 // Update status for messages in the batch
                                 val indices = mutableListOf<Int>()
                                 messages.forEachIndexed { index, msg ->
-                                    if (msg.messageId == groupId) {
+                                    if (msg.id == groupId) {
                                         indices.add(index)
                                         msg.attachmentStatus =
                                             statuses.getOrNull(index) ?: AttachmentStatus.UPLOADING
@@ -151,7 +151,7 @@ class PendingAttachmentsUpdater(
                                         message.attachmentStatus = AttachmentStatus.FAILED_UPLOADING
                                         // When several messages match, the id of the last one is
                                         // kept.
-                                        nonEmpty = message.messageId
+                                        nonEmpty = message.id
                                     }
                                 }
                                 when (nonEmpty.isNotEmpty()) {
@@ -159,9 +159,9 @@ class PendingAttachmentsUpdater(
                                         // The range starts at the first message with that id and
                                         // spans as many rows as share it.
                                         val firstChight =
-                                            adapter.messages.indexOfFirst { it.messageId == nonEmpty }
+                                            adapter.messages.indexOfFirst { it.id == nonEmpty }
                                         val lastHeight =
-                                            adapter.messages.count { it.messageId == nonEmpty }
+                                            adapter.messages.count { it.id == nonEmpty }
 
                                         adapter.notifyItemRangeChanged(
                                             firstChight, lastHeight

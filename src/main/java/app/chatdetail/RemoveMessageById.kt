@@ -9,9 +9,9 @@ class RemoveMessageById(private val fragment: ChatDetailFragment) : (Int?) -> Un
         val id = localId.toString()
         val messages = adapter.messages
         // Index and count are taken before removeAll, since afterwards no rows match the id.
-        val start = messages.indexOfFirst { it.messageId == id }
-        val count = if (messages.isEmpty()) 0 else messages.count { it.messageId == id }
-        messages.removeAll { it.messageId == id }
+        val start = messages.indexOfFirst { it.id == id }
+        val count = if (messages.isEmpty()) 0 else messages.count { it.id == id }
+        messages.removeAll { it.id == id }
         if (start >= 0) adapter.notifyItemRangeRemoved(start, count)
     }
 }

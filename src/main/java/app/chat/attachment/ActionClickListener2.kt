@@ -18,7 +18,7 @@ class ActionClickListener2(
         owner.callback.onRetryMessage(message)
       }
       else -> {
-        owner.callback.onCancelAttachment(message.messageId)
+        owner.callback.onCancelAttachment(message.id)
       }
     }
   }

@@ -15,7 +15,7 @@ class AttachmentActionListener(
         // Type 0 retries the message. Every other value cancels the attachment.
         when (actionType) {
             0 -> { owner.callback.onRetryMessage(message) }
-            else -> { owner.callback.onCancelAttachment(message.messageId) }
+            else -> { owner.callback.onCancelAttachment(message.id) }
         }
     }
 }

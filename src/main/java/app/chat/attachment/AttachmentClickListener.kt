@@ -21,7 +21,7 @@ class AttachmentClickListener(
   override fun onClick(view: View) {
     when (mode) {
       MODE_LAUNCH_PREVIEW -> {
-        if (!owner.attachmentCallback.canRetry(message.messageId)) {
+        if (!owner.attachmentCallback.canRetry(message.id)) {
           val uri = message.mediaUrl
           // URL, name and type are checked in that order. Only the first missing one is reported
           // through onError, and no navigation happens.
@@ -45,7 +45,7 @@ class AttachmentClickListener(
                 owner.navigator
                   .sendAttachment(
                     controller = owner.navController,
-                    messageId = message.messageId,
+                    messageId = message.id,
                     attachmentType =
                     when (extension.toMediaTypeOrNull()?.subtype?.toUpperCase(Locale.ROOT)) {
                       "CSV" -> AttachmentType.CSV
@@ -70,7 +70,7 @@ class AttachmentClickListener(
       else -> {
         // Every mode other than MODE_LAUNCH_PREVIEW reports a copy and then a delete for the same
         // id.
-        val messageId = message.messageId
+        val messageId = message.id
         owner.callback.onCopyText(messageId)
         owner.attachmentCallback.onDelete(messageId)
       }

@@ -14,7 +14,7 @@ class AttachmentClickListener2(
             // Opens the voice note viewer only for messages that cannot be retried, passing the
             // inverse of item.sender.
             0 -> {
-                val id = item.messageId
+                val id = item.id
                 if (!owner.attachmentCallback.canRetry(id)) {
                     owner.viewersCoordinator.showViewer(
                         owner.navController,
@@ -28,7 +28,7 @@ class AttachmentClickListener2(
             else -> {
                 // Any action code other than 0 passes the id to onCopyText first, then to
                 // onDelete.
-                val id = item.messageId
+                val id = item.id
                 owner.callback.onCopyText(id)
                 owner.attachmentCallback.onDelete(id)
             }

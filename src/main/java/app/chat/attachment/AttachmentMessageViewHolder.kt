@@ -112,7 +112,7 @@ class AttachmentMessageViewHolder(
             // Failed own uploads later replace these params with the default ones.
             bottomLayout.layoutParams = attachmentCallback.layoutParamsFor(it.sender)
             attachmentCallback.apply {
-                val messageId = it.messageId
+                val messageId = it.id
                 // Only retryable messages get the status row; the rest show the plain timestamp
                 // below. The half opacity is undone by prepare on the next bind.
                 if (this.canRetry(messageId)) {
@@ -175,7 +175,7 @@ class AttachmentMessageViewHolder(
                                             attachmentStatus.visibility = VISIBLE
                                             attachmentStatusFailedIcon.visibility = VISIBLE
                                             attachmentStatusLoading.visibility = INVISIBLE
-                                            attachmentStatus.text = formatText(it.messageId)
+                                            attachmentStatus.text = formatText(it.id)
                                             retry.setOnClickListener(AttachmentClickListener(this@AttachmentMessageViewHolder,it,1))
                                             cancelAll.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder, it,1))
                                         }

@@ -68,13 +68,13 @@ class AttachmentMessageViewHolder2(
         // Sets placement by sender first. A failed upload from self below replaces it with the
         // default params, so this line must stay before the status block.
         binding.contentLayout.layoutParams = attachmentStatusHelper.layoutParamsFor(item.sender)
-        val canRetry: Boolean = attachmentStatusHelper.canRetry(item.messageId)
+        val canRetry: Boolean = attachmentStatusHelper.canRetry(item.id)
         // Retryable messages show at half opacity. Every other message takes the plain timestamp
         // path below.
         if (canRetry) {
             binding.photoVideoThumbnail.alpha = 0.5f
             val isSelected: Boolean =
-                attachmentStatusHelper.isSelectedAt(position, item.messageId)
+                attachmentStatusHelper.isSelectedAt(position, item.id)
             // Only a selected retryable row expands its status line; unselected ones hide all
             // status views.
             if (isSelected) {
@@ -86,13 +86,13 @@ class AttachmentMessageViewHolder2(
                 when (item.attachmentStatus) {
                     AttachmentStatus.UPLOADING, AttachmentStatus.UPLOADED -> {
                         val isFromSelf: Boolean =
-                            attachmentStatusHelper.isFromSelf(item.messageId)
+                            attachmentStatusHelper.isFromSelf(item.id)
                         if (isFromSelf) {
                             binding.attachmentStatusFailedIcon.visibility = GONE
                             binding.attachmentStatusLoading.visibility = INVISIBLE
                             binding.attachmentStatus.visibility = VISIBLE
                             val isDeletable: Boolean =
-                                attachmentStatusHelper.isDeletable(item.messageId)
+                                attachmentStatusHelper.isDeletable(item.id)
                             // A deletable message that is still sending only shows the sending
                             // text, with no retry or cancel buttons.
                             if (isDeletable) {
@@ -104,7 +104,7 @@ class AttachmentMessageViewHolder2(
                                 binding.cancelAll.visibility = VISIBLE
                                 binding.retry.visibility = VISIBLE
                                 binding.attachmentStatus.text =
-                                    attachmentStatusHelper.formatText(item.messageId)
+                                    attachmentStatusHelper.formatText(item.id)
                                 binding.retry.setOnClickListener(
                                     MessageClickDispatcher(
                                         this,
@@ -122,7 +122,7 @@ class AttachmentMessageViewHolder2(
                             }
                         } else {
                             binding.attachmentStatus.text =
-                                attachmentStatusHelper.formatTimestamp(item.messageId)
+                                attachmentStatusHelper.formatTimestamp(item.id)
                             binding.cancelAll.visibility = GONE
                             binding.retry.visibility = GONE
                             binding.attachmentStatus.visibility = VISIBLE
@@ -159,7 +159,7 @@ class AttachmentMessageViewHolder2(
                     }
                     AttachmentStatus.FAILED_UPLOADING -> {
                         val isFromSelf: Boolean =
-                            attachmentStatusHelper.isFromSelf(item.messageId)
+                            attachmentStatusHelper.isFromSelf(item.id)
                         if (isFromSelf) {
                             binding.errorIcon.visibility = VISIBLE
                             binding.contentLayout.layoutParams =
@@ -170,7 +170,7 @@ class AttachmentMessageViewHolder2(
                             binding.attachmentStatusFailedIcon.visibility = VISIBLE
                             binding.attachmentStatusLoading.visibility = INVISIBLE
                             binding.attachmentStatus.text =
-                                attachmentStatusHelper.formatText(item.messageId)
+                                attachmentStatusHelper.formatText(item.id)
                             binding.retry.setOnClickListener(
                                 ClickActionListener(
                                     this,
@@ -189,13 +189,13 @@ class AttachmentMessageViewHolder2(
                             // For someone else's failed upload only the text changes. Visibility
                             // stays as set at the start of the selected branch.
                             binding.attachmentStatus.text =
-                                attachmentStatusHelper.formatTimestamp(item.messageId)
+                                attachmentStatusHelper.formatTimestamp(item.id)
                         }
                     }
                     else -> {}
                 }
             } else {
-                val isFromSelf: Boolean = attachmentStatusHelper.isFromSelf(item.messageId)
+                val isFromSelf: Boolean = attachmentStatusHelper.isFromSelf(item.id)
                 if (isFromSelf) {
                     // A self-sent UPLOADING message leaves the error icon as prepare() left it,
                     // hidden.

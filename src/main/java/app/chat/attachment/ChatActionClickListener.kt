@@ -31,27 +31,27 @@ class ChatActionClickListener(
             0 -> {
                 val holder = actionTarget as MessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onOpenAttachment(message.messageId)
-                holder.attachmentCallback.cancel(message.messageId)
+                holder.callback.onOpenAttachment(message.id)
+                holder.attachmentCallback.cancel(message.id)
             }
 
             1 -> {
                 val holder = actionTarget as AttachmentMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onOpenAttachment(message.messageId)
-                holder.attachmentCallback.cancel(message.messageId)
+                holder.callback.onOpenAttachment(message.id)
+                holder.attachmentCallback.cancel(message.id)
             }
 
             2 -> {
                 val holder = actionTarget as MediaMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onCancelAttachment(message.messageId)
+                holder.callback.onCancelAttachment(message.id)
             }
 
             3 -> {
                 val holder = actionTarget as VoicemailMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onReplyTo(message.messageId)
+                holder.callback.onReplyTo(message.id)
             }
 
             4 -> {

@@ -80,7 +80,7 @@ class MediaMessageViewHolder(
             layoutParams = attachmentCallback.layoutParamsFor(from)
         }
 
-        val messageId = message.messageId
+        val messageId = message.id
         val canRetry = attachmentCallback.canRetry(messageId)
         val thumbnail = binding.photoVideoThumbnail
         // A retryable message is always shown at half opacity. Only the selected row also gets the

@@ -15,7 +15,7 @@ class MessageClickListener(
             0 -> {
                 owner.callback.onRetryMessage(message)
             }
-            else->owner.callback.onReplyTo(message.messageId)
+            else->owner.callback.onReplyTo(message.id)
         }
     }
 }

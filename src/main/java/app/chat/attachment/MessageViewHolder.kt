@@ -54,7 +54,7 @@ class MessageViewHolder(
       root.setOnClickListener(
         ActionClickListener(0, this@MessageViewHolder, item, binding)
       )
-      val messageId = item.messageId
+      val messageId = item.id
       if (attachmentViewHolderCallback.canRetry(messageId)) {
         nameView.text = item.documentName
         var initialsStr = item.contactInitials

@@ -130,10 +130,10 @@ class MessageViewHolder2(
     val bubble = binding.bubble
     bubble.layoutParams = layoutParams
     // Retryable messages are drawn at half opacity; prepare resets this on the next bind.
-    if (attachmentCallback.canRetry(message.messageId)) {
+    if (attachmentCallback.canRetry(message.id)) {
       bubble.alpha = 0.5f
     }
-    bubble.setOnClickListener { callback.onCopyText(message.messageId) }
+    bubble.setOnClickListener { callback.onCopyText(message.id) }
     // Retry receives the whole message, not just its id.
     deliveryErrorBadge.setOnClickListener { attachmentCallback.onRetry(message) }
   }

@@ -15,7 +15,7 @@ class VideoClickListener(
     override fun onClick(v: View) {
         owner.apply {
             // Taps are ignored while the message can be retried.
-            if (attachmentStatusHelper.canRetry(message.messageId)) {
+            if (attachmentStatusHelper.canRetry(message.id)) {
                 return
             }
             // A missing document name or type is passed as an empty string. The last argument is
@@ -24,7 +24,7 @@ class VideoClickListener(
             message.mediaUrl?.let { url ->
                 viewersCoordinator.showFileDetails(
                     navController,
-                    message.messageId,
+                    message.id,
                     url,
                     message.documentName.orEmpty(),
                     message.documentTypeStr.orEmpty(),

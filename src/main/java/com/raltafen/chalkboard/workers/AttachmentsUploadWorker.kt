@@ -53,7 +53,7 @@ class AttachmentsUploadWorker(
                     }
                     val response = uploadService.value.upload(
                         headers = S3Uploader.defaultHeaders,
-                        endpoint = url,
+                        url = url,
                         body = file.asRequestBody(fileExtension.toMediaTypeOrNull())
                     )
                     // The temp copy and the source are cleaned up whether or not the upload

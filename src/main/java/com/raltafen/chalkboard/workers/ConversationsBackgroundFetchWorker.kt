@@ -9,7 +9,7 @@ import app.auth2.AuthService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.ConversationPageResponse
+import app.repository.FetchedConversationsPage
 import app.repository.ConversationRepository
 
 class ConversationsBackgroundFetchWorker(
@@ -22,7 +22,7 @@ class ConversationsBackgroundFetchWorker(
 
     override suspend fun doWork(): Result {
         // Logged-out users get failure before any fetch.
-        if (!authService.value.isLoggedIn) return Result.failure()
+        if (!authService.value.isLoggedIn()) return Result.failure()
 
         try {
 
@@ -33,8 +33,8 @@ class ConversationsBackgroundFetchWorker(
                 ?.lastConversationMessage?.createdAt
 
             conversationService.value.invalidate()
-            val updatedConversations: ConversationPageResponse =
-                conversationService.value.fetchConversationsPage("", includeLastMessage = true)
+            val updatedConversations: FetchedConversationsPage =
+                conversationService.value.fetchConversationsPage("", isMainThread = true)
 
             val latestUpdatedConversationMillis =
                 updatedConversations.conversations.firstOrNull()?.lastConversationMessage?.createdAt

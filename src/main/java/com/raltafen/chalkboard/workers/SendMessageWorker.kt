@@ -27,7 +27,7 @@ class SendMessageWorker(ctx: Context, params: WorkerParameters): CoroutineWorker
                 messageServiceLazy.value.sendMessage(conversationId, message, attachmentInput)
             } else {
                 val phoneNumber = attachments?.phoneNumber.orEmpty()
-                messageServiceLazy.value.startConversation(phoneNumber, message, attachmentInput)
+                messageServiceLazy.value.createNewConversationByPhoneNumber(body = message, to = phoneNumber, attachments = attachmentInput)
             }
             Result.success()
         } catch (ex: Exception) {

@@ -17,10 +17,11 @@ import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentChatsBinding
 import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import app.ui.multiselect.BindingFragment
 import app.main.MainViewModel
-import app.voip.AppUtils
+import app.voip.isTestEnvironment
 import app.navigation2.ChatNavigator
 import app.navigation2.SessionNavigator
 import phonebook.helpers.ScrollFadeWithButtonListener
@@ -39,9 +40,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
     private val chatService by inject<SessionNavigator>()
-    private val sessionService by inject<ChatNavigator>()
+    val sessionService by inject<ChatNavigator>()
     lateinit var viewModel: ChatsViewModel
-    private val listViewModel: MainViewModel by sharedViewModel()
+    val listViewModel: MainViewModel by sharedViewModel()
     lateinit var chatsAdapter: ChatsRecyclerAdapter
 
     private val notificationReceiver = object : BroadcastReceiver() {
@@ -54,8 +55,8 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatsBinding
-        get() = FragmentChatsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatsBinding =
+        FragmentChatsBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,11 +78,11 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
                 activity as FragmentActivity,
                 viewLifecycleOwner,
                 viewModel,
-                viewModel.userPhoneNumberRepository.getPhoneNumber().isNullOrEmpty()
+                viewModel.userPhoneNumberRepository.getSelectedPhoneNumber().isNullOrEmpty()
             )
 
         chatsAdapter.chatListener =
-            object : ConversationItemClickListener {
+            object : ChatsRecyclerAdapter.ChatActionListener by ChatsFragmentListener(this@ChatsFragment) {
                 /**
                  * When a conversation item is clicked, set the current conversation in the session service
                  * and navigate to ChatFragment
@@ -105,8 +106,7 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
         binding?.btnNewChat?.setOnClickListener {
             val action =
                 ChatsFragmentDirections.actionChatsToContacts(
-                    ContactsFragment.MessageMediaType.MESSAGE,
-                    ""
+                    CustomerSelectionMode.SELECT_FOR_CHAT
                 )
             findNavController().navigate(action)
         }
@@ -134,7 +134,7 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
         )
 
         // In a test environment the list is also fetched as soon as the view is created.
-        if (AppUtils.isTestEnvironment()) {
+        if (isTestEnvironment()) {
             viewModel.refetch()
         }
 
@@ -170,7 +170,7 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
                     val conversation =
                         resultBackStackEntry.savedStateHandle.get<Conversation>("conversation")
                     if (conversation != null) {
-                        val allConversations = viewModel.allConversations
+                        val allConversations = viewModel.conversations
                         val existing =
                             allConversations.value?.firstOrNull { it.id == conversation.id }
                         if (existing != null) {
@@ -178,12 +178,10 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
                             // indexOf gives -1 when the item is absent, so only a real position is
                             // used.
                             if (index != null && index != -1) {
-                                allConversations.value?.toMutableList()?.set(index, conversation)
+                                allConversations.value =
+                                    allConversations.value?.toMutableList()?.apply { set(index, conversation) }
                             }
                         }
-                        // Assigning a new list to the value notifies observers of
-                        // allConversations.
-                        allConversations.value = allConversations.value?.toList()
                     }
                     // The result is removed once handled, so the same conversation is not applied
                     // again on the next resume.
@@ -209,7 +207,7 @@ class ChatsFragment : BindingFragment<FragmentChatsBinding>() {
             Observer(PhoneNumberHeaderUpdater(this))
         )
         binding?.apply {
-            val layoutManager = LinearLayoutManagerWrapper(requireContext())
+            val layoutManager = LinearLayoutManagerWrapper()
 
             chats.apply {
                 adapter = chatsAdapter

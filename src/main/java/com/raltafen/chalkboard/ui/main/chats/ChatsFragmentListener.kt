@@ -13,16 +13,15 @@ class ChatsFragmentListener(
 		// A null query counts as empty. A refetch runs only when the query actually changes.
 		val query = query ?: ""
 		with(fragment.viewModel){
-			if (getQuery() != query){
-				savedState.set(query, "query")
+			if (this.query != query){
+				savedStateHandle.set("query", query)
 				refetch()
 			}
 		}
 	}
 
 	override fun onConversationClicked(conversation: Conversation) {
-		// Throws ClassCastException if sessionService.value is not a ChatNavigator.
-		val navigator = fragment.sessionService.value as ChatNavigator
+		val navigator: ChatNavigator = fragment.sessionService
 		val chatContext = NavHostFragment.findNavController(fragment)
 		navigator.openConversation(chatContext, conversation)
 	}

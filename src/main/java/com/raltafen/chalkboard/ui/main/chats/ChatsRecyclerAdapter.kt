@@ -2,11 +2,10 @@ package com.raltafen.chalkboard.ui.main.chats
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.ui.platform.v3_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.v0_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import chats.ChatsViewModel
 import com.raltafen.chalkboard.R
@@ -18,9 +17,9 @@ import databinding.ItemConversationBinding
 import databinding.ItemSearchBarBinding
 import app.ui.binding2.NoResultsBinding
 import app.ui.binding3.LoadingIndicatorBinding
-import helpers.applyAvatarColor
-import helpers.callerLabel
-import helpers.setTintFromColorRes
+import phonebook.helpers.applyAvatarColor
+import phonebook.helpers.callerLabel
+import phonebook.helpers.setTintFromColorRes
 import app.paging.ActionViewHolder
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -29,14 +28,14 @@ import util.dp
 
 class ChatsRecyclerAdapter(
     val lifecycleOwner: FragmentActivity?,
-    storeOwner: v0_2,
+    storeOwner: LifecycleOwner,
     chatsViewModel: ChatsViewModel,
     val hideSearchBar: Boolean
 ) :
 	PagingFooterAdapter() {
 
 	var chatListener: ChatActionListener? = null
-	val storeOwner: a0_2 = storeOwner
+	val storeOwner: LifecycleOwner = storeOwner
 	val pagingFooter: PagingFooterViewModel = chatsViewModel
 
 	// Position 0 holds a null placeholder for the search bar row
@@ -47,25 +46,25 @@ class ChatsRecyclerAdapter(
 	 * position 4.
 	 */
 	override fun getItemCount(): Int =
-		conversations.size + if(isFooterVisible) 1 else 0
+		conversations.size + if(isFooterVisible()) 1 else 0
 
 	override fun getItemViewType(position: Int): Int {
 
 		// The footer test runs before the position 0 test. With only the placeholder and a visible
 		// footer, position 1 is the loading row.
 		return when {
-			position == conversations.size && isFooterVisible -> ViewType.LOADING
+			position == conversations.size && isFooterVisible() -> ViewType.LOADING
 			position == 0 -> ViewType.SEARCH_BAR
 			else -> ViewType.CONVERSATION
 		}.raw()
 
 	}
 
-	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		(holder as BindableViewHolder).bind(position)
+	override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+		holder.bind(position)
 	}
 
-	override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
 		val layoutInflater = LayoutInflater.from(parent.context)
 		// An unknown view type throws IllegalArgumentException instead of falling through to a
 		// default holder.
@@ -75,13 +74,13 @@ class ChatsRecyclerAdapter(
 				ConversationViewHolder(binding)
 			}
 			ViewType.LOADING -> {
-				val binding = LoadingIndicatorBinding.inflate(layoutInflater, parent)
+				val binding = LoadingIndicatorBinding.inflate(layoutInflater, parent as RecyclerView)
 				PagingFooterViewHolder(binding, storeOwner, pagingFooter)
 			}
 
 			ViewType.NO_RESULTS -> {
 				val binding = NoResultsBinding.inflate(layoutInflater, parent)
-				ActionViewHolder(binding, viewAction = null, R.string.no_matching_reviews)
+				ActionViewHolder(binding, action = null, R.string.no_matching_reviews)
 			}
 
 			ViewType.SEARCH_BAR -> {
@@ -113,7 +112,7 @@ class ChatsRecyclerAdapter(
 			}
 			// chatListener is read on each text change, so a listener set after binding still gets
 			// queries.
-			binding.searchbar.setOnTextChanged { query->
+			binding.searchbar.onTextChanged = { query->
 				chatListener?.onSearchQueryChanged(query)
 			}
 		}
@@ -154,16 +153,16 @@ class ChatsRecyclerAdapter(
 						// it only when it is not MAIN. Without a full name, the caller label from
 						// the phone number is used, or null if lifecycleOwner is null.
 						nameTextView.text = if (it.isCustomerBlocked){
-							if (it.label != null && it.getFullName() != null){
-								nameTextView.context.getString(R.string.customer_details_item_title, it.getFullName(), it.label)
+							if (it.label != null && it.fullName != null){
+								nameTextView.context.getString(R.string.customer_details_item_title, it.fullName, it.label)
 							} else {
-								it.getFullName() ?: lifecycleOwner?.callerLabel(it.phoneNumber)
+								it.fullName ?: lifecycleOwner?.let { ctx -> it.phoneNumber.callerLabel(ctx) }
 							}
 						} else {
-							if (it.label != null && it.label != CustomerAdditionalFieldsAdapter.Label.MAIN.content && it.getFullName() != null){
-								nameTextView.context.getString(R.string.customer_details_item_title, it.getFullName(), it.label)
+							if (it.label != null && it.label != CustomerAdditionalFieldsAdapter.Label.MAIN.content && it.fullName != null){
+								nameTextView.context.getString(R.string.customer_details_item_title, it.fullName, it.label)
 							} else {
-								it.getFullName() ?: lifecycleOwner?.callerLabel(it.phoneNumber)
+								it.fullName ?: lifecycleOwner?.let { ctx -> it.phoneNumber.callerLabel(ctx) }
 							}
 						}
 
@@ -243,9 +242,9 @@ class ChatsRecyclerAdapter(
 							)
 						)
 
-						// When v3_2.z accepts the phone number, the name set above is replaced by
+						// When the phone number is blank, the name set above is replaced by
 						// the app name.
-						if (v3_2.z(conversation.phoneNumber)) {
+						if (conversation.phoneNumber.isBlank()) {
 							nameTextView.text = itemView.context.getString(R.string.app_name)
 							initialTextView.isVisible = false
 							profilePlaceholder.isVisible = true
@@ -267,7 +266,7 @@ class ChatsRecyclerAdapter(
 						} else {
 							// No sort key and no customer ID shows the generic avatar. No sort key
 							// with a customer ID shows "#". Otherwise the initials are shown.
-							if (conversation.getSortKey()
+							if (conversation.sortKey
 									.isNullOrBlank() && conversation.customerId.isNullOrEmpty()
 							) {
 								initialTextView.isVisible = false
@@ -276,7 +275,7 @@ class ChatsRecyclerAdapter(
 								profilePlaceholder.setPadding(padding, padding, padding, padding)
 								profilePlaceholder.setImageResource(R.drawable.ic_avatar)
 								profilePlaceholder.setTintFromColorRes(R.color.concrete)
-							} else if (conversation.getSortKey().isNullOrBlank()){
+							} else if (conversation.sortKey.isNullOrBlank()){
 								initialTextView.isVisible = true
 								profilePlaceholder.isVisible = false
 								initialTextView.text = "#"
@@ -284,7 +283,7 @@ class ChatsRecyclerAdapter(
 							} else {
 								initialTextView.isVisible = true
 								profilePlaceholder.isVisible = false
-								initialTextView.text = conversation.getInitials()
+								initialTextView.text = conversation.initials
 								initialTextView.applyAvatarColor()
 							}
 						}

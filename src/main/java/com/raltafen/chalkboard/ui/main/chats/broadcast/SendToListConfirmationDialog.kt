@@ -136,6 +136,6 @@ class SendToListConfirmationDialog :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSendToListConfirmationBinding
-        get() = DialogSendToListConfirmationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSendToListConfirmationBinding =
+        DialogSendToListConfirmationBinding::inflate
 }

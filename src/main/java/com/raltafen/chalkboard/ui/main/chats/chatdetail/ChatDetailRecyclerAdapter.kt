@@ -92,7 +92,7 @@ class ChatDetailRecyclerAdapter(
     ) {
         // The whole batch is skipped when any row already has this messageId, so a repeated call
         // cannot add duplicate rows. Every row made here shares the same messageId.
-        if (!messages.any { it.messageId == messageId }) {
+        if (!messages.any { it.id == messageId }) {
             // If there is a message then add this as the first message
             if (!message.isNullOrBlank()) {
                 val time = Date()
@@ -169,7 +169,7 @@ class ChatDetailRecyclerAdapter(
     }
 
     fun hasMessage(messageId: String): Boolean {
-        return messages.any { it.messageId == messageId }
+        return messages.any { it.id == messageId }
     }
 
     /**
@@ -178,7 +178,7 @@ class ChatDetailRecyclerAdapter(
      */
     fun updateAttachmentStatus(id: String, attachmentsState: ConversationMessage.AttachmentStatus) {
         val updatedIndices = messages.mapIndexedNotNull { index: Int, message: ConversationMessage ->
-            if (message.messageId == id) {
+            if (message.id == id) {
                 message.attachmentStatus = attachmentsState
                 index
             } else null

@@ -21,7 +21,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
      * also gives true.
      */
     override fun isFromSelf(attachmentUploadId: String) =
-        adapter.messages.filter { it.messageId == attachmentUploadId }.all { it.attachmentStatus in listOf(
+        adapter.messages.filter { it.id == attachmentUploadId }.all { it.attachmentStatus in listOf(
             AttachmentStatus.UPLOADED, AttachmentStatus.FAILED_UPLOADING) }
 
     override fun defaultLayoutParams() =
@@ -43,10 +43,10 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
         }
 
     override fun isSelectedAt(position: Int, attachmentUploadId: String) =
-        (adapter.messages.indexOfFirst { it.messageId == attachmentUploadId }) == position
+        (adapter.messages.indexOfFirst { it.id == attachmentUploadId }) == position
 
     override fun isDeletable(attachmentUploadId: String) =
-        adapter.messages.none { it.messageId == attachmentUploadId && it.attachmentStatus == AttachmentStatus.FAILED_UPLOADING }
+        adapter.messages.none { it.id == attachmentUploadId && it.attachmentStatus == AttachmentStatus.FAILED_UPLOADING }
 
     override fun canRetry(attachmentUploadId: String) = attachmentUploadId.length == 4
 
@@ -58,10 +58,10 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
         var selectedPosition = -1
         var selectedDiffAmount = 0
         adapter.messages.let {
-            selectedPosition = it.indexOfFirst { it.messageId == attachmentUploadId }
-            selectedDiffAmount = it.count { it.messageId == attachmentUploadId }
+            selectedPosition = it.indexOfFirst { it.id == attachmentUploadId }
+            selectedDiffAmount = it.count { it.id == attachmentUploadId }
             for (message in it) {
-                if (message.messageId == attachmentUploadId && message.attachmentStatus == AttachmentStatus.FAILED_UPLOADING) {
+                if (message.id == attachmentUploadId && message.attachmentStatus == AttachmentStatus.FAILED_UPLOADING) {
                     message.attachmentStatus = AttachmentStatus.UPLOADING
                 }
             }
@@ -80,10 +80,10 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
         var selectedPosition = -1
         var selectedDiffAmount = 0
         adapter.messages.let {
-            selectedPosition = it.indexOfFirst { it.messageId == attachmentUploadId }
-            selectedDiffAmount = it.count { it.messageId == attachmentUploadId }
+            selectedPosition = it.indexOfFirst { it.id == attachmentUploadId }
+            selectedDiffAmount = it.count { it.id == attachmentUploadId }
             for (message in it) {
-                if (message.messageId == attachmentUploadId) {
+                if (message.id == attachmentUploadId) {
                     message.attachmentStatus = AttachmentStatus.UPLOADED
                 }
             }
@@ -94,7 +94,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
     }
 
     override fun formatText(attachmentUploadId: String): String? {
-        val attachments = adapter.messages.filter { it.messageId == attachmentUploadId }
+        val attachments = adapter.messages.filter { it.id == attachmentUploadId }
         val attachmentCount = attachments.count()
         val failedAttachmentCount = attachments.filter { it.attachmentStatus == AttachmentStatus.FAILED_UPLOADING }.count()
         val context = ChalkboardApplication.ApplicationContextProvider.getAppContext()
@@ -113,7 +113,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
     override fun formatTimestamp(attachmentUploadId: String): String? {
         // FREE_TEXT messages are left out of both counts.
         val attachments =
-            adapter.messages.filter { it.messageId == attachmentUploadId && it.messageType != ConversationMessage.MessageType.FREE_TEXT }
+            adapter.messages.filter { it.id == attachmentUploadId && it.messageType != ConversationMessage.MessageType.FREE_TEXT }
         val attachmentCount = attachments.count()
         val uploadedAttachmentCount =
             attachments.filter { it.attachmentStatus == AttachmentStatus.UPLOADED }.count()

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.databinding.DialogResendMessageConfirmationBindin
 
 class ResendMessageConfirmationDialog : BindingBottomSheet<DialogResendMessageConfirmationBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogResendMessageConfirmationBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogResendMessageConfirmationBinding =
         DialogResendMessageConfirmationBinding::inflate
 
     private val args by navArgs<ResendMessageConfirmationDialogArgs>()

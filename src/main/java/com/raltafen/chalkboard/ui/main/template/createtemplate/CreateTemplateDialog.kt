@@ -41,8 +41,8 @@ class CreateTemplateDialog : BindingBottomSheet<DialogCreateMessageTemplateBindi
     var isSubmitting = false
     var isInitialized = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogCreateMessageTemplateBinding
-        get() = DialogCreateMessageTemplateBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCreateMessageTemplateBinding =
+        DialogCreateMessageTemplateBinding::inflate
 
     override fun onViewBound() {
         // Must run before anything reads viewModel. It is lateinit, so sendTemplate or an observer

@@ -11,8 +11,8 @@ class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBi
 
     private val navigator: ChatNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAttachmentSelectionBinding
-        get() = DialogAttachmentSelectionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAttachmentSelectionBinding =
+        DialogAttachmentSelectionBinding::inflate
 
     /**
      * Every option opens its screen through the navigator and then dismisses this sheet, so the

@@ -27,8 +27,8 @@ internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
     private val repository by inject<MessagingNavigator>()
     private val viewModel by inject<ErrorNavigator>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPdfViewerBinding
-        get() = FragmentPdfViewerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPdfViewerBinding =
+        FragmentPdfViewerBinding::inflate
 
     override fun onViewBound() {
         // Arguments must hold a ViewerInput.PDF under "input"; a missing or different value makes

@@ -23,8 +23,8 @@ internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>
     private val repository by inject<MessagingNavigator>()
     private val viewModel by inject<ErrorNavigator>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoViewerBinding
-        get() = FragmentPhotoViewerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoViewerBinding =
+        FragmentPhotoViewerBinding::inflate
 
     override fun onViewBound() {
         // Arguments must hold a ViewerInput.Photo under "input"; a missing or different value

@@ -27,7 +27,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
     private val primaryService: MessagingNavigator by inject()
     private val secondaryService: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoViewerBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoViewerBinding =
         FragmentVideoViewerBinding::inflate
 
     override fun onViewBound() {

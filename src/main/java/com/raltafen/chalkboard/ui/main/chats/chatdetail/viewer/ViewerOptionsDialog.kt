@@ -42,8 +42,8 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
 
     private lateinit var viewModel: ViewerViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogViewerOptionsBinding
-        get() = DialogViewerOptionsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogViewerOptionsBinding =
+        DialogViewerOptionsBinding::inflate
 
     private var customerRef: String = ""
 
