@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.models.MessagingList;
 
-import hash.HashUtil;
+import hashing.HashCombiner;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the confirmation dialog. It carries a required non-null list and a message
  * that may be null.
  */
-public final class ActionSendChatToListComposeFragmentToSendToListConfirmationDialog implements DestinationAction {
+public final class ActionSendChatToListComposeFragmentToSendToListConfirmationDialog implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     public ActionSendChatToListComposeFragmentToSendToListConfirmationDialog(MessagingList list, String message) {
@@ -102,9 +102,9 @@ public final class ActionSendChatToListComposeFragmentToSendToListConfirmationDi
 
     @Override
     public final int hashCode() {
-        // The list hash seeds the value as (h + 31) * 31. HashUtil.combine then folds in the
+        // The list hash seeds the value as (h + 31) * 31. HashCombiner.combine then folds in the
         // message hash and the action id.
-        return HashUtil.combine(((getList() != null ? getList().hashCode() : 0) + 31) * 31, getMessage() != null ? getMessage().hashCode() : 0, 31,
+        return HashCombiner.combine(((getList() != null ? getList().hashCode() : 0) + 31) * 31, getMessage() != null ? getMessage().hashCode() : 0, 31,
                 R.id.action_sendChatToListComposeFragment_to_sendToListConfirmationDialog);
     }
 

@@ -10,12 +10,12 @@ import com.raltafen.chalkboard.models.MessagingList;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds one required key, "list", in a map. This keeps an absent key distinct from a stored null.
  */
-public final class SendChatToListComposeFragmentArgs implements DestinationArgs {
+public final class SendChatToListComposeFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     public static SendChatToListComposeFragmentArgs fromBundle(Bundle bundle) {

@@ -25,12 +25,12 @@ class SendMessageCoroutine(
     ) {
         suspend fun send() {
             viewModel.productAnalytics.trackSendToList()
-            viewModel.mutableLoading.value = true
+            viewModel.mutableLoading.postValue(true)
             val result = viewModel.listsRepository.getCustomerListCount(viewModel.list.id, viewModel.message)
             // Invalidation runs before the count is posted, so it has already happened when
             // observers receive the result.
             viewModel.chatRepository.invalidate()
-            viewModel.mutableSentCount.value = result
+            viewModel.mutableSentCount.postValue(result)
         }
     }
 }

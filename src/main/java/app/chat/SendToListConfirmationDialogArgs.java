@@ -10,12 +10,12 @@ import com.raltafen.chalkboard.models.MessagingList;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Both list and message are required. fromBundle rejects a missing key or a null value for either.
  */
-public final class SendToListConfirmationDialogArgs implements DestinationArgs {
+public final class SendToListConfirmationDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     public static SendToListConfirmationDialogArgs fromBundle(Bundle bundle) {

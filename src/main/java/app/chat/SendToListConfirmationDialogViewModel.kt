@@ -3,6 +3,8 @@ package app.chat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics.AnalyticsTracker
 import app.repository.ConversationRepository
 import app.repository.ListsRepository2
@@ -32,4 +34,19 @@ class SendToListConfirmationDialogViewModel(
     val mutableSentCount = SingleLiveEvent<Int>()
 
     val mutableError = SingleLiveEvent<Throwable>()
+
+    val sentCount: LiveData<Int> = mutableSentCount
+    val error: LiveData<Throwable> = mutableError
+    val phoneNumberRepository: UserPhoneNumberRepositoryImpl
+        get() = userPhoneNumberRepository
+
+    /**
+     * Sends the message to every customer on the list; the count sent, or the error, comes back
+     * through sentCount or error.
+     */
+    suspend fun sendMessage() = SendMessageCoroutine(this).sendMessage()
+
+    fun sendMessageToList() {
+        viewModelScope.launch { sendMessage() }
+    }
 }

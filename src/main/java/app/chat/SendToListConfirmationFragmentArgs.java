@@ -6,12 +6,12 @@ import bundles.BundleUtil;
 
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds a single required int, messageCount.
  */
-public final class SendToListConfirmationFragmentArgs implements DestinationArgs {
+public final class SendToListConfirmationFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap<>();
 
     public static SendToListConfirmationFragmentArgs fromBundle(Bundle bundle) {

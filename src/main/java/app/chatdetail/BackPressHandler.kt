@@ -1,5 +1,6 @@
 package app.chatdetail
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.activity.OnBackPressedCallback
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
@@ -22,12 +23,12 @@ class BackPressHandler(
                 fragment.viewModel.chatRepository.invalidate()
             }
             fragment.conversationHelper.openConversationInfo(
-                f2.b_2.m(fragment),
+                NavHostFragment.findNavController(fragment),
                 fragment.conversation
             )
         } else {
             val navigator = fragment.mediaLazy.value
-            val navController = f2.b_2.m(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             val title = fragment.getString(R.string.are_you_sure)
             val body = fragment.getString(R.string.attachments_lose_changes_description)
             val deny = fragment.getString(R.string.keep_editing_attachments)

@@ -1,5 +1,6 @@
 package app.chatdetail
 
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
 /**
@@ -10,7 +11,7 @@ class ConversationLoadRunnable(
 ) : Runnable {
     override fun run() {
         fragment.conversationHelper.openConversationWithCustomer(
-            f2.b_2.m(fragment),
+            NavHostFragment.findNavController(fragment),
             fragment.conversation,
             fragment.viewModel.buildCustomer()
         )

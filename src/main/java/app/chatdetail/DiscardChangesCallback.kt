@@ -1,5 +1,6 @@
 package app.chatdetail
 
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
@@ -12,7 +13,7 @@ class DiscardChangesCallback(
     override fun onConfirm() {
         // Invalidates the repository only while a send is in progress, before navigating.
         if (fragment.viewModel.isSending) fragment.viewModel.chatRepository.invalidate()
-        f2.b_2.m(fragment).r()
+        NavHostFragment.findNavController(fragment).popBackStack()
     }
 
     override fun onCancel() {}

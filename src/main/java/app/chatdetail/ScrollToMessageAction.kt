@@ -1,5 +1,6 @@
 package app.chatdetail
 
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
 /**
@@ -18,6 +19,6 @@ class ScrollToMessageAction(
         val recyclerView = fragment.binding?.recyclerView
         recyclerView?.adapter?.j(index)
         // Runs whether or not a match was found.
-        fragment.templateLazy.value.openNotifications(f2.b_2.m(fragment))
+        fragment.templateLazy.value.openNotifications(NavHostFragment.findNavController(fragment))
     }
 }

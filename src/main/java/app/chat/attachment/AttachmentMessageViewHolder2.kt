@@ -57,7 +57,7 @@ class AttachmentMessageViewHolder2(
             val item = items[position]
         // With no media URL the thumbnail load is skipped.
         item.mediaUrl?.let {
-            f8_2.s(Glide.get(itemView.context), it, binding.photoVideoThumbnail)
+            Glide.with(itemView).load(it).into(binding.photoVideoThumbnail)
         }
         binding.videoPlayback.visibility = VISIBLE
         binding.timestamp.apply {

@@ -1,5 +1,6 @@
 package app.chat.attachment
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import coroutines.CoroutineLauncher
 import app.ui.binding2.FourButtonFormBinding
@@ -58,7 +59,7 @@ class ChatActionClickListener(
                 val messageViewer = actionTarget as PhotoViewerFragment
                 val viewerInput = actionContext as ViewerInput.Photo
                 messageViewer.messagingNavigator
-                    .showViewer(f2.b_2.m(messageViewer), viewerInput)
+                    .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
             }
 
             5 -> {

@@ -54,7 +54,7 @@ class MediaMessageViewHolder(
         val message = messages[position]
         // When mediaUrl is null, no image load is started for this row.
         message.mediaUrl?.let {
-            f8_2.s(Glide.get(itemView.context), it, binding.photoVideoThumbnail)
+            Glide.with(itemView).load(it).into(binding.photoVideoThumbnail)
         }
         // Playback and overlay timestamp are always hidden for this row type, whatever the status.
         binding.videoPlayback.visibility = View.GONE

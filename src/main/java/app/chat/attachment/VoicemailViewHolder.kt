@@ -1,5 +1,6 @@
 package app.chat.attachment
 
+import androidx.appcompat.content.res.AppCompatResources
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
@@ -54,7 +55,7 @@ class VoicemailViewHolder(
                 dateView.text = message.voicemailTranscript
                 // The progress area's background depends on whether the transcript is shown.
                 progressLayout.background =
-                    h.a_2.a(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.voicemail_rounded_corner_bottom_left,
                     )
@@ -63,7 +64,7 @@ class VoicemailViewHolder(
                 // Cleared so a recycled row doesn't keep an earlier transcript.
                 dateView.text = ""
                 progressLayout.background =
-                    h.a_2.a(itemView.context, R.drawable.rounded_corners)
+                    AppCompatResources.getDrawable(itemView.context, R.drawable.rounded_corners)
             }
 
             playbackButton.initialize(

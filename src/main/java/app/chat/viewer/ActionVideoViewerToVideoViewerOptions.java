@@ -8,7 +8,7 @@ import hashing.HashCombiner;
 import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.models.ViewerInput;
 
-import o6.NavAction;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation action with one required "input" argument. Equality and hashing depend only on that
  * value and the action id.
  */
-public final class ActionVideoViewerToVideoViewerOptions implements NavAction {
+public final class ActionVideoViewerToVideoViewerOptions implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**

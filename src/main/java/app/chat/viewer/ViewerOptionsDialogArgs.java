@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.raltafen.chalkboard.models.ViewerInput;
 
-import o6.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

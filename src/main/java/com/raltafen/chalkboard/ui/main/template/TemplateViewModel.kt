@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.models.MessageTemplate
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
@@ -16,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.business.model.MessageTemplateActionResult
-import u8.b_2
 import app.voip.SingleLiveEvent
 import app.voip.UserStatusChecker
 
@@ -78,8 +78,8 @@ class TemplateViewModel(
                     val queryResponse =
                         dataService.getApolloClient().query(templatesQuery)
                             .toBuilder()
-                            .httpCachePolicy(z3_2.z)
-                            .responseFetcher(b_2.a)
+                            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+                            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
                             .build()
                             .await()
                     // The first GraphQL error aborts the page, so the catch below shows TRY_AGAIN

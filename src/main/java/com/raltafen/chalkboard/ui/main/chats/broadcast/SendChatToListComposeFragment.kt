@@ -63,6 +63,9 @@ class SendChatToListComposeFragment : BindingFragment<FragmentSendListComposeBin
             }
 
             sendButton.setOnClickListener { viewModel.sendMessage() }
+            viewModel.reviewEvent.observe(viewLifecycleOwner) { (list, message) ->
+                broadcastNavigator.navigateToListMessage(findNavController(), list, message)
+            }
 
             sendListItem.viewListButton.setOnClickListener {
                 broadcastNavigator.navigateToListDetails(findNavController(), viewModel.messagingList)

@@ -91,12 +91,12 @@ class SendToListConfirmationDialog :
             }
         })
 
-        val customerCount = viewModel.list.count
+        val customerCount = viewModel.list.customerCount
         // The sender shown is the current number's name, or its identityDisplay when the name is
         // null.
         val sender =
-            viewModel.phoneNumberRepository.currentPhoneNumber()?.name
-                ?: viewModel.phoneNumberRepository.currentPhoneNumber()?.identityDisplay
+            viewModel.phoneNumberRepository.getSelectedPhoneNumberEntry()?.name
+                ?: viewModel.phoneNumberRepository.getSelectedPhoneNumberEntry()?.identityDisplay
         // Only a count of exactly one takes the singular wording; zero and every other count take
         // the plural text, which includes the number.
         if (customerCount == 1) {

@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -58,7 +59,7 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
                         AttachmentOptionsAdapter.OptionItem(it) {
                                 attachmentsViewModel.takePhoto(
                                     t(),
-                                    f2.b_2.m(this),
+                                    NavHostFragment.findNavController(this),
                                     photoLauncher)
                         })
                 }
@@ -68,7 +69,7 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
                 AttachmentOptionsAdapter.AttachmentOptionType.UPLOAD_FROM_DEVICE.let {
                     options.add(
                         AttachmentOptionsAdapter.OptionItem(it) {
-                            attachmentsViewModel.pickPhoto(f2.b_2.m(this))
+                            attachmentsViewModel.pickPhoto(NavHostFragment.findNavController(this))
                         })
                 }
             }
@@ -76,14 +77,14 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
                 AttachmentOptionsAdapter.AttachmentOptionType.RECORD_VIDEO.let {
                     options.add(
                         AttachmentOptionsAdapter.OptionItem(it) {
-                                attachmentsViewModel.recordVideo(t(), f2.b_2.m(this), videoLauncher)
+                                attachmentsViewModel.recordVideo(t(), NavHostFragment.findNavController(this), videoLauncher)
 
                         })
                 }
                 AttachmentOptionsAdapter.AttachmentOptionType.UPLOAD_FROM_DEVICE.let {
                     options.add(
                         AttachmentOptionsAdapter.OptionItem(it) {
-                            attachmentsViewModel.pickVideo(f2.b_2.m(this))
+                            attachmentsViewModel.pickVideo(NavHostFragment.findNavController(this))
                         })
                 }
             }

@@ -17,7 +17,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import databinding.DialogTemplateSelectionBinding
-import f2.b_2
+import androidx.navigation.fragment.NavHostFragment
 import phonebook.helpers.ScrollFadeWithButtonListener
 import kotlinx.coroutines.launch
 import app.navigation2.ChatNavigator
@@ -186,9 +186,9 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
 
         // The back stack call on chatsFragment runs first. The two navigator calls follow, using
         // phoneNumberNodeId and then phoneNumberId.
-        b_2.m(this).s(R.id.chatsFragment, false)
-        actionsLazy.value.navigateToGreetingName(b_2.m(this), navArgs.phoneNumberNodeId)
-        actionsLazy.value.navigateToGreetingRename(b_2.m(this), navArgs.phoneNumberId)
+        NavHostFragment.findNavController(this).popBackStack(R.id.chatsFragment, false)
+        actionsLazy.value.navigateToGreetingName(NavHostFragment.findNavController(this), navArgs.phoneNumberNodeId)
+        actionsLazy.value.navigateToGreetingRename(NavHostFragment.findNavController(this), navArgs.phoneNumberId)
 
     }
 }
