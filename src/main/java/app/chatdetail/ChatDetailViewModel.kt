@@ -56,19 +56,19 @@ class ChatDetailViewModel(
     conversationId: String?,
     conversationKey: String?,
     customerId: String?,
-    private val chatRepository: ConversationRepository,
-    private val customerRepository: ListsRepository3,
-    private val productAnalytics: AnalyticsTracker,
+    internal val chatRepository: ConversationRepository,
+    internal val customerRepository: ListsRepository3,
+    internal val productAnalytics: AnalyticsTracker,
     private val workManager: WorkManager,
-    private val dataService: AuthService,
+    internal val dataService: AuthService,
     private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
 ) : ViewModel(), Serializable, PagingFooterViewModel {
 
-    private val conversation = conversation
-    private var customer = customer
+    internal val conversation = conversation
+    internal var customer = customer
     private val conversationId = conversationId
-    private val conversationKey = conversationKey
-    private val customerId = customerId
+    internal val conversationKey = conversationKey
+    internal val customerId = customerId
 
     var draftText: String? = null
         get() = field
@@ -76,8 +76,8 @@ class ChatDetailViewModel(
             field = value
         }
 
-    private val dispatcher = Dispatchers.IO.also {
-        chatRepository.pageSize
+    internal val dispatcher = Dispatchers.IO.also {
+        chatRepository.getPageSize()
     }
 
     val isLoadingNextPage = MutableLiveData<Boolean>(false)
@@ -106,7 +106,7 @@ class ChatDetailViewModel(
     val progressEvent = SingleLiveEvent<Int?>()
 
     private var nextPageToken: String? = null
-    private var isSending = false
+    internal var isSending = false
 
     init {
         // An explicit conversation always wins. A lookup by the first contact's id happens only
@@ -193,9 +193,9 @@ class ChatDetailViewModel(
                     // On refresh, the node key is preferred over the phone key. Without refresh or
                     // without either key, the current conversation is reused.
                     val result = if (refresh && nodeKey != null) {
-                        chatRepository.fetchConversation(uid = nodeKey)
+                        chatRepository.fetchConversation(nodeKey)
                     } else if (refresh && phoneKey != null) {
-                        chatRepository.refreshConversation(key = phoneKey)
+                        chatRepository.fetchConversationForPhoneNumber(phoneKey)
                     }else {
                         conversationState.value
                     }
@@ -236,7 +236,7 @@ class ChatDetailViewModel(
                         if (isPageJobActive) return@let
                         // The page call's return value is not used. The list is re-read from the
                         // repository afterwards, and nextPageToken is not changed here.
-                        chatRepository.fetchMessagesPage(
+                        chatRepository.fetchNextConversationMessagesPage(
                             nextPageToken, conversationId = conversation.id
                         )
 
@@ -503,7 +503,7 @@ class ChatDetailViewModel(
     fun uploadAttachments(attachments: List<Attachment>, message: String) {
         viewModelScope.launch(dispatcher) {
             try {
-                val filesArg = chatRepository.uploadAttachments(attachments = attachments)
+                val filesArg = chatRepository.fetchAttachmentUploadURLs(attachments)
 
                 filesArg?.let {
                     // A four-digit group id in 1000..9998, since nextInt's upper bound is

@@ -20,7 +20,7 @@ class LoadLastMessages(
             // neither, conversation is null and an empty id is queried below.
             val conversation = when {
                 conversationKey != null -> viewModel.chatRepository.fetchConversation(conversationKey)
-                customerPhoneNumber != null -> viewModel.chatRepository.refreshConversation(customerPhoneNumber)
+                customerPhoneNumber != null -> viewModel.chatRepository.fetchConversationForPhoneNumber(customerPhoneNumber)
                 else -> null
             }
 

@@ -9,7 +9,7 @@ class MarkConversationRead(private val viewModel: ChatDetailViewModel) {
             // No call when no conversation is loaded or nothing is unread; errors are reported,
             // never rethrown.
             if (conversation?.hasUnreadMessages == true) {
-                viewModel.chatRepository.markConversationRead(conversation.id)
+                viewModel.chatRepository.markConversationAsRead(conversation.id)
             }
         } catch (e: Exception) {
             e.printStackTrace()

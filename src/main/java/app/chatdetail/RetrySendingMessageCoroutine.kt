@@ -13,7 +13,7 @@ suspend fun ChatDetailViewModel.retrySendingMessage(message: ConversationMessage
     withContext(Dispatchers.Main) { scrollToBottomEvent.value = Unit }
     try {
         // The new status comes from the message re-read by id, not from this object.
-        val deliveryStatus = chatRepository.getMessage(message.id).deliveryStatus
+        val deliveryStatus = chatRepository.resendMessage(message.id).deliveryStatus
         message.deliveryStatus = deliveryStatus
         withContext(Dispatchers.Main) { scrollToBottomEvent.value = Unit }
     } catch (t: Exception) {

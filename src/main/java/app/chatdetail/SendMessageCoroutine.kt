@@ -40,7 +40,7 @@ suspend fun ChatDetailViewModel.sendMessage() {
             try {
                 withContext(Dispatchers.Main) { isLoadingNextPage.value = true }
                 val updatedConv =
-                    chatRepository.updateConversationTitle(customerContact, message)
+                    chatRepository.createNewConversationByCustomer(customerContact, message)
                 withContext(Dispatchers.Main) {
                     applyRefreshedConversation(updatedConv)
                     refreshMessages(false)
@@ -59,7 +59,7 @@ suspend fun ChatDetailViewModel.sendMessage() {
             try {
                 withContext(Dispatchers.Main) { isLoadingNextPage.value = true }
                 val updatedConv =
-                    chatRepository.startConversation(customerId!!, message, null)
+                    chatRepository.createNewConversationByPhoneNumber(body = message, to = customerId!!, attachments = null)
                 withContext(Dispatchers.Main) {
                     applyRefreshedConversation(updatedConv)
                     refreshMessages(false)

@@ -10,13 +10,13 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.FileType
 
-import input.ConversationFilterInput
+import app.input.ConversationFilterInput
 import app.input.ConversationInput
 import app.input.ConversationInputByPhoneNumber
 import app.input.ConversationMessageMMSInput
-import input.CreateConversationByPhoneNumberInput
+import app.input.CreateConversationInputByPhoneNumber
 import app.input.CreateConversationInput
-import input.CreateConversationMessageInput
+import app.input.CreateConversationMessageInput
 import app.input.DeleteConversationsInput
 import app.input.ForwardConversationMessageInput
 import app.input.MarkConversationAsReadInput
@@ -29,7 +29,7 @@ import app.graphql.ConversationMessageNodesQuery
 import app.graphql.ConversationNodesQuery
 import app.graphql.ConversationsByFilterQuery
 import app.graphql.CreateConversationByPhoneNumberMutation
-import graphql.CreateConversationMessageMutation
+import app.graphql.CreateConversationMessageMutation
 import app.graphql.CreateConversationMutation
 import app.graphql.DeleteConversationMessageMutation
 import app.graphql.DeleteConversationsMutation
@@ -164,7 +164,7 @@ class ChatRepositoryImpl(
     }
 
     val newMessages = response.data?.conversationMessages?.edges?.map {
-      ConversationMessage.fromFragment(it.node.fragments.message)
+      ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.message)
     }
 
     // Append to the messages already fetched for this conversation
@@ -200,7 +200,7 @@ class ChatRepositoryImpl(
   }
 
   override suspend fun fetchConversation(conversationId: String): Conversation? = withContext(dispatcher) {
-    val query = ConversationByIdQuery(conversationId = conversationId)
+    val query = ConversationByIdQuery(id = conversationId)
     val builder = dataService.getApolloClient()
       .query(query)
       .toBuilder()
@@ -213,7 +213,7 @@ class ChatRepositoryImpl(
     val nodeFragment = response.data?.node?.fragments?.conversation ?: return@withContext null
 
     // If we have this conversation in our local list, update it in place
-    val conversation = Conversation.fromFragment(nodeFragment)
+    val conversation = Conversation.Factory.fromFragment(nodeFragment)
     // The list is replaced in place so its order and paging position are kept. A conversation that
     // is not already in the list is not inserted.
     val index = conversations.indexOfFirst { it.id == conversation.id }
@@ -239,7 +239,7 @@ class ChatRepositoryImpl(
         ConversationByCustomerContactQuery(
           phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
             ?: Input.absent(),
-          customerPhoneNumber = conversationId
+          id = conversationId
         )
       ).toBuilder()
       builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
@@ -252,7 +252,7 @@ class ChatRepositoryImpl(
       val conversationFragment = response.data?.fetchConversationByCustomerContact?.conversation?.fragments?.conversation
       if (conversationFragment == null) return@withContext null
 
-      val conversation = Conversation.fromFragment(conversationFragment)
+      val conversation = Conversation.Factory.fromFragment(conversationFragment)
       // indexOf(null) returns -1 when no match exists, so an unknown conversation is not added.
       val index = conversations.indexOf(conversations.firstOrNull { it.id == conversation.id })
       if (index >= 0) {
@@ -301,7 +301,7 @@ class ChatRepositoryImpl(
       conversation?.hasUnreadMessages = false
 
       val input = DeleteConversationsInput(
-        conversationIds = listOf(conversationId),
+        ids = listOf(conversationId),
       )
       val response = (
         dataService.getApolloClient().mutate(
@@ -332,21 +332,10 @@ class ChatRepositoryImpl(
     // An unknown id is a no-op. Only phoneNumber, firstName and lastName change, and every other
     // field is copied from the cached entry.
     val conversation = getConversations().find { it.id == conversationId } ?: return
-    val newConversation = Conversation(
-      id = conversation.id,
-      conversationId = conversation.conversationId,
-      customerNumber = conversation.customerNumber,
-      formattedCustomerNumber = conversation.formattedCustomerNumber,
+    val newConversation = conversation.copy(
       phoneNumber = phoneNumber,
-      firstName = firstName,
-      lastName = lastName,
-      lastMessageText = conversation.lastMessageText,
-      isFromCustomer = conversation.isFromCustomer,
-      latestSentAt = conversation.latestSentAt,
-      cursor = conversation.cursor,
-      hasUnreadMessages = conversation.hasUnreadMessages,
-      shop = conversation.shop,
-      pronouns = conversation.pronouns
+      givenName = firstName,
+      familyName = lastName
     )
     val indexOfConvo = conversations.indexOf(conversation)
     if (indexOfConvo >= 0) {
@@ -368,7 +357,7 @@ class ChatRepositoryImpl(
       }
       val query = FileUploadPresignedURLsQuery(
         fileNames,
-        fileType = Input.optional(FileType.MMS)
+        type = Input.optional(FileType.MMS)
       )
       val builder = dataService.getApolloClient()
         .query(query)
@@ -390,10 +379,6 @@ class ChatRepositoryImpl(
 
 
   override fun getConversations(): List<Conversation> = conversations.toList()
-
-  override fun getMessage(messageId: String): ConversationMessage? =
-    (pendingMessages.values.map { it.second } + pendingMessagesByConversation.values.flatten() +
-      messagesByConversation.values.flatten()).firstOrNull { it.id == messageId }
 
   override fun refresh() {
     invalidate()
@@ -431,7 +416,7 @@ class ChatRepositoryImpl(
     conversationNodes?.let {
       conversations.addAll(
         conversationNodes.map {
-          Conversation.fromFragment(it)
+          Conversation.Factory.fromFragment(it)
         }
       )
       conversationNodes.forEach { cacheConversation(it) }
@@ -474,7 +459,7 @@ class ChatRepositoryImpl(
     conversationNodes?.let {
       conversations.addAll(
         conversationNodes.map {
-          Conversation.fromFragment(it)
+          Conversation.Factory.fromFragment(it)
         }
       )
       conversationNodes.forEach { cacheConversation(it) }
@@ -501,11 +486,11 @@ class ChatRepositoryImpl(
     val response = (
       dataService.getApolloClient().mutate(
         CreateConversationByPhoneNumberMutation(
-          base = CreateConversationByPhoneNumberInput(
+          base = CreateConversationInputByPhoneNumber(
             conversation = ConversationInputByPhoneNumber(
-              customerNumber = Input.fromNullable(to),
-              attachments = Input.fromNullable(attachments),
-              body = body
+              phoneNumber = to,
+              message = Input.optional(body),
+              media = Input.fromNullable(attachments)
             ),
             phoneNumberId = Input.fromNullable(userPhoneNumberRepository.getSelectedPhoneNumber())
           )
@@ -524,7 +509,7 @@ class ChatRepositoryImpl(
     // invalidate() makes the next page load pick it up.
     cacheConversation(conversation)
 
-    val conversation1 = Conversation.fromFragment(conversation)
+    val conversation1 = Conversation.Factory.fromFragment(conversation)
     invalidate()
     return@withContext conversation1
   }
@@ -553,7 +538,7 @@ class ChatRepositoryImpl(
 
     cacheConversation(conversation)
 
-    val conversation1 = Conversation.fromFragment(conversation)
+    val conversation1 = Conversation.Factory.fromFragment(conversation)
     invalidate()
     return@withContext conversation1
   }
@@ -582,7 +567,7 @@ class ChatRepositoryImpl(
         }
         // Returns null when the response has no createConversationMessage. The sent message is not
         // added to any cache.
-        response.data?.createConversationMessage?.let { ConversationMessage.fromFragment(it) }
+        response.data?.createConversationMessage?.let { ConversationMessage.FragmentMapper.fromFragment(it) }
       }
     } catch (e: Exception) {
       // Drop the pending message if sending failed
@@ -613,7 +598,7 @@ class ChatRepositoryImpl(
         dataService.getApolloClient().mutate(
           MarkConversationAsReadMutation(
             input = MarkConversationAsReadInput(
-              conversationId = conversationId,
+              id = conversationId,
             )
           )
         )
@@ -630,7 +615,7 @@ class ChatRepositoryImpl(
         ConversationByPhoneNumberQuery(
           phoneNumberId = userPhoneNumberRepository.getSelectedPhoneNumber()?.let { Input.optional(it) }
             ?: Input.absent(),
-          customerPhoneNumber = conversationId
+          phoneNumber = conversationId
         )
       ).toBuilder()
       builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
@@ -646,7 +631,7 @@ class ChatRepositoryImpl(
         // invalidate() makes the next page load replace the list rather than merge this
         // conversation into it.
         invalidate()
-        Conversation.fromFragment(conversationFragment)
+        Conversation.Factory.fromFragment(conversationFragment)
       } else {
         null
       }
@@ -681,7 +666,7 @@ class ChatRepositoryImpl(
         dataService.getApolloClient().mutate(
           ResendConversationMessageMutation(
             input = ResendConversationMessageInput(
-              conversationMessageId = messageId
+              id = messageId
             )
           )
         )
@@ -693,7 +678,7 @@ class ChatRepositoryImpl(
       val message = response.data?.resendConversationMessage?.conversationMessage?.fragments?.message
         ?: throw IllegalStateException("resendMessage returned no conversationMessage")
 
-      val conversationMessage = ConversationMessage.fromFragment(message)
+      val conversationMessage = ConversationMessage.FragmentMapper.fromFragment(message)
       // The resent message is not inserted into any cache; the reload after invalidate() provides
       // it.
       invalidate()
@@ -710,7 +695,7 @@ class ChatRepositoryImpl(
     messagesByConversation[conversation.id] = (conversation.recentMessages
       ?.edges
       ?.map {
-        ConversationMessage.fromFragment(it.node.fragments.message)
+        ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.message)
       } ?: listOf()).toMutableList()
 
     lastConversationId = conversation.id

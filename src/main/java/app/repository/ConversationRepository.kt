@@ -22,7 +22,6 @@ interface ConversationRepository : Invalidatable {
     fun hasMoreConversations(): Boolean
     suspend fun fetchCustomerConversation(conversationId: String): Conversation?
     fun getMessages(conversationId: String): List<ConversationMessage>
-    fun getMessage(messageId: String): ConversationMessage?
     suspend fun deleteConversation(conversationId: String)
     fun updateContact(
         conversationId: String,

@@ -7,7 +7,7 @@ class DeleteConversationMessageCoroutine(
     suspend fun run() {
         // Failures go to errorEvents, so no Exception escapes run to the launching coroutine.
         try {
-            viewModel.chatRepository.archiveConversation(conversationId)
+            viewModel.chatRepository.deleteConversationMessage(conversationId)
             viewModel.refreshEvents.postValue(Unit)
         } catch (error: Exception) {
             viewModel.errorEvents.postValue(error)

@@ -21,13 +21,13 @@ import app.voip.SingleLiveEvent
 import app.voip.UserStatusChecker
 
 class TemplateViewModel(
-    private val dataService: AuthService,
-    private val userStatusChecker: UserStatusChecker
+    internal val dataService: AuthService,
+    internal val userStatusChecker: UserStatusChecker
 ) : ViewModel(), PagingFooterViewModel {
 
     // paging
     private var cursor: String? = null
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * Each request asks for at most 20 templates.
@@ -55,9 +55,9 @@ class TemplateViewModel(
     private val nameMaxLength = 50
     private val contentMaxLength = 1600
 
-    private var selectedTemplate: MessageTemplate? = null
+    internal var selectedTemplate: MessageTemplate? = null
 
-    private var searchTerm: String = ""
+    internal var searchTerm: String = ""
     fun fetchTemplates() {
         // After the last page, calls do nothing until retry() sets hasNextPage again.
         if (!hasNextPage) return
