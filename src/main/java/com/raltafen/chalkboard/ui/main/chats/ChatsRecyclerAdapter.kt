@@ -79,7 +79,7 @@ class ChatsRecyclerAdapter(
 			}
 
 			ViewType.NO_RESULTS -> {
-				val binding = NoResultsBinding.inflate(layoutInflater, parent)
+				val binding = NoResultsBinding.inflate(layoutInflater, parent as RecyclerView)
 				ActionViewHolder(binding, action = null, R.string.no_matching_reviews)
 			}
 
