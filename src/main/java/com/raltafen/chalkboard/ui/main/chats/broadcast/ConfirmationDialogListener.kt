@@ -3,14 +3,13 @@ package com.raltafen.chalkboard.ui.main.chats.broadcast
 import coroutines.CoroutineLauncher
 import app.dialog.callbacks.ConfirmListener
 import androidx.navigation.fragment.NavHostFragment
-import app.chat.SendMessageCoroutine
 
 class ConfirmationDialogListener(val dialog: SendToListConfirmationDialog) : ConfirmListener {
 
     override fun onConfirmed() {
         with(dialog.viewModel) {
             // The send runs in the dialog view model's scope, not from the listener itself.
-            CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(this), null, 0, SendMessageCoroutine(this, null), 3)
+            CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(this)) { sendMessage() }
         }
     }
 

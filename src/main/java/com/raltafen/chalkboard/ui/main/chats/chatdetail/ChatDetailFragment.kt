@@ -29,7 +29,7 @@ import callbacks.ResultCallback
 import app.chatdetail.AdapterRefreshHandler
 import app.chatdetail.BackPressHandler
 import chat.CallButtonStateUpdater
-import chat.ChatDetailViewModel
+import app.chatdetail.ChatDetailViewModel
 import app.chatdetail.ChatPaginationListener
 import app.chatdetail.ConversationFlagUpdater
 import app.chatdetail.HideLoadingOnError

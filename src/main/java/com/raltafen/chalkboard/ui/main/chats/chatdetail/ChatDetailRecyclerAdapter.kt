@@ -51,7 +51,7 @@ import app.chat.attachment.TextOnlyViewHolder
 import app.chat.attachment.TimestampViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
 import app.chat.attachment.VoicemailViewHolder
-import viewmodels.ChatDetailViewModel
+import app.chatdetail.ChatDetailViewModel
 
 class ChatDetailRecyclerAdapter(
     viewModel: ChatDetailViewModel,

@@ -1,6 +1,6 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
-import chat.ChatDetailViewModel
+import app.chatdetail.ChatDetailViewModel
 import app.listeners.KoinResolver
 import viewmodel.ViewModelOwnerPair
 import viewmodel.ViewModelParams
