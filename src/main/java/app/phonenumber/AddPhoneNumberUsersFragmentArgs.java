@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import support.NavArgsSupport;
 
-import o6.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Holds four required String arguments by name in a raw HashMap, filled only through fromBundle.
  */
-public final class AddPhoneNumberUsersFragmentArgs implements f_2 {
+public final class AddPhoneNumberUsersFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   

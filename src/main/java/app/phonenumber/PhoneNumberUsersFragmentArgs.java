@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import support.NavArgsSupport;
 
-import o6.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
 /**
  * Holds the single required nodeId argument.
  */
-public final class PhoneNumberUsersFragmentArgs implements f_2 {
+public final class PhoneNumberUsersFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   

@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.R;
 
 import java.util.HashMap;
 
-import o6.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries three required strings to the destination. The destination receives them through

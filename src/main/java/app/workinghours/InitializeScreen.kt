@@ -1,10 +1,10 @@
 package app.workinghours
 
-import androidx.emoji2.text.b_2
-import app.codec.Mutation
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.coroutines.await
 import app.graphql.GetBusinessTimeZoneQuery
 import app.graphql.SettingsWorkingHoursQuery
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
@@ -16,108 +16,116 @@ import kotlinx.coroutines.withContext
  * final saving update below.
  */
 suspend fun initializeScreen(viewModel: WorkingHoursViewModel) {
-    viewModel.saving.i(true)
+    viewModel.saving.postValue(true)
 
     // get business time zone
     withContext(viewModel.dispatcher) {
-        val query = GetBusinessTimeZoneQuery()
+        fetchBusinessTimeZone(viewModel)
+    }
+
+    // get settings
+    withContext(viewModel.dispatcher) {
+        fetchWorkingHoursState(viewModel)
+    }
+
+    // Runs whether or not the settings request failed.
+    if (viewModel.settings.workingHoursEnabled) {
+        viewModel.saveSuccess.postValue(true)
+    }
+
+    viewModel.saving.postValue(false)
+}
+
+suspend fun fetchBusinessTimeZone(viewModel: WorkingHoursViewModel) {
+    val query = GetBusinessTimeZoneQuery()
+
+    // operations that are mutations go through the mutation call, all others through the query call
+    val client = viewModel.dataService.getApolloClient()
+    val apolloResponse = (
+        if ((query as Any) is Mutation<*, *, *>) {
+            client.mutate(query as Mutation<GetBusinessTimeZoneQuery.Data, GetBusinessTimeZoneQuery.Data, Operation.Variables>)
+        } else {
+            client.query(query)
+        }
+    ).await()
+
+    // Only the first reported error is thrown; any further errors are dropped.
+    apolloResponse.errors?.also { errors ->
+        errors.firstOrNull()?.also {
+            throw ApolloErrorException(it)
+        }
+    }
+
+    val getBusinessTimeZoneResponse = apolloResponse.data as GetBusinessTimeZoneQuery.Data?
+
+    viewModel.currentSelection = getBusinessTimeZoneResponse?.me?.business?.timeZone
+}
+
+suspend fun fetchWorkingHoursState(viewModel: WorkingHoursViewModel) {
+    try {
+        val query = SettingsWorkingHoursQuery(viewModel.phoneNumberNodeId)
 
         // operations that are mutations go through the mutation call, all others through the query call
-        val client = viewModel.dataService.b()
-        val apolloResponse = b_2.d(
-            if ((query as Any) is Mutation<*>) {
-                client.a(query as Mutation<GetBusinessTimeZoneQuery.Data>)
+        val client = viewModel.dataService.getApolloClient()
+        val apolloResponse = (
+            if ((query as Any) is Mutation<*, *, *>) {
+                client.mutate(query as Mutation<SettingsWorkingHoursQuery.Data, SettingsWorkingHoursQuery.Data, Operation.Variables>)
             } else {
-                client.b(query)
+                client.query(query)
             }
-        )
+        ).await()
 
-        // Only the first reported error is thrown; any further errors are dropped.
-        apolloResponse.c?.also { errors ->
+        apolloResponse.errors?.also { errors ->
             errors.firstOrNull()?.also {
                 throw ApolloErrorException(it)
             }
         }
 
-        val getBusinessTimeZoneResponse = apolloResponse.b as GetBusinessTimeZoneQuery.Data?
+        val settingsWorkingHoursResponse = apolloResponse.data as SettingsWorkingHoursQuery.Data?
 
-        viewModel.currentSelection = getBusinessTimeZoneResponse?.me?.business?.timeZone
+        val asPhoneNumber = settingsWorkingHoursResponse?.node?.asPhoneNumber
+        // Kept on the view model because mutateWorkingDay sends this id with each day change.
+        viewModel.phoneNumberId = asPhoneNumber?.id ?: ""
+
+        val workingHours = asPhoneNumber?.workingHours
+
+        val status = workingHours?.status
+        // A missing status counts as disabled, the same as any value other than ENABLED.
+        viewModel.settings.workingHoursEnabled = status == WorkingHoursStatus.ENABLED
+        viewModel.enabled.postValue(status == WorkingHoursStatus.ENABLED)
+
+        val settings = workingHours?.settings
+
+        val voicemailEnabled =
+            settings?.outOfHoursVoicemailStatus == OutOfHoursVoicemailGreetingStatus.ENABLED
+        viewModel.isLoading.postValue(voicemailEnabled)
+
+        val voicemailMessage = settings?.outOfHoursVoicemailGreetingName ?: ""
+        viewModel.errorMessage.postValue(voicemailMessage)
+
+        val autoReplyEnabled =
+            settings?.outOfHoursAutoReplyStatus == OutOfHoursAutoReplyStatus.ENABLED
+        viewModel.isSaving.postValue(autoReplyEnabled)
+
+        val autoReplyMessage = settings?.outOfHoursAutoReplyMessage ?: ""
+        viewModel.selectedTime.postValue(autoReplyMessage)
+
+        // Without a week list the block ends here; the fields set above keep their values and
+        // the steps after the block still run.
+        val workingHoursOfWeek = settings?.workingHours ?: return
+
+        // Days are ordered by their index in dayOrder, not by the order in the response.
+        viewModel.workingHoursList.postValue(workingHoursOfWeek.sortedWith(compareBy(
+            { viewModel.dayOrder[it.weekDay] },
+            { viewModel.dayOrder[it.weekDay] }
+        )).map {
+            WorkingDayViewModel(it)
+        })
+
+    } catch (e: Exception) {
+        // The error is handled here and not rethrown, so the checks after this block still
+        // run.
+        viewModel.enabled.postValue(viewModel.settings.workingHoursEnabled)
+        viewModel.handleError(e)
     }
-
-    // get settings
-    withContext(viewModel.dispatcher) {
-        try {
-            val query = SettingsWorkingHoursQuery(viewModel.fromHours)
-
-            // operations that are mutations go through the mutation call, all others through the query call
-            val client = viewModel.dataService.b()
-            val apolloResponse = b_2.d(
-                if ((query as Any) is Mutation<*>) {
-                    client.a(query as Mutation<SettingsWorkingHoursQuery.Data>)
-                } else {
-                    client.b(query)
-                }
-            )
-
-            apolloResponse.c?.also { errors ->
-                errors.firstOrNull()?.also {
-                    throw ApolloErrorException(it)
-                }
-            }
-
-            val settingsWorkingHoursResponse = apolloResponse.b as SettingsWorkingHoursQuery.Data?
-
-            val asPhoneNumber = settingsWorkingHoursResponse?.node?.asPhoneNumber
-            // Kept on the view model because mutateWorkingDay sends this id with each day change.
-            viewModel.phoneNumberId = asPhoneNumber?.id ?: ""
-
-            val workingHours = asPhoneNumber?.workingHours
-
-            val status = workingHours?.status
-            // A missing status counts as disabled, the same as any value other than ENABLED.
-            viewModel.settings.e0(status == WorkingHoursStatus.ENABLED)
-            viewModel.enabled.i(status == WorkingHoursStatus.ENABLED)
-
-            val settings = workingHours?.settings
-
-            val voicemailEnabled =
-                settings?.outOfHoursVoicemailStatus == OutOfHoursVoicemailGreetingStatus.ENABLED
-            viewModel.isLoading.i(voicemailEnabled)
-
-            val voicemailMessage = settings?.outOfHoursVoicemailGreetingName ?: ""
-            viewModel.errorMessage.i(voicemailMessage)
-
-            val autoReplyEnabled =
-                settings?.outOfHoursAutoReplyStatus == OutOfHoursAutoReplyStatus.ENABLED
-            viewModel.isSaving.i(autoReplyEnabled)
-
-            val autoReplyMessage = settings?.outOfHoursAutoReplyMessage ?: ""
-            viewModel.selectedTime.i(autoReplyMessage)
-
-            // Without a week list the block ends here; the fields set above keep their values and
-            // the steps after the block still run.
-            val workingHoursOfWeek = settings?.workingHours ?: return@withContext
-
-            // Days are ordered by their index in dayOrder, not by the order in the response.
-            viewModel.workingHoursList.i(workingHoursOfWeek.sortedWith(w8_2.e(
-                { viewModel.dayOrder[it.weekDay] },
-                { viewModel.dayOrder[it.weekDay] }
-            )).map {
-                WorkingDayViewModel(it)
-            })
-
-        } catch (e: Exception) {
-            // The error is handled here and not rethrown, so the checks after this block still
-            // run.
-            viewModel.enabled.i(viewModel.settings.x())
-            viewModel.handleError(e)
-        }
-    }
-
-    // Runs whether or not the settings request failed.
-    if (viewModel.settings.x()) {
-        viewModel.saveSuccess.i(true)
-    }
-
-    viewModel.saving.i(false)
 }

@@ -1,12 +1,11 @@
 package app.workinghours
 
-import androidx.emoji2.text.b_2
 import app.graphql.SetDayWorkingHoursStatusMutation
-import com.google.android.gms.internal.measurement.w8_2
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 
 suspend fun mutateWorkingDay(
     viewModel: WorkingHoursViewModel,
@@ -15,29 +14,29 @@ suspend fun mutateWorkingDay(
 ) {
     try {
         val mutation = SetDayWorkingHoursStatusMutation(
-            Optional(viewModel.phoneNumberId, true),
+            Input.optional(viewModel.phoneNumberId),
             day,
             status
         )
 
         // This is always a mutation, so it goes straight through the mutation call with no type
         // check.
-        val apolloResponse = b_2.d(viewModel.dataService.b().a(mutation))
+        val apolloResponse = viewModel.dataService.getApolloClient().mutate(mutation).await()
 
-        apolloResponse.c?.also { errors ->
+        apolloResponse.errors?.also { errors ->
             errors.firstOrNull()?.also {
                 throw ApolloErrorException(it)
             }
         }
 
-        val setWorkingHoursResponse = apolloResponse.b as SetDayWorkingHoursStatusMutation.Data?
+        val setWorkingHoursResponse = apolloResponse.data as SetDayWorkingHoursStatusMutation.Data?
 
         if (setWorkingHoursResponse
                 ?.setDailyWorkingHoursStatus
                 ?.workingHours
                 ?.workingHours
                 ?.also { workingHoursOfWeek ->
-                    viewModel.workingHoursList.i(workingHoursOfWeek.sortedWith(w8_2.e(
+                    viewModel.workingHoursList.postValue(workingHoursOfWeek.sortedWith(compareBy(
                         { viewModel.dayOrder[it.weekDay] },
                         { viewModel.dayOrder[it.weekDay] }
                     )).map {

@@ -14,7 +14,7 @@ class NoServiceErrorHandler(
      * navigation controller.
      */
     override fun invoke(unit: Unit) {
-        fragment.getWorkingHoursRepository().showNoServiceError(
+        fragment.getWorkingHoursRepository().openNoService(
             NavHostFragment.findNavController(
                 fragment
             )

@@ -1,6 +1,6 @@
 package app.workinghours
 
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.SetDayHoursMutation
 import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.ChalkboardApplication
@@ -12,11 +12,11 @@ suspend fun WorkingHoursViewModel.setWorkingHours(
     start: String, end: String, day: WeekDay, enabled: Boolean) {
     try {
         // A bad range throws into the same catch as network errors, so handleError reports both.
-        if (!isValidRange(start, end)) {
+        if (!WorkingHoursViewModel.isValidRange(start, end)) {
             throw Exception(ChalkboardApplication.context?.getString(R.string.start_time_after_end_time_error) ?: "The start time must be earlier than the end time.")
         }
 
-        val mutation= dataService.apolloClient().mutate(SetDayHoursMutation(Optional(phoneNumberId, true),
+        val mutation= dataService.getApolloClient().mutate(SetDayHoursMutation(Input.optional(phoneNumberId),
             day, start, end, enabled))
             .await()
 
@@ -29,7 +29,7 @@ suspend fun WorkingHoursViewModel.setWorkingHours(
         // key, which compareBy sorts first.
         val list = mutation.data
             ?.setDailyWorkingHours?.workingHours?.workingHours
-            ?.sortedWith(compareBy({ dayOrder[it.day] }, { dayOrder[it.day] }))
+            ?.sortedWith(compareBy({ dayOrder[it.weekDay] }, { dayOrder[it.weekDay] }))
             ?.map(::WorkingDayViewModel)
             ?: throw Exception("error calling SetDayHoursMutation!")
 

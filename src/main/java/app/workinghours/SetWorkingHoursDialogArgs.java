@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import o6.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class SetWorkingHoursDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

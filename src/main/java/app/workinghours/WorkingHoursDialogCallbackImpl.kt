@@ -19,6 +19,6 @@ class WorkingHoursDialogCallbackImpl(
         val viewModel = fragment.workingHoursViewModel
         val settings = viewModel.settings
         // Only confirmation records the heads-up as dismissed in settings.
-        settings.setHeadsUpDialogDismissed(true)
+        settings.workingHoursHeadsUpSeen = true
     }
 }

@@ -1,6 +1,8 @@
 package app.workinghours
 
 import app.graphql.SetWorkingHoursStatusMutation
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 import kotlinx.coroutines.CoroutineScope
@@ -37,20 +39,19 @@ class WorkingHoursSwitchCoroutine(
 
     suspend fun mutateWorkingHoursStatus() {
         try {
-            val response = androidx.emoji2.text.b_2.d(
-                viewModel.dataService.client()
-                    .a(SetWorkingHoursStatusMutation(
-                            t8.j_2(viewModel.phoneNumberId, true),
+            val response = viewModel.dataService.getApolloClient()
+                    .mutate(SetWorkingHoursStatusMutation(
+                            Input.optional(viewModel.phoneNumberId),
                             status
                     ))
-            )
+                    .await()
             // The first GraphQL error, if any, fails the request
-            response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+            response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
-            val newStatus = response.b?.setWorkingHoursStatus?.status
+            val newStatus = response.data?.setWorkingHoursStatus?.status
             // A missing status counts as disabled, the same as any value other than ENABLED.
             val enabled = (newStatus == WorkingHoursStatus.ENABLED)
-            viewModel.settings.setWorkingHoursEnabled(enabled)
+            viewModel.settings.workingHoursEnabled = enabled
 
             if (enabled) {
                 val fetchJob = scope.launch {

@@ -15,7 +15,7 @@ class WorkingHoursSwitchHandler(
         } else {
             val binding = fragment.binding
             if (binding != null) {
-                val switch = binding.notificationSwitch
+                val switch = binding.swWorkingHours
                 val newState = checked
                 val currentState = switch.isChecked()
                 // Writing only on a difference leaves the switch untouched when it already shows

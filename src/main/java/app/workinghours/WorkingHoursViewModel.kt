@@ -7,6 +7,7 @@ import app.preferences.PreferenceStore
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.ConnectivityChecker
 import app.voip.SingleLiveEvent
+import com.raltafen.chalkboard.type.WorkingHoursStatus
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 import java.text.ParseException
@@ -39,14 +40,14 @@ class WorkingHoursViewModel(
     val exception = SingleLiveEvent<Throwable>()
 
     /**
-     * Reading this before it has been assigned throws.
+     * The business time zone, null until it has been loaded.
      */
-    lateinit var currentSelection: String
+    var currentSelection: String? = null
     var phoneNumberId = ""
-    var fromHours = ""
+    var phoneNumberNodeId = ""
 
     // Position of each week day, Monday first
-    val weekDayIndex: Map<WeekDay, Int> = mapOf(
+    val dayOrder: Map<WeekDay, Int> = mapOf(
         WeekDay.MONDAY to 0,
         WeekDay.TUESDAY to 1,
         WeekDay.WEDNESDAY to 2,
@@ -63,6 +64,26 @@ class WorkingHoursViewModel(
         }
     }
 
+    fun initializeScreen() {
+        viewModelScope.launch { initializeScreen(this@WorkingHoursViewModel) }
+    }
+
+    /**
+     * Saves the hours picked in the dialog for the day shown there (its name, as in the list).
+     */
+    fun setWorkingHours(selectedDay: String?, start: String, end: String, applyToAll: Boolean) {
+        val weekDay = workingHoursList.value?.firstOrNull { it.day == selectedDay }?.weekDay ?: return
+        viewModelScope.launch(dispatcher) { setWorkingHours(start, end, weekDay, applyToAll) }
+    }
+
+    suspend fun toggleWorkingHoursStatus(status: WorkingHoursStatus, applyToAll: Boolean) {
+        WorkingHoursSwitchCoroutine(this, status, applyToAll).apply {
+            scope = viewModelScope
+        }.mutateWorkingHoursStatus()
+    }
+
+    fun handleError(e: Exception) = handleError(this, e)
+
     override fun onDayToggled(day: WorkingDayViewModel, isChecked: Boolean) {
         // Ignores a toggle that matches the current state, and any toggle while that day's request
         // is still running.
@@ -72,7 +93,7 @@ class WorkingHoursViewModel(
             updateDayEnabled(weekDay, enabled = true)
             val dailyStatus = if (isChecked) DailyWorkingHoursStatus.ENABLED else DailyWorkingHoursStatus.DISABLED
             viewModelScope.launch(dispatcher) {
-                mutateWorkingDay(weekDay, dailyStatus)
+                mutateWorkingDay(this@WorkingHoursViewModel, weekDay, dailyStatus)
             }
         }
     }
@@ -101,7 +122,7 @@ class WorkingHoursViewModel(
          * "17:30" passes, but "9:00" to "17:30" fails because "9" sorts after "17". Equal times
          * are rejected.
          */
-        private fun isValidRange(start: String, end: String): Boolean {
+        fun isValidRange(start: String, end: String): Boolean {
             try {
                 val sa = start.split(":")
                 val sb = end.split(":")

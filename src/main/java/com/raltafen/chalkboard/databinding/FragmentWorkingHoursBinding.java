@@ -51,6 +51,15 @@ public final class FragmentWorkingHoursBinding implements ViewBinding {
   public final Badge autoReplyStatus;
 
   @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
   public final TextView currentAutoReplyGreeting;
 
   @NonNull
@@ -68,7 +77,7 @@ public final class FragmentWorkingHoursBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingIndicator;
 
-  private FragmentWorkingHoursBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView workingHoursDescription, @NonNull SwitchCompat swWorkingHours, @NonNull LinearLayout workingHoursEnabledContainer, @NonNull RecyclerView lstGreetings, @NonNull Badge statusBadge, @NonNull AppCompatButton manageVoicemailButton, @NonNull Badge autoReplyStatus, @NonNull TextView currentAutoReplyGreeting, @NonNull AppCompatButton manageAutoReplyButton, @NonNull TextView footerText, @NonNull View upperShadowView, @NonNull AppCompatImageButton btnBack, @NonNull ProgressBar loadingIndicator) {
+  private FragmentWorkingHoursBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull TextView workingHoursDescription, @NonNull SwitchCompat swWorkingHours, @NonNull LinearLayout workingHoursEnabledContainer, @NonNull RecyclerView lstGreetings, @NonNull Badge statusBadge, @NonNull AppCompatButton manageVoicemailButton, @NonNull Badge autoReplyStatus, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView summaryText, @NonNull TextView currentAutoReplyGreeting, @NonNull AppCompatButton manageAutoReplyButton, @NonNull TextView footerText, @NonNull View upperShadowView, @NonNull AppCompatImageButton btnBack, @NonNull ProgressBar loadingIndicator) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.workingHoursDescription = workingHoursDescription;
@@ -78,6 +87,9 @@ public final class FragmentWorkingHoursBinding implements ViewBinding {
     this.statusBadge = statusBadge;
     this.manageVoicemailButton = manageVoicemailButton;
     this.autoReplyStatus = autoReplyStatus;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.summaryText = summaryText;
     this.currentAutoReplyGreeting = currentAutoReplyGreeting;
     this.manageAutoReplyButton = manageAutoReplyButton;
     this.footerText = footerText;
@@ -160,6 +172,24 @@ public final class FragmentWorkingHoursBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryText;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
       id = R.id.currentAutoReplyGreeting;
       TextView currentAutoReplyGreeting = ViewBindings.findChildViewById(rootView, id);
       if (currentAutoReplyGreeting == null) {
@@ -196,7 +226,7 @@ public final class FragmentWorkingHoursBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWorkingHoursBinding((FrameLayout) rootView, scrollView, workingHoursDescription, swWorkingHours, workingHoursEnabledContainer, lstGreetings, statusBadge, manageVoicemailButton, autoReplyStatus, currentAutoReplyGreeting, manageAutoReplyButton, footerText, upperShadowView, btnBack, loadingIndicator);
+      return new FragmentWorkingHoursBinding((FrameLayout) rootView, scrollView, workingHoursDescription, swWorkingHours, workingHoursEnabledContainer, lstGreetings, statusBadge, manageVoicemailButton, autoReplyStatus, subtitleText, titleText, summaryText, currentAutoReplyGreeting, manageAutoReplyButton, footerText, upperShadowView, btnBack, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

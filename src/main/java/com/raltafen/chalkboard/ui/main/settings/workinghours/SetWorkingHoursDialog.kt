@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.multiselect.BindingDialogFragment
-import callbacks.DialogClickCallback
-import clicks.BindingClickListener
+import app.clicks2.ClickDispatcher
+import app.dialog.callbacks.ClickDispatcher as PickerClickDispatcher
+import app.forms.ClickActionListener
+import app.ui.binding2.CheckboxDialogBinding
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.DialogSetWorkingHoursBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import app.navigation2.ErrorNavigator
 import app.navigation2.WorkingHoursNavigator
 import org.koin.android.ext.android.inject
-import pickers.PickerClickListener
 import app.workinghours.FromTimeSetListener
 import app.workinghours.SetWorkingHoursDialogArgs
 import app.workinghours.TimePickerClickListener
 import app.workinghours.ToTimeSetListener
 
-class SetWorkingHoursDialog : BindingDialogFragment<DialogSetWorkingHoursBinding>() {
+class SetWorkingHoursDialog : BindingDialogFragment<CheckboxDialogBinding>() {
 
     /**
      * Both parsers split on ":" and return null when the part is not an integer. Example: "09:30"
@@ -41,35 +41,35 @@ class SetWorkingHoursDialog : BindingDialogFragment<DialogSetWorkingHoursBinding
      * These are the navigation arguments. They supply the day label and the initial from/to texts
      * for the two buttons.
      */
-    val viewModel: SetWorkingHoursDialogArgs by navArgs()
+    val args = navArgs<SetWorkingHoursDialogArgs>()
 
-    val preferences: WorkingHoursNavigator by inject()
+    val preferences = inject<WorkingHoursNavigator>()
 
     val errorNotifier: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSetWorkingHoursBinding =
-        DialogSetWorkingHoursBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CheckboxDialogBinding =
+        CheckboxDialogBinding::inflate
 
     override fun onViewBound() {
         // If the binding is null, no views or listeners are set up.
         binding?.onViewBound()
     }
 
-    private fun DialogSetWorkingHoursBinding.onViewBound() {
-        dayTextView.text = viewModel.selectedDay
+    private fun CheckboxDialogBinding.onViewBound() {
+        messageText.text = args.value.selectedDay
         // The button texts start as the argument strings, in the hours:minutes form the parsers
         // above read.
-        val fromButton = timeZonePickerFrom.apply {
-            text = viewModel.fromHours
+        val fromButton = leftButton.apply {
+            text = args.value.fromHours
         }
-        val toButton = timeZonePickerTo.apply {
-            text = viewModel.toHours
+        val toButton = rightButton.apply {
+            text = args.value.toHours
         }
-        cancelButton.setOnClickListener(DialogClickCallback(15, this@SetWorkingHoursDialog))
-        saveButton.setOnClickListener(BindingClickListener(this, 17, this@SetWorkingHoursDialog))
+        secondaryButton.setOnClickListener(ClickDispatcher(15, this@SetWorkingHoursDialog))
+        primaryButton.setOnClickListener(ClickActionListener(this, 17, this@SetWorkingHoursDialog))
         val fromTimeSetListener = FromTimeSetListener(this, this@SetWorkingHoursDialog)
         fromButton.setOnClickListener(
-            PickerClickListener(2, this, this@SetWorkingHoursDialog, fromTimeSetListener)
+            PickerClickDispatcher(2, this, this@SetWorkingHoursDialog, fromTimeSetListener)
         )
         val toTimeSetListener = ToTimeSetListener(this, this@SetWorkingHoursDialog)
         toButton.setOnClickListener(

@@ -11,37 +11,42 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.ui.multiselect.BindingFragment
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import com.revenuecat.purchases.subscriberattributes.a_2
+import app.ui.toggle.SnackbarHelper
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentWorkingHoursBinding
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
-import factory.ViewModelFactories
-import helpers.applyTypefaceToSubstring
-import helpers.setupGradientAnimation
-import nav.NavHelper
+import androidx.navigation.fragment.findNavController
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
+import phonebook.helpers.applyTypefaceToSubstring
+import phonebook.helpers.setupGradientAnimation
 import app.navigation2.ErrorNavigator
 import app.navigation2.WorkingHoursNavigator
 import app.ui.text.FontLoader
-import savedstate.StateRegistryOwner
-import viewmodel.ViewModelParams
+import app.workinghours.GeneralErrorHandler
+import app.workinghours.HeadsUpHandler
 import app.workinghours.NewWorkingHours
+import app.workinghours.NoServiceErrorHandler
+import app.workinghours.WorkingHoursPerDayHandler
+import app.customers.delete.SettingsCheckedListener
 import app.workinghours.WorkingHoursViewModel
 
 class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
 
-    private val settingsServiceLazy = z3_2.f(1) {
-        f8_2.n(this).get(null, ErrorNavigator::class, null)
+    val settingsServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<ErrorNavigator>(ErrorNavigator::class, null, null)
     }
 
-    private val workingHoursRepositoryLazy = z3_2.f(1) {
-        f8_2.n(this).get(null, WorkingHoursNavigator::class, null)
+    private val workingHoursRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get<WorkingHoursNavigator>(WorkingHoursNavigator::class, null, null)
     }
 
     private val workingHoursLinkSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            getWorkingHoursRepository().openWorkspaceDetails(NavHelper.findNavController(this@WorkingHoursFragment))
+            getWorkingHoursRepository().openWorkspaceDetails(this@WorkingHoursFragment.findNavController())
             // Drops input still queued on the host TextView, so the tap on the link is not also
             // handled as a plain view click.
             widget.cancelPendingInputEvents()
@@ -58,8 +63,8 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWorkingHoursBinding
-        get() = FragmentWorkingHoursBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWorkingHoursBinding =
+        FragmentWorkingHoursBinding::inflate
 
     lateinit var workingHoursViewModel: WorkingHoursViewModel
 
@@ -76,19 +81,18 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
 
         // Applies the hours picked in the dialog once this screen is resumed
         onChildCoordinatorResultFromDialog<NewWorkingHours>(R.id.workingHoursFragment, "set_working_hours") { result ->
-            workingHoursViewModel.setWorkingHours(result.selectedDay, result.startTime, result.endTime, result.enabled)
+            workingHoursViewModel.setWorkingHours(result.selectedDay, result.fromHours, result.toHours, result.applyToAll)
         }
     }
 
     override fun onViewBound() {
-        val ownerProducer = { a_2.c(this, "storeOwner", this, this as? StateRegistryOwner) }
-        val scope = f8_2.n(this)
+        val ownerProducer = { ViewModelOwner.from(this, this as? SavedStateRegistryOwner) }
+        val scope = getKoinScope()
         val storeOwnerProducer = { ownerProducer().storeOwner }
         val factoryProducer = {
             val owner = ownerProducer()
-            ViewModelFactories.create(
-                scope,
-                ViewModelParams(WorkingHoursViewModel::class, null, null, owner.storeOwner, owner.stateRegistryOwner)
+            scope.pickFactory(
+                ViewModelParameter(WorkingHoursViewModel::class, null, null, null, owner.storeOwner, owner.stateRegistry)
             )
         }
         // Reading value creates the view model now, so the lateinit field is set before any use
@@ -96,7 +100,7 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
         workingHoursViewModel = createViewModelLazy(
             WorkingHoursViewModel::class,
             { storeOwnerProducer().viewModelStore },
-            factoryProducer
+            factoryProducer = factoryProducer
         ).value
 
         // Missing arguments become empty strings rather than null.
@@ -111,20 +115,22 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
         binding?.let {
             it.lstGreetings.adapter = adapter
 
-            it.swWorkingHours.setOnCheckedChangeListener { _, _ ->
-                workingHoursViewModel.checkEnabled()
-            }
+            it.swWorkingHours.setOnCheckedChangeListener(SettingsCheckedListener(2, this))
 
             it.btnBack.setOnClickListener {
-                getWorkingHoursRepository().closeWorkingHours(NavHelper.findNavController(this))
+                getWorkingHoursRepository().popBackStack(findNavController())
             }
 
             it.manageVoicemailButton.setOnClickListener {
-                workingHoursViewModel.openVoicemailSettings()
+                getWorkingHoursRepository().openVoicemail(
+                    findNavController(),
+                    workingHoursViewModel.phoneNumberNodeId,
+                    workingHoursViewModel.phoneNumberId
+                )
             }
 
             it.manageAutoReplyButton.setOnClickListener {
-                workingHoursViewModel.openAutoReplyGreetings()
+                getWorkingHoursRepository().openAutoReply(findNavController(), workingHoursViewModel.phoneNumberNodeId)
             }
         }
 
@@ -151,15 +157,15 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
                 binding!!.workingHoursDescription.text = buildOffMessage()
             } else {
                 binding!!.workingHoursDescription.text = buildOnMessage()
-                adapter.refresh(whList)
+                WorkingHoursPerDayHandler(this).invoke(whList)
             }
         }
 
-        workingHoursViewModel.fetchError.observe(viewLifecycleOwner) { handleNoServiceError() }
+        workingHoursViewModel.fetchError.observe(viewLifecycleOwner) { NoServiceErrorHandler(this).invoke(Unit) }
 
         workingHoursViewModel.exception.observe(viewLifecycleOwner) { ex ->
             if (ex == null) return@observe
-            (settingsServiceLazy.value as ErrorNavigator).handleError(ex)
+            GeneralErrorHandler(this).invoke(ex)
         }
 
         workingHoursViewModel.isLoading.observe(viewLifecycleOwner) {
@@ -178,13 +184,22 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
             binding!!.currentAutoReplyGreeting.text = getString(R.string.set_to_time, time)
         }
 
-        workingHoursViewModel.refreshSignal.observe(viewLifecycleOwner) { refresh ->
-            if (refresh) adapter.notifyDataSetChanged()
-        }
+        workingHoursViewModel.refreshSignal.observe(viewLifecycleOwner) { HeadsUpHandler(this).invoke(Unit) }
+    }
+
+    /**
+     * Covers the screen with the loading indicator while a change is being saved.
+     */
+    private fun setSplash(show: Boolean) {
+        binding?.loadingIndicator?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    private fun toastMessage(message: String) {
+        SnackbarHelper.showToast(context, message)
     }
 
     fun getWorkingHoursRepository(): WorkingHoursNavigator {
-        return workingHoursRepositoryLazy.value as WorkingHoursNavigator
+        return workingHoursRepositoryLazy.value
     }
 
     fun buildOffMessage(): SpannableStringBuilder {

@@ -15,11 +15,11 @@ class WorkingHoursFragmentDayListener(
     ) {
         // Passes the selected day and its from/to times to the repository as the open and close
         // times, together with the fragment's nav controller.
-        fragment.workingHoursRepository.setWorkingHours(
+        fragment.getWorkingHoursRepository().setWorkingHours(
             navController = fragment.findNavController(),
             selectedDay = selectedDay,
-            openTime = fromHours,
-            closeTime = toHours
+            fromHours = fromHours,
+            toHours = toHours
         )
     }
 

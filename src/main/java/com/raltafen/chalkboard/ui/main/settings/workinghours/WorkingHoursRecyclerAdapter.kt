@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.ItemWorkingDayBinding
-import dispatch.ClickDispatcher
+import app.login.ClickDispatcher
 import app.paging.BindableViewHolder
 import app.paging.Refreshable
 import app.workinghours.WorkingDayCheckedListener
