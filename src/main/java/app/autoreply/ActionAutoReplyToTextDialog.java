@@ -12,13 +12,13 @@ import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the auto-reply text dialog. Map keys are the argument names also used as
  * Bundle keys, so renaming a key breaks the receiving side.
  */
-public final class ActionAutoReplyToTextDialog implements NavAction {
+public final class ActionAutoReplyToTextDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**

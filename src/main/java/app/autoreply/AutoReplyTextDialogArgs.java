@@ -11,13 +11,13 @@ import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.DestinationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments read back on the dialog side. fromBundle always leaves all three keys present and
  * non-null.
  */
-public final class AutoReplyTextDialogArgs implements DestinationArgs {
+public final class AutoReplyTextDialogArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

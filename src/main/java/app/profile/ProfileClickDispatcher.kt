@@ -88,10 +88,10 @@ class ProfileClickDispatcher(val clickType: Int, val target: Fragment) : View.On
                 target as TemplatesFragment
                 with(target) {
 
-                    // The index argument takes the view model's searchTerm.
+                    // The phone number id is kept in the view model's searchTerm.
                     templateSender.openTemplateList(
                         navController = target.findNavController(),
-                        index = viewModel.searchTerm
+                        phoneNumberId = viewModel.searchTerm
                     )
 
                 }

@@ -10,6 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 class TemplateSendListener(fragment: TemplatesFragment) : TemplatesAdapter.TemplateActionListener {
     val fragment: TemplatesFragment = fragment
     override fun onTemplateSelected(template: MessageTemplate) {
-        fragment.templateSender.openTemplateAction(NavHostFragment.findNavController(fragment), template, fragment.viewModel.searchTerm)
+        fragment.templateSender.openCreateTemplate(NavHostFragment.findNavController(fragment), template, fragment.viewModel.searchTerm)
     }
 }
