@@ -1,7 +1,7 @@
 package app.autoreply
 
 import android.view.View
-import androidx.compose.ui.platform.a0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingNameFragment
@@ -20,14 +20,14 @@ class FocusChangeListener(
                 with(fragment as AutoReplyTextDialog){
                     // Acts only when focus is lost; gaining focus does nothing.
                     if (!hasFocus) {
-                        a0_2.W(this)
+                        NavHostFragment.findNavController(this)
                     }
                 }
             }
             else -> {
                 with(fragment as OnboardingNameFragment){
                     if (!hasFocus) {
-                        a0_2.W(this)
+                        NavHostFragment.findNavController(this)
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 import app.graphql.AddUsersToNumberMutation
@@ -12,7 +12,7 @@ suspend fun AddPhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String,
         val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
         // The first GraphQL error is thrown so that it reaches phoneNumberError through the same
         // path as a failed request. Saving and refreshing happen only when there are no errors.
-        b_2.d(dataService.client().mutation(AddUsersToNumberMutation(input))).errors?.firstOrNull()?.let {
+        dataService.getApolloClient().mutate(AddUsersToNumberMutation(input)).await().errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
         phoneNumberSaved.i(Unit)

@@ -1,7 +1,7 @@
 package app.phonenumber
 
 import android.view.View
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
 

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.x0_2
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.CBVectorImageView
 import app.ui.binding3.CardRowBinding
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.business.model.BusinessPhoneNumber
 import app.business.model.UserInBusinessPhoneNumber
 import app.paging.BindableViewHolder
@@ -101,15 +101,15 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
                     textView.maxLines = 1
                     textView.textSize = 10f
                     textView.setTextColor(binding.root.context.getColor(R.color.white))
-                    val padding = x0_2.j(2).toInt()
+                    val padding = dpToPx(2).toInt()
                     textView.setPadding(padding, padding, padding, padding)
-                    textView.background = a_2.a(binding.root.context, R.drawable.avatar_white_border)
+                    textView.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.avatar_white_border)
                     if (extra > 99) {
                         textView.text = "+99"
                     } else {
                         textView.text = "+$extra"
                     }
-                    textView.layoutParams = ViewGroup.MarginLayoutParams(x0_2.j(28).toInt(), x0_2.j(28).toInt())
+                    textView.layoutParams = ViewGroup.MarginLayoutParams(dpToPx(28).toInt(), dpToPx(28).toInt())
                     avatarsContainer.addView(textView)
                 } else {
                     addAvatars(total, users)
@@ -130,32 +130,32 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
                     textView.maxLines = 1
                     textView.textSize = 10f
                     textView.setTextColor(binding.root.context.getColor(R.color.white))
-                    val padding = x0_2.j(2).toInt()
+                    val padding = dpToPx(2).toInt()
                     textView.setPadding(padding, padding, padding, padding)
-                    textView.background = a_2.a(binding.root.context, R.drawable.avatar_white_border)
+                    textView.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.avatar_white_border)
                     textView.text = AppUtils.initials(name = user.fullName.orEmpty())
-                    val params = ViewGroup.MarginLayoutParams(x0_2.j(28).toInt(), x0_2.j(28).toInt())
+                    val params = ViewGroup.MarginLayoutParams(dpToPx(28).toInt(), dpToPx(28).toInt())
                     // Every avatar except the one at index total - 1 overlaps the next by a
                     // negative end margin. When total > 3, only three users are passed in, so with
                     // total 5 the indexes 0 to 2 all overlap, and the third overlaps the counter.
                     if (index < total - 1) {
-                        params.marginEnd = -x0_2.j(4).toInt()
+                        params.marginEnd = -dpToPx(4).toInt()
                     }
                     textView.layoutParams = params
                     binding.avatarsContainer.addView(textView)
                 } else {
                     val imageView = AppCompatImageView(binding.root.context)
-                    imageView.background = a_2.a(binding.root.context, R.drawable.avatar_white_border)
+                    imageView.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.avatar_white_border)
                     Glide.with(binding.root.context)
                         .load(user.avatar)
                         .b()
                         .into(imageView)
-                    val padding = x0_2.j(2).toInt()
+                    val padding = dpToPx(2).toInt()
                     imageView.setPadding(padding, padding, padding, padding)
                     // Image avatars are 26 square, while initials avatars are 28.
-                    val params = ViewGroup.MarginLayoutParams(x0_2.j(26).toInt(), x0_2.j(26).toInt())
+                    val params = ViewGroup.MarginLayoutParams(dpToPx(26).toInt(), dpToPx(26).toInt())
                     if (index < total - 1) {
-                        params.marginEnd = -x0_2.j(4).toInt()
+                        params.marginEnd = -dpToPx(4).toInt()
                     }
                     imageView.layoutParams = params
                     binding.avatarsContainer.addView(imageView)

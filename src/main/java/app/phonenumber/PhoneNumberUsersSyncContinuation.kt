@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel
 import app.graphql.AddUsersToNumberMutation
@@ -10,7 +10,7 @@ import app.input.AddUsersToPhoneNumberInput
 suspend fun PhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, userIds: List<String>) {
     try {
         // Check if we added ourselves
-        val result = b_2.d(dataService.client().query(UserIdQuery()))
+        val result = dataService.getApolloClient().query(UserIdQuery()).await()
         result.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
@@ -18,7 +18,7 @@ suspend fun PhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, us
 
         // Call mutation
         val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
-        val addUsersToPhoneNumber = b_2.d(dataService.client().mutation(AddUsersToNumberMutation(input)))
+        val addUsersToPhoneNumber = dataService.getApolloClient().mutate(AddUsersToNumberMutation(input)).await()
         addUsersToPhoneNumber.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }

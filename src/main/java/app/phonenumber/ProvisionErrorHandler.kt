@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment

@@ -6,7 +6,7 @@ import app.graphql.UpdateBusinessMutation
 import app.input.UpdateBusinessInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import kotlinx.coroutines.withContext
-import app.codec.j_2
+import com.apollographql.apollo.api.Input
 
 class UpdateAccountDetailsCoroutine(private val viewModel: WorkspaceDetailsViewModel, private val details: WorkspaceDetails) {
   suspend fun invokeSuspend() {
@@ -20,14 +20,14 @@ class UpdateAccountDetailsCoroutine(private val viewModel: WorkspaceDetailsViewM
                 UpdateBusinessMutation(
                     UpdateBusinessInput(
                         details.workspaceName,
-                        j_2.a_2.b(details.timeZone),
-                        invoiceName = j_2.a_2.b(details.invoiceName),
-                        billingCountryCode = j_2.a_2.b(details.countryCode),
-                        addressLine1 = j_2.a_2.b(details.addressLine1),
-                        addressLine2 = j_2.a_2.b(details.addressLine2),
-                        city = j_2.a_2.b(details.city),
-                        state = j_2.a_2.b(details.state),
-                        postalCode = j_2.a_2.b(details.postalCode)
+                        Input.fromNullable(details.timeZone),
+                        invoiceName = Input.fromNullable(details.invoiceName),
+                        billingCountryCode = Input.fromNullable(details.countryCode),
+                        addressLine1 = Input.fromNullable(details.addressLine1),
+                        addressLine2 = Input.fromNullable(details.addressLine2),
+                        city = Input.fromNullable(details.city),
+                        state = Input.fromNullable(details.state),
+                        postalCode = Input.fromNullable(details.postalCode)
                     )
                 )
             )

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
-import androidx.fragment.app.x0_2
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.multiselect.ItemClickListener
 import com.bumptech.glide.Glide
@@ -139,7 +139,7 @@ class MultiSelectAdapter(
             binding.separator.visibility = View.GONE
 
             binding.avatar.invalidate()
-            binding.avatar.setPadding(x0_2.j(8).toInt())
+            binding.avatar.setPadding(dpToPx(8).toInt())
             binding.avatar.setImageResource(0)
             binding.avatar.background =
                 ContextCompat.getDrawable(
@@ -161,7 +161,7 @@ class MultiSelectAdapter(
             // The first row may offer picking a new number instead of a user
             if (canPickNewNumber && position == 0 && item.id == "userCanPickNewNumber") {
                 binding.avatar.setImageResource(R.drawable.ic_hashtag)
-                binding.avatar.setPadding(x0_2.j(11).toInt())
+                binding.avatar.setPadding(dpToPx(11).toInt())
                 binding.avatar.setColorFilter(Color.WHITE)
                 binding.userStatus.text =
                     ChalkboardApplication.getAppContext()?.getString(R.string.choose_new_number)
@@ -206,7 +206,7 @@ class MultiSelectAdapter(
                     DataSourceType.PHONE_NUMBER -> {
                         binding.userName.setPadding(0, 0, 0, 0)
                         binding.userStatus.visibility = View.GONE
-                        binding.avatar.setPadding(x0_2.j(9).toInt())
+                        binding.avatar.setPadding(dpToPx(9).toInt())
                         binding.avatar.visibility = View.VISIBLE
                         binding.avatarInitials.visibility = View.GONE
 

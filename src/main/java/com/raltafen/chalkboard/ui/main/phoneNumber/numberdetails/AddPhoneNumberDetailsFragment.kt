@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.navigation2.AnalyticsTracker
 import app.phonenumber2.AddPhoneNumberDetailsBackCallback
 import app.phonenumber2.AddPhoneNumberDetailsColorsBinder

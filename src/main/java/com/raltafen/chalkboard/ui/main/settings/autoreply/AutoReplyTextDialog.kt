@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.a0_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -51,7 +51,7 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
 
         binding?.apply {
             hideError()
-            a0_2.W(this@AutoReplyTextDialog)
+            NavHostFragment.findNavController(this@AutoReplyTextDialog)
             edtMessage.setText("")
             edtMessage.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {

@@ -1,13 +1,13 @@
 package com.raltafen.chalkboard.ui.main.settings.autoreply
 
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.SetMissedCallAutoReplyMessageMutation
 import app.graphql.SetOutOfHoursAutoReplyMessageMutation
-import helpers.isBadUserInput
+import phonebook.helpers.isBadUserInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.codec.j_2
 
 private class ChangeAutoReplyTextCoroutine(
     private val viewModel: AutoReplyTextDialogViewModel,
@@ -24,26 +24,26 @@ private class ChangeAutoReplyTextCoroutine(
             withContext(Dispatchers.IO) {
                 // The input value is always sent as defined
                 val apolloCall = if (type == AutoReplyType.MISSED_CALL) {
-                    viewModel.dataService.client().a(
+                    viewModel.dataService.getApolloClient().mutate(
                         SetMissedCallAutoReplyMessageMutation(
-                            j_2(viewModel.replyText, true),
+                            Input.optional(viewModel.replyText),
                             text
                         )
                     )
                 } else {
-                    viewModel.dataService.client().a(
+                    viewModel.dataService.getApolloClient().mutate(
                         SetOutOfHoursAutoReplyMessageMutation(
-                            j_2(viewModel.replyText, true),
+                            Input.optional(viewModel.replyText),
                             text
                         )
                     )
                 }
-                val apolloResponse = b_2.d(apolloCall)
-                val errors = apolloResponse.c
+                val apolloResponse = apolloCall.await()
+                val errors = apolloResponse.errors
                 // A null or empty error list counts as success. Otherwise only the first error is
                 // raised, and any others are dropped.
                 if (errors.isNullOrEmpty()) {
-                    apolloResponse.b
+                    apolloResponse.data
                 } else {
                     val error = errors.first()
                     throw ApolloErrorException(error)
@@ -54,7 +54,7 @@ private class ChangeAutoReplyTextCoroutine(
         } catch (e: Exception) {
             // Bad-user-input failures become validation errors tagged API_ERROR. Every other
             // exception goes to the general errors stream.
-            if (e.isBadUserInput) {
+            if (e.isBadUserInput()) {
                 viewModel.validationErrors.value = AutoReplyTextDialogViewModel.AutoReplyTextValidationError.API_ERROR to e
             } else {
                 viewModel.errors.value = e

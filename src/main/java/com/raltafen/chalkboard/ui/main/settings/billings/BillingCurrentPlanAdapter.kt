@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.v0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingsViewModel
 import binding.ItemBillingBinding
@@ -18,7 +18,7 @@ import app.ui.binding3.LoadingIndicatorBinding
 
 class BillingCurrentPlanAdapter(
     private val context: Context,
-    private val lifecycleOwner: v0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val footerViewModel: BillingsViewModel
 ) : PagingFooterAdapter() {
     private val items = mutableListOf<BillingInfoData>()

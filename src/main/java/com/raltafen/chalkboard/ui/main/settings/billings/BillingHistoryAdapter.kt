@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.settings.billings
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.v0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingsViewModel
 import app.ui.binding2.DetailRowBinding
@@ -15,7 +15,7 @@ import app.paging.PagingFooterViewHolder
 import app.ui.binding3.LoadingIndicatorBinding
 
 class BillingHistoryAdapter(
-    private val lifecycleOwner: v0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val footerViewModel: BillingsViewModel
 ) : PagingFooterAdapter() {
 

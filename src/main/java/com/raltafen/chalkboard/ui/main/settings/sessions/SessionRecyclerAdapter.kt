@@ -3,7 +3,7 @@ package com.raltafen.chalkboard.ui.main.settings.sessions
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemLogoutAllBinding
 import bindings.ItemSessionBinding
@@ -23,7 +23,7 @@ import app.paging.PagingFooterViewHolder
  * the paging footer last.
  */
 class SessionRecyclerAdapter(
-    private val lifecycleOwner: a0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PagingFooterViewModel
 ) : PagingFooterAdapter() {
 

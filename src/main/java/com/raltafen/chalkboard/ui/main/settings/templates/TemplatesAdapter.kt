@@ -3,7 +3,7 @@ package com.raltafen.chalkboard.ui.main.settings.templates
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.LoadingIndicatorBinding
 import com.raltafen.chalkboard.models.MessageTemplate
@@ -18,7 +18,7 @@ import app.paging.PagingFooterViewHolder
  * Adapter for showing message template list
  */
 class TemplatesAdapter(
-    private val lifecycleOwner: a0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val viewModel: PagingFooterViewModel,
     private val onCreateTemplate: () -> Unit)
     : PagingFooterAdapter() {

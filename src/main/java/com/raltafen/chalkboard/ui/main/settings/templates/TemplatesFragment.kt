@@ -13,16 +13,17 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.ui.multiselect.BindingFragment
 import app.clicks2.ClickDispatcher
-import com.google.android.gms.internal.measurement.f8_2
-import com.revenuecat.purchases.subscriberattributes.a_2
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import databinding.FragmentTemplatesBinding
-import factories.viewModelFactory
 import app.navigation2.MessageTemplateNavigator
 import app.navigation2.SettingsNavigator
 import results.setResultListener
-import savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
 import templatelist.FetchErrorHandler
 import templatelist.LoadingChangedHandler
 import templatelist.TemplateActionResultHandler
@@ -31,8 +32,6 @@ import templatelist.TemplatePlaceholders
 import templatelist.TemplatesChangedHandler
 import templatelist.TemplatesScrollListener
 import app.voip.AppUtils
-import viewmodel.ViewModelOwnerPair
-import viewmodel.ViewModelParams
 
 class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
     companion object {
@@ -41,34 +40,33 @@ class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
 
     lateinit var viewModel: TemplateViewModel
     val templateRepository: SettingsNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        f8_2.n(this).get(null, SettingsNavigator::class, null)
+        getKoinScope().get<SettingsNavigator>(SettingsNavigator::class, null, null)
     }
     val templateSender: MessageTemplateNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        f8_2.n(this).get(null, MessageTemplateNavigator::class, null)
+        getKoinScope().get<MessageTemplateNavigator>(MessageTemplateNavigator::class, null, null)
     }
     lateinit var templatesAdapter: TemplatesAdapter
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTemplatesBinding
-        get() = ({ view_inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTemplatesBinding =
+        ({ view_inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
             FragmentTemplatesBinding.inflate(view_inflater, container, attachToParent)
         })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is resolved from the dependency scope, keyed to this fragment's store
         val ownerProducer = {
-            a_2.c(this, "storeOwner", this, this as? SavedStateRegistry) as ViewModelOwnerPair
+            ViewModelOwner.from(this, this as? SavedStateRegistryOwner)
         }
-        val scope = f8_2.n(this)
+        val scope = getKoinScope()
         val storeOwnerProducer = { ownerProducer().storeOwner }
         // Reading .value creates the view model at once, so viewModel is assigned before the
         // observers and adapter below use it.
-        viewModel = createViewModelLazy(TemplateViewModel::class, { storeOwnerProducer().viewModelStore }) {
+        viewModel = createViewModelLazy(TemplateViewModel::class, { storeOwnerProducer().viewModelStore }, factoryProducer = {
             val owner = ownerProducer()
-            viewModelFactory(
-                scope,
-                ViewModelParams(TemplateViewModel::class, null, null, owner.storeOwner, owner.stateRegistry)
+            scope.pickFactory(
+                ViewModelParameter(TemplateViewModel::class, null, null, null, owner.storeOwner, owner.stateRegistry)
             )
-        }.value
+        }).value
         // Without arguments or the "phoneNumberId" key this stays empty rather than null. The same
         // value is later passed along with a selected template.
         viewModel.searchTerm = arguments?.getString("phoneNumberId") ?: ""
