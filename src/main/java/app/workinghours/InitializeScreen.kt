@@ -115,7 +115,7 @@ suspend fun fetchWorkingHoursState(viewModel: WorkingHoursViewModel) {
         val workingHoursOfWeek = settings?.workingHours ?: return
 
         // Days are ordered by their index in dayOrder, not by the order in the response.
-        viewModel.workingHoursList.postValue(workingHoursOfWeek.sortedWith(compareBy(
+        viewModel.workingHoursList.postValue(workingHoursOfWeek.filterNotNull().sortedWith(compareBy(
             { viewModel.dayOrder[it.weekDay] },
             { viewModel.dayOrder[it.weekDay] }
         )).map {

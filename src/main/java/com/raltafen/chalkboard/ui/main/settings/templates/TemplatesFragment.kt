@@ -21,6 +21,7 @@ import app.navigation2.SettingsNavigator
 import results.setResultListener
 import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.pickFactory
@@ -33,6 +34,7 @@ import templatelist.TemplatesChangedHandler
 import templatelist.TemplatesScrollListener
 import app.voip.AppUtils
 
+@OptIn(KoinInternalApi::class)
 class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0

@@ -18,6 +18,7 @@ import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
 import androidx.navigation.fragment.findNavController
 import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.pickFactory
@@ -34,6 +35,7 @@ import app.workinghours.WorkingHoursPerDayHandler
 import app.customers.delete.SettingsCheckedListener
 import app.workinghours.WorkingHoursViewModel
 
+@OptIn(KoinInternalApi::class)
 class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
 
     val settingsServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
