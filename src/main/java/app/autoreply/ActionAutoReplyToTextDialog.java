@@ -39,7 +39,7 @@ public final class ActionAutoReplyToTextDialog implements NavDirections {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("openedFrom")) {
       AutoReplyTextDialogMode openedFrom = (AutoReplyTextDialogMode) arguments.get("openedFrom");
@@ -86,7 +86,7 @@ public final class ActionAutoReplyToTextDialog implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public AutoReplyType getAutoReplyType() {
-    // Returns null when autoReplyType was never put, even though toBundle writes MISSED_CALL in
+    // Returns null when autoReplyType was never put, even though getArguments writes MISSED_CALL in
     // that case.
     return (AutoReplyType) arguments.get("autoReplyType");
   }
