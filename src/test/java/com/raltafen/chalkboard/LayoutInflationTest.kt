@@ -9,7 +9,6 @@ import app.res.DrawableIds
 import app.ui.binding2.AllMissedCallsTabBinding
 import app.ui.binding2.AttachmentImageThreadBinding
 import app.ui.binding2.BackHeaderBinding
-import app.ui.binding2.BottomNavScreenBinding
 import app.ui.binding2.CancelImageBinding
 import app.ui.binding2.ConfirmDialogBinding4
 import app.ui.binding2.CustomerItemBinding
@@ -72,7 +71,6 @@ class LayoutInflationTest {
         val bindings: List<Pair<String, () -> ViewBinding>> = listOf(
             "activity_splash" to { ActivitySplashBinding.inflate(inflater) },
             "login_fragment" to { LoginFragmentBinding.inflate(inflater, null, false) },
-            "activity_main" to { BottomNavScreenBinding.inflate(inflater) },
             "dialog_error" to { ErrorDialogBinding.inflate(inflater, null, false) },
             "item_no_results" to { NoResultsBinding.inflate(inflater, list) },
             "item_loading" to { LoadingIndicatorBinding.inflate(inflater, null) },
