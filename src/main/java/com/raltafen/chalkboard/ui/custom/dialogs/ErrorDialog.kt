@@ -37,10 +37,10 @@ class ErrorDialog : BindingBottomSheet<ErrorDialogBinding>() {
             it.btnLeft.apply {
                 // An empty details string hides the left button; otherwise it becomes the label.
                 // Both buttons just dismiss, so neither reports which was pressed.
-                if (vm.details.isEmpty()) {
+                if (vm.details.isNullOrEmpty()) {
                     visibility = View.GONE
                 } else {
-                    setButtonTextViewText(vm.details)
+                    setButtonTextViewText(vm.details.orEmpty())
 
                     setOnClickListener { dismiss() }
                 }

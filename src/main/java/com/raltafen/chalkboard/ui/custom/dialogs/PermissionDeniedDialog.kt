@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.custom.dialogs
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogPermissionDeniedBinding
 import app.dialog.callbacks.PermissionDeniedDialogArgs

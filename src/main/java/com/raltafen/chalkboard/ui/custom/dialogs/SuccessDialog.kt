@@ -9,8 +9,8 @@ import app.dialog.callbacks.SuccessDialogArgs
 
 class SuccessDialog : BindingBottomSheet<DialogSuccessBinding>() {
 
-    override val bindingCreator: Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, DialogSuccessBinding>
-        get() = DialogSuccessBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSuccessBinding =
+        DialogSuccessBinding::inflate
     /**
      * Navigation arguments; this object's own viewModel property carries the title and message.
      */
