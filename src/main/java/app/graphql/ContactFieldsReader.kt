@@ -3,8 +3,8 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ContactFieldsReader : Function1<ResponseReader, Any> {
-    override operator fun invoke(reader: ResponseReader): Any {
+object ContactFieldsReader : Function1<ResponseReader, UserIdQuery.Me> {
+    override operator fun invoke(reader: ResponseReader): UserIdQuery.Me {
         // Reads indices 0 to 2 of UserIdQuery.Me.fields in order. All three values are required,
         // so a null at any of them throws.
         val __typename: String = reader.readString(UserIdQuery.Me.FIELDS[0])!!

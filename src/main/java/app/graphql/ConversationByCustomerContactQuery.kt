@@ -67,7 +67,7 @@ data class ConversationByCustomerContactQuery(
                   "kind" to "Variable",
                   "variableName" to "phoneNumberId"
               )
-          ), false)
+          ), false, null)
       )
     }
   }

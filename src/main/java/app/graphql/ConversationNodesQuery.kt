@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.ByteString
-import com.google.android.gms.internal.measurement.w8_2
 import conversation.Conversation2
 
 /**

@@ -104,14 +104,12 @@ data class FetchUsersForPhoneNumberQuery(
              */
             val FIELDS = arrayOf(
                 ResponseField.forObject("usersInBusiness", "usersInBusiness", null, false, null),
-                ResponseField.forObject("node", "node", com.google.android.gms.internal.measurement.f8_2.u(
-                    Pair("id",
+                ResponseField.forObject("node", "node", mapOf(Pair("id",
                         mapOf(
                             Pair("kind", "Variable"),
                             Pair("variableName", "phoneNumberNodeId")
                         )
-                    )
-                ), true, null),
+                    )), true, null),
                 ResponseField.forObject("me", "me", null, false, null)
             )
         }

@@ -56,7 +56,7 @@ data class MarkConversationAsReadMutation(
               "kind" to "Variable",
               "variableName" to "input"
             )
-          ), false)
+          ), false, null)
       )
     }
   }

@@ -35,7 +35,7 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -44,7 +44,7 @@ class ResubscribeBusinessMutation : Mutation<ResubscribeBusinessMutation.Data, R
   ) : Operation.Data, ResponseData {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("resubscribeBusiness", "resubscribeBusiness", emptyMap<String, Any>(), false)
+          ResponseField.forObject("resubscribeBusiness", "resubscribeBusiness", emptyMap<String, Any>(), false, null)
       )
     }
   }

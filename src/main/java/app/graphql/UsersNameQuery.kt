@@ -33,7 +33,7 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.composeRequestBody(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -42,7 +42,7 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
   ) : Operation.Data, ResponseData {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("me", "me", emptyMap<String, Any>(), false)
+          ResponseField.forObject("me", "me", emptyMap<String, Any>(), false, null)
       )
     }
   }
