@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.GetUserPhoneNumbersQuery.Me as GetUserPhoneNumbersMe
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object KeyedValueReader : (ResponseReader) -> GetUserPhoneNumbersMe {
