@@ -5,7 +5,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import app.analytics.ErrorLogger
-import app.logging.DebugLog
+import logging.DebugLog
 import java.security.Key
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -130,7 +130,7 @@ class EncryptedAuthStateStore(
 
     override fun updateWithTokenResponse(response: TokenResponse) {
         val state = getState()
-        state.update(response)
+        state.update(response, null)
         setState(state)
     }
 

@@ -12,13 +12,13 @@ import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the auto-reply text dialog. Map keys are the argument names also used as
  * Bundle keys, so renaming a key breaks the receiving side.
  */
-public final class ActionAutoReplyToTextDialog implements NavAction {
+public final class ActionAutoReplyToTextDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -39,7 +39,7 @@ public final class ActionAutoReplyToTextDialog implements NavAction {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("openedFrom")) {
       AutoReplyTextDialogMode openedFrom = (AutoReplyTextDialogMode) arguments.get("openedFrom");
@@ -86,7 +86,7 @@ public final class ActionAutoReplyToTextDialog implements NavAction {
 
   @SuppressWarnings("unchecked")
   public AutoReplyType getAutoReplyType() {
-    // Returns null when autoReplyType was never put, even though toBundle writes MISSED_CALL in
+    // Returns null when autoReplyType was never put, even though getArguments writes MISSED_CALL in
     // that case.
     return (AutoReplyType) arguments.get("autoReplyType");
   }

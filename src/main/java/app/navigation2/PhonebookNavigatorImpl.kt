@@ -1,13 +1,13 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.BottomNavScreenBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.PhonebookStaringPosition.PhonebookStartSecond
 import com.raltafen.chalkboard.ui.main.MainActivity
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Routes into the phonebook tab, either through the nav controller or by switching the bottom-nav
@@ -15,20 +15,20 @@ import navigation.NavigationController
  */
 class PhonebookNavigatorImpl : PhonebookNavigator {
     override fun navigateToPhonebook(
-        navController: NavigationController,
+        navController: NavController,
         startingPosition: PhonebookStartSecond
     ) {
         // The starting position is passed in the arguments under the key "starting_position".
         navController.navigate(
             R.id.phonebook,
-            a0_2.m("starting_position" to startingPosition),
+            bundleOf("starting_position" to startingPosition),
             null,
             null
         )
     }
 
     override fun navigateToCustomerSelection(
-        navController: NavigationController,
+        navController: NavController,
         activity: FragmentActivity,
         customerSelectionMode: CustomerSelectionMode
     ) {

@@ -2,13 +2,13 @@ package app.workinghours;
 
 import android.os.Bundle;
 
-import c0.HashCombiner;
+import hashing.HashCombiner;
 
 import com.raltafen.chalkboard.R;
 
 import java.util.HashMap;
 
-import o6.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Carries three required strings to the destination. The destination receives them through

@@ -1,6 +1,6 @@
 package app.workinghours
 
-import app.arguments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 
 /**
@@ -14,8 +14,8 @@ class NoServiceErrorHandler(
      * navigation controller.
      */
     override fun invoke(unit: Unit) {
-        fragment.getWorkingHoursRepository().showNoServiceError(
-            ArgumentsHelper.getNavigationController(
+        fragment.getWorkingHoursRepository().openNoService(
+            NavHostFragment.findNavController(
                 fragment
             )
         )

@@ -1,12 +1,12 @@
 package app.workinghours;
 
-import a0.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 
-import o6.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class SetWorkingHoursDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

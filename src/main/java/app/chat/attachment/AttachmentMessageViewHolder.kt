@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapte
 import app.ui.binding2.BadgedDetailBinding
 import app.paging.BindableViewHolder
 import app.navigation2.MessagingNavigator
-import app.nav.NavigationController
+import androidx.navigation.NavController
 import app.files.FileExtension
 import app.login.ClickDispatcher
 import app.conversation.MessageActionDispatcher
@@ -29,7 +29,7 @@ class AttachmentMessageViewHolder(
     val items:ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: NavigationController,
+    val navController: NavController,
     attachmentViewHolderCallback: AttachmentViewHolderCallback
 ) : BindableViewHolder(binding.root) {
 
@@ -112,7 +112,7 @@ class AttachmentMessageViewHolder(
             // Failed own uploads later replace these params with the default ones.
             bottomLayout.layoutParams = attachmentCallback.layoutParamsFor(it.sender)
             attachmentCallback.apply {
-                val messageId = it.messageId
+                val messageId = it.id
                 // Only retryable messages get the status row; the rest show the plain timestamp
                 // below. The half opacity is undone by prepare on the next bind.
                 if (this.canRetry(messageId)) {
@@ -175,7 +175,7 @@ class AttachmentMessageViewHolder(
                                             attachmentStatus.visibility = VISIBLE
                                             attachmentStatusFailedIcon.visibility = VISIBLE
                                             attachmentStatusLoading.visibility = INVISIBLE
-                                            attachmentStatus.text = formatText(it.messageId)
+                                            attachmentStatus.text = formatText(it.id)
                                             retry.setOnClickListener(AttachmentClickListener(this@AttachmentMessageViewHolder,it,1))
                                             cancelAll.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder, it,1))
                                         }

@@ -1,7 +1,8 @@
 package app.chat.attachment
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.ui.binding2.FourButtonFormBinding
 import app.ui.binding2.LongFormBinding
 import app.voicemail.greeting.CreateVoiceNoteContinuation
@@ -31,34 +32,34 @@ class ChatActionClickListener(
             0 -> {
                 val holder = actionTarget as MessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onOpenAttachment(message.messageId)
-                holder.attachmentCallback.cancel(message.messageId)
+                holder.callback.onOpenAttachment(message.id)
+                holder.attachmentCallback.cancel(message.id)
             }
 
             1 -> {
                 val holder = actionTarget as AttachmentMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onOpenAttachment(message.messageId)
-                holder.attachmentCallback.cancel(message.messageId)
+                holder.callback.onOpenAttachment(message.id)
+                holder.attachmentCallback.cancel(message.id)
             }
 
             2 -> {
                 val holder = actionTarget as MediaMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onCancelAttachment(message.messageId)
+                holder.callback.onCancelAttachment(message.id)
             }
 
             3 -> {
                 val holder = actionTarget as VoicemailMessageViewHolder
                 val message = actionContext as ConversationMessage
-                holder.callback.onReplyTo(message.messageId)
+                holder.callback.onReplyTo(message.id)
             }
 
             4 -> {
                 val messageViewer = actionTarget as PhotoViewerFragment
                 val viewerInput = actionContext as ViewerInput.Photo
                 messageViewer.messagingNavigator
-                    .showViewer(f2.b_2.m(messageViewer), viewerInput)
+                    .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
             }
 
             5 -> {

@@ -16,7 +16,7 @@ import events.ClickCallbackListener
 import challenge.ui.ActionClickListener
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
-import routing.NavigationController
+import androidx.navigation.NavController
 
 /**
  * Row for a photo or video message. Views are recycled, so each bind first resets state through
@@ -27,7 +27,7 @@ class MediaMessageViewHolder(
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: NavigationController,
+    val navController: NavController,
     attachmentViewHolderCallback: AttachmentViewHolderCallback,
 ) : BindableViewHolder(binding.root) {
 
@@ -54,7 +54,7 @@ class MediaMessageViewHolder(
         val message = messages[position]
         // When mediaUrl is null, no image load is started for this row.
         message.mediaUrl?.let {
-            f8_2.s(Glide.get(itemView.context), it, binding.photoVideoThumbnail)
+            Glide.with(itemView).load(it).into(binding.photoVideoThumbnail)
         }
         // Playback and overlay timestamp are always hidden for this row type, whatever the status.
         binding.videoPlayback.visibility = View.GONE
@@ -80,7 +80,7 @@ class MediaMessageViewHolder(
             layoutParams = attachmentCallback.layoutParamsFor(from)
         }
 
-        val messageId = message.messageId
+        val messageId = message.id
         val canRetry = attachmentCallback.canRetry(messageId)
         val thumbnail = binding.photoVideoThumbnail
         // A retryable message is always shown at half opacity. Only the selected row also gets the

@@ -1,13 +1,13 @@
 package app.chat.viewer;
 
-import a0.NavArgsSupport;
+import support.NavArgsSupport;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.raltafen.chalkboard.models.ViewerInput;
 
-import o6.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

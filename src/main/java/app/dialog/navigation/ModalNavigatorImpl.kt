@@ -3,7 +3,7 @@ package app.dialog.navigation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import sheets.BaseBottomSheet
+import app.dialog.callbacks.AppBottomSheet
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import logging.DebugLog
@@ -11,29 +11,29 @@ import logging.DebugLog
 class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNavigator, BaseNavigator by baseNavigator {
 
     /**
-     * Walks the fragments in order and skips any that is not a BaseBottomSheet. The first
+     * Walks the fragments in order and skips any that is not an AppBottomSheet. The first
      * non-cancelable sheet stops the walk and leaves later ones untouched. A null list does
      * nothing.
      */
     override fun popFragments(fragments: List<Fragment>?) {
         try {
             fragments?.forEach {
-                if (it is BaseBottomSheet) {
+                if (it is AppBottomSheet) {
                     if (it.cancelable) {
-                        val bottomSheet = it as BaseBottomSheet?
+                        val bottomSheet = it as AppBottomSheet?
                         // Check if bottomSheet is not null
                         if (bottomSheet != null) {
                             // Errors for one sheet are logged and the walk moves on to the next
                             // fragment.
                             try {
                                 // Notify the fragment before the last one in the manager
-                                if (bottomSheet.A().fragments.size > 1) {
+                                if (bottomSheet.parentFragmentManager.fragments.size > 1) {
                                     // size - 2 is the second-to-last entry, e.g. index 1 of three;
                                     // with one fragment or none this is skipped.
-                                    bottomSheet.A().fragments[bottomSheet.A().fragments.size - 2].u0()
+                                    bottomSheet.parentFragmentManager.fragments[bottomSheet.parentFragmentManager.fragments.size - 2].onResume()
                                 }
-                                if (bottomSheet.M()) {
-                                    bottomSheet.V0()
+                                if (bottomSheet.isAdded) {
+                                    bottomSheet.dismiss()
                                 }
                             } catch (e: Exception) {
                                 DebugLog.getInstance().recordException(e)
@@ -52,8 +52,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
 
     override fun dismissDialog(dialog: PopUpMessageDialog) {
         try {
-            // W0 is called only when M() holds; failures are logged, not thrown.
-            if (dialog.M()) dialog.W0(false, false)
+            // dismiss is called only when the dialog is added; failures are logged, not thrown.
+            if (dialog.isAdded) dialog.dismiss()
         } catch (e: Exception) {
             DebugLog.getInstance().recordException(e)
         }
@@ -61,8 +61,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
 
     /**
      * With an explicit manager, no other sheets are touched, but activity must still be non-null.
-     * Without one, a non-cancelable sheet first calls V0 on every BaseBottomSheet for which M()
-     * holds. Nothing is shown when canShowDialog refuses.
+     * Without one, a non-cancelable sheet first dismisses every AppBottomSheet that is
+     * added. Nothing is shown when canShowDialog refuses.
      */
     override fun showDialog(activity: FragmentActivity?, bottomSheet: BindingBottomSheet<*>, fragmentManager: FragmentManager?, tag: String?) {
         // If a fragemntManager is not null
@@ -71,7 +71,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
             if (activity != null && baseNavigator.canShowDialog(fragmentManager)) {
                 try {
                     // Display the dialog
-                    bottomSheet.c1(fragmentManager, tag)
+                    bottomSheet.show(fragmentManager, tag)
                 } catch (e: Exception) {
                     DebugLog.getInstance().recordException(e)
                 }
@@ -82,8 +82,8 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                 // If the view is not cancelable
                 if (!bottomSheet.cancelable) {
                     activity?.supportFragmentManager?.fragments?.forEach {
-                        if (it is BaseBottomSheet && it.M()) {
-                            it.V0()
+                        if (it is AppBottomSheet && it.isAdded) {
+                            it.dismiss()
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class ModalNavigatorImpl(private val baseNavigator: BaseNavigator) : ModalNaviga
                     // If configured to show
                     if (baseNavigator.canShowDialog(activity.supportFragmentManager)) {
                         // Display the dialog
-                        bottomSheet.c1(activity.supportFragmentManager, tag)
+                        bottomSheet.show(activity.supportFragmentManager, tag)
                     }
                 }
             } catch (e: Exception) {

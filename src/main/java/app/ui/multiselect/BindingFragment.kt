@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import kf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
 
@@ -14,7 +14,7 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
      * Set in onCreateView and cleared in onDestroyView; the fragment can outlive its view, so it
      * is null between views.
      */
-    protected var binding : ViewBindingType? = null
+    var binding : ViewBindingType? = null
         private set
 
     abstract fun getBindingInflater():
@@ -30,7 +30,7 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
 
         // Not attached here; the fragment adds the returned root to container itself.
         binding = getBindingInflater()(inflater, container, false)
@@ -39,15 +39,15 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
     }
 
     /**
-     * Final so subclasses can't skip clearing the binding.
+     * Subclasses that override this call super, which clears the binding.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
 
     override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

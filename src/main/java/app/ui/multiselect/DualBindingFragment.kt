@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.dialog.callbacks.ChalkboardBottomSheet
-import kf.e_2
+import app.dialog.callbacks.AppBottomSheet
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Lets a fragment combine two layouts: a shell binding and a contents binding.
@@ -19,12 +19,12 @@ abstract class DualBindingFragment<
         ShellBindingType : ViewBinding,
         ContentsBindingType : ViewBinding> constructor(
     private val containerId: Int? = null
-) : ChalkboardBottomSheet() {
+) : AppBottomSheet() {
 
-    protected var shellBinding: ShellBindingType? = null
+    var shellBinding: ShellBindingType? = null
         private set
 
-    protected var contentsBinding: ContentsBindingType? = null
+    var contentsBinding: ContentsBindingType? = null
         private set
 
     abstract fun getShellInflater()
@@ -43,7 +43,7 @@ abstract class DualBindingFragment<
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        e_2.a().b("${this::class.java.simpleName} - onCreateView")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
         // Either inflater may return null, which leaves that binding null.
         shellBinding = getShellInflater()?.invoke(inflater, container, false)
 
@@ -80,7 +80,7 @@ abstract class DualBindingFragment<
             throw IllegalStateException("At least one root view is required!")
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         this.shellBinding = null
         this.contentsBinding = null
@@ -88,6 +88,6 @@ abstract class DualBindingFragment<
 
     final override fun onResume() {
         super.onResume()
-        e_2.a().b("${this::class.java.simpleName} - onResume")
+        FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onResume")
     }
 }

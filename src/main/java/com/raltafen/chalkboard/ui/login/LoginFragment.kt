@@ -14,14 +14,20 @@ import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 
-import dg.Preconditions
+import net.openid.appauth.Preconditions
 
-import app.login.LoginViewModel
+import app.login.LoginViewModel2
+import app.login.authenticateUser
+import app.login.checkUserStatusIfLoggedIn
+import app.login.exchangeToken
+import com.raltafen.chalkboard.network.AuthServer
+import com.raltafen.chalkboard.network.AuthType
+import net.openid.appauth.AuthorizationService
 
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 
-import op.Disposable
+import kotlinx.coroutines.DisposableHandle
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,11 +51,11 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     private val errorHandler by inject<ErrorHandler>()
     private val dialogNavigator by inject<DialogNavigator>()
 
-    lateinit var loginViewModel: LoginViewModel
+    lateinit var loginViewModel: LoginViewModel2
 
     var dialogFragment: DialogFragment? = null
 
-    var disposable: Disposable? = null
+    var disposable: DisposableHandle? = null
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -90,34 +96,34 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
             if (response != null) {
                 loginViewModel.exchangeToken(requireContext(), response)
             } else if (ex != null) {
-                 if (ex.z != 1) {
+                 if (ex.code != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code) {
                     errorHandler.showError(activity as FragmentActivity, ex, null)
                 }
             }
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoginFragmentBinding
-        get() = LoginFragmentBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoginFragmentBinding =
+        LoginFragmentBinding::inflate
 
     override fun onViewBound() {
         // loginViewModel is lateinit, so this must run before onResume and onActivityResult touch
         // it.
-        loginViewModel = viewModel<LoginViewModel>().value
+        loginViewModel = viewModel<LoginViewModel2>().value
     }
 
     fun showTermsDialog(onTermsAccepted: () -> Unit) {
         val dialogScreen = Dialog.SimpleMessage(
-            getString(R.string.login_before_we_begin),
-            getString(R.string.login_our_numbers_cant_be_used),
-            getString(R.string.login_i_agree),
-            getString(R.string.login_read_our_terms),
-            { onTermsAccepted() },
-            { accountCoordinator.openTerms() }
+            header = getString(R.string.login_before_we_begin),
+            message = getString(R.string.login_our_numbers_cant_be_used),
+            mainChoiceLabel = getString(R.string.login_i_agree),
+            alternativeChoiceLabel = getString(R.string.login_read_our_terms),
+            onSelectMainChoice = { onTermsAccepted() },
+            onSelectAlternativeChoice = { accountCoordinator.openTerms() }
         )
 
         // The reference is kept so onDestroyView can dismiss the dialog with the view.
-        this.dialogFragment = dialogNavigator.show(childFragmentManager, dialogScreen)
+        this.dialogFragment = dialogNavigator.createDialogFragment(childFragmentManager, dialogScreen)
     }
 
     override fun onDestroyView() {
@@ -132,9 +138,9 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         // the auth activity would otherwise stay visible.
         binding?.let { binding ->
             binding.loginButton.visibility = View.VISIBLE
-            binding.loginButton.hideProgress()
+            binding.loginButton.hideLoading()
             binding.signUpButton.visibility = View.VISIBLE
-            binding.signUpButton.hideProgress()
+            binding.signUpButton.hideLoading()
         }
 
         binding?.let { binding ->
@@ -142,46 +148,54 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
                 // Progress is shown and the auth request created only after the terms are
                 // accepted, not on the first tap.
                 showTermsDialog {
-                    binding.loginButton.showProgress()
-                    loginViewModel.createAuthRequest()
+                    binding.loginButton.showLoading()
+                    loginViewModel.authenticateUser(AuthType.LOGIN)
                 }
             }
-            binding.signUpButton.setOnClickListener { this.appAndSystemViewClass.navigate(null, null) }
+            binding.signUpButton.setOnClickListener {
+                showTermsDialog {
+                    binding.signUpButton.showLoading()
+                    loginViewModel.authenticateUser(AuthType.REGISTER)
+                }
+            }
         }
 
         binding?.let { binding ->
-            loginViewModel.isLoadingLiveData.observe(viewLifecycleOwner, { loading ->
+            loginViewModel.loadingLiveData.observe(viewLifecycleOwner, { loading ->
                 if (loading) {
-                    binding.loginButton.showProgress()
+                    binding.loginButton.showLoading()
                 } else {
-                    binding.loginButton.hideProgress()
+                    binding.loginButton.hideLoading()
                 }
             })
             loginViewModel.errors.observe(viewLifecycleOwner, { error ->
                 if (error != null) {
-                    binding.loginButton.hideProgress()
+                    binding.loginButton.hideLoading()
                     errorHandler.showError(activity as FragmentActivity, error, null)
                 }
             })
             loginViewModel.userStatusLiveData.observe(viewLifecycleOwner, { status ->
-                status?.let { appAndSystemViewClass.navigate(it, null) }
+                // A signed-in user goes back through the splash screen, which routes by status.
+                status?.let { accountCoordinator.openSplash(requireActivity()) }
             })
-            loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authIntent ->
-                val intent = authIntent ?: return@observe
+            loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authRequest ->
+                authRequest ?: return@observe
+                val intent = AuthorizationService(requireContext(), AuthServer.appAuthConfiguration())
+                    .getAuthorizationRequestIntent(authRequest)
                 // the result comes back in onActivityResult
                 startActivityForResult(intent, rc_auth)
             })
         }
 
         // With valid stored tokens the installed-app login runs without showing the auth flow.
-        if (loginViewModel.userInfoRepository.isHasValidTokens()) {
-            loginViewModel.loginInstalledApp()
+        if (loginViewModel.dataService.isLoggedIn()) {
+            loginViewModel.checkUserStatusIfLoggedIn()
         }
         infoHandler.handle(activity)
     }
 
     companion object {
-
+        fun newInstance() = LoginFragment()
     }
 
 }

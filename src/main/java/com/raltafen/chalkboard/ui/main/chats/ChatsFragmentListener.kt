@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats
 
 import com.raltafen.chalkboard.models.Conversation
-import fragments.ArgumentsHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.ChatNavigator
 
 class ChatsFragmentListener(
@@ -13,17 +13,16 @@ class ChatsFragmentListener(
 		// A null query counts as empty. A refetch runs only when the query actually changes.
 		val query = query ?: ""
 		with(fragment.viewModel){
-			if (getQuery() != query){
-				savedState.set(query, "query")
+			if (this.query != query){
+				savedStateHandle.set("query", query)
 				refetch()
 			}
 		}
 	}
 
 	override fun onConversationClicked(conversation: Conversation) {
-		// Throws ClassCastException if sessionService.value is not a ChatNavigator.
-		val navigator = fragment.sessionService.value as ChatNavigator
-		val chatContext = ArgumentsHelper.navController(fragment)
+		val navigator: ChatNavigator = fragment.sessionService
+		val chatContext = NavHostFragment.findNavController(fragment)
 		navigator.openConversation(chatContext, conversation)
 	}
 }

@@ -2,20 +2,19 @@ package com.raltafen.chalkboard.ui.main.chats.broadcast
 
 import coroutines.CoroutineLauncher
 import app.dialog.callbacks.ConfirmListener
-import navigation.ArgumentsHelper
-import app.chat.SendMessageCoroutine
+import androidx.navigation.fragment.NavHostFragment
 
 class ConfirmationDialogListener(val dialog: SendToListConfirmationDialog) : ConfirmListener {
 
     override fun onConfirmed() {
         with(dialog.viewModel) {
             // The send runs in the dialog view model's scope, not from the listener itself.
-            CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(this), null, 0, SendMessageCoroutine(this, null), 3)
+            CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(this)) { sendMessage() }
         }
     }
 
     override fun onDismissed() {
         // Dismissing sends nothing and goes back one destination.
-        ArgumentsHelper.navController(dialog).navigateUp()
+        NavHostFragment.findNavController(dialog).navigateUp()
     }
 }

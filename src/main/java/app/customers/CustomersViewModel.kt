@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ListsRepository3
+import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PhonebookCustomersViewModel(
+class CustomersViewModel(
     @Transient private val customerRepository: ListsRepository3,
     @Transient val customerSelectionMode: CustomerSelectionMode,
 ) : ViewModel(), PagingFooterViewModel, Serializable {
@@ -28,15 +29,17 @@ internal class PhonebookCustomersViewModel(
     )
 
     @Transient private var reloadJob: Job? = null
+    @Transient var searchJob: Job? = null
+    @Transient var nextPageJob: Job? = null
     @Transient private var fetchJob: Job? = null
     @Transient private val hasNextPage: Boolean
 
     /**
-     * prepare() runs here, before any fetch can use the repository.
+     * invalidate() runs here, before any fetch can use the repository.
      */
     init {
-        customerRepository.prepare()
-        hasNextPage = customerRepository.isLoading
+        customerRepository.invalidate()
+        hasNextPage = customerRepository.isLoading()
     }
 
     @Transient private val customersLive: MutableLiveData<List<CustomerListItem>> = MutableLiveData(emptyList())
@@ -58,6 +61,9 @@ internal class PhonebookCustomersViewModel(
 
     @Transient val optionsLive: MutableLiveData<PhoneNumberOptions> = MutableLiveData(PhoneNumberOptions(false, ""))
     @Transient val options: LiveData<PhoneNumberOptions> = optionsLive
+
+    @Transient val mutableShowImportFromContacts: MutableLiveData<Boolean> = MutableLiveData(true)
+    @Transient val showImportFromContacts: LiveData<Boolean> = mutableShowImportFromContacts
 
     @Transient private val canFetchLive: MutableLiveData<Boolean> = MutableLiveData(true)
     @Transient val canFetch: LiveData<Boolean> = canFetchLive
@@ -106,7 +112,7 @@ internal class PhonebookCustomersViewModel(
                         // The footer stays LOADING while the repository reports more pages and is
                         // hidden once it reports none.
                         footerState.postValue(
-                            if (customerRepository.hasMore) {
+                            if (customerRepository.hasMore()) {
                                 PagingFooterViewModel.State.LOADING
                             } else {
                                 PagingFooterViewModel.State.HIDDEN
@@ -137,7 +143,7 @@ internal class PhonebookCustomersViewModel(
                     customersLive.postValue(toCustomerItems(fetchedCustomers))
                     emptyLive.postValue(fetchedCustomers.isEmpty())
                     footerState.postValue(
-                        if (customerRepository.hasMore) {
+                        if (customerRepository.hasMore()) {
                             PagingFooterViewModel.State.LOADING
                         } else {
                             PagingFooterViewModel.State.HIDDEN
@@ -148,6 +154,19 @@ internal class PhonebookCustomersViewModel(
                 footerState.postValue(PagingFooterViewModel.State.HIDDEN)
                 errorEvent.postValue(e)
             }
+        }
+    }
+
+    /**
+     * Shows the customers whose names or numbers match [query].
+     */
+    suspend fun searchCustomers(query: String) {
+        try {
+            val fetchedCustomers = withContext(Dispatchers.IO) { customerRepository.getList(query) }.customers ?: return
+            customersLive.value = toCustomerItems(fetchedCustomers)
+            emptyLive.value = fetchedCustomers.isEmpty()
+        } catch (e: Exception) {
+            errorEvent.value = e
         }
     }
 
