@@ -53,7 +53,7 @@ class PhonebookListsViewModel(private val listsRepository: ListsRepository2) : V
                     if (page.hasNextPage) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
             } catch (e: Exception) {
                 footerState.value = PagingFooterViewModel.State.TRY_AGAIN
-                errorEvent.value = e
+                errorEvent.setValue(e)
             } finally {
                 isLoading = false
             }

@@ -166,7 +166,7 @@ class CustomersViewModel(
             customersLive.value = toCustomerItems(fetchedCustomers)
             emptyLive.value = fetchedCustomers.isEmpty()
         } catch (e: Exception) {
-            errorEvent.value = e
+            errorEvent.setValue(e)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.raltafen.chalkboard.ui.custom.viewmodel
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
 
 /**
  * Display state of a paged list's footer, plus a retry action.
  */
 interface PagingFooterViewModel {
 
-    val state: j0_2<State>
+    val state: LiveData<State>
 
     fun retry()
 
