@@ -1,13 +1,13 @@
 package com.raltafen.chalkboard.ui.custom.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 
 /**
  * Display state of a paged list's footer, plus a retry action.
  */
 interface PagingFooterViewModel {
 
-    val state: MutableLiveData<State>
+    val state: LiveData<State>
 
     fun retry()
 
