@@ -167,6 +167,7 @@ def build_config():
         "  public static final String APPLICATION_ID = \"%s\";\n"
         "  public static final String VERSION_NAME = \"4.0.4\";\n"
         "  public static final boolean FEATURE_FLAG_ENABLE_ANALYTICS = false;\n"
+        "  public static final boolean FEATURE_FLAG_ENABLE_VOIP = true;\n"
         "  public static final String MIXPANEL_KEY = \"\";\n}\n" % (APP_PACKAGE, APP_PACKAGE))
 
 
