@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.calls.CallsRecyclerAdapter
 import conversation.CallActivityFragment
-import helpers.makeCallModeFor
+import phonebook.helpers.makeCallModeFor
 
 /**
  * Keeps the fragment to reach its navigators and nav controller, so clicks must arrive while it is

@@ -3,7 +3,7 @@ package app.graphql
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.device.PermissionChecker
+import permissions.PermissionChecker
 import app.navigation2.CallNavigator
 import app.preferences.PreferenceStore
 import app.repository.UserPhoneNumberRepositoryImpl

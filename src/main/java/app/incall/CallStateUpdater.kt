@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
+import androidx.navigation.fragment.findNavController
+import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment.Companion.scheduleChronometerStart
+import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment.Companion.startChronometer
 import phonebook.helpers.callerLabel
 
 /**
@@ -29,12 +32,12 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
             if (isConnected || transcriberState.initials == "#") {
                 ivInitials.visibility = View.VISIBLE
                 tvInitials.visibility = View.GONE
-                nameTextView.text = nameTextView.context.callerLabel(transcriberState.fallbackName)
+                nameTextView.text = transcriberState.callerNumber.callerLabel(nameTextView.context)
             } else {
                 ivInitials.visibility = View.GONE
                 tvInitials.visibility = View.VISIBLE
                 tvInitials.text = transcriberState.initials
-                nameTextView.text = transcriberState.name
+                nameTextView.text = transcriberState.customerName
             }
             // Any state other than the four warnings stops and hides the chronometer and shows the
             // status text. Warning states keep the timer running, and their branches hide the
@@ -71,46 +74,46 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                         divider.visibility = View.GONE
                         viewSelected.visibility = View.GONE
                         countText.text = getString(R.string.call_ended)
-                        InCallFullScreenFragment.startChronometerDelay(fragment)
+                        fragment.scheduleChronometerStart()
                     }
 
                     // The status text keeps its previous value. return@apply only leaves the apply
                     // block, which ends this update.
                     CallState.FAILURE_REFRESH_TOKEN -> {
-                        transcriberState.handleRefreshFailure(fragment)
+                        transcriberState.refreshAccessToken(fragment)
                         return@apply
                     }
 
                     CallState.FAILURE -> {
                         countText.text = getString(R.string.call_failed)
-                        InCallFullScreenFragment.startChronometerDelay(fragment)
+                        fragment.scheduleChronometerStart()
                     }
 
                     CallState.FAILURE_LINE_BUSY -> {
                         countText.text = getString(R.string.line_busy)
-                        InCallFullScreenFragment.startChronometerDelay(fragment)
+                        fragment.scheduleChronometerStart()
                     }
 
                     CallState.FAILURE_DECLINED -> {
                         countText.text = getString(R.string.call_declined)
-                        InCallFullScreenFragment.startChronometerDelay(fragment)
+                        fragment.scheduleChronometerStart()
                     }
 
                     CallState.FAILURE_FORBIDDEN -> {
                         // Audio routing stops before navigating away from the call screen.
-                        transcriberState.stopAudioRouting()
-                        trackerLazy.value.navigateToCallAction(f2.b_2.m(fragment), CallActionCallback(fragment))
+                        transcriberState.audioSwitch?.deactivate()
+                        trackerLazy.value.navigateToCallAction(fragment.findNavController(), CallActionCallback(fragment))
                         return@apply
                     }
 
                     CallState.CONNECTED -> {
-                        InCallFullScreenFragment.startChronometer(fragment)
+                        fragment.startChronometer()
                     }
 
                     CallState.INCOMING_CALL -> {
                         // The entry name is preferred, and identityDisplay is used only when the
                         // name is null.
-                        val numberText = transcriberState.phoneNumberRepository.getSelectedPhoneNumberEntry()?.name ?: transcriberState.phoneNumberRepository.getSelectedPhoneNumberEntry()?.identityDisplay
+                        val numberText = transcriberState.userPhoneNumberRepository.getSelectedPhoneNumberEntry()?.name ?: transcriberState.userPhoneNumberRepository.getSelectedPhoneNumberEntry()?.identityDisplay
                         // The formatted string is parsed as HTML, so markup in it is rendered
                         // rather than shown literally.
                         val formattedText = HtmlCompat.fromHtml(getString(R.string.incoming_call_cb_number, numberText), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -120,7 +123,7 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                     // Each warning state restarts the chronometer and swaps the status text for
                     // the warning icon, title and timer.
                     CallState.WARNING_BOTH -> {
-                        InCallFullScreenFragment.startChronometer(fragment)
+                        fragment.startChronometer()
                         divider.visibility = View.VISIBLE
                         viewSelected.visibility = View.VISIBLE
                         timer.visibility = View.VISIBLE
@@ -129,7 +132,7 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                     }
 
                     CallState.WARNING_POOR_NETWORK -> {
-                        InCallFullScreenFragment.startChronometer(fragment)
+                        fragment.startChronometer()
                         divider.visibility = View.VISIBLE
                         viewSelected.visibility = View.VISIBLE
                         timer.visibility = View.VISIBLE
@@ -138,7 +141,7 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                     }
 
                     CallState.WARNING_CONSTANT_AUDIO_LEVEL -> {
-                        InCallFullScreenFragment.startChronometer(fragment)
+                        fragment.startChronometer()
                         divider.visibility = View.VISIBLE
                         viewSelected.visibility = View.VISIBLE
                         timer.visibility = View.VISIBLE
@@ -147,7 +150,7 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                     }
 
                     CallState.WARNING_NONE -> {
-                        InCallFullScreenFragment.startChronometer(fragment)
+                        fragment.startChronometer()
                         divider.visibility = View.GONE
                         viewSelected.visibility = View.GONE
                         timer.visibility = View.VISIBLE
@@ -160,9 +163,9 @@ class CallStateUpdater(private val fragment: InCallFullScreenFragment) : Functio
                     null, CallState.NONE -> {
                         // Waiting happens only when data has not loaded and no number is pending.
                         // launchWhenStarted holds the wait until the fragment is at least started.
-                        if (!transcriberState.hasLoaded() && transcriberState.pendingNumber == null) {
+                        if (transcriberState.userPhoneNumberRepository.getSelectedPhoneNumberEntry() == null && transcriberState.callInvite == null) {
                             lifecycleScope.launchWhenStarted {
-                                waitForPendingCall(fragment::checkPhoneNumberDataReady)
+                                transcriberState.userPhoneNumberRepository.refreshPhoneNumbers()
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavController
-import app.incall.CallAction
+import app.dialog.callbacks.ConfirmListener
 import com.twilio.audioswitch.AudioDevice
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
@@ -29,7 +29,7 @@ interface CallNavigator {
     fun navigateToCustomerDetails(navController: NavController, customer: Customer)
 
     /** Navigate to call action screen. */
-    fun navigateToCallAction(navController: NavController, callAction: CallAction)
+    fun navigateToCallAction(navController: NavController, callAction: ConfirmListener)
 
     /** Navigate back from call flow. */
     fun navigateBackFromCall(navController: NavController)

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import app.voip.VoipCallHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.fragment.app.Fragment
 import com.raltafen.chalkboard.models.MakeCallMode
-import phonebook.initialsOf
+import phonebook.helpers.initialsOf
 import app.voip.VoipCallHandler
 
 class VoipCallNavigatorImpl(
@@ -17,7 +17,7 @@ class VoipCallNavigatorImpl(
                 // A missing full name becomes "", matching the empty name and initials sent for
                 // PhoneNumberMode.
                 val name = mode.customer.getFullName() ?: ""
-                val initial = initialsOf(mode.customer)
+                val initial = mode.customer.initialsOf()
                 voipCallHandler.placeCall(fragment, phone, name, initial)
             }
 

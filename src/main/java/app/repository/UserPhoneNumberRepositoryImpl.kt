@@ -10,7 +10,9 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import conversation.PhoneNumberFragment
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -93,6 +95,12 @@ class UserPhoneNumberRepositoryImpl(
             .data?.me?.phoneNumbers?.edges?.map { it.node.fragments.phoneNumberFragment }
             ?.let { ArrayList(it) }
         updatePhoneNumbers(phoneNumberFragments)
+    }
+
+    /** Whether the user's numbers are loaded, loading them first when none are; false when that fails. */
+    fun getAreLoggedScopesLoaded(): Deferred<Boolean> = GlobalScope.async(dispatcher) {
+        if (phoneNumbers.isEmpty()) runCatching { fetchPhoneNumbers(false) }
+        phoneNumbers.isNotEmpty()
     }
 
     fun getSelectedPhoneNumberEntry(): PhoneNumberFragment? {

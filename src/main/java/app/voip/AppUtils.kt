@@ -71,7 +71,7 @@ fun isDoNotDisturbOn(): Boolean {
 }
 
 fun List<Customer>.sortedByCustomerName(): MutableList<Customer> {
-    return sortedWith(CustomerNameComparator(gq.a_2())).toMutableList()
+    return sortedWith(CustomerNameComparator(naturalOrder())).toMutableList()
 }
 
 fun isTestEnvironment(): Boolean {

@@ -10,9 +10,9 @@ interface AudioRecorderApi {
 
     suspend fun deleteRecording()
 
-    suspend fun saveRecording(filePath: String)
+    suspend fun saveRecording(filePath: String?)
 
-    suspend fun convertRawRecording(filePath: String)
+    suspend fun convertRawRecording(filePath: String?)
 
-    suspend fun fetchBase64AudioData(): String
+    suspend fun fetchBase64AudioData(): String?
 }

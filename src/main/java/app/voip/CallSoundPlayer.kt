@@ -7,17 +7,17 @@ import android.net.Uri
 import com.raltafen.chalkboard.R
 
 class CallSoundPlayer(context: Context) {
-    private var soundPool: SoundPool?
+    var soundPool: SoundPool?
     var soundPoolReady = false
-    private var isPlaying = false
+    var isPlaying = false
     var pendingOutgoing = false
     var pendingIncoming = false
     private var streamId = 0
     val incomingSoundId: Int
     val outgoingSoundId: Int
-    private val lineBusySoundId: Int
+    val lineBusySoundId: Int
     private val disconnectSoundId: Int
-    private val volume: Float
+    val volume: Float
 
     init {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -63,6 +63,13 @@ class CallSoundPlayer(context: Context) {
             soundPool?.stop(streamId)
             isPlaying = false
         }
+    }
+
+    /** Frees the pool and its samples; nothing plays after this. */
+    fun release() {
+        stop()
+        soundPool?.release()
+        soundPool = null
     }
 
     private object RingtoneUriFactory : (Context) -> Uri {

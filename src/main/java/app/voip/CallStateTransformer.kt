@@ -1,14 +1,15 @@
 package app.voip
 
 import androidx.arch.core.util.Function
-import androidx.compose.ui.platform.a0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import com.raltafen.chalkboard.models.CallState
 
-private class CallStateTransformer(
+internal class CallStateTransformer(
         private val handler: VoipCallHandler
-) : Function<CallState, Any?> {
+) : Function<CallState, LiveData<Boolean>> {
   /**
    * The incoming state is ignored; only the handler feeds the collector.
    */
-  override fun apply(state: CallState): Any? = a0_2.d0(CallInProgressCollector(handler))
+  override fun apply(state: CallState): LiveData<Boolean> = liveData { CallInProgressCollector(handler).collect(this) }
 }

@@ -28,6 +28,18 @@ class FirebaseInstallationHandler (
         installations.registerFidListener(listener)
     }
 
+    /** Drops this installation, as a sign-out does; the next one gets a new id. */
+    fun deleteInstallation() {
+        FirebaseInstallations.getInstance().delete().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                settings.firebaseInstallationId = null
+                techAnalytics.onAppResume()
+            } else {
+                techAnalytics.recordException(task.exception)
+            }
+        }
+    }
+
     fun syncInstallationId() {
         val credentialsState = credentialsDataStore.getStateOrNull()
         // Syncs when no auth state is stored or when the user is authorized. A stored,

@@ -1,12 +1,14 @@
 package app.voip
 
+import com.google.firebase.installations.internal.FidListener
+
 class ForwardingListener(
     private val owner: FirebaseInstallationHandler,
-) : InstallationIdListener {
+) : FidListener {
     /**
      * The passed id is unused; any change triggers a full resync.
      */
-    override fun onValueChanged(installationId: String) {
+    override fun onFidChanged(fid: String) {
         owner.syncInstallationId()
     }
 }

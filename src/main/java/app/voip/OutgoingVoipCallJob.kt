@@ -41,19 +41,19 @@ class OutgoingVoipCallJob(
             val toNumber = handler.callerNumber
             // With no current number, fromPhoneNumber is sent as absent, so the field is left out
             // of the mutation rather than sent as null.
-            val fromNumber = handler.userPhoneNumberRepository.currentPhoneNumber()?.let {
-                Input.fromNullable(it)
+            val fromNumber = handler.userPhoneNumberRepository.getSelectedPhoneNumber()?.let {
+                Input.fromNullable<String?>(it)
             } ?: Input.absent()
 
             val changeNumberMutation =
                 MakeOutgoingVoipCallMutation(
                     MakeOutgoingVoipCallRequestInput(
-                        fromPhoneNumber = fromNumber,
-                        toPhoneNumber = toNumber
+                        phoneNumber = toNumber,
+                        phoneNumberId = fromNumber
                     )
                 )
 
-            val _response = handler.apolloProvider.apolloClient().mutate(changeNumberMutation).await()
+            val _response = handler.dataService.getApolloClient().mutate(changeNumberMutation).await()
 
             // Only the first GraphQL error is raised. The outer run() catches it and reports the
             // call as failed.
@@ -87,7 +87,7 @@ class OutgoingVoipCallJob(
                                         }
                                         navController?.let {
                                             handler.callState.value = CallState.CONNECTING
-                                            handler.callsCoordinator.showInCallFullScreen(
+                                            handler.callsCoordinator.navigateToInCallFullScreen(
                                                 it,
                                                 ShowInCallFullScreenReason.OUTGOING
                                             )
@@ -158,7 +158,7 @@ class OutgoingVoipCallJob(
 
                 navController?.let {
                     handler.callState.value = CallState.CONNECTING
-                    handler.callsCoordinator.showInCallFullScreen(
+                    handler.callsCoordinator.navigateToInCallFullScreen(
                         it,
                         ShowInCallFullScreenReason.OUTGOING
                     )

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     /**
@@ -28,6 +28,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
             return;
         }
         // Posting defers the callback to the main thread, so it runs after onCompletion returns.
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this.callback));
+        new Handler(Looper.getMainLooper()).post(new MediaPlayerHelper.CallbackRunnable(this.callback));
     }
 }

@@ -15,19 +15,19 @@ class RegisterListener(
    * handle failure.
    */
   override fun onError(registrationException: RegistrationException, accessToken: String, fcmToken: String) {
-    handler.techAnalytics.logRegistrationError(registrationException)
+    handler.techAnalytics.reportFatal(registrationException)
     continuation.resume(registrationException)
   }
 
   override fun onRegistered(accessToken: String, fcmToken: String) {
     // Settings are written before resuming, so the caller sees the cleared flag and new tokens.
     handler.settings.run {
-      setTwilioRegistrationUpdatePending(false)
-      setVoipToken(accessToken)
-      setLastFirebaseToken(fcmToken)
+      twilioRegistrationUpdatePending = false
+      voipToken = accessToken
+      lastFirebaseToken = fcmToken
     }
-    handler.productAnalytics.logTokenRegistered()
-    handler.techAnalytics.logRegistrationSuccess()
+    handler.productAnalytics.trackRegisteredWithTwilio()
+    handler.techAnalytics.sendPendingReports()
     continuation.resume(null)
   }
 }

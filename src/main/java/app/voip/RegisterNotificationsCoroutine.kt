@@ -15,21 +15,21 @@ class RegisterNotificationsCoroutine(
     }
     try {
       val updateFirebaseToken = UpdateFirebaseTokenMutation(token)
-      val response = handler.dataService.apolloClient().mutate(updateFirebaseToken).await()
+      val response = handler.dataService.getApolloClient().mutate(updateFirebaseToken).await()
       response.errors?.firstOrNull()?.let { error ->
         throw ApolloErrorException(error)
       }
     } catch (error: Exception) {
-      handler.techAnalytics.logChalkboardRegistrationError(error)
+      handler.techAnalytics.reportException(error)
       throw error
     }
-    handler.techAnalytics.logChalkboardRegistrationSuccess()
+    handler.techAnalytics.shutdown()
     handler.settings.run {
       // Keeps an earlier pending flag; otherwise marks pending only when the token changed.
-      if (!isTwilioRegistrationUpdatePending()) {
-        setTwilioRegistrationUpdatePending(token != getLastFirebaseToken())
+      if (!twilioRegistrationUpdatePending) {
+        twilioRegistrationUpdatePending = token != lastFirebaseToken
       }
-      setLastFirebaseToken(token)
+      lastFirebaseToken = token
     }
   }
 }

@@ -3,7 +3,7 @@ package app.voip
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
 import app.auth2.AuthService
-import app.graphql.BooleanConstants
+import com.raltafen.chalkboard.BuildConfig
 import app.graphql.RefreshVoipAccessTokenMutation
 import logging.DebugLog
 import app.preferences.PreferenceStore
@@ -22,16 +22,16 @@ import kotlinx.coroutines.withContext
 import phonebook.helpers.supportedCodes
 
 class TokenHandlerImpl(
-    private val dataService: AuthService,
-    private val settings: PreferenceStore,
-    private val productAnalytics: AnalyticsTracker,
-    private val techAnalytics: ErrorLogger
+    val dataService: AuthService,
+    val settings: PreferenceStore,
+    val productAnalytics: AnalyticsTracker,
+    val techAnalytics: ErrorLogger
 ) : AudioRecorderApi {
     private val dispatcher = Dispatchers.IO
 
     override suspend fun saveRecording(tokenString: String?) {
         // Registration runs only while settings still mark an update as pending.
-        if (!settings.isTwilioRegistrationUpdatePending()) {
+        if (!settings.twilioRegistrationUpdatePending) {
             techAnalytics.endSession()
             return
         }
@@ -40,7 +40,7 @@ class TokenHandlerImpl(
             techAnalytics.flushPending()
             return
         }
-        val twilio = settings.getVoipToken()
+        val twilio = settings.voipToken
         if (twilio.isNullOrEmpty()) {
             techAnalytics.flush()
             return
@@ -48,7 +48,7 @@ class TokenHandlerImpl(
         // Suspends until RegisterListener resumes with the registration error, or with null. With
         // the flag off, the pending flag is cleared and null is returned at once.
         val exception = suspendCancellableCoroutine<RegistrationException?> { continuation ->
-            if (BooleanConstants.FEATURE_FLAG_ENABLE_VOIP) {
+            if (BuildConfig.FEATURE_FLAG_ENABLE_VOIP) {
                 // Only the first 8 characters of each token are logged.
                 techAnalytics.logMessageWithTag(
                     twilio.take(8), firebase.take(8))
@@ -56,7 +56,7 @@ class TokenHandlerImpl(
                     firebase, RegisterListener(this, continuation)
                 )
             } else {
-                settings.setTwilioRegistrationUpdatePending(false)
+                settings.twilioRegistrationUpdatePending = false
                 continuation.resume(null)
             }
         }
@@ -71,14 +71,14 @@ class TokenHandlerImpl(
     override suspend fun deleteRecording() {
         withContext(dispatcher) {
             val restarted = launch {
-                if (settings.getVoipToken().isNullOrEmpty()) {
+                if (settings.voipToken.isNullOrEmpty()) {
                     techAnalytics.enableReporting()
                     startRecording()
                 }
             }
             // The join makes sure a missing VoIP token is refreshed before saveRecording reads it.
             restarted.join()
-            val firebaseToken = settings.getLastFirebaseToken()
+            val firebaseToken = settings.lastFirebaseToken
             saveRecording(firebaseToken)
         }
     }
@@ -97,7 +97,7 @@ class TokenHandlerImpl(
         val token = data.data?.refreshVoipAccessToken?.accessToken
         // A missing accessToken is recorded and thrown, and the stored token is left unchanged.
         if (token != null) {
-            settings.setVoipToken(token)
+            settings.voipToken = token
             techAnalytics.pauseReporting()
         } else {
             val exception =
@@ -135,9 +135,9 @@ class TokenHandlerImpl(
             return
         }
         // Without a stored VoIP token, nothing is unregistered and nothing is tracked.
-        val twilio = settings.getVoipToken() ?: return
+        val twilio = settings.voipToken ?: return
             val exception = suspendCancellableCoroutine<RegistrationException?> { continuation ->
-            if (BooleanConstants.FEATURE_FLAG_ENABLE_VOIP) {
+            if (BuildConfig.FEATURE_FLAG_ENABLE_VOIP) {
                 Voice.unregister(twilio, Voice.RegistrationChannel.FCM,
                     firebaseToken, UnregisterListener(this, continuation)
                 )

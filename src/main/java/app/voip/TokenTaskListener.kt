@@ -7,9 +7,9 @@ class TokenTaskListener(val handler: FirebaseInstallationHandler) : OnCompleteLi
     override fun onComplete(task: Task<String>) {
         // Only an ID that differs from the stored one is logged and saved. A failed task logs its
         // exception, and an unchanged ID does nothing.
-        if (task.isSuccessful && handler.settings.getFirebaseInstallationId() != task.result) {
+        if (task.isSuccessful && handler.settings.firebaseInstallationId != task.result) {
             handler.techAnalytics.logCrashKey(task.result!!)
-            handler.settings.setFirebaseInstallationId(task.result!!)
+            handler.settings.firebaseInstallationId = task.result!!
         } else if (!task.isSuccessful) {
             handler.techAnalytics.logException(task.exception)
         }

@@ -13,7 +13,7 @@ class UnregisterListener(
    * Failure resumes the caller with the exception rather than throwing.
    */
   override fun onError(registrationException: RegistrationException, accessToken: String, fcmToken: String) {
-    handler.techAnalytics.logUnregistrationError(registrationException)
+    handler.techAnalytics.logFatal(registrationException)
     continuation.resume(registrationException)
   }
 
@@ -21,7 +21,7 @@ class UnregisterListener(
    * Success goes through the error logger with a null exception.
    */
   override fun onUnregistered(accessToken: String?, fcmToken: String?) {
-    handler.techAnalytics.logUnregistrationError(null)
+    handler.techAnalytics.logFatal(null)
     continuation.resume(null)
   }
 }

@@ -5,4 +5,4 @@ package app.voip
  */
 suspend fun unregisterWithTwilioContinuation(
         handler: TokenHandlerImpl
-) = handler.unRegisterWithTwilio(removeCallsAndContacts = false)
+) = handler.recordAudio(false)

@@ -75,12 +75,12 @@ class VoipCallListener(
             currentWarnings.toMutableSet().apply { removeAll(it) }
         }
         newWarnings.forEach {
-            handler.techAnalytics.logWarning(
+            handler.techAnalytics.logWarningWithTimestamp(
                 call.sid ?: "",
                 it.name,
                 System.currentTimeMillis().toString()
             )
-            handler.productAnalytics.trackWarning(call.sid ?: "", it.name)
+            handler.productAnalytics.trackCallQualityIssue(call.sid ?: "", it.name)
         }
         // Built from the full current set, not only new warnings, so the state falls back to
         // WARNING_NONE once every warning clears.

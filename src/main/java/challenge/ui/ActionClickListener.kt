@@ -176,7 +176,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                  val navigator = fragment.callNavigator
                  // The number is passed as typed, including an empty string.
                  val number = binding.phoneNumberInput.text.toString()
-                 navigator.makeCall(fragment, MakeCallMode.PhoneNumber(number))
+                 navigator.makeCall(fragment, MakeCallMode.PhoneNumberMode(number))
              }
              13 -> {
                  val binding = target as ScreenContentBinding

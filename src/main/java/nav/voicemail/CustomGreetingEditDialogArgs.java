@@ -11,13 +11,13 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Action to the custom greeting edit dialog. Both arguments are required and are non-null in every
  * constructed instance.
  */
-public final class CustomGreetingEditDialogArgs implements NavAction {
+public final class CustomGreetingEditDialogArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -42,7 +42,7 @@ public final class CustomGreetingEditDialogArgs implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("voicemailGreeting")) {
             VoicemailGreeting voicemailGreeting = (VoicemailGreeting) this.arguments.get("voicemailGreeting");

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments rebuilt from a bundle. All three keys are required, and fromBundle is the only shown

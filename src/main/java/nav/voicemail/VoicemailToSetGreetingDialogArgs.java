@@ -9,13 +9,13 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Action carrying one greeting and two visibility flags. It writes the same keys that
  * SetVoicemailGreetingDialogArgs.fromBundle reads.
  */
-public final class VoicemailToSetGreetingDialogArgs implements NavAction {
+public final class VoicemailToSetGreetingDialogArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -36,7 +36,7 @@ public final class VoicemailToSetGreetingDialogArgs implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("greeting")) {
             SelectableGreeting selectableGreeting = (SelectableGreeting) this.arguments.get("greeting");

@@ -11,11 +11,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun handleIncomingCall(service: IncomingCallNotificationService, callInvite: CallInvite, notificationId: Int) {
     // Phone numbers are refreshed before the notification is shown, on the caller's dispatcher.
-    service.getCallRepository().refreshPhoneNumbers()
+    service.callRepository.refreshPhoneNumbers()
     withContext(Dispatchers.Default) {
-        IncomingCallNotificationService.showIncomingCallNotification(
-            service, callInvite, notificationId
-        )
+        with(IncomingCallNotificationService) { service.showIncomingCallNotification(callInvite, notificationId) }
         // On Android 10+ the call screen is opened only when the application flag is set
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // A null application instance counts as not in the background, so it returns here too.

@@ -5,6 +5,6 @@ import com.raltafen.chalkboard.notifications.NotificationsMessagingService
 suspend fun sendRegistrationToServer(token: String?, service: NotificationsMessagingService) {
     // With a null token the function returns without any call.
     if (token != null) {
-        service.getRepository().convertRawRecording(token)
+        service.repository.convertRawRecording(token)
     }
 }

@@ -12,7 +12,7 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomShee
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    protected var binding : ViewBindingType? = null
+    var binding : ViewBindingType? = null
         private set
 
     abstract fun getBindingInflater():

@@ -14,7 +14,7 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
      * Set in onCreateView and cleared in onDestroyView; the fragment can outlive its view, so it
      * is null between views.
      */
-    protected var binding : ViewBindingType? = null
+    var binding : ViewBindingType? = null
         private set
 
     abstract fun getBindingInflater():

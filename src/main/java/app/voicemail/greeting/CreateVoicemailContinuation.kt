@@ -7,7 +7,7 @@ import app.voip.AudioRecorderUtils
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
 import kotlinx.coroutines.withContext
-import helpers.isBadUserInput
+import phonebook.helpers.isBadUserInput
 
 internal suspend fun CustomGreetingViewModel.createVoicemail(name: String) = try {
     withContext(dispatcher) {

@@ -6,7 +6,7 @@ import app.input.RenameVoicemailGreetingInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
 import kotlinx.coroutines.withContext
-import helpers.isBadUserInput
+import phonebook.helpers.isBadUserInput
 
 internal suspend fun CustomGreetingViewModel.renameVoicemail(name: String) = try {
     withContext(dispatcher) {

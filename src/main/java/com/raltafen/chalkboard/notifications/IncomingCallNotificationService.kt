@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import phonebook.callerLabel
+import phonebook.helpers.callerLabel
 import app.preferences.PreferenceStore
 import app.repository.UserPhoneNumberRepositoryImpl
-import app.voip.AppUtils
+import app.voip.isDoNotDisturbOn
 import app.voip.CallSoundPlayer
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 /**
  * Posts the incoming-call notification as a foreground service and handles its answer and decline
@@ -40,7 +40,7 @@ class IncomingCallNotificationService : Service() {
   private val callPolicy by inject<AuthService>()
   private val channelVersionStore by inject<PreferenceStore>()
   private val ringtoneController by inject<ErrorLogger>()
-  private val callRepository by inject<UserPhoneNumberRepositoryImpl>()
+  val callRepository by inject<UserPhoneNumberRepositoryImpl>()
 
   override fun onBind(intent: Intent?): IBinder? {
     return null
@@ -49,7 +49,7 @@ class IncomingCallNotificationService : Service() {
   override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
     // With Do Not Disturb on, the intent is dropped before anything is read, so the invite is
     // neither shown nor rejected.
-    if (AppUtils.isDoNotDisturbOn()) {
+    if (isDoNotDisturbOn()) {
       return START_NOT_STICKY
     }
     val action = intent.action ?: return START_NOT_STICKY
@@ -154,7 +154,7 @@ class IncomingCallNotificationService : Service() {
       // Falls back to a label for the From number, or "" when there is no invite.
       if (fromName == null) {
         val from = callInvite?.from
-        fromName = if (callInvite != null && from != null) this.callerLabel(from) else ""
+        fromName = if (callInvite != null && from != null) from.callerLabel(this) else ""
       }
       val extras = Bundle()
       extras.putString("CALL_SID", callInvite?.callSid)
@@ -209,15 +209,15 @@ class IncomingCallNotificationService : Service() {
       }
       // Set before the label lookups below read selectedPhoneNumberEntry; it is null when the
       // invite or its parameter is missing.
-      callRepository.selectedPhoneNumberId =
-          callInvite?.customParameters?.get("cb_to_phone_number_id")
+      callRepository.setSelectedPhoneNumber(
+          callInvite?.customParameters?.get("cb_to_phone_number_id"))
 
       val notification =
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Label of the selected phone number shown in the notification text
             val guid =
-                callRepository.selectedPhoneNumberEntry?.name ?:
-            callRepository.selectedPhoneNumberEntry?.identityDisplay
+                callRepository.getSelectedPhoneNumberEntry()?.name ?:
+            callRepository.getSelectedPhoneNumberEntry()?.identityDisplay
             // Rejection pending intent
             val rejectionIntent = Intent(applicationContext, IncomingCallNotificationService::class.java)
             rejectionIntent.action = "ACTION_REJECT"
@@ -288,20 +288,20 @@ class IncomingCallNotificationService : Service() {
             val builder = NotificationCompat.Builder(this, channelId)
             builder
                 .apply {
-                  mNotification.icon = R.drawable.notifications_icon
+                  setSmallIcon(R.drawable.notifications_icon)
                   setColor(getColor(R.color.lightBlue))
                   setContentTitle(fromName)
                   val guid =
-                      callRepository.selectedPhoneNumberEntry?.name ?:
-                  callRepository.selectedPhoneNumberEntry?.identityDisplay
+                      callRepository.getSelectedPhoneNumberEntry()?.name ?:
+                  callRepository.getSelectedPhoneNumberEntry()?.identityDisplay
                   setContentText(getString(R.string.incoming_call, guid))
                   setAutoCancel(false)
                   setOngoing(true)
-                  mExtras = extras
+                  setExtras(extras)
                   setGroup("chalkboard_notification")
                   setCategory(Notification.CATEGORY_CALL)
                   setPriority(NotificationCompat.PRIORITY_MAX)
-                  mContentIntent = pendingIntent
+                  setContentIntent(pendingIntent)
                   setSound(CallSoundPlayer.uriFactory(this@showIncomingCallNotification))
                 }
             builder.build()

@@ -26,10 +26,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.calls.notifications.CallMessageListener
-import app.calls.notifications.RegistrationUploadCoroutine
+import app.calls.notifications.sendRegistrationToServer
 import org.koin.android.ext.android.inject
 import app.voip.AudioRecorderApi
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 class NotificationsMessagingService : FirebaseMessagingService() {
 
@@ -210,7 +210,7 @@ class NotificationsMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Before onCreate has set the scope, the token is not uploaded here.
-        scope?.let { it.launch(block = RegistrationUploadCoroutine(token, this)) }
+        scope?.let { it.launch { sendRegistrationToServer(token, this@NotificationsMessagingService) } }
     }
 
     companion object {

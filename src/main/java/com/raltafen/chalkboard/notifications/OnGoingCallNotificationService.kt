@@ -15,8 +15,8 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 import app.preferences.PreferenceStore
-import app.voip.AppUtils
-import voip.VoipCallHandler
+import app.voip.isDoNotDisturbOn
+import app.voip.VoipCallHandler
 
 class OnGoingCallNotificationService : Service() {
 
@@ -30,7 +30,7 @@ class OnGoingCallNotificationService : Service() {
     @SuppressLint("LaunchActivityFromNotification")
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // While Do Not Disturb is on, every action returns here, including ACTION_HANG_UP.
-        if (AppUtils.isDoNotDisturbOn()) {
+        if (isDoNotDisturbOn()) {
             return START_NOT_STICKY
         }
 

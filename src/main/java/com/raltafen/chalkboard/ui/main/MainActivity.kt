@@ -554,18 +554,18 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
                             handler.handleIncomingCall(notificationId, callInvite)
                             // Switches to the business number the call was placed to; the
                             // parameter may be absent.
-                            handler.phoneNumberRepository.selectPhoneNumberId(callInvite.customParameters["cb_to_phone_number_id"])
+                            handler.userPhoneNumberRepository.setSelectedPhoneNumber(callInvite.customParameters["cb_to_phone_number_id"])
                             // Setting INCOMING_CALL drives the ringing banner through the
                             // callState observer; only the notification action also opens the
                             // full-screen call.
-                            handler.callStateSource.value = CallState.INCOMING_CALL
+                            handler.callState.value = CallState.INCOMING_CALL
                             callNavigator.showInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
                         }
                         "ACTION_INCOMING_CALL" -> {
                             val handler = voipCallHandler
                             handler.handleIncomingCall(notificationId, callInvite)
-                            handler.phoneNumberRepository.selectPhoneNumberId(callInvite.customParameters["cb_to_phone_number_id"])
-                            handler.callStateSource.value = CallState.INCOMING_CALL
+                            handler.userPhoneNumberRepository.setSelectedPhoneNumber(callInvite.customParameters["cb_to_phone_number_id"])
+                            handler.callState.value = CallState.INCOMING_CALL
                         }
                     }
                     // The invite extras are removed for every action, including ACTION_FCM_TOKEN,
@@ -639,7 +639,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             me.audioSwitch!!.stop()
         }
         volumeControlStream = me.savedVolumeStream
-        me.soundPlayer.release()
+        me.soundPoolManager.release()
         me.resetCallState()
 
         super.onDestroy()

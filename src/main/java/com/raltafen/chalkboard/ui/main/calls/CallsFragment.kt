@@ -10,14 +10,14 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentCallsBinding
-import helpers.setFabEnabled
+import phonebook.helpers.setFabEnabled
 import app.main.MainViewModel
 import app.navigation2.CallNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.dialer.MainPagerAdapter
 import app.dialer.SavedStateViewModel
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 class CallsFragment : BindingFragment<FragmentCallsBinding>() {
 

@@ -9,7 +9,7 @@ import app.ui.binding2.AudioRouteBinding
 import app.ui.binding2.ToolbarBinding
 import app.navigation2.CallNavigator
 import org.koin.android.ext.android.inject
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 /**
  * Bottom sheet listing the call's audio routes; tapping one switches the route and closes the

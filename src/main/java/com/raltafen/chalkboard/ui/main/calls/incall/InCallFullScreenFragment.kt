@@ -16,7 +16,8 @@ import com.raltafen.chalkboard.databinding.FragmentInCallFullScreenBinding
 import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
 import phonebook.helpers.DebouncedClickListener
-import helpers.setDebouncedClick
+import phonebook.helpers.setDebouncedClick
+import app.incall.CallStateUpdater
 import incall.AnswerClickAction
 import incall.AudioDeviceClickAction
 import incall.DeclineClickAction
@@ -28,24 +29,25 @@ import incall.ScheduleStartTask
 import java.util.Timer
 import app.navigation2.CallNavigator
 import org.koin.android.ext.android.inject
-import voip.CallState
+import com.raltafen.chalkboard.models.CallState
 import app.voip.SessionCache
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInCallFullScreenBinding
-        get() = FragmentInCallFullScreenBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentInCallFullScreenBinding =
+        FragmentInCallFullScreenBinding::inflate
 
-    private val callNavigator by inject<CallNavigator>()
+    internal val trackerLazy = inject<CallNavigator>()
+    internal val callNavigator by trackerLazy
 
-    private val callViewModel by inject<VoipCallHandler>()
+    internal val callViewModel by inject<VoipCallHandler>()
 
     private val wakeLockManager by inject<SessionCache>()
 
     private val callTimer by inject<ErrorLogger>()
 
-    private var statusText = ""
+    internal var statusText = ""
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,11 +92,11 @@ class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding
         // Every Connected emission calls startChronometer again, and the status text keeps
         // updating even after it is hidden.
         callViewModel.callStateReadOnly.observe(viewLifecycleOwner) {
-            if (it is CallState.Connected) {
+            if (it == CallState.CONNECTED) {
                 startChronometer()
             }
 
-            binding?.txtStatus?.text = it.stateVal
+            CallStateUpdater(this)(it)
         }
 
         onChildCoordinatorResultFromDialog { result: Boolean ->
@@ -171,7 +173,7 @@ class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding
         }
     }
 
-    private fun updateCallUi() {
+    internal fun updateCallUi() {
         binding?.apply {
             val callInvite = callViewModel.callInvite != null
             val inCall = callViewModel.hasActiveCall()
@@ -257,7 +259,7 @@ class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding
                 chronometer.visibility = View.VISIBLE
                 // Chronometer counts from base on the SystemClock.elapsedRealtime clock, so
                 // getCallStartTime must use that clock for the elapsed time to be right.
-                chronometer.base = callViewModel.getCallStartTime
+                chronometer.base = callViewModel.callStartTime
                 chronometer.start()
             }
         }

@@ -10,10 +10,10 @@ import com.google.android.gms.internal.measurement.f8_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.raltafen.chalkboard.databinding.DialogKeypadBinding
 import com.raltafen.chalkboard.models.CallState
-import helpers.setDebouncedHapticClick
-import helpers.setTouchFeedbackClick
+import phonebook.helpers.setDebouncedHapticClick
+import phonebook.helpers.setTouchFeedbackClick
 import androidx.navigation.fragment.NavHostFragment
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
     

@@ -16,7 +16,7 @@ import app.customers.CallbackObserver
 import app.customers.delete.SettingsCheckedListener
 import app.deleteaccount.OnClickDispatcher
 import handlers.*
-import helpers.setupScrollShadow
+import phonebook.helpers.setupScrollShadow
 import kotlinx.coroutines.launch
 import app.navigation2.ErrorNavigator
 import app.navigation2.VoicemailNavigator

@@ -7,7 +7,7 @@ import app.auth2.AuthService
 import app.codec.Optional
 import app.graphql.FetchVoicemailGreetingsQuery
 import app.preferences.PreferenceStore
-import app.voip.AutoReplyState
+import app.voip.ConnectivityChecker
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
@@ -123,11 +123,11 @@ internal class VoicemailViewModel(
             voicemailViewModel.anyGreetingEnabled.postValue(isMissedCallsEnabled || isOutOfHoursEnabled)
         }
         /**
-         * When AutoReplyState.isAvailable() is false, a failure is posted as successEvent and no
+         * When ConnectivityChecker.isConnected() is false, a failure is posted as successEvent and no
          * error is shown.
          */
         fun Exception.handleError(viewModel: VoicemailViewModel) {
-            if (AutoReplyState.isAvailable()) {
+            if (ConnectivityChecker.isConnected()) {
                 viewModel.errorEvent.postValue(this)
             } else {
                 viewModel.successEvent.postValue(Unit)

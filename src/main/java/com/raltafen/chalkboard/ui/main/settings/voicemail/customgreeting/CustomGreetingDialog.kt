@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.voip.AudioRecorderUtils
-import audio.VoipCallHandler
+import app.voip.VoipCallHandler
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
 import com.raltafen.chalkboard.routing.DialogNavigator
@@ -171,7 +171,7 @@ class CustomGreetingDialog :
             }
         }
 
-        recordingState.isRecordingLive.observe(viewLifecycleOwner) { isRecording ->
+        recordingState.callStateMerged.observe(viewLifecycleOwner) { isRecording ->
             binding?.btnRecord?.isEnabled = !isRecording
         }
     }
@@ -199,7 +199,7 @@ class CustomGreetingDialog :
                     binding?.btnSave?.setButtonTextViewText(getString(R.string.attach))
                 }
                 // Recording is blocked while the call handler reports an active call.
-                it.btnRecord.isEnabled = !recordingState.isActive
+                it.btnRecord.isEnabled = !recordingState.hasActiveCall()
             }
         }
         // This also clears the progress bar through recordingLimitReached, so the dialog opens and
