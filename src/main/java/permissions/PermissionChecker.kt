@@ -18,4 +18,6 @@ class PermissionChecker(private val context: Context) {
     /** The same check with the application's context; null entries are skipped. */
     fun checkPermissions(vararg permissions: String?): Boolean =
         hasPermissions(context, *permissions.filterNotNull().toTypedArray())
+
+    fun check(context: Context?, vararg permissions: String): Boolean = hasPermissions(context, *permissions)
 }

@@ -29,7 +29,7 @@ import app.calls.notifications.CallMessageListener
 import app.calls.notifications.sendRegistrationToServer
 import org.koin.android.ext.android.inject
 import app.voip.AudioRecorderApi
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 
 class NotificationsMessagingService : FirebaseMessagingService() {
 
