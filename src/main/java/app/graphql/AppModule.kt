@@ -1,6 +1,26 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsLogger
+import app.auth.EncryptedAuthStateStore
+import app.auth2.AuthRepository
+import app.auth2.AuthService
+import app.dialog.navigation.AccountCoordinatorImpl
+import app.dialog.navigation.AccountsNavigatorImpl
+import app.dialog.navigation.AppAndSystemCoordinatorImpl
+import app.dialog.navigation.ErrorCoordinatorImpl
+import app.dialog.navigation.ErrorNavigatorImpl
+import app.dialog.navigation.InfoCoordinatorImpl
+import app.dialog.navigation.InfoNavigatorImpl
+import app.dialog.navigation.ModalCoordinatorImpl
+import app.dialog.navigation.UpdateAwareNavigator
+import app.preferences.SharedPreferenceStore
+import app.voip.EmptyScope
+import app.voip.TokenHandlerImpl
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.raltafen.chalkboard.routing.DialogNavigatorImpl
+import vm.ApolloClientHolder
+import vm.TokenRefreshInterceptor
 import app.analytics.ErrorLogger
 import vm.ApolloClientProvider
 import app.auth.AuthStateStore
@@ -36,7 +56,7 @@ import app.evvato.internal.MultiSelectContactsImportViewModel
 import conversations.ConversationListViewModel
 import conversations.ConversationViewModel
 import app.dialog.navigation.AccountCoordinator
-import coordination.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemCoordinator
 import app.dialog.navigation.AppAndSystemNavigator
 import coordination.AutoReplyCoordinator
 import coordination.BroadcastCoordinator
@@ -45,7 +65,7 @@ import coordination.ContactsCoordinator
 import coordination.DialogStateViewModel
 import coordination.ErrorDialogCoordinator
 import app.dialog.navigation.ErrorHandler
-import coordination.InfoCoordinator
+import app.dialog.navigation.InfoHandler
 import app.dialog.navigation.ModalCoordinator
 import coordination.SessionCoordinator
 import app.lists.CreateNewListViewModel
@@ -67,7 +87,7 @@ import login.LoginCodeViewModel
 import app.login.LoginViewModel
 import app.main.MainViewModel
 import messages.MessagesViewModel
-import navigation.AccountNavigator
+import app.dialog.navigation.AccountsNavigator
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.BlockingNavigator
 import app.navigation2.BroadcastNavigator
@@ -79,7 +99,7 @@ import navigation.ContactImportNavigator
 import app.navigation2.CustomerNavigator
 import navigation.CustomerProfileNavigator
 import navigation.CustomerSelectionNavigator
-import navigation.ErrorNavigator
+import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.ListNavigator
 import navigation.MainNavigator
@@ -160,9 +180,9 @@ fun defineModules() = module {
     // module does not matter. A single is built on first request, so a type with no definition
     // here fails only when something first needs it.
     single { SessionCache(get()) }
-    single { CoroutineScopeProvider() }
-    single { AnalyticsTracker(get(), get(), get()) }
-    single { ErrorLogger(get()) }
+    single { EmptyHolder() }
+    single { AnalyticsServiceFactory(this, it) }
+    single<ErrorLogger> { FirebaseAnalyticsLogger(get()) }
     // Both lines call androidContext(), which throws unless the application context was passed to
     // Koin at startup. Nothing here reads these until first requested, so a missing context shows
     // up at first use, not at launch.
@@ -170,13 +190,14 @@ fun defineModules() = module {
     // One PreferenceStore instance is registered under two types, so asking for DataStore returns
     // this same singleton. Remove the bind and every constructor that asks for DataStore fails to
     // resolve.
-    single { PreferenceStore(get()) } bind DataStore::class
+    single<PreferenceStore> { SharedPreferenceStore() } bind DataStore::class
     // There is one AuthStateStore per process, so every consumer that injects it sees the same
     // auth state.
-    single { AuthStateStore(get(), get()) }
-    single { AccountCoordinator(get()) }
-    single { f9.d_2(get()) }
-    single { ApolloClientProvider(get(), get()) }
+    single<AuthStateStore> { EncryptedAuthStateStore(get(), get()) }
+    single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
+    single<AccountCoordinator> { AccountCoordinatorImpl(get(), get()) }
+    single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
+    single<ApolloClientProvider> { ApolloClientHolder(get()) }
     single { HttpClientProvider(get(), get(), get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.
@@ -185,15 +206,15 @@ fun defineModules() = module {
     single { BroadcastCoordinator() }
     single { SessionCoordinator() }
     single { ChatCoordinator() }
-    single { InfoCoordinator(get()) }
-    single { ModalCoordinator(get()) }
-    single { AppAndSystemCoordinator(get(), get(), get(), get()) }
-    single { AppAndSystemNavigator(get(), get(), get()) }
+    single<InfoHandler> { InfoCoordinatorImpl(get(), get()) }
+    single<ModalCoordinator> { ModalCoordinatorImpl(get(), get()) }
+    single<AppAndSystemCoordinator> { AppAndSystemCoordinatorImpl(get(), get(), get(), get()) }
+    single<AppAndSystemNavigator> { UpdateAwareNavigator(get()) }
     single { ContactsCoordinator(get(), get()) }
-    single { ErrorHandler(get(), get(), get()) }
+    single<ErrorHandler> { ErrorCoordinatorImpl(get(), get()) }
 
     // Navigator
-    single { InfoNavigator(get(), get(), get()) }
+    single<InfoNavigator> { InfoNavigatorImpl(get()) }
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
     single { AutoReplyNavigator(get(), get(), get()) }
@@ -205,14 +226,14 @@ fun defineModules() = module {
     single { CustomerProfileNavigator(get()) }
     single { ListNavigator(get(), get(), get()) }
     single { CustomerSelectionNavigator(get(), get(), get()) }
-    single { AudioRecorderApi(get()) }
+    single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
     single { OnboardingCoordinator(get(), get(), get(), get()) }
     single { SettingsNavigator(get(), get(), get(), get()) }
     single { PhonebookNavigator(get(), get(), get(), get()) }
     single { CallNavigator(get(), get(), get(), get()) }
     single { CallHistoryNavigator(get(), get(), get(), get()) }
     single { PurchaseNavigator(get(), get(), get(), get()) }
-    single { ErrorNavigator(get(), get(), get(), get()) }
+    single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
     // Repository
     single { ListExcludedCustomerRepository(get()) }
@@ -220,18 +241,18 @@ fun defineModules() = module {
     single { ConversationRepository(get(), get()) }
     single { ListMembersRepository(get(), get(), get()) }
     single { ListTagsRepository(get(), get(), get(), get(), get()) }
-    single { AppDependencies(get(), get(), get(), get(), get()) }
+    single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { UserStatusChecker(get(), get(), get()) }
-    single { AnalyticsConfig(get()) }
-    single { ScopeMarker(get(), get(), get(), get(), get()) }
+    single { AnalyticsConfig(get(), get()) }
+    single<ScopeMarker> { EmptyScope() }
     single { PermissionChecker(get()) }
     single { ListsRepository(get(), get(), get(), get(), get()) }
     single { BlockingNavigator(get(), get(), get()) }
     single { MessageTemplateNavigator(get(), get(), get(), get()) }
-    single { DialogNavigator(get(), get(), get(), get()) }
+    single<DialogNavigator> { DialogNavigatorImpl() }
     single { MessagingNavigator(get(), get(), get(), get()) }
     single { ProfileNavigator(get(), get(), get(), get()) }
-    single { AccountNavigator(get(), get(), get(), get()) }
+    single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
     single { UserNavigator(get(), get(), get(), get()) }
     single { RoleNavigator(get(), get(), get(), get()) }
     single { WorkingHoursNavigator(get(), get(), get(), get()) }
@@ -243,8 +264,8 @@ fun defineModules() = module {
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
     // is added, as on the PreferenceStore line.
-    single { UserPhoneNumberRepositoryImpl(get(), get(), get(), get()) }
-    single { FirebaseInstallationHandler(get(), get(), get(), get()) }
+    single { UserPhoneNumberRepositoryImpl(get(), get()) }
+    single { FirebaseInstallationHandler(get(), get(), get()) }
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.
@@ -256,15 +277,15 @@ fun defineModules() = module {
     // instance.
     single { MediaUploader(get(), get()) }
     single { n7.t_2(get()) }
-    single { CurrentActivityTracker() }
+    single { CurrentActivityTracker(get()) }
     single { CallSoundPlayer(get()) }
     // The call handler and the sound player it may depend on are singletons, so the call state
     // they hold lasts across screens for the life of the process.
-    single { VoipCallHandler(get(), get()) }
+    single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // View models
-    factory { SplashViewModel(get(), get()) }
-    factory { MainViewModel(get(), get()) }
+    factory { SplashViewModel(get(), get(), get()) }
+    factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { LoginViewModel(get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { OnboardingNameViewModel(get(), get(), get(), get()) }

@@ -1,6 +1,20 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import app.dialog.navigation.BaseCoordinator
+import app.dialog.navigation.BaseNavigator
+import app.dialog.navigation.BaseNavigatorImpl
+import app.dialog.navigation.ModalNavigator
+import app.navigation2.CallNavigator
+import app.navigation2.CallNavigator2
+import app.navigation2.PhoneNumberNavigator
+import app.navigation2.PhonebookNavigator
+import app.navigation2.RoleNavigator
+import app.navigation2.SettingsNavigator
+import app.navigation2.UserNavigator
+import app.navigation2.WorkingHoursNavigator
+import com.raltafen.chalkboard.BuildConfig
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import app.analytics.MixpanelAnalyticsTracker
 import app.analytics.NoAnalyticsTracker
 import app.dialog.callbacks.AppSystemViewModel
@@ -90,15 +104,17 @@ object AppModules {
         worker { UpdateFirebaseTokenWorker(androidContext(), get()) }
 
         // A single instance shared app-wide, built on whatever baseNavigator is bound.
-        single { ModalNavigatorImpl(baseNavigator = get()) }
+        single<ModalNavigator> { ModalNavigatorImpl(baseNavigator = get()) }
+
+        single<BaseNavigator> { BaseNavigatorImpl() }
 
         worker { SilentNotificationWorker(androidContext(), get()) }
 
-        single { FragmentNavigatorDelegate(baseNavigator = get()) }
+        single<BaseCoordinator> { FragmentNavigatorDelegate(baseNavigator = get()) }
 
         // Every named dependency must be bound in a loaded module, or the first get of this
         // coordinator throws.
-        single {
+        single<OnboardingCoordinator> {
             OnboardingCoordinatorImpl(
                 analyticsTracker = get(),
                 authService = get(),
@@ -114,31 +130,31 @@ object AppModules {
             )
         }
 
-        single { PhonebookNavigatorImpl() }
+        single<PhonebookNavigator> { PhonebookNavigatorImpl() }
 
-        single { WebNavigationImpl() }
+        single<PhoneNumberNavigator> { WebNavigationImpl() }
 
-        single { VoipCallNavigatorImpl(voipCallHandler = get()) }
+        single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
 
-        single { InCallNavigatorImpl(errorNavigator = get()) }
+        single<CallNavigator> { InCallNavigatorImpl(errorNavigator = get()) }
 
-        single { WorkingHoursNavigationImpl() }
+        single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
 
         // Bound as the interface type, so get() calls that ask for AnalyticsTracker, such as the
         // onboarding coordinator's, resolve here. The flag is fixed at build time, so one
         // implementation serves the whole process.
         single<AnalyticsTracker> {
-            get<FeatureFlags>()
+            get<EmptyHolder>()
             val context = androidContext()
             // Real tracking only when the build enables analytics
             if (BuildConfig.FEATURE_FLAG_ENABLE_ANALYTICS) MixpanelAnalyticsTracker(context) else NoAnalyticsTracker()
         }
 
-        single { SettingsNavigatorImpl() }
+        single<SettingsNavigator> { SettingsNavigatorImpl() }
 
-        single { UserManagementNavigator() }
+        single<UserNavigator> { UserManagementNavigator() }
 
-        single { UsersNavigator() }
+        single<RoleNavigator> { UsersNavigator() }
 
         viewModel { DialogStateViewModel() }
 
