@@ -1,6 +1,29 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import app.navigation2.BlockingNavigatorImpl
+import app.navigation2.ChatDetailsNavigator
+import app.navigation2.CustomerNavigator2
+import app.navigation2.DeleteAccountCoordinatorImpl
+import app.navigation2.InCallNavigatorImpl
+import app.navigation2.ListNavigator2
+import app.navigation2.PhoneNumbersNavigatorImpl
+import app.navigation2.PhonebookNavigatorImpl
+import app.navigation2.ProfileNavigatorImpl
+import app.navigation2.SettingsNavigatorImpl
+import app.navigation2.TemplateNavigator
+import app.navigation2.UserManagementNavigator
+import app.navigation2.UsersNavigator
+import app.navigation2.ViewerNavigator
+import app.navigation2.WebNavigationImpl
+import app.navigation2.WorkingHoursNavigationImpl
+import app.repository.CallActivityRepositoryImpl
+import app.repository.ChatRepositoryImpl
+import app.repository.ContactsRepositoryImpl
+import app.repository.CustomerListsRepository
+import app.repository.ListsRepositoryImpl
+import com.raltafen.chalkboard.routing.AutoReplyRouter
+import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.analytics.FirebaseAnalyticsLogger
 import app.auth.EncryptedAuthStateStore
 import app.auth2.AuthRepository
@@ -94,7 +117,7 @@ import app.navigation2.BroadcastNavigator
 import navigation.CallHistoryNavigator
 import app.navigation2.CallNavigator
 import app.navigation2.ChatNavigator
-import navigation.ConfirmationNavigator
+import app.navigation2.ConfirmationNavigator
 import navigation.ContactImportNavigator
 import app.navigation2.CustomerNavigator
 import navigation.CustomerProfileNavigator
@@ -217,28 +240,28 @@ fun defineModules() = module {
     single<InfoNavigator> { InfoNavigatorImpl(get()) }
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
-    single { AutoReplyNavigator(get(), get(), get()) }
+    single<AutoReplyNavigator> { AutoReplyRouter() }
     single { BroadcastNavigator(get(), get(), get()) }
     single { SessionNavigator(get(), get()) }
-    single { ChatNavigator(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single { ContactImportNavigator(get()) }
-    single { CustomerNavigator(get(), get()) }
+    single<CustomerNavigator> { CustomerNavigator2() }
     single { CustomerProfileNavigator(get()) }
-    single { ListNavigator(get(), get(), get()) }
+    single<ListNavigator> { ListNavigator2(get()) }
     single { CustomerSelectionNavigator(get(), get(), get()) }
     single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
     single { OnboardingCoordinator(get(), get(), get(), get()) }
-    single { SettingsNavigator(get(), get(), get(), get()) }
-    single { PhonebookNavigator(get(), get(), get(), get()) }
-    single { CallNavigator(get(), get(), get(), get()) }
+    single<SettingsNavigator> { SettingsNavigatorImpl() }
+    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
+    single<CallNavigator> { InCallNavigatorImpl(get()) }
     single { CallHistoryNavigator(get(), get(), get(), get()) }
-    single { PurchaseNavigator(get(), get(), get(), get()) }
+    single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
     // Repository
     single { ListExcludedCustomerRepository(get()) }
-    single { ContactsRepository(get()) }
-    single { ConversationRepository(get(), get()) }
+    single<ContactsRepository> { ContactsRepositoryImpl(get()) }
+    single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
     single { ListMembersRepository(get(), get(), get()) }
     single { ListTagsRepository(get(), get(), get(), get(), get()) }
     single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -246,21 +269,21 @@ fun defineModules() = module {
     single { AnalyticsConfig(get(), get()) }
     single<ScopeMarker> { EmptyScope() }
     single { PermissionChecker(get()) }
-    single { ListsRepository(get(), get(), get(), get(), get()) }
-    single { BlockingNavigator(get(), get(), get()) }
-    single { MessageTemplateNavigator(get(), get(), get(), get()) }
+    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
+    single<BlockingNavigator> { BlockingNavigatorImpl() }
+    single<MessageTemplateNavigator> { TemplateNavigator() }
     single<DialogNavigator> { DialogNavigatorImpl() }
-    single { MessagingNavigator(get(), get(), get(), get()) }
-    single { ProfileNavigator(get(), get(), get(), get()) }
+    single<MessagingNavigator> { ViewerNavigator() }
+    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
-    single { UserNavigator(get(), get(), get(), get()) }
-    single { RoleNavigator(get(), get(), get(), get()) }
-    single { WorkingHoursNavigator(get(), get(), get(), get()) }
-    single { PhoneNumberNavigator(get(), get(), get(), get()) }
-    single { PhoneNumbersNavigator(get(), get(), get(), get()) }
-    single { VoicemailNavigator(get(), get(), get(), get()) }
+    single<UserNavigator> { UserManagementNavigator() }
+    single<RoleNavigator> { UsersNavigator() }
+    single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
+    single<PhoneNumberNavigator> { WebNavigationImpl() }
+    single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
+    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single { MainNavigator(get(), get(), get(), get()) }
-    single { ConfirmationNavigator(get(), get(), get(), get()) }
+    single { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
     // is added, as on the PreferenceStore line.
@@ -271,8 +294,8 @@ fun defineModules() = module {
     // screen that injects it.
     factory { CustomerExclusionEditor(get(), get(), get()) }
     factory { ContactsRepositoryBase(get(), get(), get()) }
-    factory { ExcludedCustomerListRepository(get(), get(), get()) }
-    factory { CustomerListsRepositoryContract(get(), get(), get()) }
+    factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
+    factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
     // instance.
     single { MediaUploader(get(), get()) }
