@@ -1,6 +1,31 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import app.dialog.navigation.AppAndSystemViewModel
+import app.navigation2.BroadcastCoordinatorImpl
+import app.navigation2.CustomerNavigation
+import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.EvvaToNavigation
+import app.navigation2.EvvaToNavigator
+import app.navigation2.ListDetailsCoordinatorImpl
+import app.navigation2.ListSelectionCoordinatorImpl
+import app.repository.CustomerRepository
+import app.repository.CustomerRepositoryImpl
+import app.repository.ListExcludedCustomerRepositoryImpl
+import app.repository.ListsRepository2
+import app.repository.ListsRepository3
+import app.repository.MessagingRepositoryImpl
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.ImportedContact
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.routing.CustomerSelectionRouter
+import com.raltafen.chalkboard.routing.ListDetailsMode
+import com.raltafen.chalkboard.routing.ListSelectionMode
+import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
+import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import app.navigation2.BlockingNavigatorImpl
 import app.navigation2.ChatDetailsNavigator
 import app.navigation2.CustomerNavigator2
@@ -224,16 +249,16 @@ fun defineModules() = module {
     single { HttpClientProvider(get(), get(), get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.
-    single { ErrorDialogCoordinator() }
-    single { AutoReplyCoordinator() }
-    single { BroadcastCoordinator() }
-    single { SessionCoordinator() }
-    single { ChatCoordinator() }
+    single<app.navigation2.ErrorNavigator> { app.navigation2.ErrorNavigatorImpl() }
+    single<AutoReplyNavigator> { AutoReplyRouter() }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<InfoHandler> { InfoCoordinatorImpl(get(), get()) }
     single<ModalCoordinator> { ModalCoordinatorImpl(get(), get()) }
     single<AppAndSystemCoordinator> { AppAndSystemCoordinatorImpl(get(), get(), get(), get()) }
     single<AppAndSystemNavigator> { UpdateAwareNavigator(get()) }
-    single { ContactsCoordinator(get(), get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
     single<ErrorHandler> { ErrorCoordinatorImpl(get(), get()) }
 
     // Navigator
@@ -241,29 +266,29 @@ fun defineModules() = module {
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
     single<AutoReplyNavigator> { AutoReplyRouter() }
-    single { BroadcastNavigator(get(), get(), get()) }
-    single { SessionNavigator(get(), get()) }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
-    single { ContactImportNavigator(get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigator> { CustomerNavigator2() }
-    single { CustomerProfileNavigator(get()) }
+    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
-    single { CustomerSelectionNavigator(get(), get(), get()) }
+    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
     single { OnboardingCoordinator(get(), get(), get(), get()) }
     single<SettingsNavigator> { SettingsNavigatorImpl() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CallNavigator> { InCallNavigatorImpl(get()) }
-    single { CallHistoryNavigator(get(), get(), get(), get()) }
+    single<CallNavigator> { InCallNavigatorImpl(get()) }
     single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
     // Repository
-    single { ListExcludedCustomerRepository(get()) }
+    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
     single<ContactsRepository> { ContactsRepositoryImpl(get()) }
     single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
-    single { ListMembersRepository(get(), get(), get()) }
-    single { ListTagsRepository(get(), get(), get(), get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
     single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { UserStatusChecker(get(), get(), get()) }
     single { AnalyticsConfig(get(), get()) }
@@ -292,8 +317,8 @@ fun defineModules() = module {
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.
-    factory { CustomerExclusionEditor(get(), get(), get()) }
-    factory { ContactsRepositoryBase(get(), get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
     factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
@@ -317,15 +342,17 @@ fun defineModules() = module {
     factory { PaywallViewModel(get(), get(), get()) }
     factory { OnboardingStepViewModel(get(), get(), get(), get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
-    factory { SelectCustomerViewModel(get(), get()) }
-    factory { ListSelectionViewModel(get(), get(), get()) }
-    factory { CreateNewListViewModel(get(), get()) }
-    factory { ListDetailsViewModel(get(), get()) }
-    factory { MultiSelectContactsImportViewModel(get(), get(), get()) }
-    factory { ContactItemViewModel(get(), get()) }
+    factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
+    factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
+    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
+        CreateNewListViewModel(get(), mode, list, customer, selection, customerMode)
+    }
+    factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
+    factory { MultiSelectContactsImportViewModel(get(), get()) }
+    factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
     factory { SettingsViewModel(get(), get(), get()) }
     factory { ManageSessionsViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { DialogStateViewModel(get(), get()) }
+    factory { AppAndSystemViewModel(get()) }
     factory { ChatDetailViewModel(get(), get(), get()) }
     factory { AutoReplyTextDialogViewModel(get(), get(), get()) }
     factory { AutoReplyViewModel(get(), get()) }
@@ -341,22 +368,26 @@ fun defineModules() = module {
     factory { ChatOptionsViewModel(get(), get(), get()) }
 
     //CustomerEdit
-    factory { CustomerEditViewModel(get(), get(), get(), get()) }
+    factory { (customer: Customer?, conversation: Conversation?, phoneNumber: String, contact: ImportedContact?, mode: CustomerSelectionMode) ->
+        CustomerEditViewModel(get(), get(), customer, conversation, phoneNumber, contact, mode, get())
+    }
 
     //CustomerProfile
     factory { CustomerProfileViewModel(get(), get()) }
 
     //CustomerDelete
-    factory { CustomerDeleteViewModel(get(), get()) }
+    factory { (customerId: String, callback: CustomerDeleteViewModelCallback?) -> CustomerDeleteViewModel(get(), get(), customerId, callback) }
 
     //ListTagsRecycler
-    factory { ListTagsRecyclerViewModel(get()) }
+    factory { (excluded: ExcludedCustomerListRepository, included: CustomerListsRepositoryContract, lists: List<MessagingList>) ->
+        ListTagsRecyclerViewModel(excluded, included, get(), lists)
+    }
 
     //confirmDeleteList
     factory { ConfirmDeleteListViewModel(get()) }
 
     //Customers
-    factory { CustomersViewModel(get(), get(), get()) }
+    factory { (mode: CustomerSelectionMode) -> CustomersViewModel(get(), mode) }
 
     //LogOutCurrentSession
     factory { LogOutCurrentSessionDialogViewModel(get(), get(), get(), get()) }
@@ -367,7 +398,7 @@ fun defineModules() = module {
     factory { PhonebookViewModel(get()) }
 
     //PhonebookLists
-    factory { PhonebookListsViewModel(get(), get(), get()) }
+    factory { PhonebookListsViewModel(get()) }
 
     //CallsSummary
     factory { CallsSummaryViewModel() }
@@ -386,7 +417,7 @@ fun defineModules() = module {
     factory { TemplateViewModel(get(), get(), get()) }
 
     //CustomerEditSettings
-    factory { CustomerEditSettingsViewModel(get(), get()) }
+    factory { CustomerEditSettingsViewModel(get()) }
 
     //Voicemail
     factory { VoicemailViewModel(get(), get(), get(), get(), get()) }
@@ -412,7 +443,7 @@ fun defineModules() = module {
     factory { AddPhoneNumberUsersViewModel(get(), get(), get(), get(), get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
 
-    factory { DrawerViewModel(get(), get()) }
+    factory { DrawerViewModel() }
     factory { BlockListViewModel(get()) }
 
     // Work

@@ -85,7 +85,7 @@ object AppModules {
             TemplateViewModel(authService, userStatusChecker)
         }
 
-        viewModel { CustomerEditSettingsViewModel(preferenceService = get()) }
+        viewModel { CustomerEditSettingsViewModel(settings = get()) }
 
         viewModel { VoicemailViewModel(get(), get()) }
 
