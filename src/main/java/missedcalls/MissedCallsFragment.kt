@@ -40,8 +40,8 @@ class MissedCallsFragment : BindingFragment<AllMissedCallsTabBinding>() {
 
     private val errorNotifier: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding
-        get() = AllMissedCallsTabBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding
+        = AllMissedCallsTabBinding::inflate
 
     override fun onViewBound() {
         binding?.apply {

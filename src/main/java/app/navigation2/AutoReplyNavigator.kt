@@ -29,20 +29,20 @@ interface AutoReplyNavigator {
     )
 
     /**
-     * Navigate to the auto-reply text dialog in the given mode for autoReplyType, passing text
-     * along with it.
+     * Navigate to the auto-reply text dialog in the given mode for autoReplyType, passing the
+     * phone number's node id along with it.
      */
-    fun navigateToAutoReplyText(
+    fun navigateToAutoReplyTextDialog(
         navController: NavController,
-        textDialogMode: AutoReplyTextDialogMode,
+        type: AutoReplyTextDialogMode,
         autoReplyType: AutoReplyType,
-        text: String
+        userId: String
     )
 
     /** Navigate between auto-reply modes. */
     fun navigateToAutoReplyMode(
         navController: NavController,
-        autoReplyMode: AutoReplyMode.Selected,
-        pushDestinationAction: String
+        autoReplyMode: AutoReplyMode.AutoReplyOn,
+        phoneNumberId: String?
     )
 }

@@ -1,14 +1,20 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
-class ChatsCoordinatorInjector : fu.a_2 {
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class ChatsCoordinatorInjector : KoinComponent {
     /**
      * Synchronized lazy resolves the coordinator once on first read, even when several threads
      * read lazyService at the same time.
      */
     val lazyService: Lazy<ChatsCoordinator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: fu.a_2 = this
+        val component: KoinComponent = this
         // A component with its own scope resolves from it, otherwise from the container.
-        val scope = if (component is fu.b_2) component.a() else component.i().a.d
-        scope.a(null, ChatsCoordinator::class, null)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<ChatsCoordinator>(ChatsCoordinator::class, null, null)
     }
 }

@@ -1,14 +1,20 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
-class CustomerSelectionCoordinatorInjector : fu.a_2 {
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class CustomerSelectionCoordinatorInjector : KoinComponent {
     /**
      * Synchronized lazy resolves the coordinator once on first read, even under concurrent first
      * access.
      */
     val lazyService: Lazy<CustomerSelectionCoordinator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: fu.a_2 = this
+        val component: KoinComponent = this
         // A component with its own scope resolves from it, otherwise from the container.
-        val scope = if (component is fu.b_2) component.a() else component.i().a.d
-        scope.a(null, CustomerSelectionCoordinator::class, null)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<CustomerSelectionCoordinator>(CustomerSelectionCoordinator::class, null, null)
     }
 }

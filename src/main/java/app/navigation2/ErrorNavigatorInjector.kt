@@ -1,14 +1,20 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
-class ErrorNavigatorInjector : fu.a_2 {
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class ErrorNavigatorInjector : KoinComponent {
     /**
      * Synchronized lazy resolves the navigator once on first read, even under concurrent first
      * access.
      */
     val lazyService: Lazy<ErrorNavigator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: fu.a_2 = this
+        val component: KoinComponent = this
         // A component with its own scope resolves from it, otherwise from the container.
-        val scope = if (component is fu.b_2) component.a() else component.i().a.d
-        scope.a(null, ErrorNavigator::class, null)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
+        scope.get<ErrorNavigator>(ErrorNavigator::class, null, null)
     }
 }

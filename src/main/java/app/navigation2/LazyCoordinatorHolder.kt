@@ -1,13 +1,17 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.navigation2
 
-import com.google.android.gms.internal.measurement.z3_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
-class LazyCoordinatorHolder : fu.a_2 {
+class LazyCoordinatorHolder : KoinComponent {
     // Resolves the list navigator from the component's scope on first access
-    val coordinator = z3_2.f(1) {
-        // A fu.b_2 component supplies its own scope. Any other component goes through i().
-        val component: fu.a_2 = this
-        (if (component is fu.b_2) component.a() else component.i().a.d)
-            .a(null, ListNavigator::class, null)
+    val coordinator = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // A KoinScopeComponent component supplies its own scope. Any other component goes through i().
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<ListNavigator>(ListNavigator::class, null, null)
     }
 }

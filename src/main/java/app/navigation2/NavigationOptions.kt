@@ -8,4 +8,7 @@ import androidx.navigation.NavOptions
 object NavigationOptions {
     @JvmField
     val DEFAULT: NavOptions = NavOptions.Builder().build()
+
+    /** The same options under the name the routers use. */
+    val defaultNavOptions: NavOptions get() = DEFAULT
 }

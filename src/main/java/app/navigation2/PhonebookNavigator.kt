@@ -12,7 +12,7 @@ interface PhonebookNavigator {
     /** Navigate to phonebook screen. */
     fun navigateToPhonebook(
         navController: NavController,
-        startingPosition: PhonebookStaringPosition.Start
+        startingPosition: PhonebookStaringPosition
     )
 
     /** Navigate to customer selection dialog. */

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.binding2.BottomNavScreenBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import com.raltafen.chalkboard.routing.PhonebookStaringPosition.PhonebookStartSecond
+import com.raltafen.chalkboard.routing.PhonebookStaringPosition
 import com.raltafen.chalkboard.ui.main.MainActivity
 import androidx.navigation.NavController
 
@@ -16,7 +16,7 @@ import androidx.navigation.NavController
 class PhonebookNavigatorImpl : PhonebookNavigator {
     override fun navigateToPhonebook(
         navController: NavController,
-        startingPosition: PhonebookStartSecond
+        startingPosition: PhonebookStaringPosition
     ) {
         // The starting position is passed in the arguments under the key "starting_position".
         navController.navigate(

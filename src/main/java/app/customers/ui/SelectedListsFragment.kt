@@ -47,8 +47,8 @@ class SelectedListsFragment(
 
     private lateinit var tagsRecyclerViewModel: ListTagsRecyclerViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewCustomerSelectedListsBinding
-        get() = FragmentNewCustomerSelectedListsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewCustomerSelectedListsBinding
+        = FragmentNewCustomerSelectedListsBinding::inflate
 
     override fun onCreateView(
         inflater: LayoutInflater,

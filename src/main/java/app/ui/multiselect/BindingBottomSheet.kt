@@ -15,8 +15,12 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomShee
     var binding : ViewBindingType? = null
         private set
 
+    /**
+     * Screens declare the container as ViewGroup or ViewGroup?; it is null when the sheet or
+     * fragment has no parent yet, and the binding classes' inflate takes null.
+     */
     abstract fun getBindingInflater():
-            (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType
+            (LayoutInflater, ViewGroup, Boolean) -> ViewBindingType
 
     /**
      * Called after the binding has been instantiated.
@@ -31,7 +35,8 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomShee
         FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
         // The superclass result is discarded; the returned root is always this binding's.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = getBindingInflater()(inflater, container, false)
+        @Suppress("UNCHECKED_CAST")
+        binding = (getBindingInflater() as (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType)(inflater, container, false)
         // Runs before the root is returned, so before the view is attached to container.
         onViewBound()
         return requireNotNull(binding).root

@@ -17,8 +17,12 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
     var binding : ViewBindingType? = null
         private set
 
+    /**
+     * Screens declare the container as ViewGroup or ViewGroup?; it is null when the sheet or
+     * fragment has no parent yet, and the binding classes' inflate takes null.
+     */
     abstract fun getBindingInflater():
-            (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType
+            (LayoutInflater, ViewGroup, Boolean) -> ViewBindingType
 
     /**
      * Called when [binding] is available.
@@ -33,7 +37,8 @@ abstract class BindingFragment<ViewBindingType : ViewBinding> : Fragment() {
         FirebaseCrashlytics.getInstance().log("${this::class.java.simpleName} - onCreateView")
 
         // Not attached here; the fragment adds the returned root to container itself.
-        binding = getBindingInflater()(inflater, container, false)
+        @Suppress("UNCHECKED_CAST")
+        binding = (getBindingInflater() as (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType)(inflater, container, false)
         onViewBound()
         return requireNotNull(binding).root
     }

@@ -7,14 +7,14 @@ import com.raltafen.chalkboard.models.Customer
 import jr.z0_2
 import app.listdetails.AddCustomerCoroutine
 import app.listdetails.ListDetailsViewModel
-import o6.k_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
  * On resume, adds a customer picked elsewhere to the list shown by the view model.
  */
 class AddCustomerToListResultObserver(
-    val owner: k_2,
+    val owner: NavBackStackEntry,
     val viewModel: ListDetailsViewModel,
     val navigator: NavController,
 ) : LifecycleEventObserver {
@@ -22,8 +22,8 @@ class AddCustomerToListResultObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (owner.c().contains(resultKey)) {
-                val customer = owner.c().get<Customer>(resultKey)
+            if (owner.savedStateHandle.contains(resultKey)) {
+                val customer = owner.savedStateHandle.get<Customer>(resultKey)
                 customer?.let {
                     // Adds the customer to the list within the view model's scope
                     z0_2.S(z0_2.N(viewModel), null, 0, AddCustomerCoroutine(viewModel, it, null), 3)
@@ -32,7 +32,7 @@ class AddCustomerToListResultObserver(
                 }
                 // Removed after handling so the same customer is not added again on the next
                 // resume.
-                owner.c().remove<Any>(resultKey)
+                owner.savedStateHandle.remove<Any>(resultKey)
             }
         }
     }

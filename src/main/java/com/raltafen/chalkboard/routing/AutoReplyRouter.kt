@@ -50,7 +50,7 @@ class AutoReplyRouter : AutoReplyNavigator {
     }
 
     override fun navigateToAutoReplyTextEdit(navController: NavController, openedFrom: AutoReplyTextDialogMode) {
-        navController.navigate(DeepLinkDestinations.autoReplyTextEdit(openedFrom), NavigationOptions.defaultNavOptions, null)
+        navController.navigate(DeepLinkDestinations.autoReplyTextEditLink(openedFrom), NavigationOptions.defaultNavOptions, null)
     }
 
     override fun navigateToAutoReplyPreview(navController: NavController, phoneNumberNodeId: String) {

@@ -44,7 +44,7 @@ class CustomerSelectionRouter(
     }
 
     override fun closeSession(navController: NavController) {
-        // Closing a session always returns to the phonebook at PhonebookStartSecond.
-        coordinator.navigateToPhonebook(navController, PhonebookStaringPosition.PhonebookStartSecond)
+        // Closing a session always returns to the phonebook at its second tab (Bottom).
+        coordinator.navigateToPhonebook(navController, PhonebookStaringPosition.Bottom)
     }
 }

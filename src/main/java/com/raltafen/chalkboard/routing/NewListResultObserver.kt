@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.MessagingList
 import listselection.ListSelectionViewModel
 import app.navigation2.ListSelectionNavigator
-import o6.k_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
  * On resume, takes a new or renamed list and opens its details from the list selection screen.
  */
 class NewListResultObserver(
-        val owner: k_2,
+        val owner: NavBackStackEntry,
         val viewModel: ListSelectionViewModel,
         val listHandler: ListSelectionNavigator,
         val navigator: NavController,
@@ -28,8 +28,8 @@ class NewListResultObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (owner.c().contains(resultKey)) {
-                val newOrUpdatedList = owner.c().get<MessagingList>(resultKey)
+            if (owner.savedStateHandle.contains(resultKey)) {
+                val newOrUpdatedList = owner.savedStateHandle.get<MessagingList>(resultKey)
                 newOrUpdatedList?.let {
                     // The view model is told a list was created before its details screen opens.
                     viewModel.onListCreated()
@@ -41,7 +41,7 @@ class NewListResultObserver(
                     )
                 }
                 // Removed even when null, so one result opens the details screen only once.
-                owner.c().remove<Any>(resultKey)
+                owner.savedStateHandle.remove<Any>(resultKey)
             }
         }
     }

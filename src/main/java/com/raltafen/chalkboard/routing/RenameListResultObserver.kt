@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.MessagingList
 import app.listdetails.ListDetailsViewModel
-import o6.k_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -13,7 +13,7 @@ import androidx.navigation.NavController
  * handler.
  */
 class RenameListResultObserver(
-    val owner: k_2,
+    val owner: NavBackStackEntry,
     val viewModel: ListDetailsViewModel,
     val navigator: NavController,
 ) : LifecycleEventObserver {
@@ -24,8 +24,8 @@ class RenameListResultObserver(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (owner.c().contains(resultKey)) {
-                val updatedList = owner.c().get<MessagingList>(resultKey)
+            if (owner.savedStateHandle.contains(resultKey)) {
+                val updatedList = owner.savedStateHandle.get<MessagingList>(resultKey)
                 updatedList?.let {
                     // The title changes only if the result is the list on screen; another list's
                     // result leaves it as is.
@@ -36,7 +36,7 @@ class RenameListResultObserver(
                     // the ?. calls skip this when there is no target.
                     navigator.currentBackStackEntry?.savedStateHandle?.set("list_created", updatedList)
                 }
-                owner.c().remove<Any>(resultKey)
+                owner.savedStateHandle.remove<Any>(resultKey)
             }
         }
     }

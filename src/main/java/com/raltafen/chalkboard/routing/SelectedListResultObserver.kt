@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.MessagingList
-import o6.k_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -14,7 +14,7 @@ import androidx.navigation.NavController
  * "selected_list" result.
  */
 class SelectedListResultObserver(
-        val owner: k_2,
+        val owner: NavBackStackEntry,
         val navigator: NavController,
 ) : LifecycleEventObserver {
     val resultKey = "selected_list"
@@ -23,10 +23,10 @@ class SelectedListResultObserver(
         // Results are only checked on resume, so a value set while this screen is in the
         // background waits until it comes back.
         if (event == Lifecycle.Event.ON_RESUME) {
-            if (owner.c().contains(resultKey)) {
-                val selectedList = owner.c().get<MessagingList>(resultKey)
+            if (owner.savedStateHandle.contains(resultKey)) {
+                val selectedList = owner.savedStateHandle.get<MessagingList>(resultKey)
                 selectedList?.let {
-                    val args = androidx.compose.ui.platform.bundleOf(
+                    val args = androidx.core.os.bundleOf(
                         Pair("list", it)
                     )
                     // The picked list goes to the composer under the "list" key.
@@ -34,7 +34,7 @@ class SelectedListResultObserver(
                 }
                 // The key is removed even when its value is null, so the same result is never
                 // handled on a later resume.
-                owner.c().remove<Any>(resultKey)
+                owner.savedStateHandle.remove<Any>(resultKey)
             }
         }
     }

@@ -20,8 +20,8 @@ class ChangeEmailDialog() : BindingBottomSheet<EditFormBinding>() {
 
     lateinit var accountDetailsViewModel: AccountDetailsViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EditFormBinding
-        get() = Inflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditFormBinding
+        = Inflater
 
     override fun onViewBound() {
         accountDetailsViewModel = getViewModel()

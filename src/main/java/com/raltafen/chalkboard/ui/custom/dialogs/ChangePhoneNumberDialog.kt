@@ -38,8 +38,8 @@ class ChangePhoneNumberDialog : BindingBottomSheet<DialogChangePhoneNumberBindin
 
     lateinit var accountDetailsViewModel: AccountDetailsViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogChangePhoneNumberBinding
-        get() = DialogChangePhoneNumberBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogChangePhoneNumberBinding
+        = DialogChangePhoneNumberBinding::inflate
 
     override fun onViewBound() {
         accountDetailsViewModel = viewModel<AccountDetailsViewModel>().value

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.dialog.callbacks.ConfirmListener
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
-import app.codec.ResponseError
+import com.apollographql.apollo.api.Error as ResponseError
 import java.net.UnknownHostException
 
 class ErrorDialogFactory {
@@ -20,12 +20,12 @@ class ErrorDialogFactory {
             rightButtonText: String?,
             details : String?
         ) : ErrorDialogViewModel  = ErrorDialogViewModel (
-            callback,
-            iconRes,
-            title,
-            message,
-            rightButtonText,
-            details
+            callback = callback,
+            iconRes = iconRes,
+            title = title,
+            message = message,
+            rightButtonText = rightButtonText ?: "",
+            details = details
         )
 
         /**

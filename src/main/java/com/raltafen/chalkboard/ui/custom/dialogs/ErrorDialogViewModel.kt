@@ -8,7 +8,7 @@ class ErrorDialogViewModel(
     @Transient val callback: ConfirmListener?,
     val title: String?,
     val message: String?,
-    val details: String?,
+    val details: String? = null,
     val rightButtonText: String = "",
     val iconRes: Int? = R.drawable.ic_exclamation_circle_filled_3
 ) : Serializable

@@ -12,8 +12,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class DeleteAccountErrorDialog : BindingBottomSheet<DialogDeleteAccountErrorBinding>() {
     lateinit var profileViewModel: ProfileViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDeleteAccountErrorBinding
-        get() = DialogDeleteAccountErrorBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDeleteAccountErrorBinding
+        = DialogDeleteAccountErrorBinding::inflate
 
     override fun onViewBound() {
         // The view model is assigned here, so profileViewModel must not be read before onViewBound

@@ -17,8 +17,8 @@ class HeadsUpDialog : BindingBottomSheet<DialogHeadsUpBinding>() {
 
     private val purchaseNavigator: PurchaseNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogHeadsUpBinding
-        get() = DialogHeadsUpBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogHeadsUpBinding
+        = DialogHeadsUpBinding::inflate
 
     override fun onViewBound() {
         // Throws if "expiration_date" is missing or is not a Date, so callers must always supply

@@ -28,8 +28,8 @@ class ManageActiveSubscriptionDialog : BindingBottomSheet<DialogManageActiveSubs
 
     private val viewModel: ManageSubscriptionViewModel by viewModel()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogManageActiveSubscriptionBinding
-        get() = DialogManageActiveSubscriptionBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogManageActiveSubscriptionBinding
+        = DialogManageActiveSubscriptionBinding::inflate
 
     override fun onViewBound() {
         // binding is nullable, so if it is null here no button gets a listener.

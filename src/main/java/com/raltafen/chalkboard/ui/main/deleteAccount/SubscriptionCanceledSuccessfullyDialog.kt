@@ -15,8 +15,8 @@ class SubscriptionCanceledSuccessfullyDialog : BindingBottomSheet<DialogSubscrip
     private val subscriptionService: Lazy<SettingsNavigator> = inject()
     private val router: Lazy<DialogNavigator> = inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionCanceledSuccessfullyBinding
-        get() = DialogSubscriptionCanceledSuccessfullyBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionCanceledSuccessfullyBinding
+        = DialogSubscriptionCanceledSuccessfullyBinding::inflate
 
     override fun onViewBound() {
         binding?.apply {

@@ -32,8 +32,8 @@ class MultiSelectContactsImportFragment :
     lateinit var contactsListAdapter: MultiSelectContactsImportAdapter
     lateinit var mode: MultiSelectContactsImportMode
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMultiSelectContactsImportBinding
-        get() = FragmentMultiSelectContactsImportBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMultiSelectContactsImportBinding
+        = FragmentMultiSelectContactsImportBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing or differently typed "mode" argument makes this cast throw.

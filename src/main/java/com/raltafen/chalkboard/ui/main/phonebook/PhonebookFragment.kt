@@ -29,7 +29,7 @@ class PhonebookFragment :
 
     private val phonebookViewModel: TabViewModel by viewModels()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhonebookBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhonebookBinding =
         FragmentPhonebookBinding::inflate
 
     override fun onViewBound() {

@@ -24,8 +24,8 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
     private val dialogPresenter by inject<ErrorNavigator>()
     private val coordinator by inject<OnboardingCoordinator>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingWorkspaceNameBinding
-        get() = FragmentOnboardingWorkspaceNameBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingWorkspaceNameBinding
+        = FragmentOnboardingWorkspaceNameBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {

@@ -50,5 +50,5 @@ class AudioDeviceSelectorDialog : BindingBottomSheet<ToolbarBinding>() {
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = BindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = BindingInflater
 }

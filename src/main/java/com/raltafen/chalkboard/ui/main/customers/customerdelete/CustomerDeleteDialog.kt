@@ -16,8 +16,8 @@ class CustomerDeleteDialog : BindingBottomSheet<DialogDeleteCustomerBinding>() {
 
     private val args by navArgs<CustomerDeleteDialogArgs>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogDeleteCustomerBinding
-        get() = DialogDeleteCustomerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDeleteCustomerBinding
+        = DialogDeleteCustomerBinding::inflate
 
     override fun onViewBound() {
         // The view model gets the customer id and callback from the navigation arguments; later

@@ -87,8 +87,8 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         )
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerEditBinding
-        get() = FragmentCustomerEditBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerEditBinding
+        = FragmentCustomerEditBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {

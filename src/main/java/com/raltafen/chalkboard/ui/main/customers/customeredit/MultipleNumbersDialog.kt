@@ -15,8 +15,8 @@ class MultipleNumbersDialog :
     companion object {
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogMultipleNumbersBinding
-        get() = DialogMultipleNumbersBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogMultipleNumbersBinding
+        = DialogMultipleNumbersBinding::inflate
 
     override fun onViewBound() {
         // Resolved from Koin when the view is bound, not at construction.

@@ -103,7 +103,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListDetailsBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListDetailsBinding =
         DialogListDetailsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,8 +23,8 @@ class CreateNewListDialog : BindingBottomSheet<DialogListNameBinding>() {
     private val listSaver: ListNavigator by inject()
     private val errorHandler: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogListNameBinding
-        get() = DialogListNameBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogListNameBinding
+        = DialogListNameBinding::inflate
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Built before super.onCreateView so onViewCreated can read it. Argument order must match

@@ -52,8 +52,8 @@ class AddPhoneNumberDetailsFragment() :
 
     lateinit var phoneNumber: String
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneNumberDetailsBinding
-        get() = FragmentAddPhoneNumberDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPhoneNumberDetailsBinding
+        = FragmentAddPhoneNumberDetailsBinding::inflate
 
     override fun onViewBound() {
         // A missing argument leaves an empty number, and that empty string is passed on to

@@ -37,8 +37,8 @@ class NoCustomersInListDialog : BindingBottomSheet<DialogNoCustomersInListBindin
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogNoCustomersInListBinding
-        get() = DialogNoCustomersInListBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNoCustomersInListBinding
+        = DialogNoCustomersInListBinding::inflate
 
     companion object {
         const val DEFAULT_INDEX = 0

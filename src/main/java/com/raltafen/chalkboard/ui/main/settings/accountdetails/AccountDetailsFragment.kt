@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountDetailsBinding
-        get() = FragmentAccountDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountDetailsBinding
+        = FragmentAccountDetailsBinding::inflate
 
     /**
      * This is scoped to the activity, so reset() also clears state that other fragments see.

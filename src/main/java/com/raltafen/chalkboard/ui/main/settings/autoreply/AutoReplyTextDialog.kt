@@ -36,8 +36,8 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
     lateinit var autoReplyTextDialogViewModel: AutoReplyTextDialogViewModel
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAutoReplyTextBinding
-        get() = DialogAutoReplyTextBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAutoReplyTextBinding
+        = DialogAutoReplyTextBinding::inflate
 
     override fun onViewBound() {
         // Back press and outside taps cannot close the sheet, so it only closes through Cancel or

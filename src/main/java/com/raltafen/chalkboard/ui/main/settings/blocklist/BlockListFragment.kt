@@ -66,6 +66,6 @@ internal class BlockListFragment : BindingFragment<FragmentBlockListBinding>() {
         else onFragmentBecomeVisible(R.id.blockListFragment) { viewModel.fetchBlockedNumbers() }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBlockListBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBlockListBinding =
         FragmentBlockListBinding::inflate
 }

@@ -26,8 +26,8 @@ import app.navigation.UserRoleViewModel
  * most one is selected.
  */
 class UserRoleFragment : BindingFragment<FragmentUserRoleBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleBinding
-        get() = FragmentUserRoleBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUserRoleBinding
+        = FragmentUserRoleBinding::inflate
 
     private val args: UserRoleFragmentArgs by navArgs()
     private val routingService: DialogNavigator by inject()

@@ -33,8 +33,8 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
 
     val navigator: VoicemailNavigator by inject()
     val errorNavigator: ErrorNavigator by inject()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoicemailBinding
-        get() = FragmentVoicemailBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoicemailBinding
+        = FragmentVoicemailBinding::inflate
     lateinit var voicemailViewModel: VoicemailViewModel
     lateinit var greetingsAdapter: VoicemailRecyclerAdapter
 

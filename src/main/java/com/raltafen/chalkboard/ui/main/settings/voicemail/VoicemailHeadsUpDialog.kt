@@ -10,7 +10,7 @@ import session.VoicemailSessionManager
 
 class VoicemailHeadsUpDialog : BindingBottomSheet<DialogVoicemailHeadsUpBinding>() {
 
-    override val bindingInflater get() = VoicemailHeadsUpDialogInflater
+    override fun getBindingInflater() = VoicemailHeadsUpDialogInflater
     private val greetingManager by inject<PreferenceStore>()
     private val sessionManager by inject<VoicemailSessionManager>()
     private val args: VoicemailHeadsUpDialogArgs by navArgs()

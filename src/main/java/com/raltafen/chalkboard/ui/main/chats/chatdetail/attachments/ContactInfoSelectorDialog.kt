@@ -41,7 +41,7 @@ class ContactInfoSelectorDialog :
         ContactInfoSelectorAdapter { updateSelectAllState(it) }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogContactInfoSelectorBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogContactInfoSelectorBinding =
         DialogContactInfoSelectorBinding::inflate
 
     override fun onViewBound() {

@@ -37,7 +37,7 @@ class CustomGreetingEditDialog : BindingBottomSheet<DialogCustomGreetingEditBind
     lateinit var viewModel: CustomGreetingViewModel
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogCustomGreetingEditBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCustomGreetingEditBinding =
         DialogCustomGreetingEditBinding::inflate
 
     override fun onViewBound() {
