@@ -1,6 +1,13 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import androidx.work.WorkManager
+import app.chat.EmptyViewModel
+import app.navigation.UsersManagementViewModel
+import chats.ChatsViewModel
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.dialog.navigation.AppAndSystemViewModel
 import app.navigation2.BroadcastCoordinatorImpl
 import app.navigation2.CustomerNavigation
@@ -132,6 +139,8 @@ import importcontacts.ImportContactsViewModel
 import app.listdetails.ListDetailsViewModel
 import listselection.ListSelectionViewModel
 import login.LoginCodeViewModel
+import app.login.LoginViewModel2
+import onboarding.OnboardingViewModel
 import app.login.LoginViewModel
 import app.main.MainViewModel
 import messages.MessagesViewModel
@@ -177,7 +186,7 @@ import app.clicks2.PhonebookListsViewModel
 import app.phonenumber2.AddPhoneNumberDetailsViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.phonenumber.PhoneNumberSettingsViewModel
-import phonenumbers.PhoneNumberUsersViewModel
+import app.phonenumber.PhoneNumberUsersViewModel
 import app.preferences.PreferenceStore
 import app.profile.ProfileViewModel
 import app.profile.UpdateProfileViewModel
@@ -275,7 +284,7 @@ fun defineModules() = module {
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
-    single { OnboardingCoordinator(get(), get(), get(), get()) }
+    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<SettingsNavigator> { SettingsNavigatorImpl() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CallNavigator> { InCallNavigatorImpl(get()) }
@@ -323,7 +332,7 @@ fun defineModules() = module {
     factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
     // instance.
-    single { MediaUploader(get(), get()) }
+    single { WorkManager.getInstance(androidContext()) }
     single { n7.t_2(get()) }
     single { CurrentActivityTracker(get()) }
     single { CallSoundPlayer(get()) }
@@ -334,13 +343,13 @@ fun defineModules() = module {
     // View models
     factory { SplashViewModel(get(), get(), get()) }
     factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { LoginViewModel(get(), get()) }
+    factory { LoginViewModel2(get(), get(), get(), get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
-    factory { OnboardingNameViewModel(get(), get(), get(), get()) }
+    factory { OnboardingNameViewModel(get()) }
     factory { WorkspaceSetupViewModel(get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
-    factory { PaywallViewModel(get(), get(), get()) }
-    factory { OnboardingStepViewModel(get(), get(), get(), get(), get()) }
+    factory { PaywallViewModel(get()) }
+    factory { OnboardingViewModel() }
     factory { ContactSearchViewModel(get(), get()) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
@@ -350,22 +359,24 @@ fun defineModules() = module {
     factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
     factory { MultiSelectContactsImportViewModel(get(), get()) }
     factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
-    factory { SettingsViewModel(get(), get(), get()) }
-    factory { ManageSessionsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { SettingsViewModel(get(), get()) }
+    factory { ManageSessionsViewModel(get()) }
     factory { AppAndSystemViewModel(get()) }
-    factory { ChatDetailViewModel(get(), get(), get()) }
-    factory { AutoReplyTextDialogViewModel(get(), get(), get()) }
+    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
+        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
+    }
+    factory { AutoReplyTextDialogViewModel(get()) }
     factory { AutoReplyViewModel(get(), get()) }
     factory { AccountDetailsViewModel(get()) }
-    factory { DeleteAccountViewModel(get(), get()) }
+    factory { DeleteAccountViewModel(get()) }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
-    factory { SendChatToListViewModel(get(), get(), get()) }
-    factory { ChatListViewModel(get(), get()) }
+    factory { EmptyViewModel() }
+    viewModel { ChatsViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
     factory { MessagesViewModel(get(), get(), get(), get()) }
-    factory { SendToListConfirmationDialogViewModel(get()) }
-    factory { ChatOptionsViewModel(get(), get(), get()) }
+    factory { (list: MessagingList, message: String) -> SendToListConfirmationDialogViewModel(list, message, get(), get(), get(), get()) }
+    factory { (conversation: Conversation?, customer: Customer?) -> ChatOptionsViewModel(conversation, customer, get()) }
 
     //CustomerEdit
     factory { (customer: Customer?, conversation: Conversation?, phoneNumber: String, contact: ImportedContact?, mode: CustomerSelectionMode) ->
@@ -403,44 +414,45 @@ fun defineModules() = module {
     //CallsSummary
     factory { CallsSummaryViewModel() }
     //all calls
-    factory { AllCallsViewModel(get(), get(), get()) }
+    factory { AllCallsViewModel(get()) }
     //missed call
-    factory { MissedCallsViewModel(get(), get(), get()) }
+    factory { MissedCallsViewModel(get()) }
 
     //Dialer
-    factory { DialerViewModel(get(), get()) }
+    factory { DialerViewModel(get()) }
 
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
 
     //Template
-    factory { TemplateViewModel(get(), get(), get()) }
+    factory { TemplateViewModel(get(), get()) }
 
     //CustomerEditSettings
     factory { CustomerEditSettingsViewModel(get()) }
 
     //Voicemail
-    factory { VoicemailViewModel(get(), get(), get(), get(), get()) }
+    factory { VoicemailViewModel(get(), get()) }
 
     //Voicemail -> CustomGreeting
-    factory { CustomGreetingViewModel(get(), get(), get()) }
+    factory { (greeting: VoicemailGreeting?) -> CustomGreetingViewModel(greeting, get()) }
 
-    factory { ProfileViewModel(get(), get(), get()) }
-    factory { UsersViewModel(get(), get(), get(), get()) }
-    factory { UserRoleViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
+    factory { UserRoleViewModel(get()) }
     factory { UpdateProfileViewModel(get()) }
-    factory { UpdateUserStatusViewModel(get()) }
-    factory { InviteUsersViewModel(get(), get(), get(), get()) }
-    factory { ViewerViewModel(get(), get(), get(), get()) }
-    factory { WorkingHoursViewModel(get()) }
+    factory { UsersManagementViewModel(get(), get()) }
+    factory { InviteUsersViewModel(get()) }
+    factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
+    factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
-    factory { PhoneNumberViewModel(get(), get()) }
-    factory { AddPhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { UserPhoneNumbersViewModel(get(), get(), get(), get()) }
-    factory { PhoneNumberUsersViewModel(get(), get(), get(), get(), get()) }
-    factory { PhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { AddPhoneNumberUsersViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get()) }
+    factory { UserPhoneNumbersViewModel(get(), get()) }
+    factory { PhoneNumberUsersViewModel(get(), get(), get()) }
+    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
+    factory { PhoneNumberDetailsViewModel(get(), get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
 
     factory { DrawerViewModel() }

@@ -90,7 +90,7 @@ object AppModules {
         viewModel { VoicemailViewModel(get(), get()) }
 
         // Needs the greeting as a parameter; authService still comes from the graph.
-        viewModel { (greeting: VoicemailGreeting) ->
+        viewModel { (greeting: VoicemailGreeting?) ->
             CustomGreetingViewModel(
                 greeting = greeting,
                 authService = get()
@@ -115,19 +115,7 @@ object AppModules {
         // Every named dependency must be bound in a loaded module, or the first get of this
         // coordinator throws.
         single<OnboardingCoordinator> {
-            OnboardingCoordinatorImpl(
-                analyticsTracker = get(),
-                authService = get(),
-                permissionChecker = get(),
-                preferencesStore = get(),
-                userStatusChecker = get(),
-                audioRecorderApi = get(),
-                accountCoordinator = get(),
-                errorNavigator = get(),
-                dialogNavigator = get(),
-                phoneNumberNavigator = get(),
-                userPhoneNumberRepositoryImpl = get(),
-            )
+            OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
 
         single<PhonebookNavigator> { PhonebookNavigatorImpl() }
@@ -136,7 +124,7 @@ object AppModules {
 
         single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
 
-        single<CallNavigator> { InCallNavigatorImpl(errorNavigator = get()) }
+        single<CallNavigator> { InCallNavigatorImpl(errorCoordinator = get()) }
 
         single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
 
