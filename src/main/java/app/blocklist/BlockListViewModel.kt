@@ -73,8 +73,7 @@ class BlockListViewModel(val dataService: AuthService) : ViewModel(), PagingFoot
         fetchBlockedNumbers()
     }
 
-    override fun getState(): MutableLiveData<PagingFooterViewModel.State> {
-        return footerState
-    }
+    override val state: MutableLiveData<PagingFooterViewModel.State>
+        get() = footerState
 
 }

@@ -15,9 +15,9 @@ class AddCustomerCoroutine(private val viewModel: ListDetailsViewModel, private 
     try {
       withContext(Dispatchers.IO) {
         viewModel.repository.excludeCustomer(customer)
-        val customers = viewModel.repository.customers.map { CustomerListItem(it) } as ArrayList<CustomerListItem>
+        val customers = viewModel.repository.getCustomers().map { CustomerListItem(it) } as ArrayList<CustomerListItem>
         viewModel.customerItems.postValue(customers)
-        ++viewModel.messagingList.count
+        ++viewModel.messagingList.customerCount
         val name = customer.fullName ?: customer.primaryPhone
         viewModel.toastMessages.postValue(name)
       }

@@ -17,7 +17,7 @@ import java.io.Serializable
 class ListDetailsViewModel(
     private val includedCustomerRepository: CustomerExclusionEditor,
     private val list: MessagingList,
-    private val listDetailsMode: ListDetailsMode
+    val listDetailsMode: ListDetailsMode
 ) : ViewModel(), PagingFooterViewModel, Serializable {
 
     init {
@@ -26,10 +26,13 @@ class ListDetailsViewModel(
         includedCustomerRepository.prepare()
     }
 
+    val repository: CustomerExclusionEditor get() = includedCustomerRepository
+    val messagingList: MessagingList get() = list
+
     val listTitle = MutableLiveData(list.name)
 
     val pageLoading = MutableLiveData(false)
-    val hasMoreCustomers = MutableLiveData(includedCustomerRepository.hasNextPage())
+    val hasMoreCustomers = MutableLiveData(includedCustomerRepository.hasMore())
 
     /**
      * Read once at construction; fetchNextPage asks the repository again on every call.
@@ -40,16 +43,16 @@ class ListDetailsViewModel(
     val customerItems = SingleLiveEvent<List<CustomerListItem>>()
 
     private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
-    override fun getState(): MutableLiveData<PagingFooterViewModel.State> = footerState
+    override val state: MutableLiveData<PagingFooterViewModel.State> get() = footerState
 
     // Publishes a fetched page: paging flag, customer items and footer state
     val resultsHandler: (FetchedCustomersPage) -> Unit = {
         val hasMorePages = it.hasMorePages
-        hasMoreCustomers.i(hasMorePages)
-        customerItems.i(it.customers?.map { customer ->
+        hasMoreCustomers.postValue(hasMorePages)
+        customerItems.postValue(it.customers?.map { customer ->
             CustomerListItem(customer)
         } ?: emptyList())
-        footerState.i(if (hasMorePages) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
+        footerState.postValue(if (hasMorePages) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
     }
 
     val hasMoreCustomersData = hasMoreCustomers
@@ -59,7 +62,7 @@ class ListDetailsViewModel(
     val alertMessages = SingleLiveEvent<String>()
 
     override fun retry() {
-        footerState.i(PagingFooterViewModel.State.LOADING)
+        footerState.postValue(PagingFooterViewModel.State.LOADING)
         fetchNextPage()
     }
 
@@ -69,20 +72,20 @@ class ListDetailsViewModel(
         }
 
         val existingJob = pageJob
-        // Only one page fetch at a time: a stored job that passes the e() check makes this call
+        // Only one page fetch at a time: a stored job that is still active makes this call
         // return without launching.
-        if (existingJob != null && existingJob.e()) {
+        if (existingJob != null && existingJob.isActive) {
             return
         }
         pageJob = CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this)) {
             try {
-                CoroutineLauncher.withContext(Dispatchers.b) {
+                CoroutineLauncher.withContext(Dispatchers.IO) {
                     resultsHandler(includedCustomerRepository.fetchNextListsPage())
                 }
             } catch (throwable: Exception) {
                 // Any exception, including one thrown by resultsHandler, leaves the footer on
                 // TRY_AGAIN until retry() sets it back to LOADING.
-                footerState.i(PagingFooterViewModel.State.TRY_AGAIN)
+                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
             }
         }
     }
@@ -91,12 +94,12 @@ class ListDetailsViewModel(
         // This job is not kept in pageJob, so a refetch can overlap a page fetch.
         CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this)) {
             try {
-                CoroutineLauncher.withContext(Dispatchers.b) {
-                    footerState.i(PagingFooterViewModel.State.LOADING)
+                CoroutineLauncher.withContext(Dispatchers.IO) {
+                    footerState.postValue(PagingFooterViewModel.State.LOADING)
                     resultsHandler(includedCustomerRepository.refetchLists(false))
                 }
             } catch (throwable: Exception) {
-                footerState.i(PagingFooterViewModel.State.TRY_AGAIN)
+                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
             }
         }
     }

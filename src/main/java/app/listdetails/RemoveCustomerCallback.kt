@@ -23,9 +23,9 @@ class RemoveCustomerCallback(private val dialog: ListDetailsDialog, private val 
         withContext(Dispatchers.IO) {
           val customer = item.customer
           viewModel.repository.includeCustomer(customer)
-          val customers = viewModel.repository.customers.map { CustomerListItem(it) } as ArrayList<CustomerListItem>
+          val customers = viewModel.repository.getCustomers().map { CustomerListItem(it) } as ArrayList<CustomerListItem>
           viewModel.customerItems.postValue(customers)
-          --viewModel.messagingList.count
+          --viewModel.messagingList.customerCount
           val name = customer.fullName ?: customer.primaryPhone
           viewModel.alertMessages.postValue(name)
         }

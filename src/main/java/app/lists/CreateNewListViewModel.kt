@@ -74,8 +74,8 @@ class CreateNewListViewModel(
         // Stored trimmed, but the check below uses the raw text. isNullOrBlank treats "  " as
         // blank, so whitespace-only input disables submit.
         listName = text?.trim()
-        mutableCanSubmit.i(!text.isNullOrBlank())
+        mutableCanSubmit.postValue(!text.isNullOrBlank())
         // Any edit clears the previous error message.
-        mutableError.i(null)
+        mutableError.postValue(null)
     }
 }

@@ -9,10 +9,10 @@ import com.raltafen.chalkboard.models.MessagingList;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 import hashing.HashCombiner;
 
-public final class ActionPhonebookToNoCustomersInListDialog implements NavAction {
+public final class ActionPhonebookToNoCustomersInListDialog implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -25,7 +25,7 @@ public final class ActionPhonebookToNoCustomersInListDialog implements NavAction
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("list")) {
             MessagingList list = (MessagingList) this.arguments.get("list");

@@ -6,9 +6,9 @@ import com.raltafen.chalkboard.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-public final class ActionToPermissionDeniedDialog implements NavAction {
+public final class ActionToPermissionDeniedDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -21,7 +21,7 @@ public final class ActionToPermissionDeniedDialog implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("titleTextId")) {
             // Unboxing throws NullPointerException if the public map holds null for this key.

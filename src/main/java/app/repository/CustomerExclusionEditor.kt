@@ -9,4 +9,10 @@ interface CustomerExclusionEditor : ListsRepository3 {
     suspend fun includeCustomer(customer: Customer)
 
     suspend fun excludeCustomer(customer: Customer)
+
+    /** Resets paging before the first page is fetched. */
+    fun prepare()
+
+    /** True while a page loads or when no page is left. */
+    fun isPagingDisabled(): Boolean
 }

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteVi
 import java.io.Serializable;
 import java.util.HashMap;
 
-import o6.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class CustomerDeleteDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap();

@@ -24,7 +24,7 @@ internal suspend fun CustomerEditViewModel.addNewCustomer(customer: Customer) {
                 val customerFromMutation = mutationResult.importedCustomers?.firstOrNull()?.customer?.fragments?.customerFragment
                 customerFromMutation?.let {
                     this@addNewCustomer.customer = Customer(
-                        id = it.id,
+                        customerId = it.id,
                         nodeId = it.nodeId,
                         givenName = it.givenName,
                         familyName = it.familyName,

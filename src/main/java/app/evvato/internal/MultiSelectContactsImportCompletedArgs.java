@@ -12,14 +12,14 @@ import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportResult;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that keeps its arguments in a raw map keyed by the bundle key names. toBundle,
  * the getters and equals all read the map through these same key strings, so renaming a key means
  * changing it everywhere.
  */
-public final class MultiSelectContactsImportCompletedArgs implements NavAction {
+public final class MultiSelectContactsImportCompletedArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -41,7 +41,7 @@ public final class MultiSelectContactsImportCompletedArgs implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("multiSelectContactsImportResult")) {
             MultiSelectContactsImportResult multiSelectContactsImportResult = (MultiSelectContactsImportResult) this.arguments.get("multiSelectContactsImportResult");

@@ -12,13 +12,13 @@ import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportResult;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Same layout as the completed action, except the result is stored and bundled under the key
  * "result", not "multiSelectContactsImportResult".
  */
-public final class MultiSelectContactsImportFailedArgs implements NavAction {
+public final class MultiSelectContactsImportFailedArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -40,7 +40,7 @@ public final class MultiSelectContactsImportFailedArgs implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("result")) {
             MultiSelectContactsImportResult multiSelectContactsImportResult = (MultiSelectContactsImportResult) this.arguments.get("result");

@@ -17,7 +17,7 @@ import phonebook.helpers.nonLetterInitial
  * Customer data with its contacts, address and the fragment it was built from.
  */
 data class Customer(
-  val id: String,
+  val customerId: String,
   val nodeId: String? = "",
   val givenName: String? = "",
   val familyName: String? = "",
@@ -31,6 +31,23 @@ data class Customer(
 
 ) : Serializable {
 
+  /** The edit screen's names: first and last name, contacts. */
+  constructor(
+    customerId: String,
+    firstName: String? = "",
+    lastName: String? = "",
+    company: String? = "",
+    dateOfBirth: String? = "",
+    notes: String? = "",
+    website: String? = "",
+    contacts: List<CustomerFragment.Contact>,
+    address: CustomerFragment.Address? = null,
+  ) : this(customerId, "", firstName, lastName, company, dateOfBirth, notes, website, contacts, address)
+
+  val id: String get() = customerId
+  @get:JvmName("fullNameValue") val fullName: String? get() = getFullName()
+  @get:JvmName("primaryPhoneValue") val primaryPhone: String? get() = getPrimaryPhone()
+
   companion object {
       // The literal text "null" in b counts as empty.
       fun isSameText(a: String?, b: String?): Boolean {
@@ -43,7 +60,7 @@ data class Customer(
        */
       fun withContacts(customer: Customer, contacts: ArrayList<CustomerFragment.Contact>): Customer {
           return Customer(
-              id = customer.id,
+              customerId = customer.id,
               nodeId = customer.nodeId,
               givenName = customer.givenName,
               familyName = customer.familyName,
@@ -212,7 +229,7 @@ data class Customer(
      */
     fun fromDto(dto: CustomerFromVcfFragment): Customer {
       return Customer(
-        id = "",
+        customerId = "",
         nodeId = null,
         givenName = dto.givenName,
         familyName = dto.familyName,
@@ -264,7 +281,7 @@ data class Customer(
 
       // Without a customer on the record, id and givenName are empty while familyName stays null.
       return Customer(
-        id = cust?.id ?: "",
+        customerId = cust?.id ?: "",
         nodeId = cust?.nodeId,
         givenName = cust?.givenName ?: "",
         familyName = cust?.familyName,

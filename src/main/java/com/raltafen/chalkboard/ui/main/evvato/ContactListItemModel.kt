@@ -7,7 +7,7 @@ import java.io.Serializable
  * Serializable so it can be passed to the dialog through its arguments bundle.
  */
 class ContactListItemModel(val contact: ContactModel) : Serializable {
-    var selected = false
+    var isSelected = false
     var selectedNumber = ""
     var selectedIndex = -1
 }

@@ -116,7 +116,7 @@ class MultiSelectContactsImportAdapter(callbacks: MultiSelectContactsImportViewM
                             model.contact.phoneNumbers.count() > 1 -> ChalkboardApplication.appContext?.getString(R.string.multiple_phone_number, model.contact.phoneNumbers[0], model.contact.phoneNumbers.count() - 1) ?: ""
                             else -> ""
                         }
-                    chkSelectContact.isChecked = model.selected
+                    chkSelectContact.isChecked = model.isSelected
                     // A new listener is set on every bind, carrying the position this row was
                     // bound at.
                     itemView.setOnClickListener(

@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
-import customerlist.ActionSource
+import app.voip.CustomerNameComparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ class SelectCustomerViewModel(
         val customersSorted = customers.toMutableList()
         if (customerSelectionMode == CustomerSelectionMode.FORWARD_MESSAGE) {
             // Only FORWARD_MESSAGE mode reorders; other modes keep repository order.
-            customersSorted.sortWith(ActionSource)
+            customersSorted.sortWith(CustomerNameComparator(naturalOrder()))
         }
         for (i in customersSorted.indices) {
             val customer = customersSorted[i]

@@ -1,0 +1,8 @@
+package listselect
+
+/**
+ * Told when a row of the list picker is tapped.
+ */
+interface SelectListListener {
+    fun onSelectList(item: SelectListItem)
+}
