@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.core.os.bundleOf
 import android.os.Bundle
 import app.dialer.ActionShowDialer
-import app.incall.CallAction
+import app.dialog.callbacks.ConfirmListener
 import com.twilio.audioswitch.AudioDevice
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
@@ -62,7 +62,7 @@ class InCallNavigatorImpl(
         // "selected_audio_device_name", then pops. With no previous entry, the name is dropped but
         // the pop still happens.
         navController.previousBackStackEntry?.savedStateHandle?.apply {
-            g(device.name, "selected_audio_device_name")
+            set("selected_audio_device_name", device.name)
         }
 
         navController.popBackStack()
@@ -70,7 +70,7 @@ class InCallNavigatorImpl(
 
     override fun navigateToCallAction(
         navController: NavController,
-        callAction: CallAction
+        callAction: ConfirmListener
     ) {
         val context = navController.context
 
@@ -80,11 +80,11 @@ class InCallNavigatorImpl(
             navController = navController,
             error = null,
             viewModel = ErrorDialogViewModel(
-                callAction = callAction,
+                callback = callAction,
                 title = context.getString(R.string.error_call_forbidden_title),
                 message = context.getString(R.string.error_call_forbidden_body),
-                customerName = "",
-                actionText = context.getString(R.string.ok_got_it)
+                details = "",
+                rightButtonText = context.getString(R.string.ok_got_it)
             )
         )
     }
