@@ -9,13 +9,13 @@ import com.raltafen.chalkboard.models.PhoneNumber;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the paywall. The arguments map keys are reused unchanged as the Bundle
  * keys.
  */
-public final class ActionShowPaywall implements NavAction {
+public final class ActionShowPaywall implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -31,7 +31,7 @@ public final class ActionShowPaywall implements NavAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("selectedPhoneNumber")) {
             PhoneNumber selectedPhoneNumber = (PhoneNumber) this.arguments.get("selectedPhoneNumber");

@@ -10,7 +10,7 @@ object SubscriptionAccountMapper : Function1<ResponseReader, UserSubscriptionSus
 
     val typename = reader.readString(field[0])!!
 
-    val subscriptionEntitlements = reader.readObject<UserSubscriptionSuspendedStatusQuery.SubscriptionEntitlements>(field[1], NodeReader3)!!
+    val subscriptionEntitlements = reader.readObject<UserSubscriptionSuspendedStatusQuery.SubscriptionEntitlements>(field[1], SuspendedStatusEntitlementsReader)!!
     // subscriptionType is optional: a null raw value stays null and never reaches fromRawValue.
     val subscriptionType = reader.readString(field[2])?.let { SubscriptionType.safeValueOf(it) }
 

@@ -1,6 +1,8 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -16,7 +18,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 data class UpdateUserNamesMutation(
   val fullName: String,
   val informalName: String
-) : Operation {
+) : Mutation<UpdateUserNamesMutation.Data, UpdateUserNamesMutation.Data, Operation.Variables>,
+    OperationDefaults<UpdateUserNamesMutation.Data, UpdateUserNamesMutation.Data, Operation.Variables> {
 
   override fun operationId(): String = "84c2e35d23dac91cdb120a56343736619363f87c91aec677b8201cac72ecde38"
 
@@ -46,13 +49,13 @@ data class UpdateUserNamesMutation(
 
    override fun queryDocument(): String = QUERY_DOCUMENT
 
-   override fun wrapData(data: Operation.Data?): Any? = data
+   override fun wrapData(data: Data?): Data? = data
 
    override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateUserNamesDataMapper()
 
-   override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-   override fun name(): app.codec.OperationName = OPERATION_NAME
+   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val updateUserNames: UpdateUserNames
@@ -112,7 +115,7 @@ data class UpdateUserNamesMutation(
     }
 """.trimIndent())
 
-    val OPERATION_NAME: app.codec.OperationName = object : app.codec.OperationName {
+    val OPERATION_NAME: OperationName = object : OperationName {
        override fun name(): String = "UpdateUserNames"
     }
 

@@ -67,10 +67,10 @@ class UsersNameQuery : Query<UsersNameQuery.Data, UsersNameQuery.Data, Operation
 
   class UsersNameDataMapper : ResponseFieldMapper<Data> {
     /**
-     * me must be present or !! throws; ScheduleEntryReader reads its contents.
+     * me must be present or !! throws; UsersNameMeReader reads its contents.
      */
     override fun map(reader: ResponseReader): Data = Data(
-        me = reader.readObject(Data.FIELDS[0], ScheduleEntryReader)!!
+        me = reader.readObject(Data.FIELDS[0], UsersNameMeReader)!!
     )
   }
 

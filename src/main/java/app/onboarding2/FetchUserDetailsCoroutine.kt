@@ -14,7 +14,7 @@ internal class FetchUserDetailsCoroutine(
                 FetchUserDetailsRequestCoroutine(viewModel).run()
             }
         } catch (e: Exception) {
-            viewModel.errorEvent.i(e)
+            viewModel.errorEvent.postValue(e)
         }
     }
 }

@@ -16,11 +16,11 @@ internal class NameContinueCoroutine(
                 NameUpdateCoroutine(viewModel, userName).run()
             }
         } catch (e: Exception) {
-            viewModel.errorEvent.i(e)
+            viewModel.errorEvent.postValue(e)
         } finally {
             // The finally block runs on every exit path, so the loading flag is cleared even when
             // the update throws.
-            viewModel.loadingLiveData.i(false)
+            viewModel.loadingLiveData.postValue(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.UpdateUserNamesMutation
 
@@ -13,20 +13,20 @@ internal class NameUpdateCoroutine(
     private val userName: String,
 ) {
     suspend fun run() {
-        viewModel.loadingLiveData.i(true)
+        viewModel.loadingLiveData.postValue(true)
         var mutation = UpdateUserNamesMutation(
-            first = userName,
-            last = userName
+            fullName = userName,
+            informalName = userName
         )
-        val response = b_2.d(viewModel.dataService.getApolloClient().a(mutation))
+        val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
         // The first entry of response.c, when present, is thrown as ApolloErrorException before
         // any data is read.
-        response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
-        val data = response.b
+        response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+        val data = response.data
         // A missing fullName throws IllegalStateException, so nameSavedEvent only ever carries a
         // non-null name.
         val userName = data?.updateUserNames?.fullName
             ?: error("UpdateUserNamesMutation returned no updateUserNames")
-        viewModel.nameSavedEvent.i(userName)
+        viewModel.nameSavedEvent.postValue(userName)
     }
 }

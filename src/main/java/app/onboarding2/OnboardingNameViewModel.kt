@@ -2,6 +2,8 @@ package app.onboarding2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.auth2.AuthService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ class OnboardingNameViewModel(
 
     // region State
 
-    val dispatcher: CoroutineDispatcher = Dispatchers.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     val nameLiveData = MutableLiveData<String>()
     /**
@@ -42,6 +44,16 @@ class OnboardingNameViewModel(
     // endregion
 
     init {
-        nameLiveData.l("")
+        nameLiveData.setValue("")
+    }
+
+    /** Loads the user's full name into nameLiveData. */
+    fun fetchUserDetails() {
+        viewModelScope.launch { FetchUserDetailsCoroutine(this@OnboardingNameViewModel).run() }
+    }
+
+    /** Saves userName as the user's full and informal name; nameSavedEvent carries the saved name. */
+    fun onContinue(userName: String) {
+        viewModelScope.launch { NameContinueCoroutine(this@OnboardingNameViewModel, userName).run() }
     }
 }

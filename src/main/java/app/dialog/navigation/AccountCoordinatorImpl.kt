@@ -27,7 +27,7 @@ class AccountCoordinatorImpl(private val modalCoordinator: ModalCoordinator,
      * Opens a fixed external page tagged with the TERMS link kind.
      */
     override fun openTerms() {
-        UrlLauncher.openUrl("https://vendor.example/terms/", ExternalLinks.TERMS)
+        UrlLauncher.openUrl("https://vendor.example/terms/", ExternalLinks)
     }
 
     override fun openLogin(activity: FragmentActivity) {

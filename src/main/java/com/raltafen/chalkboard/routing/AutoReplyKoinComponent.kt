@@ -1,6 +1,6 @@
 package com.raltafen.chalkboard.routing
 
-import coordinators.AutoReplyCoordinator
+import app.navigation2.AutoReplyNavigator
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -12,7 +12,7 @@ internal class AutoReplyKoinComponent : KoinComponent {
      * With PUBLICATION, concurrent first reads may each call get(), but all of them see the first
      * value stored.
      */
-    val lazyCoordinator: AutoReplyCoordinator by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    val lazyCoordinator: AutoReplyNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) {
         get()
     }
 }

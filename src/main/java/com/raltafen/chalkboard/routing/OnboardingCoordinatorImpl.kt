@@ -4,7 +4,7 @@ import app.dialog.navigation.AccountCoordinator
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.auth2.AuthService
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.analytics.AnalyticsLogoutReason
@@ -17,25 +17,25 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
 import com.raltafen.chalkboard.ui.onboarding.OnboardingActivity
 import com.raltafen.chalkboard.utilities.UserStatus
-import coordinators.AutoReplyCoordinator
-import coordinators.ErrorCoordinator
+import app.navigation2.AutoReplyNavigator
+import app.navigation2.ErrorNavigator
 import app.navigation2.ExternalLinks
 import app.navigation2.NavigationOptions
 import app.navigation2.UrlLauncher
-import coordinators.WebFlowCoordinator
+import app.navigation2.PhoneNumberNavigator
 import app.graphql.ActionShowPaywall
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import lifecycle.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import logging.DebugLog
-import navigation.ActivityNavigation
+import androidx.navigation.ActivityNavigatorExtras
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import permissions.PermissionChecker
 import permissions.PermissionConstants
 import app.preferences.PreferenceStore
-import repository.UserPhoneNumberRepository
+import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.AudioRecorderApi
 import app.voip.UserStatusChecker
 
@@ -51,15 +51,15 @@ class OnboardingCoordinatorImpl(
     private val userStatusChecker: UserStatusChecker,
     private val tokenHandler: AudioRecorderApi,
     private val accountsCoordinator: AccountCoordinator,
-    private val errorCoordinator: ErrorCoordinator,
-    private val dialogAndDrawerCoordinator: DialogsAndDrawerCoordinator,
-    private val webFlowCoordinator: WebFlowCoordinator,
-    private val userPhoneNumberRepository: UserPhoneNumberRepository
+    private val errorCoordinator: ErrorNavigator,
+    private val dialogAndDrawerCoordinator: DialogNavigator,
+    private val webFlowCoordinator: PhoneNumberNavigator,
+    private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
 ) : OnboardingCoordinator {
     /**
      * Resolved from Koin on first access, so nothing is looked up until finishOnboarding runs.
      */
-    private val autoReplyCoordinator: AutoReplyCoordinator by lazy {
+    private val autoReplyCoordinator: AutoReplyNavigator by lazy {
         AutoReplyKoinComponent().lazyCoordinator
     }
     private val logOutViewModel: LogOutCurrentSessionDialogViewModel by lazy {
@@ -98,8 +98,8 @@ class OnboardingCoordinatorImpl(
                 R.id.action_showMainActivity,
                 bundle,
                 null,
-                ActivityNavigation.NavigatorExtras(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                ActivityNavigatorExtras(
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 )
             )
         }
@@ -137,7 +137,7 @@ class OnboardingCoordinatorImpl(
                     // coordinator instead.
                     val id = coordinator.getPhoneNumberId()
                         ?: return coordinator.errorCoordinator.hideError(navigationController)
-                    coordinator.webFlowCoordinator.openCountryPicker(navController = navigationController, accountId = id)
+                    coordinator.webFlowCoordinator.openCountryPicker(navController = navigationController, countryCode = id)
                 }
 
                 OnboardingCoordinator.Step.SECOND_NUMBER_SELECTION -> {
@@ -159,8 +159,8 @@ class OnboardingCoordinatorImpl(
                         ) {
                             PhoneNumber(
                                 null,
-                                identity = number.getSelectedPhoneNumberEntry()?.identity ?: "",
-                                identityDisplay = number.getSelectedPhoneNumberEntry()
+                                phoneNumberE164 = number.getSelectedPhoneNumberEntry()?.identity ?: "",
+                                phoneNumberDisplay = number.getSelectedPhoneNumberEntry()
                                     ?.identityDisplay
                             )
                         } else {
@@ -171,8 +171,8 @@ class OnboardingCoordinatorImpl(
                     // showPhoneNumberConfirmation.
                     navigationController.navigate(
                         ActionShowPaywall(
-                            phoneNumber = phoneNumberEntity,
-                            isSubscriptionActive = coordinator.phoneNumberVerified
+                            phoneNumberEntity,
+                            coordinator.phoneNumberVerified
                         ),
                         navOptions
                     )
@@ -182,7 +182,7 @@ class OnboardingCoordinatorImpl(
                     // The progress bar shows if any capture step was routed through, or if the
                     // auto reply screen has not been seen yet.
                     val shouldShowProgress =
-                        coordinator.progressBarForced || !coordinator.settings.isOnboardingAutoReplyScreenSeen()
+                        coordinator.progressBarForced || !coordinator.settings.onboardingAutoReplyScreenSeen
 
                     val bundle = Bundle().apply {
                         putBoolean("progressBarVisible", shouldShowProgress)
@@ -191,7 +191,7 @@ class OnboardingCoordinatorImpl(
                     navigationController.navigate(R.id.action_showPermissionsScreen, bundle, navOptions, null)
                 }
 
-                OnboardingCoordinator.Step.AUTO_REPLY_SCREEN -> {
+                OnboardingCoordinator.Step.AUTO_REPLY -> {
                     val bundle = Bundle()
                     navigationController.navigate(R.id.action_showAutoReplyScreen, bundle, navOptions, null)
                 }
@@ -241,12 +241,12 @@ class OnboardingCoordinatorImpl(
         // reused.
         when (val step = computeNextStep()) {
             OnboardingCoordinator.Step.COMPLETED -> {
-                MainActivity.IntentLauncher.launch(
-                    context = activity,
-                    conversationId = conversationId,
+                MainActivity.launch(
+                    activity = activity,
+                    customerId = conversationId,
                     conversationNodeId = conversationNodeId,
                     phoneNumberId = phoneNumberId,
-                    intent = activity.intent,
+                    sourceIntent = activity.intent,
                 )
             }
 
@@ -278,7 +278,7 @@ class OnboardingCoordinatorImpl(
     private fun completeOnboarding(navigationController: NavController) {
         // Both flags are stored before analytics and navigation.
         settings.apply {
-            setOnboardingAutoReplyScreenSeen(true)
+            onboardingAutoReplyScreenSeen = true
             setOnboardingCompleted(true)
         }
 
@@ -333,7 +333,7 @@ class OnboardingCoordinatorImpl(
         shouldShowPermissions() -> {
             permissionsPromptShown = true
             // This stored time is the reference for the 7-day check in shouldShowPermissions.
-            settings.setPermissionsScreenOnboardingSeenTime(System.currentTimeMillis())
+            settings.permissionsScreenOnboardingSeenTime = System.currentTimeMillis()
             OnboardingCoordinator.Step.PERMISSIONS_REQUESTS
         }
 
@@ -366,7 +366,7 @@ class OnboardingCoordinatorImpl(
         // abs keeps a clock set backwards from shortening the gap. For example, a stored time 3
         // days ahead still yields 3 days.
         val timeSinceLastCheck = abs(
-            System.currentTimeMillis() - settings.getPermissionsScreenOnboardingSeenTime()
+            System.currentTimeMillis() - settings.permissionsScreenOnboardingSeenTime
         )
         // Only the first two entries of PERMISSIONS are checked.
         val permissionsGranted = permissionsChecker.checkPermissions(
@@ -403,7 +403,7 @@ class OnboardingCoordinatorImpl(
     override fun showPaywall(navigationController: NavController) {
         UrlLauncher.openUrl(
             url = "https://www.vendor.example/privacy-policy/",
-            externalLinkConfig = ExternalLinks.DEFAULT
+            noAppsInstalledError = ExternalLinks
         )
     }
 
@@ -440,7 +440,7 @@ class OnboardingCoordinatorImpl(
 
         // Goes straight to the paywall without computeNextStep, marking the subscription as
         // active.
-        navigationController.navigate(ActionShowPaywall(phoneNumber = selectedPhoneNumber, isSubscriptionActive = true))
+        navigationController.navigate(ActionShowPaywall(selectedPhoneNumber, true))
         productAnalytics.trackSecondNumberSelected()
     }
 
@@ -449,7 +449,7 @@ class OnboardingCoordinatorImpl(
      * @param navigationController controller to perform navigation action.
      */
     override fun showPermissionRequests(navigationController: NavController) {
-        UrlLauncher.openUrl(url = "https://vendor.example/terms/", externalLinkConfig = ExternalLinks.DEFAULT)
+        UrlLauncher.openUrl(url = "https://vendor.example/terms/", noAppsInstalledError = ExternalLinks)
     }
 
     /**
@@ -458,7 +458,7 @@ class OnboardingCoordinatorImpl(
      */
     override fun showAutoReply(navigationController: NavController) {
         val id = getPhoneNumberId() ?: return errorCoordinator.hideError(navigationController)
-        webFlowCoordinator.openCountryPicker(navController = navigationController, accountId = id)
+        webFlowCoordinator.openCountryPicker(navController = navigationController, countryCode = id)
     }
 
     /**
@@ -531,8 +531,8 @@ class OnboardingCoordinatorImpl(
         )
         // On confirm, the user is logged out and the logout is tracked with the paywall as its
         // source.
-        val simpleDialogModel = Confirm.Simple(header = workspaceName,
-                warning = confirmMessage,
+        val simpleDialogModel = Confirm.Simple(header = workspaceName.orEmpty(),
+                warning = confirmMessage.orEmpty(),
                 onClickConfirm = {
                     logOutDialogViewModel.logoutUserWithCall()
                     productAnalytics.trackLogout(
@@ -544,7 +544,7 @@ class OnboardingCoordinatorImpl(
 
         dialogAndDrawerCoordinator.showSimpleConfirmation(
             navController = navigationController,
-            simpleDialogModel = simpleDialogModel
+            confirm = simpleDialogModel
         )
     }
 
@@ -552,14 +552,14 @@ class OnboardingCoordinatorImpl(
      * Reloads the user status after the paywall and continues onboarding with the given phone number.
      */
     override fun showPhoneNumberConfirmation(
-        view: v_2?,
+        view: FragmentActivity?,
         navigationController: NavController,
         userName: String?,
         phoneNumber: PhoneNumber
     ) {
         // Nothing runs when view is null or has no lifecycle scope. The work is tied to that
         // scope.
-        view?.lifecycleScopeOf()?.launch {
+        view?.lifecycleScope?.launch {
             try {
                 val userStatus = userStatusChecker.fetchUserStatus()
                 this@OnboardingCoordinatorImpl.userStatus = userStatus

@@ -8,7 +8,7 @@ import app.ui.multiselect.BaseBindingActivity
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.ActivityOnboardingBinding
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
-import coordinator.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemCoordinator
 import onboarding.OnboardingViewModel
 import onboarding.SelectedNumberHandler
 import org.koin.android.ext.android.inject
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Onboarding Activity
  *
  */
-class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>(setContentViewLater = true) {
+class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>(true) {
 
     private val viewModel by viewModel<OnboardingViewModel>()
     private val coordinator by inject<OnboardingCoordinator>()

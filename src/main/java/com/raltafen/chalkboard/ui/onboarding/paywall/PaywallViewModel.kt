@@ -75,7 +75,7 @@ class PaywallViewModel(
             if (priceCurrencyCode.isBlank()) {
                 errorEvent.value = Exception()
             } else {
-                originalPrice = yq.s_2.E0(1, product.originalPrice!!)
+                originalPrice = product.originalPrice!!.drop(1)
                 subscriptionPeriodName = it.getString(periodOriginal!!.type.nameStringResId)
                 // Weekly trials are shown in days, e.g. a 2-week trial gives "14".
                 freeTrialDays = if (periodFreeTrial?.type == PeriodType.Week) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.raltafen.chalkboard.databinding.PopupDialogSubscriptionExpiredBinding
 import app.ui.multiselect.BindingDialogFragment
-import helpers.removeLinkUnderline
+import phonebook.helpers.removeLinkUnderline
 
 /**
  * Tells the user their subscription has expired. Its only button dismisses it.
@@ -22,7 +22,7 @@ open class SubscriptionExpiredPopUpMessageDialog : BindingDialogFragment<PopupDi
         with (binding){
             // Without this, links in the message text don't respond to taps.
             popUpMessage.movementMethod = LinkMovementMethod.getInstance()
-            popUpMessage.removeLinkUnderline()
+            removeLinkUnderline(popUpMessage)
             popUpActionButton.setOnClickListener { dismiss() }
         }
     }

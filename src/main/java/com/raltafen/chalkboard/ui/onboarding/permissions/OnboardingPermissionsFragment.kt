@@ -29,7 +29,7 @@ class OnboardingPermissionsFragment : BindingFragment<FragmentOnboardingPermissi
 
     private val args: OnboardingPermissionsFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentOnboardingPermissionsBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPermissionsBinding =
             FragmentOnboardingPermissionsBinding::inflate
 
     /**
@@ -86,17 +86,17 @@ class OnboardingPermissionsFragment : BindingFragment<FragmentOnboardingPermissi
     private fun showPermissionDeniedDialog() {
         confirmationDialogViewModel.showErrorDialog(
                 findNavController(),
-                setAnalyticsIfOwns = null,
-                dialogData = ErrorDialogFactory.create(
-                        confirmListener = object : ConfirmListener {
+                error = null,
+                viewModel = ErrorDialogFactory.create(
+                        callback = object : ConfirmListener {
                             override fun onConfirmed() = coordinator.showCompleted(findNavController())
                             override fun onDismissed() {}
                         },
-                        icon = R.drawable.ic_question,
+                        iconRes = R.drawable.ic_question,
                         title = getString(R.string.are_you_sure),
                         message = getString(R.string.onboarding_contacts_permissions_denied_body),
-                        negativeButtonText = getString(R.string.go_back),
-                        positiveButtonText = getString(R.string.yes_i_am_sure),
+                        details = getString(R.string.go_back),
+                        rightButtonText = getString(R.string.yes_i_am_sure),
                 )
         )
     }
