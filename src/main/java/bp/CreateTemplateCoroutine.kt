@@ -1,13 +1,13 @@
 package bp
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.models.MessageTemplate
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.template.TemplateAction
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import app.graphql.CreateTemplateMutation
 import phonebook.helpers.isKnownApolloError
-import app.codec.j_2
 import app.business.model.MessageTemplateActionResult
 
 /**
@@ -19,18 +19,18 @@ class CreateTemplateCoroutine(val name: String, val content: String, val viewMod
             val mutation = CreateTemplateMutation(
                     name,
                     content,
-                    j_2(viewModel.searchTerm, true)
+                    Input.optional(viewModel.searchTerm)
             )
-            val response = viewModel.dataService.client().a(mutation).d()
+            val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
 
-            // The first entry of c, if any, is rethrown as ApolloErrorException so it is handled
+            // The first error, if any, is rethrown as ApolloErrorException so it is handled
             // by the catch below.
-            response.c?.firstOrNull()?.let { error ->
+            response.errors?.firstOrNull()?.let { error ->
                 throw ApolloErrorException(error)
             }
 
             // If any link in this chain is null, nothing is posted and no error is raised.
-            response.b?.createConversationMessageTemplate?.conversationMessageTemplate?.fragments?.messageTemplate?.let { template ->
+            response.data?.createConversationMessageTemplate?.conversationMessageTemplate?.fragments?.messageTemplate?.let { template ->
                 viewModel.editedTemplate.value = MessageTemplateActionResult(MessageTemplate(
                         id = template.id,
                         name = template.name,

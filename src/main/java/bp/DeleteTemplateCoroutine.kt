@@ -1,6 +1,7 @@
 package bp
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.template.TemplateAction
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
@@ -11,10 +12,10 @@ class DeleteTemplateCoroutine(val templateId: String, val viewModel: TemplateVie
     suspend operator fun invoke() {
         try {
             val mutation = DeleteTemplateMutation(templateId)
-            val response = viewModel.dataService.client().a(mutation).d()
+            val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
 
-            // The first entry of c, if any, is rethrown so it reaches fetchError below.
-            response.c?.firstOrNull()?.let { error ->
+            // The first error, if any, is rethrown so it reaches fetchError below.
+            response.errors?.firstOrNull()?.let { error ->
                 throw ApolloErrorException(error)
             }
 

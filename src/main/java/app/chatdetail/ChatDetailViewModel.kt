@@ -19,7 +19,7 @@ import androidx.work.workDataOf
 import app.analytics.AnalyticsTracker
 import app.auth2.AuthService
 import app.business.model.Attachment
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.input.ConversationMessageMMSInput
 import app.input.CustomerInput
 import app.repository.ConversationRepository
@@ -221,7 +221,7 @@ class ChatDetailViewModel(
 
     private val viewState = MutableLiveData(PagingFooterViewModel.State.LOADING)
 
-    override fun getState(): LiveData<PagingFooterViewModel.State> = viewState
+    override val state: LiveData<PagingFooterViewModel.State> get() = viewState
 
     fun fetchNextPage() {
         // Only one page load runs at a time. A second call while the job is active is dropped.
@@ -300,15 +300,13 @@ class ChatDetailViewModel(
             website = customer?.website,
             customerContacts = customer?.customerContacts ?: listOf(
                 CustomerFragment.Contact(
-                    id = "",
-                    avatarUri = "",
-                    phoneNumber = getPhoneNumber() ?: "",
-                    emailAddress = "",
+                    identityDisplay = getPhoneNumber() ?: "",
+                    identity = getPhoneNumber() ?: "",
                     label = ChalkboardApplication.ApplicationContextProvider.appContext()?.getString(
                         R.string.main_label
                     ) ?: "",
-                    mediumType = ContactMedium.PHONE,
-                    isPreferred = isContactKnown()
+                    medium = ContactMedium.PHONE,
+                    isBlocked = isContactKnown()
                 )
             )
         )
@@ -352,14 +350,17 @@ class ChatDetailViewModel(
     }
 
     fun sendMessage(vcfData: String, callback: CustomerAssignCallback) {
-        viewModelScope.launch(dispatcher, block = FetchCustomerFromVcf(vcfData, this, callback))
+        viewModelScope.launch(dispatcher) { FetchCustomerFromVcf(vcfData, this@ChatDetailViewModel, callback).run() }
     }
 
     companion object {
 
         fun launchWithCallback(chatDetailViewModel: ChatDetailViewModel, callback: SingleLiveEvent<*>? = null) {
             chatDetailViewModel.viewModelScope
-                .launch(chatDetailViewModel.dispatcher, block = FetchCustomerCoroutine(chatDetailViewModel, callback))
+                .launch(chatDetailViewModel.dispatcher) {
+                    @Suppress("UNCHECKED_CAST")
+                    FetchCustomerCoroutine(chatDetailViewModel, callback as SingleLiveEvent<Customer?>?, null)()
+                }
         }
         @Suppress("NewApi")
         fun querySizeInMb(uri: Uri): Double {
@@ -430,10 +431,10 @@ class ChatDetailViewModel(
                     ConversationMessageMMSInput(
                         fileKey = file,
                         type = fileType,
-                        name = Optional.present(file.split(".").firstOrNull() ?: ""),
-                        width = Optional.present(width),
-                        height = Optional.present(height),
-                        size = Optional.present(computeFileSizeInMb(fileUri))
+                        name = Input.optional(file.split(".").firstOrNull() ?: ""),
+                        width = Input.optional(width),
+                        height = Input.optional(height),
+                        size = Input.optional(computeFileSizeInMb(fileUri))
                     )
                 }
 
@@ -443,9 +444,9 @@ class ChatDetailViewModel(
                     ConversationMessageMMSInput(
                         fileKey = file,
                         type = fileType,
-                        name = Optional.present(file.split(".").firstOrNull() ?: ""),
-                        length = Optional.present(length),
-                        size = Optional.present(computeFileSizeInMb(fileUri))
+                        name = Input.optional(file.split(".").firstOrNull() ?: ""),
+                        length = Input.optional(length),
+                        size = Input.optional(computeFileSizeInMb(fileUri))
                     )
                 }
 
@@ -455,8 +456,8 @@ class ChatDetailViewModel(
                     ConversationMessageMMSInput(
                         fileKey = file,
                         type = fileType,
-                        name = Optional.present(attachmentTitle),
-                        size = Optional.present(
+                        name = Input.optional(attachmentTitle),
+                        size = Input.optional(
                             querySizeInMb(fileUri)
                         )
                     )
@@ -468,11 +469,11 @@ class ChatDetailViewModel(
                     ConversationMessageMMSInput(
                         fileKey = file,
                         type = fileType,
-                        name = Optional.present(attachmentTitle),
-                        size = Optional.present(
+                        name = Input.optional(attachmentTitle),
+                        size = Input.optional(
                             querySizeInMb(fileUri)
                         ),
-                        length = Optional.present(length)
+                        length = Input.optional(length)
                     )
                 }
 
@@ -483,9 +484,9 @@ class ChatDetailViewModel(
                     ConversationMessageMMSInput(
                         fileKey = file,
                         type = fileType,
-                        name = Optional.present(attachmentTitle),
-                        size = Optional.present(0.0),
-                        customerContactDetails = customerInput?.let { Optional.present(it) } ?: Optional.absent()
+                        name = Input.optional(attachmentTitle),
+                        size = Input.optional(0.0),
+                        customerContactDetails = customerInput?.let { Input.optional(it) } ?: Input.absent()
                     )
                 }
 
@@ -527,15 +528,15 @@ class ChatDetailViewModel(
                             AttachmentUpload(
                                 uuid = uuid,
                                 attachment = attachments[index],
-                                builtAttachment =
+                                mediaInput =
                                 Companion.buildAttachmentMessage(
                                     this@ChatDetailViewModel,
                                     file,
                                     fileUri,
                                     when (fileType) {
-                                        AttachmentType.PHOTO -> ConversationMessageMMSType.PHOTO
+                                        AttachmentType.PICTURE -> ConversationMessageMMSType.PHOTO
                                         AttachmentType.VIDEO -> ConversationMessageMMSType.VIDEO
-                                        AttachmentType.DOCUMENT -> ConversationMessageMMSType.DOCUMENT
+                                        AttachmentType.OTHER_DOCUMENT -> ConversationMessageMMSType.DOCUMENT
                                         AttachmentType.VOICE_NOTE -> ConversationMessageMMSType.VOICE_NOTE
                                         AttachmentType.CONTACT -> ConversationMessageMMSType.CONTACT
                                         // A null type becomes UNKNOWN__, which falls to
@@ -561,10 +562,10 @@ class ChatDetailViewModel(
                     PendingAttachmentStore.pendingAttachmentsById[sendingGroupPosition] =
                         PendingAttachments(
                             attachments = builtAttachments,
-                            conversationFirestoreId = conversationExtra?.id.orEmpty(),
-                            conversationId = getConversationId().orEmpty(),
-                            messageText = message,
-                            sendingGroupPosition = sendingGroupPosition.toString()
+                            conversationId = conversationExtra?.id.orEmpty(),
+                            phoneNumber = getConversationId().orEmpty(),
+                            message = message,
+                            groupAttachmentId = sendingGroupPosition.toString()
                         )
 
                     for (index in it.indices) {

@@ -1,7 +1,8 @@
 package app.chatdetail
 
-import androidx.emoji2.text.d
-import app.codec.CacheableOperation
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.coroutines.await
 import app.graphql.GetCustomerFromVCFQuery
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -20,23 +21,23 @@ class FetchCustomerFromVcf(
     suspend fun run() {
         try {
             val query = GetCustomerFromVCFQuery(vcfData)
-            val client = viewModel.dataService.graphQlClient()
+            val client = viewModel.dataService.getApolloClient()
             // Mutations and queries are sent through different client calls
-            val response = if ((query as Any) is CacheableOperation<*>) {
-                client.mutate(query as CacheableOperation<*>).d()
+            val response = if ((query as Any) is Mutation<*, *, *>) {
+                client.mutate(query as Mutation<GetCustomerFromVCFQuery.Data, GetCustomerFromVCFQuery.Data, Operation.Variables>).await()
             } else {
-                client.cachePipe(query).d()
+                client.query(query).await()
             }
 
             // Only the first server error is thrown, so the catch below turns it into a null
             // customer.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
-            val data = response.data as GetCustomerFromVCFQuery.Data?
+            val data = response.data
             val dto = data?.getCustomerFromVCF?.fragments?.customerFromVCFFragment
                 ?: throw IllegalStateException("no customerFromVCFFragment in response of GetCustomerFromVCFQuery!")
 
-            val customer = Customer.fromDto(dto)
+            val customer = Customer.CustomerFactory.fromDto(dto)
             withContext(Dispatchers.Main) { onCustomer(customer) }
         } catch (e: Exception) {
             e.printStackTrace()

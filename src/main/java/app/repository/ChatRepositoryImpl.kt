@@ -13,8 +13,9 @@ import com.raltafen.chalkboard.type.FileType
 import app.input.ConversationFilterInput
 import app.input.ConversationInput
 import app.input.ConversationInputByPhoneNumber
+import app.input.ConversationMessageInput
 import app.input.ConversationMessageMMSInput
-import app.input.CreateConversationInputByPhoneNumber
+import app.input.CreateConversationByPhoneNumberInput
 import app.input.CreateConversationInput
 import app.input.CreateConversationMessageInput
 import app.input.DeleteConversationsInput
@@ -38,7 +39,7 @@ import app.graphql.ForwardConversationMessageMutation
 import app.graphql.MarkConversationAsReadMutation
 import app.graphql.ResendConversationMessageMutation
 
-import fragment.ConversationFragment
+import conversation.Conversation2
 import app.business.model.Attachment
 import app.auth2.AuthService
 
@@ -164,7 +165,7 @@ class ChatRepositoryImpl(
     }
 
     val newMessages = response.data?.conversationMessages?.edges?.map {
-      ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.message)
+      ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.conversationMessage)
     }
 
     // Append to the messages already fetched for this conversation
@@ -411,7 +412,7 @@ class ChatRepositoryImpl(
     response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
-    val conversationNodes = response.data?.conversations?.edges?.map { it.node.fragments.conversation }
+    val conversationNodes = response.data?.conversations?.edges?.mapNotNull { it?.node?.fragments?.conversation }
 
     conversationNodes?.let {
       conversations.addAll(
@@ -454,7 +455,7 @@ class ChatRepositoryImpl(
     response.errors?.firstOrNull()?.let {
       throw ApolloErrorException(it)
     }
-    val conversationNodes = response.data?.conversations?.edges?.map { it.node.fragments.conversation }
+    val conversationNodes = response.data?.conversationsByFilter?.edges?.map { it.node.fragments.conversation }
 
     conversationNodes?.let {
       conversations.addAll(
@@ -464,8 +465,8 @@ class ChatRepositoryImpl(
       )
       conversationNodes.forEach { cacheConversation(it) }
     }
-    nextCursor = response.data?.conversations?.pageInfo?.endCursor
-    hasMore = response.data?.conversations?.pageInfo?.hasNextPage == true
+    nextCursor = response.data?.conversationsByFilter?.pageInfo?.endCursor
+    hasMore = response.data?.conversationsByFilter?.pageInfo?.hasNextPage == true
     dirty = false
 
     return FetchedConversationsPage(getConversations(), hasMore)
@@ -475,7 +476,7 @@ class ChatRepositoryImpl(
    * Exact string match on customerNumber, returning the first hit.
    */
   override fun findConversation(phoneNumber: String?): Conversation? {
-    return conversations.firstOrNull { it.customerNumber == phoneNumber }
+    return conversations.firstOrNull { it.phoneNumber == phoneNumber }
   }
 
   override suspend fun createNewConversationByPhoneNumber(
@@ -486,7 +487,7 @@ class ChatRepositoryImpl(
     val response = (
       dataService.getApolloClient().mutate(
         CreateConversationByPhoneNumberMutation(
-          base = CreateConversationInputByPhoneNumber(
+          base = CreateConversationByPhoneNumberInput(
             conversation = ConversationInputByPhoneNumber(
               phoneNumber = to,
               message = Input.optional(body),
@@ -555,9 +556,12 @@ class ChatRepositoryImpl(
           dataService.getApolloClient().mutate(
             CreateConversationMessageMutation(
               CreateConversationMessageInput(
-                conversationId = conversationId,
-                body = body,
-                attachments = attachments
+                conversationMessage = ConversationMessageInput(
+                  conversationId = conversationId,
+                  message = body,
+                  media = Input.fromNullable(attachments)
+                ),
+                phoneNumberId = Input.fromNullable(userPhoneNumberRepository.getSelectedPhoneNumber())
               )
             )
           )
@@ -567,7 +571,7 @@ class ChatRepositoryImpl(
         }
         // Returns null when the response has no createConversationMessage. The sent message is not
         // added to any cache.
-        response.data?.createConversationMessage?.let { ConversationMessage.FragmentMapper.fromFragment(it) }
+        response.data?.createConversationMessage?.let { ConversationMessage.FragmentMapper.fromFragment(it.conversationMessage.fragments.conversationMessage) }
       }
     } catch (e: Exception) {
       // Drop the pending message if sending failed
@@ -643,7 +647,7 @@ class ChatRepositoryImpl(
       val response = (
         dataService.getApolloClient().mutate(
           DeleteConversationMessageMutation(
-            id = messageId
+            messageId = messageId
           )
         )
       ).await()
@@ -675,7 +679,7 @@ class ChatRepositoryImpl(
         throw ApolloErrorException(it)
       }
 
-      val message = response.data?.resendConversationMessage?.conversationMessage?.fragments?.message
+      val message = response.data?.resendConversationMessage?.conversationMessage?.fragments?.conversationMessage
         ?: throw IllegalStateException("resendMessage returned no conversationMessage")
 
       val conversationMessage = ConversationMessage.FragmentMapper.fromFragment(message)
@@ -691,11 +695,11 @@ class ChatRepositoryImpl(
    * messages, cursor and hasMore are dropped, so the next page request starts again from the
    * caller's cursor.
    */
-  private fun cacheConversation(conversation: ConversationFragment) {
+  private fun cacheConversation(conversation: Conversation2) {
     messagesByConversation[conversation.id] = (conversation.recentMessages
       ?.edges
       ?.map {
-        ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.message)
+        ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.conversationMessage)
       } ?: listOf()).toMutableList()
 
     lastConversationId = conversation.id

@@ -16,7 +16,7 @@ internal class TemplateSaveErrorHandler(
         // Only an ApolloErrorException whose errorResponse passes isTemplateAlreadyExists counts;
         // null or any other throwable is false.
         val isDuplicateError = e?.run {
-            (this as? ApolloErrorException)?.errorResponse?.let(::isTemplateAlreadyExists) == true
+            (this as? ApolloErrorException)?.errorResponse?.isTemplateAlreadyExists() == true
         } ?: false
 
         // A duplicate is shown inline on the name field; every other failure gets a generic

@@ -17,7 +17,7 @@ fun errorMessage(e: Exception): String {
 fun Throwable.isKnownApolloError(): Boolean {
     // A true result requires an Apollo error whose response passes isTemplateAlreadyExists. Every
     // other throwable gives false.
-    return (this as? ApolloErrorException)?.errorResponse?.let(::isTemplateAlreadyExists) == true
+    return (this as? ApolloErrorException)?.errorResponse?.isTemplateAlreadyExists() == true
 }
 
 fun Throwable.isTooManyChangeRequests(): Boolean {

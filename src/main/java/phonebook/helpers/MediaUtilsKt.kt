@@ -75,7 +75,7 @@ fun getVideoDurationSeconds(uri: Uri?): Long {
     val durationMillis = when {
         durationString == null -> 0L
         durationString.length < 8 -> durationString.toLong()
-        else -> yq.s_2.E0(5, durationString).toLong()
+        else -> durationString.dropLast(5).toLong()
     }
 
     // Truncates, e.g. 1999 ms gives 1 second.

@@ -12,7 +12,7 @@ class CustomerAssignCallback(val holder: MessageViewHolder) : (Customer?) -> Uni
       // The position is read when the callback fires, so the customer goes to whichever item the
       // holder shows at that moment.
       val index = holder.layoutPosition
-      holder.items[index].customerFromVcf = customer
+      holder.items[index].customerFromVCF = customer
     }
   }
 }

@@ -24,7 +24,7 @@ class TextUpdateRunnable(
       // documentName gives null initials.
       initialsStr = message.documentName?.let { str ->
         str.split(" ").joinToString("") {
-          val initial = initialOrHash(it)
+          val initial = it.initialOrHash()
           initial.uppercase()
         }
       }
@@ -32,7 +32,7 @@ class TextUpdateRunnable(
 
     with(binding.countView) {
       text = initialsStr
-      applyAvatarColor(this)
+      applyAvatarColor()
     }
   }
 }

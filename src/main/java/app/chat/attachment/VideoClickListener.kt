@@ -28,7 +28,7 @@ class VideoClickListener(
                     url,
                     message.documentName.orEmpty(),
                     message.documentTypeStr.orEmpty(),
-                    !message.sender,
+                    !message.isSender,
                 )
             } ?: callback.onError(Exception("No video url!"))
         }

@@ -6,8 +6,8 @@ import androidx.lifecycle.isYesterday
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.utilities.DateFormatters
-import fragment.ConversationFragment
-import helpers.getNonLetterInitial
+import conversation.Conversation2
+import phonebook.helpers.nonLetterInitial
 import java.io.Serializable
 import java.util.Locale
 
@@ -35,28 +35,28 @@ data class Conversation(
         /**
          * The first recent message supplies both the message preview and the timestamp.
          */
-        fun fromFragment(conversationFragment: ConversationFragment): Conversation {
+        fun fromFragment(conversationFragment: Conversation2): Conversation {
 
             val firstConsistentMessageResolvedOrFirstCreatedMessage =
-                conversationFragment.recentMessages.edges?.firstOrNull()?.node?.fragments?.messageFragment
+                conversationFragment.recentMessages.edges?.firstOrNull()?.node?.fragments?.conversationMessage
 
             // The timestamp is null with no message, and "" if createdAt fails to parse. Otherwise
             // it is the time for today, "yesterday", a weekday within the last week, or a short
             // date.
             val timestamp = if (firstConsistentMessageResolvedOrFirstCreatedMessage != null) {
                 val parsedTimeStamp =
-                    DateFormatters.iso8601ToDate(firstConsistentMessageResolvedOrFirstCreatedMessage.createdAt)
+                    DateFormatters.parse(firstConsistentMessageResolvedOrFirstCreatedMessage.createdAt)
                 when {
                     parsedTimeStamp == null -> ""
-                    parsedTimeStamp.isToday() -> DateFormatters.format2(parsedTimeStamp, DateFormatters.Format.TIME)
+                    parsedTimeStamp.isToday() -> DateFormatters.format(parsedTimeStamp, DateFormatters.Format.TIME)
                     // Falls back to "" when no application context is available.
                     parsedTimeStamp.isYesterday() -> ChalkboardApplication.context?.getString(R.string.yesterday)
                         ?: ""
-                    parsedTimeStamp.isWithinLastWeek() -> DateFormatters.format2(
+                    parsedTimeStamp.isWithinLastWeek() -> DateFormatters.format(
                         parsedTimeStamp,
                         DateFormatters.Format.DAY
                     )
-                    else -> DateFormatters.format2(parsedTimeStamp, DateFormatters.Format.SHORT)
+                    else -> DateFormatters.format(parsedTimeStamp, DateFormatters.Format.SHORT)
                 }
             } else {
                 null
@@ -72,7 +72,7 @@ data class Conversation(
             val hasUnreadMessages = conversationFragment.unreadCount > 0
 
             val conversationMessage =
-                conversationFragment.recentMessages.edges?.firstOrNull()?.node?.fragments?.messageFragment?.let {
+                conversationFragment.recentMessages.edges?.firstOrNull()?.node?.fragments?.conversationMessage?.let {
                     ConversationMessage.FragmentMapper.fromFragment(
                         it
                     )
@@ -115,7 +115,7 @@ data class Conversation(
     val initials: String
         get() {
             // Use "#" when neither name yields an initial, for example when both names are null.
-            if (givenName?.getNonLetterInitial().isNullOrEmpty() && familyName?.getNonLetterInitial()
+            if (givenName?.nonLetterInitial().isNullOrEmpty() && familyName?.nonLetterInitial()
                     .isNullOrEmpty()
             ) {
                 return "#"
@@ -123,9 +123,9 @@ data class Conversation(
 
             // Locale.ROOT keeps uppercasing the same on every device locale.
             val initial1 =
-                givenName?.getNonLetterInitial()?.uppercase(java.util.Locale.ROOT) ?: ""
+                givenName?.nonLetterInitial()?.uppercase(java.util.Locale.ROOT) ?: ""
             val initial2 =
-                familyName?.getNonLetterInitial()?.uppercase(java.util.Locale.ROOT) ?: ""
+                familyName?.nonLetterInitial()?.uppercase(java.util.Locale.ROOT) ?: ""
             return initial1 + initial2
         }
 
@@ -134,10 +134,10 @@ data class Conversation(
             return when {
                 // Given-name initial first, then family-name initial. Unlike initials, a blank
                 // initial is skipped here.
-                !givenName?.getNonLetterInitial().isNullOrBlank() -> givenName?.getNonLetterInitial()?.uppercase(
+                !givenName?.nonLetterInitial().isNullOrBlank() -> givenName?.nonLetterInitial()?.uppercase(
                     Locale.ROOT
                 )
-                !familyName?.getNonLetterInitial().isNullOrBlank() -> familyName?.getNonLetterInitial()
+                !familyName?.nonLetterInitial().isNullOrBlank() -> familyName?.nonLetterInitial()
                     ?.uppercase(
                         Locale.ROOT
                     )

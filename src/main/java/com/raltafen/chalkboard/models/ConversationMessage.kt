@@ -1,6 +1,8 @@
 package com.raltafen.chalkboard.models
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.isToday
+import androidx.lifecycle.isWithinLastWeek
+import androidx.lifecycle.isYesterday
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.ConversationMessageAuthor
@@ -9,7 +11,7 @@ import com.raltafen.chalkboard.type.ReviewPlatformVendor
 import com.raltafen.chalkboard.type.ReviewRatingType
 import com.raltafen.chalkboard.type.TextConversationMessageSource
 import com.raltafen.chalkboard.utilities.DateFormatters
-import fragment.ConversationMessageFragment
+import conversation.ConversationMessage as ConversationMessageFragment
 import java.io.Serializable
 import java.util.Date
 
@@ -218,13 +220,13 @@ class ConversationMessage(
             val documentName = fragment.content?.asPhotoConversationMessageContent?.metadata?.name
                 ?: fragment.content?.asVideoConversationMessageContent?.metadata?.name
                 ?: fragment.content?.asDocumentConversationMessageContent?.metadata?.name
-                ?: fragment.content?.asContactConversationMessageContent?.metadata?.name
+                ?: fragment.content?.asContactConversationMessageContent?.contactMetadata?.name
             // Only document content carries a size. Photos and videos keep 0.0.
             val documentSize = fragment.content?.asDocumentConversationMessageContent?.metadata?.size ?: 0.0
             val documentTypeStr = fragment.content?.asPhotoConversationMessageContent?.metadata?.mimeType
                 ?: fragment.content?.asVideoConversationMessageContent?.metadata?.mimeType
                 ?: fragment.content?.asDocumentConversationMessageContent?.metadata?.mimeType
-            val contactInitials = fragment.content?.asContactConversationMessageContent?.metadata?.initials
+            val contactInitials = fragment.content?.asContactConversationMessageContent?.contactMetadata?.initials
 
             // The first matching branch wins. Review and call variants are tested before text
             // sources, and plain text with no special source is tested last. Both auto-reply
@@ -297,13 +299,13 @@ class ConversationMessage(
          * Returns "" when no application context is available. Otherwise it returns the first
          * matching label, then a space and the TIME format of date, such as "Today 3:45 PM".
          */
-        fun formatMessageTime(date: Date?): String {
+        fun formatMessageTime(date: Date): String {
             val context = ChalkboardApplication.ApplicationContextProvider.getContext() ?: return ""
             val sTime = DateFormatters.DateFormatUtils.format(date, DateFormatters.Format.TIME)
             return when {
-                p0_2.v(date) ->  context.getString(R.string.today)
-                p0_2.w(date) ->  context.getString(R.string.yesterday)
-                p0_2.u(date) ->
+                date.isToday() ->  context.getString(R.string.today)
+                date.isYesterday() ->  context.getString(R.string.yesterday)
+                date.isWithinLastWeek() ->
                     DateFormatters.DateFormatUtils.format(date, DateFormatters.Format.DAY)
                 else -> DateFormatters.DateFormatUtils.format(date, DateFormatters.Format.SHORT)
             } + " $sTime"

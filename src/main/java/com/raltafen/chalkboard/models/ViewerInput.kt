@@ -42,7 +42,7 @@ sealed class ViewerInput : Serializable {
         val showOptions: Boolean
     ) : ViewerInput()
 
-    data class PDF(
+    data class Pdf(
         val conversationId: String,
         val url: String,
         val name: String,

@@ -37,9 +37,9 @@ class TemplateViewModel(
 
     // paging footer
     val pagingEnabled: Boolean = true
-    private val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoading: MutableLiveData<Boolean> = loading
-    override val footerState: MutableLiveData<PagingFooterViewModel.State> =
+    override val state: MutableLiveData<PagingFooterViewModel.State> =
         MutableLiveData(PagingFooterViewModel.State.HIDDEN)
 
     // ui live data
@@ -99,23 +99,23 @@ class TemplateViewModel(
                     hasNextPage = paging.hasNextPage
 
                     val templates = templateConnection.edges!!.map { edge ->
-                        val messageTemplate = edge.node.fields.messageTemplate
+                        val messageTemplate = edge.node.fragments.messageTemplate
 
                         MessageTemplate(
-                            messageTemplate.title,
-                            messageTemplate.content,
-                            messageTemplate.shortcut
+                            messageTemplate.id,
+                            messageTemplate.name,
+                            messageTemplate.content
                         )
                     }
                     // Posts only this page's items, not the list gathered so far.
                     this@TemplateViewModel.templates.postValue(templates)
                     loading.postValue(false)
                     // LOADING while more pages remain, HIDDEN once the last page has arrived.
-                    footerState.postValue(if (hasNextPage) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
+                    state.postValue(if (hasNextPage) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
                 }
             } catch (exception: Exception) {
                 loading.postValue(false)
-                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
+                state.postValue(PagingFooterViewModel.State.TRY_AGAIN)
                 fetchError.postValue(exception)
             }
         }

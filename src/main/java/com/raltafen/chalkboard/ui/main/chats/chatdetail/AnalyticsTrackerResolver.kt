@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.analytics.AnalyticsTracker
-import com.google.android.gms.internal.measurement.ComponentScopes
+import org.koin.android.ext.android.getKoinScope
 
 internal class AnalyticsTrackerResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,9 +11,5 @@ internal class AnalyticsTrackerResolver(
      * Resolves AnalyticsTracker from the component's scope on every call. The result is untyped,
      * so callers must cast it.
      */
-    override fun invoke(): Any? = ComponentScopes.scopeOf(callbacks).get(
-        null,
-        AnalyticsTracker::class,
-        null,
-    )
+    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(AnalyticsTracker::class, null, null)
 }

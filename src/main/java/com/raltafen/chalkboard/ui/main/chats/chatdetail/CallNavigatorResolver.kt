@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.CallNavigator2
-import com.google.android.gms.internal.measurement.ComponentScopes
+import org.koin.android.ext.android.getKoinScope
 
 internal class CallNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,9 +11,5 @@ internal class CallNavigatorResolver(
      * Resolves CallNavigator2 from the component's scope on every call. The result is returned
      * untyped.
      */
-    override fun invoke(): Any? = ComponentScopes.scopeOf(callbacks).get(
-        null,
-        CallNavigator2::class,
-        null,
-    )
+    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(CallNavigator2::class, null, null)
 }

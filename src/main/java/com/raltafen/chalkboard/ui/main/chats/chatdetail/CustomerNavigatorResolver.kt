@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.CustomerNavigator
-import com.google.android.gms.internal.measurement.ComponentScopes
+import org.koin.android.ext.android.getKoinScope
 
 internal class CustomerNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,9 +11,5 @@ internal class CustomerNavigatorResolver(
      * Resolves CustomerNavigator from the component's scope on every call. The result is untyped,
      * so callers cast it.
      */
-    override fun invoke(): Any? = ComponentScopes.scopeOf(callbacks).get(
-        null,
-        CustomerNavigator::class,
-        null,
-    )
+    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(CustomerNavigator::class, null, null)
 }

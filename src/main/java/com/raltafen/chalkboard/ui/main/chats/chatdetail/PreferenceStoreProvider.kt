@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import com.google.android.gms.internal.measurement.f8_2
+import org.koin.android.ext.android.getKoinScope
 import app.preferences.PreferenceStore
 
 internal class PreferenceStoreProvider(
@@ -10,9 +10,5 @@ internal class PreferenceStoreProvider(
     /**
      * PreferenceStore is looked up each time invoke runs, and the Any? result needs a cast.
      */
-    override fun invoke(): Any? = f8_2.n(callbacks).a(
-        null,
-        PreferenceStore::class,
-        null
-    )
+    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(PreferenceStore::class, null, null)
 }

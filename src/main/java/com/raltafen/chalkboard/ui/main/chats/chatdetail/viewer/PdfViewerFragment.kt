@@ -33,7 +33,7 @@ internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
     override fun onViewBound() {
         // Arguments must hold a ViewerInput.PDF under "input"; a missing or different value makes
         // this cast throw.
-        val pdf = arguments?.getSerializable("input") as ViewerInput.PDF
+        val pdf = arguments?.getSerializable("input") as ViewerInput.Pdf
 
         binding?.apply {
             btnBack.setOnClickListener(ClickRouter(20, this@PdfViewerFragment))

@@ -40,7 +40,7 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
     private val ktxUtil by inject<ErrorNavigator>()
     private val utils by inject<ChatNavigator>()
 
-    private lateinit var viewModel: ViewerViewModel
+    internal lateinit var viewModel: ViewerViewModel
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogViewerOptionsBinding =
         DialogViewerOptionsBinding::inflate
