@@ -1,6 +1,38 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import androidx.work.WorkManager
+import app.chat.EmptyViewModel
+import app.navigation.UsersManagementViewModel
+import chats.ChatsViewModel
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.dialog.navigation.AppAndSystemViewModel
+import app.navigation2.BroadcastCoordinatorImpl
+import app.navigation2.CustomerNavigation
+import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.EvvaToNavigation
+import app.navigation2.EvvaToNavigator
+import app.navigation2.ListDetailsCoordinatorImpl
+import app.navigation2.ListSelectionCoordinatorImpl
+import app.repository.CustomerRepository
+import app.repository.CustomerRepositoryImpl
+import app.repository.ListExcludedCustomerRepositoryImpl
+import app.repository.ListsRepository2
+import app.repository.ListsRepository3
+import app.repository.MessagingRepositoryImpl
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.ImportedContact
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.routing.CustomerSelectionRouter
+import com.raltafen.chalkboard.routing.ListDetailsMode
+import com.raltafen.chalkboard.routing.ListSelectionMode
+import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
+import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import app.navigation2.BlockingNavigatorImpl
 import app.navigation2.ChatDetailsNavigator
 import app.navigation2.CustomerNavigator2
@@ -107,6 +139,8 @@ import importcontacts.ImportContactsViewModel
 import app.listdetails.ListDetailsViewModel
 import listselection.ListSelectionViewModel
 import login.LoginCodeViewModel
+import app.login.LoginViewModel2
+import onboarding.OnboardingViewModel
 import app.login.LoginViewModel
 import app.main.MainViewModel
 import messages.MessagesViewModel
@@ -152,7 +186,7 @@ import app.clicks2.PhonebookListsViewModel
 import app.phonenumber2.AddPhoneNumberDetailsViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.phonenumber.PhoneNumberSettingsViewModel
-import phonenumbers.PhoneNumberUsersViewModel
+import app.phonenumber.PhoneNumberUsersViewModel
 import app.preferences.PreferenceStore
 import app.profile.ProfileViewModel
 import app.profile.UpdateProfileViewModel
@@ -224,16 +258,16 @@ fun defineModules() = module {
     single { HttpClientProvider(get(), get(), get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.
-    single { ErrorDialogCoordinator() }
-    single { AutoReplyCoordinator() }
-    single { BroadcastCoordinator() }
-    single { SessionCoordinator() }
-    single { ChatCoordinator() }
+    single<app.navigation2.ErrorNavigator> { app.navigation2.ErrorNavigatorImpl() }
+    single<AutoReplyNavigator> { AutoReplyRouter() }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<InfoHandler> { InfoCoordinatorImpl(get(), get()) }
     single<ModalCoordinator> { ModalCoordinatorImpl(get(), get()) }
     single<AppAndSystemCoordinator> { AppAndSystemCoordinatorImpl(get(), get(), get(), get()) }
     single<AppAndSystemNavigator> { UpdateAwareNavigator(get()) }
-    single { ContactsCoordinator(get(), get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
     single<ErrorHandler> { ErrorCoordinatorImpl(get(), get()) }
 
     // Navigator
@@ -241,29 +275,29 @@ fun defineModules() = module {
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
     single<AutoReplyNavigator> { AutoReplyRouter() }
-    single { BroadcastNavigator(get(), get(), get()) }
-    single { SessionNavigator(get(), get()) }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
-    single { ContactImportNavigator(get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigator> { CustomerNavigator2() }
-    single { CustomerProfileNavigator(get()) }
+    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
-    single { CustomerSelectionNavigator(get(), get(), get()) }
+    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
-    single { OnboardingCoordinator(get(), get(), get(), get()) }
+    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<SettingsNavigator> { SettingsNavigatorImpl() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CallNavigator> { InCallNavigatorImpl(get()) }
-    single { CallHistoryNavigator(get(), get(), get(), get()) }
+    single<CallNavigator> { InCallNavigatorImpl(get()) }
     single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
     // Repository
-    single { ListExcludedCustomerRepository(get()) }
+    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
     single<ContactsRepository> { ContactsRepositoryImpl(get()) }
     single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
-    single { ListMembersRepository(get(), get(), get()) }
-    single { ListTagsRepository(get(), get(), get(), get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
     single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { UserStatusChecker(get(), get(), get()) }
     single { AnalyticsConfig(get(), get()) }
@@ -292,13 +326,13 @@ fun defineModules() = module {
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.
-    factory { CustomerExclusionEditor(get(), get(), get()) }
-    factory { ContactsRepositoryBase(get(), get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
     factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
     // instance.
-    single { MediaUploader(get(), get()) }
+    single { WorkManager.getInstance(androidContext()) }
     single { n7.t_2(get()) }
     single { CurrentActivityTracker(get()) }
     single { CallSoundPlayer(get()) }
@@ -309,54 +343,62 @@ fun defineModules() = module {
     // View models
     factory { SplashViewModel(get(), get(), get()) }
     factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    factory { LoginViewModel(get(), get()) }
+    factory { LoginViewModel2(get(), get(), get(), get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
-    factory { OnboardingNameViewModel(get(), get(), get(), get()) }
+    factory { OnboardingNameViewModel(get()) }
     factory { WorkspaceSetupViewModel(get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
-    factory { PaywallViewModel(get(), get(), get()) }
-    factory { OnboardingStepViewModel(get(), get(), get(), get(), get()) }
+    factory { PaywallViewModel(get()) }
+    factory { OnboardingViewModel() }
     factory { ContactSearchViewModel(get(), get()) }
-    factory { SelectCustomerViewModel(get(), get()) }
-    factory { ListSelectionViewModel(get(), get(), get()) }
-    factory { CreateNewListViewModel(get(), get()) }
-    factory { ListDetailsViewModel(get(), get()) }
-    factory { MultiSelectContactsImportViewModel(get(), get(), get()) }
-    factory { ContactItemViewModel(get(), get()) }
-    factory { SettingsViewModel(get(), get(), get()) }
-    factory { ManageSessionsViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { DialogStateViewModel(get(), get()) }
-    factory { ChatDetailViewModel(get(), get(), get()) }
-    factory { AutoReplyTextDialogViewModel(get(), get(), get()) }
+    factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
+    factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
+    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
+        CreateNewListViewModel(get(), mode, list, customer, selection, customerMode)
+    }
+    factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
+    factory { MultiSelectContactsImportViewModel(get(), get()) }
+    factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
+    factory { SettingsViewModel(get(), get()) }
+    factory { ManageSessionsViewModel(get()) }
+    factory { AppAndSystemViewModel(get()) }
+    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
+        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
+    }
+    factory { AutoReplyTextDialogViewModel(get()) }
     factory { AutoReplyViewModel(get(), get()) }
     factory { AccountDetailsViewModel(get()) }
-    factory { DeleteAccountViewModel(get(), get()) }
+    factory { DeleteAccountViewModel(get()) }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
-    factory { SendChatToListViewModel(get(), get(), get()) }
-    factory { ChatListViewModel(get(), get()) }
+    factory { EmptyViewModel() }
+    viewModel { ChatsViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
     factory { MessagesViewModel(get(), get(), get(), get()) }
-    factory { SendToListConfirmationDialogViewModel(get()) }
-    factory { ChatOptionsViewModel(get(), get(), get()) }
+    factory { (list: MessagingList, message: String) -> SendToListConfirmationDialogViewModel(list, message, get(), get(), get(), get()) }
+    factory { (conversation: Conversation?, customer: Customer?) -> ChatOptionsViewModel(conversation, customer, get()) }
 
     //CustomerEdit
-    factory { CustomerEditViewModel(get(), get(), get(), get()) }
+    factory { (customer: Customer?, conversation: Conversation?, phoneNumber: String, contact: ImportedContact?, mode: CustomerSelectionMode) ->
+        CustomerEditViewModel(get(), get(), customer, conversation, phoneNumber, contact, mode, get())
+    }
 
     //CustomerProfile
     factory { CustomerProfileViewModel(get(), get()) }
 
     //CustomerDelete
-    factory { CustomerDeleteViewModel(get(), get()) }
+    factory { (customerId: String, callback: CustomerDeleteViewModelCallback?) -> CustomerDeleteViewModel(get(), get(), customerId, callback) }
 
     //ListTagsRecycler
-    factory { ListTagsRecyclerViewModel(get()) }
+    factory { (excluded: ExcludedCustomerListRepository, included: CustomerListsRepositoryContract, lists: List<MessagingList>) ->
+        ListTagsRecyclerViewModel(excluded, included, get(), lists)
+    }
 
     //confirmDeleteList
     factory { ConfirmDeleteListViewModel(get()) }
 
     //Customers
-    factory { CustomersViewModel(get(), get(), get()) }
+    factory { (mode: CustomerSelectionMode) -> CustomersViewModel(get(), mode) }
 
     //LogOutCurrentSession
     factory { LogOutCurrentSessionDialogViewModel(get(), get(), get(), get()) }
@@ -367,52 +409,53 @@ fun defineModules() = module {
     factory { PhonebookViewModel(get()) }
 
     //PhonebookLists
-    factory { PhonebookListsViewModel(get(), get(), get()) }
+    factory { PhonebookListsViewModel(get()) }
 
     //CallsSummary
     factory { CallsSummaryViewModel() }
     //all calls
-    factory { AllCallsViewModel(get(), get(), get()) }
+    factory { AllCallsViewModel(get()) }
     //missed call
-    factory { MissedCallsViewModel(get(), get(), get()) }
+    factory { MissedCallsViewModel(get()) }
 
     //Dialer
-    factory { DialerViewModel(get(), get()) }
+    factory { DialerViewModel(get()) }
 
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
 
     //Template
-    factory { TemplateViewModel(get(), get(), get()) }
+    factory { TemplateViewModel(get(), get()) }
 
     //CustomerEditSettings
-    factory { CustomerEditSettingsViewModel(get(), get()) }
+    factory { CustomerEditSettingsViewModel(get()) }
 
     //Voicemail
-    factory { VoicemailViewModel(get(), get(), get(), get(), get()) }
+    factory { VoicemailViewModel(get(), get()) }
 
     //Voicemail -> CustomGreeting
-    factory { CustomGreetingViewModel(get(), get(), get()) }
+    factory { (greeting: VoicemailGreeting?) -> CustomGreetingViewModel(greeting, get()) }
 
-    factory { ProfileViewModel(get(), get(), get()) }
-    factory { UsersViewModel(get(), get(), get(), get()) }
-    factory { UserRoleViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
+    factory { UserRoleViewModel(get()) }
     factory { UpdateProfileViewModel(get()) }
-    factory { UpdateUserStatusViewModel(get()) }
-    factory { InviteUsersViewModel(get(), get(), get(), get()) }
-    factory { ViewerViewModel(get(), get(), get(), get()) }
-    factory { WorkingHoursViewModel(get()) }
+    factory { UsersManagementViewModel(get(), get()) }
+    factory { InviteUsersViewModel(get()) }
+    factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
+    factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
-    factory { PhoneNumberViewModel(get(), get()) }
-    factory { AddPhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { UserPhoneNumbersViewModel(get(), get(), get(), get()) }
-    factory { PhoneNumberUsersViewModel(get(), get(), get(), get(), get()) }
-    factory { PhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { AddPhoneNumberUsersViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get()) }
+    factory { UserPhoneNumbersViewModel(get(), get()) }
+    factory { PhoneNumberUsersViewModel(get(), get(), get()) }
+    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
+    factory { PhoneNumberDetailsViewModel(get(), get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
 
-    factory { DrawerViewModel(get(), get()) }
+    factory { DrawerViewModel() }
     factory { BlockListViewModel(get()) }
 
     // Work
