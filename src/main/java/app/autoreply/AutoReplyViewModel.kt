@@ -3,7 +3,7 @@ package app.autoreply
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.SetMissedCallAutoReplyStatusMutation
 import app.graphql.SetOutOfHoursAutoReplyStatusMutation
 import app.preferences.PreferenceStore
@@ -59,10 +59,10 @@ class AutoReplyViewModel constructor(
 
                 withContext(dispatcher) {
                     val result = dataService
-                            .apolloClient
+                            .getApolloClient()
                             .mutate(
                                     SetMissedCallAutoReplyStatusMutation(
-                                            messageOverride = Optional(draftMessage, true),
+                                            messageOverride = Input.optional(draftMessage),
                                             enabled = enabled
                                     )
                             )
@@ -116,10 +116,10 @@ class AutoReplyViewModel constructor(
 
                 withContext(dispatcher) {
                     val result = dataService
-                            .apolloClient
+                            .getApolloClient()
                             .mutate(
                                     SetOutOfHoursAutoReplyStatusMutation(
-                                            messageOverride = Optional(draftMessage, true),
+                                            messageOverride = Input.optional(draftMessage),
                                             enabled = enabledStatus
                                     )
                             )

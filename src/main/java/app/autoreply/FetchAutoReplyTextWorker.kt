@@ -4,6 +4,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogViewModel
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
 import app.graphql.SettingsAutoReplyQuery
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Loads the auto-reply text for the given type.
@@ -11,7 +12,7 @@ import app.graphql.SettingsAutoReplyQuery
 internal class FetchAutoReplyTextWorker(private val model: AutoReplyTextDialogViewModel, private val type: AutoReplyType) {
   suspend fun run() {
     model.loading.value = true
-    val call = model.dataService.graphQlClient().execute(SettingsAutoReplyQuery(model.phoneNumberNodeId)).await()
+    val call = model.dataService.getApolloClient().query(SettingsAutoReplyQuery(model.phoneNumberNodeId)).await()
     val errors = call.errors
     if (errors != null) {
       // Only the first GraphQL error is thrown; any others are dropped.

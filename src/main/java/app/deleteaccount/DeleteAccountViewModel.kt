@@ -23,7 +23,7 @@ class DeleteAccountViewModel(
     fun deleteAccount() {
         viewModelScope.launch(dispatcher) {
             try {
-                val response = dataService.apolloClient
+                val response = dataService.getApolloClient()
                     .mutate(DeleteAccountMutation())
                     .await()
                 // Errors returned inside the response are rethrown so they end in the false result

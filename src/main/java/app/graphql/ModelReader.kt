@@ -6,9 +6,9 @@ import conversation.PhoneNumberFragment
 object ModelReader : Function1<ResponseReader, PhoneNumberFragment> {
 
         /**
-         * PhoneNumberFragment parses itself. This object only adapts its constructor to a reader
+         * PhoneNumberFragment's mapper parses it. This object only adapts that mapper to a reader
          * function.
          */
-        override fun invoke(reader: ResponseReader): PhoneNumberFragment = PhoneNumberFragment(reader)
+        override fun invoke(reader: ResponseReader): PhoneNumberFragment = PhoneNumberFragment.PhoneNumberFragmentMapper.read(reader)
 
      }

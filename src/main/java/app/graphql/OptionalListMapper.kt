@@ -6,11 +6,10 @@ import app.graphql.GetUserPhoneNumbersQuery.PhoneNumbers.Companion.RESPONSE_FIEL
 
 object OptionalListMapper : (ResponseReader) -> PhoneNumbers {
   override fun invoke(reader: ResponseReader): PhoneNumbers {
-    // The constructor takes the list first, so RESPONSE_FIELDS[1] is read before [0]. A null list
-    // is allowed, but a null item throws.
+    // A null list is allowed, but a null item throws.
     return PhoneNumbers(
-        reader.readList(RESPONSE_FIELDS[1], ListItemMapper)?.map { it!! },
-        reader.readString(RESPONSE_FIELDS[0])!!
+        edges = reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject(ListItemMapper) }?.map { it!! },
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!
     )
   }
 }

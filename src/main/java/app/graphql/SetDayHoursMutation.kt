@@ -1,6 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -27,20 +28,18 @@ class SetDayHoursMutation(
     val startTime: String,
     val endTime: String,
     val applyToAllActiveDays: Boolean
-) : Operation {
+) : Mutation<SetDayHoursMutation.Data, SetDayHoursMutation.Data, Operation.Variables>,
+    OperationDefaults<SetDayHoursMutation.Data, SetDayHoursMutation.Data, Operation.Variables> {
     /**
      * This id is fixed for the operation and does not depend on the variables, so every instance
      * returns the same value.
      */
-    override fun queryId(): String =
+    override fun operationId(): String =
         "a34b3ea1f5e16fbf9434ba0e44687467891b7c02589ac8a8b5d2dcaac3519021"
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun variables(): Operation.Variables = variables
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = SetDayHoursMapper()
-    /**
-     * This is an unchecked cast. Passing the Data of another operation throws ClassCastException.
-     */
-    override fun wrapData(data: Operation.Data) = data as Data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * The arguments are passed in a different order from this method's parameters:

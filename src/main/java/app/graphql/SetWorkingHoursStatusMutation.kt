@@ -64,12 +64,7 @@ class SetWorkingHoursStatusMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  /**
-   * Any Operation.Data that is not this class's Data fails here with ClassCastException.
-   */
-  @Suppress("UNCHECKED_CAST")
-  override fun adaptData(data: Operation.Data): SetWorkingHoursStatusMutation.Data = data as
-      SetWorkingHoursStatusMutation.Data
+  override fun wrapData(data: SetWorkingHoursStatusMutation.Data?): SetWorkingHoursStatusMutation.Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
@@ -77,7 +72,7 @@ class SetWorkingHoursStatusMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun composeResponse(
+  override fun composeRequestBody(
     withQueryDocument: Boolean,
     withOperationId: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters

@@ -14,7 +14,7 @@ import com.raltafen.chalkboard.type.UserInviteFailureType
  */
 suspend fun InviteUsersViewModel2.checkEmailValidity(email: String?) : Unit {
     try {
-        val client = dataService.apolloClient
+        val client = dataService.getApolloClient()
         // Queries and mutations are sent through different client calls
         val q = ValidateInviteUserQuery(email ?: "").let { if (it is Query<*, *, *>) client.query(it).await() else client.mutate(
             it

@@ -7,7 +7,7 @@ import app.voip.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 
 class UserRoleViewModel(val dataService: AuthService) : ViewModel() {
-    val dispatcher: CoroutineDispatcher = kotlinx.coroutines.q0_2.b
+    val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 
     @JvmField
     val errorEvent = SingleLiveEvent<Throwable>()

@@ -13,12 +13,12 @@ interface AutoReplyNavigator {
     fun navigateToAutoReplySettings(navController: NavController)
 
     /** Navigate to auto-reply text preview screen. */
-    fun navigateToAutoReplyPreview(navController: NavController, autoReplyType: String)
+    fun navigateToAutoReplyPreview(navController: NavController, phoneNumberNodeId: String)
 
     /** Navigate to auto-reply confirmation dialog. */
     fun navigateToAutoReplyConfirmation(
         navController: NavController,
-        autoReplyConfirmed: Boolean,
+        popToChatDetails: Boolean,
         autoReplyMode: AutoReplyMode
     )
 
@@ -32,17 +32,17 @@ interface AutoReplyNavigator {
      * Navigate to the auto-reply text dialog in the given mode for autoReplyType, passing text
      * along with it.
      */
-    fun navigateToAutoReplyText(
+    fun navigateToAutoReplyTextDialog(
         navController: NavController,
-        textDialogMode: AutoReplyTextDialogMode,
+        openedFrom: AutoReplyTextDialogMode,
         autoReplyType: AutoReplyType,
-        text: String
+        phoneNumberNodeId: String
     )
 
     /** Navigate between auto-reply modes. */
     fun navigateToAutoReplyMode(
         navController: NavController,
-        autoReplyMode: AutoReplyMode.Selected,
-        pushDestinationAction: String
+        autoReplyMode: AutoReplyMode.AutoReplyOn,
+        phoneNumberId: String?
     )
 }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.voip.UserStatusChecker
 import com.google.android.gms.internal.measurement.z3_2
 import com.revenuecat.purchases.Purchases
@@ -28,7 +28,7 @@ class DeleteAccountCoordinatorImpl(
 
     override fun launchPurchase(
         navController: NavController,
-        lifecycleScope: LifecycleCoroutineScopeImpl,
+        lifecycleScope: LifecycleCoroutineScope,
         onError: (throwable: Throwable) -> Unit,
     ) {
         // The work runs on the caller's lifecycle scope, so it is cancelled with that lifecycle.

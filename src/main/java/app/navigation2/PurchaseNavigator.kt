@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavController
 
 /** Navigator interface for purchase-related navigation logic. */
@@ -23,7 +23,7 @@ interface PurchaseNavigator {
      */
     fun launchPurchase(
         navController: NavController,
-        viewLifecycleScope: LifecycleCoroutineScopeImpl,
+        viewLifecycleScope: LifecycleCoroutineScope,
         onError: (Throwable) -> Unit
     )
 

@@ -37,4 +37,5 @@ interface SettingsNavigator {
         navController: NavController,
         greeting: SelectableGreeting
     )
+    fun toBlockList(navController: NavController)
 }

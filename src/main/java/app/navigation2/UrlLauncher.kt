@@ -21,7 +21,7 @@ object UrlLauncher {
             val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             viewIntent.startActivityOr(
                 viewIntent,
-                noAppHandler = { noAppsInstalledError() },
+                onFailure = { noAppsInstalledError() },
             )
         }
     }

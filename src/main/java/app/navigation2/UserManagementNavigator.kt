@@ -7,6 +7,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.utilities.UserStatus
 import androidx.navigation.NavController
+import app.navigation2.NavigationOptions.DEFAULT
 
 class UserManagementNavigator : UserNavigator {
     
@@ -99,5 +100,9 @@ class UserManagementNavigator : UserNavigator {
     override fun goBack(navigationController: NavController) {
 
         navigationController.popBackStack()
+    }
+
+    override fun toWorkspaceDetail(navigationController: NavController) {
+        navigationController.navigate(R.id.workspace_details, null, DEFAULT, null)
     }
 }

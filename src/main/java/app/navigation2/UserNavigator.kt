@@ -37,4 +37,5 @@ interface UserNavigator {
         fromUserStatus: UserStatus)
 
     fun goBack(navigationController: NavController)
+    fun toWorkspaceDetail(navigationController: NavController)
 }

@@ -32,7 +32,7 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
         // The reading screen must use this same key. If there is no entry or handle, nothing is
         // stored. A null value is stored as is.
         val key = "set_working_hours"
-        navController.previousBackStackEntry?.savedStateHandle?.g(newWorkingHours, key)
+        navController.previousBackStackEntry?.savedStateHandle?.set(key, newWorkingHours)
     }
 
     override fun openNoService(navController: NavController) {
@@ -102,7 +102,7 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
         // Same argument keys that openVoicemail and openAutoReply forward onward.
         navController.navigate(
             R.id.working_hours,
-            androidx.compose.ui.platform.bundleOf(
+            bundleOf(
                 Pair("phoneNumberNodeId", phoneNumberNodeId),
                 Pair("phoneNumberId", phoneNumberId),
             ),

@@ -22,7 +22,7 @@ internal suspend fun List<String>.addNumbersToUserCoroutine(
             // state before the numbers were added.
             val userIdResponse = userPhoneNumberViewModel
                 .dataService
-                .apolloClient
+                .getApolloClient()
                 .query(
                     UserIdQuery()
                 )
@@ -35,7 +35,7 @@ internal suspend fun List<String>.addNumbersToUserCoroutine(
 
             val addNumbersResponse = userPhoneNumberViewModel
                 .dataService
-                .apolloClient
+                .getApolloClient()
                 .mutation(
                     AddNumbersToUserMutation(
                         AddPhoneNumbersToUserInput(this, userId)

@@ -1,7 +1,7 @@
 package app.phonenumber
 
 import androidx.emoji2.text.d
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.UpdatePhoneNumberDetailsMutation
 import app.input.PhoneNumberPatch
 import app.input.UpdatePhoneNumberDetailsInput
@@ -27,9 +27,9 @@ class AddPhoneNumberDetailsCoroutine(
             val input = UpdatePhoneNumberDetailsInput(
                 phoneNumber,
                 PhoneNumberPatch(
-                    Optional(name, true),
-                    Optional(icon, true),
-                    Optional(colour, true)
+                    Input.optional(name),
+                    Input.optional(icon),
+                    Input.optional(colour)
                 )
             )
             val call = viewModel.dataService.getApolloClient()

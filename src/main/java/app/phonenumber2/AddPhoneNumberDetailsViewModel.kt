@@ -32,7 +32,7 @@ class AddPhoneNumberDetailsViewModel(
         viewModelScope.launch(q0.b) {
             try {
                 val response =
-                    dataService.apolloClient.query(FetchNewPhoneNumberOptionsQuery()).await()
+                    dataService.getApolloClient().query(FetchNewPhoneNumberOptionsQuery()).await()
                 // GraphQL errors arrive inside a completed response, so the first one is rethrown
                 // to reach the catch below.
                 response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }

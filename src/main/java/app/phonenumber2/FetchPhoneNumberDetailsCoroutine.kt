@@ -10,7 +10,7 @@ internal class FetchPhoneNumberDetailsCoroutine(private val viewModel: PhoneNumb
 
     suspend fun invokeSuspend() {
         try {
-            val response = viewModel.dataService.apolloClient
+            val response = viewModel.dataService.getApolloClient()
                 .performAwait(FetchPhoneNumberDetailsQuery(viewModel.phoneNumber))
 
             // Only the first GraphQL error is turned into an exception, so the catch below posts

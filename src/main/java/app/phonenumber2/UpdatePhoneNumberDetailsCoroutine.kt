@@ -1,6 +1,6 @@
 package app.phonenumber2
 
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.UpdatePhoneNumberDetailsMutation
 import app.input.PhoneNumberPatch
 import app.input.UpdatePhoneNumberDetailsInput
@@ -22,13 +22,13 @@ internal class UpdatePhoneNumberDetailsCoroutine(
                 input = UpdatePhoneNumberDetailsInput(
                     id = viewModel.name,
                     patch = PhoneNumberPatch(
-                        name = Optional.present(phoneNumber),
-                        avatarIcon = Optional.present(icon),
-                        avatarColour = Optional.present(colour)
+                        name = Input.optional(phoneNumber),
+                        avatarIcon = Input.optional(icon),
+                        avatarColour = Input.optional(colour)
                     )
                 )
             )
-            val response = viewModel.dataService.apolloClient.performAwait(mutation)
+            val response = viewModel.dataService.getApolloClient().performAwait(mutation)
             // Any GraphQL error, even with data present, ends up in errorEvent, and invalidate and
             // updateSucceeded are then skipped.
             response.errors

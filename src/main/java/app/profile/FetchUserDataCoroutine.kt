@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.type.UserStatus
 
 suspend fun ProfileViewModel.fetchUserData() {
     try {
-        val client = dataService.apolloClient()
+        val client = dataService.getApolloClient()
         val query = ProfileQuery()
         val response = client.query(query).await()
         // Only the first GraphQL error is raised, and it fails the fetch even when data came back.

@@ -3,6 +3,7 @@ package phonebook.helpers
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.api.Error as ResponseError
 
 /**
  * Prefers the server's message, then the localized fallback. It gives an empty string only when no
@@ -32,3 +33,7 @@ fun Throwable.isBadUserInput(): Boolean {
         ((err.customAttributes["extensions"] as? HashMap<*, *>)?.get("code")) == "BAD_USER_INPUT"
     } == true
 }
+
+/** True when the server refused a template because the number already has one of that name. */
+fun isTemplateAlreadyExists(error: ResponseError): Boolean =
+    (error.customAttributes["extensions"] as? Map<*, *>)?.get("code") == "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS"

@@ -9,13 +9,13 @@ import com.raltafen.chalkboard.type.UserRole;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import o6.f_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the settings screen. fromBundle requires both userRole and
  * userSubscriptionEntitlementStatus, and neither may be null.
  */
-public final class SettingsFragmentArgs implements f_2 {
+public final class SettingsFragmentArgs implements NavArgs {
     /**
      * Keys are the argument names used in the bundle. Values are stored as-is, and the getters
      * cast them back.

@@ -6,17 +6,17 @@ import com.raltafen.chalkboard.R;
 
 import java.util.HashMap;
 
-import o6.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Action from settings to billings. Both flags are optional and default to false in the bundle.
  */
-public final class SettingsToBillingsAction implements v_2 {
+public final class SettingsToBillingsAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // An absent flag is written as false, so the bundle always carries both keys.
         if (arguments.containsKey("isStandalone")) {
@@ -35,7 +35,7 @@ public final class SettingsToBillingsAction implements v_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_settingsFragment_to_billingsFragment;
     }
 

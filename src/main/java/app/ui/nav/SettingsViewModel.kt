@@ -6,6 +6,7 @@ import app.auth2.AuthService
 import app.business.model.UsersInBusinessManageWorkspaceStatus
 import app.graphql.SettingsQuery
 import app.graphql.UsersInBusinessManageWorkspaceQuery
+import com.apollographql.apollo.coroutines.await
 import app.preferences.PreferenceStore
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -38,7 +39,7 @@ class SettingsViewModel
             try {
                 withContext(Dispatchers.Default) {
                     val settingsQuery = SettingsQuery()
-                    val response = dataService.apolloClient.query(settingsQuery).await()
+                    val response = dataService.getApolloClient().query(settingsQuery).await()
                     val error = response.errors?.firstOrNull()
                     if (error != null) throw ApolloErrorException(error)
                     val data = response.data
@@ -55,7 +56,7 @@ class SettingsViewModel
                         // This starts from the stored preference and changes only here.
                         subscriptionType = newSubscriptionType
                         userName = myInfo.id
-                        entitlementStatus.postValue(business.subscriptionEntitlements.subscriptionFields.status)
+                        entitlementStatus.postValue(business.subscriptionEntitlements.standard.status)
                         seatCount.postValue(business.phoneNumbers.totalCount)
                         userRole.postValue(myInfo.role)
                     } else {
@@ -73,7 +74,7 @@ class SettingsViewModel
     suspend fun getUserInfo() {
         try {
             val usersQuery = UsersInBusinessManageWorkspaceQuery()
-            val response = dataService.apolloClient.query(usersQuery).await()
+            val response = dataService.getApolloClient().query(usersQuery).await()
 
             val error = response.errors?.firstOrNull()
             if (error != null) throw ApolloErrorException(error)

@@ -12,13 +12,13 @@ import app.navigation2.DeepLinkDestinations
 import app.navigation2.NavigationOptions
 
 class AutoReplyRouter : AutoReplyNavigator {
-    override fun navigateToAutoReplyMode(navController: NavController, autoReplayMode: AutoReplyMode.AutoReplyOn, phoneNumberNodeId: String?) {
+    override fun navigateToAutoReplyMode(navController: NavController, autoReplyMode: AutoReplyMode.AutoReplyOn, phoneNumberId: String?) {
         // The destination reads these two keys; phoneNumberNodeId may be null and is then stored
         // as a null value.
         navController.navigate(R.id.auto_reply, bundleOf(
-            "auto_reply_mode" to autoReplayMode,
-            "phoneNumberNodeId" to phoneNumberNodeId
-        ), NavigationOptions.defaultNavOptions, null)
+            "auto_reply_mode" to autoReplyMode,
+            "phoneNumberNodeId" to phoneNumberId
+        ), NavigationOptions.DEFAULT, null)
     }
 
     override fun navigateToAutoReplySettings(navController: NavController) {
@@ -50,13 +50,13 @@ class AutoReplyRouter : AutoReplyNavigator {
     }
 
     override fun navigateToAutoReplyTextEdit(navController: NavController, openedFrom: AutoReplyTextDialogMode) {
-        navController.navigate(DeepLinkDestinations.autoReplyTextEdit(openedFrom), NavigationOptions.defaultNavOptions, null)
+        navController.navigate(DeepLinkDestinations.autoReplyTextEditLink(openedFrom), NavigationOptions.DEFAULT, null)
     }
 
     override fun navigateToAutoReplyPreview(navController: NavController, phoneNumberNodeId: String) {
         // The key "phoneNumberNodeId" must match what the working-hours destination reads.
         navController.navigate(R.id.action_auto_reply_fragment_to_working_hours2, Bundle().apply {
             putString("phoneNumberNodeId", phoneNumberNodeId)
-        }, NavigationOptions.defaultNavOptions, null)
+        }, NavigationOptions.DEFAULT, null)
     }
 }

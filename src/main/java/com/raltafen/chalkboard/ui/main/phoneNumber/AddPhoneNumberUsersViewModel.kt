@@ -50,7 +50,7 @@ class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
         this.isSearching = isSearching
         try {
             val q1 = ProvisionNewNumberMutation(countryCode = countryCode)
-            val r1 = dataService.apolloClient.execute(q1)
+            val r1 = dataService.getApolloClient().execute(q1)
             // Only the first GraphQL error is raised, so the single catch reports it the same way
             // as network failures.
             val phoneNumberError = r1.errors?.firstOrNull()
@@ -70,7 +70,7 @@ class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
     private suspend fun fetchUsers() {
         try {
             val q1 = FetchNewPhoneNumberOptionsQuery()
-            val r1 = dataService.apolloClient.execute(q1)
+            val r1 = dataService.getApolloClient().execute(q1)
             val fetchUserError = r1.errors?.firstOrNull()
             if (fetchUserError != null) {
                 throw ApolloErrorException(fetchUserError)

@@ -14,7 +14,7 @@ class FetchDataCoroutine(
         try {
             val query = FetchPhoneNumbersForUserQuery(phoneNumber)
             val operation: Operation<FetchPhoneNumbersForUserQuery.Data> = query
-            val apolloClient = viewModel.dataService.apolloClient
+            val apolloClient = viewModel.dataService.getApolloClient()
             // Mutations and queries go through different calls on the client
             val resp: ApolloResponse<FetchPhoneNumbersForUserQuery.Data> = if (operation is Mutation<*>) {
                 @Suppress("UNCHECKED_CAST")

@@ -39,7 +39,7 @@ class PhoneNumberUsersViewModel(private val dataService: AuthService,
         viewModelScope.launch(dispatcher) {
             try {
                 val q1 = FetchUsersForPhoneNumberQuery(id = userName)
-                val response = dataService.apolloClient.execute(q1)
+                val response = dataService.getApolloClient().execute(q1)
                 val usersError = response.errors?.firstOrNull()
                 if (usersError != null) {
                     throw ApolloErrorException(usersError)

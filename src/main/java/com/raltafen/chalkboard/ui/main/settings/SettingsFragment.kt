@@ -30,7 +30,7 @@ import app.ui.nav.SettingsFragmentArgs
 import app.ui.nav.SettingsViewModel
 
 class SettingsFragment :
-    HeaderFragment<FragmentSettingsBinding>(
+    HeaderFragment<ViewBinding, FragmentSettingsBinding>(
         R.id.scrollView
     ) {
 
@@ -82,22 +82,16 @@ class SettingsFragment :
             // overwrites it once fresh data arrives.
             renderSubscriptionStatus(entitlementStatus)
             billingRow.setOnClickListener {
-                purchaseNavigator.toBilling(findNavController()) {
-                    dialogNavigator.showGenericError(findNavController(), null)
-                }
+                settingsNavigator.openBilling(findNavController())
             }
             manageSubscriptionManage.setOnClickListener {
-                purchaseNavigator.toManageSubscription(findNavController())
+                settingsNavigator.closeSettings()
             }
             usersRow.setOnClickListener {
-                userNavigator.toUsers(findNavController())
+                userNavigator.showUserList(findNavController(), viewModel.userName.orEmpty())
             }
             numbersRow.setOnClickListener {
-                phoneNumbersNavigator.toPhoneNumbers(
-                    findNavController(),
-                    onboarding = false,
-                    fullMode = true
-                )
+                phoneNumbersNavigator.navigateToPhoneNumbers(findNavController())
             }
             deleteAccountRow.setOnClickListener {
                 findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToDeleteAccount())
@@ -105,24 +99,24 @@ class SettingsFragment :
 
             // A null status leaves the text unchanged. The plural form follows usersCount, not
             // invitedCount.
-            viewModel.usersStatus.observe(viewLifecycleOwner) { status ->
-                if (status != null && status.invitedCount == 0) {
+            viewModel.pendingCounts.observe(viewLifecycleOwner) { status ->
+                if (status != null && status.numOfInvitedUsers == 0) {
                     txtUsersStatus.text = resources.getQuantityString(
                         R.plurals.users_status_workspace_no_invite,
-                        status.usersCount,
-                        status.usersCount
+                        status.numOfUsers,
+                        status.numOfUsers
                     )
-                } else if (status?.invitedCount != null && status.invitedCount != 0) {
+                } else if (status?.numOfInvitedUsers != null && status.numOfInvitedUsers != 0) {
                     txtUsersStatus.text = resources.getQuantityString(
                         R.plurals.users_status_workspace,
-                        status.usersCount,
-                        status.usersCount,
-                        status.invitedCount
+                        status.numOfUsers,
+                        status.numOfUsers,
+                        status.numOfInvitedUsers
                     )
                 }
             }
 
-            viewModel.phoneNumbersCount.observe(viewLifecycleOwner) {
+            viewModel.seatCount.observe(viewLifecycleOwner) {
                 // A null count counts as zero. Zero uses a dedicated string, because plural rules
                 // may not select a "zero" form.
                 val count = it ?: 0
@@ -164,9 +158,7 @@ class SettingsFragment :
                 // finish even if the user leaves the destination.
                 InFlightTracker.acquire()
                 viewModel.viewModelScope.launch {
-                    viewModel.getUserSubscriptionStatus()
-                    viewModel.getUserRole()
-                    viewModel.getUsersWorkspace()
+                    viewModel.refresh()
                 }
             }
         }

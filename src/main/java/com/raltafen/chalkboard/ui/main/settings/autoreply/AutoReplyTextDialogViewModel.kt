@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import kotlinx.coroutines.launch
+import app.autoreply.FetchAutoReplyText
 import app.voip.SingleLiveEvent
 
 class AutoReplyTextDialogViewModel(
-    private val dataService: AuthService
+    val dataService: AuthService
 ) : ViewModel() {
 
     val loading = SingleLiveEvent<Boolean>()
@@ -17,6 +18,7 @@ class AutoReplyTextDialogViewModel(
     val errors = SingleLiveEvent<Throwable>()
     var phoneNumberNodeId = ""
     var replyText = ""
+    var autoReplyType = AutoReplyType.MISSED_CALL
 
     enum class AutoReplyTextValidationError {
         EMPTY,
@@ -24,22 +26,11 @@ class AutoReplyTextDialogViewModel(
     }
 
     fun fetchAutoReplyText(autoReplyType: AutoReplyType) {
+        this.autoReplyType = autoReplyType
         viewModelScope.launch {
-            // Cleared in finally, so the spinner stops even when the fetch throws.
-            loading.postValue(true)
-            try {
-                val text = dataService.preferenceClient.getAutoReplyMessage(phoneNumberNodeId.toUInt())
-                if (autoReplyType == AutoReplyType.OUT_OF_HOURS) {
-                    textUpdates.postValue(text)
-                } else {
-                    textUpdates.postValue(text)
-                }
-            } catch (e: Throwable) {
-                // Fetch failures go to the error dialog, not the inline field error.
-                errors.postValue(e)
-            } finally {
-                loading.postValue(false)
-            }
+            // Fetch failures go to the error dialog, not the inline field error; the loading flag
+            // is cleared either way.
+            FetchAutoReplyText(this@AutoReplyTextDialogViewModel, autoReplyType).run()
         }
     }
 
@@ -58,31 +49,9 @@ class AutoReplyTextDialogViewModel(
         }
     }
 
-    /**
-     * A false result raises the error dialog, while a thrown exception becomes an inline API_ERROR
-     * showing its message.
-     */
     fun saveAutoReplyMessage(savedText: String) {
         viewModelScope.launch {
-            try {
-                loading.postValue(true)
-                val setting = dataService.preferenceClient.setAutoReplyMessage(
-                    userNodeId = phoneNumberNodeId.toUInt(),
-                    message = savedText
-                )
-                if (setting) {
-                    // Unit event with a null value. The observer only reacts to the delivery.
-                    dismissRequest.postValue(null)
-                } else {
-                    errors.postValue(IllegalStateException("Server set setting returns false status"))
-                }
-            } catch (e: Throwable) {
-                validationErrors.postValue(Pair(
-                    AutoReplyTextValidationError.API_ERROR, e
-                ))
-            } finally {
-                loading.postValue(false)
-            }
+            ChangeAutoReplyTextCoroutine(this@AutoReplyTextDialogViewModel, autoReplyType, savedText)()
         }
     }
 }

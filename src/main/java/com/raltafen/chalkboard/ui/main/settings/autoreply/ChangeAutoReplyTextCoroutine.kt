@@ -9,7 +9,7 @@ import phonebook.helpers.isBadUserInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ChangeAutoReplyTextCoroutine(
+internal class ChangeAutoReplyTextCoroutine(
     private val viewModel: AutoReplyTextDialogViewModel,
     private val type: AutoReplyType,
     private val text: String
@@ -26,14 +26,14 @@ private class ChangeAutoReplyTextCoroutine(
                 val apolloCall = if (type == AutoReplyType.MISSED_CALL) {
                     viewModel.dataService.getApolloClient().mutate(
                         SetMissedCallAutoReplyMessageMutation(
-                            Input.optional(viewModel.replyText),
+                            Input.optional(viewModel.phoneNumberNodeId),
                             text
                         )
                     )
                 } else {
                     viewModel.dataService.getApolloClient().mutate(
                         SetOutOfHoursAutoReplyMessageMutation(
-                            Input.optional(viewModel.replyText),
+                            Input.optional(viewModel.phoneNumberNodeId),
                             text
                         )
                     )

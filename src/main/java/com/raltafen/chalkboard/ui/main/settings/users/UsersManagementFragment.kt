@@ -30,13 +30,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reload.prepareReload
-import app.navigation.UpdateUserStatusViewModel
+import app.navigation.UsersManagementViewModel
 import app.navigation.UsersAdapter
 
 class UsersManagementFragment :
     HeaderFragment<HeaderContentUsersManagementBinding, FragmentUsersManagementBinding>(R.id.svLayout) {
 
-    lateinit var userManagementViewModel: UpdateUserStatusViewModel
+    lateinit var userManagementViewModel: UsersManagementViewModel
     private val profileNavigator: UserNavigator by inject()
     val router: DialogNavigator by inject()
     private val navigator: ProfileNavigation by inject()
