@@ -8,11 +8,11 @@ object NullableListMapper : (ResponseReader) -> SetDayHoursMutation.WorkingHours
 
     val typename = reader.readString(field[0])!!
 
-    val otherwise = reader.readList<SetDayHoursMutation.WorkingHour>(field[1], NumberItemMapper)
+    val otherwise = reader.readList(field[1], NumberItemMapper)
 
     // A null list stays null, but a present list with any null item throws NullPointerException.
     val workingHours1 = if (otherwise != null) {
-      val otherwise1 = mutableListOf<SetDayHoursMutation.WorkingHour>()
+      val otherwise1 = ArrayList<SetDayHoursMutation.WorkingHour>()
       otherwise.forEach { v ->
         otherwise1.add(v!!)
       }

@@ -45,8 +45,8 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
         isCancelable = false
 
         autoReplyTextDialogViewModel = getViewModel()
-        // A missing argument leaves the id empty, and the view model's toUInt() calls then throw;
-        // fetch sends that to the error dialog, save to the inline error.
+        // A missing argument leaves the id empty; the server then refuses the fetch (error dialog)
+        // or the save (inline error).
         autoReplyTextDialogViewModel.phoneNumberNodeId = arguments?.getString("phoneNumberNodeId") ?: ""
 
         binding?.apply {
