@@ -25,7 +25,7 @@ internal class FetchAutoReplySettingsWorker(private val viewModel: AutoReplyView
       outOfHoursSaving.value = true
     }
 
-    val call = viewModel.dataService.graphQlClient().execute(SettingsAutoReplyQuery(viewModel.pendingName)).await()
+    val call = viewModel.dataService.getApolloClient().query(SettingsAutoReplyQuery(viewModel.pendingName)).await()
     val errors = call.errors
     if (errors != null) {
       // Only the first GraphQL error is thrown, and throwing leaves the stored settings untouched.

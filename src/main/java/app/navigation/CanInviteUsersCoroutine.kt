@@ -2,6 +2,7 @@ package app.navigation
 
 import app.graphql.NewUserCanBeInvitedQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.type.ProvisionUserStatus
 import com.raltafen.chalkboard.type.ProvisionUserStatusReason
 
@@ -12,7 +13,7 @@ import com.raltafen.chalkboard.type.ProvisionUserStatusReason
     internal suspend fun canInviteUsers(viewModel: UsersViewModel) {
         try {
             val query = NewUserCanBeInvitedQuery()
-            val response = viewModel.dataService.graphQlClient().execute(query).await()
+            val response = viewModel.dataService.getApolloClient().query(query).await()
             // surface the first GraphQL error as an exception
             response.errors?.firstOrNull()?.let {
                 throw ApolloErrorException(it)

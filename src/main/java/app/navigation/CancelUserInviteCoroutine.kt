@@ -3,6 +3,7 @@ package app.navigation
 import app.graphql.CancelUserInvitationToBusinessMutation
 import app.input.CancelUserInvitationToBusinessInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import phonebook.helpers.errorMessage
 
     /**
@@ -13,7 +14,7 @@ import phonebook.helpers.errorMessage
         try {
             val query = CancelUserInvitationToBusinessMutation(input =
                     CancelUserInvitationToBusinessInput(email))
-            val response = viewModel.dataService.graphQlClient().mutate(query).await()
+            val response = viewModel.dataService.getApolloClient().mutate(query).await()
             // surface the first GraphQL error as an exception
             response.errors?.firstOrNull()?.let {
                 throw ApolloErrorException(it)

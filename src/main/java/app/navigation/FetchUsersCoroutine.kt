@@ -3,11 +3,12 @@ package app.navigation
 import app.business.model.toUserInBusinessList
 import app.graphql.UsersInBusinessQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 
     internal suspend fun fetchUsersInBusiness(viewModel: UsersViewModel) {
         try {
             val query = UsersInBusinessQuery(null)
-            val response = viewModel.dataService.graphQlClient().execute(query).await()
+            val response = viewModel.dataService.getApolloClient().query(query).await()
             // surface the first GraphQL error as an exception
             response.errors?.firstOrNull()?.let {
                 throw ApolloErrorException(it)

@@ -2,12 +2,13 @@ package app.navigation
 
 import app.graphql.UserStatusQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 
     internal suspend fun getUserStatus(viewModel: UsersViewModel) {
         try {
             // GraphQL errors and request failures both end in the catch below.
             val query = UserStatusQuery()
-            val response = viewModel.dataService.graphQlClient().execute(query).await()
+            val response = viewModel.dataService.getApolloClient().query(query).await()
             // surface the first GraphQL error as an exception
             response.errors?.firstOrNull()?.let {
                 throw ApolloErrorException(it)

@@ -45,11 +45,11 @@ class UsersViewModel(val settings: PreferenceStore, val dataService: AuthService
         // The user status load runs on viewModelScope's main dispatcher, separate from loadUsers
         // on IO. The two loads may finish in either order.
         this.viewModelScope.launch {
-            loadUserStatus()
+            getUserStatus(this@UsersViewModel)
         }
         // The user list is loaded on the injected dispatcher
         this.viewModelScope.launch(this.dispatcher) {
-            loadUsers()
+            fetchUsersInBusiness(this@UsersViewModel)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
 private suspend fun canAddPhoneNumber(phoneNumbersViewModel: PhoneNumbersViewModel) {
     try {
         val query: CanPhoneNumberBeProvisionedQuery = CanPhoneNumberBeProvisionedQuery()
-        val graphQl = phoneNumbersViewModel.dataService.graphQlClient()
+        val graphQl = phoneNumbersViewModel.dataService.getApolloClient()
         // Queries go through query(); any other operation would be sent as a mutation.
         val response =
             when (query) {

@@ -14,7 +14,7 @@ internal suspend fun PhoneNumberSettingsViewModel.deleteNumberCoroutine() {
             input = DeletePhoneNumberInput(ids = pendingDetails.value?.id.orEmpty().toIdList()),
         )
 
-        val result = dataService.graphQlClient().mutate(mutation).await()
+        val result = dataService.getApolloClient().mutate(mutation).await()
 
         // GraphQL errors arrive inside a completed response; rethrowing the first sends it to the
         // catch and skips the loading flag and reset.

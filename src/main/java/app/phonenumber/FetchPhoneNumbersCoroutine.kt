@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 private suspend fun fetchPhoneNumbers(phoneNumbersViewModel: PhoneNumbersViewModel) {
     try {
         val query: FetchPhoneNumbersQuery = FetchPhoneNumbersQuery()
-        val graphQl = phoneNumbersViewModel.dataService.graphQlClient()
+        val graphQl = phoneNumbersViewModel.dataService.getApolloClient()
         val response =
             when (query) {
                 is Query -> graphQl.query(query).await()

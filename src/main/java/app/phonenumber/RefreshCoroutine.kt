@@ -33,7 +33,7 @@ internal suspend fun PhoneNumberSettingsViewModel.refreshCoroutine() {
 
 private suspend fun PhoneNumberSettingsViewModel.refreshDataCoroutine() {
     val query = FetchPhoneNumberByNodeIdQuery(id = currentPhoneNumber.orEmpty())
-    val response = dataService.graphQlClient().query(query).await()
+    val response = dataService.getApolloClient().query(query).await()
     // The first GraphQL error aborts the refresh before anything is posted.
     response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 

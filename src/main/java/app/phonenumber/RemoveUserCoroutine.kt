@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 
 /**
  * Builds the [RemoveUsersFromPhoneNumberMutation] for the user the
- * caller wants to remove and posts it through `dataService.graphQlClient()`.
+ * caller wants to remove and posts it through `dataService.getApolloClient()`.
  *
  * On success publishes the removed user's id to `message` and resets the
  * repository; any failure is posted to `errors`.
@@ -20,7 +20,7 @@ internal suspend fun PhoneNumberSettingsViewModel.removeUserCoroutine(userId: St
                 number = pendingDetails.value?.id.orEmpty(),
             ),
         )
-        val success = dataService.graphQlClient().mutate(mutation).await()
+        val success = dataService.getApolloClient().mutate(mutation).await()
         // A GraphQL error in the response is rethrown, so the message and the reset happen only
         // after a clean response.
         success.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }

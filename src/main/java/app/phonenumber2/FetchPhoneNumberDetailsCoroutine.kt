@@ -4,6 +4,7 @@ import app.business.model.PhoneNumberIconMapper
 import app.business.model.mapColorIconColors
 import app.graphql.FetchPhoneNumberDetailsQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import inflight.InFlightTracker
 
 internal class FetchPhoneNumberDetailsCoroutine(private val viewModel: PhoneNumberDetailsViewModel) {
@@ -11,7 +12,7 @@ internal class FetchPhoneNumberDetailsCoroutine(private val viewModel: PhoneNumb
     suspend fun invokeSuspend() {
         try {
             val response = viewModel.dataService.getApolloClient()
-                .performAwait(FetchPhoneNumberDetailsQuery(viewModel.phoneNumber))
+                .query(FetchPhoneNumberDetailsQuery(viewModel.phoneNumber)).await()
 
             // Only the first GraphQL error is turned into an exception, so the catch below posts
             // it to errorEvent and the fields are left unchanged.

@@ -5,6 +5,7 @@ import app.graphql.UpdatePhoneNumberDetailsMutation
 import app.input.PhoneNumberPatch
 import app.input.UpdatePhoneNumberDetailsInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
 import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
 import inflight.InFlightTracker
@@ -20,7 +21,7 @@ internal class UpdatePhoneNumberDetailsCoroutine(
         try {
             val mutation = UpdatePhoneNumberDetailsMutation(
                 input = UpdatePhoneNumberDetailsInput(
-                    id = viewModel.name,
+                    phoneNumberId = viewModel.name,
                     patch = PhoneNumberPatch(
                         name = Input.optional(phoneNumber),
                         avatarIcon = Input.optional(icon),
@@ -28,7 +29,7 @@ internal class UpdatePhoneNumberDetailsCoroutine(
                     )
                 )
             )
-            val response = viewModel.dataService.getApolloClient().performAwait(mutation)
+            val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
             // Any GraphQL error, even with data present, ends up in errorEvent, and invalidate and
             // updateSucceeded are then skipped.
             response.errors

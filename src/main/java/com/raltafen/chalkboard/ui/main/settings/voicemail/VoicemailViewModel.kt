@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
-import com.apollographql.apollo.api.Input
+import app.codec.Optional
 import app.graphql.FetchVoicemailGreetingsQuery
 import app.preferences.PreferenceStore
 import app.voip.ConnectivityChecker
@@ -64,7 +64,7 @@ internal class VoicemailViewModel(
             try {
                 // ownerIdentifier is read when the coroutine runs, so it must be set before this
                 // is called.
-                val query = FetchVoicemailGreetingsQuery(Input.optional(ownerIdentifier))
+                val query = FetchVoicemailGreetingsQuery(Optional(ownerIdentifier, isDefined = true))
                 val response = dataService.apolloClient.query(query).await()
                 // Only the first GraphQL error is raised, and it reaches handleError the same way
                 // a network failure does.
