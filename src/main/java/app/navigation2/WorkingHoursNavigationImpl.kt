@@ -102,7 +102,7 @@ class WorkingHoursNavigationImpl : WorkingHoursNavigator {
         // Same argument keys that openVoicemail and openAutoReply forward onward.
         navController.navigate(
             R.id.working_hours,
-            androidx.core.os.bundleOf(
+            bundleOf(
                 Pair("phoneNumberNodeId", phoneNumberNodeId),
                 Pair("phoneNumberId", phoneNumberId),
             ),
