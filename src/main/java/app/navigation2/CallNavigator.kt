@@ -29,7 +29,7 @@ interface CallNavigator {
     fun navigateToCustomerDetails(navController: NavController, customer: Customer)
 
     /** Navigate to call action screen. */
-    fun navigateToCallAction(navController: NavController, callAction: ConfirmListener)
+    fun navigateToCallAction(navController: NavController, callAction: ConfirmListener?)
 
     /** Navigate back from call flow. */
     fun navigateBackFromCall(navController: NavController)

@@ -48,4 +48,8 @@ interface ChatNavigator {
     fun openBlockedList(navController: NavController)
     fun openChatOptions(navController: NavController, dialog: ChatOptionsDialog)
     fun openScheduledMessage(navController: NavController, nodeId: String, index: Int, label: String)
+
+    /** Opens the conversation a notification names by its id and node id (the conversation deep link). */
+    fun openConversation(navController: NavController, conversationId: String, conversationNodeId: String) =
+        openMessageAction(navController, conversationId, conversationNodeId)
 }

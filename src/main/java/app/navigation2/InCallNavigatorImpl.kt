@@ -70,12 +70,12 @@ class InCallNavigatorImpl(
 
     override fun navigateToCallAction(
         navController: NavController,
-        callAction: ConfirmListener
+        callAction: ConfirmListener?
     ) {
         val context = navController.context
 
-        // Shows the call-forbidden error for the given action. There is no throwable, and
-        // customerName is left empty.
+        // Shows the call-forbidden error for the given action. There is no throwable, and the
+        // details line is left empty.
         errorCoordinator.showErrorDialog(
             navController = navController,
             error = null,

@@ -1,7 +1,6 @@
 package app.navigation2
 
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.SessionCallbacks.ClearSessionsListener
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.SessionCallbacks.ClearSessionsListener2
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialogViewModel
 import app.graphql.SessionsQuery
 import androidx.navigation.NavController
 
@@ -14,7 +13,7 @@ interface ProfileNavigator {
     fun goBack(navController: NavController)
     fun showLogOutOtherSessions(
         navController: NavController,
-        callback: ClearSessionsListener
+        callback: LogOutDialogViewModel.Callback
     )
     fun showLogOutCurrentSessionFromProfile(
         navController: NavController
@@ -30,7 +29,7 @@ interface ProfileNavigator {
     fun showLogOutSession(
         navController: NavController,
         session: SessionsQuery.Node,
-        callback: ClearSessionsListener2
+        callback: LogOutDialogViewModel.Callback
     )
     fun dismissSessionsDialog(navController: NavController)
 }

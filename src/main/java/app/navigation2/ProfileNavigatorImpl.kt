@@ -16,8 +16,7 @@ import com.raltafen.chalkboard.analytics.AnalyticsLogoutSource
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutOtherSessionsDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutSessionDialogViewModel
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.SessionCallbacks.ClearSessionsListener
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment.SessionCallbacks.ClearSessionsListener2
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialogViewModel
 import android.os.Bundle
 import app.graphql.SessionsQuery
 import androidx.navigation.NavController
@@ -45,7 +44,7 @@ class ProfileNavigatorImpl(
 
     override fun showLogOutOtherSessions(
         navController: NavController,
-        callback: ClearSessionsListener
+        callback: LogOutDialogViewModel.Callback
     ) {
         // The view model is built here and sent through the directions, so the dialog receives it
         // with the caller's callback already attached.
@@ -124,7 +123,7 @@ class ProfileNavigatorImpl(
     override fun showLogOutSession(
         navController: NavController,
         session: SessionsQuery.Node,
-        callback: ClearSessionsListener2
+        callback: LogOutDialogViewModel.Callback
     ) {
         // Only the session id is passed, so the dialog acts on that one session.
         val viewModel = LogOutSessionDialogViewModel(session.id, dataService).apply {

@@ -19,7 +19,7 @@ internal class NumberBlockingViewModel(
     val dataService: AuthService
 ) : ViewModel() {
 
-    val dispatcher: CoroutineDispatcher = Dispatchers.b
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
      * The mutation completed successfully!

@@ -1,9 +1,9 @@
 package phonebook.helpers
 
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
-fun AppCompatTextView.setCompoundDrawableTinted(resId: Int, colorResId: Int) {
+fun TextView.setCompoundDrawableTinted(resId: Int, colorResId: Int) {
     // A resId of 0 clears all compound drawables.
     if (resId == 0) {
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)

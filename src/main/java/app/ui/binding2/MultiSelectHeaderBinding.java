@@ -29,6 +29,9 @@ public final class MultiSelectHeaderBinding implements androidx.viewbinding.View
 
     public final TextView pageTitle;
 
+    /** The layout's main bottom button; set by inflate, as the screens' main action needs it. */
+    public View mainBottomButton;
+
     public MultiSelectHeaderBinding(ConstraintLayout rootView, TextView additionalBottomButton,
                                     AppCompatImageView closeButton, AppCompatImageView headerIcon, TextView headerMessage,
                                     TextView pageTitle) {
@@ -83,7 +86,9 @@ public final class MultiSelectHeaderBinding implements androidx.viewbinding.View
                                 if (pageTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
-                                    return new MultiSelectHeaderBinding((ConstraintLayout) rootView, additionalBottomButton, closeButton, headerIcon, headerMessage, pageTitle);
+                                    MultiSelectHeaderBinding binding = new MultiSelectHeaderBinding((ConstraintLayout) rootView, additionalBottomButton, closeButton, headerIcon, headerMessage, pageTitle);
+                                    binding.mainBottomButton = ViewBindings.findChildViewById(rootView, R.id.mainBottomButton);
+                                    return binding;
                                 }
                             }
                         }

@@ -1,7 +1,7 @@
 package app.ui.multiselect
 
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 
 class AddItemHandler(
@@ -10,7 +10,7 @@ class AddItemHandler(
     override fun invoke(phoneNumberUserItem: ItemAddedAdapter.PhoneNumberUserItem) {
         fragment.apply {
             // Fails when the binding is missing or of another type
-            binding as ContentMultiSelectBinding
+            binding as MultiSelectBinding
             setItemsBottomMargin(true)
             val itemAddedAdapter = getItemAddedAdapter()
             // The first added item is preceded by a header entry keyed by defaultKey. Its title is

@@ -1,7 +1,7 @@
 package app.ui.multiselect
 
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 
 class AddItemsHandler(
@@ -10,7 +10,7 @@ class AddItemsHandler(
     override fun invoke(phoneNumberUserItems: List<ItemAddedAdapter.PhoneNumberUserItem>) {
         fragment.apply {
             // Fails when the binding is missing or of another type
-            binding as ContentMultiSelectBinding
+            binding as MultiSelectBinding
             setItemsBottomMargin(true)
             val itemAddedAdapter = getItemAddedAdapter()
             // This inserts the same header entry as AddItemHandler, only when the list starts

@@ -9,9 +9,9 @@ import androidx.fragment.app.DimensionUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
-import com.raltafen.chalkboard.databinding.ShellMultiSelectBackHeaderOneBottomButtonBinding
-import com.raltafen.chalkboard.databinding.ShellMultiSelectXHeaderTwoBottomButtonBinding
+import app.ui.binding2.MultiSelectBinding
+import app.ui.binding2.BackHeaderBinding
+import app.ui.binding2.MultiSelectHeaderBinding
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
@@ -19,7 +19,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 /**
  * A multi select page used to pick users or phone numbers.
  */
-abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragment<shell, ContentMultiSelectBinding>(
+abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragment<shell, MultiSelectBinding>(
     R.id.contents
 ) {
     /**
@@ -75,13 +75,13 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
      */
     protected val selectedItems = ArrayList<MultiSelectAdapter.MultiSelectItem>()
 
-    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> ContentMultiSelectBinding
-        get() = ContentMultiSelectBinding::inflate
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectBinding
+        get() = MultiSelectBinding::inflate
 
     override fun onBindingReady() {
         // Other shell types get no header or extra button listeners here.
         when (val headerBinding = shellBinding) {
-            is ShellMultiSelectXHeaderTwoBottomButtonBinding -> {
+            is MultiSelectHeaderBinding -> {
                 headerBinding.mainBottomButton.setOnClickListener {
                     mainBottomButtonCallback?.invoke()
                 }
@@ -90,7 +90,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
                 }
             }
 
-            is ShellMultiSelectBackHeaderOneBottomButtonBinding -> {
+            is BackHeaderBinding -> {
                 headerBinding.backButton.setOnClickListener {
                     cancelBottomButtonCallback?.invoke()
                 }
@@ -155,10 +155,10 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         // The shell must be one of the two multi-select layouts. Any other binding makes the cast
         // in the else branch throw.
         val headerBinding = shellBinding
-        if (headerBinding is ShellMultiSelectBackHeaderOneBottomButtonBinding) {
+        if (headerBinding is BackHeaderBinding) {
             headerBinding.titleText.isEnabled = false
         } else {
-            (headerBinding as ShellMultiSelectXHeaderTwoBottomButtonBinding).additionalBottomButton.isEnabled = false
+            (headerBinding as MultiSelectHeaderBinding).additionalBottomButton.isEnabled = false
         }
     }
 
@@ -176,10 +176,10 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
             it.itemsPreviewRecyclerView.isEnabled = true
         }
         val headerBinding = shellBinding
-        if (headerBinding is ShellMultiSelectBackHeaderOneBottomButtonBinding) {
+        if (headerBinding is BackHeaderBinding) {
             headerBinding.titleText.isEnabled = true
         } else {
-            (headerBinding as ShellMultiSelectXHeaderTwoBottomButtonBinding).additionalBottomButton.isEnabled = true
+            (headerBinding as MultiSelectHeaderBinding).additionalBottomButton.isEnabled = true
         }
     }
 
@@ -234,7 +234,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     fun setItemsBottomMargin(isVisible: Boolean) {
         // The cast throws if the content binding is null, so this only works while the view
         // exists.
-        val binding = getContentBinding() as ContentMultiSelectBinding
+        val binding = getContentBinding() as MultiSelectBinding
         // INVISIBLE keeps the preview's space in the layout, unlike GONE.
         binding.itemsPreviewRecyclerView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         val previewLayoutParams = binding.itemsPreviewRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
@@ -286,7 +286,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         getMultiSelectAdapter().updateItems(getSelectedItems())
 
         binding.mainBottomButton.apply {
-            if (shellBinding is ShellMultiSelectXHeaderTwoBottomButtonBinding) {
+            if (shellBinding is MultiSelectHeaderBinding) {
                 text = getString(R.string.continue_title)
             } else if (getSelectedItems().lastOrNull()?.dataSourceType == MultiSelectAdapter.DataSourceType.USER) {
                 text = getString(R.string.add)
@@ -325,7 +325,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         binding.itemsRecyclerView.visibility = if (sorted.isNotEmpty()) View.VISIBLE else View.GONE
         setItemsBottomMargin(false)
         binding.bottomSeparator.visibility = View.VISIBLE
-        if (shellBinding is ShellMultiSelectXHeaderTwoBottomButtonBinding) {
+        if (shellBinding is MultiSelectHeaderBinding) {
             getItemAddedAdapter().label = when (getSelectedItems().lastOrNull()?.dataSourceType) {
                 MultiSelectAdapter.DataSourceType.USER -> {
                     getString(R.string.adding)
@@ -349,9 +349,9 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     }
 
     fun updateContinueButton() {
-        val binding = getContentBinding() as ContentMultiSelectBinding
+        val binding = getContentBinding() as MultiSelectBinding
         val button = binding.mainBottomButton
-        if (shellBinding is ShellMultiSelectXHeaderTwoBottomButtonBinding) {
+        if (shellBinding is MultiSelectHeaderBinding) {
             button.text = getString(R.string.continue_title)
             // The button is enabled only when the preview list holds at least one item.
             button.isEnabled = getItemAddedAdapter().items.isNotEmpty()

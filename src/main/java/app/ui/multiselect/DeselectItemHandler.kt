@@ -1,7 +1,7 @@
 package app.ui.multiselect
 
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 
 class DeselectItemHandler(
     private val fragment: BaseMultiSelectFragment<ViewBinding>,
@@ -23,7 +23,7 @@ class DeselectItemHandler(
                     notifyItemChanged(itemToChangePos)
                 }
                 // Fails when the binding is missing or of another type
-                fragment.binding as ContentMultiSelectBinding
+                fragment.binding as MultiSelectBinding
                 // The bottom margin follows whether any added items remain.
                 setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
                 updateContinueButton()

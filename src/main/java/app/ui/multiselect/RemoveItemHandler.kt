@@ -1,7 +1,7 @@
 package app.ui.multiselect
 
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 
 class RemoveItemHandler(
     private val fragment: BaseMultiSelectFragment<ViewBinding>,
@@ -33,7 +33,7 @@ class RemoveItemHandler(
                 }
             }
             // Fails when the binding is missing or of another type
-            binding as ContentMultiSelectBinding
+            binding as MultiSelectBinding
             setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
             updateContinueButton()
         }

@@ -1,7 +1,7 @@
 package app.ui.multiselect
 
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 
 class RemoveItemsHandler(
     private val fragment: BaseMultiSelectFragment<ViewBinding>,
@@ -41,7 +41,7 @@ class RemoveItemsHandler(
                 notifyItemRangeChanged(0, items.size)
             }
             // Fails when the binding is missing or of another type
-            binding as ContentMultiSelectBinding
+            binding as MultiSelectBinding
             setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
             updateContinueButton()
         }

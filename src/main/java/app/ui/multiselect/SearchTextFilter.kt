@@ -2,14 +2,14 @@ package app.ui.multiselect
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 
 /**
  * Matches the selected items' titles against the query, ignoring case, then updates row and label
  * visibility.
  */
 class SearchTextFilter(
-    private val binding: ContentMultiSelectBinding,
+    private val binding: MultiSelectBinding,
     private val fragment: BaseMultiSelectFragment<ViewBinding>,
 ) : (String?) -> Unit {
     override fun invoke(newText: String?) {

@@ -3,10 +3,10 @@ package app.ui.multiselect
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.viewbinding.ViewBinding
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
+import app.ui.binding2.MultiSelectBinding
 
 class SelectAllVisibilityListener(
-    private val binding: ContentMultiSelectBinding,
+    private val binding: MultiSelectBinding,
     private val fragment: BaseMultiSelectFragment<ViewBinding>,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

@@ -83,6 +83,12 @@ class DateFormatters {
             val parsedDate = parse(date ?: return null) ?: return null
             return format(parsedDate, format)
         }
+
+        /** [parse] under the name the conversation model calls it by. */
+        fun iso8601ToDate(serverDate: String): Date? = parse(serverDate)
+
+        /** [format] under the name the conversation model calls it by. */
+        fun format2(date: Date, format: Format): String = format(date, format)
     }
 
     /**

@@ -176,7 +176,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             )
             CallState.FAILURE_FORBIDDEN -> {
                 voipCallHandler.resetCallState()
-                callNavigator.showCallForbidden(navController, null)
+                callNavigator.navigateToCallAction(navController, null)
             }
             else -> {}
         }
@@ -295,7 +295,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     private fun onRetryClicked() = voipCallHandler.retryRemoteCall()
 
-    private fun onReturnClicked() = callNavigator.showInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
+    private fun onReturnClicked() = callNavigator.navigateToInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
 
   fun updateNavVisibility(id:Int) {
       val nav = binding?.navView ?: return
@@ -429,7 +429,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
         }
 
         mainViewModel.inCallEvent.observe(this) {
-            callNavigator.showInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
+            callNavigator.navigateToInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
         }
 
         mainViewModel.switchNumberEvent.observe(this) {
@@ -559,7 +559,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
                             // callState observer; only the notification action also opens the
                             // full-screen call.
                             handler.callState.value = CallState.INCOMING_CALL
-                            callNavigator.showInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
+                            callNavigator.navigateToInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
                         }
                         "ACTION_INCOMING_CALL" -> {
                             val handler = voipCallHandler
@@ -583,7 +583,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
                 // full-screen call again.
                 if (action == "ACTION_ONGOING_CALL") {
                     voipCallHandler.ongoingCallNotificationId = notificationId
-                    callNavigator.showInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
+                    callNavigator.navigateToInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
                 }
             }
         }
@@ -594,7 +594,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             // checked again on each resume.
             if (billingLink == "sampleapp.example://billing") {
                 mainViewModel.settings.deepLinkUrl = null
-                navController.navigate(DeepLinkDestinations.billing(), null, null)
+                navController.navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
             }
 
 

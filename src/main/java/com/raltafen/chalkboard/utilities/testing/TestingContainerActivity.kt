@@ -10,7 +10,7 @@ import databinding.ActivityTestingContainerBinding
 class TestingContainerActivity :
     BaseBindingActivity<ActivityTestingContainerBinding>(false) {
 
-    override val createBinding: (LayoutInflater) -> ActivityTestingContainerBinding =
+    override fun createBinding(): (LayoutInflater) -> ActivityTestingContainerBinding =
         ActivityTestingContainerBinding::inflate
 
     /**

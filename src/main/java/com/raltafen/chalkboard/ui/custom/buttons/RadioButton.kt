@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bf.FragmentResultUtil
 import com.raltafen.chalkboard.R
 import app.ui.binding2.SingleButtonBinding
 
@@ -37,11 +36,11 @@ class RadioButton(
             }
 
             if(typedArray.hasValue(1)) {
-                selectedDrawable = FragmentResultUtil.getDrawable(typedArray, 1)
+                selectedDrawable = typedArray.getDrawable(1)
             }
 
             if(typedArray.hasValue(2)) {
-                unselectedDrawable = FragmentResultUtil.getDrawable(typedArray, 2)
+                unselectedDrawable = typedArray.getDrawable(2)
             }
 
             typedArray.recycle()

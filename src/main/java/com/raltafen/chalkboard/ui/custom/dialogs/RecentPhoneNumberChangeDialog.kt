@@ -10,8 +10,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.profile.ProfileViewModel
 
 class RecentPhoneNumberChangeDialog : BindingBottomSheet<DialogRecentChangePhoneNumberBinding>() {
-    override val bindingCreator: Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, DialogRecentChangePhoneNumberBinding>
-        get() = DialogRecentChangePhoneNumberBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, DialogRecentChangePhoneNumberBinding> =
+        DialogRecentChangePhoneNumberBinding::inflate
     lateinit var profileViewModel: ProfileViewModel
     override fun onViewBound() {
         profileViewModel = getViewModel()

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class SimpleConfirmDialogFragment : BindingDialogFragment<ConfirmDialogBinding3>() {
-    override val bindingCreator: Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, ConfirmDialogBinding3>
-        get() = ConfirmDialogBinding3::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, ConfirmDialogBinding3> =
+        ConfirmDialogBinding3::inflate
 
     private var dismissJob: Job? = null
 
-    private val router: DialogNavigator by inject()
+    val router: DialogNavigator by inject()
 
     override fun onViewBound() {
         binding?.apply {

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.multiselect.BaseMultiSelectFragment
 import app.clicks.ClickRouter
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.ShellMultiSelectXHeaderTwoBottomButtonBinding
+import app.ui.binding2.MultiSelectHeaderBinding
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
 import org.koin.android.ext.android.inject
@@ -27,9 +27,9 @@ import app.phonenumber.UsersAddedRef
  * Multi-select screen for choosing users for a phone number. Results and errors reach it through
  * the LiveData observers set up in onBindingReady.
  */
-class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<ShellMultiSelectXHeaderTwoBottomButtonBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ShellMultiSelectXHeaderTwoBottomButtonBinding =
-        ShellMultiSelectXHeaderTwoBottomButtonBinding::inflate
+class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBinding>() {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding =
+        MultiSelectHeaderBinding::inflate
 
     private lateinit var addPhoneNumberUsersViewModel: AddPhoneNumberUsersViewModel
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.ContentMultiSelectBinding
-import com.raltafen.chalkboard.databinding.ShellMultiSelectBackHeaderOneBottomButtonBinding
+import app.ui.binding2.MultiSelectBinding
+import app.ui.binding2.BackHeaderBinding
 import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.routing.DialogNavigator
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import app.phonenumber.NoUsersAddedErrorHandler
 import app.phonenumber.PhoneNumberUsersErrorHandler
 import app.phonenumber.PhoneNumberUsersFragmentArgs
 
-class PhoneNumberUsersFragment : BaseMultiSelectFragment<ShellMultiSelectBackHeaderOneBottomButtonBinding>() {
+class PhoneNumberUsersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
 
     private lateinit var phoneNumberUsersViewModel: PhoneNumberUsersViewModel
     override val dataSourceType = MultiSelectAdapter.DataSourceType.USER
@@ -30,11 +30,11 @@ class PhoneNumberUsersFragment : BaseMultiSelectFragment<ShellMultiSelectBackHea
     private val navigator by inject<DialogNavigator>()
     private val args by navArgs<PhoneNumberUsersFragmentArgs>()
 
-    override fun inflateContent(): (LayoutInflater, ViewGroup?, Boolean) -> ContentMultiSelectBinding =
-        ContentMultiSelectBinding::inflate
+    override fun inflateContent(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectBinding =
+        MultiSelectBinding::inflate
 
-    override fun inflateShell(): (LayoutInflater, ViewGroup?, Boolean) -> ShellMultiSelectBackHeaderOneBottomButtonBinding =
-        ShellMultiSelectBackHeaderOneBottomButtonBinding::inflate
+    override fun inflateShell(): (LayoutInflater, ViewGroup?, Boolean) -> BackHeaderBinding =
+        BackHeaderBinding::inflate
 
     override fun onBindingReady() {
         onPrimaryAction = {

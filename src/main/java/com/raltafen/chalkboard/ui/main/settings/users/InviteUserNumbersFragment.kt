@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
-import databinding.ShellMultiSelectXHeaderTwoBottomButtonBinding
+import app.ui.binding2.MultiSelectHeaderBinding
 import app.navigation.AddPhoneNumbersHandler
 import app.navigation.HandleInviteErrorsHandler
 import app.navigation.InviteConfirmAction
@@ -25,12 +25,12 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * This fragment shows the phone numbers that can be selected when inviting a user
  */
-class InviteUserNumbersFragment : BaseMultiSelectFragment<ShellMultiSelectXHeaderTwoBottomButtonBinding>() {
+class InviteUserNumbersFragment : BaseMultiSelectFragment<MultiSelectHeaderBinding>() {
 
     override val dataSourceType = MultiSelectAdapter.DataSourceType.PHONE_NUMBER
 
-    override fun getShellInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ShellMultiSelectXHeaderTwoBottomButtonBinding =
-        ShellMultiSelectXHeaderTwoBottomButtonBinding::inflate
+    override fun getShellInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding =
+        MultiSelectHeaderBinding::inflate
 
     private val viewModelDelegate = navArgs<InviteUserNumbersFragmentArgs>()
 
