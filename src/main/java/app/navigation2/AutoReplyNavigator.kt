@@ -13,12 +13,12 @@ interface AutoReplyNavigator {
     fun navigateToAutoReplySettings(navController: NavController)
 
     /** Navigate to auto-reply text preview screen. */
-    fun navigateToAutoReplyPreview(navController: NavController, autoReplyType: String)
+    fun navigateToAutoReplyPreview(navController: NavController, phoneNumberNodeId: String)
 
     /** Navigate to auto-reply confirmation dialog. */
     fun navigateToAutoReplyConfirmation(
         navController: NavController,
-        autoReplyConfirmed: Boolean,
+        popToChatDetails: Boolean,
         autoReplyMode: AutoReplyMode
     )
 
@@ -29,14 +29,14 @@ interface AutoReplyNavigator {
     )
 
     /**
-     * Navigate to the auto-reply text dialog in the given mode for autoReplyType, passing the
-     * phone number's node id along with it.
+     * Navigate to the auto-reply text dialog in the given mode for autoReplyType, passing text
+     * along with it.
      */
     fun navigateToAutoReplyTextDialog(
         navController: NavController,
-        type: AutoReplyTextDialogMode,
+        openedFrom: AutoReplyTextDialogMode,
         autoReplyType: AutoReplyType,
-        userId: String
+        phoneNumberNodeId: String
     )
 
     /** Navigate between auto-reply modes. */
