@@ -15,11 +15,11 @@ internal class WorkspaceNameContinueCoroutine(
                 WorkspaceNameCreateCoroutine(viewModel, workspaceName).run()
             }
         } catch (e: Exception) {
-            viewModel.errorEvent.i(e)
+            viewModel.errorEvent.postValue(e)
         } finally {
             // Runs on every exit, so the loading flag set inside the create step is always
             // cleared.
-            viewModel.loadingLiveData.i(false)
+            viewModel.loadingLiveData.postValue(false)
         }
     }
 }

@@ -44,6 +44,14 @@ class CallActivityRepositoryImpl(
 
     override fun isLoading(): Boolean = this.loading
 
+    override fun clear() {
+        cachedCalls.clear()
+        visibleCalls.clear()
+        nextCursor = null
+        visibleCallsCursor = null
+        hasMore = true
+    }
+
     override fun hasMorePages(): Boolean = this.hasMore
 
     override fun getCustomers(): List<CallActivityFragment> = this.visibleCalls.toList()

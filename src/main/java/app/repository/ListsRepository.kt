@@ -14,4 +14,7 @@ interface ListsRepository {
     fun getSelectedCustomers(): List<CallActivityFragment>
     suspend fun fetchCustomers(forceRefresh: Boolean): FetchedCallsPage
     suspend fun deleteList(forceRefresh: Boolean): FetchedCallsPage
+
+    /** Forgets every loaded call, as signing out does. */
+    fun clear()
 }

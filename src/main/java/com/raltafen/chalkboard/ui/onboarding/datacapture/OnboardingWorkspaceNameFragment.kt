@@ -13,19 +13,19 @@ import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
 import app.navigation2.ErrorNavigator
-import onboarding.OnboardingViewModel
+import app.onboarding2.OnboardingWorkspaceNameViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import inflight.InFlightTracker
 
 class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorkspaceNameBinding>() {
 
-    lateinit var viewModel: OnboardingViewModel
+    lateinit var viewModel: OnboardingWorkspaceNameViewModel
     private val dialogPresenter by inject<ErrorNavigator>()
     private val coordinator by inject<OnboardingCoordinator>()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingWorkspaceNameBinding
-        get() = FragmentOnboardingWorkspaceNameBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingWorkspaceNameBinding =
+        FragmentOnboardingWorkspaceNameBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
@@ -34,7 +34,7 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
                 fieldBusinessName.clearError()
             }
             btnContinue.setOnClickListener {
-                viewModel.onBusinessNameChosen()
+                viewModel.onContinue()
             }
         }
         // Refresh whenever the business name destination comes back to the foreground
@@ -46,7 +46,7 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
     override fun onViewBound() {
         viewModel = getViewModel()
         binding?.apply {
-            viewModel.requestState.observe(viewLifecycleOwner) { isLoading ->
+            viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading) {
                     btnContinue.showLoadingWithText()
                     // Each true emission acquires and each false emission releases, so the tracker
@@ -59,31 +59,31 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
                 // Locks the name while a request runs so it cannot change mid-submission.
                 fieldBusinessName.isEnabled = !isLoading
             }
-            viewModel.submissionException.observe(viewLifecycleOwner) {
+            viewModel.errorEvent.observe(viewLifecycleOwner) {
                 // Null emissions are ignored and show no dialog.
                 it?.let {
                     dialogPresenter.showErrorDialog(
                         navController = findNavController(),
-                        destinationId = null,
-                        builder = ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(it, null)
+                        error = null,
+                        viewModel = ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(it, null)
                     )
                 }
             }
 
-            viewModel.userNameSelected.observe(viewLifecycleOwner) {
+            viewModel.workspaceSavedEvent.observe(viewLifecycleOwner) {
                 coordinator.saveUserName(
-                    navController = findNavController(),
-                    userNameResult = it,
-                    clUserIdResult = viewModel.clUserIdResult
+                    navigator = findNavController(),
+                    firstName = it,
+                    lastName = viewModel.workspaceName
                 )
             }
             viewModel.autoPopulatedData.observe(viewLifecycleOwner) {
                 // Fills the field only while it is empty, so a later emission, for example after a
                 // refresh, never overwrites what the user typed.
-                if (fieldBusinessName.text?.isEmpty() == true && it != null) {
+                if (fieldBusinessName.getText()?.isEmpty() == true && it != null) {
                     // Setting the text fires the watcher above, which copies the value into
                     // workspaceName and clears any error.
-                    fieldBusinessName.text = it
+                    fieldBusinessName.setText(it)
                 }
             }
         }
