@@ -22,7 +22,7 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
     /**
      * This starts with callsRepository.customers until the first fetch posts.
      */
-    private val calls = MutableLiveData(callsRepository.customers)
+    private val calls = MutableLiveData(callsRepository.getCustomers())
     val callsView: LiveData<List<CallActivityFragment>> = calls
 
     private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
@@ -38,7 +38,7 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
         viewModelScope.launch {
             try {
                 withContext(dispatcher) {
-                    calls.postValue(callsRepository.sendBroadcast(true).calls)
+                    calls.postValue(callsRepository.refetchMissedCalls(true).calls)
                 }
             } catch (e: Exception) {
                 // On failure the footer offers TRY_AGAIN and the error is sent once through

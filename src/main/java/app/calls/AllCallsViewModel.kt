@@ -13,8 +13,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class AllCallsViewModel (
-        private  val callsRepository: ListsRepository) :  ViewModel(), PagingFooterViewModel {
+class AllCallsViewModel (
+        internal val callsRepository: ListsRepository) :  ViewModel(), PagingFooterViewModel {
 
     companion object{
         /**
@@ -31,7 +31,7 @@ internal class AllCallsViewModel (
                 }catch (exception : Exception){
                     // A failure shows the retry footer and emits the error once to observers.
                     viewModel.state.value = PagingFooterViewModel.State.TRY_AGAIN
-                    viewModel.errors.value = exception
+                    viewModel.errors.setValue(exception)
                 }
             }
         }
@@ -46,7 +46,7 @@ internal class AllCallsViewModel (
      */
     val calls = MutableLiveData<List<CallActivityFragment>>(callsRepository.getSelectedCustomers())
     val callsView : LiveData<List<CallActivityFragment>> = calls
-    private val state = MutableLiveData(PagingFooterViewModel.State.LOADING)
+    override val state = MutableLiveData(PagingFooterViewModel.State.LOADING)
 
     init {
         // Loads immediately on creation while the footer starts in LOADING.
@@ -65,7 +65,7 @@ internal class AllCallsViewModel (
                 }
             } catch (exception: Exception) {
                 state.value = PagingFooterViewModel.State.TRY_AGAIN
-                errors.value = exception
+                errors.setValue(exception)
             }
         }
     }
@@ -77,7 +77,7 @@ internal class AllCallsViewModel (
         refetchAllCalls(this)
     }
 
-    override fun getState(): LiveData<PagingFooterViewModel.State> {
+    fun getFooterState(): LiveData<PagingFooterViewModel.State> {
         return state
     }
 }

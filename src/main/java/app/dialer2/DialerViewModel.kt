@@ -65,7 +65,7 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
                val customer: Customer? = customerRepository.removeCustomerFromList(newDigits)
                if (customer != null) {
                   // keep only the phone contacts that match the dialed number
-                  val contacts: MutableList<CustomerFragment.Contact?> = ArrayList<CustomerFragment.Contact?>()
+                  val contacts = ArrayList<CustomerFragment.Contact>()
                   for (contact in customer.customerContacts) {
                      // Exact string match against the raw digits, not the formatted ones.
                      if (contact.medium === ContactMedium.PHONE && contact.identityDisplay == (newDigits)) {
@@ -77,7 +77,7 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
             }
          } catch (error: Exception) {
             // Lookup failures go to the single-shot error event and leave the customer null.
-            errors.value = error
+            errors.setValue(error)
          }
       })
    }
@@ -85,8 +85,8 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
    private fun showCustomer(customer: Customer) {
       // Digits are replaced by the customer's primary phone, and only set when they differ, so
       // observers aren't re-notified with the same value.
-      if (digitsInput.value != customer.primaryPhone) {
-         digitsInput.value = customer.primaryPhone
+      if (digitsInput.value != customer.getPrimaryPhone()) {
+         digitsInput.value = customer.getPrimaryPhone()
       }
       customerState.value = customer
    }

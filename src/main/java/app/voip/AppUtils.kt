@@ -77,3 +77,18 @@ fun List<Customer>.sortedByCustomerName(): MutableList<Customer> {
 fun isTestEnvironment(): Boolean {
     return testEnvironment.value
 }
+
+/** The helpers above under the object name that the screens call them by (AppUtils.md5, AppUtils.initials, ...). */
+object AppUtils {
+    fun initials(name: String): String = app.voip.initials(name)
+
+    fun getInitials(name: String): String = app.voip.initials(name)
+
+    fun md5(input: String): String = app.voip.md5(input)
+
+    fun isTestEnvironment(): Boolean = app.voip.isTestEnvironment()
+
+    /** A tablet is a screen at least 600dp wide at its narrowest, as Android's sw600dp resources take it. */
+    fun isTablet(): Boolean =
+        (ChalkboardApplication.instance?.resources?.configuration?.smallestScreenWidthDp ?: 0) >= 600
+}

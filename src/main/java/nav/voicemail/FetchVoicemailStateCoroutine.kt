@@ -1,5 +1,6 @@
 package nav.voicemail
 
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 import com.raltafen.chalkboard.type.VoicemailStatus

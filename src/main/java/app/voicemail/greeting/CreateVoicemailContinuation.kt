@@ -1,6 +1,7 @@
 package app.voicemail.greeting
 
-import app.codec.Optional
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.api.Input
 import app.input.CreateVoicemailGreetingInput
 import app.graphql.CreateVoicemailGreetingMutation
 import app.voip.AudioRecorderUtils

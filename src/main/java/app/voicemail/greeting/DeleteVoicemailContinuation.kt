@@ -1,5 +1,6 @@
 package app.voicemail.greeting
 
+import com.apollographql.apollo.coroutines.await
 import app.input.DeleteVoicemailGreetingInput
 import app.graphql.DeleteVoicemailGreetingMutation
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException

@@ -3,21 +3,21 @@ package com.raltafen.chalkboard.ui.custom.buttons
 import android.os.Handler
 import android.os.Looper
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton.VoicemailPlaybackButtonState.ERROR
-import dg.f_2
-import es.c0_2
-import es.r_2
+import okio.buffer
+import okio.sink
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import sr.d0_2
-import sr.e_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 
 /**
  * This runs off the main thread. Button updates are posted to the main looper when one exists.
  */
-class VoicemailDownloadCallback(private val button: VoicemailPlaybackButton, private val file: File) : e_2 {
+class VoicemailDownloadCallback(private val button: VoicemailPlaybackButton, private val file: File) : Callback {
 
-    override fun b(call: wr.e_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         // Without a main looper the button is updated directly on this thread
         if (Looper.getMainLooper() == null) {
             button.listener?.onError(e)
@@ -31,14 +31,14 @@ class VoicemailDownloadCallback(private val button: VoicemailPlaybackButton, pri
         }
     }
 
-    override fun a(call: wr.e_2, response: d0_2) {
+    override fun onResponse(call: Call, response: Response) {
         try {
             // A non-success response is handled like any other failure in the catch below.
-            if (!response.e()) throw IOException("Unexpected code $response")
+            if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-            response.E!!.g().use { source ->
-                val sink = f_2.g(r_2(FileOutputStream(file, false), c0_2()))
-                sink.G(source)
+            response.body!!.source().use { source ->
+                val sink = FileOutputStream(file, false).sink().buffer()
+                sink.writeAll(source)
                 sink.close()
             }
 

@@ -9,7 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
-import c3.a_2
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton.VoicemailPlaybackButtonState.ERROR
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton.VoicemailPlaybackButtonState.LOADING
@@ -17,11 +18,10 @@ import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton.Voicema
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton.VoicemailPlaybackButtonState.PLAYING
 import app.ui.binding2.FrameSwitchBinding
 import java.io.File
-import sr.w_2
-import sr.y_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.voip.AppUtils
 import app.voip.MediaPlayerHelper
-import wr.e_2
 
 class VoicemailPlaybackButton constructor(
     context: Context,
@@ -35,7 +35,7 @@ class VoicemailPlaybackButton constructor(
 
     private val binding: FrameSwitchBinding
     private var tintFilter: ColorFilter? = null
-    private val okHttpClientLazy = lazy { w_2() }
+    private val okHttpClientLazy = lazy { OkHttpClient() }
     private var url: String? = null
     private var state: VoicemailPlaybackButtonState = NOT_PLAYING
     var player: MediaPlayer? = null
@@ -70,7 +70,7 @@ class VoicemailPlaybackButton constructor(
             // icon changes can reapply it.
             if (a.hasValue(0)) {
                 val tintColor = a.getColor(0, context.getColor(R.color.carbon))
-                tintFilter = a_2.a(tintColor)
+                tintFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
                 imgProgress.indeterminateDrawable.colorFilter = tintFilter
                 imgPlayPause.colorFilter = tintFilter
             }
@@ -81,7 +81,7 @@ class VoicemailPlaybackButton constructor(
         resetUi()
     }
 
-    private fun getOkHttpClient(): w_2 = okHttpClientLazy.value
+    private fun getOkHttpClient(): OkHttpClient = okHttpClientLazy.value
 
     private fun setState(newState: VoicemailPlaybackButtonState) {
         state = newState
@@ -174,15 +174,13 @@ class VoicemailPlaybackButton constructor(
                                     // While LOADING, further clicks are ignored until the callback
                                     // sets another state.
                                     button.setState(LOADING)
-                                    val requestSpec = y_2.a_2().e(currentUrl).a()
-                                    val request = e_2(
-                                        button.getOkHttpClient(),
-                                        requestSpec,
-                                        false
+                                    val requestSpec = Request.Builder().url(currentUrl).build()
+                                    val request = button.getOkHttpClient().newCall(
+                                        requestSpec
                                     )
                                     // The response is written into the cache file and played from
                                     // there.
-                                    request.N(VoicemailDownloadCallback(button, file))
+                                    request.enqueue(VoicemailDownloadCallback(button, file))
                                 } catch (e: Exception) {
                                     button.stopAndRelease()
                                     // stopAndRelease resets the state to NOT_PLAYING, so ERROR has

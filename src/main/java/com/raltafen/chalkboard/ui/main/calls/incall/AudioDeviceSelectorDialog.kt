@@ -37,7 +37,7 @@ class AudioDeviceSelectorDialog : BindingBottomSheet<ToolbarBinding>() {
                 val deviceBinding = AudioRouteBinding.inflate(layoutInflater)
                 deviceBinding.audioDevice = audioDevice
                 // Marks the entry of the device that is currently routed
-                deviceBinding.isSpeakerOn = audioDevice.name == audioSwitch.audioSwitch?.selectedAudioDevice?.name
+                deviceBinding.speakerOn = audioDevice.name == audioSwitch.audioSwitch?.selectedAudioDevice?.name
 
                 deviceBinding.root.setOnClickListener {
                     // The route is switched before the sheet is dismissed.
@@ -50,5 +50,5 @@ class AudioDeviceSelectorDialog : BindingBottomSheet<ToolbarBinding>() {
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = BindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarBinding = BindingInflater
 }

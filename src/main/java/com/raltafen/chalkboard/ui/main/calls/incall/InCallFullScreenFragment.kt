@@ -99,7 +99,7 @@ class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding
             CallStateUpdater(this)(it)
         }
 
-        onChildCoordinatorResultFromDialog { result: Boolean ->
+        onChildCoordinatorResultFromDialog(R.id.inCallFullScreenFragment, "audio_device_selected") { result: Boolean ->
             if (!result) {
                 binding?.apply {
                     val currentAudioDevice = callViewModel.audioSwitch?.selectedAudioDevice

@@ -6,20 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
 import com.raltafen.chalkboard.databinding.DialogKeypadBinding
 import com.raltafen.chalkboard.models.CallState
 import phonebook.helpers.setDebouncedHapticClick
 import phonebook.helpers.setTouchFeedbackClick
 import androidx.navigation.fragment.NavHostFragment
 import app.voip.VoipCallHandler
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
     
     // Resolved lazily from the dependency scope of this component
-    private val viewModel: VoipCallHandler by z3_2.f(1) {
-        f8_2.n(this).a(null, VoipCallHandler::class, null) as VoipCallHandler
+    private val viewModel: VoipCallHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get(VoipCallHandler::class, null, null) as VoipCallHandler
     }
     
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogKeypadBinding =
@@ -67,7 +68,7 @@ class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
                 CallState.FAILURE_DECLINED,
                 CallState.FAILURE_FORBIDDEN,
                 CallState.DISCONNECT -> {
-                    NavHostFragment.findNavController(this).navigateBack()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
                 else -> Unit
             }
@@ -81,6 +82,12 @@ class KeypadDialog : BindingBottomSheet<DialogKeypadBinding>() {
         binding?.txtDigits?.text = "${binding?.txtDigits?.text}$digit"
         viewModel.call?.sendDigits(digit)
     }
+
+    fun deleteLastDigit() {
+        binding?.txtDigits?.text = binding?.txtDigits?.text?.dropLast(1)
+    }
+
+    fun close() = dismiss()
     
     companion object {
         const val DEFAULT_INDEX = 0

@@ -1,6 +1,7 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
-import app.codec.Optional
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.api.Input
 import app.input.SetVoicemailStatusInput
 import app.graphql.SetMissedCallVoicemailStatusMutation
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -14,9 +15,9 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Com
  */
 internal suspend fun VoicemailViewModel.missedCallSwitchChanged(enabled: VoicemailStatus) {
     try {
-        val voicemailStatusInput = SetVoicemailStatusInput(enabled, Optional(ownerIdentifier, isDefined = true))
+        val voicemailStatusInput = SetVoicemailStatusInput(enabled, Input.optional(ownerIdentifier))
         val setMissedCallVoicemailStatusMutation = SetMissedCallVoicemailStatusMutation(voicemailStatusInput)
-        val response = dataService.apolloClient.mutate(setMissedCallVoicemailStatusMutation).await()
+        val response = dataService.getApolloClient().mutate(setMissedCallVoicemailStatusMutation).await()
         response.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
@@ -26,14 +27,14 @@ internal suspend fun VoicemailViewModel.missedCallSwitchChanged(enabled: Voicema
         val voicemailEnabled = missedCallVoicemailStatus == VoicemailStatus.ENABLED
         // The confirmed status is stored in isShowMultipleNumbersWarning; isVoicemailEnabled is
         // not written here.
-        settings.isShowMultipleNumbersWarning = voicemailEnabled
+        settings.voicemailEnabled = voicemailEnabled
         missedCallEnabled.postValue(voicemailEnabled)
 
         try {
             // Only canSetMissedCallGreeting changes. If no greetings have loaded yet, an empty
             // list is posted.
-            greetings.postValue(greetings.value?.map { greeting -> greeting.copy(canSetMissedCallGreeting = voicemailEnabled) } ?: emptyList())
-            updateAnyGreetingEnabled(this, voicemailEnabled, settings.isOutOfHoursVoicemailEnabled)
+            greetings.postValue(greetings.value?.map { greeting -> greeting.copy(isMissedCallVoicemailOn = voicemailEnabled) } ?: emptyList())
+            updateAnyGreetingEnabled(this, voicemailEnabled, settings.outOfHoursVoicemailEnabled)
         } catch (exception: Exception) {
             exception.handleError(this)
         }

@@ -1,6 +1,7 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
-import app.codec.Optional
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.api.Input
 import app.input.SetOutOfHoursVoicemailStatusInput
 import app.graphql.SetOutOfHoursVoicemailStatusMutation
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -14,9 +15,9 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Com
  */
 internal suspend fun VoicemailViewModel.outOfHoursSwitchChanged(enabled: OutOfHoursVoicemailGreetingStatus) {
     try {
-        val voicemailStatusInput = SetOutOfHoursVoicemailStatusInput(enabled, Optional(ownerIdentifier, isDefined = true))
+        val voicemailStatusInput = SetOutOfHoursVoicemailStatusInput(enabled, Input.optional(ownerIdentifier))
         val setMissedCallVoicemailStatusMutation = SetOutOfHoursVoicemailStatusMutation(voicemailStatusInput)
-        val response = dataService.apolloClient.mutate(setMissedCallVoicemailStatusMutation).await()
+        val response = dataService.getApolloClient().mutate(setMissedCallVoicemailStatusMutation).await()
         response.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
@@ -25,15 +26,15 @@ internal suspend fun VoicemailViewModel.outOfHoursSwitchChanged(enabled: OutOfHo
         // Missing data or a missing status counts as disabled.
         val voicemailEnabled = missedCallVoicemailStatus == OutOfHoursVoicemailGreetingStatus.ENABLED
         // Stored so that a later fetchCustomGreetings derives canSetOutOfHorusGreeting from it.
-        settings.isOutOfHoursVoicemailEnabled = voicemailEnabled
+        settings.outOfHoursVoicemailEnabled = voicemailEnabled
         outOfHoursEnabled.postValue(voicemailEnabled)
 
         try {
             // Posts an empty list if none have loaded. Unlike in fetchCustomGreetings, this flag
             // does not take the working-hours setting into account.
-            greetings.postValue(greetings.value?.map { greeting -> greeting.copy(canSetOutOfHorusGreeting = voicemailEnabled) } ?: emptyList())
-            // Pairs this result with the stored settings.isVoicemailEnabled.
-            updateAnyGreetingEnabled(this, settings.isVoicemailEnabled, voicemailEnabled)
+            greetings.postValue(greetings.value?.map { greeting -> greeting.copy(isOutOfHoursVoicemailOn = voicemailEnabled) } ?: emptyList())
+            // Pairs this result with the stored settings.voicemailEnabled.
+            updateAnyGreetingEnabled(this, settings.voicemailEnabled, voicemailEnabled)
         } catch (exception: Exception) {
             exception.handleError(this)
         }

@@ -1,11 +1,12 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import androidx.lifecycle.MutableLiveData
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.SetMissedCallVoicemailGreetingMutation
 import app.input.SetDefaultVoicemailGreetingInput
-import app.codec.j_2
+import com.apollographql.apollo.api.Input
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Companion.handleError
 
 class SetMissedCallGreetingCoroutine(
     private val greeting: SelectableGreeting,
@@ -18,31 +19,31 @@ class SetMissedCallGreetingCoroutine(
             // leaves the greeting id unset.
             val response = if (id != null) {
                 val requirements = SetDefaultVoicemailGreetingInput(
-                    id = j_2(id, true),
-                    phoneNumberId = j_2(viewModel.ownerIdentifier, true)
+                    id = Input.optional(id),
+                    phoneNumberId = Input.optional(viewModel.ownerIdentifier)
                 )
                 val request = SetMissedCallVoicemailGreetingMutation(
-                    input = j_2(requirements, true)
+                    input = Input.optional(requirements)
                 )
-                viewModel.dataService.getMainApolloClient().a(request).d()
+                viewModel.dataService.getApolloClient().mutate(request).await()
             } else {
                 val requirements = SetDefaultVoicemailGreetingInput(
-                    phoneNumberId = j_2(viewModel.ownerIdentifier, true)
+                    phoneNumberId = Input.optional(viewModel.ownerIdentifier)
                 )
                 val request = SetMissedCallVoicemailGreetingMutation(
-                    input = j_2(requirements, true)
+                    input = Input.optional(requirements)
                 )
-                viewModel.dataService.getMainApolloClient().a(request).d()
+                viewModel.dataService.getApolloClient().mutate(request).await()
             }
             // Only the first GraphQL error is raised. Throwing it skips the state updates below
             // and passes control to handleError.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
             (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).value = viewModel.greetings.value?.map {
-                it.copy(isMissedCallGreeting = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
+                it.copy(selectedForMissedCalls = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
             }.orEmpty()
-            viewModel.missedCallGreeting.value = greeting
+            viewModel.missedCallGreeting.setValue(greeting)
         } catch (e: Exception) {
-            viewModel.handleError(e)
+            e.handleError(viewModel)
         }
     }
 }

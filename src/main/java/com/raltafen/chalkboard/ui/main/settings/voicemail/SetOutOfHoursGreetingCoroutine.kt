@@ -1,11 +1,12 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import androidx.lifecycle.MutableLiveData
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.SetOutOfHoursVoicemailGreetingMutation
 import app.input.SetOutOfHoursDefaultVoicemailGreetingInput
-import app.codec.j_2
+import com.apollographql.apollo.api.Input
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Companion.handleError
 
 class SetOutOfHoursGreetingCoroutine(
     private val greeting: SelectableGreeting,
@@ -17,29 +18,29 @@ class SetOutOfHoursGreetingCoroutine(
             // Without a greeting id, the input sets only the phone number id.
             val requirements = if (id != null) {
                 SetOutOfHoursDefaultVoicemailGreetingInput(
-                    voicemailGreetingId = j_2(id, true),
+                    voicemailGreetingId = Input.optional(id),
                     phoneNumberId = viewModel.ownerIdentifier?.let {
-                        j_2(it, true)
-                    } ?: j_2(null, false)
+                        Input.optional(it)
+                    } ?: Input.absent()
                 )
             } else {
                 SetOutOfHoursDefaultVoicemailGreetingInput(
                     phoneNumberId = viewModel.ownerIdentifier?.let {
-                        j_2(it, true)
-                    } ?: j_2(null, false)
+                        Input.optional(it)
+                    } ?: Input.absent()
                 )
             }
             val request = SetOutOfHoursVoicemailGreetingMutation(requirements)
-            val response = viewModel.dataService.getMainApolloClient().a(request).d()
+            val response = viewModel.dataService.getApolloClient().mutate(request).await()
             // Only the first error is thrown, so neither LiveData changes when the response
             // carries errors.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
             (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).value = viewModel.greetings.value?.map {
-                it.copy(isOutOfHoursGreeting = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
+                it.copy(selectedForOutOfHours = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
             }.orEmpty()
-            viewModel.outOfHoursGreeting.value = greeting
+            viewModel.outOfHoursGreeting.setValue(greeting)
         } catch (e: Exception) {
-            viewModel.handleError(e)
+            e.handleError(viewModel)
         }
     }
 }

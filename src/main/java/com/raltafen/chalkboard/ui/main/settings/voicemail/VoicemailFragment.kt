@@ -219,12 +219,12 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
         super.onResume()
         voicemailViewModel.apply {
             // Holds a string resource id, not text. The observer turns it into the button title.
-            greetingCount.value = if (settings.isWorkingHoursEnabled()) {
+            greetingCount.value = if (settings.workingHoursEnabled()) {
                 R.string.manage_working_hours
             } else {
                 R.string.set_working_hours
             }
-            isPlaying.value = settings.isWorkingHoursEnabled()
+            isPlaying.value = settings.workingHoursEnabled()
             viewModelScope.launch(dispatcher) { fetchVoicemailState() }
         }
         // Greetings are refetched on every resume, alongside the voicemail state fetch launched

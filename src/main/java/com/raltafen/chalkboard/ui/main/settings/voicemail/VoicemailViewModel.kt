@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import app.graphql.FetchVoicemailGreetingsQuery
 import app.preferences.PreferenceStore
 import app.voip.ConnectivityChecker
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
  * toggles and failures through the live data below. Network work runs on dispatcher, which is IO
  * unless another one is passed in.
  */
-internal class VoicemailViewModel(
+class VoicemailViewModel(
         val settings: PreferenceStore,
         val dataService: AuthService,
         val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -57,15 +58,15 @@ internal class VoicemailViewModel(
         fetchCustomGreetings()
     }
 
-    override fun getState() = footerState
+    override val state get() = footerState
 
     fun fetchCustomGreetings() {
         viewModelScope.launch(dispatcher) {
             try {
                 // ownerIdentifier is read when the coroutine runs, so it must be set before this
                 // is called.
-                val query = FetchVoicemailGreetingsQuery(Optional(ownerIdentifier, isDefined = true))
-                val response = dataService.apolloClient.query(query).await()
+                val query = FetchVoicemailGreetingsQuery(Input.optional(ownerIdentifier))
+                val response = dataService.getApolloClient().query(query).await()
                 // Only the first GraphQL error is raised, and it reaches handleError the same way
                 // a network failure does.
                 response.errors?.firstOrNull()?.let {
@@ -78,7 +79,7 @@ internal class VoicemailViewModel(
                 // With no data or no list, nothing is posted and greetings keeps its previous
                 // value.
                 if (fetchVoicemailGreetings != null && greetingsList != null) {
-                    val first = greetingsList.map {
+                    val first = greetingsList.filterNotNull().map {
                         val fragment = it.fragments.voicemailGreetingFragment
                         val voicemailGreeting = VoicemailGreeting(
                                 fragment.id,
@@ -97,12 +98,12 @@ internal class VoicemailViewModel(
                         // isVoicemailEnabled alone.
                         SelectableGreeting(
                                 voicemailGreeting = voicemailGreeting,
-                                greetingType = greetingType,
+                                type = greetingType,
                                 selectedForMissedCalls = fragment.isEnabledForMissedCalls,
                                 selectedForOutOfHours = fragment.isEnabledForWorkingHours,
-                                canSetMissedCallGreeting = settings.isVoicemailEnabled,
-                                canSetOutOfHorusGreeting = settings.isOutOfHoursVoicemailEnabled && settings.isWorkingHoursEnabled,
-                                selectable = hasMultipleGreetings)
+                                isMissedCallVoicemailOn = settings.voicemailEnabled,
+                                isOutOfHoursVoicemailOn = settings.outOfHoursVoicemailEnabled && settings.workingHoursEnabled,
+                                hasOtherGreetings = hasMultipleGreetings)
                     }
                     greetings.postValue(first)
                 }

@@ -1,23 +1,22 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModel
 import app.auth2.AuthService
 import app.util.formatSeconds
 import app.voip.SingleLiveEvent
 import app.voicemail.greeting.TempRecordingPathProvider
-import com.google.android.gms.internal.measurement.z3_2
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlin.math.ceil
 
 class CustomGreetingViewModel(
     val greeting: VoicemailGreeting?,
     private val dataService: AuthService,
-    private val dispatcher: b0_2 = q0_2.b
-) : e1_2() {
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ViewModel() {
 
-    val temporaryVoicemailFileName: String by z3_2.g(TempRecordingPathProvider)
+    val temporaryVoicemailFileName: String by lazy(TempRecordingPathProvider)
 
     private val longRecordingThresholdMs: Int = 1000 * 5
     private val noRecordingMessage: String = "No recording data!"
@@ -51,15 +50,15 @@ class CustomGreetingViewModel(
             maxDurationMs.toFloat() >= 1f -> ceil((elapsedMillis / maxDurationMs.toFloat()) * 100).toInt()
             else -> 0
         }
-        progressPercent.i(percentage)
-        elapsedText.i((elapsedMillis / 1000).formatSeconds())
+        progressPercent.setValue(percentage)
+        elapsedText.setValue((elapsedMillis / 1000).formatSeconds())
         // Whole seconds, truncated: 30000 - 4510 = 25490 ms shows as 25.
-        remainingText.i(((maxDurationMs.toLong() - elapsedMillis) / 1000).formatSeconds())
+        remainingText.setValue(((maxDurationMs.toLong() - elapsedMillis) / 1000).formatSeconds())
 
         // Only short recordings report the limit. The value turns true once 5000 ms have elapsed.
         if (elapsedMillis > -1 && !isLongRecording) {
             val reachedLimit = elapsedMillis >= longRecordingThresholdMs
-            recordingLimitReached.i(reachedLimit)
+            recordingLimitReached.setValue(reachedLimit)
         }
     }
 
@@ -71,9 +70,9 @@ class CustomGreetingViewModel(
         val isEmpty = name.isEmpty()
 
         when {
-            isEmpty -> nameValidationResult.i(VoicemailNameValidationResult.ERR_EMPTY)
-            name.length > 30 -> nameValidationResult.i(VoicemailNameValidationResult.ERR_TOO_LONG)
-            else -> nameValidationResult.i(VoicemailNameValidationResult.VALID)
+            isEmpty -> nameValidationResult.setValue(VoicemailNameValidationResult.ERR_EMPTY)
+            name.length > 30 -> nameValidationResult.setValue(VoicemailNameValidationResult.ERR_TOO_LONG)
+            else -> nameValidationResult.setValue(VoicemailNameValidationResult.VALID)
         }
     }
 
