@@ -1,6 +1,81 @@
 package app.graphql
 
 import app.analytics.AnalyticsTracker
+import androidx.work.WorkManager
+import app.chat.EmptyViewModel
+import app.navigation.UsersManagementViewModel
+import chats.ChatsViewModel
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.dialog.navigation.AppAndSystemViewModel
+import app.navigation2.BroadcastCoordinatorImpl
+import app.navigation2.CustomerNavigation
+import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.EvvaToNavigation
+import app.navigation2.EvvaToNavigator
+import app.navigation2.ListDetailsCoordinatorImpl
+import app.navigation2.ListSelectionCoordinatorImpl
+import app.repository.CustomerRepository
+import app.repository.CustomerRepositoryImpl
+import app.repository.ListExcludedCustomerRepositoryImpl
+import app.repository.ListsRepository2
+import app.repository.ListsRepository3
+import app.repository.MessagingRepositoryImpl
+import com.raltafen.chalkboard.models.Conversation
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.ImportedContact
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.routing.CustomerSelectionRouter
+import com.raltafen.chalkboard.routing.ListDetailsMode
+import com.raltafen.chalkboard.routing.ListSelectionMode
+import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
+import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
+import app.navigation2.BlockingNavigatorImpl
+import app.navigation2.ChatDetailsNavigator
+import app.navigation2.CustomerNavigator2
+import app.navigation2.DeleteAccountCoordinatorImpl
+import app.navigation2.InCallNavigatorImpl
+import app.navigation2.ListNavigator2
+import app.navigation2.PhoneNumbersNavigatorImpl
+import app.navigation2.PhonebookNavigatorImpl
+import app.navigation2.ProfileNavigatorImpl
+import app.navigation2.SettingsNavigatorImpl
+import app.navigation2.TemplateNavigator
+import app.navigation2.UserManagementNavigator
+import app.navigation2.UsersNavigator
+import app.navigation2.ViewerNavigator
+import app.navigation2.WebNavigationImpl
+import app.navigation2.WorkingHoursNavigationImpl
+import app.repository.CallActivityRepositoryImpl
+import app.repository.ChatRepositoryImpl
+import app.repository.ContactsRepositoryImpl
+import app.repository.CustomerListsRepository
+import app.repository.ListsRepositoryImpl
+import com.raltafen.chalkboard.routing.AutoReplyRouter
+import com.raltafen.chalkboard.routing.PhoneNumberRouter
+import app.analytics.FirebaseAnalyticsLogger
+import app.auth.EncryptedAuthStateStore
+import app.auth2.AuthRepository
+import app.auth2.AuthService
+import app.dialog.navigation.AccountCoordinatorImpl
+import app.dialog.navigation.AccountsNavigatorImpl
+import app.dialog.navigation.AppAndSystemCoordinatorImpl
+import app.dialog.navigation.ErrorCoordinatorImpl
+import app.dialog.navigation.ErrorNavigatorImpl
+import app.dialog.navigation.InfoCoordinatorImpl
+import app.dialog.navigation.InfoNavigatorImpl
+import app.dialog.navigation.ModalCoordinatorImpl
+import app.dialog.navigation.UpdateAwareNavigator
+import app.preferences.SharedPreferenceStore
+import app.voip.EmptyScope
+import app.voip.TokenHandlerImpl
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.raltafen.chalkboard.routing.DialogNavigatorImpl
+import vm.ApolloClientHolder
+import vm.TokenRefreshInterceptor
 import app.analytics.ErrorLogger
 import vm.ApolloClientProvider
 import app.auth.AuthStateStore
@@ -36,7 +111,7 @@ import app.evvato.internal.MultiSelectContactsImportViewModel
 import conversations.ConversationListViewModel
 import conversations.ConversationViewModel
 import app.dialog.navigation.AccountCoordinator
-import coordination.AppAndSystemCoordinator
+import app.dialog.navigation.AppAndSystemCoordinator
 import app.dialog.navigation.AppAndSystemNavigator
 import coordination.AutoReplyCoordinator
 import coordination.BroadcastCoordinator
@@ -45,7 +120,7 @@ import coordination.ContactsCoordinator
 import coordination.DialogStateViewModel
 import coordination.ErrorDialogCoordinator
 import app.dialog.navigation.ErrorHandler
-import coordination.InfoCoordinator
+import app.dialog.navigation.InfoHandler
 import app.dialog.navigation.ModalCoordinator
 import coordination.SessionCoordinator
 import app.lists.CreateNewListViewModel
@@ -64,22 +139,24 @@ import importcontacts.ImportContactsViewModel
 import app.listdetails.ListDetailsViewModel
 import listselection.ListSelectionViewModel
 import login.LoginCodeViewModel
+import app.login.LoginViewModel2
+import onboarding.OnboardingViewModel
 import app.login.LoginViewModel
 import app.main.MainViewModel
 import messages.MessagesViewModel
-import navigation.AccountNavigator
+import app.dialog.navigation.AccountsNavigator
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.BlockingNavigator
 import app.navigation2.BroadcastNavigator
 import navigation.CallHistoryNavigator
 import app.navigation2.CallNavigator
 import app.navigation2.ChatNavigator
-import navigation.ConfirmationNavigator
+import app.navigation2.ConfirmationNavigator
 import navigation.ContactImportNavigator
 import app.navigation2.CustomerNavigator
 import navigation.CustomerProfileNavigator
 import navigation.CustomerSelectionNavigator
-import navigation.ErrorNavigator
+import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.ListNavigator
 import navigation.MainNavigator
@@ -109,7 +186,7 @@ import app.clicks2.PhonebookListsViewModel
 import app.phonenumber2.AddPhoneNumberDetailsViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.phonenumber.PhoneNumberSettingsViewModel
-import phonenumbers.PhoneNumberUsersViewModel
+import app.phonenumber.PhoneNumberUsersViewModel
 import app.preferences.PreferenceStore
 import app.profile.ProfileViewModel
 import app.profile.UpdateProfileViewModel
@@ -160,9 +237,9 @@ fun defineModules() = module {
     // module does not matter. A single is built on first request, so a type with no definition
     // here fails only when something first needs it.
     single { SessionCache(get()) }
-    single { CoroutineScopeProvider() }
-    single { AnalyticsTracker(get(), get(), get()) }
-    single { ErrorLogger(get()) }
+    single { EmptyHolder() }
+    single { AnalyticsServiceFactory(this, it) }
+    single<ErrorLogger> { FirebaseAnalyticsLogger(get()) }
     // Both lines call androidContext(), which throws unless the application context was passed to
     // Koin at startup. Nothing here reads these until first requested, so a missing context shows
     // up at first use, not at launch.
@@ -170,149 +247,158 @@ fun defineModules() = module {
     // One PreferenceStore instance is registered under two types, so asking for DataStore returns
     // this same singleton. Remove the bind and every constructor that asks for DataStore fails to
     // resolve.
-    single { PreferenceStore(get()) } bind DataStore::class
+    single<PreferenceStore> { SharedPreferenceStore() } bind DataStore::class
     // There is one AuthStateStore per process, so every consumer that injects it sees the same
     // auth state.
-    single { AuthStateStore(get(), get()) }
-    single { AccountCoordinator(get()) }
-    single { f9.d_2(get()) }
-    single { ApolloClientProvider(get(), get()) }
+    single<AuthStateStore> { EncryptedAuthStateStore(get(), get()) }
+    single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
+    single<AccountCoordinator> { AccountCoordinatorImpl(get(), get()) }
+    single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
+    single<ApolloClientProvider> { ApolloClientHolder(get()) }
     single { HttpClientProvider(get(), get(), get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.
-    single { ErrorDialogCoordinator() }
-    single { AutoReplyCoordinator() }
-    single { BroadcastCoordinator() }
-    single { SessionCoordinator() }
-    single { ChatCoordinator() }
-    single { InfoCoordinator(get()) }
-    single { ModalCoordinator(get()) }
-    single { AppAndSystemCoordinator(get(), get(), get(), get()) }
-    single { AppAndSystemNavigator(get(), get(), get()) }
-    single { ContactsCoordinator(get(), get()) }
-    single { ErrorHandler(get(), get(), get()) }
+    single<app.navigation2.ErrorNavigator> { app.navigation2.ErrorNavigatorImpl() }
+    single<AutoReplyNavigator> { AutoReplyRouter() }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
+    single<InfoHandler> { InfoCoordinatorImpl(get(), get()) }
+    single<ModalCoordinator> { ModalCoordinatorImpl(get(), get()) }
+    single<AppAndSystemCoordinator> { AppAndSystemCoordinatorImpl(get(), get(), get(), get()) }
+    single<AppAndSystemNavigator> { UpdateAwareNavigator(get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
+    single<ErrorHandler> { ErrorCoordinatorImpl(get(), get()) }
 
     // Navigator
-    single { InfoNavigator(get(), get(), get()) }
+    single<InfoNavigator> { InfoNavigatorImpl(get()) }
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
-    single { AutoReplyNavigator(get(), get(), get()) }
-    single { BroadcastNavigator(get(), get(), get()) }
-    single { SessionNavigator(get(), get()) }
-    single { ChatNavigator(get(), get()) }
-    single { ContactImportNavigator(get()) }
-    single { CustomerNavigator(get(), get()) }
-    single { CustomerProfileNavigator(get()) }
-    single { ListNavigator(get(), get(), get()) }
-    single { CustomerSelectionNavigator(get(), get(), get()) }
-    single { AudioRecorderApi(get()) }
-    single { OnboardingCoordinator(get(), get(), get(), get()) }
-    single { SettingsNavigator(get(), get(), get(), get()) }
-    single { PhonebookNavigator(get(), get(), get(), get()) }
-    single { CallNavigator(get(), get(), get(), get()) }
-    single { CallHistoryNavigator(get(), get(), get(), get()) }
-    single { PurchaseNavigator(get(), get(), get(), get()) }
-    single { ErrorNavigator(get(), get(), get(), get()) }
+    single<AutoReplyNavigator> { AutoReplyRouter() }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
+    single<EvvaToNavigation> { EvvaToNavigator() }
+    single<CustomerNavigator> { CustomerNavigator2() }
+    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
+    single<ListNavigator> { ListNavigator2(get()) }
+    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
+    single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
+    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<SettingsNavigator> { SettingsNavigatorImpl() }
+    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
+    single<CallNavigator> { InCallNavigatorImpl(get()) }
+    single<CallNavigator> { InCallNavigatorImpl(get()) }
+    single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
+    single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
     // Repository
-    single { ListExcludedCustomerRepository(get()) }
-    single { ContactsRepository(get()) }
-    single { ConversationRepository(get(), get()) }
-    single { ListMembersRepository(get(), get(), get()) }
-    single { ListTagsRepository(get(), get(), get(), get(), get()) }
-    single { AppDependencies(get(), get(), get(), get(), get()) }
+    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
+    single<ContactsRepository> { ContactsRepositoryImpl(get()) }
+    single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
+    single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { UserStatusChecker(get(), get(), get()) }
-    single { AnalyticsConfig(get()) }
-    single { ScopeMarker(get(), get(), get(), get(), get()) }
+    single { AnalyticsConfig(get(), get()) }
+    single<ScopeMarker> { EmptyScope() }
     single { PermissionChecker(get()) }
-    single { ListsRepository(get(), get(), get(), get(), get()) }
-    single { BlockingNavigator(get(), get(), get()) }
-    single { MessageTemplateNavigator(get(), get(), get(), get()) }
-    single { DialogNavigator(get(), get(), get(), get()) }
-    single { MessagingNavigator(get(), get(), get(), get()) }
-    single { ProfileNavigator(get(), get(), get(), get()) }
-    single { AccountNavigator(get(), get(), get(), get()) }
-    single { UserNavigator(get(), get(), get(), get()) }
-    single { RoleNavigator(get(), get(), get(), get()) }
-    single { WorkingHoursNavigator(get(), get(), get(), get()) }
-    single { PhoneNumberNavigator(get(), get(), get(), get()) }
-    single { PhoneNumbersNavigator(get(), get(), get(), get()) }
-    single { VoicemailNavigator(get(), get(), get(), get()) }
+    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
+    single<BlockingNavigator> { BlockingNavigatorImpl() }
+    single<MessageTemplateNavigator> { TemplateNavigator() }
+    single<DialogNavigator> { DialogNavigatorImpl() }
+    single<MessagingNavigator> { ViewerNavigator() }
+    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
+    single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
+    single<UserNavigator> { UserManagementNavigator() }
+    single<RoleNavigator> { UsersNavigator() }
+    single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
+    single<PhoneNumberNavigator> { WebNavigationImpl() }
+    single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
+    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single { MainNavigator(get(), get(), get(), get()) }
-    single { ConfirmationNavigator(get(), get(), get(), get()) }
+    single { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
     // is added, as on the PreferenceStore line.
-    single { UserPhoneNumberRepositoryImpl(get(), get(), get(), get()) }
-    single { FirebaseInstallationHandler(get(), get(), get(), get()) }
+    single { UserPhoneNumberRepositoryImpl(get(), get()) }
+    single { FirebaseInstallationHandler(get(), get(), get()) }
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.
-    factory { CustomerExclusionEditor(get(), get(), get()) }
-    factory { ContactsRepositoryBase(get(), get(), get()) }
-    factory { ExcludedCustomerListRepository(get(), get(), get()) }
-    factory { CustomerListsRepositoryContract(get(), get(), get()) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
+    factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
+    factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
     // instance.
-    single { MediaUploader(get(), get()) }
+    single { WorkManager.getInstance(androidContext()) }
     single { n7.t_2(get()) }
-    single { CurrentActivityTracker() }
+    single { CurrentActivityTracker(get()) }
     single { CallSoundPlayer(get()) }
     // The call handler and the sound player it may depend on are singletons, so the call state
     // they hold lasts across screens for the life of the process.
-    single { VoipCallHandler(get(), get()) }
+    single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // View models
-    factory { SplashViewModel(get(), get()) }
-    factory { MainViewModel(get(), get()) }
-    factory { LoginViewModel(get(), get()) }
+    factory { SplashViewModel(get(), get(), get()) }
+    factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { LoginViewModel2(get(), get(), get(), get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
-    factory { OnboardingNameViewModel(get(), get(), get(), get()) }
+    factory { OnboardingNameViewModel(get()) }
     factory { WorkspaceSetupViewModel(get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
-    factory { PaywallViewModel(get(), get(), get()) }
-    factory { OnboardingStepViewModel(get(), get(), get(), get(), get()) }
+    factory { PaywallViewModel(get()) }
+    factory { OnboardingViewModel() }
     factory { ContactSearchViewModel(get(), get()) }
-    factory { SelectCustomerViewModel(get(), get()) }
-    factory { ListSelectionViewModel(get(), get(), get()) }
-    factory { CreateNewListViewModel(get(), get()) }
-    factory { ListDetailsViewModel(get(), get()) }
-    factory { MultiSelectContactsImportViewModel(get(), get(), get()) }
-    factory { ContactItemViewModel(get(), get()) }
-    factory { SettingsViewModel(get(), get(), get()) }
-    factory { ManageSessionsViewModel(get(), get(), get(), get(), get(), get()) }
-    factory { DialogStateViewModel(get(), get()) }
-    factory { ChatDetailViewModel(get(), get(), get()) }
-    factory { AutoReplyTextDialogViewModel(get(), get(), get()) }
+    factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
+    factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
+    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
+        CreateNewListViewModel(get(), mode, list, customer, selection, customerMode)
+    }
+    factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
+    factory { MultiSelectContactsImportViewModel(get(), get()) }
+    factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
+    factory { SettingsViewModel(get(), get()) }
+    factory { ManageSessionsViewModel(get()) }
+    factory { AppAndSystemViewModel(get()) }
+    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
+        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
+    }
+    factory { AutoReplyTextDialogViewModel(get()) }
     factory { AutoReplyViewModel(get(), get()) }
     factory { AccountDetailsViewModel(get()) }
-    factory { DeleteAccountViewModel(get(), get()) }
+    factory { DeleteAccountViewModel(get()) }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
-    factory { SendChatToListViewModel(get(), get(), get()) }
-    factory { ChatListViewModel(get(), get()) }
+    factory { EmptyViewModel() }
+    viewModel { ChatsViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
     factory { MessagesViewModel(get(), get(), get(), get()) }
-    factory { SendToListConfirmationDialogViewModel(get()) }
-    factory { ChatOptionsViewModel(get(), get(), get()) }
+    factory { (list: MessagingList, message: String) -> SendToListConfirmationDialogViewModel(list, message, get(), get(), get(), get()) }
+    factory { (conversation: Conversation?, customer: Customer?) -> ChatOptionsViewModel(conversation, customer, get()) }
 
     //CustomerEdit
-    factory { CustomerEditViewModel(get(), get(), get(), get()) }
+    factory { (customer: Customer?, conversation: Conversation?, phoneNumber: String, contact: ImportedContact?, mode: CustomerSelectionMode) ->
+        CustomerEditViewModel(get(), get(), customer, conversation, phoneNumber, contact, mode, get())
+    }
 
     //CustomerProfile
     factory { CustomerProfileViewModel(get(), get()) }
 
     //CustomerDelete
-    factory { CustomerDeleteViewModel(get(), get()) }
+    factory { (customerId: String, callback: CustomerDeleteViewModelCallback?) -> CustomerDeleteViewModel(get(), get(), customerId, callback) }
 
     //ListTagsRecycler
-    factory { ListTagsRecyclerViewModel(get()) }
+    factory { (excluded: ExcludedCustomerListRepository, included: CustomerListsRepositoryContract, lists: List<MessagingList>) ->
+        ListTagsRecyclerViewModel(excluded, included, get(), lists)
+    }
 
     //confirmDeleteList
     factory { ConfirmDeleteListViewModel(get()) }
 
     //Customers
-    factory { CustomersViewModel(get(), get(), get()) }
+    factory { (mode: CustomerSelectionMode) -> CustomersViewModel(get(), mode) }
 
     //LogOutCurrentSession
     factory { LogOutCurrentSessionDialogViewModel(get(), get(), get(), get()) }
@@ -323,52 +409,53 @@ fun defineModules() = module {
     factory { PhonebookViewModel(get()) }
 
     //PhonebookLists
-    factory { PhonebookListsViewModel(get(), get(), get()) }
+    factory { PhonebookListsViewModel(get()) }
 
     //CallsSummary
     factory { CallsSummaryViewModel() }
     //all calls
-    factory { AllCallsViewModel(get(), get(), get()) }
+    factory { AllCallsViewModel(get()) }
     //missed call
-    factory { MissedCallsViewModel(get(), get(), get()) }
+    factory { MissedCallsViewModel(get()) }
 
     //Dialer
-    factory { DialerViewModel(get(), get()) }
+    factory { DialerViewModel(get()) }
 
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
 
     //Template
-    factory { TemplateViewModel(get(), get(), get()) }
+    factory { TemplateViewModel(get(), get()) }
 
     //CustomerEditSettings
-    factory { CustomerEditSettingsViewModel(get(), get()) }
+    factory { CustomerEditSettingsViewModel(get()) }
 
     //Voicemail
-    factory { VoicemailViewModel(get(), get(), get(), get(), get()) }
+    factory { VoicemailViewModel(get(), get()) }
 
     //Voicemail -> CustomGreeting
-    factory { CustomGreetingViewModel(get(), get(), get()) }
+    factory { (greeting: VoicemailGreeting?) -> CustomGreetingViewModel(greeting, get()) }
 
-    factory { ProfileViewModel(get(), get(), get()) }
-    factory { UsersViewModel(get(), get(), get(), get()) }
-    factory { UserRoleViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
+    factory { UserRoleViewModel(get()) }
     factory { UpdateProfileViewModel(get()) }
-    factory { UpdateUserStatusViewModel(get()) }
-    factory { InviteUsersViewModel(get(), get(), get(), get()) }
-    factory { ViewerViewModel(get(), get(), get(), get()) }
-    factory { WorkingHoursViewModel(get()) }
+    factory { UsersManagementViewModel(get(), get()) }
+    factory { InviteUsersViewModel(get()) }
+    factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
+    factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
-    factory { PhoneNumberViewModel(get(), get()) }
-    factory { AddPhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { UserPhoneNumbersViewModel(get(), get(), get(), get()) }
-    factory { PhoneNumberUsersViewModel(get(), get(), get(), get(), get()) }
-    factory { PhoneNumberDetailsViewModel(get(), get(), get(), get()) }
-    factory { AddPhoneNumberUsersViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get()) }
+    factory { UserPhoneNumbersViewModel(get(), get()) }
+    factory { PhoneNumberUsersViewModel(get(), get(), get()) }
+    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
+    factory { PhoneNumberDetailsViewModel(get(), get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
 
-    factory { DrawerViewModel(get(), get()) }
+    factory { DrawerViewModel() }
     factory { BlockListViewModel(get()) }
 
     // Work
