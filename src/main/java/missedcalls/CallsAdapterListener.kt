@@ -13,7 +13,7 @@ import phonebook.helpers.makeCallModeFor
  */
 class CallsAdapterListener(private val fragment: MissedCallsFragment) : CallsRecyclerAdapter.CallActivityListener {
 
-    override fun onCustomerClicked(callActivity: CallActivityFragment) {
+    override fun onCallActivityLongClick(callActivity: CallActivityFragment) {
         // Opens customer selection in MANAGE mode with a customer built from the clicked call
         // record.
         fragment.phoneNumberRepository.showCustomerSelection(
@@ -23,7 +23,7 @@ class CallsAdapterListener(private val fragment: MissedCallsFragment) : CallsRec
         )
     }
 
-    override fun onCallClicked(callActivity: CallActivityFragment) {
-        fragment.callsTracker.makeCall(fragment, makeCallModeFor(callActivity))
+    override fun onCallActivityClick(callActivity: CallActivityFragment) {
+        fragment.callsTracker.makeCall(fragment, callActivity.makeCallModeFor())
     }
 }

@@ -40,8 +40,8 @@ class MissedCallsFragment : BindingFragment<AllMissedCallsTabBinding>() {
 
     private val errorNotifier: ErrorNavigator by inject()
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding
-        get() = AllMissedCallsTabBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding =
+        AllMissedCallsTabBinding::inflate
 
     override fun onViewBound() {
         binding?.apply {
@@ -71,17 +71,17 @@ class MissedCallsFragment : BindingFragment<AllMissedCallsTabBinding>() {
             // Loads the first page when the view is bound, without waiting for a pull-to-refresh.
             missedCallsViewModel.refetchMissedCalls()
 
-            val listener3 = ScrollFadeListener(upperShadowView)
+            val listener3 = ScrollFadeListener(shadowView)
 
             recyclerView.addOnScrollListener(listener3)
         }
         missedCallsViewModel.callsView.observe(viewLifecycleOwner) { missedCalls ->
             binding?.refreshLayout?.isRefreshing = false
-            adapter.setFooterState(PagingFooterViewModel.State.HIDDEN)
+            adapter.footerState = PagingFooterViewModel.State.HIDDEN
             adapter.setCallActivities(missedCalls)
         }
-        missedCallsViewModel.footerState.observe(viewLifecycleOwner) {
-            adapter.setFooterState(it)
+        missedCallsViewModel.state.observe(viewLifecycleOwner) {
+            adapter.footerState = it
         }
         missedCallsViewModel.errorEvent.observe(viewLifecycleOwner) {
             // A null event means there is no error to show.

@@ -49,6 +49,27 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
         }
     }
 
+    /** Whether the call history has a page after the ones loaded. */
+    val hasMorePages: Boolean get() = callsRepository.hasMorePages()
+
+    /** Whether a page of the call history is being fetched. */
+    val isLoading: Boolean get() = callsRepository.isLoading()
+
+    /** Loads the next page of missed calls, as the list's scroll listener asks near its end. */
+    fun fetchMissedCallsNextPage(forceRefresh: Boolean) {
+        if (refetchJob?.isActive == true) return
+        refetchJob = viewModelScope.launch {
+            try {
+                withContext(dispatcher) {
+                    calls.postValue(callsRepository.fetchCustomers(forceRefresh).calls)
+                }
+            } catch (e: Exception) {
+                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
+                errorEvent.postValue(e)
+            }
+        }
+    }
+
     override fun retry() {
         // The footer goes back to LOADING first, so another failure switches it to TRY_AGAIN
         // again.

@@ -9,17 +9,17 @@ import phonebook.helpers.makeCallModeFor
 
 internal class CallsAdapterListener(private val fragment: CallsFragment2) :
     CallsRecyclerAdapter.CallActivityListener {
-    override fun onCustomerClick(data: CallActivityFragment) {
+    override fun onCallActivityLongClick(data: CallActivityFragment) {
         fragment.customerNavigator
             .showCustomerSelection(
-                args = NavHostFragment.findNavController(fragment = fragment),
-                customer = Customer.CustomerFactory.fromCallRecord(callRecord = data),
+                navigationController = NavHostFragment.findNavController(fragment = fragment),
+                customer = Customer.CustomerFactory.fromCallRecord(data = data),
                 mode = CustomerSelectionMode.MANAGE
             )
     }
 
-    override fun onCallClick(data: CallActivityFragment) {
+    override fun onCallActivityClick(data: CallActivityFragment) {
         fragment.callNavigator
-            .makeCall(activity = fragment, mode = data.makeCallModeFor())
+            .makeCall(fragment = fragment, mode = data.makeCallModeFor())
     }
 }

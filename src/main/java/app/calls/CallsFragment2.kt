@@ -8,10 +8,8 @@ import app.main.MainViewModel
 import app.navigation2.CallNavigator2
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
-import app.payment.ObserverDispatcher
-import app.payment.ScreenObserver
+import androidx.lifecycle.Observer
 import app.ui.multiselect.BindingFragment
-import challenge.ui.StateObserver
 import app.ui.binding2.AllMissedCallsTabBinding
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
@@ -26,14 +24,14 @@ class CallsFragment2 :
     // Shared with the hosting activity
     val callsViewModel : AllCallsViewModel by sharedViewModel()
 
-    private val customerViewModel : MainViewModel by sharedViewModel()
+    internal val customerViewModel : MainViewModel by sharedViewModel()
 
     val customerNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CustomerNavigator>() }
     val callNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CallNavigator2>() }
     val customerRepository by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<ErrorNavigator>() }
 
 
-    private lateinit var adapter: CallsRecyclerAdapter
+    internal lateinit var adapter: CallsRecyclerAdapter
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> AllMissedCallsTabBinding =
         AllMissedCallsTabBinding::inflate
@@ -41,7 +39,7 @@ class CallsFragment2 :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             setupRecyclerView()
-            refreshLayout.setOnRefreshListener { callsViewModel.refetchAllCalls() }
+            refreshLayout.setOnRefreshListener { AllCallsViewModel.refetchAllCalls(callsViewModel) }
             refetchCallsAndScrollToInitialPosition()
         }
         setupObservers()
@@ -52,7 +50,7 @@ class CallsFragment2 :
             val layoutManager = LinearLayoutManagerWrapper(requireContext())
             recyclerView.apply {
                 this.layoutManager = layoutManager
-                val isMultiNumberAccount = customerViewModel.selectedCompanyId.length > 0
+                val isMultiNumberAccount = customerViewModel.getSelectedCompanyId().orEmpty().length > 0
                 this@CallsFragment2.adapter =
                         CallsRecyclerAdapter(viewLifecycleOwner, callsViewModel, isMultiNumberAccount)
                 this@CallsFragment2.adapter.listener = CallsAdapterListener(this@CallsFragment2)
@@ -62,35 +60,35 @@ class CallsFragment2 :
                         CallsPagingScrollListener(layoutManager, this@CallsFragment2)
                 addOnScrollListener(scrollListener)
             }
-            val scrollFadeListener = ScrollFadeListener(upperShadowView)
+            val scrollFadeListener = ScrollFadeListener(shadowView)
             recyclerView.addOnScrollListener(scrollFadeListener)
         }
     }
 
     private fun refetchCallsAndScrollToInitialPosition() {
-        callsViewModel.refetchAllCalls()
+        AllCallsViewModel.refetchAllCalls(callsViewModel)
     }
 
     private fun setupObservers() {
         callsViewModel.callsView.observe(viewLifecycleOwner) { allCalls ->
             binding?.refreshLayout?.isRefreshing = false
-            adapter.setFooterState(PagingFooterViewModel.State.HIDDEN)
+            adapter.footerState = PagingFooterViewModel.State.HIDDEN
             adapter.setCallActivities(allCalls)
         }
 
         callsViewModel.state.observe(
             viewLifecycleOwner,
-            ScreenObserver(viewStateObserver = FooterStateObserver(host = this))
+            Observer(FooterStateObserver(this))
         )
 
         callsViewModel.errors.observe(
             viewLifecycleOwner,
-            ObserverDispatcher(ErrorDialogHandler(forFragment = this))
+            Observer(ErrorDialogHandler(this))
         )
 
         customerViewModel.selectedCompanyEvent.observe(
             viewLifecycleOwner,
-            StateObserver(PhoneNumberHeaderUpdater(this))
+            Observer(PhoneNumberHeaderUpdater(this))
         )
     }
 

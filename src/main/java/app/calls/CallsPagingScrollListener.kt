@@ -12,14 +12,14 @@ internal class CallsPagingScrollListener(
 
     override fun isLastPage(): Boolean {
         fragment.callsViewModel.apply {
-            return !callsRepository.hasNextPage
+            return !callsRepository.hasMorePages()
         }
     }
 
     override fun isLoading(): Boolean {
         fragment.callsViewModel.apply {
             return job?.isActive == true ||
-                    callsRepository.isLoading
+                    callsRepository.isLoading()
         }
     }
 
@@ -27,9 +27,9 @@ internal class CallsPagingScrollListener(
         fragment.callsViewModel.apply {
             // Skip while a page fetch is already running
             if (job?.isActive == true ||
-                callsRepository.isLoading
+                callsRepository.isLoading()
             ) return
-            job = viewModelScope.launch(block = FetchNextPageCoroutine(this, onMainThread = true, callback = null))
+            fetchAllCallsNextPage(false)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.calls
 
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
-import f2.b_2
+import androidx.navigation.fragment.findNavController
 
 class ErrorDialogHandler(private val viewModel: CallsFragment2) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {
         // Null errors are ignored; only a non-null throwable opens a dialog.
-        it?.let { viewModel.errorNavigator.value.showErrorDialog(b_2.m(viewModel),
-                it, ErrorDialogFactory.ErrorDialogBuilder.forThrowable(it, null)) }
+        it?.let { viewModel.customerRepository.showErrorDialog(viewModel.findNavController(),
+                it, ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(it, null)) }
     }
 }

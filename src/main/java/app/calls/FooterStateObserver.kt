@@ -7,6 +7,6 @@ import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
  */
 class FooterStateObserver(private val fragment: CallsFragment2) : (PagingFooterViewModel.State) -> Unit {
     override fun invoke(state: PagingFooterViewModel.State) {
-        fragment.adapter.setFooterState(state)
+        fragment.adapter.footerState = state
     }
 }

@@ -1,9 +1,10 @@
 package app.dialer
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.calls.CallsFragment2
-import app.ui.multiselect.BindingFragment
+import com.raltafen.chalkboard.R
 import missedcalls.MissedCallsFragment
 
 /**
@@ -21,7 +22,7 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val secondTabPosition = 1
 
     override fun getItemCount() = 2
-    override fun createFragment(position: Int): BindingFragment {
+    override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> firstFragment ?: run {
                 CallsFragment2().also {
@@ -41,4 +42,8 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             }
         }
     }
+
+    /** The tab's title: missed calls at the second position, all calls elsewhere. */
+    fun getTabTitle(context: Context, position: Int): String =
+        context.getString(if (position == secondTabPosition) R.string.missed else R.string.tab_calls)
 }

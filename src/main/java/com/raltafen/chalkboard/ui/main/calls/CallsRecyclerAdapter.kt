@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DividedRowBinding
@@ -33,7 +33,8 @@ import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.paging.PagingFooterViewHolder
 import app.paging.Refreshable
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -43,7 +44,7 @@ import java.util.Locale
  * or a single "no results" row after the calls.
  */
 class CallsRecyclerAdapter(
-    private val lifecycleOwner: a0_2,
+    private val lifecycleOwner: LifecycleOwner,
     private val footerViewModel: PagingFooterViewModel,
     private val hasCalls: Boolean,
 ) : PagingFooterAdapter() {
@@ -90,11 +91,11 @@ class CallsRecyclerAdapter(
     private var empty = false
     var listener: CallActivityListener? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // An unknown view type fails here, so getItemViewType must only return raw values of
@@ -106,7 +107,7 @@ class CallsRecyclerAdapter(
                 val view = inflater.inflate(R.layout.item_call, parent, false)
 
                 // Finds a required child of the inflated row or fails with the missing view's resource name
-                fun requireChild(id: Int): View = ViewUtils.findChildViewById(view, id)
+                fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(id)
                     )
@@ -129,7 +130,7 @@ class CallsRecyclerAdapter(
             }
 
             ViewType.NO_RESULTS -> ActionViewHolder(
-                NoResultsBinding.inflate(inflater, parent),
+                NoResultsBinding.inflate(inflater, parent as RecyclerView),
                 null,
                 if (hasCalls) {
                     R.string.no_calls_yet
@@ -140,7 +141,7 @@ class CallsRecyclerAdapter(
 
             ViewType.LOADING -> PagingFooterViewHolder(
                 binding = LoadingIndicatorBinding.inflate(inflater, parent),
-                owner = lifecycleOwner,
+                lifecycleOwner = lifecycleOwner,
                 viewModel = footerViewModel,
             )
         }
@@ -186,7 +187,7 @@ class CallsRecyclerAdapter(
         this.callActivities.addAll(callActivities)
         // Computed from the stored copy, after the refill.
         empty = this.callActivities.isEmpty()
-        Refreshable.refresh(this)
+        this.refresh()
     }
 
     inner class CallViewHolder(val binding: DividedRowBinding) : BindableViewHolder(binding.root) {
@@ -247,10 +248,10 @@ class CallsRecyclerAdapter(
                     // An 11dp inset is set for the placeholder icon. The blocked branch below
                     // resets it to 0.
                     setPadding(
-                        ViewUtils.dpToPx(11),
-                        ViewUtils.dpToPx(11),
-                        ViewUtils.dpToPx(11),
-                        ViewUtils.dpToPx(11)
+                        dpToPx(11).toInt(),
+                        dpToPx(11).toInt(),
+                        dpToPx(11).toInt(),
+                        dpToPx(11).toInt()
                     )
                     setImageResource(R.drawable.ic_avatar)
                     setTintFromColorRes(R.color.concrete)
@@ -289,7 +290,7 @@ class CallsRecyclerAdapter(
             } else {
                 // With no customer name, the row falls back to a label built from the E.164
                 // number.
-                itemView.context.callerLabel(callActivity.customerPhoneNumberE164)
+                callActivity.customerPhoneNumberE164.callerLabel(itemView.context)
             }
 
             val date = DateFormatters.parse(callActivity.createdAt)
@@ -297,21 +298,21 @@ class CallsRecyclerAdapter(
             // An unparsable createdAt leaves both date texts as they were.
             date?.let {
                 when {
-                    p0_2.v(date) -> {
+                    p0_2.isToday(date) -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.today) }
                         (binding.dividerFive as TextView).apply {
                             text = DateFormatters.format(date, DateFormatters.Format.TIME)
                         }
                     }
 
-                    p0_2.w(date) -> {
+                    p0_2.isYesterday(date) -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.yesterday) }
                         (binding.dividerFive as TextView).apply {
                             text = DateFormatters.format(date, DateFormatters.Format.TIME)
                         }
                     }
 
-                    p0_2.u(date) -> {
+                    p0_2.isWithinLastWeek(date) -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.earlier) }
                         (binding.dividerFive as TextView).apply { text = DateFormatters.format(date, DateFormatters.Format.DAY) }
                     }
@@ -364,8 +365,8 @@ class CallsRecyclerAdapter(
                             // An "earlier" row shows its header only when the previous row's date
                             // passes either check that gives the today or yesterday label. That
                             // makes it appear once, on the first earlier row.
-                            if (previousDate?.let { p0_2.v(previousDate) } == true
-                                || previousDate?.let { p0_2.w(previousDate) } == true
+                            if (previousDate?.let { p0_2.isToday(previousDate) } == true
+                                || previousDate?.let { p0_2.isYesterday(previousDate) } == true
                             ) {
                                 binding.dividerFour.visibility = View.VISIBLE
                             } else {
@@ -444,10 +445,10 @@ class CallsRecyclerAdapter(
                     setImageResource(R.drawable.ic_blocked_1)
                     binding.dividerSix.visibility = View.INVISIBLE
                     setPadding(
-                        ViewUtils.dpToPx(0),
-                        ViewUtils.dpToPx(0),
-                        ViewUtils.dpToPx(0),
-                        ViewUtils.dpToPx(0)
+                        dpToPx(0).toInt(),
+                        dpToPx(0).toInt(),
+                        dpToPx(0).toInt(),
+                        dpToPx(0).toInt()
                     )
                 }.visibility = View.VISIBLE
             }
