@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 /**
- * Keeps a SavedStateHandle privately and exposes no members.
+ * Holds the SavedStateHandle that the calls screen keeps its selected tab in.
  */
 class SavedStateViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel()
