@@ -26,7 +26,7 @@ class AllCallsViewModel (
                 try {
                     withContext(viewModel.dispatcher){
                         val newItems = viewModel.callsRepository.deleteList(true)
-                        viewModel.calls.value = newItems.calls
+                        viewModel.calls.postValue(newItems.calls)
                     }
                 }catch (exception : Exception){
                     // A failure shows the retry footer and emits the error once to observers.
@@ -58,10 +58,10 @@ class AllCallsViewModel (
             try {
                 withContext(dispatcher){
 
-                    state.value = PagingFooterViewModel.State.LOADING
+                    state.postValue(PagingFooterViewModel.State.LOADING)
                     val newItems = callsRepository.fetchLists(isMissed)
-                    state.value = PagingFooterViewModel.State.HIDDEN
-                    calls.value = newItems.calls
+                    state.postValue(PagingFooterViewModel.State.HIDDEN)
+                    calls.postValue(newItems.calls)
                 }
             } catch (exception: Exception) {
                 state.value = PagingFooterViewModel.State.TRY_AGAIN

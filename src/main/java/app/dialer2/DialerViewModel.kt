@@ -72,7 +72,8 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
                         contacts.add(contact)
                      }
                   }
-                  showCustomer(Customer.withContacts(customer, contacts))
+                  // LiveData is set on the main thread; the lookup ran on the IO dispatcher.
+                  withContext(Dispatchers.Main) { showCustomer(Customer.withContacts(customer, contacts)) }
                }
             }
          } catch (error: Exception) {
@@ -82,7 +83,7 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
       })
    }
 
-   private fun showCustomer(customer: Customer) {
+   internal fun showCustomer(customer: Customer) {
       // Digits are replaced by the customer's primary phone, and only set when they differ, so
       // observers aren't re-notified with the same value.
       if (digitsInput.value != customer.getPrimaryPhone()) {

@@ -1,6 +1,5 @@
 package app.voicemail.greeting
 
-import androidx.lifecycle.j0_2
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
 import kotlinx.coroutines.withContext
 import app.voip.AudioRecorderUtils
@@ -15,8 +14,8 @@ internal suspend fun CustomGreetingViewModel.createVoiceNote() = try {
             throw Exception(noRecordingMessage)
         }
 
-        (nameText as j0_2<String>).i(base64VoiceNoteData)
+        nameText.postValue(base64VoiceNoteData)
     }
 } catch (ex: Exception) {
-    errorEvent.i(ex)
+    errorEvent.postValue(ex)
 }

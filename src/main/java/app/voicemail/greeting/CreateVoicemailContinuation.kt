@@ -21,12 +21,12 @@ internal suspend fun CustomGreetingViewModel.createVoicemail(name: String) = try
 
         val customGreetingInput = CreateVoicemailGreetingInput(
             name = name,
-            recording = base64VoiceNoteData,
-            phoneNumberId = phoneNumberId?.let { Optional.presentIfNotNull(it) } ?: Optional.absent(),
+            greetingBase64 = base64VoiceNoteData,
+            phoneNumberId = Input.optional(phoneNumberId),
         )
 
         val createVoicemailMutation = CreateVoicemailGreetingMutation(customGreetingInput)
-        val response = dataService.apolloClient().mutate(createVoicemailMutation).await()
+        val response = dataService.getApolloClient().mutate(createVoicemailMutation).await()
 
         // GraphQL errors come back in a normal response, so the first one is thrown to reach the
         // catch below.
@@ -34,13 +34,13 @@ internal suspend fun CustomGreetingViewModel.createVoicemail(name: String) = try
             throw ApolloErrorException(it)
         }
 
-        saveEvent.i(Unit)
+        saveEvent.postValue(Unit)
     }
 } catch (ex: Exception) {
     // A bad-user-input error is shown as a duplicate name (ERR_EXISTS), not as a general error.
-    if (ex.isBadUserInput) {
-        nameValidationResult.i(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
+    if (ex.isBadUserInput()) {
+        nameValidationResult.postValue(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
     } else {
-        errorEvent.i(ex)
+        errorEvent.postValue(ex)
     }
 }

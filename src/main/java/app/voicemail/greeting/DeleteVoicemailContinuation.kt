@@ -13,14 +13,14 @@ internal suspend fun CustomGreetingViewModel.deleteVoicemail() = try {
         // goes to errorEvent.
         val deleteVoicemailInput = DeleteVoicemailGreetingInput(this@deleteVoicemail.greeting!!.id!!)
         val deleteVoicemailMutation = DeleteVoicemailGreetingMutation(deleteVoicemailInput)
-        val response = dataService.apolloClient().mutate(deleteVoicemailMutation).await()
+        val response = dataService.getApolloClient().mutate(deleteVoicemailMutation).await()
 
         // Only the first GraphQL error is reported, and saveEvent never fires on failure.
         response.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
-        saveEvent.i(Unit)
+        saveEvent.postValue(Unit)
     }
 } catch (ex: Exception) {
-    errorEvent.i(ex)
+    errorEvent.postValue(ex)
 }

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
  */
 internal class EditDialogErrorHandler(private val dialog: CustomGreetingEditDialog) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        dialog.appConfig.value.showErrorDialog(
+        dialog.appConfig.showErrorDialog(
             NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)

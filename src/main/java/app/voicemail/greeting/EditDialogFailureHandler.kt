@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import androidx.compose.ui.platform.a0_2
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 
 internal class EditDialogFailureHandler(private val dialog: CustomGreetingEditDialog) : (Throwable?) -> Unit {
@@ -8,7 +8,7 @@ internal class EditDialogFailureHandler(private val dialog: CustomGreetingEditDi
         // Without a view nothing can be posted, so the error dialog is skipped. There is no
         // loading button to reset here.
         val root = dialog.view ?: return
-        dialog.activity?.let { a0_2.U(it, root) }
+        dialog.activity?.let { hideKeyboard(it, root) }
         // Give the keyboard time to close before the error dialog is shown
         root.postDelayed(ReportEditErrorRunnable(dialog, error), 100)
     }

@@ -11,7 +11,7 @@ internal class OnPlayerErrorHandler(private val dialog: CustomGreetingDialog) : 
      */
     override fun invoke(error: Throwable) {
         dialog.showRecordedState()
-        dialog.errorReporter.value.showErrorDialog(
+        dialog.errorReporter.showErrorDialog(
             NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)

@@ -1,6 +1,6 @@
 package app.voicemail.greeting
 
-import androidx.compose.ui.platform.a0_2
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 
 internal class OnSaveErrorHandler(private val dialog: CustomGreetingDialog) : (Throwable?) -> Unit {
@@ -9,7 +9,7 @@ internal class OnSaveErrorHandler(private val dialog: CustomGreetingDialog) : (T
         dialog.binding?.fourthButton?.hideLoading()
         // Without a view nothing can be posted, so the error dialog is skipped.
         val root = dialog.view ?: return
-        dialog.activity?.let { a0_2.U(it, root) }
+        dialog.activity?.let { hideKeyboard(it, root) }
         // Give the keyboard time to close before the error dialog is shown
         root.postDelayed(ReportSaveErrorRunnable(dialog, error), 100)
     }

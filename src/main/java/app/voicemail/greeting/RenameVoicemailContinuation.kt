@@ -19,18 +19,18 @@ internal suspend fun CustomGreetingViewModel.renameVoicemail(name: String) = try
             )
 
         val renameVoicemailMutation = RenameVoicemailGreetingMutation(renameVoicemailInput)
-        val response = dataService.apolloClient().mutate(renameVoicemailMutation).await()
+        val response = dataService.getApolloClient().mutate(renameVoicemailMutation).await()
 
         response.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
-        saveEvent.i(Unit)
+        saveEvent.postValue(Unit)
     }
 } catch (ex: Exception) {
     // A bad-user-input error is treated as a name clash and shown as ERR_EXISTS.
-    if (ex.isBadUserInput) {
-        nameValidationResult.i(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
+    if (ex.isBadUserInput()) {
+        nameValidationResult.postValue(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
     } else {
-        errorEvent.i(ex)
+        errorEvent.postValue(ex)
     }
 }

@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
  */
 internal class ReportEditErrorRunnable(private val dialog: CustomGreetingEditDialog, private val error: Throwable?) : Runnable {
     override fun run() {
-        dialog.appConfig.value.showErrorDialog(
+        dialog.appConfig.showErrorDialog(
             NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)

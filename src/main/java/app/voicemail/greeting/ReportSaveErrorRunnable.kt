@@ -13,7 +13,7 @@ internal class ReportSaveErrorRunnable(
     private val error: Throwable?
 ) : Runnable {
     override fun run() {
-        dialog.errorReporter.value.showErrorDialog(
+        dialog.errorReporter.showErrorDialog(
             NavHostFragment.findNavController(dialog),
             error,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)

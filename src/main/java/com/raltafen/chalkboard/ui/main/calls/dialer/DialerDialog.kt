@@ -134,7 +134,7 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
         // A customer picked on a child screen: hide the keyboard, then apply it after a short delay
         onChildCoordinatorResultFromDialog<Customer>(R.id.dialerDialog, "selected_customer") { customer ->
             view?.let { currentView ->
-                activity?.let { androidx.compose.ui.platform.a0_2.U(it, currentView) }
+                activity?.let { com.raltafen.chalkboard.utilities.hideKeyboard(it, currentView) }
                 // The customer is applied 100 ms later; if the dialog has no view when the result
                 // arrives, it is dropped.
                 currentView.postDelayed(ConfirmCustomerRunnable(this@DialerDialog, customer), 100L)

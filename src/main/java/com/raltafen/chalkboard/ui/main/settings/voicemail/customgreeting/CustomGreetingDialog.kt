@@ -34,20 +34,20 @@ import app.ui.multiselect.BindingBottomSheet
 class CustomGreetingDialog :
     BindingBottomSheet<DialogCustomGreetingBinding>() {
 
-    private val permissionChecker: PermissionChecker by inject()
-    private val settingsNavigator: SettingsNavigator by inject()
-    private lateinit var viewModel: CustomGreetingViewModel
-    private val errorReporter: ErrorNavigator by inject()
-    private val routingNavigator: DialogNavigator by inject()
+    internal val permissionChecker: PermissionChecker by inject()
+    internal val settingsNavigator: SettingsNavigator by inject()
+    internal lateinit var viewModel: CustomGreetingViewModel
+    internal val errorReporter: ErrorNavigator by inject()
+    internal val routingNavigator: DialogNavigator by inject()
 
-    private var audioRecorder: AudioRecord? = null
-    private var isRecording = false
-    private var mediaPlayer: MediaPlayer? = null
-    private val chatNavigator: ChatNavigator by inject()
+    internal var audioRecorder: AudioRecord? = null
+    internal var isRecording = false
+    internal var mediaPlayer: MediaPlayer? = null
+    internal val chatNavigator: ChatNavigator by inject()
 
-    private var progressTimer: Timer? = null
-    private var isTimerRunning = false
-    private val recordingState: VoipCallHandler by inject()
+    internal var progressTimer: Timer? = null
+    internal var isTimerRunning = false
+    internal val recordingState: VoipCallHandler by inject()
 
     override fun getBindingInflater(): (
         LayoutInflater,
@@ -60,7 +60,7 @@ class CustomGreetingDialog :
      * Launchers must be registered before the fragment reaches STARTED, so this is a property
      * initializer. The result is ignored.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(c_2()) {
 
         }
@@ -144,7 +144,7 @@ class CustomGreetingDialog :
         updateUi()
     }
 
-    private fun onActionButtonClicked() {
+    internal fun onActionButtonClicked() {
         binding?.btnPlayPause?.apply {
             val buttonText = getButtonTextViewText()
             if (buttonText == getString(R.string.stop_recording)) {
@@ -158,7 +158,7 @@ class CustomGreetingDialog :
         dismiss()
     }
 
-    private fun observeRecordingState() {
+    internal fun observeRecordingState() {
         binding?.btnSave?.refresh()
         // The last recording is deleted only in the greeting flow. Attachments keep it.
         if (!viewModel.isLongRecording) {
@@ -176,7 +176,7 @@ class CustomGreetingDialog :
         }
     }
 
-    private fun pausePlayback() {
+    internal fun pausePlayback() {
         isTimerRunning = false
         mediaPlayer?.pause()
         binding?.btnPlayPause?.apply {
@@ -186,7 +186,7 @@ class CustomGreetingDialog :
 
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         if (viewModel.isLongRecording) {
             binding?.let {
                 // This block runs only for attachments, so the limit set here is 120 000 ms.
@@ -216,7 +216,7 @@ class CustomGreetingDialog :
         }
     }
 
-    private fun showRecordedState() {
+    internal fun showRecordedState() {
         cancelProgressTimer()
         binding?.apply {
             btnRecord.refresh()
@@ -231,7 +231,7 @@ class CustomGreetingDialog :
 
 
     // Advances the progress by 10 ms every 10 ms on the main thread until the limit is reached
-    private fun startProgressTimer(onEnv: () -> Unit) {
+    internal fun startProgressTimer(onEnv: () -> Unit) {
         // A second live timer would add 10 ms twice per tick and run the clock at double speed.
         progressTimer?.cancel()
 
@@ -274,7 +274,7 @@ class CustomGreetingDialog :
         progressTimer = timer
     }
 
-    private fun startRecording() {
+    internal fun startRecording() {
 
         lifecycleScope.run {
             // An existing recorder is reused. stopRecording nulls it, so after a stop a fresh one
@@ -391,7 +391,7 @@ class CustomGreetingDialog :
         }
     }
 
-    private fun playRecording() {
+    internal fun playRecording() {
         startProgressTimer {
             stopPlayback()
         }
@@ -402,7 +402,7 @@ class CustomGreetingDialog :
         }
     }
 
-    private fun stopPlayback() {
+    internal fun stopPlayback() {
         mediaPlayer?.let {
             // stop() and release() can throw if the player is in an invalid state. Errors are
             // dropped so the button still returns to Play.
@@ -422,7 +422,7 @@ class CustomGreetingDialog :
         }
     }
 
-    private fun cancelProgressTimer() {
+    internal fun cancelProgressTimer() {
         isTimerRunning = false
         if (progressTimer != null) {
             progressTimer!!.cancel()
@@ -434,7 +434,7 @@ class CustomGreetingDialog :
         viewModel.updateProgress(-1L)
     }
 
-    private fun stopRecording() {
+    internal fun stopRecording() {
         // The timer is cancelled first so no further tick advances elapsedMs while the recorder is
         // being torn down.
         cancelProgressTimer()

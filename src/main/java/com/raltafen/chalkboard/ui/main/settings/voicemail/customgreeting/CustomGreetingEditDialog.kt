@@ -25,10 +25,10 @@ import y6.e_2
  */
 class CustomGreetingEditDialog : BindingBottomSheet<DialogCustomGreetingEditBinding>() {
 
-    private val tracker: SettingsNavigator by z3_2.f(1) { f8_2.n(this).a(null, SettingsNavigator::class, null) }
-    private val appConfig: ErrorNavigator by z3_2.f(1) { f8_2.n(this).a(null, ErrorNavigator::class, null) }
-    private val router: DialogNavigator by z3_2.f(1) { f8_2.n(this).a(null, DialogNavigator::class, null) }
-    private val navArgs: CustomGreetingEditDialogArgs by g_2(CustomGreetingEditDialogArgs::class) {
+    internal val tracker: SettingsNavigator by z3_2.f(1) { f8_2.n(this).a(null, SettingsNavigator::class, null) }
+    internal val appConfig: ErrorNavigator by z3_2.f(1) { f8_2.n(this).a(null, ErrorNavigator::class, null) }
+    internal val router: DialogNavigator by z3_2.f(1) { f8_2.n(this).a(null, DialogNavigator::class, null) }
+    internal val navArgs: CustomGreetingEditDialogArgs by g_2(CustomGreetingEditDialogArgs::class) {
         // Resolved lazily, so the throw happens on first use of navArgs when the fragment has no
         // arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

@@ -12,14 +12,14 @@ import kotlin.math.ceil
 
 class CustomGreetingViewModel(
     val greeting: VoicemailGreeting?,
-    private val dataService: AuthService,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dataService: AuthService,
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
     val temporaryVoicemailFileName: String by lazy(TempRecordingPathProvider)
 
     private val longRecordingThresholdMs: Int = 1000 * 5
-    private val noRecordingMessage: String = "No recording data!"
+    internal val noRecordingMessage: String = "No recording data!"
 
 
     var isLongRecording: Boolean = false
