@@ -36,8 +36,8 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
     lateinit var autoReplyTextDialogViewModel: AutoReplyTextDialogViewModel
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogAutoReplyTextBinding
-        get() = DialogAutoReplyTextBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAutoReplyTextBinding
+        = DialogAutoReplyTextBinding::inflate
 
     override fun onViewBound() {
         // Back press and outside taps cannot close the sheet, so it only closes through Cancel or
@@ -45,8 +45,8 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
         isCancelable = false
 
         autoReplyTextDialogViewModel = getViewModel()
-        // A missing argument leaves the id empty, and the view model's toUInt() calls then throw;
-        // fetch sends that to the error dialog, save to the inline error.
+        // A missing argument leaves the id empty; the server then refuses the fetch (error dialog)
+        // or the save (inline error).
         autoReplyTextDialogViewModel.phoneNumberNodeId = arguments?.getString("phoneNumberNodeId") ?: ""
 
         binding?.apply {
