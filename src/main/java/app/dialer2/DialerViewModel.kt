@@ -65,28 +65,29 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
                val customer: Customer? = customerRepository.removeCustomerFromList(newDigits)
                if (customer != null) {
                   // keep only the phone contacts that match the dialed number
-                  val contacts: MutableList<CustomerFragment.Contact?> = ArrayList<CustomerFragment.Contact?>()
+                  val contacts = ArrayList<CustomerFragment.Contact>()
                   for (contact in customer.customerContacts) {
                      // Exact string match against the raw digits, not the formatted ones.
                      if (contact.medium === ContactMedium.PHONE && contact.identityDisplay == (newDigits)) {
                         contacts.add(contact)
                      }
                   }
-                  showCustomer(Customer.withContacts(customer, contacts))
+                  // LiveData is set on the main thread; the lookup ran on the IO dispatcher.
+                  withContext(Dispatchers.Main) { showCustomer(Customer.withContacts(customer, contacts)) }
                }
             }
          } catch (error: Exception) {
             // Lookup failures go to the single-shot error event and leave the customer null.
-            errors.value = error
+            errors.setValue(error)
          }
       })
    }
 
-   private fun showCustomer(customer: Customer) {
+   internal fun showCustomer(customer: Customer) {
       // Digits are replaced by the customer's primary phone, and only set when they differ, so
       // observers aren't re-notified with the same value.
-      if (digitsInput.value != customer.primaryPhone) {
-         digitsInput.value = customer.primaryPhone
+      if (digitsInput.value != customer.getPrimaryPhone()) {
+         digitsInput.value = customer.getPrimaryPhone()
       }
       customerState.value = customer
    }

@@ -1,6 +1,7 @@
 package app.voicemail.greeting
 
-import app.codec.Optional
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.api.Input
 import app.graphql.RenameVoicemailGreetingMutation
 import app.input.RenameVoicemailGreetingInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -18,18 +19,18 @@ internal suspend fun CustomGreetingViewModel.renameVoicemail(name: String) = try
             )
 
         val renameVoicemailMutation = RenameVoicemailGreetingMutation(renameVoicemailInput)
-        val response = dataService.apolloClient().mutate(renameVoicemailMutation).await()
+        val response = dataService.getApolloClient().mutate(renameVoicemailMutation).await()
 
         response.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
-        saveEvent.i(Unit)
+        saveEvent.postValue(Unit)
     }
 } catch (ex: Exception) {
     // A bad-user-input error is treated as a name clash and shown as ERR_EXISTS.
-    if (ex.isBadUserInput) {
-        nameValidationResult.i(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
+    if (ex.isBadUserInput()) {
+        nameValidationResult.postValue(CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS)
     } else {
-        errorEvent.i(ex)
+        errorEvent.postValue(ex)
     }
 }
