@@ -53,7 +53,7 @@ class CustomersViewModel(
     )
     @Transient val title: LiveData<String> = titleLive
 
-    @Transient private val loadingLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    @Transient internal val loadingLive: MutableLiveData<Boolean> = MutableLiveData(false)
     @Transient val loading: LiveData<Boolean> = loadingLive
 
     @Transient private val emptyLive: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -68,7 +68,7 @@ class CustomersViewModel(
     @Transient private val canFetchLive: MutableLiveData<Boolean> = MutableLiveData(true)
     @Transient val canFetch: LiveData<Boolean> = canFetchLive
 
-    @Transient private val footerState: MutableLiveData<PagingFooterViewModel.State> =
+    @Transient internal val footerState: MutableLiveData<PagingFooterViewModel.State> =
         MutableLiveData(PagingFooterViewModel.State.LOADING)
 
     @Transient val errorEvent = SingleLiveEvent<Throwable>()

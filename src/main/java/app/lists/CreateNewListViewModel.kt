@@ -15,11 +15,11 @@ import java.io.Serializable
 
 class CreateNewListViewModel(
     internal val listsRepository: ListsRepository2,
-    private val createNewListMode: CreateNewListMode,
+    internal val createNewListMode: CreateNewListMode,
     private val list: MessagingList?,
     private val customer: Customer?,
     private val isSelectionEnabled: Boolean,
-    private val selectionMode: CustomerSelectionMode
+    internal val selectionMode: CustomerSelectionMode
 ) : ViewModel(), Serializable {
 
     /**

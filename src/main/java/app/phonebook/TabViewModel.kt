@@ -4,10 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 class TabViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
      * Key for the selected tab in savedStateHandle.
      */
     private val selectedTabKey = "selected_tab"
+
+    fun getSelectedTabKey() = selectedTabKey
 }

@@ -25,7 +25,7 @@ class UserPhoneNumberRepositoryImpl(
     private val dataService: AuthService
 ) : Invalidatable {
     val phoneNumbers = ArrayList<PhoneNumberFragment>()
-    private var selectedPhoneNumber: String? = null
+    internal var selectedPhoneNumber: String? = null
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     fun setSelectedPhoneNumber(phoneNumberId: String?) {

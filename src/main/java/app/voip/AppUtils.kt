@@ -23,7 +23,7 @@ fun initials(userName: String): String {
             if (parts.any { part -> part.nonLetterInitial() == null }) return@initials "#"
             parts.joinToString("") {
                 it.nonLetterInitial().toString()
-            }.trim().toUpperCase(Locale.ROOT)
+            }.trim().uppercase(Locale.ROOT)
         }?: run {
             "#"
         }

@@ -35,9 +35,14 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * postValue also ends here on the main thread, so it marks a value pending too.
      */
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         this.hasPendingValue.set(true)
         super.setValue(value)
+    }
+
+    /** Fires the event without a value, for events that carry none. */
+    fun call() {
+        value = null
     }
 
     companion object {

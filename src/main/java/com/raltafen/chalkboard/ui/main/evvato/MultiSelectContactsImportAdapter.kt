@@ -24,7 +24,7 @@ class MultiSelectContactsImportAdapter(callbacks: MultiSelectContactsImportViewM
 
     private val callbacks: ActionCallbacks = callbacks
 
-    private val items = arrayListOf<ContactListItemModel>()
+    internal val items = arrayListOf<ContactListItemModel>()
 
     enum class ViewType(val type: Int) {
 

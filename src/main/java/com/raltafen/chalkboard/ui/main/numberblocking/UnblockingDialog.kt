@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
  * item is a contact.
  */
 class UnblockingDialog : BindingBottomSheet<DialogNumberUnblockingBinding>() {
-    private lateinit var viewModel: NumberBlockingViewModel
+    internal lateinit var viewModel: NumberBlockingViewModel
 
     private val dependency by inject<BlockingNavigator>()
 

@@ -20,14 +20,14 @@ import app.repository.ListsRepository3
  * number.
  */
 class CustomerEditViewModel(
-    private val customerRepository: ListsRepository3,
-    private val chatRepository: ConversationRepository,
+    internal val customerRepository: ListsRepository3,
+    internal val chatRepository: ConversationRepository,
     var customer: Customer?,
-    private var conversation: Conversation?,
+    internal var conversation: Conversation?,
     initialPhoneNumber: String,
     contact: ImportedContact?,
-    private val customerSelectionMode: CustomerSelectionMode,
-    private val settings: PreferenceStore
+    internal val customerSelectionMode: CustomerSelectionMode,
+    internal val settings: PreferenceStore
 ) : ViewModel() {
 
     companion object {
@@ -46,7 +46,7 @@ class CustomerEditViewModel(
                 it?.let {
                     // Bad input maps to a validation error; every other failure type is treated as
                     // a duplicate.
-                    val errorType = when (it.reasonForFailure.failureType) {
+                    val errorType = when (it.reasonForFailure.type) {
                         CustomerContactUpdateFailureType.BAD_USER_INPUT -> if (it.contact.medium == ContactMedium.PHONE)
                             CustomerAdditionalFieldsAdapter.ContactInputError.VALIDATION else
                             CustomerAdditionalFieldsAdapter.ContactInputError.VALIDATION_EMAIL

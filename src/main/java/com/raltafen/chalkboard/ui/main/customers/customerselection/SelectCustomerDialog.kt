@@ -50,7 +50,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
     private val sessionLocator: PhonebookNavigator by inject()
     private val errorDialogLocator: ErrorNavigator by inject()
     private val confirmationDialogLocator: ConfirmationNavigation by inject()
-    private lateinit var viewModel: SelectCustomerViewModel
+    internal lateinit var viewModel: SelectCustomerViewModel
     private lateinit var listAdapter: SelectCustomerListAdapter
 
     override fun getBindingInflater() = SelectCustomerDialogBinding::inflate

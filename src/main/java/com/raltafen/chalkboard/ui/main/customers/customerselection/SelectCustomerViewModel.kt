@@ -23,8 +23,8 @@ import java.io.Serializable
 import kotlin.jvm.Transient
 
 class SelectCustomerViewModel(
-    @Transient private val customerRepository: ListsRepository3,
-    @Transient private val customerSelectionMode: CustomerSelectionMode,
+    @Transient internal val customerRepository: ListsRepository3,
+    @Transient internal val customerSelectionMode: CustomerSelectionMode,
     @Transient private val chatRepository: ConversationRepository,
     @Transient private val settingsDataStore: PreferenceStore
 ) : ViewModel(), PagingFooterViewModel, Serializable {
@@ -40,9 +40,9 @@ class SelectCustomerViewModel(
     @Transient
     private var searchJob: Job? = null
     @Transient
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     @Transient
-    private val customersSource = MutableLiveData<List<CustomerListItem>>(emptyList())
+    internal val customersSource = MutableLiveData<List<CustomerListItem>>(emptyList())
     @Transient
     val customers: LiveData<List<CustomerListItem>> = customersSource
     @Transient
@@ -55,11 +55,11 @@ class SelectCustomerViewModel(
     @Transient
     val loading: LiveData<Boolean> = loadingSource
     @Transient
-    private val refreshingSource = MutableLiveData(false)
+    internal val refreshingSource = MutableLiveData(false)
     @Transient
     val refreshing: LiveData<Boolean> = refreshingSource
     @Transient
-    private val footerStateSource = MutableLiveData(PagingFooterViewModel.State.LOADING)
+    internal val footerStateSource = MutableLiveData(PagingFooterViewModel.State.LOADING)
     override val state: LiveData<PagingFooterViewModel.State>
         get() = footerStateSource
     @Transient
@@ -111,7 +111,7 @@ class SelectCustomerViewModel(
         }
     }
 
-    private fun createCustomerItems(customers: List<Customer>): ArrayList<CustomerListItem> {
+    internal fun createCustomerItems(customers: List<Customer>): ArrayList<CustomerListItem> {
         val items = ArrayList<CustomerListItem>()
         // Sorting works on a copy, so the caller's list keeps its order.
         val customersSorted = customers.toMutableList()

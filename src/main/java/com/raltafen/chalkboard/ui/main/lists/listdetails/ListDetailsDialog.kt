@@ -46,7 +46,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
     ItemRemovalListener<CustomerListItem> {
 
     private val dialogService: ErrorNavigator by z3_2.f(1) { f8_2.n(this).get(null, ErrorNavigator::class, null) }
-    private val addCustomerService: CustomerNavigation by z3_2.f(1) { f8_2.n(this).get(null, CustomerNavigation::class, null) }
+    internal val addCustomerService: CustomerNavigation by z3_2.f(1) { f8_2.n(this).get(null, CustomerNavigation::class, null) }
     private val routingService: CustomerNavigator by z3_2.f(1) { f8_2.n(this).get(null, CustomerNavigator::class, null) }
     private val routingService2: DialogNavigator by z3_2.f(1) { f8_2.n(this).get(null, DialogNavigator::class, null) }
     /**
@@ -61,7 +61,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
         )
     }
     private lateinit var adapter: ListCustomersAdapter
-    private lateinit var viewModel: ListDetailsViewModel
+    internal lateinit var viewModel: ListDetailsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,7 +23,7 @@ class SelectListAdapter(
 ) : PagingFooterAdapter() {
   private val lifecycleOwner: a0_2 = lifecycleOwner
   private val footerViewModel: PagingFooterViewModel = footerViewModel
-  private val lists = mutableListOf<SelectListItem>()
+  internal val lists = mutableListOf<SelectListItem>()
 
   var listener: SelectListListener? = null
 
