@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomersViewModel(
-    @Transient private val customerRepository: ListsRepository3,
+    @Transient internal val customerRepository: ListsRepository3,
     @Transient val customerSelectionMode: CustomerSelectionMode,
 ) : ViewModel(), PagingFooterViewModel, Serializable {
 
@@ -42,13 +42,13 @@ class CustomersViewModel(
         hasNextPage = customerRepository.isLoading()
     }
 
-    @Transient private val customersLive: MutableLiveData<List<CustomerListItem>> = MutableLiveData(emptyList())
+    @Transient internal val customersLive: MutableLiveData<List<CustomerListItem>> = MutableLiveData(emptyList())
     @Transient val customers: LiveData<List<CustomerListItem>> = customersLive
 
     /**
      * Falls back to an empty title when no application context is available.
      */
-    @Transient private val titleLive: MutableLiveData<String> = MutableLiveData(
+    @Transient internal val titleLive: MutableLiveData<String> = MutableLiveData(
         ChalkboardApplication.ApplicationContextProvider.context?.getString(R.string.customers) ?: ""
     )
     @Transient val title: LiveData<String> = titleLive
@@ -56,7 +56,7 @@ class CustomersViewModel(
     @Transient internal val loadingLive: MutableLiveData<Boolean> = MutableLiveData(false)
     @Transient val loading: LiveData<Boolean> = loadingLive
 
-    @Transient private val emptyLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    @Transient internal val emptyLive: MutableLiveData<Boolean> = MutableLiveData(false)
     @Transient val empty: LiveData<Boolean> = emptyLive
 
     @Transient val optionsLive: MutableLiveData<PhoneNumberOptions> = MutableLiveData(PhoneNumberOptions(false, ""))
@@ -173,7 +173,7 @@ class CustomersViewModel(
     /**
      * Gives one item per customer in input order. An empty input gives an empty list.
      */
-    private fun toCustomerItems(customers: List<Customer>): ArrayList<CustomerListItem> {
+    internal fun toCustomerItems(customers: List<Customer>): ArrayList<CustomerListItem> {
         val result = ArrayList<CustomerListItem>()
         for (i in customers.indices) {
             val customer = customers[i]

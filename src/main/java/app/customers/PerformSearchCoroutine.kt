@@ -32,13 +32,13 @@ class PerformSearchCoroutine(private val viewModel: CustomersViewModel,
             viewModel.titleLive.value = context.getString(R.string.customer_search, query)
             // When the page has no customer list, only the title changes and the list, empty,
             // loading and footer state keep their previous values.
-            viewModel.repository.fetchCustomersPage(query).customers?.let { customers ->
+            viewModel.customerRepository.getList(query).customers?.let { customers ->
                 viewModel.customersLive.value = viewModel.toCustomerItems(customers)
                 viewModel.emptyLive.value = false
                 // Loading stays shown while the returned page is empty.
                 viewModel.loadingLive.value = customers.isEmpty()
                 // The loading footer appears only when the repository reports more pages.
-                viewModel.footerState.value = if (viewModel.repository.hasMorePages()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
+                viewModel.footerState.value = if (viewModel.customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
             }
         }
     }
