@@ -40,6 +40,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Fires the event without a value, for events that carry none. */
+    fun call() {
+        value = null
+    }
+
     companion object {
         private const val TAG = "SingleLiveEvent"
     }
