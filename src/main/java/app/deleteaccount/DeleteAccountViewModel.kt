@@ -31,10 +31,10 @@ class DeleteAccountViewModel(
                 response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
                 // True only for PROCESSING; any other status or a missing `data` field gives
                 // false.
-                deleteResult.value = response.data?.deleteAccount?.accountDeletionStatus == AccountDeletionStatus.PROCESSING
+                deleteResult.postValue(response.data?.deleteAccount?.accountDeletionStatus == AccountDeletionStatus.PROCESSING)
             } catch (error: Exception) {
                 // Every failure is reported only as false, with no detail or retry.
-                deleteResult.value = false
+                deleteResult.postValue(false)
             }
         }
     }
