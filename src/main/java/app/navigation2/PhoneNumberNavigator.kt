@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.NavController
+import com.raltafen.chalkboard.network.ServerAddress
 
 interface PhoneNumberNavigator {
     fun openSuggestedNumbers(navController: NavController)
@@ -21,7 +22,8 @@ interface PhoneNumberNavigator {
         // parameter is appended, so ("US", true) ends with
         // "?countryCode=US&progress_bar_visibility=hidden".
         val suggestedUrlBuilder: (String, Boolean) -> String = { countryCode: String, hideProgress: Boolean ->
-            var baseUrl = "https://my.portal.example/utilities/phone-number/select/suggested?countryCode=$countryCode"
+            var baseUrl = ServerAddress.of("chalkboard.portal.url", "https://my.portal.example") +
+                "/utilities/phone-number/select/suggested?countryCode=$countryCode"
             if (hideProgress == true) {
                 baseUrl += "&progress_bar_visibility=hidden"
             }
