@@ -337,7 +337,7 @@ class ChatDetailViewModel(
         // Gives "name + label" when both are present and either the contact is known or the label
         // is not the main label. Otherwise the title is the given name, then the phone number,
         // then null.
-        if (!isContactKnown() && label != CustomerAdditionalFieldsAdapter.Label.MAIN.getContent() && label != null && givenName != null) {
+        if (!isContactKnown() && label != CustomerAdditionalFieldsAdapter.Label.MAIN.content && label != null && givenName != null) {
             title = relevantContext.getString(R.string.customer_details_item_title, givenName, label)
         } else if (isContactKnown() && label != null && givenName != null) {
             title = relevantContext.getString(R.string.customer_details_item_title, givenName, label)

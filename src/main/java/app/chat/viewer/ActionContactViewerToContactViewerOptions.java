@@ -37,7 +37,7 @@ public final class ActionContactViewerToContactViewerOptions implements NavDirec
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("input")) {
       ViewerInput input = (ViewerInput) arguments.get("input");

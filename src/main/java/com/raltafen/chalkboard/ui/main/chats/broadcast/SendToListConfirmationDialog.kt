@@ -14,7 +14,7 @@ import app.chat.SendToListConfirmationDialogViewModel
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogSendToListConfirmationBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
-import formatting.OrderTextFormatter
+import androidx.core.text.HtmlCompat
 import app.navigation2.BroadcastNavigator
 import app.navigation2.ErrorNavigator
 import org.koin.android.ext.android.inject
@@ -59,14 +59,14 @@ class SendToListConfirmationDialog :
         )
 
         // A null count means nothing has been sent yet; any non-null value, zero included, moves
-        // on to the send-to-list confirmation for this list's id.
+        // on to the send-to-list confirmation with the count sent.
         viewModel.sentCount.observe(
             viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     broadcastNavigator.navigateToSendToListConfirmation(
                         findNavController(),
-                        args.list.id
+                        it
                     )
                 }
             }
@@ -81,11 +81,11 @@ class SendToListConfirmationDialog :
                     it,
                     ErrorDialogFactory.create(
                         ConfirmationDialogListener(this),
-                        iconId = R.drawable.ic_exclamation_circle_filled_3,
-                        titleText = getString(R.string.your_message_failed_to_send),
-                        messageText = getString(R.string.we_had_an_issue_trying_to_send),
-                        cancelButtonText = getString(R.string.cancel),
-                        completeButtonText = getString(R.string.try_again)
+                        iconRes = R.drawable.ic_exclamation_circle_filled_3,
+                        title = getString(R.string.your_message_failed_to_send),
+                        message = getString(R.string.we_had_an_issue_trying_to_send),
+                        rightButtonText = getString(R.string.try_again),
+                        details = null
                     )
                 )
             }
@@ -101,7 +101,7 @@ class SendToListConfirmationDialog :
         // the plural text, which includes the number.
         if (customerCount == 1) {
             binding?.confirmationText?.setText(
-                OrderTextFormatter.format(getString(R.string.message_send_verification_singular, sender), 0),
+                HtmlCompat.fromHtml(getString(R.string.message_send_verification_singular, sender), 0),
                 TextView.BufferType.SPANNABLE
             )
             binding?.sendToCustomerButton?.setButtonTextViewText(
@@ -109,7 +109,7 @@ class SendToListConfirmationDialog :
             )
         } else {
             binding?.confirmationText?.setText(
-                OrderTextFormatter.format(
+                HtmlCompat.fromHtml(
                     getString(R.string.message_send_verification_plural, sender, customerCount),
                     0
                 ),

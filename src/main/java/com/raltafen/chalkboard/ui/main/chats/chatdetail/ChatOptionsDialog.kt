@@ -198,7 +198,7 @@ class ChatOptionsDialog : BindingBottomSheet<DialogChatOptionsBinding>(),
             website = customer?.website,
             customerContacts = customer?.customerContacts ?: emptyList(),
             address = customer?.address,
-            cardFragment = customer?.cardFragment
+            fragment = customer?.fragment
         )
     }
 
