@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import o6.f_2;
+import androidx.navigation.NavArgs;
 
-public final class OnboardingPermissionsFragmentArgs implements f_2 {
+public final class OnboardingPermissionsFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   
