@@ -22,7 +22,7 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
     /**
      * This starts with callsRepository.customers until the first fetch posts.
      */
-    private val calls = MutableLiveData(callsRepository.customers)
+    private val calls = MutableLiveData(callsRepository.getCustomers())
     val callsView: LiveData<List<CallActivityFragment>> = calls
 
     private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
@@ -38,11 +38,32 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
         viewModelScope.launch {
             try {
                 withContext(dispatcher) {
-                    calls.postValue(callsRepository.sendBroadcast(true).calls)
+                    calls.postValue(callsRepository.refetchMissedCalls(true).calls)
                 }
             } catch (e: Exception) {
                 // On failure the footer offers TRY_AGAIN and the error is sent once through
                 // errorEvent.
+                footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
+                errorEvent.postValue(e)
+            }
+        }
+    }
+
+    /** Whether the call history has a page after the ones loaded. */
+    val hasMorePages: Boolean get() = callsRepository.hasMorePages()
+
+    /** Whether a page of the call history is being fetched. */
+    val isLoading: Boolean get() = callsRepository.isLoading()
+
+    /** Loads the next page of missed calls, as the list's scroll listener asks near its end. */
+    fun fetchMissedCallsNextPage(forceRefresh: Boolean) {
+        if (refetchJob?.isActive == true) return
+        refetchJob = viewModelScope.launch {
+            try {
+                withContext(dispatcher) {
+                    calls.postValue(callsRepository.fetchCustomers(forceRefresh).calls)
+                }
+            } catch (e: Exception) {
                 footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
                 errorEvent.postValue(e)
             }

@@ -6,8 +6,7 @@ import app.graphql.GetUserPhoneNumbersQuery.PhoneNumbers.Companion.RESPONSE_FIEL
 
 object OptionalListMapper : (ResponseReader) -> PhoneNumbers {
   override fun invoke(reader: ResponseReader): PhoneNumbers {
-    // The constructor takes the list first, so RESPONSE_FIELDS[1] is read before [0]. A null list
-    // is allowed, but a null item throws.
+    // A null list is allowed, but a null item throws.
     return PhoneNumbers(
         edges = reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject(ListItemMapper) }?.map { it!! },
         __typename = reader.readString(RESPONSE_FIELDS[0])!!
