@@ -11,8 +11,8 @@ object ThreadMapper : Function1<ResponseReader, UserFragment.Node> {
         val fields = UserFragment.Node.FIELDS
         fun typename(): String = reader.readString(fields[0])!!
         // Throws if the decoded ID is not a String.
-        fun id(): String = reader.readCustomType(fields[1] as ResponseField.CustomTypeField)!! as String
-        fun nodeId() = reader.readCustomType(fields[2] as ResponseField.CustomTypeField)!! as String
+        fun id(): String = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!! as String
+        fun nodeId() = reader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!! as String
         fun name(): String? = reader.readString(fields[3])
         fun identityDisplay(): String = reader.readString(fields[4])!!
         return UserFragment.Node(

@@ -501,7 +501,7 @@ class UserFragment (
                       val typename = reader.readString(PhoneNumbers.FIELDS[0])!!
                       // A null list stays null, but a null element inside it throws at edge!!.
                       val edges = reader.readList(PhoneNumbers.FIELDS[1],
-                              UserFragmentEdgeReader)?.map { edge ->
+                              ConversationWrapperMapper)?.map { edge ->
                           edge!!
                       }
                       // The count is required even when edges is null.

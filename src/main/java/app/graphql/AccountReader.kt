@@ -7,5 +7,5 @@ import conversation.ListSummary
  * Exposes ListSummary.ListSummaryMapper as a plain reader function; callers receive Any?.
  */
 object AccountReader : (ResponseReader) -> Any? {
-    override fun invoke(reader: ResponseReader) = ListSummary.ListSummaryMapper.map(reader)
+    override fun invoke(reader: ResponseReader) = ListSummary.ListSummaryMapper.read(reader)
 }

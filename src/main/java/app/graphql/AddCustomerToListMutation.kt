@@ -44,7 +44,7 @@ data class AddCustomerToListMutation(
         }
 
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller.invoke { writer -> writer.writeObject(name = "input", objectWriter = input.marshaller()) }
+            return InputFieldMarshaller.invoke { writer -> writer.writeObject(fieldName = "input", marshaller = input.marshaller()) }
         }
     }
 
@@ -58,7 +58,7 @@ data class AddCustomerToListMutation(
      * `addCustomerToList` and `__typename` are required and forced with `!!`; `createdAt` is
      * declared optional in `FIELDS`, so it stays null when the server omits it.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<AddCustomerToListData> = ResponseFieldMapper.invoke { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Operation.Data> = ResponseFieldMapper.invoke { reader ->
         AddCustomerToListData(
             addCustomerToList = reader.readObject(AddCustomerToListData.FIELDS[0]) { objectReader ->
                 AddCustomerToList(
@@ -74,7 +74,7 @@ data class AddCustomerToListMutation(
      */
     override fun wrapData(data: Operation.Data?): AddCustomerToListData? = data as AddCustomerToListData?
 
-    override fun composeRequest(
+    override fun composeRequestBody(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
@@ -106,8 +106,8 @@ data class AddCustomerToListMutation(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.string("__typename", "__typename", false),
-                ResponseField.Factory.string("createdAt", "createdAt", true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("createdAt", "createdAt", null, true, null)
             )
         }
     }

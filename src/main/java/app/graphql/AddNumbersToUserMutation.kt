@@ -83,7 +83,7 @@ data class AddNumbersToUserMutation(val input: AddPhoneNumbersToUserInput) : Mut
              * The argument points at the $input variable instead of embedding a value. The name
              * must match QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("addPhoneNumbersToUser", "addPhoneNumbersToUser", Any?>("input" to mapOf<String, Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("addPhoneNumbersToUser", "addPhoneNumbersToUser", mapOf<String, Any?>("input" to mapOf<String, Any?>(
               "kind" to "Variable",
               "variableName" to "input"
               )), false, null))

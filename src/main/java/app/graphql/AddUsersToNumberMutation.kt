@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.AddUsersToPhoneNumberInput
 
 data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
-    Mutation<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>, OperationDefaults<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>() {
+    Mutation<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables>, OperationDefaults<AddUsersToNumberMutation.Data, AddUsersToNumberMutation.Data, Operation.Variables> {
 
     /**
      * Left out of JVM serialization because it only wraps input and can be rebuilt from it.
      */
     @Transient
-    override val variables: Operation.Variables = object : Operation.Variables() {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return InputVariableWriter(input)
         }
@@ -31,7 +31,9 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
         }
     }
 
-    override fun queryId(): String {
+    override fun variables(): Operation.Variables = variables
+
+    override fun operationId(): String {
         // This fixed identifier goes with QUERY_DOCUMENT, so change the two together.
         return "6600ddff3631272c479faeb7f39c998715ecc571c18c6c0e7e5980778106e972"
     }
@@ -66,7 +68,7 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
                         "addUsersToPhoneNumber",
                         "addUsersToPhoneNumber",
                         mapOf("input" to mapOf("kind" to "Variable", "variableName" to "input")),
-                        false,
+                        false, null,
                     )
 
             )
@@ -80,9 +82,9 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
              */
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField
-                    .forString("__typename", "__typename", null, false),
+                    .forString("__typename", "__typename", null, false, null),
                 ResponseField
-                    .forInt("addedCount", "addedCount", null, false),
+                    .forInt("addedCount", "addedCount", null, false, null),
             )
         }
     }
@@ -104,7 +106,7 @@ data class AddUsersToNumberMutation(val input: AddUsersToPhoneNumberInput) :
 
     companion object {
 
-        val OPERATION_NAME = object : OperationName() {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "addUsersToNumber"
             }

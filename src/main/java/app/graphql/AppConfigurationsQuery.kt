@@ -49,7 +49,7 @@ class AppConfigurationsQuery(
   /**
    * A null input yields null. A Data of any other type throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): AppConfigurationsData? = data as
+  override fun wrapData(data: AppConfigurationsData?): AppConfigurationsData? = data as
       AppConfigurationsData?
 
   override fun composeRequestBody(
@@ -83,7 +83,7 @@ class AppConfigurationsQuery(
      * FIELDS[0] is the only field. The cast to non-null AppConfigurations throws if the reader
      * yields null, which agrees with optional = false.
      */
-    override fun read(reader: app.reader.ResponseMapReader): AppConfigurationsData {
+    override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): AppConfigurationsData {
       return AppConfigurationsData(
         reader.readObject(AppConfigurationsData.FIELDS[0], CustomerMapper) as AppConfigurations,
       )
@@ -161,19 +161,13 @@ class AppConfigurationsQuery(
       val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.InlineFragmentCondition(
-              variants = listOf("UploadFileConfigurations")
-            )
+            ResponseField.Condition.typeCondition(arrayOf("UploadFileConfigurations"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.InlineFragmentCondition(
-              variants = listOf("UploadAvatarConfigurations")
-            )
+            ResponseField.Condition.typeCondition(arrayOf("UploadAvatarConfigurations"))
           )),
         ResponseField.forFragment("__typename", "__typename", listOf(
-            ResponseField.InlineFragmentCondition(
-              variants = listOf("AppConfigError")
-            )
+            ResponseField.Condition.typeCondition(arrayOf("AppConfigError"))
           ))
       )
     }

@@ -10,11 +10,11 @@ import com.raltafen.chalkboard.type.AutoReplyWorkingHoursStatus
  */
 object AutoReplyDataMapper : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.AutoReply> {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AutoReply {
-        val fields = FetchPhoneNumberByNodeIdQuery.AutoReply.Companion.fields
-        val typename: String = reader.readString(fields[0])
-        val statusValue: String = reader.readString(fields[1])
+        val fields = FetchPhoneNumberByNodeIdQuery.AutoReply.ResponseFields
+        val typename: String = reader.readString(fields[0])!!
+        val statusValue: String = reader.readString(fields[1])!!
         val status = AutoReplyStatus.Companion.fromRawValue(statusValue)
-        val workingHoursValue: String = reader.readString(fields[2])
+        val workingHoursValue: String = reader.readString(fields[2])!!
         val values = AutoReplyWorkingHoursStatus.values()
         var foundEnum: AutoReplyWorkingHoursStatus? = null
         var i = 0

@@ -10,12 +10,12 @@ object AvatarColourMapper :
         // All four fields are required, so any null throws NullPointerException. key is read as a
         // raw string and turned into the enum by safeValueOf.
         return FetchPhoneNumberDetailsQuery.AvatarColour(
-            __typename = _fieldValueReader.readString(field = FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[0])!!,
+            __typename = _fieldValueReader.readString(FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[0])!!,
             key = PhoneNumberAvatarColour.safeValueOf(
-                _fieldValueReader.readString(field = FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[1])!!
+                _fieldValueReader.readString(FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[1])!!
             ),
-            foreground = _fieldValueReader.readString(field = FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[2])!!,
-            background = _fieldValueReader.readString(field = FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[3])!!
+            foreground = _fieldValueReader.readString(FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[2])!!,
+            background = _fieldValueReader.readString(FetchPhoneNumberDetailsQuery.AvatarColour.FIELDS[3])!!
         )
     }
 }

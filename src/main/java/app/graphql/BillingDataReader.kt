@@ -20,7 +20,7 @@ object BillingDataReader : Function1<ResponseReader, ListIncludedCustomersQuery.
         val edges =
             reader.readList(
                 fields[2],
-                EdgeMapper
+                FragmentResultMapper
             )?.map {
                 it!!
             }

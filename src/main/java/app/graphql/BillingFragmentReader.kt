@@ -13,7 +13,7 @@ object BillingFragmentReader : Function1<ResponseReader, ResendConversationMessa
 
         // The message body is read as a conditional fragment. A null result throws at the !!
         // below, so every message must carry the fragment.
-        val conversationMessage2 = reader.readConditional(
+        val conversationMessage2 = reader.readFragment(
             ResendConversationMessageMutation.ConversationMessage.Fragments.FIELDS[0],
             ResponseReaderFunction
         )

@@ -160,7 +160,7 @@ class BlockNumberMutation(val input: BlockNumberInput) :
             )
         }
 
-        class Fragments(val blockedContact: app.graphql.conversation.fragment.BlockedContact) {
+        class Fragments(val blockedContact: conversation.BlockedContact) {
 
             override fun toString(): String {
                 return "Fragments(blockedContact=" + this.blockedContact + ')'
@@ -261,7 +261,7 @@ class BlockNumberMutation(val input: BlockNumberInput) :
             override fun marshal(writer: InputFieldWriter) {
                 // The writer sends the result of input.a() rather than the raw input object that
                 // c() puts in the map.
-                writer.writeObject("input", this@BlockNumberMutation.input.a())
+                writer.writeObject("input", this@BlockNumberMutation.input.marshaller())
             }
         }
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import fragment.BlockedContactFragment
+import conversation.BlockedContact as BlockedContactFragment
 import okio.ByteString
 
 /**
@@ -128,7 +128,7 @@ class BlockedContactsQuery : Query<BlockedContactsQuery.BlockedContactsData,
                                         blockedContact = reader.readFragment<BlockedContactFragment>(
                                             BlockedContact.BlockedContactFragments.FIELDS[0]
                                         ) { reader ->
-                                            BlockedContactFragment(reader)
+                                            BlockedContactFragment.BlockedContactMapper.map(reader)
                                         }!!
                                     )
                                 )

@@ -2,12 +2,12 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object BusinessReader : Function1<ResponseReader, EdgesQuery.Edge> {
-    override fun invoke(reader: ResponseReader): EdgesQuery.Edge {
-        val typename = reader.readString(EdgesQuery.Edge.fields[0])!!
+object BusinessReader : Function1<ResponseReader, ConversationNodesQuery.Edge> {
+    override fun invoke(reader: ResponseReader): ConversationNodesQuery.Edge {
+        val typename = reader.readString(ConversationNodesQuery.Edge.RESPONSE_FIELDS[0])!!
         // Null node throws NullPointerException; a non-Node result throws ClassCastException.
-        val node = reader.readObject(EdgesQuery.Edge.fields[1],ConversationFragmentMapper)!!
-        val node_2 = node as EdgesQuery.Node
-        return EdgesQuery.Edge(typename, node_2)
+        val node = reader.readObject(ConversationNodesQuery.Edge.RESPONSE_FIELDS[1],ConversationFragmentMapper)!!
+        val node_2 = node as ConversationNodesQuery.Node
+        return ConversationNodesQuery.Edge(typename, node_2)
     }
 }

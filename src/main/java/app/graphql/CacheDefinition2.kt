@@ -3,10 +3,11 @@ package app.graphql
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
 object CacheDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * SessionCache's argument is derived the same way as CallSoundPlayer's, through j0.i2_2.b(p1).
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.SessionCache = app.voip.SessionCache(j0.i2_2.b(p1))
+    override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.SessionCache = app.voip.SessionCache(p1.androidContext())
 }

@@ -35,9 +35,9 @@ data class CallActivitiesQuery(
     /**
      * Any other Operation.Data fails this cast with ClassCastException.
      */
-    override fun wrapData(data: Operation.Data?): CallActivitiesQuery.Data? = data as Data
+    override fun wrapData(data: Data?): CallActivitiesQuery.Data? = data as Data
 
-    override fun composeRequest(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersist, optimized, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersist, optimized, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
 
@@ -69,7 +69,7 @@ data class CallActivitiesQuery(
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.forFragment("__typename", "__typename"),
+                    ResponseField.forFragment("__typename", "__typename", null),
                 )
             }
         }
@@ -120,7 +120,7 @@ data class CallActivitiesQuery(
              * keys in Variables and the $ names in QUERY_DOCUMENT.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.forObject("callActivities", "callActivities", Any?>(
+            ResponseField.forObject("callActivities", "callActivities", mapOf<String, Any?>(
                 "first" to mapOf("kind" to "Variable", "variableName" to "first"),
                 "after" to mapOf("kind" to "Variable", "variableName" to "after"),
                 "filter" to mapOf("kind" to "Variable", "variableName" to "filter"),
@@ -182,28 +182,28 @@ data class CallActivitiesQuery(
         val OPERATION: OperationName = OperationName
     }
 
-    object OperationName : OperationName {
+    object OperationName : com.apollographql.apollo.api.OperationName {
         override fun name(): String = "callActivities"
     }
 
-    inner class Variables(): Operation.Variables {
+    inner class Variables(): Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = buildMap {
             // Absent values are left out of the map, while a present null is put as an explicit
             // null, so the server can tell an unset argument from a null one.
-            if (first.isPresent) put("first", first.value)
-            if (after.isPresent) put("after", after.value)
-            if (filter.isPresent) put("filter", filter.value)
-            if (phoneNumberId.isPresent) put("phoneNumberId", phoneNumberId.value)
+            if (first.defined) put("first", first.value)
+            if (after.defined) put("after", after.value)
+            if (filter.defined) put("filter", filter.value)
+            if (phoneNumberId.defined) put("phoneNumberId", phoneNumberId.value)
         }
 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            if (first.isPresent) writer.writeInt("first",first.value)
-            if (after.isPresent) writer.writeString("after",after.value)
+            if (first.defined) writer.writeInt("first",first.value)
+            if (after.defined) writer.writeString("after",after.value)
             // A present null filter writes a null object instead of calling a marshaller.
-            if (filter.isPresent) writer.writeObject("filter",filter.value?.marshaller())
+            if (filter.defined) writer.writeObject("filter",filter.value?.marshaller())
             // The document declares this as ID, so it goes through the ID custom type adapter
             // instead of writeString.
-            if (phoneNumberId.isPresent) writer.writeCustom("phoneNumberId",CustomType.ID,phoneNumberId.value)
+            if (phoneNumberId.defined) writer.writeCustom("phoneNumberId",CustomType.ID,phoneNumberId.value)
         }
     }
 
@@ -211,7 +211,7 @@ data class CallActivitiesQuery(
         override fun map(reader: ResponseReader): Data {
             // callActivities is declared non-null, so a missing value throws here and no partial
             // Data is built.
-            val callActivities = reader.readObject(Data.FIELDS[0],CustomerPayloadReader)!!
+            val callActivities = reader.readObject(Data.FIELDS[0],CustomerPayloadReader)!! as CallActivities
             return Data(callActivities)
         }
     }

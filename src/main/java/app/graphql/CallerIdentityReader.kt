@@ -2,12 +2,12 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CallerIdentityReader : Function1<ResponseReader, ProvisionNewNumberMutation.ProvisionNewNumberPurchaseNumber> {
-  override operator fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.ProvisionNewNumberPurchaseNumber {
-    val fields = ProvisionNewNumberMutation.ProvisionNewNumberPurchaseNumber.FIELDS
+object CallerIdentityReader : Function1<ResponseReader, ProvisionNewNumberMutation.PurchaseNumber> {
+  override operator fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.PurchaseNumber {
+    val fields = ProvisionNewNumberMutation.PurchaseNumber.RESPONSE_FIELDS
     // Both fields are required, and !! throws if either is null, which fails the whole parse.
     val typename = reader.readString(fields[0])!!
-    val purchasedNumber = reader.readObject(fields[1], PurchasedNumberReader)!!
-    return ProvisionNewNumberMutation.ProvisionNewNumberPurchaseNumber(typename, purchasedNumber)
+    val purchasedNumber = reader.readObject(fields[1], NodeMapper3)!!
+    return ProvisionNewNumberMutation.PurchaseNumber(typename, purchasedNumber)
   }
 }

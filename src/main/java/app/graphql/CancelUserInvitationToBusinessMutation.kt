@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import app.input.CancelUserInvitationToBusinessInput
-import com.revenuecat.purchases.subscriberattributes.a_2
 
 /**
  * Equality and hash depend only on input, so two instances with equal input compare equal.
@@ -118,7 +117,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
              * It must match the marshaller key and the document.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject("cancelUserInvitationToBusiness", "cancelUserInvitationToBusiness", a_2.d(
+                ResponseField.forObject("cancelUserInvitationToBusiness", "cancelUserInvitationToBusiness", java.util.Collections.singletonMap(
                         "input",
                         mapOf(
                             Pair("kind", "Variable"),

@@ -15,7 +15,7 @@ import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
  * Query with no variables that fetches the standard subscription entitlement status of the
  * business reached through me.
  */
-class CheckSubscriptionStatusQuery : Query {
+class CheckSubscriptionStatusQuery : Query<CheckSubscriptionStatusQuery.Data, CheckSubscriptionStatusQuery.Data, Operation.Variables>, OperationDefaults<CheckSubscriptionStatusQuery.Data, CheckSubscriptionStatusQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return "4b66b7a8ce261829e15851912ac42bb1d2307b1d73a563fbb6c4d16ada019575"
     }
@@ -31,7 +31,7 @@ class CheckSubscriptionStatusQuery : Query {
     /**
      * Returns the mapped data unchanged; no wrapping is applied.
      */
-    override fun wrapData(data: Operation.Data?): Any? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -8,5 +8,5 @@ import conversation.CustomerFragment
  */
 object ConfigResponseReader : Function1<ResponseReader, CustomerFragment> {
   override operator fun invoke(reader: ResponseReader): CustomerFragment =
-      CustomerFragment(reader)
+      CustomerFragment.Mapper.read(reader)
 }

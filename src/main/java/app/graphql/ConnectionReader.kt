@@ -8,10 +8,10 @@ object ConnectionReader : Function1<ResponseReader, Any> {
         val importedCustomerCount: Int = IntReader.readInt(reader, CreateCustomersMutation.CreateCustomers.RESPONSE_FIELDS[1])
         // importedCustomers may be null, but invalidCustomers must be present or the !! throws.
         // Entries in both lists may be null.
-        val importedCustomers: List<CreateCustomersMutation.ImportedCustomer?>? =
-            reader.readList(CreateCustomersMutation.CreateCustomers.RESPONSE_FIELDS[2], PageInfoMapper)
-        val invalidCustomers: List<CreateCustomersMutation.InvalidCustomer?> =
-            reader.readList(CreateCustomersMutation.CreateCustomers.RESPONSE_FIELDS[3], InvalidCustomerReader)!!
+        val importedCustomers: List<CreateCustomersMutation.ImportedCustomer>? =
+            reader.readList(CreateCustomersMutation.CreateCustomers.RESPONSE_FIELDS[2]) { it.readObject(PageInfoMapper) }?.filterNotNull()
+        val invalidCustomers: List<CreateCustomersMutation.InvalidCustomer> =
+            reader.readList(CreateCustomersMutation.CreateCustomers.RESPONSE_FIELDS[3]) { it.readObject(CustomerImportFailureMapper) }!!.filterNotNull()
         return CreateCustomersMutation.CreateCustomers(__typename, importedCustomerCount, importedCustomers, invalidCustomers)
     }
 

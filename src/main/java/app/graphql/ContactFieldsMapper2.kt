@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Builds a NodeWrapper by reading RESPONSE_FIELDS by position, so the order of that array must
  * match the order of the reads below.
  */
-object ContactFieldsMapper2 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.NodeWrapper {
-    override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.NodeWrapper {
-        val fields = FetchPhoneNumberByNodeIdQuery.NodeWrapper.RESPONSE_FIELDS
+object ContactFieldsMapper2 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Node2 {
+    override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.Node2 {
+        val fields = FetchPhoneNumberByNodeIdQuery.Node2.ResponseFields
 
         val typename = reader.readString(fields[0])!!
         // The cast throws if this field is not a custom-type field, and !! throws if the value is
@@ -21,7 +21,7 @@ object ContactFieldsMapper2 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.
             ConversationFragmentMapper3
         )
 
-        return FetchPhoneNumberByNodeIdQuery.NodeWrapper(
+        return FetchPhoneNumberByNodeIdQuery.Node2(
             typename,
             id,
             nodeId,

@@ -3,14 +3,14 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * id and details are both required, and either one missing throws NullPointerException.
+ * __typename and standard are both required, and either one missing throws NullPointerException.
  */
 @JvmField
-val ContactReader: (ResponseReader) -> Contact? = { responseReader ->
-  Contact(
-      id = responseReader.readString(Contact.RESPONSE_FIELDS[0])!!,
-      details = responseReader.readObject<ContactDetails>(Contact.RESPONSE_FIELDS[1]) { responseReader ->
-          ContactDetailsReader.invoke(responseReader)
+val ContactReader2: (ResponseReader) -> CheckSubscriptionStatusQuery.SubscriptionEntitlements = { responseReader ->
+  CheckSubscriptionStatusQuery.SubscriptionEntitlements(
+      __typename = responseReader.readString(CheckSubscriptionStatusQuery.SubscriptionEntitlements.FIELDS[0])!!,
+      standard = responseReader.readObject<CheckSubscriptionStatusQuery.Standard>(CheckSubscriptionStatusQuery.SubscriptionEntitlements.FIELDS[1]) { responseReader ->
+          SubscriptionEntitlementStatusMapper2.invoke(responseReader)
       }!!
   )
 }

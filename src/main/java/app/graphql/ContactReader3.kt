@@ -9,6 +9,6 @@ internal object ContactReader3 : Function1<ResponseReader, FetchPhoneNumberDetai
   override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.Node =
       FetchPhoneNumberDetailsQuery.Node(
     __typename = reader.readString(FetchPhoneNumberDetailsQuery.Node.FIELDS[0])!!,
-    asPhoneNumber = reader.readNullableObject<FetchPhoneNumberDetailsQuery.AsPhoneNumber>(FetchPhoneNumberDetailsQuery.Node.FIELDS[1], mapper = CustomFieldObjectMapper)
+    asPhoneNumber = reader.readFragment<FetchPhoneNumberDetailsQuery.AsPhoneNumber>(FetchPhoneNumberDetailsQuery.Node.FIELDS[1], CustomFieldObjectMapper)
   )
 }

@@ -10,7 +10,7 @@ object ConversationEdgeReader : (ResponseReader) -> CallActivitiesQuery.Node {
      */
     override fun invoke(reader: ResponseReader): CallActivitiesQuery.Node {
         return CallActivitiesQuery.Node(
-                typename = reader.readString(CallActivitiesQuery.Node.FIELDS[0])!!,
+                __typename = reader.readString(CallActivitiesQuery.Node.FIELDS[0])!!,
                 fragments = CallActivitiesQuery.Node.Fragments(
                         callActivityFragment = reader.readFragment<CallActivityFragment>(CallActivitiesQuery.Node.Fragments.FIELDS[0], CallActivityReader)!!
                 )

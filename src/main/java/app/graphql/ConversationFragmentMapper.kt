@@ -7,7 +7,7 @@ import conversation.Conversation2
  * Builds a ConversationNodesQuery.Node whose Conversation2 fragment is required. A missing
  * __typename or fragment throws a NullPointerException.
  */
-object ConversationFragmentMapper : Function1<ResponseReader, Any?> {
+object ConversationFragmentMapper : Function1<ResponseReader, ConversationNodesQuery.Node> {
   override fun invoke(reader: ResponseReader): ConversationNodesQuery.Node {
     val __typename = reader.readString(ConversationNodesQuery.Node.RESPONSE_FIELDS[0])!!
     var conversation: Conversation2? = reader.readFragment(ConversationNodesQuery.Node.Fragments.RESPONSE_FIELDS[0], InvalidContactsFragmentMapper)!!

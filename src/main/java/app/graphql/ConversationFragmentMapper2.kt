@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /** Mapper for [UpdateBusinessMutation]. */
 val ConversationFragmentMapper2: ResponseReader.() -> UpdateBusinessMutation.Business = {
     UpdateBusinessMutation.Business(__typename = readString(UpdateBusinessMutation.Business.FIELDS[0])!!,
-        fragments = UpdateBusinessMutation.Business.Fragments(businessFragment = readObject<conversation.BusinessFragment>(UpdateBusinessMutation.Business.Fragments.FIELDS[0])
+        fragments = UpdateBusinessMutation.Business.Fragments(businessFragment = readFragment<conversation.BusinessFragment>(UpdateBusinessMutation.Business.Fragments.FIELDS[0])
         {
             // Reads the business fragment from the same reader. The !! throws when the fragment is
             // absent.
-            SharedObjectMapper(
+            conversation.BusinessFragment.BusinessFragmentMapper.map(
                 it
             )
         }!!))

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.VoicemailGreetingFragment
 
 object ConversationNodeListMapper :
-    Function1<ResponseReader, VoicemailGreetingQuery.VoicemailGreeting2> {
-    override operator fun invoke(_fieldValueReader: ResponseReader): VoicemailGreetingQuery.VoicemailGreeting2 {
+    Function1<ResponseReader, FetchVoicemailGreetingsQuery.VoicemailGreeting2> {
+    override operator fun invoke(_fieldValueReader: ResponseReader): FetchVoicemailGreetingsQuery.VoicemailGreeting2 {
         // The greeting's own fields come from VoicemailGreetingFragment.map through readFragment.
         // A null fragment result throws NullPointerException instead of leaving fragments empty.
-        return VoicemailGreetingQuery.VoicemailGreeting2(
-            __typename = _fieldValueReader.readString(
-                field = VoicemailGreetingQuery.VoicemailGreeting2.RESPONSE_FIELDS[0]
+        return FetchVoicemailGreetingsQuery.VoicemailGreeting2(
+            typename = _fieldValueReader.readString(
+                field = FetchVoicemailGreetingsQuery.VoicemailGreeting2.RESPONSE_FIELDS[0]
             )!!,
-            fragments = VoicemailGreetingQuery.VoicemailGreeting2.Fragments(
+            fragments = FetchVoicemailGreetingsQuery.VoicemailGreeting2.Fragments(
                 voicemailGreetingFragment =
                     _fieldValueReader
-                        .readFragment(VoicemailGreetingQuery.VoicemailGreeting2.Fragments.RESPONSE_FIELDS[0]) { reader ->
-                            VoicemailGreetingFragment.map(reader)
+                        .readFragment(FetchVoicemailGreetingsQuery.VoicemailGreeting2.Fragments.RESPONSE_FIELDS[0]) { reader ->
+                            VoicemailGreetingFragment.Mapper.map(reader)
                         }!!
             )
         )

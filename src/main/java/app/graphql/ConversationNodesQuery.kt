@@ -32,14 +32,14 @@ data class ConversationNodesQuery(
     // Data.RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
-      if (this@ConversationNodesQuery.first.b) {
-        result["first"] = this@ConversationNodesQuery.first.a
+      if (this@ConversationNodesQuery.first.defined) {
+        result["first"] = this@ConversationNodesQuery.first.value
       }
-      if (this@ConversationNodesQuery.after.b) {
-        result["after"] = this@ConversationNodesQuery.after.a
+      if (this@ConversationNodesQuery.after.defined) {
+        result["after"] = this@ConversationNodesQuery.after.value
       }
-      if (this@ConversationNodesQuery.phoneNumberId.b) {
-        result["phoneNumberId"] = this@ConversationNodesQuery.phoneNumberId.a
+      if (this@ConversationNodesQuery.phoneNumberId.defined) {
+        result["phoneNumberId"] = this@ConversationNodesQuery.phoneNumberId.value
       }
       return result
     }

@@ -8,14 +8,14 @@ class ConversationNodesVariablesWriter(private val query: ConversationNodesQuery
   override fun marshal(writer: InputFieldWriter) {
     // This mirrors the flag checks in the query's c(). phoneNumberId is written as CustomType.ID
     // to match its ID type in the document.
-    if (query.first.b) {
-      writer.writeInt("first", query.first.a)
+    if (query.first.defined) {
+      writer.writeInt("first", query.first.value)
     }
-    if (query.after.b) {
-      writer.writeString("after", query.after.a)
+    if (query.after.defined) {
+      writer.writeString("after", query.after.value)
     }
-    if (query.phoneNumberId.b) {
-      writer.writeCustom("phoneNumberId", CustomType.ID, query.phoneNumberId.a)
+    if (query.phoneNumberId.defined) {
+      writer.writeCustom("phoneNumberId", CustomType.ID, query.phoneNumberId.value)
     }
   }
 }

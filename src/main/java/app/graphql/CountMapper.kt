@@ -10,7 +10,7 @@ object CountMapper : Function1<ResponseReader, DeleteCustomersMutation.DeleteCus
             __typename = _fieldValueReader.readString(
                 field = DeleteCustomersMutation.DeleteCustomers.RESPONSE_FIELDS[0]
             )!!,
-            count = _fieldValueReader.readInt(field = DeleteCustomersMutation.DeleteCustomers.RESPONSE_FIELDS[1])!!
+            deletedCount = _fieldValueReader.readInt(field = DeleteCustomersMutation.DeleteCustomers.RESPONSE_FIELDS[1])!!
         )
     }
 }

@@ -36,7 +36,7 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
                 // is declared non-optional, and the !! throws NullPointerException if the reader
                 // still yields null.
                 Data(
-                        it.f(Data.RESPONSE_FIELDS[0], EntitlementsReader)!!
+                        it.readObject(Data.RESPONSE_FIELDS[0], EntitlementsReader)!!
                 )
             }
 
@@ -98,7 +98,7 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
      * Keeps the named ConversationMessage fragment under Fragments, with the typename beside it.
      */
     data class ConversationMessage(val __typename: String, val fragments: Fragments) {
-        data class Fragments(val conversationMessage: fragment.ConversationMessage) {
+        data class Fragments(val conversationMessage: conversation.ConversationMessage) {
             companion object {
                 val RESPONSE_FIELDS =
                         arrayOf(
@@ -268,7 +268,7 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
                         InputFieldMarshaller {
                             // Writes input through its own marshaller under the same "input" key
                             // used by c().
-                            it.c("input", input.marshaller())
+                            it.writeObject("input", input.marshaller())
                         }
             }
 }

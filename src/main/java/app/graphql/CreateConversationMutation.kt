@@ -121,7 +121,7 @@ public class CreateConversationMutation(
      * Holds the Conversation fragment, read from the same response object.
      */
     public data class Fragments(
-      public val conversation: app.graphql.fragment.Conversation,
+      public val conversation: conversation.Conversation2,
     ) {
       public companion object {
         public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(

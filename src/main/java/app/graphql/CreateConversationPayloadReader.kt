@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one edge by handing the object straight to BusinessReader.
  */
-internal object CreateConversationPayloadReader : Function1<ResponseReader.ObjectReader, ConversationNodesQuery.Edge> {
-  override fun invoke(reader: ResponseReader.ObjectReader): ConversationNodesQuery.Edge =
-      reader.read(mapper = BusinessReader)
+internal object CreateConversationPayloadReader : Function1<ResponseReader.ListItemReader, ConversationNodesQuery.Edge> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ConversationNodesQuery.Edge =
+      reader.readObject(BusinessReader)
 }

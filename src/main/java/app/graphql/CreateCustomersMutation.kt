@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -24,7 +24,7 @@ import kotlin.jvm.Transient
  */
 data class CreateCustomersMutation(
     val input: CreateCustomersInput,
-) : Query<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables>, OperationDefaults<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables> {
+) : Mutation<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables>, OperationDefaults<CreateCustomersMutation.Data, CreateCustomersMutation.Data, Operation.Variables> {
 
     /**
      * Fixed constant, not derived from QUERY_DOCUMENT in this class, so editing the document does
@@ -55,7 +55,7 @@ data class CreateCustomersMutation(
      * Forwards this mutation with the adapters and both flags unchanged; the argument order
      * differs from this method's parameter order.
      */
-    override fun responseFields(
+    override fun composeRequestBody(
         withOptional: Boolean,
         withNull: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
@@ -303,7 +303,7 @@ data class CreateCustomersMutation(
     class InputVariablesWriter(
         private val mutation: CreateCustomersMutation,
     ) : InputFieldMarshaller {
-        override fun writeTo(writer: InputFieldWriter) {
+        override fun marshal(writer: InputFieldWriter) {
             // The whole input object is written under the single variable name used by the
             // document, through the input's own marshaller.
             writer.writeObject("input", mutation.input.marshaller())
@@ -315,10 +315,10 @@ data class CreateCustomersMutation(
          * createCustomers is forced with !!, so a response lacking it throws NullPointerException
          * instead of yielding partial data.
          */
-        override fun invoke(reader: ResponseReader): Data = with(reader) {
+        override fun map(reader: ResponseReader): Data = with(reader) {
             Data(
                 createCustomers = readObject(Data.RESPONSE_FIELDS[0]) { reader ->
-                    CreateCustomersImpl.Mapper().map(reader)
+                    ConnectionReader(reader) as CreateCustomers
                 }!!
             )
         }

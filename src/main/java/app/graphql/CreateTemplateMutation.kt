@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.revenuecat.purchases.subscriberattributes.a_2
 import com.raltafen.chalkboard.type.CustomType
 import conversation.MessageTemplate2
 import okio.ByteString
@@ -156,7 +155,7 @@ class CreateTemplateMutation(
              */
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject("createConversationMessageTemplate", "createConversationMessageTemplate", // Arguments: the mutation input, bound to the operation variables
-                    a_2.d(
+                    java.util.Collections.singletonMap(
                         "input",
                         mapOf(
                             "conversationMessageTemplate" to mapOf(
@@ -175,7 +174,7 @@ class CreateTemplateMutation(
                                 "variableName" to "phoneNumberId"
                             )
                         )
-                    ), false)
+                    ), false, null)
             )
         }
     }
@@ -262,7 +261,7 @@ class CreateTemplateMutation(
                 __typename = reader.readString(CreateTemplateMutation.ConversationMessageTemplate.FIELDS[0])!!,
                 fragments = CreateTemplateMutation.ConversationMessageTemplate.Fragments(
                     messageTemplate =
-                    MessageTemplate2.MessageTemplateMapper().map(reader)
+                    MessageTemplate2.MessageTemplateMapper.read(reader)
                 )
             )
         }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 fun CustomTypeIdMapper():Function1<ResponseReader,Any> = {
     it.run {
         SessionsQuery.Current(
-            typename = readString(SessionsQuery.Current.FIELDS[0])!!,
+            __typename = readString(SessionsQuery.Current.FIELDS[0])!!,
             id = readCustomType<String>(
                 SessionsQuery.Current.FIELDS[1] as ResponseField.CustomTypeField
             )!!,

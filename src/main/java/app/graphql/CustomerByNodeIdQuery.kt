@@ -44,7 +44,7 @@ data class CustomerByNodeIdQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = CustomerByNodeIdDataMapper()
 
-  override fun parse(
+  override fun composeRequestBody(
     withErrors: Boolean,
     fromCache: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
@@ -69,7 +69,7 @@ data class CustomerByNodeIdQuery(
        * the read failing.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("node", "node", mapOf<String, true, emptyList())
+        ResponseField.forObject("node", "node", mapOf<String, Any>("id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "id")), true, emptyList())
       )
     }
   }
@@ -113,8 +113,8 @@ data class CustomerByNodeIdQuery(
        */
       val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()), 
-        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.TypeNameCondition(
-              possibleTypes = listOf(*arrayOf("Customer"))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(
+              arrayOf("Customer")
           )))
       )
     }

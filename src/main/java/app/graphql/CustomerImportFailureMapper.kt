@@ -4,21 +4,21 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomerImportFailureType
 
 /**
- * Indices 0–3 must match InvalidCustomer.FIELDS. id, customer and reason are required and throw
+ * Indices 0–3 must match InvalidCustomer.RESPONSE_FIELDS. id, customer and reason are required and throw
  * NullPointerException when absent; invalidContacts may be null.
  */
 object CustomerImportFailureMapper :
-    (ResponseReader) -> ReportRow.InvalidCustomer {
-  override operator fun invoke(reader: ResponseReader): ReportRow.InvalidCustomer =
-      ReportRow.InvalidCustomer(
-      _id = reader.readString(ReportRow.InvalidCustomer.FIELDS[0])!!,
-      customer = reader.readObject(ReportRow.InvalidCustomer.FIELDS[1], CustomerNameMapper)!!,
+    (ResponseReader) -> CreateCustomersMutation.InvalidCustomer {
+  override operator fun invoke(reader: ResponseReader): CreateCustomersMutation.InvalidCustomer =
+      CreateCustomersMutation.InvalidCustomer(
+      __typename = reader.readString(CreateCustomersMutation.InvalidCustomer.RESPONSE_FIELDS[0])!!,
+      customer = reader.readObject(CreateCustomersMutation.InvalidCustomer.RESPONSE_FIELDS[1], TripleFieldReader)!!,
       // Values this client doesn't know map to UNKNOWN__
-      reason = reader.readString(ReportRow.InvalidCustomer.FIELDS[2])!!.let { value ->
+      reasonForFailure = reader.readString(CreateCustomersMutation.InvalidCustomer.RESPONSE_FIELDS[2])!!.let { value ->
         CustomerImportFailureType.values().find {
           // Compares against rawValue, not the enum name.
           it.rawValue == value } ?: CustomerImportFailureType.UNKNOWN__
       },
-      invalidContacts = reader.readList(ReportRow.InvalidCustomer.FIELDS[3], InvalidContactMapper)
+      invalidContacts = reader.readList(CreateCustomersMutation.InvalidCustomer.RESPONSE_FIELDS[3], InvalidContactMapper)?.filterNotNull()
   )
 }

@@ -9,7 +9,7 @@ object CustomerMapper:(ResponseReader)->AppConfigurationsQuery.AppConfigurations
         val typename = reader.readString(fields[0])!!
         // None of the three fragment reads uses !!, so any of them may be null. Only __typename is
         // required here.
-        val asUploadFileConfigurations = reader.readFragment<AppConfigurationsQuery.AsUploadFileConfigurations>(fields[1], O2ResponseMapper)
+        val asUploadFileConfigurations = reader.readFragment<AppConfigurationsQuery.AsUploadFileConfigurations>(fields[1], UploadFileConfigurationsResponseMapper)
         val asUploadAvatarConfigurations = reader.readFragment<AppConfigurationsQuery.AsUploadAvatarConfigurations>(fields[2],TypenameAndCountReader)
         val asAppConfigError = reader.readFragment<AppConfigurationsQuery.AsAppConfigError>(fields[3], StringTripleMapper2)
         return AppConfigurationsQuery.AppConfigurations(typename =  typename,asUploadFileConfigurations =  asUploadFileConfigurations,asUploadAvatarConfigurations=asUploadAvatarConfigurations,asAppConfigError=asAppConfigError)

@@ -2,14 +2,14 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CustomerNodeMapper : Function1<ResponseReader, UpdateBusinessMutation.UpdateBusinessPayload> {
+object CustomerNodeMapper : Function1<ResponseReader, UpdateBusinessMutation.UpdateBusiness> {
 	/**
 	 * The typename is required. The business object is read through ConversationFragmentMapper2
 	 * and cast to UpdateBusinessMutation.Business.
 	 */
-	override fun invoke(divider : ResponseReader) : UpdateBusinessMutation.UpdateBusinessPayload {
-		val customIdColumn = UpdateBusinessMutation.UpdateBusinessPayload.Companion.FIELDS
-		return UpdateBusinessMutation.UpdateBusinessPayload(
+	override fun invoke(divider : ResponseReader) : UpdateBusinessMutation.UpdateBusiness {
+		val customIdColumn = UpdateBusinessMutation.UpdateBusiness.Companion.FIELDS
+		return UpdateBusinessMutation.UpdateBusiness(
 			divider.readString(customIdColumn[0])!!,
 			divider.readObject(customIdColumn[1], ConversationFragmentMapper2) as UpdateBusinessMutation.Business
 		)

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the ConfirmationNavigator singleton
  */
-class DefaultServiceSingletonDefinition(
+internal class DefaultServiceSingletonDefinition(
 ) : Function2<Scope, ParametersHolder, ConfirmationNavigator> {
     /**
      * Needs no dependencies. A new ConfirmationNavigator is built each time this function runs.

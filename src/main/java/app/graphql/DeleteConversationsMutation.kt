@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.revenuecat.purchases.subscriberattributes.a_2
 import okio.ByteString
 
 /**
@@ -124,8 +123,8 @@ class DeleteConversationsMutation(
        */
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("deleteConversations", "deleteConversations", // Arguments: the mutation input, bound to the operation variable
-              a_2.d("input",
-                mapOf("kind" to "Variable", "variableName" to "input")), false)
+              java.util.Collections.singletonMap("input",
+                mapOf("kind" to "Variable", "variableName" to "input")), false, null)
       )
     }
   }

@@ -31,7 +31,7 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
         ResponseFieldMapper {
             // The root field is non-optional. A null result throws through the !!.
             Data(
-                it.f(Data.RESPONSE_FIELDS[0], CountMapper)!!
+                it.readObject(Data.RESPONSE_FIELDS[0], CountMapper)!!
             )
         }
 
@@ -110,7 +110,7 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
 
             override fun marshaller(): InputFieldMarshaller =
                 InputFieldMarshaller {
-                    it.c("input", input.marshaller())
+                    it.writeObject("input", input.marshaller())
                 }
         }
 }

@@ -44,7 +44,7 @@ data class DeleteFilesMutation(
         }
 
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller.invoke { writer -> writer.writeObject(name = "input", objectWriter = input.marshaller()) }
+            return InputFieldMarshaller.invoke { writer -> writer.writeObject(fieldName = "input", marshaller = input.marshaller()) }
         }
     }
 
@@ -58,7 +58,7 @@ data class DeleteFilesMutation(
      * Every field is declared non-optional, so a null `deleteFiles`, `__typename` or
      * `deletedCount` from the server throws a `NullPointerException` here.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<DeleteFilesData> = ResponseFieldMapper.invoke { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Operation.Data> = ResponseFieldMapper.invoke { reader ->
         DeleteFilesData(
             deleteFiles = reader.readObject(DeleteFilesData.FIELDS[0]) { objectReader ->
                 DeleteFiles(
@@ -74,7 +74,7 @@ data class DeleteFilesMutation(
      */
     override fun wrapData(data: Operation.Data?): DeleteFilesData? = data as DeleteFilesData?
 
-    override fun composeRequest(
+    override fun composeRequestBody(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
@@ -106,8 +106,8 @@ data class DeleteFilesMutation(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.string("__typename", "__typename", false),
-                ResponseField.Factory.integer("deletedCount", "deletedCount", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
             )
         }
     }

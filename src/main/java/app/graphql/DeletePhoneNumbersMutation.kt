@@ -18,7 +18,7 @@ import okio.ByteString
  */
 data class DeletePhoneNumbersMutation(
     val input: DeletePhoneNumberInput,
-) : Mutation {
+) : Mutation<DeletePhoneNumbersMutation.Data, DeletePhoneNumbersMutation.Data, Operation.Variables>, OperationDefaults<DeletePhoneNumbersMutation.Data, DeletePhoneNumbersMutation.Data, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = Variables(input)
@@ -39,7 +39,7 @@ data class DeletePhoneNumbersMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun responseMapper(): ResponseFieldMapper<Data> = DeletePhoneNumbersResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DeletePhoneNumbersResponseMapper()
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -76,7 +76,7 @@ data class DeletePhoneNumbersMutation(
              * marks the payload as required.
              */
             val FIELDS = arrayOf(
-                ResponseField.forObject("deletePhoneNumbers", "deletePhoneNumbers", mapOf<String, false, emptyList())
+                ResponseField.forObject("deletePhoneNumbers", "deletePhoneNumbers", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, emptyList())
             )
         }
     }

@@ -35,7 +35,7 @@ data class DeleteTemplateMutation(
 
     override fun name(): OperationName = OPERATION_NAME
 
-    override fun responseFields(
+    override fun composeRequestBody(
         withOptional: Boolean,
         withNull: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
@@ -94,7 +94,7 @@ data class DeleteTemplateMutation(
     class VariablesWriter(
         private val mutation: DeleteTemplateMutation,
     ) : InputFieldMarshaller {
-        override fun writeTo(writer: InputFieldWriter) {
+        override fun marshal(writer: InputFieldWriter) {
             // Written as the custom ID scalar, matching the ID! declaration, rather than as a
             // plain string.
             writer.writeCustom("id", CustomType.ID, this@VariablesWriter.mutation.id)
@@ -102,7 +102,7 @@ data class DeleteTemplateMutation(
     }
 
     class DeleteTemplateDataParser : ResponseFieldMapper<Data> {
-        override fun invoke(reader: ResponseReader): Data = with(reader) {
+        override fun map(reader: ResponseReader): Data = with(reader) {
             // Forced with !!, so a response without deleteConversationMessageTemplates throws
             // NullPointerException.
             Data(

@@ -8,13 +8,13 @@ object DeviceReader : Function1<ResponseReader, SessionsQuery.Node> {
     override fun invoke(reader: ResponseReader): SessionsQuery.Node {
         val f = SessionsQuery.Node.FIELDS
         return SessionsQuery.Node(
-            id = reader.readString(f[0])!!,
-            last_seen = reader.readCustomType(f[1] as ResponseField.CustomTypeField)!!,
-            platform = reader.readString(f[2])!!.let { rawValue ->
+            __typename = reader.readString(f[0])!!,
+            id = reader.readCustomType(f[1] as ResponseField.CustomTypeField)!!,
+            devicePlatform = reader.readString(f[2])!!.let { rawValue ->
                 DevicePlatform.safeValueOf(rawValue)
             },
             lastKnownLocation = reader.readObject(f[3], PhoneNumberReader),
-            userAgent = reader.readString(f[4])!!
+            lastActivityAt = reader.readString(f[4])!!
         )
     }
 }

@@ -8,7 +8,7 @@ internal object EdgeMapper2 : Function1<ResponseReader, ListNodesQuery.Edge> {
         // ModelWrapperReader parses the nested node. A missing node throws instead of returning
         // null.
         return ListNodesQuery.Edge(
-            typeName = reader.readString(c[0])!!,
+            __typename = reader.readString(c[0])!!,
             node = reader.readObject(c[1], ModelWrapperReader)!!,
         )
     }

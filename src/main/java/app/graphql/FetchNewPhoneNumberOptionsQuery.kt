@@ -167,7 +167,7 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
                 val __typename = invites.readString(PhoneNumberAvatars.FIELDS[i++])
                 val icons = invites.readList<Icon>(
                     PhoneNumberAvatars.FIELDS[i++]
-                ) { r: ResponseReader ->
+                ) { it.readObject { r: ResponseReader ->
                     var i = 0
                     val __typename = r.readString(Icon.FIELDS[i++])
                     val key = r.readString(Icon.FIELDS[i++])
@@ -183,10 +183,10 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
                         pngDataB64 = pngDataB64!!,
                         androidDrawableDataB64 = androidDrawableDataB64!!
                     )
-                }
+                } }
                 val colours = invites.readList<Colour>(
                     PhoneNumberAvatars.FIELDS[i++]
-                ) { r: ResponseReader ->
+                ) { it.readObject { r: ResponseReader ->
                     var i = 0
                     val __typename = r.readString(Colour.FIELDS[i++])
                     val key = r.readString(Colour.FIELDS[i++])
@@ -198,11 +198,11 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
                         foreground = foreground!!,
                         background = background!!
                     )
-                }
+                } }
                 PhoneNumberAvatars(
                     __typename = __typename!!,
-                    icons = icons!!,
-                    colours = colours!!
+                    icons = icons!!.map { it!! },
+                    colours = colours!!.map { it!! }
                 )
             }
             val usersInBusiness = reader.readObject<UsersInBusiness>(
@@ -212,7 +212,7 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
                 val __typename = u.readString(UsersInBusiness.FIELDS[i++])
                 val users = u.readList<User>(
                     UsersInBusiness.FIELDS[i++]
-                ) { r: ResponseReader ->
+                ) { it.readObject { r: ResponseReader ->
                     var i = 0
                     val __typename = r.readString(User.FIELDS[i++])
                     // This cast only holds while User.FIELDS[1] is built with CustomType.ID. A
@@ -232,10 +232,10 @@ class FetchNewPhoneNumberOptionsQuery : Query<FetchNewPhoneNumberOptionsQuery.Da
                         fullName = fullName,
                         avatar = avatar
                     )
-                }
+                } }
                 UsersInBusiness(
                     __typename = __typename!!,
-                    users = users!!
+                    users = users!!.map { it!! }
                 )
             }
             return Data(

@@ -236,7 +236,7 @@ class FetchPhoneNumberDetailsQuery(
        * properties.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forObject("node", "node", Any>("id" to
+          ResponseField.forObject("node", "node", mapOf<String, Any>("id" to
               mapOf<String, Any>("kind" to "Variable", "variableName" to "phoneNumberNodeId")), true, null),
           ResponseField.forObject("phoneNumberAvatars", "phoneNumberAvatars", null, false, null)
       )
@@ -559,10 +559,10 @@ class FetchPhoneNumberDetailsQuery(
       // phoneNumberAvatars throws NullPointerException at the !!.
       return Data(
           reader.readObject<Node>(fields[0]) { reader ->
-            Node.invoke(reader)
+            ContactReader3.invoke(reader)
           },
           reader.readObject<PhoneNumberAvatars>(fields[1]) { reader ->
-            PhoneNumberAvatars.invoke(reader)
+            TwoListMapper.invoke(reader)
           }!!
       )
     }

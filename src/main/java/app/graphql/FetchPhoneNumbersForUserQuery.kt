@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.type.CustomType
 
 class FetchPhoneNumbersForUserQuery(
   val nodeId: String
-) : Query {
+) : Query<FetchPhoneNumbersForUserQuery.Data, FetchPhoneNumbersForUserQuery.Data, Operation.Variables>, OperationDefaults<FetchPhoneNumbersForUserQuery.Data, FetchPhoneNumbersForUserQuery.Data, Operation.Variables> {
   /**
    * Fixed constant, not derived from queryText, so editing the query text leaves this value
    * unchanged.
@@ -27,7 +27,7 @@ class FetchPhoneNumbersForUserQuery(
 
   override fun name(): OperationName = operation
 
-  override fun serialize(
+  override fun composeRequestBody(
     withTypenames: Boolean,
     isOptimized: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
@@ -39,9 +39,9 @@ class FetchPhoneNumbersForUserQuery(
    */
   override fun wrapData(data: Data?): Data? = data as Data?
 
-  override fun responseMapper(): ResponseFieldMapper<Data> = ResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-  override fun getVariables(): Variables = variables
+  override fun variables(): Variables = variables
 
   /**
    * Kept out of Java serialization; the map and writer read nodeId from the query itself.
@@ -53,7 +53,7 @@ class FetchPhoneNumbersForUserQuery(
   /**
    * Inner, so valueMap and the writer read nodeId from the enclosing query each time they run.
    */
-  inner class Variables : Operation.Variables {
+  inner class Variables : Operation.Variables() {
     // A fresh map is built on every call.
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["nodeId"] = nodeId
@@ -111,7 +111,7 @@ class FetchPhoneNumbersForUserQuery(
      * Fields are read by position in Data.RESPONSE_FIELDS, so reordering that array breaks the
      * mapping. A null phoneNumbers throws here, but a null node is kept.
      */
-    override fun map(reader: ResponseReader): Data = Data(reader.invoke(Data.RESPONSE_FIELDS[0], ContactMapper2)!! as PhoneNumbers, reader.invoke(Data.RESPONSE_FIELDS[1], ContactMapper4) as NodeFragment?)
+    override fun map(reader: ResponseReader): Data = Data(reader.readObject(Data.RESPONSE_FIELDS[0], ContactMapper2)!! as PhoneNumbers, reader.readObject(Data.RESPONSE_FIELDS[1], ContactMapper4) as NodeFragment?)
   }
 
   data class PhoneNumbers(
@@ -238,7 +238,7 @@ class FetchPhoneNumbersForUserQuery(
     val queryText: String = QueryDocumentMinifier.minify("query fetchPhoneNumbersForUser(\$nodeId: ID!) {\n  phoneNumbers {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        name\n        identityDisplay\n        avatarIcon {\n          __typename\n          androidDrawableDataB64\n        }\n        avatarColour {\n          __typename\n          foreground\n          background\n        }\n      }\n    }\n  }\n  node(id: \$nodeId) {\n    __typename\n    ... on User {\n      id\n      phoneNumbers {\n        __typename\n        edges {\n          __typename\n          node {\n            __typename\n            id\n          }\n        }\n      }\n    }\n  }\n}")
   }
 
-  object OperationName : OperationName {
+  object OperationName : com.apollographql.apollo.api.OperationName {
     override fun name(): String = "fetchPhoneNumbersForUser"
   }
 }

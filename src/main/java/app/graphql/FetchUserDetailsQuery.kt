@@ -51,7 +51,7 @@ data class FetchUserDetailsQuery(val userNodeId: String) :
    * required, so a null me throws.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    Data(reader.readObject(Data.RESPONSE_FIELDS[0], FetchUserDetailsNodeReader),
+    Data(reader.readObject(Data.RESPONSE_FIELDS[0], NodeFragmentMapper),
         reader.readObject(Data.RESPONSE_FIELDS[1], FetchUserDetailsMeReader)!!)
   }
 

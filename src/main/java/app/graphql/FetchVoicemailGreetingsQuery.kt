@@ -77,7 +77,7 @@ data class FetchVoicemailGreetingsQuery(
   data class Data(val fetchVoicemailGreetings: FetchVoicemailGreetings) : Operation.Data, ResponseData {
     companion object {
       internal val RESPONSE_FIELDS = arrayOf(
-        ResponseField.forObject("fetchVoicemailGreetings", "fetchVoicemailGreetings", Any?>("phoneNumberId"
+        ResponseField.forObject("fetchVoicemailGreetings", "fetchVoicemailGreetings", mapOf<String, Any?>("phoneNumberId"
             to mapOf<String, Any?>("kind" to "Variable", "variableName" to "phoneNumberId")), false, listOf())
       )
     }
@@ -85,7 +85,7 @@ data class FetchVoicemailGreetingsQuery(
     class Mapper : ResponseFieldMapper<Data> {
       override fun map(reader: ResponseReader): Data {
         // The cast throws ClassCastException if the mapper yields any other type.
-        val fetchVoicemailGreetings = reader.readObject(RESPONSE_FIELDS[0], ConversationMapper())!! as FetchVoicemailGreetings
+        val fetchVoicemailGreetings = reader.readObject(RESPONSE_FIELDS[0], ConversationMapper)!! as FetchVoicemailGreetings
         return Data(fetchVoicemailGreetings)
       }
     }

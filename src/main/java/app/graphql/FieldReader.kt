@@ -6,6 +6,6 @@ import conversation.VoicemailGreetingFragment
 /**
  * Delegates the whole read to VoicemailGreetingFragment.invoke.
  */
-private val voicemailGreetingFragmentReader: Function1<ResponseReader, VoicemailGreetingFragment> = { reader ->
-  VoicemailGreetingFragment.invoke(reader)
+internal val voicemailGreetingFragmentReader: Function1<ResponseReader, VoicemailGreetingFragment> = { reader ->
+  VoicemailGreetingFragment.Mapper.map(reader)
 }

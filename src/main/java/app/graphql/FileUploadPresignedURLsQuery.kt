@@ -88,7 +88,7 @@ data class FileUploadPresignedURLsQuery(val files: List<String>, val type: Input
              * The arguments refer to operation variables by name, so "files" and "type" must match
              * $files and $type in QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("fileUploadPresignedURLs", "fileUploadPresignedURLs", Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("fileUploadPresignedURLs", "fileUploadPresignedURLs", mapOf<String, Any?>(
               "files" to mapOf<String, Any?>(
                 "kind" to "Variable",
                 "variableName" to "files"

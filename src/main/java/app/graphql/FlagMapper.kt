@@ -14,11 +14,11 @@ object FlagMapper : Function1<ResponseReader, ConversationNodesQuery.PageInfo> {
     // endCursor is the only nullable field here.
     val endCursor = reader.readString(field[2])
 
-    // The constructor takes endCursor before hasNextPage, unlike the read order.
+    // The constructor takes the values in the read order.
     return ConversationNodesQuery.PageInfo(
       typename,
-      endCursor,
-      hasNextPage
+      hasNextPage,
+      endCursor
     )
   }
 }

@@ -21,14 +21,14 @@ import com.raltafen.chalkboard.type.CustomType
  */
 data class ForwardConversationMessageMutation(
     val input: ForwardConversationMessageInput
-) : Mutation {
+) : Mutation<ForwardConversationMessageMutation.Data, ForwardConversationMessageMutation.Data, Operation.Variables>, OperationDefaults<ForwardConversationMessageMutation.Data, ForwardConversationMessageMutation.Data, Operation.Variables> {
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
-            val marshallerCompanion = InputFieldMarshaller.a
+            val marshallerCompanion = InputFieldMarshaller.Companion
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
                     // The nested input is written through its own marshaller, while c() below
@@ -66,7 +66,7 @@ data class ForwardConversationMessageMutation(
     override fun operationId(): String = "6c27dd48d926b39072cf02defdbe552432298c93382f25f09cb5519acad2a9be"
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        val mapperCompanion = ResponseFieldMapper.a
+        val mapperCompanion = ResponseFieldMapper.Companion
 
         return object : ResponseFieldMapper<Data> {
             override fun map(reader: ResponseReader): Data {

@@ -44,7 +44,7 @@ data class GetCustomerFromVCFQuery(val vcf:String): Query<GetCustomerFromVCFQuer
     return@ResponseFieldMapper Data( getCustomerFromVCF)
   }
 
-  override fun normalizer(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
+  override fun composeRequestBody(withNulls:Boolean, withMetaData:Boolean, scalarTypeAdapters:ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, withNulls, withMetaData, scalarTypeAdapters)
 
   data class Data (val getCustomerFromVCF:GetCustomerFromVCF?): Operation.Data, ResponseData {
     companion object {

@@ -7,8 +7,8 @@ object InvalidUserReader :
     Function1<ResponseReader, UnblockCustomerMutation.UnblockCustomerResult> {
     override fun invoke(reader: ResponseReader): UnblockCustomerMutation.UnblockCustomerResult {
         return UnblockCustomerMutation.UnblockCustomerResult(
-            __typename = reader.readString(UnblockCustomerMutation.UnblockCustomerResult.RESPONSE_FIELDS[0])!!,
-            success = reader.readCustomType(UnblockCustomerMutation.UnblockCustomerResult.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+            typename = reader.readString(UnblockCustomerMutation.UnblockCustomerResult.RESPONSE_FIELDS[0])!!,
+            id = reader.readCustomType<String>(UnblockCustomerMutation.UnblockCustomerResult.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         )
     }
 }

@@ -140,7 +140,7 @@ data class InviteUsersToBusinessMutation(
             // non-null type in the document.
             val inviteUsersToBusiness = reader.readObject(
                 Data.FIELDS[0],
-                InviteUsersToBusinessMapper
+                PhoneNumbersDataReader
             )!!
             return Data(
                 inviteUsersToBusiness = inviteUsersToBusiness

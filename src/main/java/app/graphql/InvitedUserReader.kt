@@ -8,8 +8,8 @@ object InvitedUserReader :
         // Fields are read by position, so RESPONSE_FIELDS order must match. Both are required, and
         // a null throws NullPointerException at !!.
         return SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageResult(
-            __typename = reader.readString(SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageResult.RESPONSE_FIELDS[0])!!,
-            messageType = reader.readString(SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageResult.RESPONSE_FIELDS[1])!!
+            typename = reader.readString(SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageResult.RESPONSE_FIELDS[0])!!,
+            outOfHoursAutoReplyMessage = reader.readString(SetOutOfHoursAutoReplyMessageMutation.SetOutOfHoursAutoReplyMessageResult.RESPONSE_FIELDS[1])!!
         )
     }
 }

@@ -7,8 +7,8 @@ object ItemFieldMapper : Function1<ResponseReader, AddUsersToNumberMutation.AddU
         // Fields are read by index, so RESPONSE_FIELDS must keep typename first and the count
         // second.
         val fields = AddUsersToNumberMutation.AddUsersToPhoneNumber.RESPONSE_FIELDS
-        val typename: String = reader.readString(fields[0])
-        val addedCount = GeneratedEnumHelpers.readInt(reader, fields[1])
+        val typename: String = reader.readString(fields[0])!!
+        val addedCount = IntReader.readInt(reader, fields[1])
         return AddUsersToNumberMutation.AddUsersToPhoneNumber(typename, addedCount)
     }
 }

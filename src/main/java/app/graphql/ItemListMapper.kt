@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemListMapper : (reader: ResponseReader) -> 
+object ItemListMapper : (ResponseReader) -> 
  SetDayWorkingHoursStatusMutation.WorkingHours
 {
   override operator fun invoke(reader: ResponseReader): 
@@ -11,8 +11,8 @@ object ItemListMapper : (reader: ResponseReader) ->
       // __typename is required, and the !! throws if it is null. The items list itself may be
       // null, but any null element inside it throws through it!!.
       SetDayWorkingHoursStatusMutation.WorkingHours(
-        __typename = reader.readString(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[0])!!,
-        items = reader.readList(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[1], ResendResultMapper)?.map { it!! }
+        typename = reader.readString(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[0])!!,
+        workingHours = reader.readList(SetDayWorkingHoursStatusMutation.WorkingHours.FIELDS[1], ResendResultMapper)?.map { it!! }
       )
     }
   }

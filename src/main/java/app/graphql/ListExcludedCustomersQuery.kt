@@ -27,7 +27,7 @@ data class ListExcludedCustomersQuery(
    * already set by then.
    */
   @Transient
-  private val variables = ListExcludedCustomers(this)
+  private val variables = ListQueryVariables(this)
 
   public override fun operationId(): String = "4e13b04ae2810e34225b9b48e7a56cae10650d6c5ced29b92db8ec35a7c4a80e"
 
@@ -82,7 +82,7 @@ data class ListExcludedCustomersQuery(
                 "variableName" to "searchTerm"
               )
             )
-          ), false)
+          ), false, null)
       )
     }
   }

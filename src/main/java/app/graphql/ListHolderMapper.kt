@@ -18,8 +18,8 @@ object ListHolderMapper : Function1<ResponseReader, FileUploadPresignedURLsQuery
 
     // The constructor takes the list before typename, the reverse of the read order.
     return FileUploadPresignedURLsQuery.FileUploadPresignedURLs(
-      presignedURLs,
-      typename
+      presignedURLs = presignedURLs,
+      __typename = typename
     )
   }
 }

@@ -63,7 +63,7 @@ data class ListIncludedCustomersQuery(
 	/**
 	 * Unchecked cast: null or any other Operation.Data throws here.
 	 */
-	override fun wrapData(data : Operation.Data?) : Data = data as Data
+	override fun wrapData(data : Data?) : Data = data as Data
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
@@ -84,7 +84,7 @@ data class ListIncludedCustomersQuery(
 		) {
 			companion object {
 				val FIELDS: Array<ResponseField> = arrayOf(
-				    ResponseField.forFragment("__typename", "__typename", false)
+				    ResponseField.forFragment("__typename", "__typename", null)
 				)
 			}
 		}

@@ -26,7 +26,7 @@ class ListNodesQuery(
     val first: Input<Int?> = Input.absent(),
     val after: Input<String?> = Input.absent(),
     val filter: Input<ListsFilterInput?> = Input.absent()
-) : Query {
+) : Query<ListNodesQuery.Data, ListNodesQuery.Data, Operation.Variables>, OperationDefaults<ListNodesQuery.Data, ListNodesQuery.Data, Operation.Variables> {
 
     /**
      * Marked transient, so Java serialization skips it; equals and hashCode use only first, after
@@ -144,7 +144,7 @@ class ListNodesQuery(
                             "kind" to "Variable",
                             "variableName" to "filter"
                         )
-                    ), false)
+                    ), false, null)
             )
         }
     }
@@ -363,7 +363,7 @@ class ListNodesQuery(
             }
             val filter = query.filter
             if (filter.defined) {
-                writer.writeObject("filter", filter.value?.a())
+                writer.writeObject("filter", filter.value?.marshaller())
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import app.graphql.CustomerNodesQuery.Customers
+import app.graphql.CustomerNodesQuery.Edge
 
 object ListedResultReader : (ResponseReader) -> Customers {
   override fun invoke(reader: ResponseReader): Customers {
@@ -9,7 +11,7 @@ object ListedResultReader : (ResponseReader) -> Customers {
     // edges is null when the list field is absent. Any element that is present must be non-null,
     // or the map throws.
     val edges = reader.readList<Edge>(Customers.RESPONSE_FIELDS[2]) { list ->
-      list.read { BusinessFieldReader.invoke(it) }
+      BusinessFieldReader.invoke(list)
     }?.map { it!! }
     return Customers(__typename, pageInfo, edges)
   }

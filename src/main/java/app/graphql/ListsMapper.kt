@@ -10,10 +10,10 @@ object ListsMapper : Function1<ResponseReader, UpdateCustomerMutation.InvalidCon
         // The fragment is read with reader.g using the fragment class's own first field, not this
         // class's FIELDS. Only the type name comes from fields[0]. Both reads throw through !!
         // when the value is absent.
-        val fragments: UpdateCustomerMutation.InvalidContact.InvalidContactFragments =
-            UpdateCustomerMutation.InvalidContact.InvalidContactFragments(
+        val fragments: UpdateCustomerMutation.InvalidContact.Fragments =
+            UpdateCustomerMutation.InvalidContact.Fragments(
                 reader.readFragment(
-                    UpdateCustomerMutation.InvalidContact.InvalidContactFragments.FIELDS[0],
+                    UpdateCustomerMutation.InvalidContact.Fragments.fields[0],
                     ReadDelegateReader
                 )!!
             )

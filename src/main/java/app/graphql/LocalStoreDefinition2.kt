@@ -3,10 +3,11 @@ package app.graphql
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
 object LocalStoreDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * CallSoundPlayer takes the value that j0.i2_2.b derives from the scope.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.CallSoundPlayer = app.voip.CallSoundPlayer(j0.i2_2.b(p1))
+    override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.CallSoundPlayer = app.voip.CallSoundPlayer(p1.androidContext())
 }

@@ -8,6 +8,6 @@ class MarkConversationAsReadInputWriter(
 ) : InputFieldMarshaller {
   public override fun marshal(writer: InputFieldWriter) {
     // The name "input" must match the $input variable in the mutation document.
-    writer.writeObject("input", mutation.input.a())
+    writer.writeObject("input", mutation.input.marshaller())
   }
 }

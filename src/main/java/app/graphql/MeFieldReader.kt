@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Each list item must be an object, and UserReader2 reads its fields.
  */
-object MeFieldReader : (ResponseReader.ListItemReader) -> UsersInBusinessQuery.UserField {
-    override fun invoke(reader: ResponseReader.ListItemReader): UsersInBusinessQuery.UserField =
+object MeFieldReader : (ResponseReader.ListItemReader) -> UsersInBusinessQuery.User {
+    override fun invoke(reader: ResponseReader.ListItemReader): UsersInBusinessQuery.User =
     reader.readObject(UserReader2)
 }

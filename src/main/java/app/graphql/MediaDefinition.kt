@@ -9,5 +9,5 @@ object MediaDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * ApolloClientHolder depends only on the scope's f9.d_2 binding.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): vm.ApolloClientHolder = ApolloClientHolder(p1.get<f9.d_2>())
+    override fun invoke(p1: Scope, p2: ParametersHolder): vm.ApolloClientHolder = ApolloClientHolder(p1.get<com.apollographql.apollo.interceptor.ApolloInterceptor>())
 }

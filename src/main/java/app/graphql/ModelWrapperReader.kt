@@ -2,6 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.ListSummary
+import app.graphql.ListNodesQuery.Node
 
 object ModelWrapperReader : Function1<ResponseReader, Node> {
 

@@ -2,10 +2,10 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper : Function1<ResponseReader.ObjectReader, FetchVoicemailGreetingsQuery.VoicemailGreeting2> {
-  override fun invoke(reader: ResponseReader.ObjectReader): FetchVoicemailGreetingsQuery.VoicemailGreeting2 {
+object NestedObjectMapper : Function1<ResponseReader.ListItemReader, FetchVoicemailGreetingsQuery.VoicemailGreeting2> {
+  override fun invoke(reader: ResponseReader.ListItemReader): FetchVoicemailGreetingsQuery.VoicemailGreeting2 {
     // Reading is delegated to `ConversationNodeListMapper`; the cast throws if that yields any
     // other type.
-    return reader.read(ConversationNodeListMapper) as FetchVoicemailGreetingsQuery.VoicemailGreeting2
+    return reader.readObject(ConversationNodeListMapper) as FetchVoicemailGreetingsQuery.VoicemailGreeting2
   }
 }

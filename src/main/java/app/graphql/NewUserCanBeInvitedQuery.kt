@@ -12,14 +12,16 @@ import com.raltafen.chalkboard.type.ProvisionUserStatusReason
 import com.raltafen.chalkboard.type.SubscriptionType
 
 class NewUserCanBeInvitedQuery :
-    Query<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>, OperationDefaults<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>() {
+    Query<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables>, OperationDefaults<NewUserCanBeInvitedQuery.Data, NewUserCanBeInvitedQuery.Data, Operation.Variables> {
 
     /**
      * The query takes no arguments, so it sends the shared empty variables.
      */
-    override val variables: Operation.Variables = Operation.EMPTY_VARIABLES
+    val variables: Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun queryId(): String {
+    override fun variables(): Operation.Variables = variables
+
+    override fun operationId(): String {
         return "d6068316e5cd3d987ae4171638cd15a3abc919d3ee79055825cd5106ca8c51de"
     }
 
@@ -47,7 +49,7 @@ class NewUserCanBeInvitedQuery :
              */
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField
-                    .forObject("me", "me", null, false)
+                    .forObject("me", "me", null, false, null)
             )
         }
     }
@@ -62,9 +64,9 @@ class NewUserCanBeInvitedQuery :
         companion object {
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField
-                    .forString("__typename", "__typename", null, false),
+                    .forString("__typename", "__typename", null, false, null),
                 ResponseField
-                    .forObject("business", "business", null, true)
+                    .forObject("business", "business", null, true, null)
             )
         }
     }
@@ -83,11 +85,11 @@ class NewUserCanBeInvitedQuery :
         companion object {
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField
-                    .forString("__typename", "__typename", null, false),
+                    .forString("__typename", "__typename", null, false, null),
                 ResponseField
-                    .forEnum("subscriptionType", "subscriptionType", null, true),
+                    .forEnum("subscriptionType", "subscriptionType", null, true, null),
                 ResponseField
-                    .forObject("canProvisionUser", "canProvisionUser", null, false)
+                    .forObject("canProvisionUser", "canProvisionUser", null, false, null)
             )
         }
     }
@@ -127,7 +129,7 @@ class NewUserCanBeInvitedQuery :
 
 
     companion object {
-        val OPERATION_NAME = object : OperationName() {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "NewUserCanBeInvited"
             }

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads RESPONSE_FIELDS by position: 0 is the type name, 1 the phone number. Both are required,
  * and !! throws if either is missing.
  */
-object NodeMapper3 : Function1<ResponseReader, ProvisionNewNumberMutation.ProvisionNewNumberResult> {
-    override fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.ProvisionNewNumberResult{
+object NodeMapper3 : Function1<ResponseReader, ProvisionNewNumberMutation.Result> {
+    override fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.Result{
         val fields: Array<ResponseField> =
-            ProvisionNewNumberMutation.ProvisionNewNumberResult.RESPONSE_FIELDS
+            ProvisionNewNumberMutation.Result.RESPONSE_FIELDS
         val __typename: String = reader.readString(fields[0])!!
-        val phoneNumber: ProvisionNewNumberMutation.ProvisionNewNumberPhoneNumber =
+        val phoneNumber: ProvisionNewNumberMutation.PhoneNumber =
             reader.readObject(fields[1], PairFieldMapper)!!
-        return ProvisionNewNumberMutation.ProvisionNewNumberResult(__typename, phoneNumber)
+        return ProvisionNewNumberMutation.Result(__typename, phoneNumber)
     }
 }

@@ -9,7 +9,7 @@ internal object NodeMapper4 :
         // ConversationContactMapper builds the result object. A null result or typeName fails with
         // NullPointerException through !!.
         return ProvisionSecondNumberMutation.PurchaseNumber(
-            typeName = reader.readString(c[0])!!,
+            __typename = reader.readString(c[0])!!,
             result = reader.readObject(c[1]) { nested ->
                 ConversationContactMapper.invoke(nested)
             }!!,

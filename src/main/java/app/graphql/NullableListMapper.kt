@@ -22,7 +22,7 @@ object NullableListMapper : (ResponseReader) -> SetDayHoursMutation.WorkingHours
     }
 
     return SetDayHoursMutation.WorkingHours(
-      workingHours1,
+      workingHours1?.let { ArrayList(it) },
       typename
     )
   }

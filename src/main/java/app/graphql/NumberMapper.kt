@@ -8,6 +8,6 @@ import conversation.ConversationMessage
  */
 object NumberMapper : Function1<ResponseReader, ConversationMessage> {
     override operator fun invoke(_fieldValueReader: ResponseReader): ConversationMessage {
-        return ConversationMessage.map(_fieldValueReader)
+        return ConversationMessage.ConversationMessageMapper.map(_fieldValueReader)
     }
 }

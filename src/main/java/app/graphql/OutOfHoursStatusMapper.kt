@@ -11,7 +11,7 @@ fun OutOfHoursStatusMapper():Function1<ResponseReader,Any> = {
     it.run{
         SetOutOfHoursAutoReplyStatusMutation.OutOfHoursAutoReplyStatusPayload(
             typename = readString(SetOutOfHoursAutoReplyStatusMutation.OutOfHoursAutoReplyStatusPayload.FIELDS[0])!!,
-            status = OutOfHoursAutoReplyStatus.fromRawValue(
+            outOfHoursAutoReplyStatus = OutOfHoursAutoReplyStatus.fromRawValue(
                 readString(SetOutOfHoursAutoReplyStatusMutation.OutOfHoursAutoReplyStatusPayload.FIELDS[1])!!
             ),
             outOfHoursAutoReplyMessage = readString(

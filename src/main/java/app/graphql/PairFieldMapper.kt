@@ -2,8 +2,8 @@ package app.graphql
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.EdgeQuery.Edge
-import graphql.EdgeQuery.Edge.Companion.FIELDS
+import app.graphql.ProvisionNewNumberMutation.PhoneNumber as Edge
+import app.graphql.ProvisionNewNumberMutation.PhoneNumber.Companion.RESPONSE_FIELDS as FIELDS
 
 object PairFieldMapper : (ResponseReader) -> Edge {
   override fun invoke(reader: ResponseReader): Edge {

@@ -7,7 +7,7 @@ internal object PairMapper2 : Function1<ResponseReader, SessionsQuery.Me> {
         val c = SessionsQuery.Me.FIELDS
         // email is non-null here, so a response without it throws instead of building a Me.
         return SessionsQuery.Me(
-            typeName = reader.readString(c[0])!!,
+            __typename = reader.readString(c[0])!!,
             email = reader.readString(c[1])!!,
         )
     }

@@ -2,13 +2,13 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PairMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.EdgeVariant {
-   override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.EdgeVariant {
-      val RESPONSE_FIELDS = FetchPhoneNumberByNodeIdQuery.EdgeVariant.RESPONSE_FIELDS
+object PairMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Edge1 {
+   override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.Edge1 {
+      val RESPONSE_FIELDS = FetchPhoneNumberByNodeIdQuery.Edge1.ResponseFields
       // The node object is read through UserFieldMapper and must be present, so a null node
       // throws.
-      return FetchPhoneNumberByNodeIdQuery.EdgeVariant(
+      return FetchPhoneNumberByNodeIdQuery.Edge1(
          reader.readString(RESPONSE_FIELDS[0])!!,
-         reader.readObject<FetchPhoneNumberByNodeIdQuery.NodeVariant>(RESPONSE_FIELDS[1], UserFieldMapper)!!)
+         reader.readObject<FetchPhoneNumberByNodeIdQuery.Node1>(RESPONSE_FIELDS[1], UserFieldMapper)!!)
    }
 }

@@ -3,11 +3,11 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object ParsedRecordMapper :
-    (ResponseReader.ListItemReader) -> FetchPhoneNumberByNodeIdQuery.EdgeVariant {
+    (ResponseReader.ListItemReader) -> FetchPhoneNumberByNodeIdQuery.Edge1 {
     /**
      * Every list item is read as an object through PairMapper3.
      */
-    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberByNodeIdQuery.EdgeVariant {
+    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberByNodeIdQuery.Edge1 {
         return reader.readObject(PairMapper3)
     }
 }

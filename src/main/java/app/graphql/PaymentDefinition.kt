@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PaymentDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+internal object PaymentDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Ignores both scope and parameters, and each run returns a new EmptyScope.
      */

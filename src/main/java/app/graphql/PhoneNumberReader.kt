@@ -2,12 +2,12 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PhoneNumberReader : (ResponseReader) -> Any? {
+object PhoneNumberReader : (ResponseReader) -> SessionsQuery.LastKnownLocation {
     /**
      * Only FIELDS[0] is required; the other two strings may be null and pass through as null.
      */
-    override fun invoke(reader: ResponseReader) = PhoneNumbersQuery.PhoneNumberFields(
-        reader.readString(PhoneNumbersQuery.PhoneNumberFields.FIELDS[0])!!,
-        reader.readString(PhoneNumbersQuery.PhoneNumberFields.FIELDS[1]),
-        reader.readString(PhoneNumbersQuery.PhoneNumberFields.FIELDS[2]))
+    override fun invoke(reader: ResponseReader) = SessionsQuery.LastKnownLocation(
+        reader.readString(SessionsQuery.LastKnownLocation.FIELDS[0])!!,
+        reader.readString(SessionsQuery.LastKnownLocation.FIELDS[1]),
+        reader.readString(SessionsQuery.LastKnownLocation.FIELDS[2]))
 }

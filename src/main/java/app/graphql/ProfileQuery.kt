@@ -35,7 +35,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
   /**
    * Null passes through as null. A Data of another type throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): ProfileData? = data as ProfileData?
+  override fun wrapData(data: ProfileData?): ProfileData? = data as ProfileData?
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
@@ -54,7 +54,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
     /**
      * Throws if the reader yields null for me, which FIELDS marks optional = false.
      */
-    override fun read(reader: app.reader.ResponseMapReader): ProfileData {
+    override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): ProfileData {
       return ProfileData(
         reader.readObject(ProfileData.FIELDS[0], UserProfileMapper) as Me,
       )
@@ -78,7 +78,7 @@ class ProfileQuery : Query<ProfileQuery.ProfileData, ProfileQuery.ProfileData,
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("me", "me", mapOf<String, false, listOf())
+        ResponseField.forObject("me", "me", emptyMap<String, Any>(), false, listOf())
       )
     }
   }

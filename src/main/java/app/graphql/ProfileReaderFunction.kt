@@ -2,13 +2,13 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProfileReaderFunction : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.Edge?> {
-  override fun invoke(it: ResponseReader): FetchPhoneNumberByNodeIdQuery.Edge? {
+object ProfileReaderFunction : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.Edge> {
+  override fun invoke(it: ResponseReader): FetchPhoneNumberByNodeIdQuery.Edge {
     // typename and node are both required. PhoneNumberNodeReaderFunction parses the node.
     return FetchPhoneNumberByNodeIdQuery.Edge(
-      typename = it.readString(field = FetchPhoneNumberByNodeIdQuery.Edge.selections[0])!!,
+      __typename = it.readString(FetchPhoneNumberByNodeIdQuery.Edge.ResponseFields[0])!!,
       node = it.readObject(
-        FetchPhoneNumberByNodeIdQuery.Edge.selections[1],
+        FetchPhoneNumberByNodeIdQuery.Edge.ResponseFields[1],
         PhoneNumberNodeReaderFunction
       )!!
     )

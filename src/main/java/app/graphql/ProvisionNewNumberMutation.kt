@@ -75,7 +75,7 @@ data class ProvisionNewNumberMutation(
              * This mirrors purchaseNumber(input: {phoneNumberE164: $phoneNumber}) in the document.
              */
             val RESPONSE_FIELDS = arrayOf(
-                ResponseField.forObject("purchaseNumber", "purchaseNumber", Any>(
+                ResponseField.forObject("purchaseNumber", "purchaseNumber", mapOf<String, Any>(
                         "input" to mapOf<String, Any>(
                             "phoneNumberE164" to mapOf<String, Any>(
                                 "kind" to "Variable",

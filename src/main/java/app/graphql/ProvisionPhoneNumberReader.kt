@@ -3,6 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatus
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
+import app.graphql.CanPhoneNumberBeProvisionedQuery.CanProvisionPhoneNumber
 
 object ProvisionPhoneNumberReader : (ResponseReader) -> CanProvisionPhoneNumber {
   /**

@@ -32,7 +32,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
     }
   }
 
-  override fun queryId(): String = "124e98a98636e1d35ff248702b0f719be038500e9c707d05af02893b7608a73f"
+  override fun operationId(): String = "124e98a98636e1d35ff248702b0f719be038500e9c707d05af02893b7608a73f"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -73,7 +73,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
               )
         ),
             conditions = listOf(),
-            isOptional = false
+            optional = false
           )
       )
     }
@@ -91,7 +91,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
             fieldName = "result",
             arguments = null,
             conditions = listOf(),
-            isOptional = false
+            optional = false
           )
       )
     }
@@ -113,7 +113,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
     override fun map(reader: ResponseReader): Data {
       // The field is read by index, so FIELDS[0] must stay the purchaseNumber entry.
       val purchaseNumber = reader.readObject<PurchaseNumber>(Data.FIELDS[0],
-          PurchaseNumberReader)
+          NodeMapper4)
       return Data(
         purchaseNumber = purchaseNumber!!
       )

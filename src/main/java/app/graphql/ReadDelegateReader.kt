@@ -8,6 +8,6 @@ object ReadDelegateReader : (ResponseReader) -> InvalidContactsPayload {
    * Hands the reader straight to InvalidContactsPayload's own invoke, reading nothing here.
    */
   override fun invoke(reader: ResponseReader): InvalidContactsPayload {
-    return InvalidContactsPayload.invoke(reader)
+    return InvalidContactsPayload.InvalidContactsPayloadMapper.read(reader)
   }
 }

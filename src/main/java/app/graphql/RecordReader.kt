@@ -12,7 +12,7 @@ object RecordReader : Function1<ResponseReader, CustomerFromVcfFragment> {
         // address object, may come back null, and the reads follow CustomerFromVcfFragment.FIELDS
         // order.
         return CustomerFromVcfFragment(
-            typename = reader.readString(fields[0])!!,
+            typeName = reader.readString(fields[0])!!,
             givenName = reader.readString(fields[1]),
             familyName = reader.readString(fields[2]),
             company = reader.readString(fields[3]),
@@ -22,7 +22,7 @@ object RecordReader : Function1<ResponseReader, CustomerFromVcfFragment> {
             contacts = reader.readList(
                 fields[7],
                 ContactItemReader
-            ),
+            )?.map { it!! },
             address = reader.readObject(
                 fields[8],
                 CustomerFromVcfAddressReader

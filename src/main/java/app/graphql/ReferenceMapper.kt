@@ -11,7 +11,7 @@ object ReferenceMapper : Function1<ResponseReader, UpdateAccountDetailsMutation.
 
     // The nested business object is read by StringPairReader2; a null object throws rather than
     // yielding a null time zone.
-    val business = reader.readObject<UpdateAccountDetailsMutation.BusinessTimeZone>(field[1], StringPairReader2)!!
+    val business = reader.readObject<UpdateAccountDetailsMutation.Business1>(field[1], StringPairReader2)!!
 
     return UpdateAccountDetailsMutation.SetBusinessTimeZone(
       typename,

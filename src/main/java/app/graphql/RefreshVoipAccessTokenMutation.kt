@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Takes no variables because the platform argument is fixed to android, both in QUERY_DOCUMENT and
  * in the field arguments below; the two must stay in step.
  */
-class RefreshVoipAccessTokenMutation : Mutation {
+class RefreshVoipAccessTokenMutation : Mutation<RefreshVoipAccessTokenMutation.RefreshVoipAccessTokenData, RefreshVoipAccessTokenMutation.RefreshVoipAccessTokenData, Operation.Variables>, OperationDefaults<RefreshVoipAccessTokenMutation.RefreshVoipAccessTokenData, RefreshVoipAccessTokenMutation.RefreshVoipAccessTokenData, Operation.Variables> {
     override fun operationId() = "c7c5f7134c8c2e1c143150ea9ef4e057b0edcb337ad3afe21af5f709f2cc9630"
 
     override fun queryDocument() = QUERY_DOCUMENT
@@ -23,11 +23,11 @@ class RefreshVoipAccessTokenMutation : Mutation {
 
     override fun variables() = Operation.EMPTY_VARIABLES
 
-    override fun wrapData(data: Operation.Data?) = data
+    override fun wrapData(data: RefreshVoipAccessTokenData?) = data
 
-    override fun responseMapper() = RefreshVoipAccessTokenParser()
+    override fun responseFieldMapper() = RefreshVoipAccessTokenParser()
 
-    override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+    override fun composeRequestBody(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
     class RefreshVoipAccessTokenData(
@@ -39,7 +39,7 @@ class RefreshVoipAccessTokenMutation : Mutation {
              * the other makes them disagree.
              */
             val FIELDS = arrayOf(
-                ResponseField.forObject("refreshVoipAccessToken", "refreshVoipAccessToken", mapOf("input" to com.revenuecat.purchases.common.a_2.d("platform", "android")), false, emptyList())
+                ResponseField.forObject("refreshVoipAccessToken", "refreshVoipAccessToken", mapOf("input" to java.util.Collections.singletonMap("platform", "android")), false, emptyList())
             )
         }
 
@@ -98,7 +98,7 @@ class RefreshVoipAccessTokenMutation : Mutation {
             // A response without refreshVoipAccessToken makes !! throw, so parsing fails rather
             // than returning partial data.
             val refreshVoipAccessToken = reader.readObject(RefreshVoipAccessTokenData.FIELDS[0],
-                TypenameIdMapper)
+                TypenameIdMapper()) as VoipAccessToken?
 
             return RefreshVoipAccessTokenData(refreshVoipAccessToken = refreshVoipAccessToken!!)
         }

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap
  */
 data class RemoveCustomerFromListMutation(
 	val input: RemoveCustomerFromListInput
-) : Mutation {
+) : Mutation<RemoveCustomerFromListMutation.Data, RemoveCustomerFromListMutation.Data, Operation.Variables>, OperationDefaults<RemoveCustomerFromListMutation.Data, RemoveCustomerFromListMutation.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
@@ -36,7 +36,7 @@ data class RemoveCustomerFromListMutation(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
-	override fun e(
+	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters,

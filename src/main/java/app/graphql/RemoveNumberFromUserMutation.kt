@@ -44,7 +44,7 @@ data class RemoveNumberFromUserMutation(
         }
 
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller.invoke { writer -> writer.writeObject(name = "input", objectWriter = input.marshaller()) }
+            return InputFieldMarshaller.invoke { writer -> writer.writeObject(fieldName = "input", marshaller = input.marshaller()) }
         }
     }
 
@@ -59,7 +59,7 @@ data class RemoveNumberFromUserMutation(
      * reads the response by `removePhoneNumbersFromUser`. Every field is required, so a null
      * throws here.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<RemoveNumberFromUserData> = ResponseFieldMapper.invoke { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Operation.Data> = ResponseFieldMapper.invoke { reader ->
         RemoveNumberFromUserData(
             removePhoneNumbersFromUser = reader.readObject(RemoveNumberFromUserData.FIELDS[0]) { objectReader ->
                 RemovePhoneNumbersFromUser(
@@ -75,7 +75,7 @@ data class RemoveNumberFromUserMutation(
      */
     override fun wrapData(data: Operation.Data?): RemoveNumberFromUserData? = data as RemoveNumberFromUserData?
 
-    override fun composeRequest(
+    override fun composeRequestBody(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters,
@@ -107,8 +107,8 @@ data class RemoveNumberFromUserMutation(
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Factory.string("__typename", "__typename", false),
-                ResponseField.Factory.integer("deletedCount", "deletedCount", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("deletedCount", "deletedCount", null, false, null)
             )
         }
     }

@@ -75,7 +75,7 @@ data class RemoveUsersFromPhoneNumberMutation(val input: RemoveUsersFromPhoneNum
              * The argument points at the $input variable instead of embedding a value. The name
              * must match QUERY_DOCUMENT.
              */
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("removeUsersFromPhoneNumber", "removeUsersFromPhoneNumber", Any?>("input" to mapOf<String, Any?>(
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("removeUsersFromPhoneNumber", "removeUsersFromPhoneNumber", mapOf<String, Any?>("input" to mapOf<String, Any?>(
               "kind" to "Variable",
               "variableName" to "input"
               )), false, null))

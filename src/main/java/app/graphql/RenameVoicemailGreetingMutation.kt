@@ -16,7 +16,7 @@ import okio.ByteString
 
 data class RenameVoicemailGreetingMutation(
     val input: RenameVoicemailGreetingInput,
-) : Mutation {
+) : Mutation<RenameVoicemailGreetingMutation.RenameVoicemailGreetingData, RenameVoicemailGreetingMutation.RenameVoicemailGreetingData, Operation.Variables>, OperationDefaults<RenameVoicemailGreetingMutation.RenameVoicemailGreetingData, RenameVoicemailGreetingMutation.RenameVoicemailGreetingData, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = Variables(input)
@@ -33,11 +33,11 @@ data class RenameVoicemailGreetingMutation(
     /**
      * The cast throws ClassCastException when given data that is not RenameVoicemailGreetingData.
      */
-    override fun wrapData(data: Operation.Data?): RenameVoicemailGreetingData? = data as RenameVoicemailGreetingData
+    override fun wrapData(data: RenameVoicemailGreetingData?): RenameVoicemailGreetingData? = data as RenameVoicemailGreetingData
 
     override fun variables(): Operation.Variables = variables
 
-    override fun responseMapper(): ResponseFieldMapper<RenameVoicemailGreetingData> = RenameVoicemailGreetingResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<RenameVoicemailGreetingData> = RenameVoicemailGreetingResponseMapper()
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -74,7 +74,7 @@ data class RenameVoicemailGreetingMutation(
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.forObject("renameVoicemailGreeting", "renameVoicemailGreeting", mapOf<String, false, emptyList())
+                ResponseField.forObject("renameVoicemailGreeting", "renameVoicemailGreeting", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, emptyList())
             )
         }
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 
-class RenewSubscriptionMutation : Operation {
+class RenewSubscriptionMutation : com.apollographql.apollo.api.Mutation<RenewSubscriptionMutation.Data, RenewSubscriptionMutation.Data, Operation.Variables>, OperationDefaults<RenewSubscriptionMutation.Data, RenewSubscriptionMutation.Data, Operation.Variables> {
 
   /**
    * Fixed identifier for this operation. It is handed to OperationRequestBodyComposer along with the query
@@ -17,7 +17,7 @@ class RenewSubscriptionMutation : Operation {
    */
   override fun operationId(): String = "ee5167f4f46995b6af1edf8ed113bdddc7d1ebca8756e68101de04a25f707d93"
 
-  override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val renewSubscription: RenewSubscription
@@ -67,7 +67,7 @@ class RenewSubscriptionMutation : Operation {
      * variables().
      */
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation renewSubscription {\n  renewSubscription {\n    __typename\n    subscriptionStatus\n  }\n}")
-    val OPERATION_NAME: app.codec.OperationName = object : app.codec.OperationName {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
        override fun name(): String = "renewSubscription"
     }
 
@@ -81,9 +81,9 @@ class RenewSubscriptionMutation : Operation {
 
    override fun queryDocument(): String = QUERY_DOCUMENT
 
-   override fun wrapData(data: Operation.Data?): Any? = data
+   override fun wrapData(data: Data?): Data? = data
 
    override fun responseFieldMapper(): ResponseFieldMapper<Data> = RenewSubscriptionDataMapper()
 
-   override fun name(): app.codec.OperationName = OPERATION_NAME
+   override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 }

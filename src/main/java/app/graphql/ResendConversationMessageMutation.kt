@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import app.input.ResendConversationMessageInput
-import conversation.ConversationMessageFragment
+import conversation.ConversationMessage as ConversationMessageFragment
 import okio.ByteString
 
 /**

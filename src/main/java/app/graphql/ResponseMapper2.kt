@@ -11,14 +11,14 @@ object ResponseMapper2 : Function1<ResponseReader, SessionsQuery.Sessions> {
     override fun invoke(reader: ResponseReader): SessionsQuery.Sessions {
         val fields = SessionsQuery.Sessions.FIELDS
         val typename: String = reader.readString(fields[0])!!
-        val currentValue = reader.readObject(fields[1], CustomTypeIdMapper)!!
+        val currentValue = reader.readObject(fields[1], CustomTypeIdMapper())!!
         val current = currentValue as SessionsQuery.Current
         val pageInfoValue = reader.readObject(fields[2], FlaggedValueMapper)!!
         val pageInfo = pageInfoValue as SessionsQuery.PageInfo
         val iterable = reader.readList(fields[3], ResultDataReader)
         val list: ArrayList<SessionsQuery.Edge>?
         if (iterable != null) {
-            list = ArrayList(eq.p_2.Y(iterable, 10))
+            list = ArrayList(iterable.size)
             // A null edge throws, so the list never holds null entries. Only a missing list
             // becomes null.
             for (edge in iterable as Iterable<SessionsQuery.Edge?>) {

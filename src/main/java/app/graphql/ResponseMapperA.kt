@@ -9,12 +9,12 @@ object ResponseMapperA : (ResponseReader) -> ListIncludedCustomersQuery.PageInfo
             val field1 = readBoolean(ListIncludedCustomersQuery.PageInfo.FIELDS[1])!!
             val field2 = readString(ListIncludedCustomersQuery.PageInfo.FIELDS[2])
 
-            // Fields are read in FIELDS index order, but the constructor takes field2 before
-            // field1: the nullable string second, the required boolean third.
+            // Fields are read in FIELDS index order, and the constructor takes them in the same
+            // order: the required boolean second, the nullable string third.
             ListIncludedCustomersQuery.PageInfo(
                 field0,
-                field2,
                 field1,
+                field2,
             )
         }
 }

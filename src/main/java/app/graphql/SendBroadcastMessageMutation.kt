@@ -19,7 +19,7 @@ import java.util.LinkedHashMap
  * Mutation with one required input. The document declares it non-null, so unlike the optional
  * query variables it is always put in the map and always written.
  */
-class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : Mutation {
+class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : Mutation<SendBroadcastMessageMutation.Data, SendBroadcastMessageMutation.Data, Operation.Variables>, OperationDefaults<SendBroadcastMessageMutation.Data, SendBroadcastMessageMutation.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
@@ -161,7 +161,7 @@ class SendBroadcastMessageMutation(val input: SendBroadcastMessageInput) : Mutat
         override fun marshal(writer: InputFieldWriter) {
             // The value written is input.a(), not the input object itself. input is non-null, so
             // it is always written.
-            writer.writeObject("input", mutation.input.a())
+            writer.writeObject("input", mutation.input.marshaller())
         }
     }
 

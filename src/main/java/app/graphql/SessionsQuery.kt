@@ -49,7 +49,7 @@ data class SessionsQuery(
     }
   }
 
-  override fun queryId(): String = "57eccef9d4edaccc8132e4dcdfea2f0bf2ae65afa182e5edccfdb636c06f91fb"
+  override fun operationId(): String = "57eccef9d4edaccc8132e4dcdfea2f0bf2ae65afa182e5edccfdb636c06f91fb"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -82,7 +82,7 @@ data class SessionsQuery(
             fieldName = "me",
             arguments = null,
             conditions = listOf(),
-            isOptional = false
+            optional = false
           ),
           ResponseField.forObject(
             responseName = "sessions",
@@ -98,7 +98,7 @@ data class SessionsQuery(
         )
       ),
             conditions = listOf(),
-            isOptional = false
+            optional = false
           )
       )
     }
@@ -152,21 +152,21 @@ data class SessionsQuery(
             fieldName = "current",
             arguments = null,
             conditions = listOf(),
-            isOptional = false
+            optional = false
           ),
           ResponseField.forObject(
             responseName = "pageInfo",
             fieldName = "pageInfo",
             arguments = null,
             conditions = listOf(),
-            isOptional = false
+            optional = false
           ),
           ResponseField.forList(
             responseName = "edges",
             fieldName = "edges",
             arguments = null,
             conditions = listOf(),
-            isOptional = true
+            optional = true
           )
       )
     }
@@ -204,7 +204,7 @@ data class SessionsQuery(
             fieldName = "node",
             arguments = null,
             conditions = listOf(),
-            isOptional = false
+            optional = false
           ),
           ResponseField.forString("cursor", "cursor", null, false, null)
       )
@@ -232,7 +232,7 @@ data class SessionsQuery(
             fieldName = "lastKnownLocation",
             arguments = null,
             conditions = listOf(),
-            isOptional = true
+            optional = true
           ),
           ResponseField.forString("lastActivityAt", "lastActivityAt", null, false, null)
       )
@@ -258,7 +258,7 @@ data class SessionsQuery(
 
   public class SessionsDataMapper : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
-      val me = reader.readObject<Me>(Data.FIELDS[0], MeReader)
+      val me = reader.readObject<Me>(Data.FIELDS[0], PairMapper2)
       val sessions = reader.readObject<Sessions>(Data.FIELDS[1], ResponseMapper2)
       // me and sessions are both non-optional, so a null from the reader throws
       // NullPointerException here.

@@ -27,12 +27,12 @@ class SetDayHoursMutation(
     val startTime: String,
     val endTime: String,
     val applyToAllActiveDays: Boolean
-) : Operation {
+) : com.apollographql.apollo.api.Mutation<SetDayHoursMutation.Data, SetDayHoursMutation.Data, Operation.Variables>, OperationDefaults<SetDayHoursMutation.Data, SetDayHoursMutation.Data, Operation.Variables> {
     /**
      * This id is fixed for the operation and does not depend on the variables, so every instance
      * returns the same value.
      */
-    override fun queryId(): String =
+    override fun operationId(): String =
         "a34b3ea1f5e16fbf9434ba0e44687467891b7c02589ac8a8b5d2dcaac3519021"
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun variables(): Operation.Variables = variables
@@ -40,7 +40,7 @@ class SetDayHoursMutation(
     /**
      * This is an unchecked cast. Passing the Data of another operation throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data) = data as Data
+    override fun wrapData(data: Data?) = data as Data
 
     /**
      * The arguments are passed in a different order from this method's parameters:

@@ -25,21 +25,21 @@ data class SetDayWorkingHoursStatusMutation(
     val phoneNumberId: Input<String>,
     val day: WeekDay,
     val status: DailyWorkingHoursStatus
-) : Mutation {
+) : Mutation<SetDayWorkingHoursStatusMutation.Data, SetDayWorkingHoursStatusMutation.Data, Operation.Variables>, OperationDefaults<SetDayWorkingHoursStatusMutation.Data, SetDayWorkingHoursStatusMutation.Data, Operation.Variables> {
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
-            val marshallerCompanion = InputFieldMarshaller.a
+            val marshallerCompanion = InputFieldMarshaller.Companion
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
                     val phoneNumberIdInput = phoneNumberId
                     // When phoneNumberIdInput.b is false, the key is left out entirely rather than
                     // written as null.
-                    if (phoneNumberIdInput.b) {
-                        writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberIdInput.a)
+                    if (phoneNumberIdInput.defined) {
+                        writer.writeCustom("phoneNumberId", CustomType.ID, phoneNumberIdInput.value)
                     }
                     // Enums are written as their rawValue strings.
                     writer.writeString("day", day.rawValue)
@@ -53,8 +53,8 @@ data class SetDayWorkingHoursStatusMutation(
             val phoneNumberIdInput = phoneNumberId
             // Same check as the marshaller above, so both views of the variables hold the same
             // keys.
-            if (phoneNumberIdInput.b) {
-                map.put("phoneNumberId", phoneNumberIdInput.a)
+            if (phoneNumberIdInput.defined) {
+                map.put("phoneNumberId", phoneNumberIdInput.value)
             }
             // This map holds the enum objects themselves, not their raw values.
             map.put("day", day)
@@ -81,7 +81,7 @@ data class SetDayWorkingHoursStatusMutation(
     override fun operationId(): String = "829747e7d005764c21223d414d6d4e57a1ba6aa8402ff339704dead496b6fa76"
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        val mapperCompanion = ResponseFieldMapper.a
+        val mapperCompanion = ResponseFieldMapper.Companion
 
         return object : ResponseFieldMapper<Data> {
             override fun map(reader: ResponseReader): Data {

@@ -47,7 +47,7 @@ public data class SetMissedCallVoicemailStatusMutation(
       // A missing setVoicemailStatus object throws NullPointerException instead of producing a
       // Data.
       val setVoicemailStatus: SetVoicemailStatus =
-          reader.readObject(Data.RESPONSE_FIELDS[0], SetVoicemailStatusMapper)!!
+          reader.readObject(Data.RESPONSE_FIELDS[0], VoicemailMapper3)!!
       return Data(setVoicemailStatus)
     }
   }
@@ -72,7 +72,7 @@ public data class SetMissedCallVoicemailStatusMutation(
             "kind" to "Variable",
             "variableName" to "input"
           )
-        ), false))
+        ), false, null))
     }
   }
 

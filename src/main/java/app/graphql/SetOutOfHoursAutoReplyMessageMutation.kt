@@ -33,7 +33,7 @@ class SetOutOfHoursAutoReplyMessageMutation(
     val variables: Operation.Variables = object : Operation.Variables() {
 
         override fun marshaller(): InputFieldMarshaller {
-            val companionField = InputFieldMarshaller.a
+            val companionField = InputFieldMarshaller.Companion
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
                     // When phoneNumberId.defined is false, the key is left out entirely. The writer here
@@ -121,14 +121,14 @@ class SetOutOfHoursAutoReplyMessageMutation(
     }
 
     public override fun responseFieldMapper(): ResponseFieldMapper<SetOutOfHoursAutoReplyMessageData> {
-        val companionField = ResponseFieldMapper.a
+        val companionField = ResponseFieldMapper.Companion
         return object : ResponseFieldMapper<SetOutOfHoursAutoReplyMessageData> {
             override fun map(reader: ResponseReader): SetOutOfHoursAutoReplyMessageData {
                 // The !! throws when the mapper yields null. The cast throws if the mapper returns
                 // any other type.
                 val result = reader.readObject(
                     SetOutOfHoursAutoReplyMessageData.RESPONSE_FIELDS[0],
-                    SetOutOfHoursAutoReplyMessageResultMapper
+                    InvitedUserReader
                 )!! as SetOutOfHoursAutoReplyMessageResult
                 return SetOutOfHoursAutoReplyMessageData(result)
             }

@@ -21,7 +21,7 @@ import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
 data class SetOutOfHoursAutoReplyStatusMutation(
     val phoneNumberId: Input<String?>,
     val status: OutOfHoursAutoReplyStatus
-) : Mutation {
+) : Mutation<SetOutOfHoursAutoReplyStatusMutation.SetOutOfHoursAutoReplyStatusData, SetOutOfHoursAutoReplyStatusMutation.SetOutOfHoursAutoReplyStatusData, Operation.Variables>, OperationDefaults<SetOutOfHoursAutoReplyStatusMutation.SetOutOfHoursAutoReplyStatusData, SetOutOfHoursAutoReplyStatusMutation.SetOutOfHoursAutoReplyStatusData, Operation.Variables> {
     override fun operationId() = "dbf87aef7766aa9fc550656e2673c0161ceda3cb6463ea82c9bf19a96c70fbd7"
 
     override fun queryDocument() = QUERY_DOCUMENT
@@ -56,11 +56,11 @@ data class SetOutOfHoursAutoReplyStatusMutation(
 
     override fun variables() = variables
 
-    override fun wrapData(data: Operation.Data?) = data
+    override fun wrapData(data: SetOutOfHoursAutoReplyStatusData?) = data
 
-    override fun responseMapper() = SetOutOfHoursAutoReplyStatusParser()
+    override fun responseFieldMapper() = SetOutOfHoursAutoReplyStatusParser()
 
-    override fun serialize(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+    override fun composeRequestBody(autoPersist: Boolean, withDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
     class SetOutOfHoursAutoReplyStatusData(
@@ -137,7 +137,7 @@ data class SetOutOfHoursAutoReplyStatusMutation(
             // A missing payload makes the !! below throw instead of yielding empty data.
             val setOutOfHoursAutoReplyStatus = reader.readObject(
                 SetOutOfHoursAutoReplyStatusData.FIELDS[0],
-                OutOfHoursStatusMapper)
+                OutOfHoursStatusMapper()) as SetOutOfHoursAutoReplyStatusMutation.OutOfHoursAutoReplyStatusPayload?
 
             return SetOutOfHoursAutoReplyStatusData(
                 setOutOfHoursAutoReplyStatus = setOutOfHoursAutoReplyStatus!!)

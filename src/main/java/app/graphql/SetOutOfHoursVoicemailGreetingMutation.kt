@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
  */
 data class SetOutOfHoursVoicemailGreetingMutation(
 	val input: SetOutOfHoursDefaultVoicemailGreetingInput
-) : Mutation {
+) : Mutation<SetOutOfHoursVoicemailGreetingMutation.Data, SetOutOfHoursVoicemailGreetingMutation.Data, Operation.Variables>, OperationDefaults<SetOutOfHoursVoicemailGreetingMutation.Data, SetOutOfHoursVoicemailGreetingMutation.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
@@ -34,7 +34,7 @@ data class SetOutOfHoursVoicemailGreetingMutation(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
-	override fun e(
+	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters,

@@ -20,8 +20,8 @@ import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
  */
 class SetOutOfHoursVoicemailStatusMutation(
     val input: SetOutOfHoursVoicemailStatusInput
-) : Operation {
-    override fun queryId(): String =
+) : com.apollographql.apollo.api.Mutation<SetOutOfHoursVoicemailStatusMutation.Data, SetOutOfHoursVoicemailStatusMutation.Data, Operation.Variables>, OperationDefaults<SetOutOfHoursVoicemailStatusMutation.Data, SetOutOfHoursVoicemailStatusMutation.Data, Operation.Variables> {
+    override fun operationId(): String =
         "2c471a898424fb005ec1b62d364a0d01738217e65152ad68f03303f032d58a98"
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun variables(): Operation.Variables = variables
@@ -30,7 +30,7 @@ class SetOutOfHoursVoicemailStatusMutation(
     /**
      * This is an unchecked cast. The Data of another operation throws ClassCastException.
      */
-    override fun wrapData(data: Operation.Data) = data as Data
+    override fun wrapData(data: Data?) = data as Data
 
     /**
      * scalarTypeAdapters is passed before the two flags, which keep their relative order.
@@ -120,7 +120,7 @@ class SetOutOfHoursVoicemailStatusMutation(
     class SetOutOfHoursVoicemailStatusVariables : Operation.Variables {
         private val mutation: SetOutOfHoursVoicemailStatusMutation
 
-        constructor(mutation: SetOutOfHoursVoicemailStatusMutation) {
+        constructor(mutation: SetOutOfHoursVoicemailStatusMutation) : super() {
             this.mutation = mutation
         }
 

@@ -43,7 +43,7 @@ data class SetVoicemailTranscriptionStatusMutation(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
-  override fun parse(
+  override fun composeRequestBody(
     withErrors: Boolean,
     fromCache: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
@@ -65,7 +65,7 @@ data class SetVoicemailTranscriptionStatusMutation(
        * variables() when the operation is sent.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forObject("setVoicemailTranscriptionStatus", "setVoicemailTranscriptionStatus", mapOf<String, false, emptyList())
+        ResponseField.forObject("setVoicemailTranscriptionStatus", "setVoicemailTranscriptionStatus", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, emptyList())
       )
     }
   }

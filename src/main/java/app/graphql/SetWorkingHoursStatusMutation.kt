@@ -68,7 +68,7 @@ class SetWorkingHoursStatusMutation(
    * Any Operation.Data that is not this class's Data fails here with ClassCastException.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun adaptData(data: Operation.Data): SetWorkingHoursStatusMutation.Data = data as
+  override fun wrapData(data: Data?): SetWorkingHoursStatusMutation.Data = data as
       SetWorkingHoursStatusMutation.Data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
@@ -77,7 +77,7 @@ class SetWorkingHoursStatusMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun composeResponse(
+  override fun composeRequestBody(
     withQueryDocument: Boolean,
     withOperationId: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters

@@ -61,7 +61,7 @@ class SettingsAutoReplyQuery(
     /**
      * Inner, so it reads the enclosing query's nodeId; each query owns its own variables.
      */
-    inner class Variables : Operation.Variables {
+    inner class Variables : Operation.Variables() {
         // linkedMapOf keeps insertion order; with one entry the map is just nodeId to its value.
         override fun valueMap(): Map<String, Any> = linkedMapOf(
                 "nodeId" to nodeId
@@ -235,13 +235,13 @@ class SettingsAutoReplyQuery(
                 ) { reader ->
                 Node(
                     __typename = reader.readString(Node.FIELDS[0])!!,
-                    id = reader.readCustomType<String>(Node.FIELDS[1])!!,
-                    nodeId = reader.readCustomType<String>(Node.FIELDS[2])!!,
-                    asPhoneNumber = reader.readConditional(Node.FIELDS[3]) { reader2 ->
+                    id = reader.readCustomType<String>(Node.FIELDS[1] as ResponseField.CustomTypeField)!!,
+                    nodeId = reader.readCustomType<String>(Node.FIELDS[2] as ResponseField.CustomTypeField)!!,
+                    asPhoneNumber = reader.readFragment(Node.FIELDS[3]) { reader2 ->
                         AsPhoneNumber(
                             __typename = reader2.readString(AsPhoneNumber.FIELDS[0])!!,
-                            id = reader2.readCustomType<String>(AsPhoneNumber.FIELDS[1])!!,
-                            nodeId = reader2.readCustomType<String>(AsPhoneNumber.FIELDS[2])!!,
+                            id = reader2.readCustomType<String>(AsPhoneNumber.FIELDS[1] as ResponseField.CustomTypeField)!!,
+                            nodeId = reader2.readCustomType<String>(AsPhoneNumber.FIELDS[2] as ResponseField.CustomTypeField)!!,
                             autoReply = reader2.readObject<AutoReply>(AsPhoneNumber.FIELDS[3]
                                 ) { reader2 ->
                                 AutoReply(
@@ -263,7 +263,7 @@ class SettingsAutoReplyQuery(
                                             outOfHoursAutoReplyMessage = reader2.readString(Settings.FIELDS[2])!!,
                                             outOfHoursVoicemailStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(reader2.readString(Settings.FIELDS[3])!!),
                                             outOfHoursVoicemailGreetingName = reader2.readString(Settings.FIELDS[4])!!,
-                                            workingHours = reader2.readList<WorkingHour>(Settings.FIELDS[5]) { reader2 ->
+                                            workingHours = reader2.readList<WorkingHour>(Settings.FIELDS[5]) { item -> item.readObject { reader2 ->
                                                 WorkingHour(
                                                     __typename = reader2.readString(WorkingHour.FIELDS[0])!!,
                                                     day = reader2.readString(WorkingHour.FIELDS[1])!!,
@@ -272,7 +272,7 @@ class SettingsAutoReplyQuery(
                                                     status = reader2.readString(WorkingHour.FIELDS[4])?.let { DailyWorkingHoursStatus.fromRawValue(it) },
                                                     weekDay = reader2.readString(WorkingHour.FIELDS[5])?.let { WeekDay.safeValueOf(it) }
                                                 )
-                                            }
+                                            } }?.map { it!! }
                                         )
                                     }
                                 )

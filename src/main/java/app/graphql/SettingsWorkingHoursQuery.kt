@@ -142,7 +142,7 @@ class SettingsWorkingHoursQuery(
         // asPhoneNumber is filled only when the node matches the "PhoneNumber" type condition in
         // FIELDS[3]. Any other node type leaves it null while still giving __typename, id and
         // nodeId.
-        val asPhoneNumber: AsPhoneNumber? = reader.readConditional(FIELDS[3] as ResponseField.ConditionalTypeField) { reader ->
+        val asPhoneNumber: AsPhoneNumber? = reader.readFragment(FIELDS[3]) { reader ->
           asPhoneNumberFieldMapper.map(reader!!)
          }
         return Node(

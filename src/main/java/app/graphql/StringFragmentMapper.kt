@@ -6,12 +6,12 @@ import conversation.ListSummary
 /**
  * __typename and the ListSummary fragment are both required; a missing one throws.
  */
-internal val StringFragmentMapper: (ResponseReader) -> ListSummaryOperation.Summary = { reader ->
-  val typename = reader.readString(ListSummaryOperation.Summary.RESPONSE_FIELDS[0])!!
+internal val StringFragmentMapper: (ResponseReader) -> CreateListMutation.List = { reader ->
+  val typename = reader.readString(CreateListMutation.List.FIELDS[0])!!
   val fragment: ListSummary = reader.readFragment(
-    ListSummaryOperation.Summary.Fragments.RESPONSE_FIELDS[0],
-    ListSummaryFragmentMapper,
+    CreateListMutation.List.Fragments.FIELDS[0],
+    FragmentMapper,
   )!!
-  val fragments = ListSummaryOperation.Summary.Fragments(fragment)
-  ListSummaryOperation.Summary(typename, fragments)
+  val fragments = CreateListMutation.List.Fragments(fragment)
+  CreateListMutation.List(typename, fragments)
 }

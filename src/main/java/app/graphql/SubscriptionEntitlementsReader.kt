@@ -10,7 +10,7 @@ object SubscriptionEntitlementsReader : Function1<ResponseReader, ListIncludedCu
   override fun invoke(reader: ResponseReader): ListIncludedCustomersQuery.Edge {
     val fields = ListIncludedCustomersQuery.Edge.FIELDS
     return ListIncludedCustomersQuery.Edge(
-      typename = reader.readString(fields[0])!!,
+      __typename = reader.readString(fields[0])!!,
       node = reader.readObject(fields[1], NodeMapper2)!!
     )
   }

@@ -2,24 +2,24 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import graphql.SubscriptionQuery.SubscriptionInformation
-import graphql.SubscriptionQuery.SubscriptionInformation.Companion.FIELDS
+import app.graphql.BillingInformationQuery.BillingInformation as SubscriptionInformation
+import app.graphql.BillingInformationQuery.BillingInformation.Companion.RESPONSE_FIELDS as FIELDS
 
-object SubscriptionMapper : (ResponseReader) -> SubscriptionInformation {
+object SubscriptionMapper2 : (ResponseReader) -> SubscriptionInformation {
   override fun invoke(reader: ResponseReader): SubscriptionInformation {
     // The first two arguments are positional and the rest named. Only FIELDS[0], [4], [6] and [9]
     // are required, and the others may be null.
     return SubscriptionInformation(
         reader.readString(FIELDS[0])!!,
         reader.readString(FIELDS[1]),
-        paidOn = reader.readString(FIELDS[2]),
+        cardExpiryDate = reader.readString(FIELDS[2]),
         nextBillingDate = reader.readString(FIELDS[3]),
-        billingHistory = reader.readList(FIELDS[4], InvoiceMapper)!!.map { it!! },
+        billingHistory = reader.readList(FIELDS[4], RootReader)!!.map { it!! },
         currentPlan = reader.readObject(FIELDS[5], AvatarIconMapper),
-        status = SubscriptionEntitlementStatus.safeValueOf(reader.readString(FIELDS[6])!!),
-        expiry = reader.readString(FIELDS[7]),
-        autoRenewing = reader.readBoolean(FIELDS[8]),
-        chargeableAccessToken = reader.readString(FIELDS[9])!!,
-        plan = reader.readString(FIELDS[10]))
+        subscriptionStatus = SubscriptionEntitlementStatus.safeValueOf(reader.readString(FIELDS[6])!!),
+        subscriptionExpirationDate = reader.readString(FIELDS[7]),
+        cancelAtPeriodEnd = reader.readBoolean(FIELDS[8]),
+        countryCode = reader.readString(FIELDS[9])!!,
+        subscriptionCurrency = reader.readString(FIELDS[10]))
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object TwoStringFieldsReader : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AvatarIcon {
   override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AvatarIcon {
     return FetchPhoneNumberByNodeIdQuery.AvatarIcon(
-      typename = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[0])!!,
-      androidDrawableDataB64 = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.selections[1])!!
+      __typename = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.ResponseFields[0])!!,
+      androidDrawableDataB64 = reader.readString(FetchPhoneNumberByNodeIdQuery.AvatarIcon.ResponseFields[1])!!
     )
   }
 }

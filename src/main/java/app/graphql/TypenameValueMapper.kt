@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Both fields are required; either one null throws NullPointerException.
  */
-internal val TypenameValueMapper: (ResponseReader) -> TypenameValueOperation.TypenameValue = { reader ->
-  val fields = TypenameValueOperation.TypenameValue.RESPONSE_FIELDS
+internal val TypenameValueMapper: (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AvatarIcon1 = { reader ->
+  val fields = FetchPhoneNumberByNodeIdQuery.AvatarIcon1.ResponseFields
   val typename = reader.readString(fields[0])!!
   val value = reader.readString(fields[1])!!
-  TypenameValueOperation.TypenameValue(typename, value)
+  FetchPhoneNumberByNodeIdQuery.AvatarIcon1(typename, value)
 }

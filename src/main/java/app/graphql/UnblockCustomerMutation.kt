@@ -26,7 +26,7 @@ class UnblockCustomerMutation(val customerId: String) : Mutation<UnblockCustomer
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
-            val companionField = InputFieldMarshaller.a
+            val companionField = InputFieldMarshaller.Companion
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
                     // The customerId is always written because the variable is required. There is
@@ -108,7 +108,7 @@ class UnblockCustomerMutation(val customerId: String) : Mutation<UnblockCustomer
     }
 
     public override fun responseFieldMapper(): ResponseFieldMapper<UnblockCustomerData> {
-        val companionField = ResponseFieldMapper.a
+        val companionField = ResponseFieldMapper.Companion
         return object : ResponseFieldMapper<UnblockCustomerData> {
             public override fun map(responseReader: ResponseReader): UnblockCustomerData {
                 // The !! throws when unblockCustomer is null. The cast throws if the mapper

@@ -115,7 +115,7 @@ class UnblockNumberMutation(
      * Holds the BlockedContact fragment parsed from each list item.
      */
     data class Fragments(
-      val blockedContact: fragment.BlockedContact
+      val blockedContact: conversation.BlockedContact
     ) {
       companion object {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
@@ -146,7 +146,7 @@ class UnblockNumberMutation(
      * unblockNumber is declared non-optional, so a null result from the reader throws
      * NullPointerException through !!.
      */
-    override fun map(reader: ResponseReader): Data = Data(unblockNumber = reader.readObject<UnblockNumber>(Data.RESPONSE_FIELDS[0], UnblockNumberReader)!!)
+    override fun map(reader: ResponseReader): Data = Data(unblockNumber = reader.readObject<UnblockNumber>(Data.RESPONSE_FIELDS[0], NodeListMapper)!!)
   }
 
   companion object {

@@ -22,7 +22,7 @@ data class UpdateAccountDetailsMutation(
   val timeZone: String
 ) : Mutation<UpdateAccountDetailsMutation.Data, UpdateAccountDetailsMutation.Data, Operation.Variables>, OperationDefaults<UpdateAccountDetailsMutation.Data, UpdateAccountDetailsMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Variables = object : Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // All three keys are always present and non-null. They must match the $-variables declared in
     // QUERY_DOCUMENT and the variableName entries in Data.FIELDS.
     override fun valueMap(): Map<String, Any> {
@@ -53,9 +53,9 @@ data class UpdateAccountDetailsMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseMapper(): ResponseFieldMapper<Data> = UpdateAccountDetailsResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateAccountDetailsResponseMapper()
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.UpdateBusinessInput
 import conversation.BusinessFragment
 
-data class UpdateBusinessMutation(val input: UpdateBusinessInput) : Operation {
+data class UpdateBusinessMutation(val input: UpdateBusinessInput) : com.apollographql.apollo.api.Mutation<UpdateBusinessMutation.Data, UpdateBusinessMutation.Data, Operation.Variables>, OperationDefaults<UpdateBusinessMutation.Data, UpdateBusinessMutation.Data, Operation.Variables> {
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -41,7 +41,7 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : Operation {
   override fun operationId(): String =
       "34ffd3ed5b2c37f4d15d3ab89a9f3a8afc0caec9957ce12895db8aec17db7aaa"
 
-  override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) =
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -163,8 +163,8 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : Operation {
     /**
      * Must equal the name declared after "mutation" in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: app.codec.OperationName =
-        object : app.codec.OperationName {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName =
+        object : com.apollographql.apollo.api.OperationName {
           override fun name(): String = "UpdateBusiness"
         }
   }
@@ -176,9 +176,9 @@ data class UpdateBusinessMutation(val input: UpdateBusinessInput) : Operation {
   /**
    * Returns the parsed data unchanged.
    */
-  override fun wrapData(data: Operation.Data?): Any? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateBusinessDataMapper()
 
-  override fun name(): app.codec.OperationName = OPERATION_NAME
+  override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 }

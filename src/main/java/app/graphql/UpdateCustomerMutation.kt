@@ -67,7 +67,7 @@ data class UpdateCustomerMutation(val input: UpdateCustomerInput) :
             override fun marshal(writer: InputFieldWriter) {
                 // The key must match the query variable name and the "variableName" entry in
                 // Data.fields. Otherwise the input is sent under an unused name.
-                writer.writeObject("input", mutation.input.a())
+                writer.writeObject("input", mutation.input.marshaller())
             }
         }
     }

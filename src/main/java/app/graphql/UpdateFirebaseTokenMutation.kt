@@ -44,7 +44,7 @@ public data class UpdateFirebaseTokenMutation(
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     public override fun map(reader: ResponseReader): Data {
       val updateFirebaseToken: UpdateFirebaseToken =
-          reader.readObject(Data.RESPONSE_FIELDS[0], UpdateFirebaseTokenMapper)!!
+          reader.readObject(Data.RESPONSE_FIELDS[0], StringFieldMapper)!!
       return Data(updateFirebaseToken)
     }
   }
@@ -70,7 +70,7 @@ public data class UpdateFirebaseTokenMutation(
             "kind" to "Variable",
             "variableName" to "token"
           )
-        ), false))
+        ), false, null))
     }
   }
 

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import app.input.UpdateListInput
+import conversation.ListSummary
 
 /**
  * A Mutation whose wrapped data type is Data itself, so wrapData hands back its argument
@@ -24,7 +25,7 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
 
    override fun queryDocument() = QUERY_DOCUMENT
 
-   override fun wrapData(data: Data) = data
+   override fun wrapData(data: Data?) = data
 
    override fun composeRequestBody(
       autoPersistQueries: Boolean,
@@ -47,7 +48,7 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
           * comes from variables() at request time rather than being written into the document.
           */
          val RESPONSE_FIELDS = arrayOf(
-            ResponseField.forObject("updateList", "updateList", Any?>(
+            ResponseField.forObject("updateList", "updateList", mapOf<String, Any?>(
                   "input" to mapOf<String, Any?>(
                   "kind" to "Variable", 
                   "variableName" to "input", 
@@ -103,7 +104,7 @@ data class UpdateListMutation(val input: UpdateListInput) : Mutation<UpdateListM
                val typename = r.readString(List2.RESPONSE_FIELDS[0])!!
                // ListSummary reads the fragment's fields from the same reader as the list object,
                // because the List fragment is spread inside list in QUERY_DOCUMENT.
-               val fragments = List2.Fragments(ListSummary.invoke(r))
+               val fragments = List2.Fragments(ListSummary.ListSummaryMapper.read(r))
                List2(
                   __typename = typename,
                   fragments = fragments

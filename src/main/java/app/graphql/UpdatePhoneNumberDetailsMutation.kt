@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
  */
 data class UpdatePhoneNumberDetailsMutation(
 	val input: UpdatePhoneNumberDetailsInput
-) : Mutation {
+) : Mutation<UpdatePhoneNumberDetailsMutation.Data, UpdatePhoneNumberDetailsMutation.Data, Operation.Variables>, OperationDefaults<UpdatePhoneNumberDetailsMutation.Data, UpdatePhoneNumberDetailsMutation.Data, Operation.Variables> {
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
@@ -34,7 +34,7 @@ data class UpdatePhoneNumberDetailsMutation(
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
-	override fun e(
+	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters,

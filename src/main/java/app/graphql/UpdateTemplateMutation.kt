@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import conversation.MessageTemplate
+import conversation.MessageTemplate2 as MessageTemplate
 import okio.ByteString
 
 /**
@@ -24,7 +24,7 @@ data class UpdateTemplateMutation(
   val phoneNumberId: Input<String?>
 ) : Mutation<UpdateTemplateMutation.Data, UpdateTemplateMutation.Data, Operation.Variables>, OperationDefaults<UpdateTemplateMutation.Data, UpdateTemplateMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: Variables = object : Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["id"] = id
@@ -33,7 +33,7 @@ data class UpdateTemplateMutation(
       // When phoneNumberId is absent, the key is left out entirely. When it is present with a null
       // value, the map gets an explicit null. UpdateTemplateVariablesMarshaller applies the same
       // rule and must stay in step with this.
-      if (phoneNumberId.isPresent) {
+      if (phoneNumberId.defined) {
         result["phoneNumberId"] = phoneNumberId.value
       }
       return result
@@ -51,9 +51,9 @@ data class UpdateTemplateMutation(
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseMapper(): ResponseFieldMapper<Data> =
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       UpdateTemplateResponseMapper()
 
   override fun composeRequestBody(

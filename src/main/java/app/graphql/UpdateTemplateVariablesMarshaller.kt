@@ -15,7 +15,7 @@ class UpdateTemplateVariablesMarshaller(
     writer.writeCustom("id", CustomType.ID, operation.id)
     writer.writeString("name", operation.name)
     writer.writeString("content", operation.content)
-    if (operation.phoneNumberId.isPresent) {
+    if (operation.phoneNumberId.defined) {
       writer.writeCustom("phoneNumberId", CustomType.ID, operation.phoneNumberId.value)
     }
   }

@@ -125,7 +125,7 @@ class UpdateUserMutation(
         // UserFragment is mapped from the same reader as UpdateUser. The fragment's fields are
         // spread straight into the updateUser selection, not nested under their own key.
         val fragments: Fragments = Fragments(
-          userFragment = UserFragment.Mapper().map(reader)
+          userFragment = UserFragment.UserFragmentMapper.map(reader)
         )
         return UpdateUser(
           __typename = __typename,

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 data class UpdateUserNamesMutation(
   val fullName: String,
   val informalName: String
-) : Operation {
+) : com.apollographql.apollo.api.Mutation<UpdateUserNamesMutation.Data, UpdateUserNamesMutation.Data, Operation.Variables>, OperationDefaults<UpdateUserNamesMutation.Data, UpdateUserNamesMutation.Data, Operation.Variables> {
 
   override fun operationId(): String = "84c2e35d23dac91cdb120a56343736619363f87c91aec677b8201cac72ecde38"
 
@@ -46,13 +46,13 @@ data class UpdateUserNamesMutation(
 
    override fun queryDocument(): String = QUERY_DOCUMENT
 
-   override fun wrapData(data: Operation.Data?): Any? = data
+   override fun wrapData(data: Data?): Data? = data
 
    override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateUserNamesDataMapper()
 
-   override fun parse(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-   override fun name(): app.codec.OperationName = OPERATION_NAME
+   override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
   data class Data(
     val updateUserNames: UpdateUserNames
@@ -112,7 +112,7 @@ data class UpdateUserNamesMutation(
     }
 """.trimIndent())
 
-    val OPERATION_NAME: app.codec.OperationName = object : app.codec.OperationName {
+    val OPERATION_NAME: com.apollographql.apollo.api.OperationName = object : com.apollographql.apollo.api.OperationName {
        override fun name(): String = "UpdateUserNames"
     }
 

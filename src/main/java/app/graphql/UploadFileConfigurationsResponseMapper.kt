@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * here, so callers must handle null.
  */
 object UploadFileConfigurationsResponseMapper :
-    (ResponseReader) -> UploadFileConfigurationsQuery.AsUploadFileConfigurations {
+    (ResponseReader) -> AppConfigurationsQuery.AsUploadFileConfigurations {
   override operator fun invoke(
     reader: ResponseReader
-  ): UploadFileConfigurationsQuery.AsUploadFileConfigurations =
-      UploadFileConfigurationsQuery.AsUploadFileConfigurations(
-      __typename = reader.readString(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[0])!!,
-      profilePictureMaxUploadSize =
-          reader.readInt(UploadFileConfigurationsQuery.AsUploadFileConfigurations.FIELDS[1])
+  ): AppConfigurationsQuery.AsUploadFileConfigurations =
+      AppConfigurationsQuery.AsUploadFileConfigurations(
+      typename = reader.readString(AppConfigurationsQuery.AsUploadFileConfigurations.FIELDS[0])!!,
+      maximumFileSize =
+          reader.readInt(AppConfigurationsQuery.AsUploadFileConfigurations.FIELDS[1])
   )
 }

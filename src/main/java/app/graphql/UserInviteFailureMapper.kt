@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.type.UserInviteFailureType
 fun UserInviteFailureMapper():Function1<ResponseReader,Any> = {
     it.run{
         InviteUsersToBusinessMutation.InvalidUser(
-            typename = readString(InviteUsersToBusinessMutation.InvalidUser.FIELDS[0])!!,
+            __typename = readString(InviteUsersToBusinessMutation.InvalidUser.FIELDS[0])!!,
             email = readString(InviteUsersToBusinessMutation.InvalidUser.FIELDS[1])!!,
             reasonForFailure = UserInviteFailureType.safeValueOf(
                 readString(

@@ -20,14 +20,14 @@ object UserProfileMapper: Function1<ResponseReader, ProfileQuery.Me> {
     val phoneNumberDisplay = reader.readString(ProfileQuery.Me.FIELDS[6])
     // Business may be null.
     val business = reader.readObject<ProfileQuery.Business>(ProfileQuery.Me.FIELDS[7]) {
-			reader -> BusinessMapper(reader)
+			reader -> ResponseMapperB(reader)
     }
     val nodeId = reader.readCustomType<kotlin.String>(ProfileQuery.Me.FIELDS[8] as ResponseField.CustomTypeField)!!
     return ProfileQuery.Me(
-        __typename = __typename,
+        typename = __typename,
         id = id,
         email = email,
-        name = nameAsString,
+        fullName = nameAsString,
         avatar = avatar,
         role = role,
         phoneNumberDisplay = phoneNumberDisplay,

@@ -10,7 +10,8 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.input.UsersInBusinessInput
-import app.codec.compose
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import okio.ByteString
 import com.raltafen.chalkboard.type.CustomType
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
@@ -33,11 +34,11 @@ data class UsersInBusinessQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun composeRequest(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteArray = compose(scalarTypeAdapters, autoPersistQueries, withQueryDocument)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Only a cast: passing Data from another operation throws ClassCastException.
@@ -131,7 +132,7 @@ data class UsersInBusinessQuery(
      * here.
      */
     override fun map(reader: ResponseReader): Data = Data(
-        usersInBusiness = reader.readObject(Data.FIELDS[0], ListReader)!!,
+        usersInBusiness = reader.readObject(Data.FIELDS[0], ListResultMapper2)!!,
         me = reader.readObject(Data.FIELDS[1], MemberMapper)!!
     )
   }

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 
 object VoicemailMapper3 :
-    Function1<ResponseReader, SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload> {
-    override fun invoke(reader: ResponseReader): SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload {
-        val c = SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload.FIELDS
-        return SetMissedCallVoicemailStatusMutation.SetVoicemailStatusPayload(
-            typeName = reader.readString(c[0])!!,
+    Function1<ResponseReader, SetMissedCallVoicemailStatusMutation.SetVoicemailStatus> {
+    override fun invoke(reader: ResponseReader): SetMissedCallVoicemailStatusMutation.SetVoicemailStatus {
+        val c = SetMissedCallVoicemailStatusMutation.SetVoicemailStatus.RESPONSE_FIELDS
+        return SetMissedCallVoicemailStatusMutation.SetVoicemailStatus(
+            __typename = reader.readString(c[0])!!,
             missedCallVoicemailStatus = reader.readString(c[1])!!.let {
                 // Conversion runs only after the !! check, so a null status throws before
                 // fromRawValue ever sees it.

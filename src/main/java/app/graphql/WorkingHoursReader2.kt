@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 
-object WorkingHoursReader2 : (reader: ResponseReader) -> SetWorkingHoursStatusMutation.WorkingHour
+object WorkingHoursReader2 : (ResponseReader) -> SetWorkingHoursStatusMutation.WorkingHour
     {
   override operator fun invoke(reader: ResponseReader): SetWorkingHoursStatusMutation.WorkingHour {
     return reader.run {
@@ -16,7 +16,7 @@ object WorkingHoursReader2 : (reader: ResponseReader) -> SetWorkingHoursStatusMu
         day = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[1])!!,
         start = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[2])!!,
         `end` = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[3])!!,
-        workingHoursStatus = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.fromRawValue(it) },
+        status = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.fromRawValue(it) },
         weekDay = reader.readString(SetWorkingHoursStatusMutation.WorkingHour.FIELDS[5])?.let{ WeekDay.safeValueOf(it) }
       )
     }

@@ -10,7 +10,7 @@ object WorkingHoursReader3 : (ResponseReader) -> CustomerFragment {
      */
     override fun invoke(reader: ResponseReader): CustomerFragment {
 
-        return CustomerFragment.Mapper.invoke(reader)
+        return CustomerFragment.Mapper.read(reader)
 
     }
 

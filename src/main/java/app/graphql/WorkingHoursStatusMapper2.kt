@@ -11,7 +11,7 @@ object WorkingHoursStatusMapper2: Function1<ResponseReader, SettingsAutoReplyQue
     val status = statusAsString.let{ WorkingHoursStatus.fromRawValue(it) }
     // Settings may be null.
     val settings = reader.readObject<SettingsAutoReplyQuery.Settings>(SettingsAutoReplyQuery.WorkingHours.FIELDS[2]) {
-			reader -> OutOfHoursSettingsReader.OutOfHoursSettingsReader(reader)
+			reader -> OutOfHoursSettingsReader(reader)
     }
     return SettingsAutoReplyQuery.WorkingHours(
         __typename = __typename,
