@@ -128,7 +128,7 @@ class SetOutOfHoursAutoReplyMessageMutation(
                 // any other type.
                 val result = reader.readObject(
                     SetOutOfHoursAutoReplyMessageData.RESPONSE_FIELDS[0],
-                    SetOutOfHoursAutoReplyMessageResultMapper
+                    InvitedUserReader
                 )!! as SetOutOfHoursAutoReplyMessageResult
                 return SetOutOfHoursAutoReplyMessageData(result)
             }
