@@ -4,14 +4,15 @@ import app.business.model.PhoneNumberIconMapper
 import app.business.model.mapColorIconColors
 import app.graphql.FetchPhoneNumberDetailsQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import inflight.InFlightTracker
 
 internal class FetchPhoneNumberDetailsCoroutine(private val viewModel: PhoneNumberDetailsViewModel) {
 
     suspend fun invokeSuspend() {
         try {
-            val response = viewModel.dataService.apolloClient
-                .performAwait(FetchPhoneNumberDetailsQuery(viewModel.phoneNumber))
+            val response = viewModel.dataService.getApolloClient()
+                .query(FetchPhoneNumberDetailsQuery(viewModel.phoneNumber)).await()
 
             // Only the first GraphQL error is turned into an exception, so the catch below posts
             // it to errorEvent and the fields are left unchanged.

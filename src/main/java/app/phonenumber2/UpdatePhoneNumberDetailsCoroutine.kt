@@ -1,10 +1,11 @@
 package app.phonenumber2
 
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
 import app.graphql.UpdatePhoneNumberDetailsMutation
 import app.input.PhoneNumberPatch
 import app.input.UpdatePhoneNumberDetailsInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
 import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
 import inflight.InFlightTracker
@@ -20,15 +21,15 @@ internal class UpdatePhoneNumberDetailsCoroutine(
         try {
             val mutation = UpdatePhoneNumberDetailsMutation(
                 input = UpdatePhoneNumberDetailsInput(
-                    id = viewModel.name,
+                    phoneNumberId = viewModel.name,
                     patch = PhoneNumberPatch(
-                        name = Optional.present(phoneNumber),
-                        avatarIcon = Optional.present(icon),
-                        avatarColour = Optional.present(colour)
+                        name = Input.optional(phoneNumber),
+                        avatarIcon = Input.optional(icon),
+                        avatarColour = Input.optional(colour)
                     )
                 )
             )
-            val response = viewModel.dataService.apolloClient.performAwait(mutation)
+            val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
             // Any GraphQL error, even with data present, ends up in errorEvent, and invalidate and
             // updateSucceeded are then skipped.
             response.errors
