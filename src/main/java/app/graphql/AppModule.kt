@@ -159,7 +159,9 @@ import navigation.CustomerSelectionNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.ListNavigator
-import navigation.MainNavigator
+import app.navigation2.ConfirmationNavigation
+import app.navigation2.ProfileNavigation
+import app.navigation2.ProfileNavigator2
 import app.navigation2.MessageTemplateNavigator
 import app.navigation2.MessagingNavigator
 import app.navigation2.PhoneNumberNavigator
@@ -226,7 +228,7 @@ import app.voip.UserStatusChecker
 import app.voip.VoipCallHandler
 import app.workinghours.WorkingHoursViewModel
 import app.workspace.WorkspaceDetailsViewModel
-import workspace.WorkspaceSetupViewModel
+import app.onboarding2.OnboardingWorkspaceNameViewModel
 
 // Shared services are singletons; screen-level view models are created per request.
 fun defineModules() = module {
@@ -316,8 +318,8 @@ fun defineModules() = module {
     single<PhoneNumberNavigator> { WebNavigationImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
-    single { MainNavigator(get(), get(), get(), get()) }
-    single { ConfirmationNavigator() }
+    single<ProfileNavigation> { ProfileNavigator2() }
+    single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
     // is added, as on the PreferenceStore line.
@@ -346,7 +348,7 @@ fun defineModules() = module {
     factory { LoginViewModel2(get(), get(), get(), get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { OnboardingNameViewModel(get()) }
-    factory { WorkspaceSetupViewModel(get(), get()) }
+    factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
     factory { PaywallViewModel(get()) }
     factory { OnboardingViewModel() }
@@ -384,7 +386,9 @@ fun defineModules() = module {
     }
 
     //CustomerProfile
-    factory { CustomerProfileViewModel(get(), get()) }
+    factory { (customer: Customer, mode: CustomerSelectionMode, excluded: ExcludedCustomerListRepository, included: CustomerListsRepositoryContract) ->
+        CustomerProfileViewModel(customer, mode, excluded, included, get(), get(), get())
+    }
 
     //CustomerDelete
     factory { (customerId: String, callback: CustomerDeleteViewModelCallback?) -> CustomerDeleteViewModel(get(), get(), customerId, callback) }
