@@ -9,59 +9,34 @@ import com.raltafen.chalkboard.models.ViewerInput
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.dialog.navigation.AppAndSystemViewModel
-import app.navigation2.BroadcastCoordinatorImpl
-import app.navigation2.CustomerNavigation
-import app.navigation2.CustomerSelectionCoordinator2
-import app.navigation2.EvvaToNavigation
-import app.navigation2.EvvaToNavigator
-import app.navigation2.ListDetailsCoordinatorImpl
-import app.navigation2.ListSelectionCoordinatorImpl
 import app.repository.CustomerRepository
-import app.repository.CustomerRepositoryImpl
-import app.repository.ListExcludedCustomerRepositoryImpl
 import app.repository.ListsRepository2
 import app.repository.ListsRepository3
-import app.repository.MessagingRepositoryImpl
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import com.raltafen.chalkboard.routing.CustomerSelectionRouter
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
 import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import app.navigation2.BlockingNavigatorImpl
-import app.navigation2.ChatDetailsNavigator
-import app.navigation2.CustomerNavigator2
-import app.navigation2.DeleteAccountCoordinatorImpl
 import app.navigation2.InCallNavigatorImpl
-import app.navigation2.ListNavigator2
 import app.navigation2.PhoneNumbersNavigatorImpl
-import app.navigation2.PhonebookNavigatorImpl
-import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.SettingsNavigatorImpl
 import app.navigation2.TemplateNavigator
 import app.navigation2.UserManagementNavigator
 import app.navigation2.UsersNavigator
-import app.navigation2.ViewerNavigator
 import app.navigation2.WebNavigationImpl
 import app.navigation2.WorkingHoursNavigationImpl
-import app.repository.CallActivityRepositoryImpl
-import app.repository.ChatRepositoryImpl
 import app.repository.ContactsRepositoryImpl
-import app.repository.CustomerListsRepository
-import app.repository.ListsRepositoryImpl
 import com.raltafen.chalkboard.routing.AutoReplyRouter
-import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.analytics.FirebaseAnalyticsLogger
 import app.auth.EncryptedAuthStateStore
-import app.auth2.AuthRepository
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinatorImpl
-import app.dialog.navigation.AccountsNavigatorImpl
 import app.dialog.navigation.AppAndSystemCoordinatorImpl
 import app.dialog.navigation.ErrorCoordinatorImpl
 import app.dialog.navigation.ErrorNavigatorImpl
@@ -75,29 +50,20 @@ import app.voip.TokenHandlerImpl
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.raltafen.chalkboard.routing.DialogNavigatorImpl
 import vm.ApolloClientHolder
-import vm.TokenRefreshInterceptor
 import app.analytics.ErrorLogger
 import vm.ApolloClientProvider
 import app.auth.AuthStateStore
-import app.autoreply.AutoReplyViewModel
 import app.blocklist.BlockListViewModel
 import app.calls.AllCallsViewModel
 import missedcalls.MissedCallsViewModel
-import calls.CallsSummaryViewModel
-import chat.ChatListViewModel
 import app.chatdetail.ChatOptionsViewModel
 import app.chat.SendChatToListViewModel
 import app.chat.SendToListConfirmationDialogViewModel
-import app.chatdetail.ChatDetailViewModel
 import com.raltafen.chalkboard.routing.DialogNavigator
-import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
 import com.raltafen.chalkboard.ui.main.evvato.ContactItemViewModel
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditViewModel
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerViewModel
-import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberViewModel
-import com.raltafen.chalkboard.ui.main.phoneNumber.UserPhoneNumbersViewModel
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogViewModel
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
@@ -108,21 +74,12 @@ import com.raltafen.chalkboard.workers.ConversationsBackgroundFetchWorker
 import com.raltafen.chalkboard.workers.SilentNotificationWorker
 import com.raltafen.chalkboard.workers.UpdateFirebaseTokenWorker
 import app.evvato.internal.MultiSelectContactsImportViewModel
-import conversations.ConversationListViewModel
-import conversations.ConversationViewModel
 import app.dialog.navigation.AccountCoordinator
 import app.dialog.navigation.AppAndSystemCoordinator
 import app.dialog.navigation.AppAndSystemNavigator
-import coordination.AutoReplyCoordinator
-import coordination.BroadcastCoordinator
-import coordination.ChatCoordinator
-import coordination.ContactsCoordinator
-import coordination.DialogStateViewModel
-import coordination.ErrorDialogCoordinator
 import app.dialog.navigation.ErrorHandler
 import app.dialog.navigation.InfoHandler
 import app.dialog.navigation.ModalCoordinator
-import coordination.SessionCoordinator
 import app.lists.CreateNewListViewModel
 import app.customers.delete.CustomerDeleteViewModel
 import app.customers.ui.CustomerProfileViewModel
@@ -131,31 +88,18 @@ import app.customers.CustomersViewModel
 import app.customers.edit.CustomerEditSettingsViewModel
 import app.deleteaccount.DeleteAccountViewModel
 import app.dialer2.DialerViewModel
-import dialogs.AppSystemDialogViewModel
 import app.dialog.callbacks.ConfirmDeleteListViewModel
-import app.dialog.callbacks.SuspendedDialogViewModel
 import app.ui.multiselect.DrawerViewModel
-import importcontacts.ImportContactsViewModel
 import app.listdetails.ListDetailsViewModel
 import listselection.ListSelectionViewModel
-import login.LoginCodeViewModel
 import app.login.LoginViewModel2
-import onboarding.OnboardingViewModel
 import app.login.LoginViewModel
-import app.main.MainViewModel
-import messages.MessagesViewModel
 import app.dialog.navigation.AccountsNavigator
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.BlockingNavigator
 import app.navigation2.BroadcastNavigator
-import navigation.CallHistoryNavigator
 import app.navigation2.CallNavigator
-import app.navigation2.ChatNavigator
 import app.navigation2.ConfirmationNavigator
-import navigation.ContactImportNavigator
-import app.navigation2.CustomerNavigator
-import navigation.CustomerProfileNavigator
-import navigation.CustomerSelectionNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.ListNavigator
@@ -175,23 +119,15 @@ import app.navigation2.SettingsNavigator
 import app.navigation2.UserNavigator
 import app.navigation2.VoicemailNavigator
 import app.navigation2.WorkingHoursNavigator
-import network.HttpClientProvider
 import app.onboarding2.OnboardingNameViewModel
-import onboardingstep.OnboardingStepViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import permissions.PermissionChecker
-import phonebook.PhonebookViewModel
 import app.clicks2.PhonebookListsViewModel
-import app.phonenumber2.AddPhoneNumberDetailsViewModel
-import app.phonenumber2.PhoneNumberDetailsViewModel
-import app.phonenumber.PhoneNumberSettingsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
 import app.preferences.PreferenceStore
-import app.profile.ProfileViewModel
-import app.profile.UpdateProfileViewModel
 import app.repository.ContactsRepository
 import app.repository.ContactsRepositoryBase
 import app.repository.ConversationRepository
@@ -199,21 +135,11 @@ import app.repository.CustomerExclusionEditor
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
-import repository.ListMembersRepository
-import repository.ListTagsRepository
 import app.repository.ListsRepository
 import app.repository.UserPhoneNumberRepositoryImpl
-import search.ContactSearchViewModel
-import app.settings.ManageSessionsViewModel
 import app.ui.nav.SettingsViewModel
 import app.splash.SplashViewModel
-import storage.MediaUploader
-import app.deleteaccount.ManageSubscriptionViewModel
-import app.navigation.InviteUsersViewModel
-import app.navigation.UpdateUserStatusViewModel
-import users.UserDetailsViewModel
 import app.navigation.UserRoleViewModel
-import app.navigation.UsersViewModel
 import app.chat.viewer.ViewerViewModel
 import app.voip.AnalyticsConfig
 import app.voip.AppDependencies
@@ -225,9 +151,7 @@ import app.voip.FirebaseInstallationHandler
 import app.voip.ScopeMarker
 import app.voip.SessionCache
 import app.voip.UserStatusChecker
-import app.voip.VoipCallHandler
 import app.workinghours.WorkingHoursViewModel
-import app.workspace.WorkspaceDetailsViewModel
 import app.onboarding2.OnboardingWorkspaceNameViewModel
 
 // Shared services are singletons; screen-level view models are created per request.
@@ -240,7 +164,6 @@ fun defineModules() = module {
     // here fails only when something first needs it.
     single { SessionCache(get()) }
     single { EmptyHolder() }
-    single { AnalyticsServiceFactory(this, it) }
     single<ErrorLogger> { FirebaseAnalyticsLogger(get()) }
     // Both lines call androidContext(), which throws unless the application context was passed to
     // Koin at startup. Nothing here reads these until first requested, so a missing context shows
@@ -253,23 +176,16 @@ fun defineModules() = module {
     // There is one AuthStateStore per process, so every consumer that injects it sees the same
     // auth state.
     single<AuthStateStore> { EncryptedAuthStateStore(get(), get()) }
-    single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
     single<AccountCoordinator> { AccountCoordinatorImpl(get(), get()) }
-    single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
     single<ApolloClientProvider> { ApolloClientHolder(get()) }
-    single { HttpClientProvider(get(), get(), get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.
     single<app.navigation2.ErrorNavigator> { app.navigation2.ErrorNavigatorImpl() }
     single<AutoReplyNavigator> { AutoReplyRouter() }
-    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
-    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<InfoHandler> { InfoCoordinatorImpl(get(), get()) }
     single<ModalCoordinator> { ModalCoordinatorImpl(get(), get()) }
     single<AppAndSystemCoordinator> { AppAndSystemCoordinatorImpl(get(), get(), get(), get()) }
     single<AppAndSystemNavigator> { UpdateAwareNavigator(get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
     single<ErrorHandler> { ErrorCoordinatorImpl(get(), get()) }
 
     // Navigator
@@ -277,47 +193,26 @@ fun defineModules() = module {
     // Navigators are singletons, so each one is built once and is reused by every screen that asks
     // for it.
     single<AutoReplyNavigator> { AutoReplyRouter() }
-    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
-    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
-    single<CustomerNavigator> { CustomerNavigator2() }
-    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
-    single<ListNavigator> { ListNavigator2(get()) }
-    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<AudioRecorderApi> { TokenHandlerImpl(get(), get(), get(), get()) }
-    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<SettingsNavigator> { SettingsNavigatorImpl() }
-    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CallNavigator> { InCallNavigatorImpl(get()) }
     single<CallNavigator> { InCallNavigatorImpl(get()) }
-    single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ErrorNavigator> { ErrorNavigatorImpl(get()) }
 
-    // Repository
-    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
     single<ContactsRepository> { ContactsRepositoryImpl(get()) }
-    single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
-    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
-    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
     single { AppDependencies(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { UserStatusChecker(get(), get(), get()) }
     single { AnalyticsConfig(get(), get()) }
     single<ScopeMarker> { EmptyScope() }
     single { PermissionChecker(get()) }
-    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
     single<BlockingNavigator> { BlockingNavigatorImpl() }
     single<MessageTemplateNavigator> { TemplateNavigator() }
     single<DialogNavigator> { DialogNavigatorImpl() }
-    single<MessagingNavigator> { ViewerNavigator() }
-    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
-    single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
     single<UserNavigator> { UserManagementNavigator() }
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
     single<PhoneNumberNavigator> { WebNavigationImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
-    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single<ProfileNavigation> { ProfileNavigator2() }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
@@ -325,34 +220,18 @@ fun defineModules() = module {
     // is added, as on the PreferenceStore line.
     single { UserPhoneNumberRepositoryImpl(get(), get()) }
     single { FirebaseInstallationHandler(get(), get(), get()) }
-    // These four are factory, not single, so each consumer gets its own instance and nothing held
-    // in one is seen by another. Changing any of them to single makes that state shared by every
-    // screen that injects it.
-    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
-    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
-    factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
-    factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     // MediaUploader is a singleton, so uploads started from different screens go through the same
     // instance.
     single { WorkManager.getInstance(androidContext()) }
-    single { n7.t_2(get()) }
     single { CurrentActivityTracker(get()) }
     single { CallSoundPlayer(get()) }
-    // The call handler and the sound player it may depend on are singletons, so the call state
-    // they hold lasts across screens for the life of the process.
-    single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
     // View models
     factory { SplashViewModel(get(), get(), get()) }
-    factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { LoginViewModel2(get(), get(), get(), get(), get()) }
-    factory { LoginCodeViewModel(get(), get()) }
     factory { OnboardingNameViewModel(get()) }
     factory { OnboardingWorkspaceNameViewModel(get()) }
-    factory { WorkspaceDetailsViewModel(get(), get()) }
     factory { PaywallViewModel(get()) }
-    factory { OnboardingViewModel() }
-    factory { ContactSearchViewModel(get(), get()) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
@@ -362,21 +241,12 @@ fun defineModules() = module {
     factory { MultiSelectContactsImportViewModel(get(), get()) }
     factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
     factory { SettingsViewModel(get(), get()) }
-    factory { ManageSessionsViewModel(get()) }
     factory { AppAndSystemViewModel(get()) }
-    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
-        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
-    }
     factory { AutoReplyTextDialogViewModel(get()) }
-    factory { AutoReplyViewModel(get(), get()) }
     factory { AccountDetailsViewModel(get()) }
     factory { DeleteAccountViewModel(get()) }
-    factory { AppSystemDialogViewModel(get(), get(), get()) }
     factory { EmptyViewModel() }
     viewModel { ChatsViewModel(get(), get(), get()) }
-    factory { ConversationListViewModel(get(), get()) }
-    factory { ConversationViewModel(get(), get()) }
-    factory { MessagesViewModel(get(), get(), get(), get()) }
     factory { (list: MessagingList, message: String) -> SendToListConfirmationDialogViewModel(list, message, get(), get(), get(), get()) }
     factory { (conversation: Conversation?, customer: Customer?) -> ChatOptionsViewModel(conversation, customer, get()) }
 
@@ -398,8 +268,6 @@ fun defineModules() = module {
         ListTagsRecyclerViewModel(excluded, included, get(), lists)
     }
 
-    //confirmDeleteList
-    factory { ConfirmDeleteListViewModel(get()) }
 
     //Customers
     factory { (mode: CustomerSelectionMode) -> CustomersViewModel(get(), mode) }
@@ -407,16 +275,11 @@ fun defineModules() = module {
     //LogOutCurrentSession
     factory { LogOutCurrentSessionDialogViewModel(get(), get(), get(), get()) }
 
-    //ImportContacts
-    factory { ImportContactsViewModel(get()) }
 
-    factory { PhonebookViewModel(get()) }
 
     //PhonebookLists
     factory { PhonebookListsViewModel(get()) }
 
-    //CallsSummary
-    factory { CallsSummaryViewModel() }
     //all calls
     factory { AllCallsViewModel(get()) }
     //missed call
@@ -425,8 +288,6 @@ fun defineModules() = module {
     //Dialer
     factory { DialerViewModel(get()) }
 
-    //ManageSubscription
-    factory { ManageSubscriptionViewModel(get(), get(), get()) }
 
     //Template
     factory { TemplateViewModel(get(), get()) }
@@ -440,24 +301,11 @@ fun defineModules() = module {
     //Voicemail -> CustomGreeting
     factory { (greeting: VoicemailGreeting?) -> CustomGreetingViewModel(greeting, get()) }
 
-    factory { ProfileViewModel(get()) }
-    factory { UsersViewModel(get(), get(), get()) }
     factory { UserRoleViewModel(get()) }
-    factory { UpdateProfileViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
-    factory { InviteUsersViewModel(get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
-    factory { SuspendedDialogViewModel(get(), get()) }
-    factory { PhoneNumberSettingsViewModel(get(), get()) }
-    factory { PhoneNumberSettingsViewModel(get(), get()) }
-    factory { AddPhoneNumberDetailsViewModel(get()) }
-    factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
-    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
-    factory { PhoneNumberDetailsViewModel(get(), get()) }
-    factory { AddPhoneNumberUsersViewModel(get(), get()) }
-    factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
 
     factory { DrawerViewModel() }
     factory { BlockListViewModel(get()) }

@@ -14,7 +14,6 @@ import app.navigation2.SettingsNavigator
 import app.navigation2.UserNavigator
 import app.navigation2.WorkingHoursNavigator
 import com.raltafen.chalkboard.BuildConfig
-import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import app.analytics.MixpanelAnalyticsTracker
 import app.analytics.NoAnalyticsTracker
 import app.dialog.callbacks.AppSystemViewModel
@@ -23,7 +22,6 @@ import app.blocklist.BlockListViewModel
 import app.chat.SelectedIndexViewModel
 import app.chat.SendChatToListViewModel
 import com.raltafen.chalkboard.models.MessagingList
-import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
@@ -36,23 +34,18 @@ import com.raltafen.chalkboard.workers.UpdateFirebaseTokenWorker
 import app.dialog.navigation.FragmentNavigatorDelegate
 import app.dialog.navigation.ModalNavigatorImpl
 import app.customers.edit.CustomerEditSettingsViewModel
-import dialog.DialogStateViewModel
 import app.navigation2.InCallNavigatorImpl
-import app.navigation2.PhonebookNavigatorImpl
 import app.navigation2.SettingsNavigatorImpl
 import app.navigation2.UserManagementNavigator
 import app.navigation2.UsersNavigator
-import app.navigation2.VoipCallNavigatorImpl
 import app.navigation2.WebNavigationImpl
 import app.navigation2.WorkingHoursNavigationImpl
-import onboarding.ContactsViewModel
 import app.onboarding2.OnboardingNameViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import app.voip.UserStatusChecker
-import app.workspace.WorkspaceDetailsViewModel
 
 object AppModules {
 
@@ -64,18 +57,10 @@ object AppModules {
 
         viewModel { AppSystemViewModel(get()) }
 
-        // The caller must pass a MessagingList through parametersOf; resolving without it fails.
-        viewModel { (list: MessagingList) ->
-            SendChatToListViewModel(
-                userPhoneNumberRepositoryImpl = get(),
-                list = list
-            )
-        }
 
         // The index comes only from the caller's parameters, never from the graph.
         viewModel { (index: Int) -> SelectedIndexViewModel(index) }
 
-        viewModel { WorkspaceDetailsViewModel(get()) }
 
         viewModel {
             // Typed lookups keep the positional order authService, userStatusChecker matching the
@@ -89,13 +74,6 @@ object AppModules {
 
         viewModel { VoicemailViewModel(get(), get()) }
 
-        // Needs the greeting as a parameter; authService still comes from the graph.
-        viewModel { (greeting: VoicemailGreeting?) ->
-            CustomGreetingViewModel(
-                greeting = greeting,
-                authService = get()
-            )
-        }
 
         // Workers are created through Koin's worker factory, with the application context from
         // androidContext().
@@ -112,17 +90,10 @@ object AppModules {
 
         single<BaseCoordinator> { FragmentNavigatorDelegate(baseNavigator = get()) }
 
-        // Every named dependency must be bound in a loaded module, or the first get of this
-        // coordinator throws.
-        single<OnboardingCoordinator> {
-            OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-        }
 
-        single<PhonebookNavigator> { PhonebookNavigatorImpl() }
 
         single<PhoneNumberNavigator> { WebNavigationImpl() }
 
-        single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
 
         single<CallNavigator> { InCallNavigatorImpl(errorCoordinator = get()) }
 
@@ -144,11 +115,9 @@ object AppModules {
 
         single<RoleNavigator> { UsersNavigator() }
 
-        viewModel { DialogStateViewModel() }
 
         viewModel { OnboardingNameViewModel(get()) }
 
-        viewModel { ContactsViewModel(get()) }
 
         viewModel { PaywallViewModel(get()) }
     }

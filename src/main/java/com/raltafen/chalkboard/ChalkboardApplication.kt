@@ -2,17 +2,21 @@ package com.raltafen.chalkboard
 
 import android.app.Application
 import android.content.Context
+import app.graphql.AppModules
+import app.graphql.defineModules
 import app.voip.CurrentActivityTracker
 import org.koin.android.ext.koin.androidContext
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
  * The manifest's application: holds the application context that the app's classes read, and starts
- * Koin with the app's own modules.
+ * Koin with the app's own modules (the definitions whose classes are still left out of the build wait in
+ * app/graphql/AppModulePending.kt).
  */
 class ChalkboardApplication : Application() {
 
@@ -27,11 +31,13 @@ class ChalkboardApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        activityTracker = CurrentActivityTracker(this)
         stopKoin()
         startKoin {
             androidContext(this@ChalkboardApplication)
+            modules(defineModules(), AppModules.appModule)
         }
+        // Made at once, so that it sees the first activity start.
+        activityTracker = GlobalContext.get().get()
         // Without the library's start-up provider, WorkManager is set up here, making the app's
         // workers through Koin; a process sets it up once.
         if (!WorkManager.isInitialized()) {

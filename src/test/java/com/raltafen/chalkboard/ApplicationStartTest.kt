@@ -1,6 +1,7 @@
 package com.raltafen.chalkboard
 
 import androidx.test.core.app.ApplicationProvider
+import app.dialog.navigation.InfoHandler
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -17,5 +18,7 @@ class ApplicationStartTest {
         assertSame(app, ChalkboardApplication.instance)
         assertSame(app, ChalkboardApplication.ApplicationContextProvider.getAppContext())
         assertNotNull(GlobalContext.getOrNull())
+        // The app's own modules are loaded: the login screen's info handler resolves through them.
+        assertNotNull(GlobalContext.get().get<InfoHandler>())
     }
 }
