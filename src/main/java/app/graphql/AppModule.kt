@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.auth2.AuthRepository
 import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
 import app.chat.EmptyViewModel
@@ -176,6 +177,7 @@ fun defineModules() = module {
     // There is one AuthStateStore per process, so every consumer that injects it sees the same
     // auth state.
     single<AuthStateStore> { EncryptedAuthStateStore(get(), get()) }
+    single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
     single<AccountCoordinator> { AccountCoordinatorImpl(get(), get()) }
     single<ApolloClientProvider> { ApolloClientHolder(get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view

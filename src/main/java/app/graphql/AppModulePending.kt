@@ -251,7 +251,6 @@ import vm.TokenRefreshInterceptor
 fun definePendingModules() = module {
     // from AppModule.kt
     single { AnalyticsServiceFactory(this, it) }
-    single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
     single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }

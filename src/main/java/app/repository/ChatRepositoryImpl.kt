@@ -324,6 +324,18 @@ class ChatRepositoryImpl(
     this.dirty = true
   }
 
+  override fun clear() {
+    conversations.clear()
+    cursorsByConversation.clear()
+    hasMoreByConversation.clear()
+    pendingMessages.clear()
+    messagesByConversation.clear()
+    pendingMessagesByConversation.clear()
+    nextCursor = null
+    lastConversationId = null
+    hasMore = true
+  }
+
   override fun updateContact(
     conversationId: String,
     firstName: String?,

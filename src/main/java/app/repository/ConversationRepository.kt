@@ -31,6 +31,8 @@ interface ConversationRepository : Invalidatable {
     )
 
     fun getPageSize(): Int
+    /** Drops everything held for the signed-in user (log-out). */
+    fun clear()
     /**
      * Each uploaded file comes back as a presigned URL paired with its attachment type.
      */
