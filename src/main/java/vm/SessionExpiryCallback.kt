@@ -3,9 +3,7 @@ package vm
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.exception.ApolloException
 import com.raltafen.chalkboard.analytics.AnalyticsLogoutReason
-import eq.v_2
-import app.codec.f_2
-import yq.s_2
+import com.apollographql.apollo.api.Error
 
 class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshInterceptor,
                             private val accessToken: String?, private val refreshToken: String?,
@@ -15,14 +13,14 @@ class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshIntercepto
      * Only the error picked by v_2.o0 is inspected. The response is always forwarded to callback,
      * even after a logout.
      */
-    override fun a(response: ApolloInterceptor.InterceptorResponse) {
-        val errorList = response.b.e().c
-        val error = if (errorList != null) v_2.o0(errorList) else null
-        if (error is f_2) {
-            val extensions = error.c["extensions"]
+    override fun onResponse(response: ApolloInterceptor.InterceptorResponse) {
+        val errorList = response.parsedResponse.get().errors
+        val error = if (errorList != null) errorList.firstOrNull() else null
+        if (error is Error) {
+            val extensions = error.customAttributes["extensions"]
             // A code counts only when extensions is a HashMap and code is exactly
             // "UNAUTHENTICATED". Any other shape is ignored.
-            val code = if (error.c["extensions"] is HashMap<*, *>) (extensions as HashMap<*, *>)["code"] else null
+            val code = if (error.customAttributes["extensions"] is HashMap<*, *>) (extensions as HashMap<*, *>)["code"] else null
             val unAuthenticated = code is String &&
                     code == "UNAUTHENTICATED"
             if (unAuthenticated) {
@@ -32,21 +30,21 @@ class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshIntercepto
                 tokenInterceptor.logOutViewModel.logoutUserLocally()
             }
         }
-        callback.a(response)
+        callback.onResponse(response)
     }
 
     /**
      * Failures are reported with the tokens that were sent, then forwarded unchanged.
      */
-    override fun b(e: ApolloException) {
+    override fun onFailure(e: ApolloException) {
         tokenInterceptor.techAnalytics.reportThrowable(
-            e, accessToken?.let { s_2.I0(8, it) } ?: "",
-            refreshToken?.let { s_2.I0(8, it) } ?: "", wasAuthorized
+            e, accessToken?.let { it.takeLast(8) } ?: "",
+            refreshToken?.let { it.takeLast(8) } ?: "", wasAuthorized
         )
-        callback.b(e)
+        callback.onFailure(e)
     }
 
-    override fun c(callback: ApolloInterceptor.FetchSourceType) { this.callback.c(callback) }
+    override fun onFetch(callback: ApolloInterceptor.FetchSourceType) { this.callback.onFetch(callback) }
 
-    override fun d() { callback.d() }
+    override fun onCompleted() { callback.onCompleted() }
 }

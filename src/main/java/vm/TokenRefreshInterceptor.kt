@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package vm
 
 import com.apollographql.apollo.interceptor.ApolloInterceptor
@@ -7,10 +9,17 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
-import dg.f_2
+import com.raltafen.chalkboard.network.AuthServer
+import android.net.Uri
 import app.voip.DeviceInfo
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.Preconditions
+import net.openid.appauth.browser.BrowserDescriptor
+import net.openid.appauth.browser.CustomTabManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
 import app.auth.AuthStateStore
 import app.analytics.AnalyticsTracker
 import app.analytics.ErrorLogger
@@ -22,18 +31,18 @@ import java.util.concurrent.Executor
  * Before each request it makes sure the access token is fresh, refreshing it with the refresh
  * token when needed. The request is then sent through TokenRefreshCallback.
  */
-class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productAnalytics: AnalyticsTracker, val techAnalytics: ErrorLogger): ApolloInterceptor, fu.a_2 {
-    override fun e(request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain, dispatcher: Executor,
+class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productAnalytics: AnalyticsTracker, val techAnalytics: ErrorLogger): ApolloInterceptor, KoinComponent {
+    override fun interceptAsync(request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain, dispatcher: Executor,
                    callback: ApolloInterceptor.CallBack) {
         val authState = credentialsStore.getState()
 
         val context = ChalkboardApplication.ApplicationContextProvider.getAppContext() ?: return
-        val configuration = nr.b_2.c
+        val configuration = AuthServer.appAuthConfiguration()
 
         // collect browsers that handle http and https links, the default one first
         val packageManager = context.packageManager
-        val browsers = ArrayList<or.a_2>()
-        val browserIntent = or.b_2.a
+        val browsers = ArrayList<BrowserDescriptor>()
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
         val defaultInfo = packageManager.resolveActivity(browserIntent, 0)
         val defaultPackageName = if (defaultInfo != null) defaultInfo.activityInfo.packageName else null
         // A candidate counts as a browser only if its filter handles VIEW and BROWSABLE, lists
@@ -69,7 +78,7 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
                 // entry to index 1. Other browsers are appended, Custom Tabs entry first.
                 var insertIndex = 0
                 if (packageManager.resolveService(serviceIntent, 0) != null) {
-                    val customTabBrowser = or.a_2(packageInfo, true)
+                    val customTabBrowser = BrowserDescriptor(packageInfo, true)
                     if (candidate.activityInfo.packageName == defaultPackageName) {
                         browsers.add(0, customTabBrowser)
                         insertIndex = 1
@@ -77,7 +86,7 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
                         browsers.add(customTabBrowser)
                     }
                 }
-                val browser = or.a_2(packageInfo, false)
+                val browser = BrowserDescriptor(packageInfo, false)
                 if (candidate.activityInfo.packageName == defaultPackageName) {
                     // Without a Custom Tabs entry insertIndex is still 0, so the default browser
                     // comes first either way.
@@ -91,10 +100,10 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
         }
 
         // first Custom Tabs capable browser, else the first one found
-        var selectedBrowser: or.a_2? = null
+        var selectedBrowser: BrowserDescriptor? = null
         // [plain A, tabs B] picks B, [plain A, plain B] picks A, and an empty list leaves null.
         for (browser in browsers) {
-            if (browser.d) {
+            if (browser.useCustomTab) {
                 selectedBrowser = browser
                 break
             }
@@ -102,14 +111,14 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
                 selectedBrowser = browser
             }
         }
-        val customTabManager = or.c_2(context)
+        val customTabManager = CustomTabManager(context)
         // A browser is passed on only when it supports Custom Tabs.
-        if (selectedBrowser != null && selectedBrowser.d) {
-            customTabManager.a(selectedBrowser.a)
+        if (selectedBrowser != null && selectedBrowser.useCustomTab) {
+            customTabManager.bind(selectedBrowser.packageName)
         }
 
-        val accessToken = authState.a()
-        val refreshToken = authState.a
+        val accessToken = authState.accessToken
+        val refreshToken = authState.refreshToken
 
         // With neither token stored, pending error reports are discarded.
         if (accessToken == null && refreshToken == null) techAnalytics.discardPendingReports()
@@ -118,72 +127,38 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
             TokenRefreshCallback(authState, this, refreshToken, accessToken, callback, request, chain, dispatcher)
 
         val additionalParams: Map<String, String> = Collections.emptyMap()
-        f_2.l(additionalParams, "additional params cannot be null")
+        Preconditions.checkNotNull(additionalParams, "additional params cannot be null")
         // refresh when forced or when the token expires within the next minute
-        val needsRefresh = authState.j ||
-                (if (authState.b() == null) authState.a() == null else authState.b() <= System.currentTimeMillis() + 60000L)
+        val needsRefresh = authState.needsTokenRefresh ||
+                (if (authState.accessTokenExpirationTime == null) authState.accessToken == null else authState.accessTokenExpirationTime!! <= System.currentTimeMillis() + 60000L)
         if (!needsRefresh) {
             // The token is fresh, so the request goes out immediately with the current access
             // token.
-            val currentAccessToken = authState.a()
-            authState.c()
-            refreshCallback.a(currentAccessToken, null)
-        } else if (authState.a == null) {
-            refreshCallback.a(null,
-                AuthorizationException.g(AuthorizationException.a_2.b,
+            val currentAccessToken = authState.accessToken
+            val idToken = authState.idToken
+            refreshCallback.execute(currentAccessToken, idToken, null)
+        } else if (authState.refreshToken == null) {
+            refreshCallback.execute(null, null,
+                AuthorizationException.fromTemplate(AuthorizationException.AuthorizationRequestErrors.CLIENT_ERROR,
                     IllegalStateException("No refresh token available and token have expired")))
         } else {
-            f_2.l(authState.h, "pending actions sync object cannot be null")
-            // While authState.i is non-null, callers join that list instead of starting another
-            // refresh. Only the caller that creates the list goes on to send the refresh request.
-            synchronized(authState.h) {
-                val pendingActions = authState.i
-                // a refresh is already running; the action waits for its result
-                if (pendingActions != null) {
-                    pendingActions.add(refreshCallback)
-                    return
-                }
-                val newPendingActions = ArrayList<net.openid.appauth.b_2.a_2>()
-                authState.i = newPendingActions
-                newPendingActions.add(refreshCallback)
-            }
-            if (authState.a == null) {
-                throw IllegalStateException("No refresh token available for refresh request")
-            }
-            val authConfiguration = authState.d
-                ?: throw IllegalStateException("No authorization configuration available for refresh request")
-            val serviceConfiguration = authConfiguration.a
-            val tokenRequestBuilder = h_2.a_2(serviceConfiguration.a, serviceConfiguration.b)
-            f_2.k("grantType cannot be null or empty", "refresh_token")
-            tokenRequestBuilder.d = "refresh_token"
-            if (!TextUtils.isEmpty(null)) {
-                throw NullPointerException()
-            }
-            tokenRequestBuilder.f = null
-            val currentRefreshToken = authState.a
-            if (currentRefreshToken != null) {
-                f_2.k("refresh token cannot be empty if defined", currentRefreshToken)
-            }
-            tokenRequestBuilder.h = currentRefreshToken
-            tokenRequestBuilder.j = nr.a_2.b(additionalParams, h_2.k)
-            val tokenRequest = tokenRequestBuilder.a()
-            val responseCallback = net.openid.appauth.a_2(authState)
-            qr.a_2.a("Initiating code exchange request to %s", tokenRequest.a.b)
-            // refreshCallback is not called directly on this path. It waits in the pending list,
-            // and the response goes to net.openid.appauth.a_2 built on authState.
-            net.openid.appauth.d_2.a_2(tokenRequest, configuration.a, responseCallback, configuration.b).execute()
+            // AuthState keeps its pending-action list and its lock private: performActionWithFreshTokens
+            // queues refreshCallback (joining a refresh that is already running), sends the refresh_token
+            // request built from the last authorization response, updates authState with the answer and
+            // then runs every queued action with the new tokens or the error.
+            authState.performActionWithFreshTokens(AuthorizationService(context, configuration), additionalParams, refreshCallback)
         }
     }
 
-    override fun d() {}
+    override fun dispose() {}
 
     /**
      * This is resolved on first access, which is the first UNAUTHENTICATED response.
      */
     val logOutViewModel by lazy {
-        val component: fu.a_2 = this
-        (if (component is fu.b_2) component.a() else component.i().a.d)
-            .a(null, LogOutCurrentSessionDialogViewModel::class, null) as LogOutCurrentSessionDialogViewModel
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<LogOutCurrentSessionDialogViewModel>(LogOutCurrentSessionDialogViewModel::class, null, null) as LogOutCurrentSessionDialogViewModel
     }
 
     /**
