@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.type.UserStatus
 import java.util.Comparator
 import phonebook.helpers.startsWithPunctuation
 
-private class ChainedContactComparator<T : UserInBusiness>(private val primary: Comparator<T>) : Comparator<T> {
+internal class ChainedContactComparator<T : UserInBusiness>(private val primary: Comparator<T>) : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         val primCompare = primary.compare(a, b)
         // On a tie, names starting with punctuation sort after the rest; pending users compare by

@@ -4,7 +4,7 @@ import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.type.UserStatus
 import java.util.Comparator
 
-private class DigitFirstComparator<T : UserInBusiness>(private val primary: Comparator<T>) : Comparator<T> {
+internal class DigitFirstComparator<T : UserInBusiness>(private val primary: Comparator<T>) : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         val primCompare = primary.compare(a, b)
         // On a tie, names starting with a digit sort after the rest, since false orders before

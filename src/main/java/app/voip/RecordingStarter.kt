@@ -12,12 +12,12 @@ class RecordingStarter(
     private val onError: (Throwable) -> Unit,
 ) {
     suspend fun start(scope: CoroutineScope) {
-        return AudioRecorderUtils.saveAudioData(record, filePath) { it ->
+        return AudioRecorderUtils.recordAudio(record, filePath) { it ->
             if (scope.isActive) {
                 // Errors go to the main thread when a main looper exists, otherwise run inline.
                 // They are dropped once the scope is cancelled.
                 Looper.getMainLooper()?.let { looper ->
-                    Handler(looper).post(ErrorCallbackRunnable(onError, it))
+                    Handler(looper).post(FailureCallbackRunnable(it, onError))
                 }
                     ?: onError(it)
             }

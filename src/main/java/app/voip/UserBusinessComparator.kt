@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.type.UserStatus
  * or the cast throws ClassCastException.
  */
 class UserBusinessComparator<T>(
-    private val primaryComparator: DigitFirstComparator,
+    private val primaryComparator: Comparator<T>,
     private val secondaryComparator: Comparator<String>
 ) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
