@@ -14,6 +14,7 @@ class EntitlementInfo(
     val isActive: Boolean,
     val periodType: PeriodType,
     val expirationDate: Date?,
+    val willRenew: Boolean = false,
 )
 
 enum class PeriodType { NORMAL, INTRO, TRIAL }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -21,7 +21,7 @@ import kotlin.jvm.Transient
  */
 data class DeleteTemplateMutation(
     val id: String,
-) : Query<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables>, OperationDefaults<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables> {
+) : Mutation<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables>, OperationDefaults<DeleteTemplateMutation.Data, DeleteTemplateMutation.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
 

@@ -3,7 +3,6 @@ package app.navigation2
 import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.voip.UserStatusChecker
-import com.google.android.gms.internal.measurement.z3_2
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.raltafen.chalkboard.R
@@ -19,7 +18,7 @@ class DeleteAccountCoordinatorImpl(
     val userStatusChecker: UserStatusChecker,
 ) : PurchaseNavigator {
     init {
-        z3_2.g { SettingsNavigatorHolder().settingsNavigator.value }
+        lazy { SettingsNavigatorHolder().settingsNavigator.value }
     }
 
     override fun navigateToSubscription(navController: NavController) {
@@ -52,7 +51,7 @@ class DeleteAccountCoordinatorImpl(
                             onError = PurchasesErrorHandler(onError),
                             onSuccess = SubscriptionStateHandler(
                                 navController = navController,
-                                coordinator = this@DeleteAccountCoordinatorImpl,
+                                fallbackNavigator = this@DeleteAccountCoordinatorImpl,
                                 onError = onError,
                             )
                         )

@@ -9,6 +9,6 @@ import phonebook.helpers.PurchaseException
 class PurchasesErrorHandler(private val onError: (Throwable) -> Unit) :
     (PurchasesError) -> Unit {
     override fun invoke(customerError: PurchasesError) {
-        onError(PurchaseException(error = customerError))
+        onError(PurchaseException(purchasesError = customerError))
     }
 }

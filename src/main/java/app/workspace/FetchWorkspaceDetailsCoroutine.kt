@@ -1,6 +1,6 @@
 package app.workspace
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import app.graphql.WorkspaceDetailsQuery
 import app.business.model.WorkspaceDetails
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -12,18 +12,18 @@ class FetchWorkspaceDetailsCoroutine(private val viewModel: WorkspaceDetailsView
       // Any exception, including a rethrown GraphQL error, is posted to errorLiveData instead of
       // propagating.
       withContext(viewModel.dispatcher) {
-        val result = viewModel.graphQlClientProvider.getClient()
-            .b(WorkspaceDetailsQuery())
-            .d()
+        val result = viewModel.graphQlClientProvider.getApolloClient()
+            .query(WorkspaceDetailsQuery())
+            .await()
         // Only the first reported error is raised, and later ones are dropped.
-        result.c?.firstOrNull()?.let {
+        result.errors?.firstOrNull()?.let {
           throw ApolloErrorException(it)
         }
-        val data = result.b as WorkspaceDetailsQuery.Data
-        viewModel.timeZonesLiveData.i(data.timeZones as ArrayList<String>)
+        val data = result.data as WorkspaceDetailsQuery.Data
+        viewModel.timeZonesLiveData.postValue(data.timeZones as ArrayList<String>)
         // Missing business fields become empty strings. The country code falls back to the phone
         // number's when the billing code is null or empty.
-        viewModel.workspaceDetailsLiveData.i(WorkspaceDetails(data.me.business?.name
+        viewModel.workspaceDetailsLiveData.postValue(WorkspaceDetails(data.me.business?.name
             ?: "", data.me.business?.timeZone ?: "", data.me.business?.invoiceName
             ?: "", "${if (data.me.business?.address?.billingCountryCode == null || data.me.business?.address?.billingCountryCode?.isEmpty() == true) data.me.phoneNumberCountryCode else data.me.business?.address?.billingCountryCode}", data.me.business?.address?.addressLine1
             ?: "", data.me.business?.address?.addressLine2 ?: "", data.me.business?.address?.city
@@ -31,7 +31,7 @@ class FetchWorkspaceDetailsCoroutine(private val viewModel: WorkspaceDetailsView
             ?: "", data.me.business?.address?.postalOrZipCode ?: ""))
       }
     } catch (e: Exception) {
-      viewModel.errorLiveData.i(e)
+      viewModel.errorLiveData.postValue(e)
     }
   }
 }

@@ -17,26 +17,26 @@ class RenderDetailsFunction(private val fragment: WorkspaceDetailsFragment) : (W
 
           val country = resources.getStringArray(R.array.countries).toList()[stateIndex].ifEmpty { "" }
 
-          stateSpinner.selectValue(country)
+          formFieldCountry.selectItem(country)
 
         }
 
-        titleField.setText(wsDetails.workspaceName)
-        invoiceField.setText(wsDetails.invoiceName)
-        typeSpinner.selectValue(wsDetails.timeZone)
-        addressField.setText(wsDetails.addressLine1)
-        addressLine2Field.setText(wsDetails.addressLine2)
+        formFieldWorkspaceName.setText(wsDetails.workspaceName)
+        formFieldInvoiceName.setText(wsDetails.invoiceName)
+        formFieldTimeZone.selectItem(wsDetails.timeZone)
+        formFieldAddressLine1.setText(wsDetails.addressLine1)
+        formFieldAddressLine2.setText(wsDetails.addressLine2)
         // City fills both fields, since saving takes whichever is non-empty.
-        companyField.setText(wsDetails.city)
-        cityField.setText(wsDetails.city)
+        formFieldTownCity.setText(wsDetails.city)
+        formFieldCity.setText(wsDetails.city)
         // The result of updateAddressFields decides where the state goes: the spinner when true,
         // else the email field.
         if (updateAddressFields()) {
-          countrySpinner.selectValue(wsDetails.state)
+          formFieldStateUS.selectItem(wsDetails.state)
         } else {
-          emailField.setText(wsDetails.state)
+          formFieldState.setText(wsDetails.state)
         }
-        phoneField.setText(wsDetails.postalCode)
+        formFieldPostCode.setText(wsDetails.postalCode)
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.workspace
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import app.business.model.WorkspaceDetails
 import app.graphql.UpdateBusinessMutation
 import app.input.UpdateBusinessInput
@@ -14,9 +14,9 @@ class UpdateAccountDetailsCoroutine(private val viewModel: WorkspaceDetailsViewM
       withContext(viewModel.dispatcher) {
         // Set inside the dispatcher and reset in finally, so it clears after both success and
         // failure.
-        viewModel.updatingLiveData.i(true)
-        val result = viewModel.graphQlClientProvider.getClient()
-            .a(
+        viewModel.updatingLiveData.postValue(true)
+        val result = viewModel.graphQlClientProvider.getApolloClient()
+            .mutate(
                 UpdateBusinessMutation(
                     UpdateBusinessInput(
                         details.workspaceName,
@@ -27,22 +27,22 @@ class UpdateAccountDetailsCoroutine(private val viewModel: WorkspaceDetailsViewM
                         addressLine2 = Input.fromNullable(details.addressLine2),
                         city = Input.fromNullable(details.city),
                         state = Input.fromNullable(details.state),
-                        postalCode = Input.fromNullable(details.postalCode)
+                        postalOrZipCode = Input.fromNullable(details.postalCode)
                     )
                 )
             )
-            .d()
+            .await()
         // Only the first GraphQL error is raised, so a rejected update never posts success.
-        result.c?.firstOrNull()?.let {
+        result.errors?.firstOrNull()?.let {
           throw ApolloErrorException(it)
         }
-        viewModel.successLiveData.i(Unit)
+        viewModel.successLiveData.postValue(Unit)
       }
     } catch (e: Exception) {
       // Failures reach observers through errorLiveData, and the coroutine itself never throws.
-      viewModel.errorLiveData.i(e)
+      viewModel.errorLiveData.postValue(e)
     } finally {
-      viewModel.updatingLiveData.i(false)
+      viewModel.updatingLiveData.postValue(false)
     }
   }
 }

@@ -161,6 +161,10 @@ class FormField(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     activeEditText.addTextChangedListener(CallbackTextWatcher(callback))
   }
 
+  fun addTextChangedListener(watcher: android.text.TextWatcher) {
+    activeEditText.addTextChangedListener(watcher)
+  }
+
   /**
    * The background is reset only if an error label was visible.
    */

@@ -21,7 +21,7 @@ class FormSpinner(context: Context, attrs: AttributeSet?) : LinearLayout(context
   private var enabled = true
   private lateinit var binding: SpinnerFormBinding
 
-  private lateinit var activeSpinner: AppCompatSpinner
+  lateinit var activeSpinner: AppCompatSpinner
 
 
   init {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.lifecycle.viewModelScope
 import app.ui.multiselect.HeaderFragment
+import app.workspace.RenderDetailsFunction
 import app.workspace.WorkspaceDetailsViewModel
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentWorkspaceDetailsBinding
@@ -18,21 +19,22 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WorkspaceDetailsFragment : HeaderFragment<
-        FragmentWorkspaceDetailsBinding,
-        Nothing
+        Nothing,
+        FragmentWorkspaceDetailsBinding
 >(
     R.id.workspaceDetailsScrollView
 ) {
-    override val contentInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentWorkspaceDetailsBinding =
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWorkspaceDetailsBinding =
         FragmentWorkspaceDetailsBinding::inflate
 
     // With Nothing as the header type no header binding can exist, so null is the only value.
-    override val headerInflater: ((LayoutInflater, ViewGroup, Boolean) -> Nothing)? = null
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> Nothing)? = null
 
     private lateinit var workspaceDetailsViewModel: WorkspaceDetailsViewModel
+    val binding get() = contentBinding
     private val navigator: DialogNavigator by inject()
 
-    override fun getHeaderTitle(): String? {
+    override val headerTitle: String? get() {
         return getString(R.string.workspace_details)
     }
 
@@ -47,24 +49,24 @@ class WorkspaceDetailsFragment : HeaderFragment<
         val viewModel = workspaceDetailsViewModel
         // end() sits in finally so each begin() is matched even if launch throws. launch returns
         // without waiting for the fetch, so the pair brackets only starting it.
-        InFlightTracker.begin()
+        InFlightTracker.acquire()
         try {
             viewModel.viewModelScope.launch {
                 viewModel.fetchWorkspaceDetails()
             }
         } finally {
-            InFlightTracker.end()
+            InFlightTracker.release()
         }
 
         val countryArray = resources.getStringArray(R.array.countries)
         val stateArray = resources.getStringArray(R.array.states)
         
-        binding?.formFieldCountry?.setArray(countryArray.toMutableList())
-        binding?.formFieldStateUS?.setArray(stateArray.toMutableList())
+        binding?.formFieldCountry?.setArray(countryArray.toCollection(ArrayList()))
+        binding?.formFieldStateUS?.setArray(stateArray.toCollection(ArrayList()))
         
         binding?.let { b ->
             workspaceDetailsViewModel.detailsResult.observe(viewLifecycleOwner) { details ->
-                binding?.formFieldWorkspaceName?.setText(details.name)
+                RenderDetailsFunction(this@WorkspaceDetailsFragment)(details)
                 // Re-applies the country-dependent layout whenever details arrive, not only when
                 // the country changes.
                 updateAddressFields()
@@ -72,12 +74,12 @@ class WorkspaceDetailsFragment : HeaderFragment<
 
             // Replaces the list loaded from resources once the view model supplies its own.
             workspaceDetailsViewModel.countryResult.observe(viewLifecycleOwner) { countries ->
-                b.formFieldCountry.setArray(countries.toMutableList())
+                b.formFieldCountry.setArray(countries.toCollection(ArrayList()))
             }
 
             workspaceDetailsViewModel.saveResult.observe(viewLifecycleOwner) { success ->
                 if (success) {
-                    navigator.showSuccessDialog()
+                    navigator.showSnackbar(binding?.root, getString(R.string.workspace_details_updated), null)
                 }
             }
         }

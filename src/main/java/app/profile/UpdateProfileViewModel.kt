@@ -1,0 +1,69 @@
+package app.profile
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthService
+import app.graphql.FileUploadPresignedURLsQuery
+import app.storage.S3Uploader
+import app.voip.SingleLiveEvent
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.raltafen.chalkboard.models.UserInBusiness
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.type.FileType
+import java.io.File
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * The update-profile screen's model. FetchUserDataContinuation fills the user, photoUri,
+ * businessName and firstName; UpdateInfoContinuation saves the profile and reports through
+ * profileUpdated or error, uploading a newly picked photo through [uploadPhoto] first.
+ */
+class UpdateProfileViewModel(
+    val graphQl: AuthService,
+    private val uploader: S3Uploader,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+
+    val mutableUser = MutableLiveData<UserInBusiness>()
+    val user: LiveData<UserInBusiness> = mutableUser
+    val error = SingleLiveEvent<Exception>()
+    val profileUpdated = SingleLiveEvent<Unit>()
+
+    var photoUri: Uri? = null
+    var businessName: String = ""
+    var firstName: String = ""
+
+    /**
+     * Called by the save coroutine with its own continuation (UploadPhotoContinuation keeps this
+     * call's state): uploads the picked photo and gives back its storage URL.
+     */
+    fun uploadPhoto(continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { upload() }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** The file goes to the presigned URL the server hands out for an avatar of that name. */
+    private suspend fun upload(): String? = withContext(dispatcher) {
+        val file = File(photoUri?.path ?: return@withContext null)
+        val fileName = "${UUID.randomUUID()}.${file.extension.lowercase()}"
+        val response = graphQl.getApolloClient()
+            .query(FileUploadPresignedURLsQuery(listOf(fileName), Input.optional(FileType.AVATAR)))
+            .toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY).build()
+            .await()
+        response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+        val url = response.data?.fileUploadPresignedURLs?.presignedURLs?.firstOrNull()?.url ?: return@withContext null
+        val upload = uploader.upload(S3Uploader.defaultHeaders, url, file.asRequestBody())
+        if (!upload.isSuccessful) throw IllegalStateException("Photo upload failed: ${upload.code()}")
+        url
+    }
+}
