@@ -51,6 +51,7 @@ import app.voip.TokenHandlerImpl
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.raltafen.chalkboard.routing.DialogNavigatorImpl
 import vm.ApolloClientHolder
+import vm.TokenRefreshInterceptor
 import app.analytics.ErrorLogger
 import vm.ApolloClientProvider
 import app.auth.AuthStateStore
@@ -179,6 +180,7 @@ fun defineModules() = module {
     single<AuthStateStore> { EncryptedAuthStateStore(get(), get()) }
     single<AuthService> { AuthRepository(get(), get(), get(), get(), get()) }
     single<AccountCoordinator> { AccountCoordinatorImpl(get(), get()) }
+    single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
     single<ApolloClientProvider> { ApolloClientHolder(get()) }
     // These coordinators take no dependencies and are singletons, so every navigator and view
     // model that injects one gets the same instance. State it keeps outlives any single screen.

@@ -244,14 +244,12 @@ import storage.MediaUploader
 import users.UserDetailsViewModel
 import vm.ApolloClientHolder
 import vm.ApolloClientProvider
-import vm.TokenRefreshInterceptor
 
 // The definitions of AppModule.kt and AppModules.kt whose classes don't compile yet (the README says why);
 // each goes back into its module when its class joins the build. This file stays on build/excluded.txt.
 fun definePendingModules() = module {
     // from AppModule.kt
     single { AnalyticsServiceFactory(this, it) }
-    single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
