@@ -250,6 +250,8 @@ class Store(private val baseUrl: () -> String) {
             "deleteLists" -> count("deletedCount", (input["ids"] as List<String>).count { id -> biz.l("_lists").removeIf { it.isId(id) } })
             "addCustomerToList" -> list(biz, input.s("listId")).members().add(customer(biz, input.s("customerId"))).let { obj("AddCustomerToListPayload", "createdAt" to now()) }
             "removeCustomerFromList" -> list(biz, input.s("listId")).members().remove(customer(biz, input.s("customerId"))).let { obj("RemoveCustomerFromListPayload", "removedAt" to now()) }
+            "sendBroadcastMessage" -> number(me, input).let { n -> obj("SendBroadcastMessagePayload", "messageCount" to list(biz, input.s("listId")).members()
+                .flatMap { c -> contacts(c).filter { it["medium"] == "PHONE" } }.onEach { send(conversation(n, it["identity"] as String), mapOf("message" to input.s("message"))) }.size) }
             "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/$it") != null })
             else -> throw GqlError("Cannot query field \"$f\" on type \"Mutation\".", "GRAPHQL_VALIDATION_FAILED")
         }

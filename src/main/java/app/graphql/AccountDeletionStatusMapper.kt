@@ -3,13 +3,13 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.AccountDeletionStatus
 
-internal val AccountDeletionStatusMapper: (ResponseReader) -> AccountDeletionOperation.AccountDeletion =
+internal val AccountDeletionStatusMapper: (ResponseReader) -> DeleteAccountMutation.DeleteAccount =
   { reader ->
-    val fields = AccountDeletionOperation.AccountDeletion.RESPONSE_FIELDS
+    val fields = DeleteAccountMutation.DeleteAccount.FIELDS
     val typename = reader.readString(fields[0])!!
     val rawStatus = reader.readString(fields[1])!!
     // Raw values without a matching constant map to UNKNOWN__
     val status = AccountDeletionStatus.values().firstOrNull { it.rawValue == rawStatus }
       ?: AccountDeletionStatus.UNKNOWN__
-    AccountDeletionOperation.AccountDeletion(typename, status)
+    DeleteAccountMutation.DeleteAccount(typename, status)
   }

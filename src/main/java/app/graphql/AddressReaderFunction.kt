@@ -9,7 +9,7 @@ object AddressReaderFunction :
     Function1<ResponseReader, ChangeEmailAddressMutation.ChangeEmailAddress> {
     override fun invoke(it: ResponseReader): ChangeEmailAddressMutation.ChangeEmailAddress {
         return ChangeEmailAddressMutation.ChangeEmailAddress(
-            confirmationToken = it.readString(ChangeEmailAddressMutation.ChangeEmailAddress.FIELDS[0])!!
+            typename = it.readString(ChangeEmailAddressMutation.ChangeEmailAddress.FIELDS[0])!!
         )
     }
 }

@@ -7,9 +7,9 @@ import com.raltafen.chalkboard.type.AutoReplyStatus
 val AutoReplyConfigMapper: ResponseReader.() -> SettingsAutoReplyQuery.AutoReply = {
     val field = SettingsAutoReplyQuery.AutoReply.FIELDS[0]
     SettingsAutoReplyQuery.AutoReply(__typename = readString(field)!!,
-        status = readString(
+        autoReplyStatus = readString(
             SettingsAutoReplyQuery.AutoReply.FIELDS[1])?.let { AutoReplyStatus.fromRawValue(it)
         }!!,
-        message = readString(SettingsAutoReplyQuery.AutoReply.FIELDS[2])!!
+        autoReplyMessage = readString(SettingsAutoReplyQuery.AutoReply.FIELDS[2])!!
     )
 }

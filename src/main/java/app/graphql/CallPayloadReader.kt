@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Both fields are required. A null id or a null phone-number object throws NullPointerException.
  */
 @JvmField
-val CallPayloadReader: (ResponseReader) -> CallPayload? = { responseReader ->
-  CallPayload(
-      id = responseReader.readString(CallPayload.RESPONSE_FIELDS[0])!!,
-      phoneNumberPayload = responseReader.readObject<PhoneNumberPayload>(CallPayload.RESPONSE_FIELDS[1]) { responseReader ->
-          PhoneNumberPayloadReader.invoke(responseReader)
+val CallPayloadReader: (ResponseReader) -> SetOutOfHoursVoicemailGreetingMutation.SetOutOfHoursDefaultVoicemailGreeting = { responseReader ->
+  SetOutOfHoursVoicemailGreetingMutation.SetOutOfHoursDefaultVoicemailGreeting(
+      __typename = responseReader.readString(SetOutOfHoursVoicemailGreetingMutation.SetOutOfHoursDefaultVoicemailGreeting.RESPONSE_FIELDS[0])!!,
+      voicemailGreeting = responseReader.readObject<SetOutOfHoursVoicemailGreetingMutation.VoicemailGreeting>(SetOutOfHoursVoicemailGreetingMutation.SetOutOfHoursDefaultVoicemailGreeting.RESPONSE_FIELDS[1]) { responseReader ->
+          CustomTypeFieldMapper.invoke(responseReader)
       }!!
   )
 }

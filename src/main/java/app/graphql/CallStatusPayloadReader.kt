@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * unchanged.
  */
 @JvmField
-val CallStatusPayloadReader: (ResponseReader) -> TextValue? = { responseReader ->
-  TextValue(
-      id = responseReader.readString(TextValue.RESPONSE_FIELDS[0])!!,
-      value = responseReader.readString(TextValue.RESPONSE_FIELDS[1])
+val CallStatusPayloadReader: (ResponseReader) -> RemoveCustomerFromListMutation.RemoveCustomerFromList = { responseReader ->
+  RemoveCustomerFromListMutation.RemoveCustomerFromList(
+      __typename = responseReader.readString(RemoveCustomerFromListMutation.RemoveCustomerFromList.RESPONSE_FIELDS[0])!!,
+      removedAt = responseReader.readString(RemoveCustomerFromListMutation.RemoveCustomerFromList.RESPONSE_FIELDS[1])
   )
 }

@@ -122,7 +122,7 @@ class ChangeEmailAddressMutation(
         override fun map(reader: ResponseReader): Data {
             // Because of the !!, a missing or null changeEmailAddress throws instead of producing
             // Data. The reader relies on that field staying at FIELDS[0].
-            val changeEmailAddress = reader.readObject(Data.FIELDS[0], AddressReaderFunction)!! as ChangeEmailAddress
+            val changeEmailAddress = reader.readObject(Data.FIELDS[0], app.graphql.AddressReaderFunction)!! as ChangeEmailAddress
             return Data(changeEmailAddress)
         }
     }

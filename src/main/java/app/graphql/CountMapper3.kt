@@ -2,11 +2,11 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CountMapper3 : (ResponseReader) -> PhoneNumberListModel.Count {
-   override fun invoke(reader: ResponseReader): PhoneNumberListModel.Count {
-      val RESPONSE_FIELDS = PhoneNumberListModel.Count.RESPONSE_FIELDS
+object CountMapper3 : (ResponseReader) -> CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData {
+   override fun invoke(reader: ResponseReader): CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData {
+      val RESPONSE_FIELDS = CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData.FIELDS
       // Reads the typename and then an integer count, and throws if either is null.
-      return PhoneNumberListModel.Count(
+      return CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData(
          reader.readString(RESPONSE_FIELDS[0])!!,
          reader.readInt(RESPONSE_FIELDS[1])!!)
    }

@@ -1,6 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.ResponseField
+import app.graphql.FetchUsersForPhoneNumberQuery.AsPhoneNumber
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object CustomTypeReader : Function1<ResponseReader, AsPhoneNumber> {

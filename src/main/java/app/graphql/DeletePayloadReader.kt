@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object DeletePayloadReader : Function1<ResponseReader, CreateVoicemailGreetingMutation.CreateVoicemailGreeting> {
   override fun invoke(reader: ResponseReader): CreateVoicemailGreetingMutation.CreateVoicemailGreeting = CreateVoicemailGreetingMutation.CreateVoicemailGreeting(
       reader.readString(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.RESPONSE_FIELDS[0])!!,
-      reader.readObject<CreateVoicemailGreetingMutation.VoicemailGreeting2>(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.RESPONSE_FIELDS[1], StringFieldReader)!!
+      reader.readObject<CreateVoicemailGreetingMutation.VoicemailGreeting>(CreateVoicemailGreetingMutation.CreateVoicemailGreeting.RESPONSE_FIELDS[1], StringFieldReader)!!
   )
 }

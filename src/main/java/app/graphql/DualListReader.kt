@@ -11,10 +11,10 @@ object DualListReader : Function1<ResponseReader, ValidateInviteUserQuery.Valida
             // list or a null element in either throws.
             ValidateInviteUserQuery.ValidateUsersInvitationFields(
                 __typename = readString(fields[0])!!,
-                invalid = readList(fields[1], ResultMapper2)!!.map {
+                invalidInvites = readList(fields[1], ResultMapper2)!!.map {
                     it!!
                 },
-                valid = readList(fields[2], MutationResultReader)!!.map {
+                validInvites = readList(fields[2], MutationResultReader)!!.map {
                     it!!
                 }
             )

@@ -12,7 +12,7 @@ object EdgeMapper : Function1<ResponseReader, SetMissedCallVoicemailGreetingMuta
         val fields: Array<ResponseField> =
             SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting.FIELDS
         val __typename: String = reader.readString(fields[0])!!
-        val fragments: SetMissedCallVoicemailGreetingMutation.VoicemailGreeting2 =
+        val fragments: SetMissedCallVoicemailGreetingMutation.VoicemailGreeting =
             reader.readObject(fields[1], FlaggedFieldReader)!!
         return SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting(
             __typename,

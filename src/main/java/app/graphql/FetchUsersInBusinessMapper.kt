@@ -12,7 +12,7 @@ internal object FetchUsersInBusinessMapper : Function1<ResponseReader, FetchUser
         val users = reader.readList(FetchUsersForPhoneNumberQuery.UsersInBusiness.FIELDS.get(i++), NodeReader)
 
         return FetchUsersForPhoneNumberQuery.UsersInBusiness(
-            users = users!!,
+            users = users!!.map { it!! },
             __typename = __typename
         )
     }

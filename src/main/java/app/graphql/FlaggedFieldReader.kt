@@ -3,13 +3,13 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object FlaggedFieldReader : Function1<ResponseReader, SetMissedCallVoicemailGreetingMutation.VoicemailGreeting2> {
-    public override operator fun invoke(reader: ResponseReader): SetMissedCallVoicemailGreetingMutation.VoicemailGreeting2 =
+object FlaggedFieldReader : Function1<ResponseReader, SetMissedCallVoicemailGreetingMutation.VoicemailGreeting> {
+    public override operator fun invoke(reader: ResponseReader): SetMissedCallVoicemailGreetingMutation.VoicemailGreeting =
         reader.run {
-            val fields: Array<ResponseField> = SetMissedCallVoicemailGreetingMutation.VoicemailGreeting2.FIELDS
+            val fields: Array<ResponseField> = SetMissedCallVoicemailGreetingMutation.VoicemailGreeting.FIELDS
             // Only id is read without a non-null assertion, so a null id passes through while a
             // null __typename or either flag throws.
-            SetMissedCallVoicemailGreetingMutation.VoicemailGreeting2(
+            SetMissedCallVoicemailGreetingMutation.VoicemailGreeting(
                 __typename = readString(fields[0])!!,
                 id = readCustomType<String>(fields[1] as ResponseField.CustomTypeField),
                 isEnabledForMissedCalls = readBoolean(fields[2])!!,

@@ -2,14 +2,14 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemListReader : Function1<ResponseReader, Any> {
-    override operator fun invoke(reader: ResponseReader): Any {
+object ItemListReader : Function1<ResponseReader, FetchUsersForPhoneNumberQuery.Users> {
+    override operator fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.Users {
         val __typename: String = reader.readString(FetchUsersForPhoneNumberQuery.Users.FIELDS[0])!!
         val edges: List<FetchUsersForPhoneNumberQuery.Edge>? =
-            reader.readList(FetchUsersForPhoneNumberQuery.Users.FIELDS[1], ItemMapper2)?.map { it!! as FetchUsersForPhoneNumberQuery.Edge }
+            reader.readList(FetchUsersForPhoneNumberQuery.Users.FIELDS[1]) { it.readObject(ItemMapper2) }?.map { it!! as FetchUsersForPhoneNumberQuery.Edge }
         // The constructor takes edges before __typename, the reverse of the order they are read
         // in.
-        return FetchUsersForPhoneNumberQuery.Users(edges, __typename)
+        return FetchUsersForPhoneNumberQuery.Users(__typename, edges)
     }
 
 }

@@ -10,7 +10,7 @@ internal object ItemMapper2 : Function1<ResponseReader, FetchUsersForPhoneNumber
     override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.Edge {
         val c = FetchUsersForPhoneNumberQuery.Edge.FIELDS
         return FetchUsersForPhoneNumberQuery.Edge(
-            typeName = reader.readString(c[0])!!,
+            __typename = reader.readString(c[0])!!,
             node = reader.readObject(c[1], PairMapper)!!,
         )
     }

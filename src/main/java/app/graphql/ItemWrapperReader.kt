@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.UserSubscriptionSuspendedStatusQuery.SubscriptionEntitlements
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object ItemWrapperReader : (ResponseReader) -> SubscriptionEntitlements {

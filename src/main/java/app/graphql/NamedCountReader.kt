@@ -12,8 +12,8 @@ object NamedCountReader : Function1<ResponseReader, SendBroadcastMessageMutation
         reader.run {
             val fields: Array<ResponseField> = SendBroadcastMessageMutation.SendBroadcastMessage.FIELDS
             SendBroadcastMessageMutation.SendBroadcastMessage(
-                conversationId = readString(fields[0])!!,
-                broadcastId = readInt(fields[1])!!
+                __typename = readString(fields[0])!!,
+                messageCount = readInt(fields[1])!!
             )
         }
 }

@@ -2,9 +2,9 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper4 : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.UserEdge> {
-    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumbersQuery.UserEdge {
-        // The cast throws if the value is null or not a FetchPhoneNumbersQuery.UserEdge.
-        return reader.readObject(UserEntryMapper) as FetchPhoneNumbersQuery.UserEdge
+object NestedObjectMapper4 : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.Edge1> {
+    override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumbersQuery.Edge1 {
+        // The cast throws if the value is null or not a FetchPhoneNumbersQuery.Edge1.
+        return reader.readObject(UserEntryMapper) as FetchPhoneNumbersQuery.Edge1
     }
 }

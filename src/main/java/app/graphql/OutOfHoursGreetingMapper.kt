@@ -21,10 +21,10 @@ object OutOfHoursGreetingMapper :
         name = reader.readString(fields[2])!!
         return SettingsVoicemailQuery.Settings(
             __typename = __typename,
-            outOfHoursVoicemailGreetingStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(
+            outOfHoursVoicemailStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(
                 greetingStatus
             ),
-            name = name
+            outOfHoursVoicemailGreetingName = name
         )
     }
 }

@@ -13,10 +13,10 @@ object OutOfHoursSettingsReader : Function1<ResponseReader, SettingsAutoReplyQue
             // string is asserted non-null before it is converted to its enum.
             SettingsAutoReplyQuery.Settings(
                 __typename = readString(fields[0])!!,
-                autoReplyStatus = OutOfHoursAutoReplyStatus.fromRawValue(readString(fields[1])!!),
-                autoReplyMessage = readString(fields[2])!!,
-                voicemailGreetingStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(readString(fields[3])!!),
-                voicemailGreetingUrl = readString(fields[4])!!,
+                outOfHoursAutoReplyStatus = OutOfHoursAutoReplyStatus.fromRawValue(readString(fields[1])!!),
+                outOfHoursAutoReplyMessage = readString(fields[2])!!,
+                outOfHoursVoicemailStatus = OutOfHoursVoicemailGreetingStatus.safeValueOf(readString(fields[3])!!),
+                outOfHoursVoicemailGreetingName = readString(fields[4])!!,
                 workingHours = readList(fields[5], DataMapper)?.map {
                     // A null workingHours list stays null, but a null entry inside it throws.
                     it!!

@@ -2,8 +2,8 @@ package app.graphql
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.NodeQuery.Node
-import graphql.NodeQuery.Node.Companion.FIELDS
+import app.graphql.FetchUsersForPhoneNumberQuery.Node
+import app.graphql.FetchUsersForPhoneNumberQuery.Node.Companion.FIELDS
 
 object PairMapper : (ResponseReader) -> Node {
   override fun invoke(reader: ResponseReader): Node {

@@ -9,7 +9,7 @@ class SettingsVoicemailResponseMapper : ResponseFieldMapper<SettingsVoicemailQue
     */
    override fun map(reader: ResponseReader): SettingsVoicemailQuery.Data {
        return SettingsVoicemailQuery.Data(
-           reader.readObject<SettingsVoicemailQuery.Node>(SettingsVoicemailQuery.Data.FIELDS[0], FragmentsReader)
+           reader.readObject<SettingsVoicemailQuery.Node>(SettingsVoicemailQuery.Data.FIELDS[0], SettingsVoicemailNodeReader)
        )
    }
 }

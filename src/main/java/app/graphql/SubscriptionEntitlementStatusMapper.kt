@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.CheckSubscriptionStatusQuery.Standard
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 

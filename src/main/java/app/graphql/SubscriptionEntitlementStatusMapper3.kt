@@ -7,9 +7,9 @@ import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
  * A missing status string throws before safeValueOf is reached.
  */
 internal val SubscriptionEntitlementStatusMapper3:
-  (ResponseReader) -> SubscriptionEntitlementOperation.SubscriptionEntitlement = { reader ->
-    val fields = SubscriptionEntitlementOperation.SubscriptionEntitlement.RESPONSE_FIELDS
+  (ResponseReader) -> UserSubscriptionSuspendedStatusQuery.Standard = { reader ->
+    val fields = UserSubscriptionSuspendedStatusQuery.Standard.FIELDS
     val typename = reader.readString(fields[0])!!
     val status = SubscriptionEntitlementStatus.safeValueOf(reader.readString(fields[1])!!)
-    SubscriptionEntitlementOperation.SubscriptionEntitlement(typename, status)
+    UserSubscriptionSuspendedStatusQuery.Standard(typename, status)
   }

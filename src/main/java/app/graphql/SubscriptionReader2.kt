@@ -9,7 +9,7 @@ object SubscriptionReader2 : Function1<ResponseReader, FetchNumbersForUserInvite
         val node_TypeName = reader.readString(FetchNumbersForUserInviteQuery.Node.FIELDS[0])!!
         // The id must be non-null and a String, otherwise NullPointerException or
         // ClassCastException is thrown.
-        val node_Id = reader.readCustomType(FetchNumbersForUserInviteQuery.Node.FIELDS[1] as ResponseField.CustomTypeField)!!
+        val node_Id = reader.readCustomType<String>(FetchNumbersForUserInviteQuery.Node.FIELDS[1] as ResponseField.CustomTypeField)!!
         val node_Id_2 = node_Id as String
         // Name is the only nullable field here; the phone number and both avatar objects throw
         // NullPointerException when absent.

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * errors is read without !!, so it may be null. A missing __typename throws instead.
  */
-private val addCustomerToListPayloadReader: Function1<ResponseReader, AddCustomerToListMutation.AddCustomerToListPayload> = { reader ->
-  val fields = AddCustomerToListMutation.AddCustomerToListPayload.FIELDS
-  AddCustomerToListMutation.AddCustomerToListPayload(
+private val addCustomerToListPayloadReader: Function1<ResponseReader, AddCustomerToListMutation.AddCustomerToList> = { reader ->
+  val fields = AddCustomerToListMutation.AddCustomerToList.FIELDS
+  AddCustomerToListMutation.AddCustomerToList(
       __typename = reader.readString(fields[0])!!,
-      errors = reader.readString(fields[1])
+      createdAt = reader.readString(fields[1])
   )
 }

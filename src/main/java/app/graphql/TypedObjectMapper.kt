@@ -2,11 +2,11 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object TypedObjectMapper : Function1<ResponseReader, ItemElement> {
-    override fun invoke(reader: ResponseReader): ItemElement {
+internal object TypedObjectMapper : Function1<ResponseReader, FetchNumbersForUserInviteQuery.Edge> {
+    override fun invoke(reader: ResponseReader): FetchNumbersForUserInviteQuery.Edge {
         // Reads __typename, then node. Both `!!` and the cast throw if either is missing.
-        val __typename = reader.readString(ItemElement.FIELDS[0])!!
-        val node = reader.readObject<ItemNode>(ItemElement.FIELDS[1], SubscriptionReader2) as ItemNode
-        return ItemElement(__typename, node)
+        val __typename = reader.readString(FetchNumbersForUserInviteQuery.Edge.FIELDS[0])!!
+        val node = reader.readObject<FetchNumbersForUserInviteQuery.Node>(FetchNumbersForUserInviteQuery.Edge.FIELDS[1], SubscriptionReader2) as FetchNumbersForUserInviteQuery.Node
+        return FetchNumbersForUserInviteQuery.Edge(__typename, node)
     }
 }

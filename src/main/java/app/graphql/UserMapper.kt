@@ -8,7 +8,7 @@ internal object UserMapper : Function1<ResponseReader, UsersInBusinessManageWork
     public override fun invoke(reader: ResponseReader): UsersInBusinessManageWorkspaceQuery.User {
         val fields: Array<ResponseField> = UsersInBusinessManageWorkspaceQuery.User.RESPONSE_FIELDS
         val __typename: String = reader.readString(fields[0]) as String
-        val id: String = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as String
+        val id: String = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField) as String
         // Only a present status string reaches UserStatus.safeValueOf. A missing status stays
         // null, while a missing __typename or id throws.
         val status: UserStatus? =

@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.SettingsVoicemailQuery.Voicemail
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 
-object WorkingHoursFragmentReader : (reader: ResponseReader) -> SettingsWorkingHoursQuery.WorkingHour
+object WorkingHoursFragmentReader : (ResponseReader) -> SettingsWorkingHoursQuery.WorkingHour
     {
   override operator fun invoke(reader: ResponseReader): SettingsWorkingHoursQuery.WorkingHour
       {
@@ -17,7 +17,7 @@ object WorkingHoursFragmentReader : (reader: ResponseReader) -> SettingsWorkingH
         day = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[1])!!,
         start = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[2])!!,
         `end` = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[3])!!,
-        workingHoursStatus = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.fromRawValue(it) },
+        status = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[4])?.let{ DailyWorkingHoursStatus.fromRawValue(it) },
         weekDay = reader.readString(SettingsWorkingHoursQuery.WorkingHour.FIELDS[5])?.let{ WeekDay.safeValueOf(it) }
       )
     }

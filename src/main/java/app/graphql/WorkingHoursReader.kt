@@ -1,5 +1,7 @@
 package app.graphql
 
+import app.graphql.SettingsVoicemailQuery.Settings
+import app.graphql.SettingsVoicemailQuery.WorkingHours
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 
@@ -8,12 +10,12 @@ import com.raltafen.chalkboard.type.WorkingHoursStatus
  * and stays null when absent.
  */
 @JvmField
-val WorkingHoursReader: (ResponseReader) -> WorkingHours? = { responseReader ->
+val WorkingHoursReader: (ResponseReader) -> WorkingHours = { responseReader ->
   WorkingHours(
-      id = responseReader.readString(WorkingHours.RESPONSE_FIELDS[0])!!,
-      status = WorkingHoursStatus.fromRawValue(responseReader.readString(WorkingHours.RESPONSE_FIELDS[1])!!),
-      settings = responseReader.readObject<Settings>(WorkingHours.RESPONSE_FIELDS[2]) { responseReader ->
-          SettingsReader.invoke(responseReader)
+      __typename = responseReader.readString(WorkingHours.FIELDS[0])!!,
+      status = WorkingHoursStatus.fromRawValue(responseReader.readString(WorkingHours.FIELDS[1])!!),
+      settings = responseReader.readObject<Settings>(WorkingHours.FIELDS[2]) { responseReader ->
+          OutOfHoursGreetingMapper.invoke(responseReader)
       }
   )
 }
