@@ -12,7 +12,7 @@ object IntFieldReader : Function1<ResponseReader, DeleteFilesMutation.DeleteFile
         val deletedCount_TypeName = reader.readString(DeleteFilesMutation.DeleteFiles.FIELDS[0])!!
 
         // Read the deleted count as an int
-        val deletedCount = readInt(reader,DeleteFilesMutation.DeleteFiles.FIELDS[1])
+        val deletedCount = IntReader.readInt(reader,DeleteFilesMutation.DeleteFiles.FIELDS[1])
 
         // 2. Construct the data object
         return DeleteFilesMutation.DeleteFiles(
