@@ -7,5 +7,5 @@ import conversation.Conversation2
  * Function-typed object, so it can be passed straight to readFragment.
  */
 object ConversationFragmentReader2 : (ResponseReader) -> Conversation2 {
-    override fun invoke(reader: ResponseReader): Conversation2 = Conversation2.Mapper.read(reader)
+    override fun invoke(reader: ResponseReader): Conversation2 = Conversation2.invoke(reader)
 }

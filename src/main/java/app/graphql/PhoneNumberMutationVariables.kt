@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.raltafen.chalkboard.type.CustomType
 
 class PhoneNumberMutationVariables(
-  val input: PhoneNumberInput
+  val input: ConversationByCustomerContactQuery
 ) : Operation.Variables() {
   /**
    * id is always written. phoneNumberId is written only when defined, so an undefined value drops

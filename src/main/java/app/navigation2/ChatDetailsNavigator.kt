@@ -1,8 +1,8 @@
 package app.navigation2
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.o_2
-import androidx.fragment.app.v_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import app.chatdetail.ActionChatOptionsToConfirmDelete
 import app.chatdetail.ActionConversationToChatComposerOptions
 import app.chatdetail.ActionConversationToChatOptionsDialog
@@ -192,16 +192,16 @@ internal class ChatDetailsNavigator(
     }
 
     override fun launchPicker(
-        activity: v_2?,
+        activity: FragmentActivity?,
         navController: NavController,
-        cameraPermission: o_2
+        cameraPermission: ActivityResultLauncher<Array<String>>
     ) {
         // When camera permissions are missing, they are requested only if activity is non-null.
         // With a null activity the call does nothing. Once permissions are granted, openHistory
         // sends the take-photo key.
         if (!permissionsChecker.hasPermissions(activity, *PermissionConstants.cameraPermissions)) {
             if (activity != null) {
-                cameraPermission.a(PermissionConstants.cameraPermissions)
+                cameraPermission.launch(PermissionConstants.cameraPermissions)
             }
         }
         else {
@@ -229,15 +229,15 @@ internal class ChatDetailsNavigator(
     }
 
     override fun launchShare(
-        activity: v_2?,
+        activity: FragmentActivity?,
         navController: NavController,
-        cameraPermission: o_2
+        cameraPermission: ActivityResultLauncher<Array<String>>
     ) {
         // Same permission gate as launchPicker. When permissions are granted it goes to
         // openPreferences, which sends the record-video key.
         if (!permissionsChecker.hasPermissions(activity, *PermissionConstants.cameraPermissions)) {
             if (activity != null) {
-                cameraPermission.a(PermissionConstants.cameraPermissions)
+                cameraPermission.launch(PermissionConstants.cameraPermissions)
             }
         }
         else {
@@ -274,8 +274,8 @@ internal class ChatDetailsNavigator(
         // Same hand-back pattern as openChatDetails, but to chatsFragment under "conversation".
         // The value is written only when that entry exists, and the final call runs either way.
         if (runCatching { navController.getBackStackEntry(R.id.chatsFragment) }.isSuccess) {
-            navController.getBackStackEntry(R.id.chatsFragment).c()
-                .g(conversation, "conversation")
+            navController.getBackStackEntry(R.id.chatsFragment).savedStateHandle
+                .set("conversation", conversation)
         }
 
         navController.popBackStack(R.id.chatsFragment, false)
@@ -352,8 +352,8 @@ internal class ChatDetailsNavigator(
         // write is skipped when chatDetailsFragment is absent, but the pop below always runs.
         if (runCatching { navController.getBackStackEntry(R.id.chatDetailsFragment) }.isSuccess) {
             // Hand the result to the chat details entry in the back stack
-            navController.getBackStackEntry(R.id.chatDetailsFragment).c()
-                .g(value, key)
+            navController.getBackStackEntry(R.id.chatDetailsFragment).savedStateHandle
+                .set(key, value)
         }
 
         // Pop back to chat details

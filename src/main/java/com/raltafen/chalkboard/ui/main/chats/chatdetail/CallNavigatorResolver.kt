@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.CallNavigator2
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class CallNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,5 +11,5 @@ internal class CallNavigatorResolver(
      * Resolves CallNavigator2 from the component's scope on every call. The result is returned
      * untyped.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(CallNavigator2::class, null, null)
+    override fun invoke(): Any? = callbacks.get<CallNavigator2>()
 }

@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.ChatNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class ChatNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,5 +11,5 @@ internal class ChatNavigatorResolver(
      * Resolves ChatNavigator from the component's scope on every call. The result is returned
      * untyped.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(ChatNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<ChatNavigator>()
 }

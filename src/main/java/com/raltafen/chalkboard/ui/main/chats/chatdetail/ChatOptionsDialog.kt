@@ -154,9 +154,9 @@ class ChatOptionsDialog : BindingBottomSheet<DialogChatOptionsBinding>(),
 
             binding.deleteButton.setOnClickListener {
                 args.conversation?.let {
-                    blockingNavigator.confirmDeleteConversation(
+                    chatNavigator.openChatOptions(
                         findNavController(),
-                        it
+                        this@ChatOptionsDialog
                     )
                 }
             }

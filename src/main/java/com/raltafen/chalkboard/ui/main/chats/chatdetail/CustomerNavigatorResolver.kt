@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.CustomerNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class CustomerNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,5 +11,5 @@ internal class CustomerNavigatorResolver(
      * Resolves CustomerNavigator from the component's scope on every call. The result is untyped,
      * so callers cast it.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(CustomerNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<CustomerNavigator>()
 }

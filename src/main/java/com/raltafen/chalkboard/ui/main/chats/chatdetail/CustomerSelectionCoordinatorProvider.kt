@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.navigation2.CustomerSelectionCoordinator
 
 internal class CustomerSelectionCoordinatorProvider(
@@ -10,5 +10,5 @@ internal class CustomerSelectionCoordinatorProvider(
     /**
      * The lookup of CustomerSelectionCoordinator waits until invoke and is repeated on each call.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(CustomerSelectionCoordinator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<CustomerSelectionCoordinator>()
 }

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import com.raltafen.chalkboard.routing.DialogNavigator
 
 internal class DialogNavigatorProvider(
@@ -10,5 +10,5 @@ internal class DialogNavigatorProvider(
     /**
      * This class caches nothing: DialogNavigator is resolved on every call and returned as Any?.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(DialogNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<DialogNavigator>()
 }

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.navigation2.ErrorNavigator
 
 internal class ErrorNavigatorProvider(
@@ -10,5 +10,5 @@ internal class ErrorNavigatorProvider(
     /**
      * Each invoke looks ErrorNavigator up again, and nothing is cached in this class.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(ErrorNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<ErrorNavigator>()
 }

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import network.HttpClient
 
 internal class HttpClientResolver(
@@ -11,5 +11,5 @@ internal class HttpClientResolver(
      * Resolves HttpClient from the component's scope on every call. The result is returned
      * untyped.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(HttpClient::class, null, null)
+    override fun invoke(): Any? = callbacks.get<HttpClient>()
 }

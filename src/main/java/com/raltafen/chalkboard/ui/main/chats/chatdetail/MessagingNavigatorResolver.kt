@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import app.navigation2.MessagingNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 internal class MessagingNavigatorResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,5 +11,5 @@ internal class MessagingNavigatorResolver(
      * Resolves MessagingNavigator from the component's scope on every call. The result is untyped,
      * so callers cast it.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(MessagingNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<MessagingNavigator>()
 }

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.preferences.PreferenceStore
 
 internal class PreferenceStoreProvider(
@@ -10,5 +10,5 @@ internal class PreferenceStoreProvider(
     /**
      * PreferenceStore is looked up each time invoke runs, and the Any? result needs a cast.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(PreferenceStore::class, null, null)
+    override fun invoke(): Any? = callbacks.get<PreferenceStore>()
 }

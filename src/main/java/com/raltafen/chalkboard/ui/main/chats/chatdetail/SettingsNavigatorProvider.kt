@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import app.navigation2.SettingsNavigator
 
 internal class SettingsNavigatorProvider(
@@ -10,5 +10,5 @@ internal class SettingsNavigatorProvider(
     /**
      * The SettingsNavigator lookup runs on each invoke. Callers get Any? and must cast it.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<Any?>(SettingsNavigator::class, null, null)
+    override fun invoke(): Any? = callbacks.get<SettingsNavigator>()
 }
