@@ -35,7 +35,6 @@ class MainViewModel(
     var isConfigLoaded: Boolean = false
     val dispatcher = Dispatchers.IO
     var cachedTitle: String = ""
-        private set
     private val mutableSubtitle = MutableLiveData<String?>(null)
     val subtitle: LiveData<String?> = mutableSubtitle
     private val mutableUser = MutableLiveData<UserSubscriptionSuspendedStatusQuery.Me?>()

@@ -36,6 +36,13 @@ internal class ChatDetailsNavigator(
     private val permissionsChecker: PermissionChecker,
     private val customerDetailsCoordinator: CustomerNavigator
 ) : ChatNavigator {
+    var currentConversation: Conversation? = null
+        private set
+
+    override fun setCurrentConversation(conversation: Conversation) {
+        currentConversation = conversation
+    }
+
     override fun openComposer(navController: NavController) {
         navController.popBackStack(R.id.confirm_drawer, false)
     }

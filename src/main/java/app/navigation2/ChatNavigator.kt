@@ -48,6 +48,8 @@ interface ChatNavigator {
     fun openBlockedList(navController: NavController)
     fun openChatOptions(navController: NavController, dialog: ChatOptionsDialog)
     fun openScheduledMessage(navController: NavController, nodeId: String, index: Int, label: String)
+    /** Keeps the conversation the chats list opens (ChatsFragment, on a tap, before it navigates by the id). */
+    fun setCurrentConversation(conversation: Conversation)
 
     /** Opens the conversation a notification names by its id and node id (the conversation deep link). */
     fun openConversation(navController: NavController, conversationId: String, conversationNodeId: String) =
