@@ -5,6 +5,29 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.auth2.AuthService
 import app.chatdetail.ChatOptionsViewModel
+import app.business.model.Attachment
+import app.graphql.ApiServiceDefinition
+import app.input.ConversationMessageMMSInput
+import app.storage.S3Uploader
+import app.voip.UserStatusChecker
+import com.raltafen.chalkboard.models.AttachmentType
+import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.type.ConversationMessageMMSType
+import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.repository.ConversationRepository
+import com.raltafen.chalkboard.workers.SilentNotificationWorker
+import org.koin.core.context.loadKoinModules
 import app.preferences.SharedPreferenceStore
 import app.repository.ChatRepositoryImpl
 import app.repository.UserPhoneNumberRepositoryImpl
@@ -123,6 +146,43 @@ class ChatsTest {
         idleUntil { options.deleteSignal.value != null || options.errorSignal.value != null }
         assertEquals(Unit, options.deleteSignal.value)
         assertTrue(runBlocking { chats.fetchConversationsPage("", true) }.conversations.isEmpty())
+    }
+
+    @OptIn(KoinInternalApi::class)
+    @Test fun uploadsAPhotoThroughThePresignedUrlAndSendsIt() {
+        BackendServer.store.receiveMessage(numberId, "+447700900555", "Hello?")
+        val conversation = runBlocking { chats.fetchConversationsPage("", true) }.conversations.single()
+        val (presigned, type) = runBlocking {
+            chats.fetchAttachmentUploadURLs(listOf(Attachment(type = AttachmentType.PICTURE, extension = "JPG")))
+        }!!.single()
+        assertEquals(AttachmentType.PICTURE, type)
+        val koin = koinApplication { modules(module { single { OkHttpClient() } }) }.koin
+        val storage = ApiServiceDefinition(koin.scopeRegistry.rootScope, parametersOf())
+        val upload = runBlocking { storage.upload(S3Uploader.defaultHeaders, presigned.url!!, byteArrayOf(1, 2, 3).toRequestBody()) }
+        assertTrue(upload.isSuccessful)
+
+        val sent = runBlocking { chats.sendMessage(conversation.id, "", listOf(ConversationMessageMMSInput(presigned.file, ConversationMessageMMSType.PHOTO))) }!!
+        assertEquals(ConversationMessage.MessageType.PHOTO, sent.messageType)
+        assertEquals(3, URL(sent.mediaUrl).readBytes().size)
+    }
+
+    @Test fun listsTheTemplatesToInsert() {
+        gql("mutation { createConversationMessageTemplate(input: {conversationMessageTemplate: {name: \"Thanks\", content: \"Thank you!\", type: TEMPLATE_MESSAGE}}) { conversationMessageTemplate { id } } }")
+        val templates = TemplateViewModel(auth, UserStatusChecker(auth, phones, SharedPreferenceStore()))
+        templates.fetchTemplates()
+        idleUntil { templates.templates.value != null || templates.fetchError.value != null }
+        assertEquals(listOf("Thanks" to "Thank you!"), templates.templates.value!!.map { it.name to it.content })
+    }
+
+    @Test fun silentPushRefreshesTheConversations() {
+        loadKoinModules(module { single<AuthService> { auth }; single<ConversationRepository> { chats } })
+        BackendServer.store.receiveMessage(numberId, "+447700900555", "Hello?")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val push = OneTimeWorkRequestBuilder<SilentNotificationWorker>().setInputData(workDataOf("conversationId" to "c1")).build()
+        WorkManager.getInstance(context).enqueue(push)
+        idleUntil { WorkManager.getInstance(context).getWorkInfoById(push.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(push.id).get()!!.state)
+        assertEquals(listOf("Hello?"), chats.getConversations().map { it.latestMessage })
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiServiceDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
@@ -15,7 +16,7 @@ object ApiServiceDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): app.storage.S3Uploader = Retrofit.Builder()
         .baseUrl("https://storage.example")
         .client(p1.get<OkHttpClient>())
-        .addConverterFactory(wu.b_2())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(S3Uploader::class.java)
 }
