@@ -34,15 +34,15 @@ class CheckAppConfigurationsCoroutine(private val viewModel: MainViewModel) {
             }
             val appConfigurations = fileResponse.data?.appConfigurations
 
-            var maxAvatarSize: Int? = avatarConfigurations?.avatarUpload?.maximumAvatarSize
-            var maxFileSize: Int? = appConfigurations?.fileUpload?.maximumFileSize
+            var maxAvatarSize: Int? = avatarConfigurations?.asUploadAvatarConfigurations?.maximumAvatarSize
+            var maxFileSize: Int? = appConfigurations?.asUploadFileConfigurations?.maximumFileSize
 
             val settings = viewModel.settings
             // Missing limits fall back to defaults: 100 for files, 10 for avatars.
             settings.setMaxFileSize(
                 if (maxFileSize != null) maxFileSize else 100
             )
-            settings.setMaxAvatarSize(
+            settings.maxAvatarSize = (
                 if (maxAvatarSize != null) maxAvatarSize else 10
             )
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ class LogOutDialogObserver(private val activity: MainActivity) : (Boolean?) -> U
     override fun invoke(value: Boolean?) {
         // Only an explicit true logs out locally; null and false do nothing.
         if (value == true) {
-            (activity.logOutViewModel.value as LogOutCurrentSessionDialogViewModel).logoutUserLocally()
+            (activity.logOutCurrentSessionDialogViewModel as LogOutCurrentSessionDialogViewModel).logoutUserLocally()
         }
     }
 }

@@ -7,7 +7,7 @@ class LogOutObserver(private val activity: MainActivity) : (Boolean?) -> Unit {
     override fun invoke(value: Boolean?) {
         // Only an explicit true logs out locally; null and false do nothing.
         if (value == true) {
-            (activity.logOutViewModel.value as LogOutCurrentSessionDialogViewModel).logoutUserLocally()
+            (activity.logOutCurrentSessionDialogViewModel as LogOutCurrentSessionDialogViewModel).logoutUserLocally()
         }
     }
 }

@@ -27,7 +27,7 @@ class SubEndedAccSuspendedDialogViewModel(
     init {
         viewModelScope.launch {
             try {
-                val response = dataService.apolloClient
+                val response = dataService.getApolloClient()
                     .query(ProfileQuery())
                     .await()
                 // A GraphQL error in the response is rethrown so it takes the same close path as a

@@ -88,7 +88,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     val voipCallHandler: VoipCallHandler by inject()
 
-    private val logOutCurrentSessionDialogViewModel: LogOutCurrentSessionDialogViewModel by inject()
+    val logOutCurrentSessionDialogViewModel: LogOutCurrentSessionDialogViewModel by inject()
 
     private val conversationRepository: ConversationRepository by inject()
 
@@ -123,7 +123,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     override fun createBinding(): (LayoutInflater) -> BottomNavScreenBinding = BottomNavScreenBinding::inflate
 
-    private fun handleCallState() {
+    fun handleCallState() {
         // The callState observer is registered in onPostCreate before navController is assigned
         // there, so this can run before navigation exists; the banner stays hidden until it does.
         if (!::navController.isInitialized) {
@@ -498,9 +498,9 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
         val minutesPassed = difference / (60 * 1000)
 
         if (minutesPassed > 15) {
-            dataService.clearCache()
-            conversationRepository.clearCache()
-            listsRepository.clearCache()
+            dataService.invalidate()
+            conversationRepository.invalidate()
+            listsRepository.invalidate()
             apolloClientProvider.clearCache()
         }
 
@@ -508,7 +508,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
         // Only an int extra equal to 1 counts as a notification launch.
         if (intent?.extras?.getInt("LaunchFromNotification") == 1) {
-            analyticsTracker.trackNotificationOpened()
+            analyticsTracker.trackPushNotificationOpened()
         }
 
         val phoneNumberId = intent?.extras?.getString("phoneNumberId")

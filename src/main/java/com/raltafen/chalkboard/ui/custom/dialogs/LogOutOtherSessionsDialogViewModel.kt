@@ -39,7 +39,7 @@ class LogOutOtherSessionsDialogViewModel(
                     // Uses postValue, not setValue, because this runs on the background
                     // dispatcher.
                     loadingData.postValue(true)
-                    val response = dataService.apolloClient.mutate(EndOtherSessionsMutation()).await()
+                    val response = dataService.getApolloClient().mutate(EndOtherSessionsMutation()).await()
                     // Turns the first GraphQL error into an exception, so server errors take the
                     // same catch path as network failures.
                     response.errors?.firstOrNull()?.run { throw ApolloErrorException(this) }

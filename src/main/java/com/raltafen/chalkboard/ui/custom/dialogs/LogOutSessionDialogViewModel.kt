@@ -40,7 +40,7 @@ class LogOutSessionDialogViewModel(
                     // Uses postValue, not setValue, because this runs on the background
                     // dispatcher.
                     loadingData.postValue(true)
-                    val response = dataService.apolloClient.mutate(EndSessionMutation(sessionId)).await()
+                    val response = dataService.getApolloClient().mutate(EndSessionMutation(sessionId)).await()
                     // Turns the first GraphQL error into an exception, so server errors and
                     // network failures share the catch path.
                     response.errors?.firstOrNull()?.run { throw ApolloErrorException(this) }

@@ -61,6 +61,25 @@ class SimpleConfirmDialogFragment : BindingDialogFragment<ConfirmDialogBinding3>
         dismissJob?.cancel()
     }
 
+    /** Runs the confirm's action, then its onCompleted; a failure goes to its onError instead. */
+    private suspend fun setPositiveClickResult() {
+        @Suppress("DEPRECATION")
+        val confirm = arguments?.getSerializable(ARG_CONFIRM) as? Confirm.Simple ?: return
+        try {
+            confirm.onClickConfirm?.invoke()
+            confirm.onCompleted?.invoke()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            confirm.onError?.invoke(e)
+        }
+    }
+
+    /** Cancelling runs none of the confirm's callbacks. */
+    private fun setNegativeClickResult() {}
+
+    private fun closeSuccess() = dismiss()
+
     companion object {
         const val ARG_CONFIRM = "confirm"
     }
