@@ -26,7 +26,7 @@ interface CallNavigator {
     )
 
     /** Navigate to customer details from call. */
-    fun navigateToCustomerDetails(navController: NavController, customer: Customer)
+    fun navigateToCustomerDetails(navController: NavController, customer: Customer?)
 
     /** Navigate to call action screen. */
     fun navigateToCallAction(navController: NavController, callAction: ConfirmListener?)

@@ -20,7 +20,7 @@ class InCallNavigatorImpl(
 
     override fun navigateToCustomerDetails(
         navController: NavController,
-        customer: Customer
+        customer: Customer?
     ) {
         navController.navigate(ActionShowDialer(customer))
     }

@@ -7,12 +7,12 @@ package app.repository
 internal suspend fun CallActivityRepositoryImpl.refetchMissedCallsCoroutine(forceRefresh: Boolean): FetchedCallsPage {
     // Clearing showAll, pageCursor and visibleCalls makes fetchCustomers start again from the
     // first page.
-    if (cachedCalls.isEmpty() || searchInProgress || forceRefresh) {
-        showAll = true
-        pageCursor = null
+    if (cachedCalls.isEmpty() || isStale || forceRefresh) {
+        endReached = true
+        visibleCallsCursor = null
         visibleCalls.clear()
         return fetchCustomers(forceRefresh)
     }
     // otherwise return the page that is already loaded
-    return buildFetchedCallsPage(customers)
+    return filterList(visibleCalls)
 }

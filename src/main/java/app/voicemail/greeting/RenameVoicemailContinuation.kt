@@ -13,9 +13,9 @@ internal suspend fun CustomGreetingViewModel.renameVoicemail(name: String) = try
     withContext(dispatcher) {
         val renameVoicemailInput =
             RenameVoicemailGreetingInput(
-                greetingId = this@renameVoicemail.greeting!!.id!!,
+                id = this@renameVoicemail.greeting!!.id!!,
                 name = name,
-                phoneNumberId = Optional(this@renameVoicemail.phoneNumberId, true),
+                phoneNumberId = Input.optional(this@renameVoicemail.phoneNumberId),
             )
 
         val renameVoicemailMutation = RenameVoicemailGreetingMutation(renameVoicemailInput)

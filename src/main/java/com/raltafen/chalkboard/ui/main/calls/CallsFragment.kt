@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingFragment
 import app.ui.multiselect.TabSelectionStyler
 import com.google.android.material.tabs.TabLayout
@@ -84,7 +85,7 @@ class CallsFragment : BindingFragment<FragmentCallsBinding>() {
                 val key = ""
                 val selectedCompanyId =
                     dialerViewModel.getSelectedCompanyId().orEmpty()
-                contactNavigator.openDialer(text, key, selectedCompanyId)
+                contactNavigator.navigateToCustomerDetails(findNavController(), null)
             }
 
             // Set the initial state now; afterwards the observer keeps the button enabled only

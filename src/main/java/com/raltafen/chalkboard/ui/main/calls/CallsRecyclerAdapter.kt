@@ -10,7 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.isToday
+import androidx.lifecycle.isWithinLastWeek
+import androidx.lifecycle.isYesterday
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.DividedRowBinding
 import app.ui.binding2.NoResultsBinding
@@ -298,21 +300,21 @@ class CallsRecyclerAdapter(
             // An unparsable createdAt leaves both date texts as they were.
             date?.let {
                 when {
-                    p0_2.isToday(date) -> {
+                    date.isToday() -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.today) }
                         (binding.dividerFive as TextView).apply {
                             text = DateFormatters.format(date, DateFormatters.Format.TIME)
                         }
                     }
 
-                    p0_2.isYesterday(date) -> {
+                    date.isYesterday() -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.yesterday) }
                         (binding.dividerFive as TextView).apply {
                             text = DateFormatters.format(date, DateFormatters.Format.TIME)
                         }
                     }
 
-                    p0_2.isWithinLastWeek(date) -> {
+                    date.isWithinLastWeek() -> {
                         (binding.dividerFour as TextView).apply { text = itemView.context.getString(R.string.earlier) }
                         (binding.dividerFive as TextView).apply { text = DateFormatters.format(date, DateFormatters.Format.DAY) }
                     }
@@ -365,8 +367,8 @@ class CallsRecyclerAdapter(
                             // An "earlier" row shows its header only when the previous row's date
                             // passes either check that gives the today or yesterday label. That
                             // makes it appear once, on the first earlier row.
-                            if (previousDate?.let { p0_2.isToday(previousDate) } == true
-                                || previousDate?.let { p0_2.isYesterday(previousDate) } == true
+                            if (previousDate?.let { previousDate.isToday() } == true
+                                || previousDate?.let { previousDate.isYesterday() } == true
                             ) {
                                 binding.dividerFour.visibility = View.VISIBLE
                             } else {

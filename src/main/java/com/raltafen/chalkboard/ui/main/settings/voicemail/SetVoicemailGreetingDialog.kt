@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.raltafen.chalkboard.R
 import databinding.DialogSetVoicemailGreetingBinding
@@ -31,13 +32,13 @@ class SetVoicemailGreetingDialog : BindingBottomSheet<DialogSetVoicemailGreeting
         binding?.apply {
             // Each button shows only when its navigation argument allows it, so the dialog can
             // offer one or both targets.
-            missedCallButton.isVisible = args.showMissedCallsBtn
-            outOfHoursButton.isVisible = args.showOutOfHoursBtn
+            missedCallButton.isVisible = args.missedCallButtonVisible
+            outOfHoursButton.isVisible = args.outOfHoursButtonVisible
             iconView.setOnClickListener { dismiss() }
             // These buttons only forward the choice to the view model; the dialog stays open after
             // a selection.
-            missedCallButton.setOnClickListener { viewModel.selectMissedCallGreeting() }
-            outOfHoursButton.setOnClickListener { viewModel.selectOutOfHoursGreeting() }
+            missedCallButton.setOnClickListener { viewModel.selectMissedCallGreeting(findNavController(), args.greeting) }
+            outOfHoursButton.setOnClickListener { viewModel.selectOutOfHoursGreeting(findNavController(), args.greeting) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.multiselect.BindingBottomSheet
 import databinding.DialogVoicemailHeadsUpBinding
@@ -27,7 +28,7 @@ class VoicemailHeadsUpDialog : BindingBottomSheet<DialogVoicemailHeadsUpBinding>
             // bodyString is a string resource id; getText keeps any styling in that resource.
             headsUpMessage.text = resources.getText(args.bodyString)
             btnCreateCustomGreeting.setOnClickListener {
-                sessionManager.runVoicemailSetup()
+                sessionManager.runVoicemailSetup(findNavController(), phoneNumberId)
             }
             closeButton.setOnClickListener {
                 dismiss()
