@@ -1,5 +1,19 @@
 package app.graphql
 
+import app.deleteaccount.ManageSubscriptionViewModel
+import app.dialog.navigation.AccountsNavigatorImpl
+import app.main.MainViewModel
+import app.navigation2.ChatNavigator
+import app.navigation2.DeleteAccountCoordinatorImpl
+import app.profile.UpdateProfileViewModel
+import app.repository.CallActivityRepositoryImpl
+import app.repository.ChatRepositoryImpl
+import app.repository.CustomerRepositoryImpl
+import app.voip.VoipCallHandler
+import app.workspace.WorkspaceDetailsViewModel
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
+import onboarding.OnboardingViewModel
 import app.auth2.AuthRepository
 import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
@@ -319,4 +333,15 @@ fun defineModules() = module {
     worker { UpdateFirebaseTokenWorker(get(), get()) }
     worker { SilentNotificationWorker(get(), get()) }
 
+    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
+    single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
+    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
+    single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
+    // The call handler and the sound player it may depend on are singletons, so the call state
+    // they hold lasts across screens for the life of the process.
+    single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    factory { WorkspaceDetailsViewModel(get(), get()) }
+    factory { OnboardingViewModel() }
 }

@@ -244,6 +244,7 @@ import storage.MediaUploader
 import users.UserDetailsViewModel
 import vm.ApolloClientHolder
 import vm.ApolloClientProvider
+import vm.TokenRefreshInterceptor
 
 // The definitions of AppModule.kt and AppModules.kt whose classes don't compile yet (the README says why);
 // each goes back into its module when its class joins the build. This file stays on build/excluded.txt.
@@ -263,18 +264,13 @@ fun definePendingModules() = module {
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
-    single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
-    single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     // Repository
     factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
-    single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
     factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
     single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
-    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
     single<MessagingNavigator> { ViewerNavigator() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
-    single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
@@ -284,13 +280,7 @@ fun definePendingModules() = module {
     factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
     factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     single { n7.t_2(get()) }
-    // The call handler and the sound player it may depend on are singletons, so the call state
-    // they hold lasts across screens for the life of the process.
-    single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { LoginCodeViewModel(get(), get()) }
-    factory { WorkspaceDetailsViewModel(get(), get()) }
-    factory { OnboardingViewModel() }
     factory { ContactSearchViewModel(get(), get()) }
     factory { ManageSessionsViewModel(get()) }
     factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
@@ -331,18 +321,12 @@ fun definePendingModules() = module {
                 list = list
             )
         }
-        viewModel { WorkspaceDetailsViewModel(get()) }
         // Needs the greeting as a parameter; authService still comes from the graph.
         viewModel { (greeting: VoicemailGreeting?) ->
             CustomGreetingViewModel(
                 greeting = greeting,
                 authService = get()
             )
-        }
-        // Every named dependency must be bound in a loaded module, or the first get of this
-        // coordinator throws.
-        single<OnboardingCoordinator> {
-            OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         single<PhonebookNavigator> { PhonebookNavigatorImpl() }
         single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }

@@ -1,5 +1,8 @@
 package app.graphql
 
+import app.workspace.WorkspaceDetailsViewModel
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
 import app.analytics.AnalyticsTracker
 import app.dialog.navigation.BaseCoordinator
 import app.dialog.navigation.BaseNavigator
@@ -120,5 +123,11 @@ object AppModules {
 
 
         viewModel { PaywallViewModel(get()) }
+        viewModel { WorkspaceDetailsViewModel(get()) }
+        // Every named dependency must be bound in a loaded module, or the first get of this
+        // coordinator throws.
+        single<OnboardingCoordinator> {
+            OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
     }
 }
