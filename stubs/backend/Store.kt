@@ -113,7 +113,7 @@ class Store(private val baseUrl: () -> String) {
                 obj("ConversationPayload", "conversation" to numberOrNull(me, a)?.l("_convs")?.firstOrNull { it["_identity"] == c["identity"] }) }
             "customers" -> conn(customers(biz, a.o("filter")), a, "Customer")
             "customerByPhoneNumber" -> customerOf(biz, e164(a.s("phoneNumber")))
-            "customersData" -> conn(customers(biz, a.o("filter").orEmpty() + ("nameOrIdentity" to a["searchQuery"])), mapOf("first" to 50, "after" to a.s("pageToken")?.ifEmpty { null }), "Customer").let {
+            "customersData" -> conn(customers(biz, a.o("filter").orEmpty() + ("nameOrIdentity" to (a["search"] ?: a.o("filter")?.get("nameOrIdentity")))), mapOf("first" to 50, "after" to a.s("pageToken")?.ifEmpty { null }), "Customer").let {
                 obj("CustomersData", "nodes" to (it.l("edges")).map { e -> e["node"] }, "endOfPage" to ((it["pageInfo"] as Obj)["hasNextPage"] == false), "pageToken" to (it["pageInfo"] as Obj)["endCursor"]) }
             "getCustomerFromVCF" -> vcf(a.s("vcf").orEmpty())
             "lists" -> conn(lists(biz, a.o("filter")), a, "List")

@@ -9,7 +9,7 @@ internal object CustomTypeMapper2 : Function1<ResponseReader, BlockCustomerMutat
         // The cast assumes FIELDS[1] is declared as a CustomTypeField. Any other field kind throws
         // ClassCastException.
         return BlockCustomerMutation.BlockCustomer(
-            typeName = reader.readString(c[0])!!,
+            __typename = reader.readString(c[0])!!,
             id = reader.readCustomType<String>(c[1] as ResponseField.CustomTypeField)!!,
         )
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Both fields are asserted non-null, so a missing conversationId or broadcastId throws
+ * Both fields are asserted non-null, so a missing __typename or messageCount throws
  * NullPointerException instead of building a partial object.
  */
 object NamedCountReader : Function1<ResponseReader, SendBroadcastMessageMutation.SendBroadcastMessage> {
@@ -12,8 +12,8 @@ object NamedCountReader : Function1<ResponseReader, SendBroadcastMessageMutation
         reader.run {
             val fields: Array<ResponseField> = SendBroadcastMessageMutation.SendBroadcastMessage.FIELDS
             SendBroadcastMessageMutation.SendBroadcastMessage(
-                conversationId = readString(fields[0])!!,
-                broadcastId = readInt(fields[1])!!
+                __typename = readString(fields[0])!!,
+                messageCount = readInt(fields[1])!!
             )
         }
 }

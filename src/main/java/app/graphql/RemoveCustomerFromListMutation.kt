@@ -67,7 +67,7 @@ data class RemoveCustomerFromListMutation(
 			 * NullPointerException.
 			 */
 			override fun map(reader: ResponseReader): Data = Data(
-				removeCustomerFromList = reader.readObject(RESPONSE_FIELDS[0], CallStatusPayloadReader)!! as RemoveCustomerFromList
+				removeCustomerFromList = reader.readObject(RESPONSE_FIELDS[0], RemoveCustomerFromListReader)!!
 			)
 		}
 

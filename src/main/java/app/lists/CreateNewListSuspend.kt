@@ -9,21 +9,21 @@ import phonebook.helpers.isBadUserInput
 suspend fun CreateNewListViewModel.createNewList(name: String) {
     try {
         withContext(Dispatchers.IO) {
-            mutableLoading.i(true)
+            mutableLoading.postValue(true)
             val customersAdded = listsRepository.fetchCustomer(name)
-            mutableResult.i(customersAdded)
+            mutableResult.postValue(customersAdded)
         }
     } catch (e: java.lang.Exception) {
         // Bad user input becomes a message in mutableError; any other exception goes to
         // mutableException.
         if (e.isBadUserInput()) {
-            val errorMessage = e.errorMessage()
-            mutableError.i(errorMessage)
+            val errorMessage = errorMessage(e)
+            mutableError.postValue(errorMessage)
         } else {
-            mutableException.i(e)
+            mutableException.postValue(e)
         }
     } finally {
         // Runs on success and failure, so loading is always cleared.
-        mutableLoading.i(false)
+        mutableLoading.postValue(false)
     }
 }

@@ -2,6 +2,8 @@ package app.lists
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.repository.ListsRepository2
 import app.voip.SingleLiveEvent
@@ -16,7 +18,7 @@ import java.io.Serializable
 class CreateNewListViewModel(
     internal val listsRepository: ListsRepository2,
     internal val createNewListMode: CreateNewListMode,
-    private val list: MessagingList?,
+    val list: MessagingList?,
     private val customer: Customer?,
     private val isSelectionEnabled: Boolean,
     internal val selectionMode: CustomerSelectionMode
@@ -70,6 +72,16 @@ class CreateNewListViewModel(
      * Updates the list name from the entered text.
      * If the [text] is not blank, enable the button
      */
+    fun setListName(text: String?) = onTextChanged(text)
+
+    /** The save button: renames the list in RENAME mode, else creates a list, with the entered name. */
+    fun createList() {
+        val name = listName ?: return
+        viewModelScope.launch {
+            if (createNewListMode == CreateNewListMode.RENAME && list != null) updateListName(name, list.id) else createNewList(name)
+        }
+    }
+
     fun onTextChanged(text: String?) {
         // Stored trimmed, but the check below uses the raw text. isNullOrBlank treats "  " as
         // blank, so whitespace-only input disables submit.

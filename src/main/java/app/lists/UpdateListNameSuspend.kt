@@ -9,22 +9,22 @@ import phonebook.helpers.isBadUserInput
 suspend fun CreateNewListViewModel.updateListName(name: String, id: String) {
     try {
         withContext(Dispatchers.IO) {
-            mutableLoading.i(true)
+            mutableLoading.postValue(true)
             val customersAdded =
                 listsRepository.renameList(id, name)
-            mutableResult.i(customersAdded)
+            mutableResult.postValue(customersAdded)
         }
     } catch (e: java.lang.Exception){
         // Bad user input is shown as an error message; any other exception is passed on through
         // mutableException.
         if (e.isBadUserInput()) {
-            val errorMessage = e.errorMessage()
-            mutableError.i(errorMessage)
+            val errorMessage = errorMessage(e)
+            mutableError.postValue(errorMessage)
         } else {
-            mutableException.i(e)
+            mutableException.postValue(e)
         }
     } finally {
         // Clears loading whether the call succeeded or threw.
-        mutableLoading.i(false)
+        mutableLoading.postValue(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.customers.CustomerSelectedHandler
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -21,12 +21,12 @@ interface CustomerNavigator {
     fun showCustomerEdit(
         fragment: CustomerEditFragment,
         navigationController: NavController,
-        customer: Customer
+        customer: Customer?
     )
 
     fun showCustomerSelectionWithOptions(
         navigationController: NavController,
-        customer: Customer,
+        customer: Customer?,
         customerSelectionMode: CustomerSelectionMode,
         searchEnabled: Boolean,
         filterEnabled: Boolean
@@ -43,9 +43,9 @@ interface CustomerNavigator {
     )
 
     fun showCustomerDialog(
-        activity: v_2,
+        activity: FragmentActivity,
         navigationController: NavController,
-        customer: Customer
+        customer: Customer?
     )
 
     fun showCustomerDetails(
@@ -61,9 +61,9 @@ interface CustomerNavigator {
      */
     fun startCustomerSelectionForResult(
         navigationController: NavController,
-        detailsId: String,
-        mode: CustomerSelectionMode, sourceFragment: Fragment,
-        callback: CustomerSelectedHandler
+        detailsId: String?,
+        mode: CustomerSelectionMode, sourceFragment: Fragment?,
+        callback: CustomerSelectedHandler?
     )
 
     /**
@@ -72,6 +72,6 @@ interface CustomerNavigator {
     fun startCustomerSelection(
         navigationController: NavController,
         customerSelectionMode: CustomerSelectionMode,
-        listId: String?
+        listId: String
     )
 }

@@ -1,6 +1,6 @@
 package app.observers
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.BlockCustomerMutation
@@ -18,11 +18,11 @@ internal suspend fun NumberBlockingViewModel.blockNumberContinuation() {
         // call correct API based on type of our item
         val mutation = when (item) {
             is BlockingUnblockingItem.PhoneNumber -> {
-                dataService.apolloClient.mutate(BlockNumberMutation(BlockNumberInput(item.number))).d()
+                dataService.getApolloClient().mutate(BlockNumberMutation(BlockNumberInput(item.phoneNumber))).await()
             }
 
             is BlockingUnblockingItem.Contact -> {
-                dataService.apolloClient.mutate(BlockCustomerMutation(BlockCustomerInput(item.contact.id))).d()
+                dataService.getApolloClient().mutate(BlockCustomerMutation(BlockCustomerInput(item.contact.id))).await()
             }
 
             else -> null

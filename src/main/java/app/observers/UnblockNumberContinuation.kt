@@ -1,6 +1,6 @@
 package app.observers
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.UnblockCustomerMutation
@@ -16,11 +16,11 @@ internal suspend fun NumberBlockingViewModel.unblockNumberContinuation() {
         // call correct API based on type of our item
         val mutation = when (item) {
             is BlockingUnblockingItem.PhoneNumber -> {
-                dataService.apolloClient.mutate(UnblockNumberMutation(item.number)).d()
+                dataService.getApolloClient().mutate(UnblockNumberMutation(item.phoneNumber)).await()
             }
 
             is BlockingUnblockingItem.Contact -> {
-                dataService.apolloClient.mutate(UnblockCustomerMutation(item.contact.id)).d()
+                dataService.getApolloClient().mutate(UnblockCustomerMutation(item.contact.id)).await()
             }
 
             else -> null

@@ -11,14 +11,14 @@ import java.io.Serializable
  * fails.
  */
 class LearnMorePopUp(
-  primaryAction: SelectForChatAction,
-  secondaryAction: OpenPrivacyPolicyAction,
+  private val primaryAction: SelectForChatAction,
+  private val secondaryAction: OpenPrivacyPolicyAction,
 ) : PopUpMessageViewModel, Serializable {
 
-  override val primaryAction = primaryAction
-  override val secondaryAction = secondaryAction
+  override fun getPrimaryAction() = primaryAction
+  override fun getSecondaryAction() = secondaryAction
 
-  override val secondaryButtonTextResId = R.string.learn_more
+  override fun getSecondaryButtonTextResId() = R.string.learn_more
 
 
   /**

@@ -27,6 +27,14 @@ class CallActivityRepositoryImpl(
     var endReached = true
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    // The names the missed-calls functions (fetchNextMissedCallsPage, refetchMissedCallsCoroutine) use for
+    // the missed calls: the loaded ones, whether more pages remain, their cursor and the page they build.
+    internal val customers get() = visibleCalls
+    internal var showAll by this::endReached
+    internal var pageCursor by this::visibleCallsCursor
+    internal var searchInProgress = false
+    internal fun buildFetchedCallsPage(calls: List<CallActivityFragment>) = filterList(calls)
+
     /**
      * Each fetch runs on dispatcher, so callers can suspend from any context.
      */

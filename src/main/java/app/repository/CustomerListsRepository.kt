@@ -77,7 +77,7 @@ class CustomerListsRepository(
             throw ApolloErrorException(it)
         }
         val lists = response.data?.lists?.edges?.map {
-            it.node.fragments.list
+            it!!.node.fragments.list
         }
         // Pages are appended, so the cursor must advance in step with what is added.
         if (lists != null) {

@@ -39,7 +39,7 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
     private val dispatcher = Dispatchers.IO
     internal var pageToken= ""
     internal var searchQuery : String? = null
-    internal var filter: Input<CustomerFilterInput?> = Input.absent()
+    internal var filter: Input<CustomerFilterInput> = Input.absent()
     /**
      * Reported to callers through getPageSize.
      */

@@ -58,7 +58,7 @@ suspend fun ListsRepositoryImpl.fetchNextListsPage(refresh: Boolean): FetchedLis
         throw ApolloErrorException(it)
     }
     val lists = response.data?.lists?.edges?.map {
-        it.node.fragments.list
+        it!!.node.fragments.list
     }
     // Appends to earlier pages; a null edges list adds nothing but still updates the cursor.
     if (lists != null) {

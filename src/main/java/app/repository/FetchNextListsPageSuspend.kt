@@ -34,7 +34,7 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
 
   // Append the fetched lists.
   response?.lists?.edges
-    ?.map { it.node.fragments.list }
+    ?.map { it!!.node.fragments.list }
     ?.let { customers ->
       messages.addAll(
         customers.map { MessagingList(id = it.id, name = it.name, customerCount = it.customersTotalCount) }

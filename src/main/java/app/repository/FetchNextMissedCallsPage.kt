@@ -1,6 +1,9 @@
 package app.repository
 
-import com.google.android.gms.internal.measurement.z3_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.CallActivityOutcomeType
 import app.graphql.CallActivitiesQuery
@@ -17,29 +20,27 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
     loading = true
 
     val query = CallActivitiesQuery(
-        pageSize = t8.j_2.a_2.a(pageSize),
-        cursor = t8.j_2.a_2.b(pageCursor),
-        filter = t8.j_2.a_2.b(CallActivityFilterInput(outcome = CallActivityOutcomeType.MISSED)),
-        phoneNumberId = t8.j_2.a_2.b(userPhoneNumberRepository.selectedPhoneNumber),
+        first = Input.fromNullable(pageSize),
+        after = Input.optional(pageCursor),
+        filter = Input.optional(CallActivityFilterInput(outcome = CallActivityOutcomeType.MISSED)),
+        phoneNumberId = Input.optional(userPhoneNumberRepository.selectedPhoneNumber),
     )
-    val client = dataService.apolloClient
-    val response = if ((query as Any) is t8.l_2<*>) {
-        androidx.emoji2.text.b_2.d(client.a(query as t8.l_2<CallActivitiesQuery.Data>))
-    } else if (forceRefresh) {
+    val client = dataService.getApolloClient()
+    val response = if (forceRefresh) {
         // a forced refresh rebuilds the request with its own fetch options
-        val builder = client.b(query).f()
-        builder.h = z3_2.z
-        builder.e = u8.b_2.a
-        androidx.emoji2.text.b_2.d(g9.f_2(builder))
+        client.query(query).toBuilder()
+            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .build().await()
     } else {
-        androidx.emoji2.text.b_2.d(client.b(query))
+        client.query(query).await()
     }
 
     // This throws before any state is changed, so visibleCalls and pageCursor keep their earlier
     // values.
-    response.c?.firstOrNull()?.let { throw ApolloErrorException(it) }
+    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
-    response.b?.callActivities?.edges?.let { edges ->
+    response.data?.callActivities?.edges?.let { edges ->
         // this set of calls response
         val callActivityFragments = edges.map { it.node.fragments.callActivityFragment }
         // add these calls to our visible calls
@@ -49,7 +50,7 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
     }
     // A null endCursor, or no data at all, means there is no next page. That turns showAll off,
     // and later calls stop at the early return.
-    pageCursor = response.b?.callActivities?.pageInfo?.endCursor
+    pageCursor = response.data?.callActivities?.pageInfo?.endCursor
     // mark that we should continue showing call activities
     showAll = pageCursor != null
     searchInProgress = false

@@ -1,10 +1,12 @@
 package app.customers.delete
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.ConversationRepository
 import app.repository.ListsRepository3
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
+import kotlinx.coroutines.launch
 
 class CustomerDeleteViewModel(
     val customersRepository: ListsRepository3,
@@ -19,5 +21,15 @@ class CustomerDeleteViewModel(
     var deleteChats: Boolean = false
 
     val deleteSignal = SingleLiveEvent<Unit?>()
+
+    /** The dialog's "delete all chats" checkbox. */
+    fun toggleDeleteAllChats(checked: Boolean) {
+        deleteChats = checked
+    }
+
+    /** The dialog's confirm button: deletes the customer (confirmDelete) in the model's scope. */
+    fun onDeleteCustomerClick() {
+        viewModelScope.launch { confirmDelete() }
+    }
 
 }

@@ -16,10 +16,10 @@ class UpdateCustomerCoroutine(
                 UpdateCustomerResultJob(viewModel, customer).invoke()
             }
         } catch (e: Exception) {
-            viewModel.error.i(e)
+            viewModel.error.postValue(e)
         } finally {
             // Runs after success and after failure, so the loading flag is always cleared.
-            viewModel.isLoading.i(false)
+            viewModel.isLoading.postValue(false)
         }
     }
 }

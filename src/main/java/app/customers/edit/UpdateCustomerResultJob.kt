@@ -10,7 +10,7 @@ class UpdateCustomerResultJob(
     val customer: Customer
 ) {
     suspend operator fun invoke() {
-        viewModel.isLoading.i(true)
+        viewModel.isLoading.postValue(true)
         // Reset before the save, so a null result, invalid contacts or a thrown exception leave it
         // false.
         viewModel.customerChanged = false
@@ -51,14 +51,14 @@ class UpdateCustomerResultJob(
                         convo.id,
                         updatedCustomer.givenName,
                         updatedCustomer.familyName,
-                        primaryPhone
+                        primaryPhone.orEmpty()
                     )
                 }
             }
 
-            viewModel.updatedCustomer.i(updatedCustomer)
+            viewModel.updatedCustomer.postValue(updatedCustomer)
             // Posted last, so the save-state handler reads customerChanged after it has been set.
-            viewModel.saveComplete.i(false)
+            viewModel.saveComplete.postValue(false)
         } else {
             // A null result gives null here, and null entries stay null in the list.
             CustomerEditViewModel.mapContactErrors(

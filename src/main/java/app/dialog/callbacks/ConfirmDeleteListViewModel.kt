@@ -1,7 +1,7 @@
 package app.dialog.callbacks
 
 import androidx.lifecycle.ViewModel
-import app.repository.ListsRepository
+import app.repository.ListsRepository2
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.MessagingList
 
@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.models.MessagingList
  * Holds the list to delete and the events its delete coroutine posts.
  */
 class ConfirmDeleteListViewModel(
-    val listsRepository: ListsRepository,
+    val listsRepository: ListsRepository2,
     val list: MessagingList
 ) : ViewModel() {
 

@@ -1,9 +1,9 @@
 package app.evvato.internal
 
-import androidx.emoji2.text.d
 import androidx.lifecycle.viewModelScope
-import app.codec.MutationResponse
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.coroutines.await
 import app.graphql.CreateCustomersMutation
 import app.input.CreateCustomersInput
 import app.input.CustomerContactInput
@@ -38,18 +38,18 @@ fun MultiSelectContactsImportViewModel.importSelectedContacts() {
                                 // Only the selected phone number is shared for each customer.
                                 with(model.contact) {
                                     CustomerInput(
-                                            givenName = Optional.presentIfNotNull(givenName),
-                                            familyName = Optional.presentIfNotNull(familyName),
-                                            shareWithPhoneNumbers = Optional.presentIfNotNull(listOf(CustomerContactInput(
+                                            givenName = Input.optional(givenName),
+                                            familyName = Input.optional(familyName),
+                                            contacts = Input.optional(listOf(CustomerContactInput(
                                                     identity = model.selectedNumber,
-                                                    identityDisplay = Optional.presentIfNotNull(model.selectedNumber),
+                                                    identityDisplay = Input.optional(model.selectedNumber),
                                                     medium = ContactMedium.PHONE,
                                                     label = ContactLabel.MAIN
                                             )))
                                     )
                                 }
                             }
-                    val response: MutationResponse<CreateCustomersMutation.Data> = d(dataService.getApolloClient().mutation(CreateCustomersMutation(CreateCustomersInput(input))))
+                    val response: Response<CreateCustomersMutation.Data> = dataService.getApolloClient().mutate(CreateCustomersMutation(CreateCustomersInput(input))).await()
                     // Only the first GraphQL error is rethrown. The catch block then posts it to
                     // error, and any further errors are dropped.
                     response.errors?.firstOrNull()?.let { error -> throw ApolloErrorException(error) }

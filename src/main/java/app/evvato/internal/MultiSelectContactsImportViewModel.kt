@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
  *    * [importResult]: The result of importing the selected contacts
  *
  */
-class MultiSelectContactsImportViewModel internal constructor(internal val dataService: AuthService, private val repository: ContactsRepository, internal val dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel(), Resettable, Serializable {
+class MultiSelectContactsImportViewModel internal constructor(internal val dataService: AuthService, internal val repository: ContactsRepository, internal val dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel(), Resettable, Serializable {
 
     val contacts = SingleLiveEvent<List<ContactListItemModel>>()
     val selectedContacts = SingleLiveEvent<List<ContactListItemModel>>()

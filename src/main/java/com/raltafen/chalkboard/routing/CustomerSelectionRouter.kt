@@ -13,7 +13,7 @@ import app.preferences.PreferenceStore
 
 class CustomerSelectionRouter(
     private val settings: PreferenceStore,
-    private val customerSelectionCoordinator: CustomerSelectionCoordinator
+    val customerSelectionCoordinator: CustomerSelectionCoordinator
 ) : SessionNavigator {
 
     // Never read
@@ -27,7 +27,7 @@ class CustomerSelectionRouter(
     override fun openSession(navController: NavController) {
         // The first call shows the learn-more pop-up; later calls go straight to customer
         // selection.
-        if (settings.isCustomerConsentChecked()) {
+        if (settings.customerConsentChecked) {
             customerSelectionCoordinator.start(navController, CustomerSelectionMode.SELECT_FOR_CHAT)
         } else {
             // Marked before the pop-up is shown, not on the user's choice inside it.

@@ -30,7 +30,7 @@ class RenameListResultObserver(
                     // The title changes only if the result is the list on screen; another list's
                     // result leaves it as is.
                     if (it.id == viewModel.messagingList.id) {
-                        viewModel.listTitle.i(it.name)
+                        viewModel.listTitle.setValue(it.name)
                     }
                     // The list is still passed on as "list_created" whether or not the ids match;
                     // the ?. calls skip this when there is no target.

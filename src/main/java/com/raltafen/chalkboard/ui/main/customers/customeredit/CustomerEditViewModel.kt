@@ -37,7 +37,7 @@ class CustomerEditViewModel(
          */
         fun mapContactErrors(
             viewModel: CustomerEditViewModel,
-            errors: ArrayList<InvalidContactsPayload?>?
+            errors: List<InvalidContactsPayload?>?
         ) {
             val phoneNumberErrors = arrayListOf<Pair<String, CustomerAdditionalFieldsAdapter.ContactInputError>>()
             val emailErrors = arrayListOf<Pair<String, CustomerAdditionalFieldsAdapter.ContactInputError>>()
@@ -74,9 +74,9 @@ class CustomerEditViewModel(
                 }
             }
 
-            // LiveData value setters require the main thread.
-            viewModel.phoneErrors.value = phoneNumberErrors
-            viewModel.emailErrors.value = emailErrors
+            // Posted: the save coroutines call this on an IO thread.
+            viewModel.phoneErrors.postValue(phoneNumberErrors)
+            viewModel.emailErrors.postValue(emailErrors)
         }
     }
 
@@ -108,6 +108,16 @@ class CustomerEditViewModel(
     val closeEvent = SingleLiveEvent<Boolean>()
 
     val phoneErrors = MutableLiveData<List<Pair<String, CustomerAdditionalFieldsAdapter.ContactInputError>>>()
+
+    // The names the save coroutines (AddCustomerCoroutine, UpdateCustomerResultJob) use for the state above,
+    // and the results they post: customerSaved after an add, saveComplete after an update.
+    val isLoading get() = loading
+    val savedCustomer get() = customerCreated
+    val updatedCustomer get() = customerUpdated
+    val customerSaved = SingleLiveEvent<Boolean>()
+    val saveComplete = SingleLiveEvent<Boolean>()
+    var customerChanged = false
+    fun mapContactErrors(errors: List<InvalidContactsPayload?>?) = mapContactErrors(this, errors)
     val emailErrors = MutableLiveData<List<Pair<String, CustomerAdditionalFieldsAdapter.ContactInputError>>>()
 
     init {

@@ -57,7 +57,7 @@ class CreateNewListDialog : BindingBottomSheet<DialogListNameBinding>() {
             .also { binding?.titleTextView?.isVisible = it != null }
 
         // RENAME passes null and gets no helper text.
-        binding?.listFormField?.setHelperTextViewText(
+        binding?.listFormField?.helperTextViewText = (
             when (viewModel.createNewListMode) {
                 CreateNewListMode.ADD,
                 CreateNewListMode.ADD_CUSTOMER_TO_LIST,
@@ -65,7 +65,7 @@ class CreateNewListDialog : BindingBottomSheet<DialogListNameBinding>() {
                 else -> null
             }?.let { getString(it) }
         )
-        binding?.listFormField?.setTitleTextViewText(
+        binding?.listFormField?.titleTextViewText = (
             getString(
                 when (viewModel.createNewListMode) {
                     CreateNewListMode.ADD,

@@ -1,0 +1,24 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+
+/**
+ * Opens the customer picker (for a new chat, a call or a list), the new-customer form, and the screen of a
+ * customer picked in the phonebook. start and startSelection are the names two callers use for
+ * startCustomerSelection.
+ */
+interface CustomerSelectionCoordinator {
+    fun startCustomerSelection(navController: NavController, customerSelectionMode: CustomerSelectionMode, listId: String? = null)
+
+    fun start(navController: NavController, mode: CustomerSelectionMode) = startCustomerSelection(navController, mode)
+
+    fun startSelection(navController: NavController, mode: CustomerSelectionMode) = startCustomerSelection(navController, mode)
+
+    fun openNewCustomer(navController: NavController, phoneNumber: String, mode: CustomerSelectionMode)
+
+    fun openCustomerFlow(navController: NavController, customer: Customer, mode: CustomerSelectionMode)
+
+    fun select(navController: NavController, customer: Customer, mode: CustomerSelectionMode)
+}

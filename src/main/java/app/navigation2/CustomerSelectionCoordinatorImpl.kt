@@ -1,0 +1,38 @@
+package app.navigation2
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+
+/** The destinations and argument names are those the picker, the edit form and the chat screen read. */
+class CustomerSelectionCoordinatorImpl : CustomerSelectionCoordinator {
+
+    override fun startCustomerSelection(navController: NavController, customerSelectionMode: CustomerSelectionMode, listId: String?) {
+        navController.navigate(
+            R.id.selectCustomerDialog,
+            bundleOf("customer_selection_mode" to customerSelectionMode, "list_id" to listId)
+        )
+    }
+
+    override fun openNewCustomer(navController: NavController, phoneNumber: String, mode: CustomerSelectionMode) {
+        navController.navigate(
+            R.id.customer_details_new,
+            bundleOf("phone_number" to phoneNumber, "customer_selection_mode" to mode, "scroll_to_notes" to false)
+        )
+    }
+
+    /** A customer saved for a typed number opens its chat. */
+    override fun openCustomerFlow(navController: NavController, customer: Customer, mode: CustomerSelectionMode) {
+        navController.navigate(R.id.chat_details, bundleOf("customer" to customer, "phoneNumber" to customer.primaryPhone))
+    }
+
+    /** A customer picked in the phonebook opens in the customer form (the profile screen has no destination yet). */
+    override fun select(navController: NavController, customer: Customer, mode: CustomerSelectionMode) {
+        navController.navigate(
+            R.id.customer_details_new,
+            bundleOf("customer" to customer, "phone_number" to customer.primaryPhone, "customer_selection_mode" to mode, "scroll_to_notes" to false)
+        )
+    }
+}
