@@ -10,23 +10,19 @@ import com.apollographql.apollo.request.RequestHeaders
 import com.raltafen.chalkboard.network.AuthType
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
-import org.json.JSONObject
 import org.junit.rules.ExternalResource
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.security.MessageDigest
-import java.util.Base64
+import vm.ApolloClientHolder
 import java.util.concurrent.Executor
 
 /**
- * The backend stand-in (stubs/backend) on 127.0.0.1 with [email] signed in through its sign-in stand-in; the
- * app's Apollo client (vm.ApolloClientHolder) reaches it through chalkboard.api.url and sends the access token.
+ * The backend stand-in (stubs/backend) on a free port of 127.0.0.1 with one new account signed in:
+ * [authService]'s client is the app's own (vm.ApolloClientHolder, through chalkboard.api.url) and
+ * sends the account's access token, as the sign-in part's token interceptor does.
  */
 class BackendSession(private val email: String = "owner@example.com") : ExternalResource() {
-    private var token = ""
+    lateinit var user: MutableMap<String, Any?>
+    private lateinit var token: String
 
-    /** Adds the bearer token (the sign-in part's token interceptor does this in the app). */
     private val bearer = object : ApolloInterceptor {
         override fun interceptAsync(
             request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain,
@@ -40,7 +36,7 @@ class BackendSession(private val email: String = "owner@example.com") : External
     }
 
     val authService: AuthService = object : AuthService {
-        private val apollo by lazy { vm.ApolloClientHolder(bearer).getApolloClient() }
+        private val apollo by lazy { ApolloClientHolder(bearer).getApolloClient() }
         override fun getApolloClient(): ApolloClient = apollo
         override suspend fun exchangeAuthCode(context: Context, authRequest: AuthorizationResponse) = error("unused")
         override suspend fun identify(businessId: String?, userId: String?) = error("unused")
@@ -53,20 +49,8 @@ class BackendSession(private val email: String = "owner@example.com") : External
     override fun before() {
         BackendServer.start(0)
         System.setProperty("chalkboard.api.url", "${BackendServer.baseUrl}/graphql")
-        val verifier = "verifier-0123456789-0123456789-0123456789-0123"
-        val challenge = Base64.getUrlEncoder().withoutPadding()
-            .encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        val redirect = (URL("${BackendServer.baseUrl}/authorize?response_type=code&client_id=app&state=s&code_challenge_method=S256" +
-            "&code_challenge=$challenge&login_hint=${URLEncoder.encode(email, "UTF-8")}&redirect_uri=app%3A%2Fauth").openConnection() as HttpURLConnection)
-            .run { instanceFollowRedirects = false; getHeaderField("Location") }
-        val code = redirect.substringAfter("code=").substringBefore('&')
-        val answer = (URL("${BackendServer.baseUrl}/token").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.write("grant_type=authorization_code&code=$code&code_verifier=$verifier".toByteArray())
-            inputStream.reader().readText()
-        }
-        token = JSONObject(answer).getString("access_token")
+        user = BackendServer.store.createAccount(email)
+        token = BackendServer.tokensFor(user)["access_token"] as String
     }
 
     override fun after() {

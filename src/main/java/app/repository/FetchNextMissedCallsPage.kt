@@ -1,6 +1,8 @@
 package app.repository
 
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
@@ -16,22 +18,24 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
     if (selectedPhoneNumber.isNullOrEmpty()) return FetchedCallsPage(emptyList(), false)
     // showAll is false once a page came back without an endCursor, so the current customers are
     // returned without a request.
-    if (!showAll) return FetchedCallsPage(customers, showAll)
+    if (!endReached) return FetchedCallsPage(getCustomers(), endReached)
     loading = true
 
     val query = CallActivitiesQuery(
         first = Input.fromNullable(pageSize),
-        after = Input.optional(pageCursor),
-        filter = Input.optional(CallActivityFilterInput(outcome = CallActivityOutcomeType.MISSED)),
-        phoneNumberId = Input.optional(userPhoneNumberRepository.selectedPhoneNumber),
+        after = Input.fromNullable(visibleCallsCursor),
+        filter = Input.fromNullable(CallActivityFilterInput(outcome = CallActivityOutcomeType.MISSED)),
+        phoneNumberId = Input.fromNullable(userPhoneNumberRepository.selectedPhoneNumber),
     )
     val client = dataService.getApolloClient()
-    val response = if (forceRefresh) {
+    val response = if ((query as Any) is Mutation<*, *, *>) {
+        client.mutate(query as Mutation<CallActivitiesQuery.Data, CallActivitiesQuery.Data, Operation.Variables>).await()
+    } else if (forceRefresh) {
         // a forced refresh rebuilds the request with its own fetch options
-        client.query(query).toBuilder()
-            .responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
-            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
-            .build().await()
+        val builder = client.query(query).toBuilder()
+        builder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+        builder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+        builder.build().await()
     } else {
         client.query(query).await()
     }
@@ -50,10 +54,10 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
     }
     // A null endCursor, or no data at all, means there is no next page. That turns showAll off,
     // and later calls stop at the early return.
-    pageCursor = response.data?.callActivities?.pageInfo?.endCursor
+    visibleCallsCursor = response.data?.callActivities?.pageInfo?.endCursor
     // mark that we should continue showing call activities
-    showAll = pageCursor != null
-    searchInProgress = false
+    endReached = visibleCallsCursor != null
+    isStale = false
     loading = false
-    return buildFetchedCallsPage(customers)
+    return filterList(visibleCalls)
 }
