@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Both fields are asserted non-null, so a missing conversationId or broadcastId throws
+ * Both fields are asserted non-null, so a missing __typename or messageCount throws
  * NullPointerException instead of building a partial object.
  */
 object NamedCountReader : Function1<ResponseReader, SendBroadcastMessageMutation.SendBroadcastMessage> {
