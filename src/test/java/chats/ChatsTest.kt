@@ -32,29 +32,21 @@ import app.preferences.SharedPreferenceStore
 import app.repository.ChatRepositoryImpl
 import app.repository.UserPhoneNumberRepositoryImpl
 import backend.BackendServer
-import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.interceptor.ApolloInterceptor
-import com.apollographql.apollo.interceptor.ApolloInterceptorChain
-import com.apollographql.apollo.request.RequestHeaders
-import com.raltafen.chalkboard.network.AuthType
 import kotlinx.coroutines.runBlocking
-import net.openid.appauth.AuthorizationRequest
-import net.openid.appauth.AuthorizationResponse
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import vm.ApolloClientHolder
+import testsupport.BackendSession
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.Executor
 
 /** The chats jobs through the app's own view models and repository, against the backend stand-in (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,46 +57,17 @@ class ChatsTest {
     private lateinit var phones: UserPhoneNumberRepositoryImpl
     private lateinit var chats: ChatRepositoryImpl
 
-    /** Adds the account's bearer token, as the sign-in part's token interceptor does in the app. */
-    private val bearer = object : ApolloInterceptor {
-        override fun interceptAsync(
-            request: ApolloInterceptor.InterceptorRequest, chain: ApolloInterceptorChain,
-            dispatcher: Executor, callBack: ApolloInterceptor.CallBack
-        ) = chain.proceedAsync(
-            request.toBuilder().requestHeaders(RequestHeaders.builder().addHeader("Authorization", "Bearer $token").build()).build(),
-            dispatcher, callBack
-        )
-
-        override fun dispose() {}
-    }
-
-    private val auth = object : AuthService {
-        private val apollo by lazy { ApolloClientHolder(bearer).getApolloClient() }
-        override fun getApolloClient(): ApolloClient = apollo
-        override suspend fun exchangeAuthCode(context: Context, authRequest: AuthorizationResponse) = error("unused")
-        override suspend fun identify(businessId: String?, userId: String?) = error("unused")
-        override suspend fun fetchAuthConfig(authType: AuthType): AuthorizationRequest = error("unused")
-        override fun isLoggedIn() = true
-        override suspend fun logout() = error("unused")
-        override fun clearSession() = error("unused")
-    }
+    @get:Rule val backend = BackendSession()
+    private val auth get() = backend.authService
 
     @Before fun signIn() {
-        BackendServer.start(0)
-        System.setProperty("chalkboard.api.url", "${BackendServer.baseUrl}/graphql")
-        val user = BackendServer.store.createAccount("owner@example.com")
-        BackendServer.store.setPaid(user)
-        token = BackendServer.tokensFor(user)["access_token"] as String
+        BackendServer.store.setPaid(backend.user)
+        token = BackendServer.tokensFor(backend.user)["access_token"] as String
         val bought = gql("mutation { purchaseNumber(input: {phoneNumberE164: \"+447700900100\"}) { result { phoneNumber { id } } } }")
         numberId = bought.getJSONObject("purchaseNumber").getJSONObject("result").getJSONObject("phoneNumber").getString("id")
         phones = UserPhoneNumberRepositoryImpl(SharedPreferenceStore(), auth)
         assertTrue(runBlocking { phones.getAreLoggedScopesLoaded().await() })
         chats = ChatRepositoryImpl(auth, phones)
-    }
-
-    @After fun stop() {
-        BackendServer.stop()
-        System.clearProperty("chalkboard.api.url")
     }
 
     @Test fun listsConversationsAndSearchesThem() {
