@@ -1,6 +1,7 @@
 package com.raltafen.chalkboard.ui.main.deleteAccount
 
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogDeleteAccountBinding
 import app.deleteaccount.AccountDeletedResultHandler
@@ -28,5 +29,11 @@ class DeleteAccountDialog() : BindingBottomSheet<DialogDeleteAccountBinding>() {
         // The outcome of deleteAccount() reaches AccountDeletedResultHandler only while the
         // dialog's view exists.
         viewModel.deleteResult.observe(viewLifecycleOwner , Observer(AccountDeletedResultHandler(this)))
+    }
+
+    /** Deleted: on to the account-deleted notice (which logs out); otherwise the error, with support. */
+    fun handleAccountDeletedResult(deleted: Boolean?) {
+        if (deleted == true) purchaseNavigator.navigateBackFromPurchase(findNavController())
+        else purchaseNavigator.navigateToPaywall(findNavController())
     }
 }
