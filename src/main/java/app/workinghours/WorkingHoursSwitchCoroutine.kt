@@ -63,7 +63,7 @@ class WorkingHoursSwitchCoroutine(
                 fetchJob.join()
             }
 
-            viewModel.enabled.value = enabled
+            viewModel.enabled.postValue(enabled)
             withContext(viewModel.dispatcher) {
                 fetchWorkingHoursState(viewModel)
             }
@@ -72,9 +72,9 @@ class WorkingHoursSwitchCoroutine(
         } finally {
             // Runs on failure as well as on success, and saving is always cleared at the end.
             if (applyToAll) {
-                viewModel.saveSuccess.value = true
+                viewModel.saveSuccess.postValue(true)
             }
-            viewModel.saving.value = false
+            viewModel.saving.postValue(false)
         }
     }
 

@@ -143,9 +143,9 @@ class WorkingHoursViewModel(
         fun handleError(viewModel: WorkingHoursViewModel, e: Exception) {
             // When connected, pass the exception on; otherwise flag a failure to load.
             if (ConnectivityChecker.isConnected()) {
-                viewModel.exception.value = e
+                viewModel.exception.postValue(e)
             } else {
-                viewModel.fetchError.value = Unit
+                viewModel.fetchError.postValue(Unit)
             }
         }
     }
