@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AutoReplyViewModel constructor(
-    private val settings: PreferenceStore,
-    private val dataService: AuthService
+    val settings: PreferenceStore,
+    val dataService: AuthService
 ) : ViewModel() {
 
     /**
      * The mutation and its await run on this dispatcher, off the main thread.
      */
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     val missedCallEnabled = SingleLiveEvent<Boolean>()
     val missedCallMessage = SingleLiveEvent<String?>()
@@ -42,10 +42,13 @@ class AutoReplyViewModel constructor(
 
     var draftMessage: String = ""
 
+    /** Loads the number's auto-reply settings (the screen calls it each time it is shown). */
+    suspend fun fetchAutoReplySettings() = FetchAutoReplySettings(this).run()
+
     fun missedCallAutoReplySwitchChanged(check: Boolean, force: Boolean = false) {
         // Skips the request when the switch already matches the stored setting; pass force to send
         // it anyway.
-        if (!force && (check == settings.isAutoReplyEnabled())) {
+        if (!force && (check == settings.autoReplyEnabled)) {
             return
         }
         viewModelScope.launch {
@@ -62,8 +65,8 @@ class AutoReplyViewModel constructor(
                             .getApolloClient()
                             .mutate(
                                     SetMissedCallAutoReplyStatusMutation(
-                                            messageOverride = Input.optional(draftMessage),
-                                            enabled = enabled
+                                            phoneNumberId = Input.optional(draftMessage),
+                                            status = enabled
                                     )
                             )
                             .await()
@@ -85,10 +88,10 @@ class AutoReplyViewModel constructor(
                     // The stored flag follows the server's answer, not the requested value, so
                     // later calls to the missed-call switch compare against what the server
                     // accepted.
-                    settings.setAutoReplyEnabled(isEnabled)
+                    settings.autoReplyEnabled = isEnabled
 
-                    missedCallEnabled.value = isEnabled
-                    missedCallMessage.value = message
+                    missedCallEnabled.postValue(isEnabled)
+                    missedCallMessage.postValue(message)
                 }
             } catch (e: Exception) {
                 this@AutoReplyViewModel.error.value = e
@@ -119,8 +122,8 @@ class AutoReplyViewModel constructor(
                             .getApolloClient()
                             .mutate(
                                     SetOutOfHoursAutoReplyStatusMutation(
-                                            messageOverride = Input.optional(draftMessage),
-                                            enabled = enabledStatus
+                                            phoneNumberId = Input.optional(draftMessage),
+                                            status = enabledStatus
                                     )
                             )
                             .await()
@@ -136,10 +139,10 @@ class AutoReplyViewModel constructor(
                     // As with missed calls, an absent status is treated as disabled.
                     val isEnabled = status?.outOfHoursAutoReplyStatus == OutOfHoursAutoReplyStatus.ENABLED
 
-                    settings.setOutOfHoursAutoReplyEnabled(isEnabled)
+                    settings.outOfHoursAutoReplyEnabled = isEnabled
 
-                    outOfHoursEnabled.setValue(isEnabled)
-                    outOfHoursMessage.setValue(message)
+                    outOfHoursEnabled.postValue(isEnabled)
+                    outOfHoursMessage.postValue(message)
                 }
             } catch (e: Exception) {
                 this@AutoReplyViewModel.error.setValue(e)

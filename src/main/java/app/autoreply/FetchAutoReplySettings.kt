@@ -16,8 +16,8 @@ internal class FetchAutoReplySettings(private val viewModel: AutoReplyViewModel)
     } finally {
       // The worker sets both saving flags. They are reset here whether the fetch succeeded or
       // threw.
-      viewModel.missedCallSaving.value = false
-      viewModel.outOfHoursSaving.value = false
+      viewModel.missedCallSaving.postValue(false)
+      viewModel.outOfHoursSaving.postValue(false)
     }
   }
 }

@@ -5,6 +5,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.AutoReplyStatus
 import com.raltafen.chalkboard.type.OutOfHoursAutoReplyStatus
 import app.graphql.SettingsAutoReplyQuery
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Fetches settings.
@@ -13,16 +14,16 @@ internal class FetchAutoReplySettingsWorker(private val viewModel: AutoReplyView
   suspend fun run() {
     // The label and out-of-hours flag come from stored settings before the network call, so they
     // are set even if the query fails.
-    viewModel.requestStatus.value =
+    viewModel.requestStatus.postValue(
         when {
-          viewModel.settings.isWorkingHoursEnabled() -> R.string.manage_working_hours
+          viewModel.settings.workingHoursEnabled -> R.string.manage_working_hours
           else -> R.string.set_working_hours
-        }
+        })
 
     with(viewModel) {
-      outOfHoursLoaded.value = settings.isWorkingHoursEnabled()
-      missedCallSaving.value = true
-      outOfHoursSaving.value = true
+      outOfHoursLoaded.postValue(settings.workingHoursEnabled)
+      missedCallSaving.postValue(true)
+      outOfHoursSaving.postValue(true)
     }
 
     val call = viewModel.dataService.getApolloClient().query(SettingsAutoReplyQuery(viewModel.pendingName)).await()
@@ -44,16 +45,16 @@ internal class FetchAutoReplySettingsWorker(private val viewModel: AutoReplyView
     // A missing node, settings or status counts as disabled, and that value is written back to the
     // stored settings.
     val missedCallEnabled = missedCallSettings?.autoReplyStatus === AutoReplyStatus.ENABLED
-    viewModel.settings.setAutoReplyEnabled(missedCallEnabled)
-    viewModel.missedCallEnabled.value = missedCallEnabled
-    viewModel.missedCallMessage.value = missedCallAutoReply
+    viewModel.settings.autoReplyEnabled = missedCallEnabled
+    viewModel.missedCallEnabled.postValue(missedCallEnabled)
+    viewModel.missedCallMessage.postValue(missedCallAutoReply)
 
     val outOfHoursSettings = data?.node?.asPhoneNumber?.workingHours?.settings
     val outOfHoursAutoReply = outOfHoursSettings?.outOfHoursAutoReplyMessage
     // Same rule as missed-call: anything but ENABLED, including null, is stored as disabled.
     val outOfHoursEnabled = outOfHoursSettings?.outOfHoursAutoReplyStatus === OutOfHoursAutoReplyStatus.ENABLED
-    viewModel.settings.setOutOfHoursAutoReplyEnabled(outOfHoursEnabled)
-    viewModel.outOfHoursEnabled.value = outOfHoursEnabled
-    viewModel.outOfHoursMessage.value = outOfHoursAutoReply
+    viewModel.settings.outOfHoursAutoReplyEnabled = outOfHoursEnabled
+    viewModel.outOfHoursEnabled.postValue(outOfHoursEnabled)
+    viewModel.outOfHoursMessage.postValue(outOfHoursAutoReply)
   }
 }
