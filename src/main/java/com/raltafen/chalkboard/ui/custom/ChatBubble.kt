@@ -44,7 +44,7 @@ class ChatBubble(context: Context, attrs: AttributeSet?) : LinearLayout(context,
       val rightMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics)
 
       // A null message also fails this check, so it gets the received styling.
-      if (value?.sender == true) {
+      if (value?.isSender == true) {
         // Either failure status changes only the background; margins, gravity and text colour
         // match a normal sent bubble.
         if (value.deliveryStatus == ConversationMessageDeliveryStatus.DELIVER_FAILED || value.deliveryStatus == ConversationMessageDeliveryStatus.SEND_FAILED) {

@@ -11,7 +11,7 @@ class DeleteListListener(private val dialog: ConfirmDeleteListDialog) : ConfirmL
      */
     override fun onDismissed() {
         with(dialog) {
-            viewModel.deleteList()
+            viewModel.execute()
         }
     }
 }
