@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.raltafen.chalkboard.ui.custom.CBVectorImageView;
 
 public final class DividerRowBinding implements androidx.viewbinding.ViewBinding {
   /**
@@ -14,16 +15,16 @@ public final class DividerRowBinding implements androidx.viewbinding.ViewBinding
 
   public final ConstraintLayout rootView;
 
-  public final View dividerTop;
+  public final CBVectorImageView dividerTop;
 
-  public final View dividerBottom;
+  public final CBVectorImageView dividerBottom;
 
   public final TextView titleText;
 
   public final TextView subtitleText;
 
-  public DividerRowBinding(ConstraintLayout rootView, View dividerTop,
-      View dividerBottom, TextView titleText, TextView subtitleText, int variant) {
+  public DividerRowBinding(ConstraintLayout rootView, CBVectorImageView dividerTop,
+      CBVectorImageView dividerBottom, TextView titleText, TextView subtitleText, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.dividerTop = dividerTop;

@@ -31,15 +31,15 @@ class DrawerOptionAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: android.view.ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BindableViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_option, parent, false)
         // Binds the item_option views; the first one that is missing is reported
         var missingId = R.id.optionIcon
@@ -100,7 +100,7 @@ class DrawerOptionAdapter(
                 binding.dividerBottom.invalidate()
                 // Color.parseColor throws IllegalArgumentException on an unparseable string;
                 // "#FF0000" parses.
-                binding.dividerBottom.load(
+                CBVectorImageView.loadVector(binding.dividerBottom,
                     items[adapterPosition].vectorDrawableXML,
                     Color.parseColor(items[adapterPosition].backgroundColor),
                     Color.parseColor(items[adapterPosition].foregroundColor)
@@ -135,7 +135,7 @@ class DrawerOptionAdapter(
                 }
             }
             // Rebuilt on every bind so the captured position matches the row being bound.
-            binding.rootLayout.setOnClickListener(ItemClickListener(this@DrawerOptionAdapter, adapterPosition, 0))
+            binding.rootView.setOnClickListener(ItemClickListener(this@DrawerOptionAdapter, adapterPosition, 0))
         }
 
     }
