@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import app.customers.CustomerSelectedHandler
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -43,7 +43,7 @@ interface CustomerNavigator {
     )
 
     fun showCustomerDialog(
-        activity: v_2,
+        activity: FragmentActivity,
         navigationController: NavController,
         customer: Customer
     )
