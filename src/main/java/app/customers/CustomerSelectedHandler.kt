@@ -2,5 +2,8 @@ package app.customers
 
 import com.raltafen.chalkboard.models.Customer
 
-/** Receives the customer that a screen opened for a result hands back (CustomerArgumentReader calls it). */
+/**
+ * What a screen that started a customer selection for a result does with the customer chosen
+ * (CustomerNavigator.startCustomerSelectionForResult; CustomerArgumentReader calls it).
+ */
 typealias CustomerSelectedHandler = (Customer) -> Unit

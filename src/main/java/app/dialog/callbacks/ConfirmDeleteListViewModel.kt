@@ -1,9 +1,11 @@
 package app.dialog.callbacks
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.ListsRepository2
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.MessagingList
+import kotlinx.coroutines.launch
 
 /**
  * Holds the list to delete and the events its delete coroutine posts.
@@ -16,4 +18,9 @@ class ConfirmDeleteListViewModel(
     val loadingState = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val deleteCompleted = SingleLiveEvent<Unit>()
+
+    /** Deletes the list; progress, failure and completion arrive through the events above. */
+    fun execute() {
+        viewModelScope.launch { DeleteListCoroutine(this@ConfirmDeleteListViewModel) }
+    }
 }
