@@ -1,6 +1,6 @@
 package onboarding.secondnumber
 
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.coroutines.await
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,23 +10,21 @@ import com.raltafen.chalkboard.models.PhoneNumber
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 
-import inputs.PhoneNumberInput
+import app.input.PurchaseNumberInput
 
-import eq.v_2
-
-import kf.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.graphql.ProvisionSecondNumberMutation
-import graphql.SubscriptionStatusQuery
+import app.graphql.SubscriptionStatusQuery
 
-import events.LiveEvent
+import app.voip.SingleLiveEvent
 
-import services.DataService
+import app.auth2.AuthService
 
 import kotlinx.coroutines.launch
 
 class SecondNumberProvisioningViewModel(
-    private val dataService: DataService,
+    private val dataService: AuthService,
     private val phoneNumber: PhoneNumber
 ) : ViewModel() {
     private val mutableProvisionedNumber = MutableLiveData<PhoneNumber>(null)
@@ -40,22 +38,22 @@ class SecondNumberProvisioningViewModel(
 
     private var isProvisioning = false
 
-    val subscriptionAllowed = LiveEvent<Boolean>()
+    val subscriptionAllowed = SingleLiveEvent<Boolean>()
 
     fun checkSubscriptionStatus() {
         viewModelScope.launch {
             try {
-                val response = b_2.d(dataService.apolloClient.b(SubscriptionStatusQuery()))
+                val response = dataService.getApolloClient().query(SubscriptionStatusQuery()).await()
                 // If the response carries errors, it is rejected before its data is read, even
                 // when some data came back.
-                response.c?.let { v_2.o0(it) }?.let { error ->
+                response.errors?.let { it.firstOrNull() }?.let { error ->
                     // error when fetching subscription
                     throw ApolloErrorException(error)
                 }
 
                 // Any missing link in this chain gives a null status, which lands in the false
                 // branch. Only ACTIVE and TRIALING allow a subscription.
-                response.b
+                response.data
                     ?.account
                     ?.plan
                     ?.subscription
@@ -75,7 +73,7 @@ class SecondNumberProvisioningViewModel(
             } catch (t: Exception) {
                 // After a failure is reported, observers still receive false, so every check ends
                 // with an answer.
-                e_2.a().c(t)
+                FirebaseCrashlytics.getInstance().recordException(t)
                 subscriptionAllowed.setValue(false)
             }
         }
@@ -85,14 +83,14 @@ class SecondNumberProvisioningViewModel(
         isProvisioning = true
         viewModelScope.launch {
             try {
-                val mutation = ProvisionSecondNumberMutation(PhoneNumberInput(phoneNumber.phoneNumberE164))
+                val mutation = ProvisionSecondNumberMutation(PurchaseNumberInput(phoneNumber.phoneNumberE164))
 
-                val response = b_2.d(dataService.apolloClient.a(mutation))
-                response.c?.let { v_2.o0(it) }?.let { error -> throw ApolloErrorException(error) }
+                val response = dataService.getApolloClient().mutate(mutation).await()
+                response.errors?.let { it.firstOrNull() }?.let { error -> throw ApolloErrorException(error) }
 
                 // A reply with no errors but no purchaseNumber still counts as a failure, so
                 // provisionedNumber is only set when the server returned one.
-                if (response.b?.purchaseNumber == null) {
+                if (response.data?.purchaseNumber == null) {
                     throw error("ProvisionSecondNumberMutation returned no purchaseNumber")
                 }
 
