@@ -5,7 +5,6 @@ import android.os.Looper
 import app.auth.AuthStateStore
 import backend.BackendServer
 import backend.Obj
-import com.apollographql.apollo.interceptor.ApolloInterceptor
 import keystore.HostKeyStoreProvider
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -13,10 +12,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import vm.TokenRefreshInterceptor
 
 /**
  * The backend and sign-in stand-in (stubs/backend) on 127.0.0.1, with the app's addresses pointed at it;
@@ -29,8 +25,6 @@ class SignInStandIn : ExternalResource() {
         BackendServer.start(0)
         System.setProperty("chalkboard.auth.issuer", BackendServer.baseUrl)
         System.setProperty("chalkboard.api.url", BackendServer.baseUrl + "/graphql")
-        // AppModulePending.kt's binding, until AppModule.kt holds it again.
-        loadKoinModules(module { single<ApolloInterceptor> { TokenRefreshInterceptor(get(), get(), get()) } })
     }
 
     override fun after() {
