@@ -208,7 +208,9 @@ class Store(private val baseUrl: () -> String) {
             "renameVoicemailGreeting" -> number(me, input).let { n -> val name = input.s("name").let(::notBlank)
                 if (n.l("_greetings").any { it["name"] == name && it["id"] != input["id"] }) throw GqlError("A greeting named $name already exists")
                 obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it.isId(input["id"]) }.also { it["name"] = name }) }
-            "deleteVoicemailGreeting" -> number(me, input).let { n -> count("deletedCount", if (n.l("_greetings").removeIf { it.isId(input["id"]) && it["editable"] == true }) 1 else 0) }
+            "deleteVoicemailGreeting" -> number(me, input).let { n -> count("deletedCount", if (n.l("_greetings").removeIf { it.isId(input["id"]) && it["editable"] == true }) 1 else 0)
+                .also { val standard = n.l("_greetings").first { it["editable"] == false }["id"]  // a deleted default falls back to the standard greeting
+                    for (k in listOf("_missedGreeting", "_oohGreeting")) if (n.l("_greetings").none { it["id"] == n[k] }) n[k] = standard } }
             "setDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload", "voicemailGreeting" to n.l("_greetings").one { it.isId(input["id"]) }.also { n["_missedGreeting"] = it["id"] }) }
             "setOutOfHoursDefaultVoicemailGreeting" -> number(me, input).let { n -> obj("VoicemailGreetingPayload",
                 "voicemailGreeting" to n.l("_greetings").one { it.isId(input["voicemailGreetingId"]) }.also { n["_oohGreeting"] = it["id"] }) }

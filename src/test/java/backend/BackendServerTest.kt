@@ -1,5 +1,8 @@
 package backend
 
+import app.graphql.DeleteVoicemailGreetingMutation
+import app.graphql.SetOutOfHoursVoicemailGreetingMutation
+import app.graphql.SettingsVoicemailQuery
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
@@ -122,11 +125,16 @@ class BackendServerTest {
         assertEquals(mapOf("__typename" to "DailyWorkingHours", "weekDay" to "SATURDAY", "start" to "10:00", "end" to "12:00", "status" to "ENABLED"),
             (node.at("node.workingHours.settings.workingHours") as List<*>)[5])
 
-        data("mutation createVoicemailGreeting(\$input: CreateVoicemailGreetingInput!) { createVoicemailGreeting(input: \$input) { __typename voicemailGreeting { __typename id } } }",
-            mapOf("input" to mapOf("name" to "Holiday", "greetingBase64" to "AAEC", "phoneNumberId" to numberId)))
+        val holiday = data("mutation createVoicemailGreeting(\$input: CreateVoicemailGreetingInput!) { createVoicemailGreeting(input: \$input) { __typename voicemailGreeting { __typename id } } }",
+            mapOf("input" to mapOf("name" to "Holiday", "greetingBase64" to "AAEC", "phoneNumberId" to numberId))).at("createVoicemailGreeting.voicemailGreeting.id")
         val greetings = data("query fetchVoicemailGreetings(\$phoneNumberId: ID) { fetchVoicemailGreetings(phoneNumberId: \$phoneNumberId) { __typename voicemailGreetings { __typename name url } } }",
             mapOf("phoneNumberId" to numberId)).at("fetchVoicemailGreetings.voicemailGreetings") as List<Map<String, Any?>>
         assertEquals(3, URL(greetings.single { it["name"] == "Holiday" }["url"] as String).readBytes().size)
+        val oohGreeting = { data(SettingsVoicemailQuery.QUERY_DOCUMENT, mapOf("nodeId" to numberId)).at("node.workingHours.settings.outOfHoursVoicemailGreetingName") }
+        data(SetOutOfHoursVoicemailGreetingMutation.QUERY_DOCUMENT, mapOf("input" to mapOf("voicemailGreetingId" to holiday, "phoneNumberId" to numberId)))
+        assertEquals("Holiday", oohGreeting())
+        data(DeleteVoicemailGreetingMutation.QUERY_DOCUMENT, mapOf("input" to mapOf("id" to holiday, "phoneNumberId" to numberId)))
+        assertEquals("Standard greeting", oohGreeting())
 
         val template = "mutation CreateTemplate(\$name: String!, \$content: String!, \$phoneNumberId: ID) { createConversationMessageTemplate(input: {conversationMessageTemplate: " +
             "{name: \$name, content: \$content, type: TEMPLATE_MESSAGE}, phoneNumberId: \$phoneNumberId}) { __typename conversationMessageTemplate { __typename id name content } } }"
