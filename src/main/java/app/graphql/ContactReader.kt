@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("NAME_SHADOWING")
-internal val ContactReader: (ResponseReader) -> Owner.OnEmailAddress? by lazy(mode = LazyThreadSafetyMode.NONE) {
+internal val ContactReader: (ResponseReader) -> WorkspaceDetailsQuery.Address by lazy(mode = LazyThreadSafetyMode.NONE) {
     { reader: ResponseReader ->
-        val fields = Owner.OnEmailAddress.RESPONSE_FIELDS
+        val fields = WorkspaceDetailsQuery.Address.FIELDS
         // Only __typename is forced non-null. The six fields after it may be null.
         val __typename = reader.readString(fields[0])!!
         val emailAddress = reader.readString(fields[1])
@@ -17,7 +17,7 @@ internal val ContactReader: (ResponseReader) -> Owner.OnEmailAddress? by lazy(mo
 
         // Arguments are positional, so the order of fields[0..6] must follow the constructor
         // order. Fewer than seven fields throws an index error.
-        Owner.OnEmailAddress(__typename, emailAddress, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
+        WorkspaceDetailsQuery.Address(__typename, emailAddress, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
 
     }
 }

@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.FetchNewPhoneNumberOptionsQuery.UsersInBusiness
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListReader : Function1<ResponseReader, UsersInBusiness> {
@@ -12,7 +13,7 @@ object ListReader : Function1<ResponseReader, UsersInBusiness> {
             val __typename = reader.readString(UsersInBusiness.FIELDS[0])!!
             val customersList = reader.readList(UsersInBusiness.FIELDS[1], ItemMapper)!!
 
-            return UsersInBusiness(customers = customersList, __typename = __typename)
+            return UsersInBusiness(users = customersList.map { it!! }, __typename = __typename)
         }
 
      }

@@ -9,6 +9,6 @@ private val avatarIconReader: Function1<ResponseReader, FetchPhoneNumbersQuery.A
   val fields = FetchPhoneNumbersQuery.AvatarIcon.FIELDS
   FetchPhoneNumbersQuery.AvatarIcon(
       __typename = reader.readString(fields[0])!!,
-      key = reader.readString(fields[1])!!
+      androidDrawableDataB64 = reader.readString(fields[1])!!
   )
 }

@@ -8,9 +8,9 @@ object StringTripleMapper : Function1<ResponseReader, FetchPhoneNumbersQuery.Ava
         // The field order is red, blue, green, not red, green, blue; keep the indices paired with
         // these names.
         return FetchPhoneNumbersQuery.AvatarColour(
-          red = reader.readString(fields[0])!!,
-          blue = reader.readString(fields[1])!!,
-          green = reader.readString(fields[2])!!
+          __typename = reader.readString(fields[0])!!,
+          foreground = reader.readString(fields[1])!!,
+          background = reader.readString(fields[2])!!
         )
       }
 }

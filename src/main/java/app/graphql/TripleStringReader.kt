@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.FetchPhoneNumbersQuery.AvatarColour
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object TripleStringReader : (ResponseReader) -> AvatarColour {

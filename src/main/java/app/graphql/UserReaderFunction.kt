@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserStatus
 
-object UserReaderFunction : Function1<ResponseReader, FetchNewPhoneNumberOptionsQuery.User?> {
-  override fun invoke(it: ResponseReader): FetchNewPhoneNumberOptionsQuery.User? {
+object UserReaderFunction : Function1<ResponseReader, FetchNewPhoneNumberOptionsQuery.User> {
+  override fun invoke(it: ResponseReader): FetchNewPhoneNumberOptionsQuery.User {
     return FetchNewPhoneNumberOptionsQuery.User(
-      typename = it.readString(field = FetchNewPhoneNumberOptionsQuery.User.FIELDS[0])!!,
+      __typename = it.readString(field = FetchNewPhoneNumberOptionsQuery.User.FIELDS[0])!!,
       id = it.readCustomType<String>(
         field = FetchNewPhoneNumberOptionsQuery.User.FIELDS[1] as ResponseField.CustomTypeField
       )!!,
