@@ -6,7 +6,7 @@ object TimeZoneReaderFunction : Function1<ResponseReader, DeleteConversationsMut
     override fun invoke(it: ResponseReader): DeleteConversationsMutation.DeleteConversationsPayload {
         // Both fields are required. A null deletedCount throws instead of defaulting to zero.
         return DeleteConversationsMutation.DeleteConversationsPayload(
-            typename = it.readString(DeleteConversationsMutation.DeleteConversationsPayload.FIELDS[0])!!,
+            __typename = it.readString(DeleteConversationsMutation.DeleteConversationsPayload.FIELDS[0])!!,
             deletedCount = it.readInt(DeleteConversationsMutation.DeleteConversationsPayload.FIELDS[1])!!
         )
     }
