@@ -8,6 +8,6 @@ object CustomerFragmentMapper : (ResponseReader) -> Conversation2? {
      * Delegates entirely to Conversation2.Mapper.read; a null result passes through unchanged.
      */
     override fun invoke(reader: ResponseReader): Conversation2? = with(reader) {
-        Conversation2.Mapper.read(reader)
+        Conversation2.invoke(reader)
     }
 }

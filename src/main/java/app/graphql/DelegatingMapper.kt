@@ -8,6 +8,6 @@ object DelegatingMapper : Function1<ResponseReader, Conversation2> {
     val field = Conversation2.RESPONSE_FIELDS
 
     // Reading is handed entirely to Conversation2's own mapper.
-    return Conversation2.Mapper.read(reader)
+    return Conversation2.invoke(reader)
   }
 }

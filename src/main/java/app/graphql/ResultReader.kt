@@ -7,6 +7,6 @@ object ResultReader : Function1<ResponseReader, PhoneNumberFragment> {
     override fun invoke(reader: ResponseReader): PhoneNumberFragment {
 
         // Delegates to PhoneNumberFragment.read, so all field handling lives there.
-        return PhoneNumberFragment.read(reader)
+        return PhoneNumberFragment.PhoneNumberFragmentMapper.read(reader)
     }
 }
