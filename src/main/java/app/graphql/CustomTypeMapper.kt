@@ -2,8 +2,8 @@ package app.graphql
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.UserQuery.AsUser
-import graphql.UserQuery.AsUser.Companion.FIELDS
+import app.graphql.FetchPhoneNumbersForUserQuery.AsUser
+import app.graphql.FetchPhoneNumbersForUserQuery.AsUser.Companion.RESPONSE_FIELDS as FIELDS
 
 object CustomTypeMapper : (ResponseReader) -> AsUser {
   override fun invoke(reader: ResponseReader): AsUser {

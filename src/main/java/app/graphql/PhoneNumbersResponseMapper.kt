@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same shape as UsersResponseMapper, but with NodeIdEdgeFieldMapper. A missing __typename or a
  * null edge throws; an absent list stays null.
  */
-object PhoneNumbersResponseMapper : (ResponseReader) -> PhoneNumbersQuery.IdPhoneNumbers {
-  override operator fun invoke(reader: ResponseReader): PhoneNumbersQuery.IdPhoneNumbers =
-      PhoneNumbersQuery.IdPhoneNumbers(
-      __typename = reader.readString(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[0])!!,
+object PhoneNumbersResponseMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.IdPhoneNumbers {
+  override operator fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.IdPhoneNumbers =
+      FetchPhoneNumbersForUserQuery.IdPhoneNumbers(
+      __typename = reader.readString(FetchPhoneNumbersForUserQuery.IdPhoneNumbers.RESPONSE_FIELDS[0])!!,
       // The list itself may be absent, but none of its edges may be null
-      edges = reader.readList(PhoneNumbersQuery.IdPhoneNumbers.FIELDS[1], NodeIdEdgeFieldMapper)
+      edges = reader.readList(FetchPhoneNumbersForUserQuery.IdPhoneNumbers.RESPONSE_FIELDS[1], UnionMapper)
           ?.map { it!! }
   )
 }

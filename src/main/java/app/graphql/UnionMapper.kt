@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.graphql.FetchPhoneNumbersForUserQuery.NodeIdEdge
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object UnionMapper : (ResponseReader.ListItemReader) -> NodeIdEdge {
