@@ -3,9 +3,9 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CustomFieldMapper : Function1<ResponseReader, MarkConversationAsReadMutation.Conversation2> {
-  override fun invoke(reader: ResponseReader): MarkConversationAsReadMutation.Conversation2 {
-    val field = MarkConversationAsReadMutation.Conversation2.RESPONSE_FIELDS
+object CustomFieldMapper : Function1<ResponseReader, MarkConversationAsReadMutation.Conversation> {
+  override fun invoke(reader: ResponseReader): MarkConversationAsReadMutation.Conversation {
+    val field = MarkConversationAsReadMutation.Conversation.RESPONSE_FIELDS
 
     val typename = reader.readString(field[0])!!
 
@@ -13,7 +13,7 @@ object CustomFieldMapper : Function1<ResponseReader, MarkConversationAsReadMutat
     // CustomTypeField.
     val id = reader.readCustomType<String>(field[1] as ResponseField.CustomTypeField)!!
 
-    return MarkConversationAsReadMutation.Conversation2(
+    return MarkConversationAsReadMutation.Conversation(
       typename,
       id
     )
