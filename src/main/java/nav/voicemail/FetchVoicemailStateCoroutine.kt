@@ -6,6 +6,8 @@ import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 import com.raltafen.chalkboard.type.VoicemailStatus
 import com.raltafen.chalkboard.type.VoicemailTranscriptionStatus
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Companion.handleError
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel.Companion.updateAnyGreetingEnabled
 import app.graphql.SettingsVoicemailQuery
 
 /**
@@ -13,8 +15,8 @@ import app.graphql.SettingsVoicemailQuery
  */
 suspend fun VoicemailViewModel.fetchVoicemailState() {
     try {
-        val query = SettingsVoicemailQuery(nodeId)
-        val response = dataService.graphQlClient().fetch(query).await()
+        val query = SettingsVoicemailQuery(phoneNumberNodeId)
+        val response = dataService.getApolloClient().query(query).await()
 
         val firstError = response.errors?.firstOrNull()
         // Only the first GraphQL error is rethrown, so the catch block falls back to cached
@@ -36,19 +38,19 @@ suspend fun VoicemailViewModel.fetchVoicemailState() {
             phoneNumber?.workingHours?.settings?.outOfHoursVoicemailStatus == OutOfHoursVoicemailGreetingStatus.ENABLED
 
         // Voicemail status is the missed call greeting setting
-        voicemailSettings.setVoicemailEnabled(voicemailEnabled)
-        missedCallEnabled.value = voicemailEnabled
-        voicemailSettings.setOutOfHoursVoicemailEnabled(isOutOfHoursVoicemailEnabled)
-        outOfHoursEnabled.value = isOutOfHoursVoicemailEnabled
-        voicemailSettings.setTranscriptEnabled(isTranscriptEnabled)
-        isFetching.value = isTranscriptEnabled
+        settings.voicemailEnabled = voicemailEnabled
+        missedCallEnabled.postValue(voicemailEnabled)
+        settings.outOfHoursVoicemailEnabled = isOutOfHoursVoicemailEnabled
+        outOfHoursEnabled.postValue(isOutOfHoursVoicemailEnabled)
+        settings.transcriptEnabled = isTranscriptEnabled
+        isFetching.postValue(isTranscriptEnabled)
 
-        updateAnyGreetingEnabled(voicemailEnabled, isOutOfHoursVoicemailEnabled)
+        updateAnyGreetingEnabled(this, voicemailEnabled, isOutOfHoursVoicemailEnabled)
     } catch (e: Exception) {
         // Reads back the values saved by the last successful fetch; out-of-hours state is left
         // untouched here.
-        voicemailSettings.isVoicemailEnabled().also { missedCallEnabled.value = it }
-        voicemailSettings.isTranscriptEnabled().also { isFetching.value = it }
-        handleError(e)
+        settings.voicemailEnabled.also { missedCallEnabled.postValue(it) }
+        settings.transcriptEnabled.also { isFetching.postValue(it) }
+        e.handleError(this)
     }
 }

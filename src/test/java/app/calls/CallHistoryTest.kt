@@ -14,7 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.SignedInBackend
+import testsupport.BackendSession
+import testsupport.paidNumber
 
 /**
  * The call history (all calls and missed calls tabs) through the tabs' view models and
@@ -24,7 +25,7 @@ import testsupport.SignedInBackend
 class CallHistoryTest {
 
     @get:Rule
-    val backend = SignedInBackend()
+    val backend = BackendSession()
 
     private fun <T> LiveData<T>.awaitValue(accept: (T) -> Boolean): T {
         var last: T? = null
@@ -39,8 +40,9 @@ class CallHistoryTest {
 
     @Test
     fun allCallsAndMissedCallsOfTheSelectedNumber() {
-        BackendServer.store.receiveCall(backend.numberId, "+447700900555", "ANSWERED", 42)
-        BackendServer.store.receiveCall(backend.numberId, "+447700900666", "MISSED")
+        val numberId = backend.paidNumber()
+        BackendServer.store.receiveCall(numberId, "+447700900555", "ANSWERED", 42)
+        BackendServer.store.receiveCall(numberId, "+447700900666", "MISSED")
         val numbers = UserPhoneNumberRepositoryImpl(SharedPreferenceStore(), backend.authService)
         runBlocking { numbers.refreshPhoneNumbers() }
         val repository = CallActivityRepositoryImpl(backend.authService, numbers)

@@ -33,6 +33,8 @@ class VoicemailViewModel(
 
     var greetingName = ""
     var ownerIdentifier = ""
+    /** The number whose settings fetchVoicemailState reads (its node id); the screen sets it from its arguments. */
+    var phoneNumberNodeId = ""
     val isFetching = SingleLiveEvent<Boolean>()
     val anyGreetingEnabled = SingleLiveEvent<Boolean>()
     val missedCallEnabled = SingleLiveEvent<Boolean>()
