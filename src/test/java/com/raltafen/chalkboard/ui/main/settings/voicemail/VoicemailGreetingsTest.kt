@@ -6,6 +6,9 @@ import app.voicemail.greeting.createVoicemail
 import app.voicemail.greeting.deleteVoicemail
 import app.voicemail.greeting.renameVoicemail
 import app.voip.AudioRecorderUtils
+import backend.BackendServer
+import com.raltafen.chalkboard.type.VoicemailStatus
+import nav.voicemail.fetchVoicemailState
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import java.io.File
 
 /**
  * A number's voicemail greetings through VoicemailViewModel and CustomGreetingViewModel against the
- * backend stand-in: record a custom greeting and save it with a name, choose it for missed calls,
+ * backend stand-in: the number's voicemail switches, and its greetings: record a custom greeting and save it with a name, choose it for missed calls,
  * rename it, delete it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,20 @@ class VoicemailGreetingsTest {
 
         runBlocking { custom(renamed.voicemailGreeting).deleteVoicemail() }
         assertEquals(listOf("Standard greeting"), greetings().map { it.voicemailGreeting.name })
+    }
+
+    @Test
+    fun missedCallVoicemailReadAndTurnedOff() {
+        numberId = backend.paidNumber()
+        settings.phoneNumberNodeId = BackendServer.store.node(numberId)!!["nodeId"] as String
+        runBlocking { settings.fetchVoicemailState() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(numberId, settings.ownerIdentifier)
+        assertEquals(true to false, settings.missedCallEnabled.value to settings.outOfHoursEnabled.value)
+
+        runBlocking { settings.missedCallSwitchChanged(VoicemailStatus.DISABLED) }
+        runBlocking { settings.fetchVoicemailState() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, settings.missedCallEnabled.value)
     }
 }
