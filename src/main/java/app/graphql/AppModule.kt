@@ -1,5 +1,15 @@
 package app.graphql
 
+import app.phonenumber2.PhoneNumberDetailsViewModel
+import app.autoreply.AutoReplyViewModel
+import app.repository.CustomerListsRepository
+import app.repository.ListExcludedCustomerRepositoryImpl
+import app.repository.ListsRepositoryImpl
+import app.repository.MessagingRepositoryImpl
+import com.raltafen.chalkboard.routing.CustomerSelectionRouter
+import app.navigation2.CustomerSelectionCoordinator
+import app.navigation2.CustomerSelectionCoordinatorImpl
+import repository.ListMembersRepository
 import app.deleteaccount.ManageSubscriptionViewModel
 import app.dialog.navigation.AccountsNavigatorImpl
 import app.main.MainViewModel
@@ -140,6 +150,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import session.VoicemailSessionManager
+import viewmodel.GreetingViewModel
 import permissions.PermissionChecker
 import app.clicks2.PhonebookListsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
@@ -318,6 +330,8 @@ fun defineModules() = module {
 
     //Voicemail -> CustomGreeting
     factory { (greeting: VoicemailGreeting?) -> CustomGreetingViewModel(greeting, get()) }
+    factory { GreetingViewModel() }
+    factory { VoicemailSessionManager(get()) }
 
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
@@ -344,4 +358,21 @@ fun defineModules() = module {
     factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
     factory { OnboardingViewModel() }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
+    // Repository
+    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
+    // These four are factory, not single, so each consumer gets its own instance and nothing held
+    // in one is seen by another. Changing any of them to single makes that state shared by every
+    // screen that injects it.
+    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
+    factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
+    factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
+    factory { AutoReplyViewModel(get(), get()) }
+    //confirmDeleteList
+    factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
+    single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
+    factory { PhoneNumberDetailsViewModel(get(), get()) }
 }

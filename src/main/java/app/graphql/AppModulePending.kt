@@ -82,7 +82,9 @@ import app.navigation2.ConfirmationNavigator
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerNavigator2
+import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.CustomerSelectionCoordinatorImpl
 import app.navigation2.DeleteAccountCoordinatorImpl
 import app.navigation2.EvvaToNavigation
 import app.navigation2.EvvaToNavigator
@@ -240,8 +242,10 @@ import phonebook.PhonebookViewModel
 import repository.ListMembersRepository
 import repository.ListTagsRepository
 import search.ContactSearchViewModel
+import session.VoicemailSessionManager
 import storage.MediaUploader
 import users.UserDetailsViewModel
+import viewmodel.GreetingViewModel
 import vm.ApolloClientHolder
 import vm.ApolloClientProvider
 import vm.TokenRefreshInterceptor
@@ -253,11 +257,9 @@ fun definePendingModules() = module {
     single { AnalyticsServiceFactory(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigator> { CustomerNavigator2() }
@@ -265,20 +267,10 @@ fun definePendingModules() = module {
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
-    // Repository
-    factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
-    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
-    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
     single<MessagingNavigator> { ViewerNavigator() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
-    // These four are factory, not single, so each consumer gets its own instance and nothing held
-    // in one is seen by another. Changing any of them to single makes that state shared by every
-    // screen that injects it.
-    factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
     single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
-    factory<ExcludedCustomerListRepository> { (customerId: String) -> CustomerListsRepository(get(), get(), customerId) }
-    factory<CustomerListsRepositoryContract> { (customerId: String) -> ListsRepositoryImpl(get(), get(), customerId) }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
@@ -286,13 +278,10 @@ fun definePendingModules() = module {
     factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
         ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
     }
-    factory { AutoReplyViewModel(get(), get()) }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
     factory { MessagesViewModel(get(), get(), get(), get()) }
-    //confirmDeleteList
-    factory { ConfirmDeleteListViewModel(get()) }
     //ImportContacts
     factory { ImportContactsViewModel(get()) }
     factory { PhonebookViewModel(get()) }
@@ -310,7 +299,6 @@ fun definePendingModules() = module {
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
-    factory { PhoneNumberDetailsViewModel(get(), get()) }
     factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
     // from AppModules.kt
@@ -329,7 +317,6 @@ fun definePendingModules() = module {
             )
         }
         single<PhonebookNavigator> { PhonebookNavigatorImpl() }
-        single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
         viewModel { DialogStateViewModel() }
         viewModel { ContactsViewModel(get()) }
 }

@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.navigation2.VoipCallNavigatorImpl
 import app.workspace.WorkspaceDetailsViewModel
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
@@ -129,5 +130,6 @@ object AppModules {
         single<OnboardingCoordinator> {
             OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
+        single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
     }
 }
