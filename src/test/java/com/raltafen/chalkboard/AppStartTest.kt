@@ -4,7 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
+import backend.Obj
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.ui.SplashActivity
 import com.raltafen.chalkboard.ui.login.LoginActivity
@@ -66,12 +70,23 @@ class AppStartTest {
         val user = standIn.signIn("ann@example.com")
         val store = BackendServer.store
         store.setPaid(user)
-        store.resolve(user, store.newSession(user), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to "+447700900100")))
+        @Suppress("UNCHECKED_CAST")
+        val bought = store.resolve(user, store.newSession(user), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to "+447700900100"))) as Obj
+        @Suppress("UNCHECKED_CAST")
+        store.receiveMessage(((bought["result"] as Obj)["phoneNumber"] as Obj)["id"] as String, "+447700900555", "Hello?")
         user["fullName"] = "Ann Lee"
         user["informalName"] = "Ann"
         user["shouldProvisionNumberOnNextLogin"] = false
         store.biz(user)["name"] = "Ann's Garden"
         shadowOf(app).grantPermissions(*PermissionConstants.PERMISSIONS)
-        open(MainActivity::class.java, startFromLauncher())
+        val main = open(MainActivity::class.java, startFromLauncher())
+        // The main screen opens on the conversations, loaded from the server.
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it } }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
