@@ -1,18 +1,29 @@
 package testsupport
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStateStore
 import backend.BackendServer
 import backend.Obj
+import com.raltafen.chalkboard.ui.SplashActivity
+import com.raltafen.chalkboard.ui.main.MainActivity
 import keystore.HostKeyStoreProvider
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import permissions.PermissionConstants
 
 /**
  * The backend and sign-in stand-in (stubs/backend) on 127.0.0.1, with the app's addresses pointed at it;
@@ -45,6 +56,47 @@ class SignInStandIn : ExternalResource() {
         GlobalContext.get().get<AuthStateStore>().setState(state)
         return user
     }
+
+    /**
+     * Signs in a paid owner with a bought number (returned), a name and a workspace, and grants the app's
+     * permissions: the app's start then ends on the main screen.
+     */
+    fun setUpOwner(email: String): Obj {
+        val user = signIn(email)
+        val store = BackendServer.store
+        store.setPaid(user)
+        @Suppress("UNCHECKED_CAST")
+        val bought = store.resolve(user, store.newSession(user), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to "+447700900100"))) as Obj
+        user["fullName"] = "Ann Lee"
+        user["informalName"] = "Ann"
+        user["shouldProvisionNumberOnNextLogin"] = false
+        store.biz(user)["name"] = "Ann's Garden"
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionConstants.PERMISSIONS)
+        @Suppress("UNCHECKED_CAST")
+        return (bought["result"] as Obj)["phoneNumber"] as Obj
+    }
+
+    /** Starts the manifest's launcher activity (the splash) and returns the intent of the activity it hands over to. */
+    fun startFromLauncher(): Intent {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
+        assertEquals(SplashActivity::class.java.name, launcher)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        return waitFor { shadowOf(splash).peekNextStartedActivity() }
+    }
+
+    /** Opens the activity that [intent] names, checking it is a [type]. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        return activity
+    }
+
+    /** The app's start for a set-up owner: the main screen. */
+    fun startMain(): MainActivity = open(MainActivity::class.java, startFromLauncher())
 
     /** Runs the main looper (view-model results and AppAuth's callbacks arrive there) until [value] has one. */
     fun <T> waitFor(value: () -> T?): T {
