@@ -20,7 +20,7 @@ import phonebook.helpers.toSizedAvatarUrl
  * status shows a dimmed invite whose cancel button passes the email to onEmailClick.
  */
 class UserListAdapter(
-    private val onUserClick: (UserInBusiness) -> Unit,
+    val onUserClick: (UserInBusiness) -> Unit,
     private val onEmailClick: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,4 +11,7 @@ object NavigationOptions {
 
     /** The same options under the name the routers use. */
     val defaultNavOptions: NavOptions get() = DEFAULT
+
+    /** And under the name the profile navigator uses. */
+    val options: NavOptions get() = DEFAULT
 }

@@ -109,7 +109,7 @@ class ProfileNavigatorImpl(
     override fun openLicenses() {
         // Uses the application context. When it is null, nothing opens.
         ChalkboardApplication.getContext()?.let { context ->
-            OssLicensesMenuActivity.d0 = context.getString(R.string.license_title)
+            OssLicensesMenuActivity.setActivityTitle(context.getString(R.string.license_title))
             context.startActivity(
                 Intent(context, OssLicensesMenuActivity::class.java).apply {
                     // Starting an activity from a non-activity context requires

@@ -16,11 +16,11 @@ class MultiSelectClickListener(private val adapter: MultiSelectAdapter, private 
         // Clicks are ignored while the adapter is not selectable and on items already added.
         if (adapter.selectable && !adapter.searchedItems[position].isAdded) {
             if (adapter.searchedItems[position].isSelected) {
-                holder.checkbox.setImageResource(R.drawable.ic_checkbox_square_not_checked)
+                holder.selectUserButton.setImageResource(R.drawable.ic_checkbox_square_not_checked)
                 adapter.searchedItems[position].isSelected = false
                 adapter.onQueryChanged(adapter.searchedItems[position].id)
             } else {
-                holder.checkbox.setImageResource(R.drawable.ic_checkbox_square_checked)
+                holder.selectUserButton.setImageResource(R.drawable.ic_checkbox_square_checked)
                 adapter.searchedItems[position].isSelected = true
                 adapter.onItemToggled(ItemAddedAdapter.PhoneNumberUserItem(adapter.searchedItems[position].id, adapter.searchedItems[position].icon, adapter.searchedItems[position].title))
             }

@@ -1,21 +1,6 @@
 package app.dialog.callbacks
 
-import android.app.TimePickerDialog
-import android.text.format.DateFormat
 import android.view.View
-import androidx.navigation.fragment.findNavController
-import app.chat.attachment.MediaMessageViewHolder
-import app.navigation2.DeepLinkDestinations
-import app.navigation2.ExternalLinks
-import app.navigation2.UrlLauncher
-import app.ui.binding2.AttachmentImageThreadBinding
-import app.ui.binding2.CheckboxDialogBinding
-import app.ui.binding2.FourButtonDialogBinding
-import com.raltafen.chalkboard.models.BilledIn
-import com.raltafen.chalkboard.models.ConversationMessage
-import com.raltafen.chalkboard.routing.AccountIssue
-import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 
 /**
  * The index picks the behaviour. first, second and third are cast to that branch's types, so
@@ -24,76 +9,6 @@ import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDial
 class ClickDispatcher(private val index: Int, private val first: Any?, private val second: Any?, private val third: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
-            0 -> {
-                val binding = first as FourButtonDialogBinding
-                val accountIssue = second as AccountIssue
-                val dialog = third as SubEndedAccSuspendedDialog
-                // The loading state is not cleared here; the button keeps it after the click.
-                binding.fourthButton.showLoadingWithText()
-                when (accountIssue) {
-                    is AccountIssue.SubscriptionEnded -> if (accountIssue.billedIn == BilledIn.GOOGLE_PLAY_STORE) {
-                        // Play Store billing sends the user to Play's subscription page. Any other
-                        // billing opens the in-app billing screen. Both account issues behave the
-                        // same.
-                        UrlLauncher.openUrl(
-                            url = "https://play.google.com/store/account/subscriptions?&package=com.raltafen.chalkboard",
-                            externalLinks = ExternalLinks
-                        )
-                    } else {
-                        dialog.findNavController().navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
-                    }
-
-                    is AccountIssue.AccountSuspended -> if (accountIssue.billedIn == BilledIn.GOOGLE_PLAY_STORE) {
-                        UrlLauncher.openUrl(
-                            url = "https://play.google.com/store/account/subscriptions?&package=com.raltafen.chalkboard",
-                            externalLinks = ExternalLinks
-                        )
-                    } else {
-                        dialog.findNavController().navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
-                    }
-                }
-            }
-
-            1 -> {
-                val holder = first as MediaMessageViewHolder
-                val item = second as ConversationMessage
-                val bindingDocument = third as AttachmentImageThreadBinding
-                // If the file is already in the attachment map, the click does nothing here.
-                if (!holder.attachmentCallback.isFileInMap(item.messageId)) {
-                    val url = item.mediaUrl
-                    if (url != null) {
-                        val navController = holder.navController
-                        holder.viewersCoordinator.showAttachmentPreview(
-                            navController,
-                            item.messageId,
-                            url,
-                            item.documentName ?: "",
-                            item.documentTypeStr ?: "",
-                            !item.sender
-                        )
-                    } else {
-                        // A missing URL is reported through the callback instead of being thrown.
-                        holder.callback.onError(Exception("No image url!"))
-                    }
-                }
-            }
-
-            else -> {
-                val binding = first as CheckboxDialogBinding
-                val dialog = second as SetWorkingHoursDialog
-                val timeFromListener = third as TimePickerDialog.OnTimeSetListener
-                val time = binding.leftButton.text.toString()
-                // If the button text can't be parsed, the picker starts at 8:00.
-                val hour = SetWorkingHoursDialog.parseHour(time) ?: 8
-                val minute = SetWorkingHoursDialog.parseMinute(time) ?: 0
-                TimePickerDialog(
-                    dialog.requireContext(),
-                    timeFromListener,
-                    hour,
-                    minute,
-                    DateFormat.is24HourFormat(dialog.requireContext())
-                ).show()
-            }
         }
     }
 }

@@ -44,6 +44,27 @@ public final class IconCardBinding implements ViewBinding {
         this.tempNotesIcon = tempNotesIcon;
     }
 
+    /** The added-item pill's views (item_pill_added) under the names its adapter reads. */
+    @NonNull
+    public CBVectorImageView getIcon() {
+        return tempNotesIcon;
+    }
+
+    @NonNull
+    public TextView getIconInitials() {
+        return listItemDescription;
+    }
+
+    @NonNull
+    public TextView getSubtitleText() {
+        return listItemTitle;
+    }
+
+    @NonNull
+    public AppCompatImageView getThumbnail() {
+        return searchingImage;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

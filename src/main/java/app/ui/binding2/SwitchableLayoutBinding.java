@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.raltafen.chalkboard.R;
 
 /**
  * One class serves several layouts. mode records which one built it and decides how the container
@@ -69,6 +72,21 @@ public final class SwitchableLayoutBinding implements ViewBinding {
       default:
         return (ConstraintLayout) container;
     }
+  }
+
+  /** The multi-select list's select-all row (item_multi_select_all), a mode-2 binding. */
+  public static SwitchableLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_multi_select_all, parent, attachToParent);
+    return new SwitchableLayoutBinding((ConstraintLayout) root, (ConstraintLayout) root,
+        (TextView) root.findViewById(R.id.selectAllLabel), (AppCompatImageView) root.findViewById(R.id.selectUserButton));
+  }
+
+  public TextView getSelectAllLabel() {
+    return label;
+  }
+
+  public AppCompatImageView getSelectUserButton() {
+    return (AppCompatImageView) indicator;
   }
 
   @Override

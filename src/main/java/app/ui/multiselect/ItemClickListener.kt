@@ -3,8 +3,6 @@ package app.ui.multiselect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.UserListAdapter
-import app.phonenumber2.PhoneNumberAdapter
-import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 
@@ -18,11 +16,6 @@ class ItemClickListener(
     val type: Int
 ) : View.OnClickListener {
 
-    /**
-     * Phone number adapters always use type 3.
-     */
-    constructor(position: Int, adapter: PhoneNumberAdapter) : this(adapter, position, 3)
-
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
@@ -33,12 +26,6 @@ class ItemClickListener(
                 // the index must still be valid then.
                 adapter.onItemClick(adapter.items[position])
             }
-
-            1 -> {
-                val adapter = target_final as CustomerInfoAdapter
-                adapter.onItemClick((adapter.items[position] as CustomerInfoAdapter.Item).id)
-            }
-
             2 -> {
                 val adapter = target_final as MultiSelectAdapter
                 if (adapter.selectable) {
@@ -78,20 +65,10 @@ class ItemClickListener(
                         }
                     }
                     // Every row is refreshed because a select-all click can change any of them.
-                    adapter.refreshRange(0, adapter.items.size)
+                    adapter.notifyItemRangeChanged(0, adapter.items.size)
 
                 }
             }
-
-            3 -> {
-                val adapter = target_final as PhoneNumberAdapter
-                // Clicking the item that is already selected does nothing.
-                if (position != adapter.selectedIndex) {
-                    adapter.selectItem(position)
-                    adapter.onAvatarSelected(adapter.items[position])
-                }
-            }
-
             else -> {
                 // Any type other than 0 to 3 is treated as the user list.
                 val adapter = target_final as UserListAdapter

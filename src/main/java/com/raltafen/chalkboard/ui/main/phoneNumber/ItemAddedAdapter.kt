@@ -15,9 +15,8 @@ import com.bumptech.glide.Glide
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.CBVectorImageView
 import app.ui.binding2.IconCardBinding
-import databinding.IdToken
+import app.ui.binding2.SwitchableRootBinding
 import app.paging.BindableViewHolder
-import yq.r_2
 
 class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val defaultKey = "0"
@@ -33,7 +32,7 @@ class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<Re
                 val root = lf.inflate(R.layout.item_pill_added_title, parent, false)
                 val title = ViewBindings.findChildViewById<TextView>(root, R.id.title)
                     ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.title))
-                TitleViewHolder(IdToken(root as ConstraintLayout, title, 2))
+                TitleViewHolder(SwitchableRootBinding(root as ConstraintLayout, title, 2))
             }
             ViewType.ITEM -> {
                 val root = lf.inflate(R.layout.item_pill_added, parent, false)
@@ -138,15 +137,15 @@ class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<Re
                 {
                     binding.icon.setPadding(0,0,0,0)
                     binding.iconInitials.visibility = View.GONE
-                    Glide.with(binding.icon.context).load(items[position].icon?.userIcon).b()
+                    Glide.with(binding.icon.context).load(items[position].icon?.userIcon).circleCrop()
                         .into(binding.icon)
                 }
-                else if (r_2.e0(items[position].name, "@", false))
+                else if (items[position].name.contains("@", false))
                 {
                     binding.icon.setPadding(0,0,0,0)
                     binding.iconInitials.visibility = View.GONE
                     binding.icon.background = null
-                    Glide.with(binding.icon.context).asDrawable().load(R.drawable.ic_user_unknown).b()
+                    Glide.with(binding.icon.context).asDrawable().load(R.drawable.ic_user_unknown).circleCrop()
                         .into(binding.icon)
                 }
                 else
@@ -164,14 +163,14 @@ class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<Re
         }
     }
 
-    inner class TitleViewHolder(val binding: IdToken) : BindableViewHolder(binding.container) {
+    inner class TitleViewHolder(val binding: SwitchableRootBinding) : BindableViewHolder(binding.container) {
         override fun prepare() {
             /*do nothing*/
         }
 
         override fun bind(position: Int) {
             // Only the name of the title row is used; its id and icon are ignored.
-            binding.contentView.text = items[position].name
+            (binding.contentView as TextView).text = items[position].name
         }
     }
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.CBVectorImageView
-import fl.ItemMultiSelectUserBinding
+import databinding.ItemMultiSelectUserBinding
 import app.paging.BindableViewHolder
 import app.phonenumber.MultiSelectClickListener
 import app.voip.initials
@@ -56,7 +56,12 @@ class MultiSelectAdapter(
         var selectAllState: SelectAllState = SelectAllState.NONE_SELECTED,
         var isSearched: Boolean = true,
         val dataSourceType: DataSourceType
-    )
+    ) {
+        /** The row's checkbox state under the name the click listeners read and set it by. */
+        var isSelected: Boolean
+            get() = state
+            set(value) { state = value }
+    }
 
     enum class DataSourceType {
         USER, PHONE_NUMBER
@@ -173,12 +178,12 @@ class MultiSelectAdapter(
                         if (!item.icon.userIcon.isNullOrEmpty()) {
                             binding.avatar.visibility = View.VISIBLE
                             binding.avatarInitials.visibility = View.GONE
-                            Glide.with(binding.avatar.context).load(item.icon.userIcon).b()
+                            Glide.with(binding.avatar.context).load(item.icon.userIcon).circleCrop()
                                 .into(binding.avatar)
                         } else {
                             binding.avatar.visibility = View.VISIBLE
                             binding.avatarInitials.visibility = View.VISIBLE
-                            binding.avatarInitials.text = item.title.initials
+                            binding.avatarInitials.text = initials(item.title)
                         }
                         // A non-empty subtitle replaces any photo or initials set above with the
                         // unknown-user drawable and clears the background.
