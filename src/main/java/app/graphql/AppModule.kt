@@ -138,6 +138,7 @@ import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.PhonebookNavigator
 import app.navigation2.ProfileNavigator
+import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.PurchaseNavigator
 import app.navigation2.RoleNavigator
 import app.navigation2.SessionNavigator
@@ -244,6 +245,7 @@ fun defineModules() = module {
     single<PhoneNumberNavigator> { WebNavigationImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
+    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind

@@ -268,7 +268,6 @@ fun definePendingModules() = module {
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
-    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     single { n7.t_2(get()) }
