@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main
 
+import androidx.core.os.bundleOf
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.NotificationManager
@@ -437,7 +438,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
         }
 
         binding?.btnSettings?.setOnClickListener {
-            navController.navigate(R.id.settingsFragment)
+            navController.navigate(R.id.settingsFragment, bundleOf("userRole" to mainViewModel.currentUser.value?.role, "userSubscriptionEntitlementStatus" to mainViewModel.currentUser.value?.business?.subscriptionEntitlements?.standard?.status))
         }
         binding?.switchNumber?.setOnClickListener {
             showSwitchNumberOptions()
