@@ -99,6 +99,8 @@ class Store(private val baseUrl: () -> String) {
                 else -> obj("AppConfigError", "configKey" to a["configKey"], "message" to "No configuration for ${a["configKey"]}")
             }
             "billingInformation" -> billing(biz)
+            "account" -> obj("Account", "plan" to obj("Plan", "subscription" to obj("Subscription",
+                "entitlement" to obj("SubscriptionEntitlement", "status" to biz["_status"]))))
             "stripeSecretsAndKeys" -> obj("StripeSecretsAndKeys", "ephemeralKey" to "ek_${session["id"]}", "publishableKey" to "pk_standin",
                 "setupIntentClientSecret" to "seti_${biz["id"]}_secret", "stripeCustomerId" to "cus_${biz["id"]}")
             "blockedContacts" -> obj("BlockedContactsPayload", "blockedContacts" to biz.l("_blocked"))

@@ -9,27 +9,33 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import keystore.HostKeyStoreProvider
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.SignInStandIn
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Starts the app as its host would: the manifest's launcher activity under Robolectric. Prints the
  * activity it lands on, its fragments and visible texts, and saves a screenshot where the machine has
- * Robolectric's native graphics (`-DgraphicsMode=NATIVE`). Not part of the test run (see README).
+ * Robolectric's native graphics (`-DgraphicsMode=NATIVE`). The backend stand-in serves it; with
+ * `-Dstarter.owner=<email>` a paid owner with a number is signed in first, so the start ends on the main screen.
+ * Not part of the test run (see README).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStarter {
 
+    @get:Rule
+    val standIn = SignInStandIn()
+
     @Test
     fun start() {
-        HostKeyStoreProvider.install() // the device's keystore, as Android has it at boot
+        System.getProperty("starter.owner")?.let { standIn.setUpOwner(it) }
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
@@ -43,12 +49,12 @@ class AppStarter {
         val controller = Robolectric.buildActivity(launcher as Class<android.app.Activity>, launch).setup()
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         var activity = controller.get()
-        val next = shadowOf(activity).nextStartedActivity
+        val next = runCatching { standIn.waitFor { shadowOf(activity).nextStartedActivity } }.getOrNull()
         if (next != null) {
             println("Started: ${next.component?.className}")
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            repeat(3) { Thread.sleep(500); ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS) }
         }
         println("On screen: ${activity.javaClass.name}")
         if (activity is FragmentActivity) {
