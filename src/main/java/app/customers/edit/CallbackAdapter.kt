@@ -2,12 +2,12 @@ package app.customers.edit
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
-class CallbackAdapter(val callback: (Any?) -> Unit) :
-    MaterialPickerOnPositiveButtonClickListener<Any> {
+class CallbackAdapter<T>(val callback: (T) -> Unit) :
+    MaterialPickerOnPositiveButtonClickListener<T> {
     /**
      * Forwards the picker selection unchanged, even when it is null.
      */
-    override fun onPositiveButtonClick(selection: Any?) {
+    override fun onPositiveButtonClick(selection: T) {
         callback(selection)
     }
 }

@@ -12,28 +12,16 @@ class CustomerActionClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                // Only modes 1 and 4 do anything extra; mode 1 opens settings only when they are
-                // enabled.
-                when (fragment.phoneAdapter.mode()) {
-                    1 -> {
-                        if (fragment.customerEditViewModel.settings.isEnabled()) {
-                            fragment.settingsService.navigateToSettings(fragment.findNavController())
-                        }
-                    }
-                    4 -> {
-                        fragment.binding?.phoneRow?.visibility = View.GONE
-                    }
-                    else -> {}
-                }
-                // Runs for every mode: clears focus, calls W, then resets the phone adapter.
+                // Adds an empty number row under the first free label.
                 fragment.binding?.root?.clearFocus()
-                androidx.compose.ui.platform.a0_2.W(fragment)
-                fragment.phoneAdapter.reset()
+                fragment.phoneAdapter.addField()
             }
+            2 -> fragment.emailAdapter.addField()
+            3 -> fragment.showAddressLayout()
             else -> {
                 // Does nothing while no customer is loaded.
                 fragment.customerEditViewModel.customer?.let { customer ->
-                    fragment.settingsService.openCustomer(fragment.findNavController(), customer)
+                    fragment.settingsService.showCustomerDetails(fragment.findNavController(), customer)
                 }
             }
         }

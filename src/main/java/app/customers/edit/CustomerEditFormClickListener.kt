@@ -3,7 +3,7 @@ package app.customers.edit
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.binding2.ContactFormBinding
+import com.raltafen.chalkboard.databinding.FragmentCustomerEditBinding
 import app.voip.PhoneNumberValidator
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerAdditionalFieldsAdapter
@@ -20,7 +20,7 @@ class CustomerEditFormClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> androidx.compose.ui.platform.a0_2.W(fragment)
+            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
             else -> {
                 // Reset errors, validate phones, emails and fields, then save
                 fragment.phoneAdapter.items.forEach { it.error = CustomerAdditionalFieldsAdapter.ContactInputError.NONE }
@@ -74,7 +74,7 @@ class CustomerEditFormClickListener(
      * Stops at the first failing field and focuses it. Blank values skip the length check, and the
      * limit is exclusive: with a max of 50, 50 characters fail and 49 pass.
      */
-    private fun validateFields(binding: ContactFormBinding): Boolean {
+    private fun validateFields(binding: FragmentCustomerEditBinding): Boolean {
         val firstNameField = binding.editTextFirstName
         val lastNameField = binding.editTextLastName
         val notesField = binding.editTextNotes
@@ -84,25 +84,25 @@ class CustomerEditFormClickListener(
         lastNameField.clearError()
         notesField.clearError()
 
-        val firstName = firstNameField.text.toString()
-        val lastName = lastNameField.text.toString()
-        val notes = notesField.text.toString()
+        val firstName = firstNameField.getText().toString()
+        val lastName = lastNameField.getText().toString()
+        val notes = notesField.getText().toString()
 
-        if (firstName.isBlank().not() && firstName.length >= fragment.customerEditViewModel.maxFirstNameLength) {
+        if (firstName.isBlank().not() && firstName.length >= fragment.customerEditViewModel.CUSTOMER_NAME_MAX_LENGTH) {
             firstNameField.focusEditText()
-            firstNameField.showError(fragment.getString(R.string.invalid_name_length_message, fragment.customerEditViewModel.maxFirstNameLength))
+            firstNameField.showError(fragment.getString(R.string.invalid_name_length_message, fragment.customerEditViewModel.CUSTOMER_NAME_MAX_LENGTH))
             return false
         }
 
-        if (lastName.isBlank().not() && lastName.length >= fragment.customerEditViewModel.maxLastNameLength) {
+        if (lastName.isBlank().not() && lastName.length >= fragment.customerEditViewModel.CUSTOMER_NAME_MAX_LENGTH) {
             lastNameField.focusEditText()
-            lastNameField.showError(fragment.getString(R.string.invalid_name_length_message, fragment.customerEditViewModel.maxLastNameLength))
+            lastNameField.showError(fragment.getString(R.string.invalid_name_length_message, fragment.customerEditViewModel.CUSTOMER_NAME_MAX_LENGTH))
             return false
         }
 
-        if (notes.isBlank().not() && notes.length >= fragment.customerEditViewModel.maxEmailLength) {
+        if (notes.isBlank().not() && notes.length >= fragment.customerEditViewModel.CUSTOMER_NOTES_MAX_LENGTH) {
             notesField.focusEditText()
-            notesField.showError(fragment.getString(R.string.invalid_notes_length_message, fragment.customerEditViewModel.maxEmailLength))
+            notesField.showError(fragment.getString(R.string.invalid_notes_length_message, fragment.customerEditViewModel.CUSTOMER_NOTES_MAX_LENGTH))
             return false
         }
 
@@ -119,10 +119,10 @@ class CustomerEditFormClickListener(
 
         if (vm.customer?.customerId.isNullOrEmpty()) {
             // Launched in the view model's scope rather than the fragment's.
-            vm.viewModelScope.launch(block = AddCustomerCoroutine(vm, customer, null))
+            vm.viewModelScope.launch { vm.addNewCustomer(customer) }
         } else {
             if (customer.customerId.isBlank().not()) {
-                vm.viewModelScope.launch(block = UpdateCustomerCoroutine(vm, customer, null))
+                vm.viewModelScope.launch { UpdateCustomerCoroutine(vm, customer)() }
             }
         }
     }

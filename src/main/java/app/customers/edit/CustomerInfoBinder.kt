@@ -1,12 +1,12 @@
 package app.customers.edit
 
 import android.view.View
-import app.ui.binding2.ContactFormBinding
+import com.raltafen.chalkboard.databinding.FragmentCustomerEditBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 
 class CustomerInfoBinder(
-    val binding: ContactFormBinding,
+    val binding: FragmentCustomerEditBinding,
     val fragment: CustomerEditFragment
 ) : (String) -> Unit {
 
@@ -20,10 +20,10 @@ class CustomerInfoBinder(
 
         // If there is no customer, the placeholders "0" and "#" are shown.
         val phone = fragment.customerEditViewModel.customer?.primaryPhone ?: "0"
-        binding.initialView.setPhoneNumber(phone)
+        binding.initialView.phoneNumber = phone
 
-        val initial = fragment.customerEditViewModel.customer?.displayName ?: "#"
-        binding.initialView.setInitial(initial)
+        val initial = fragment.customerEditViewModel.customer?.getDisplayName() ?: "#"
+        binding.initialView.initial = initial
 
         // Falls back to the primary phone when there is no full name.
         binding.nameTextView.text = fragment.customerEditViewModel.customer?.fullName ?: fragment.customerEditViewModel.customer?.primaryPhone

@@ -13,7 +13,7 @@ class DatePickerSelectionHandler(
      * dropped.
      */
     override fun invoke(selection: Long) {
-        val view: TextView? = titleAction._binding?.titleView
+        val view: TextView? = titleAction.binding?.dateBirthContent
         if (view != null) {
             // Reading the lateinit view model fails if it was never set
             titleAction.customerEditViewModel

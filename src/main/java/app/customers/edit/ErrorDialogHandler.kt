@@ -10,7 +10,7 @@ class ErrorDialogHandler(
     override fun invoke(exc: Throwable?) {
         // A null throwable is ignored; otherwise the dialog is built from that same throwable.
         exc?.let {
-            fragment.managerService.value.showErrorDialog(
+            fragment.managerService.showErrorDialog(
                 fragment.findNavController(),
                 it,
                 com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(it, null)

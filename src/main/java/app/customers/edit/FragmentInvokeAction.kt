@@ -9,6 +9,6 @@ class FragmentInvokeAction(
      * Keeps the fragment strongly, and every call passes that same instance.
      */
     override fun invoke() {
-        androidx.compose.ui.platform.a0_2.W(fragment)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
     }
 }

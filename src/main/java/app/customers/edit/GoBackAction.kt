@@ -10,6 +10,6 @@ class GoBackAction(
      * Keeps a strong reference to the fragment for as long as this action lives.
      */
     override fun invoke() {
-        backAction.goBack()
+        androidx.navigation.fragment.NavHostFragment.findNavController(backAction).popBackStack()
     }
 }

@@ -1,16 +1,16 @@
 package app.customers.edit
 
-import app.ui.binding2.ContactFormBinding
+import com.raltafen.chalkboard.databinding.FragmentCustomerEditBinding
 
 class LoadingIndicatorHandler(
-    val cancelAction: ContactFormBinding
+    val cancelAction: FragmentCustomerEditBinding
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         // Each change in loading state calls exactly one of the two button methods.
         if (isLoading) {
-            cancelAction.submitButton.e()
+            cancelAction.saveButton.showLoading()
         } else {
-            cancelAction.submitButton.f()
+            cancelAction.saveButton.hideLoading()
         }
     }
 }

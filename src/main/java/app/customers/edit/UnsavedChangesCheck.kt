@@ -90,22 +90,22 @@ class UnsavedChangesCheck(
 
             val confirmationDialogArguments = ConfirmationDialogViewModel(
                 title = drawerTitle,
-                subtitle = drawerSubtitle,
-                buttonTextLeft = drawerButtonLeft,
-                buttonTextRight = drawerButtonRight,
-                confirmationCallback = ConfirmationCallbackAdapter(
-                    doneAction = EmptyAction,
-                    cancelAction = GoBackAction(fragment)
+                message = drawerSubtitle,
+                cancelText = drawerButtonLeft,
+                confirmText = drawerButtonRight,
+                callback = ConfirmationCallbackAdapter(
+                    cancelAction = EmptyAction,
+                    confirmAction = GoBackAction(fragment)
                 )
             )
 
-            fragment.selectionModeService.value.showDrawerConfirmation(
-                parent = f2.b_2.m(fragment),
-                viewModel = confirmationDialogArguments
+            fragment.selectionModeService.showDrawerConfirmation(
+                navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment),
+                model = confirmationDialogArguments
             )
         } else {
             // With nothing to lose, this goes back without showing the dialog.
-            f2.b_2.m(fragment).r()
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
 }

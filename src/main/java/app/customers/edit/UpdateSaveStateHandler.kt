@@ -10,10 +10,10 @@ class UpdateSaveStateHandler(
         // Null is ignored. True and false are both passed on, together with the view model's
         // current customer and flags.
         if (saveComplete != null) {
-            val navigator = cancelAction.getSettingsService()
+            val navigator = cancelAction.settingsService
             val navController = NavHostFragment.findNavController(cancelAction)
             val viewModel = cancelAction.customerEditViewModel
-            navigator.handleSaveResult(
+            navigator.showCustomerSelectionWithOptions(
                 navController,
                 viewModel.customer,
                 viewModel.customerSelectionMode,

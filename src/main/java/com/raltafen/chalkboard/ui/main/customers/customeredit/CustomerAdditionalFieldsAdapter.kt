@@ -63,6 +63,13 @@ class CustomerAdditionalFieldsAdapter(
 
     fun refreshItem(index: Int) = notifyItemChanged(index)
 
+    /** Adds an empty row under the first free label (the form's "add another" buttons). */
+    fun addField() {
+        items.add(Field("", defaultLabel()))
+        notifyItemInserted(items.size - 1)
+        onChanged()
+    }
+
     fun onChanged() = onFieldsChanged()
 
     override fun getItemCount() = items.size

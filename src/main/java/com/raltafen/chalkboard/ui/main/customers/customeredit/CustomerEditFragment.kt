@@ -6,9 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.multiselect.BindingFragment
-import app.clicks.ClickDispatcher
-import app.clicks.ClickRouter
-import app.forms.ViewClickDispatcher
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -19,38 +16,33 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.type.ContactMedium
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
-import customerdata.CustomerFields.Address
-import customerdata.CustomerFields.Contact
+import conversation.CustomerFragment.Address
+import conversation.CustomerFragment.Contact
 import customerform.AddressLine1ChangedAction
 import customerform.AddressLine2ChangedAction
 import app.customers.edit.CallbackAdapter
 import customerform.ChatObserver
 import customerform.CompanyChangedAction
 import customerform.ContactsObserver
-import customerform.ConversationObserver
 import customerform.CountryChangedAction
 import customerform.CountryRegionChangedAction
 import app.customers.edit.CustomerActionClickListener
 import app.customers.edit.CustomerEditFormClickListener
 import customerform.CustomerInfoObserver
 import app.customers.edit.DatePickerSelectionHandler
-import customerform.FieldsObserver
 import customerform.FirstNameChangedAction
 import customerform.LastNameChangedAction
 import customerform.NotesChangedAction
-import customerform.SelectionModeObserver
-import customerform.SettingsObserver
 import customerform.TextChangeListenerAdapter
 import customerform.TownCityChangedAction
 import customerform.ZipCodeChangedAction
-import helpers.setupGradientAnimation
+import phonebook.helpers.setupGradientAnimation
 import app.forms.LiveDataObserver
 import listeners.PickerClickListener
-import livedata.ChangeObserver
-import app.payment.CallbackObserver
-import app.payment.ObserverDispatcher
-import app.payment.ScreenObserver
-import challenge.ui.StateObserver
+import app.customers.edit.ErrorDialogHandler
+import app.customers.edit.LoadingIndicatorHandler
+import app.customers.edit.UpdateSaveStateHandler
+import app.customers.edit.CustomerInfoBinder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -92,7 +84,7 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.let {
-            it.scrollView.setupGradientAnimation(it.upperShadowView)
+            setupGradientAnimation(it.scrollView, it.upperShadowView)
             // Opened from the notes shortcut: bring the notes field into view once laid out
             if (arguments?.getSerializable("scroll_to_notes") as? Boolean == true) {
                 // Posted so it runs after layout; before that, the scroll view has no content
@@ -130,20 +122,20 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         binding?.apply {
             rootLayout.setOnClickListener(CustomerEditFormClickListener(this@CustomerEditFragment, 0))
             addAnotherPhoneNumber.setOnClickListener(CustomerActionClickListener(this@CustomerEditFragment, 0))
-            addAnotherEmail.setOnClickListener(ClickRouter(16, this@CustomerEditFragment))
-            addAddress.setOnClickListener(ClickDispatcher(19, this@CustomerEditFragment))
-            inputsContainer.setOnClickListener(ViewClickDispatcher(23, this@CustomerEditFragment))
+            addAnotherEmail.setOnClickListener(CustomerActionClickListener(this@CustomerEditFragment, 2))
+            addAddress.setOnClickListener(CustomerActionClickListener(this@CustomerEditFragment, 3))
+            inputsContainer.setOnClickListener(CustomerEditFormClickListener(this@CustomerEditFragment, 0))
 
-            editTextFirstName.addTextChangeListener(TextChangeListenerAdapter(FirstNameChangedAction(this)))
-            editTextLastName.addTextChangeListener(TextChangeListenerAdapter(LastNameChangedAction(this@CustomerEditFragment)))
-            editTextCompany.addTextChangeListener(TextChangeListenerAdapter(CompanyChangedAction(this)))
-            editTextAddressLine1.addTextChangeListener(TextChangeListenerAdapter(AddressLine1ChangedAction(this)))
-            editTextAddressLine2.addTextChangeListener(TextChangeListenerAdapter(AddressLine2ChangedAction(this)))
-            editTextTownCity.addTextChangeListener(TextChangeListenerAdapter(TownCityChangedAction(this)))
-            editTextCountry.addTextChangeListener(TextChangeListenerAdapter(CountryChangedAction(this)))
-            editTextZipCode.addTextChangeListener(TextChangeListenerAdapter(ZipCodeChangedAction(this)))
-            editTextCountryRegion.addTextChangeListener(TextChangeListenerAdapter(CountryRegionChangedAction(this)))
-            editTextNotes.addTextChangeListener(TextChangeListenerAdapter(NotesChangedAction(this@CustomerEditFragment)))
+            editTextFirstName.addTextChangedListener(TextChangeListenerAdapter(FirstNameChangedAction(this)))
+            editTextLastName.addTextChangedListener(TextChangeListenerAdapter(LastNameChangedAction(this@CustomerEditFragment)))
+            editTextCompany.addTextChangedListener(TextChangeListenerAdapter(CompanyChangedAction(this)))
+            editTextAddressLine1.addTextChangedListener(TextChangeListenerAdapter(AddressLine1ChangedAction(this)))
+            editTextAddressLine2.addTextChangedListener(TextChangeListenerAdapter(AddressLine2ChangedAction(this)))
+            editTextTownCity.addTextChangedListener(TextChangeListenerAdapter(TownCityChangedAction(this)))
+            editTextCountry.addTextChangedListener(TextChangeListenerAdapter(CountryChangedAction(this)))
+            editTextZipCode.addTextChangedListener(TextChangeListenerAdapter(ZipCodeChangedAction(this)))
+            editTextCountryRegion.addTextChangedListener(TextChangeListenerAdapter(CountryRegionChangedAction(this)))
+            editTextNotes.addTextChangedListener(TextChangeListenerAdapter(NotesChangedAction(this@CustomerEditFragment)))
 
             backButton.setOnClickListener(ClickAction(21, this@CustomerEditFragment))
 
@@ -155,15 +147,16 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are registered again when it is recreated, without piling up duplicates.
         binding?.let {
-            customerEditViewModel.settings.observe(viewLifecycleOwner, CallbackObserver(21, SettingsObserver(this)))
-            customerEditViewModel.customerSelectionMode.observe(viewLifecycleOwner, LiveDataObserver(18, SelectionModeObserver(it)))
-            customerEditViewModel.customerInfo.observe(viewLifecycleOwner, ScreenObserver(16, CustomerInfoObserver(this)))
-            customerEditViewModel.contacts.observe(viewLifecycleOwner, ObserverDispatcher(18, ContactsObserver(this)))
-            customerEditViewModel.conversation.observe(viewLifecycleOwner, ChangeObserver(19, ConversationObserver(this)))
-            customerEditViewModel.fields.observe(viewLifecycleOwner, StateObserver(23, FieldsObserver(it, this)))
-            customerEditViewModel.chat.observe(viewLifecycleOwner, CallbackObserver(22, ChatObserver(this)))
-            customerEditViewModel.phone.observe(viewLifecycleOwner, LiveDataObserver(19, PhoneObserver(this)))
-            customerEditViewModel.email.observe(viewLifecycleOwner, ScreenObserver(17, EmailObserver(this)))
+            customerEditViewModel.error.observe(viewLifecycleOwner, LiveDataObserver(21, ErrorDialogHandler(this)))
+            customerEditViewModel.loading.observe(viewLifecycleOwner, LiveDataObserver(18, LoadingIndicatorHandler(it)))
+            customerEditViewModel.customerDetails.observe(viewLifecycleOwner, LiveDataObserver(16, CustomerInfoObserver(this)))
+            customerEditViewModel.customerCreated.observe(viewLifecycleOwner, LiveDataObserver(18, ContactsObserver(this)))
+            customerEditViewModel.customerSaved.observe(viewLifecycleOwner, LiveDataObserver(19, UpdateSaveStateHandler(this)))
+            customerEditViewModel.saveComplete.observe(viewLifecycleOwner, LiveDataObserver(19, UpdateSaveStateHandler(this)))
+            customerEditViewModel.titleEvent.observe(viewLifecycleOwner, LiveDataObserver(23, CustomerInfoBinder(it, this)))
+            customerEditViewModel.customerUpdated.observe(viewLifecycleOwner, LiveDataObserver(22, ChatObserver(this)))
+            customerEditViewModel.phoneErrors.observe(viewLifecycleOwner, LiveDataObserver(19, PhoneNumberErrorRenderer(this)))
+            customerEditViewModel.emailErrors.observe(viewLifecycleOwner, LiveDataObserver(17, EmailErrorRenderer(this)))
         }
     }
 
@@ -177,6 +170,7 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         val phoneContacts: MutableList<Contact> =
             phoneAdapter.items.map { (title, customer) ->
                 Contact(
+                    "CustomerContact", "",
                     title,
                     title,
                     customer.content,
@@ -188,6 +182,7 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         val customerContacts: List<Contact> =
             emailAdapter.items.map { (title, customer) ->
                 Contact(
+                    "CustomerContact", "",
                     title,
                     title,
                     customer.content,
@@ -204,21 +199,22 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
             // An empty id stands for a customer the view model does not yet hold, as when a new
             // one is being added.
             val customerId = customerEditViewModel.customer?.customerId ?: ""
-            val input1 = editTextFirstName.text.toString()
+            val input1 = editTextFirstName.getText().toString()
             val input2 =
-                editTextLastName.text.toString()
+                editTextLastName.getText().toString()
             val input3 =
-                editTextCompany.text.toString()
-            val input4 = editTextWebsite.text.toString()
+                editTextCompany.getText().toString()
+            val input4 = editTextWebsite.getText().toString()
             val input5 = dateBirthContent.text.toString()
-            val input6 = editTextNotes.text.toString()
+            val input6 = editTextNotes.getText().toString()
             val address = Address(
-                editTextAddressLine1.text.toString(),
-                editTextAddressLine2.text.toString(),
-                editTextTownCity.text.toString(),
-                editTextCountry.text.toString(),
-                editTextZipCode.text.toString(),
-                editTextCountryRegion.text.toString()
+                "CustomerAddress",
+                editTextAddressLine1.getText().toString(),
+                editTextAddressLine2.getText().toString(),
+                editTextTownCity.getText().toString(),
+                editTextCountry.getText().toString(),
+                editTextZipCode.getText().toString(),
+                editTextCountryRegion.getText().toString()
             )
             Customer(
                 customerId = customerId,
@@ -262,6 +258,6 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
                 customerSelectionMode
             )
         }
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 }
