@@ -1,5 +1,6 @@
 package app.autoreply
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
@@ -44,6 +45,9 @@ class AutoReplyViewModel constructor(
 
     /** Loads the number's auto-reply settings (the screen calls it each time it is shown). */
     suspend fun fetchAutoReplySettings() = FetchAutoReplySettings(this).run()
+
+    /** Onboarding's "turn on auto-reply": sends the missed-call switch on, even if the stored flag is on. */
+    fun checkAutoReplyOn(activity: Activity) = missedCallAutoReplySwitchChanged(true, true)
 
     fun missedCallAutoReplySwitchChanged(check: Boolean, force: Boolean = false) {
         // Skips the request when the switch already matches the stored setting; pass force to send
