@@ -171,7 +171,7 @@ class Store(private val baseUrl: () -> String) {
                 obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u ->
                     (i["phoneNumberIds"] as List<String>?)?.forEach { numberUsers(biz, it).addIfAbsent(u) } } },
                     "invalidUsers" to bad.map { obj("InvalidUser", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
-            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it.isId(input["id"]) && it["status"] == "PENDING" }
+            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { (it.isId(input["id"]) || it["email"] == input["id"]) && it["status"] == "PENDING" }
                     ?: throw GqlError("Invitation not found", "NOT_FOUND")
                 removeUser(biz, u); obj("CancelInvitationPayload", "cancelledInvitationsCount" to 1) }
             "deleteUserFromBusiness" -> { val u = biz.l("_users").one { it.isId(input["userIdToDelete"]) }

@@ -24,8 +24,8 @@ import phonebook.helpers.errorMessage
             // as a generic error.
             if (invitation?.cancelledInvitationsCount == 1) {
                 // The success message carries the cancelled email.
-                viewModel.successMessage.value = email
-            } else viewModel.error.value = Exception()
+                viewModel.successMessage.postValue(email)
+            } else viewModel.error.postValue(Exception())
         } catch (e: Exception) {
             // a NOT_FOUND error is shown as a message instead of a generic error
             if ((e as? ApolloErrorException)?.errorResponse?.customAttributes?.let {
@@ -33,7 +33,7 @@ import phonebook.helpers.errorMessage
             } == true) {
                 // Any other exception, or a NOT_FOUND code missing from the "extensions" map, is
                 // reported as an error.
-                viewModel.warningMessage.value = errorMessage(e)
-            } else viewModel.error.value = e
+                viewModel.warningMessage.postValue(errorMessage(e))
+            } else viewModel.error.postValue(e)
         }
     }

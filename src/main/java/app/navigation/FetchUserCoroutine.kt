@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.business.model.UserInBusinessMapper
-import app.codec.Mutation
+import com.apollographql.apollo.coroutines.await
 import app.graphql.FetchUserDetailsQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import inflight.InFlightTracker
@@ -9,12 +9,9 @@ import inflight.InFlightTracker
 internal suspend fun fetchUserCoroutine(viewModel: UsersManagementViewModel) {
     try {
         val query = FetchUserDetailsQuery(userNodeId = viewModel.currentUser?.nodeId ?: "")
-        val response = androidx.emoji2.text.b_2.d(
-            when (query) {
-                is Mutation<*, *, *> -> viewModel.dataService.getApolloClient().mutate(query)
-                else -> viewModel.dataService.getApolloClient().query(query)
-            }
-        )
+        val response = (
+                viewModel.dataService.getApolloClient().query(query)
+        ).await()
         response.errors?.let { it.firstOrNull()?.let { err -> throw ApolloErrorException(err) } }
         val data = response.data
         val fragment = data?.node?.asUser?.fragments?.userFragment
@@ -26,11 +23,11 @@ internal suspend fun fetchUserCoroutine(viewModel: UsersManagementViewModel) {
             null
         }
         viewModel.currentUser = newCurrentUser
-        viewModel.currentUserLive.i(newCurrentUser)
+        viewModel.currentUserLive.postValue(newCurrentUser)
         InFlightTracker.release()
     } catch (e: Exception) {
         // Release is repeated here so a failed fetch still releases the tracker.
         InFlightTracker.release()
-        viewModel.errorEvent.i(e)
+        viewModel.errorEvent.postValue(e)
     }
 }

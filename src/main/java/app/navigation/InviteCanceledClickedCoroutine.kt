@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 fun UsersFragment.inviteCanceledClickedCoroutine(userId: String) {
     // Runs inside viewModelScope, so it is cancelled when usersViewModel is cleared.
     usersViewModel.viewModelScope.launch(usersViewModel.dispatcher) {
-        cancelUserInviteCoroutine(userId, usersViewModel)
+        cancelUserInvite(usersViewModel, userId)
     }
 }

@@ -7,15 +7,15 @@ import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
 
 class RenderUsersListFunction(private val fragment: UsersFragment) : Function1<List<UserInBusiness>, Unit> {
     override fun invoke(p1: List<UserInBusiness>) {
-        (fragment.binding as ConstraintProgressListBinding?)?.progressBar?.visibility = View.GONE
+        fragment.contentBinding?.progressBar?.visibility = View.GONE
 
         // Names are compared case-insensitively, so "alice" and "Alice" sort together.
-        val users = p1.sortedWith(UserComparator(String.CASE_INSENSITIVE_ORDER))
+        val users = p1.sortedWith(UserComparator(nullsFirst(String.CASE_INSENSITIVE_ORDER)))
         val currentList = (fragment.usersAdapter.value as UserListAdapter).users
         // Refills the adapter's existing list in place rather than swapping in a new one.
         currentList.clear()
         currentList.addAll(users)
-        (fragment.usersAdapter.value as UserListAdapter).m(0, currentList.size)
+        fragment.usersAdapter.value.notifyItemRangeInserted(0, currentList.size)
 
         // Runs after the list is refilled so it sees the new contents.
         fragment.updateListState()

@@ -9,13 +9,13 @@ class SuspendUserChangeHandler(private val fragment: UsersManagementFragment) :
                 // Only an explicit true shows the suspended message. Both false and null fall to
                 // the unsuspended message.
                 if (p1 == true) {
-                    val dialogNavigator = fragment.getRouter()
-                    val view = fragment.binding!!.rootScroll
+                    val dialogNavigator = fragment.router
+                    val view = fragment.contentBinding!!.rootScroll
                     val message = fragment.getString(R.string.user_suspended)
                     dialogNavigator.showSnackbar(view, message, null)
                 } else {
-                    val dialogNavigator = fragment.getRouter()
-                    val view = fragment.binding!!.rootScroll
+                    val dialogNavigator = fragment.router
+                    val view = fragment.contentBinding!!.rootScroll
                     val message = fragment.getString(R.string.user_unsuspended)
                     dialogNavigator.showSnackbar(view, message, null)
                 }

@@ -4,6 +4,7 @@ import app.graphql.UpdateUserMutation
 import app.input.UpdateUserInput
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
+import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.UserStatus
 
@@ -32,7 +33,7 @@ class UpdateUserStatusCoroutine(private val status: UserStatus, private val view
 
                 // Local state changes only after the server reports no errors, so a failed request
                 // leaves currentUser untouched.
-                viewModel.currentUser = viewModel.currentUser?.withStatus(UserStatus.SUSPENDED)
+                viewModel.currentUser = viewModel.currentUser?.let { UserInBusiness.withStatus(it, UserStatus.SUSPENDED) }
                 viewModel.currentUserLive.postValue(viewModel.currentUser)
                 // processing carries true after a suspension and false after an activation.
                 viewModel.processing.postValue(true)
@@ -51,7 +52,7 @@ class UpdateUserStatusCoroutine(private val status: UserStatus, private val view
                     throw ApolloErrorException(firstError)
                 }
 
-                viewModel.currentUser = viewModel.currentUser?.withStatus(UserStatus.ACTIVE)
+                viewModel.currentUser = viewModel.currentUser?.let { UserInBusiness.withStatus(it, UserStatus.ACTIVE) }
                 viewModel.currentUserLive.postValue(viewModel.currentUser)
                 viewModel.processing.postValue(false)
             }

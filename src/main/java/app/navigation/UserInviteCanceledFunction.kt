@@ -7,10 +7,10 @@ import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
 
 class UserInviteCanceledFunction(private val fragment: UsersFragment) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
-        val router = fragment.getRouter()
+        val router = fragment.router
         // The snackbar appears even when no matching user is found below.
         router.showSnackbar(
-            (fragment.binding as ConstraintProgressListBinding?)?.rootLayout as View,
+            fragment.contentBinding?.rootLayout as View,
             fragment.getString(R.string.user_invite_canceled),
             null
         )
@@ -26,8 +26,8 @@ class UserInviteCanceledFunction(private val fragment: UsersFragment) : Function
             userListAdapter.users.removeAt(listIndex)
             // The row is removed first, so the size passed on the next line is the count after
             // removal.
-            userListAdapter.n(listIndex)
-            userListAdapter.l(listIndex, userListAdapter.users.size)
+            userListAdapter.notifyItemRemoved(listIndex)
+            userListAdapter.notifyItemRangeChanged(listIndex, userListAdapter.users.size)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.navigation
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.business.model.PhoneNumberRowItem
-import app.customers.ui.AdapterItemClickListener
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.ui.binding3.LoadingIndicatorBinding
@@ -23,14 +23,14 @@ class UsersAdapter(val onItemClick: DrawerOptionsBuilder) : PagingFooterAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
     /**
      * viewType is not used, so every row inflates the same layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_phone_number_user_management, parent, false)
         // Id of the view being looked up, reported if it is missing
@@ -64,11 +64,11 @@ class UsersAdapter(val onItemClick: DrawerOptionsBuilder) : PagingFooterAdapter(
         override fun bind(position: Int) {
             // The listener is rebuilt on every bind, so it always carries the position currently
             // bound.
-            binding.root.setOnClickListener(AdapterItemClickListener(this@UsersAdapter, position, 2))
-            binding.retryButton.text = items[position].title
+            binding.root.setOnClickListener { onItemClick(items[position]) }
+            (binding.retryButton as TextView).text = items[position].title
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". Any unparsable
             // colour throws IllegalArgumentException during bind.
-            binding.indicatorView.loadVector(
+            CBVectorImageView.loadVector(binding.loadingIndicator as CBVectorImageView,
                 items[position].icon, Color.parseColor(items[position].backgroundColor),
                 Color.parseColor(items[position].foregroundColor)
             )

@@ -9,7 +9,7 @@ final class UsersContactSupportReference(private val fragment: UsersFragment) : 
         val s: String? = it
         // A null string is ignored, so nothing is opened and no error is shown.
         if (s != null) {
-            ExternalLinks.openUrl(s, UrlLauncher.CONTACT_SUPPORT)
+            UrlLauncher.openUrl(s, ExternalLinks.SUPPORT)
         }
     }
 }

@@ -11,6 +11,6 @@ class UsersFragmentHideProgressLambda(private val fragment: UsersFragment) : Fun
      * null.
      */
     override fun invoke(p1: ProvisionUserStatusReason?) {
-        (fragment.binding as ConstraintProgressListBinding?)?.progressBar?.visibility = View.GONE
+        fragment.contentBinding?.progressBar?.visibility = View.GONE
     }
 }

@@ -10,6 +10,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
         : (Unit) -> Unit {
         override fun invoke(unit: Unit) {
             // Only shows the bar and never hides it. Nothing happens without a binding.
-            fragment.binding?.progressBar?.visibility = View.VISIBLE
+            fragment.contentBinding?.progressBar?.visibility = View.VISIBLE
         }
     }

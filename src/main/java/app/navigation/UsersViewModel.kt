@@ -52,4 +52,8 @@ class UsersViewModel(val settings: PreferenceStore, val dataService: AuthService
             fetchUsersInBusiness(this@UsersViewModel)
         }
     }
+
+    suspend fun fetchUsers() = fetchUsersInBusiness(this)
+
+    suspend fun checkUserProvisioning() = canInviteUsers(this)
 }

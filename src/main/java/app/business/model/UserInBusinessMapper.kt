@@ -19,7 +19,7 @@ object UserInBusinessMapper {
             status = serverUser.status,
             fullName = serverUser.fullName ?: ChalkboardApplication.getAppContext()?.getString(R.string.user)?.lowercase(),
             avatar = serverUser.avatar,
-            currentUser = currentUserId == serverUser.id,
+            isLoggedIn = currentUserId == serverUser.id,
             phoneNumbers = serverUser.phoneNumbers
         )
     }
@@ -27,17 +27,17 @@ object UserInBusinessMapper {
     /**
      * Every entry must be non-null; a null entry throws at the !! below.
      */
-    fun toUserInBusinessList(serverUsers: List<UsersInBusinessQuery.UserField?>, currentUserId: String): ArrayList<UserInBusiness> {
+    fun toUserInBusinessList(serverUsers: List<UsersInBusinessQuery.User?>, currentUserId: String): ArrayList<UserInBusiness> {
         return ArrayList(serverUsers.map {
             UserInBusiness(
-                id = it!!.userId,
+                id = it!!.id,
                 nodeId = it.nodeId,
                 email = it.email,
                 role = it.role,
                 status = it.status,
                 fullName = it.fullName ?: ChalkboardApplication.getAppContext()?.getString(R.string.user)?.lowercase(),
                 avatar = it.avatar,
-                currentUser = currentUserId == it.userId
+                isLoggedIn = currentUserId == it.id
             )
         })
     }

@@ -13,12 +13,12 @@ class DrawerOptionsBuilder(private val fragment: UsersManagementFragment) : Func
             DrawerOption(
                 R.drawable.ic_horizontal_rule,
                 fragment.getString(R.string.remove_number),
-                number.id
+                itemId = number.id
             ),
             DrawerOption(
                 R.drawable.ic_hashtag,
                 fragment.getString(R.string.manage_number),
-                number.id
+                itemId = number.id
             )
         )
         // Both options carry the same number id, so whichever one is picked identifies the row it

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.FragmentUserRoleBinding
+import app.ui.binding2.UserSettingsBindingBase as FragmentUserRoleBinding
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.type.UserRole
@@ -30,7 +30,7 @@ class UserRoleFragment : BindingFragment<FragmentUserRoleBinding>() {
         = FragmentUserRoleBinding::inflate
 
     private val args: UserRoleFragmentArgs by navArgs()
-    private val routingService: DialogNavigator by inject()
+    val routingService: Lazy<DialogNavigator> = inject()
 
     private lateinit var userRoleViewModel: UserRoleViewModel
     private lateinit var userInBusiness: UserInBusiness
@@ -80,7 +80,7 @@ class UserRoleFragment : BindingFragment<FragmentUserRoleBinding>() {
                 // Only owners may see the owner section; everyone else gets the banner
                 if (currentUser.role != UserRole.OWNER) {
                     bannerBinding.root.isVisible = currentUser.role != UserRole.OWNER
-                    ownerLayout.isVisible = currentUser.role == UserRole.OWNER
+                    clOwnerRadioButton.isVisible = currentUser.role == UserRole.OWNER
                 }
             }
         }
@@ -88,8 +88,8 @@ class UserRoleFragment : BindingFragment<FragmentUserRoleBinding>() {
 
     private fun submitRole() {
         val role = when (selectedRole) {
-            getString(R.string.owner) -> UserRole.OWNER
-            getString(R.string.admin) -> UserRole.ADMIN
+            getString(R.string.owner).uppercase() -> UserRole.OWNER
+            getString(R.string.admin).uppercase() -> UserRole.ADMIN
             else -> UserRole.USER
         }
         // A missing id is sent as an empty string.
@@ -98,7 +98,7 @@ class UserRoleFragment : BindingFragment<FragmentUserRoleBinding>() {
 
     fun showRoleChangedAndExit() {
         // The binding must still be present here, because a null binding makes the cast throw.
-        routingService.showSnackbar(
+        routingService.value.showSnackbar(
             binding?.root as View,
             getString(R.string.role_changed),
             null

@@ -35,16 +35,16 @@ import app.navigation.UsersFragmentHideProgressLambda
 import app.navigation.UsersLoadingHandler
 import app.navigation.UsersViewModel
 
-class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBinding>(
+class UsersFragment : HeaderFragment<CollapsingHeaderBinding, FragmentUsersBinding>(
     R.id.svLayout
 ) {
-    override fun getHeaderTitle(): String = getString(R.string.users)
+    override val headerTitle: String get() = getString(R.string.users)
     lateinit var profileViewModel: ProfileViewModel
     lateinit var usersViewModel: UsersViewModel
     val router: DialogNavigator by inject()
     private val billingPaywallLauncher: RoleNavigator by inject()
-    private val analyticsService: UserNavigator by inject()
-    private val usersAdapter by lazy {
+    val analyticsService: Lazy<UserNavigator> = inject()
+    val usersAdapter = lazy {
         UserListAdapter(
             UserClickHandler(this),
             CancelInviteHandler(this)
@@ -93,10 +93,10 @@ class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBindi
 
         contentBinding?.apply {
             usersList.layoutManager = LinearLayoutManagerWrapper(requireContext())
-            usersList.adapter = usersAdapter
+            usersList.adapter = usersAdapter.value
         }
 
-        shellBinding?.backgroundImage?.setOnClickListener {
+        headerBinding?.backgroundImage?.setOnClickListener {
             profileViewModel.parseDataAndCreateTypeformUrl()
         }
 
@@ -106,16 +106,16 @@ class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBindi
         }
     }
 
-    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsersBinding =
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsersBinding get() =
         FragmentUsersBindingInflater
 
-    override fun getHeaderBindingInflater(): ((LayoutInflater, ViewGroup?, Boolean) -> CollapsingHeaderBinding)? = null
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> CollapsingHeaderBinding)? get() = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both view models must be assigned before super creates the view, because onViewCreated
         // reads these lateinit fields.
         usersViewModel = getViewModel()
@@ -163,14 +163,14 @@ class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBindi
             ProvisionUserStatusReason.SUBSCRIPTION_NOT_ACTIVE -> router.showAccountIssue(findNavController(), AccountIssue.SubscriptionEnded(
                 if (usersViewModel.subscriptionType == SubscriptionType.REVENUE_CAT) BilledIn.GOOGLE_PLAY_STORE else BilledIn.STRIPE
             ))
-            ProvisionUserStatusReason.PASSED_CHECKS -> billingPaywallLauncher.openRoleIntro(findNavController())
+            ProvisionUserStatusReason.PASSED_CHECKS -> billingPaywallLauncher.openInviteUsers(findNavController())
             ProvisionUserStatusReason.REACHED_USER_LIMIT -> {
                 router.showInfoDialog(
                     findNavController(),
                     Dialog.ErrorComplex(
                         getString(R.string.dialog_error_generic_header),
                         getString(R.string.trial_max_10_users_error_message),
-                        getString(R.string.contact_support)
+                        alternativeChoiceLabel = getString(R.string.contact_support)
                     ) {
                         profileViewModel.parseDataAndCreateTypeformUrl()
                 }
@@ -182,7 +182,7 @@ class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBindi
                     Dialog.ErrorComplex(
                         getString(R.string.dialog_error_generic_header),
                         getString(R.string.revenue_cat_billinig_support_error_message),
-                        getString(R.string.contact_support)
+                        alternativeChoiceLabel = getString(R.string.contact_support)
                     ) {
                         profileViewModel.parseDataAndCreateTypeformUrl()
                     }
@@ -190,6 +190,11 @@ class UsersFragment : HeaderFragment<FragmentUsersBinding, CollapsingHeaderBindi
             }
             else -> contentBinding?.loadingProgressBar?.visibility = View.VISIBLE
         }
+    }
+
+    /** Shows the list once it holds a user or an invite. */
+    fun updateListState() {
+        contentBinding?.usersList?.visibility = if (usersAdapter.value.itemCount > 0) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -8,7 +8,13 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import avatars.toSizedAvatarUrl
+import androidx.navigation.fragment.findNavController
+import app.navigation.SuspendUserChangeHandler
+import app.navigation.UserDeletedHandler
+import app.navigation.reloadUsersCoroutine
+import app.navigation.userStatusCoroutine
+import com.raltafen.chalkboard.routing.Confirm
+import phonebook.helpers.toSizedAvatarUrl
 import app.ui.multiselect.DrawerViewModel
 import app.ui.multiselect.HeaderFragment
 import com.bumptech.glide.Glide
@@ -37,7 +43,7 @@ class UsersManagementFragment :
     HeaderFragment<HeaderContentUsersManagementBinding, FragmentUsersManagementBinding>(R.id.svLayout) {
 
     lateinit var userManagementViewModel: UsersManagementViewModel
-    private val profileNavigator: UserNavigator by inject()
+    val firstService: Lazy<UserNavigator> = inject()
     val router: DialogNavigator by inject()
     private val navigator: ProfileNavigation by inject()
     private val voicemailNavigator: VoicemailNavigator by inject()
@@ -51,9 +57,9 @@ class UsersManagementFragment :
     val fragmentViewModel: DrawerViewModel by sharedViewModel()
 
 
-    override val headerViewBinding: (LayoutInflater, ViewGroup, Boolean) -> HeaderContentUsersManagementBinding?
+    override val headerInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeaderContentUsersManagementBinding
         get() = HeaderContentUsersManagementBinding::inflate
-    override val customViewBinding: (LayoutInflater, ViewGroup, Boolean) -> FragmentUsersManagementBinding?
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUsersManagementBinding
         get() = FragmentUsersManagementBinding::inflate
 
     override fun onBindingReady() {
@@ -68,9 +74,7 @@ class UsersManagementFragment :
             as? UserStatus
 
 
-        userManagementViewModel.finishedEvent.observe(viewLifecycleOwner) {
-            profileNavigator.goToUsers()
-        }
+        userManagementViewModel.finishedEvent.observe(viewLifecycleOwner, UserDeletedHandler(this))
         userManagementViewModel.errorEvent.observe(viewLifecycleOwner) { displayErrorDialog(it) }
         userManagementViewModel.messageEvent.observe(viewLifecycleOwner) { displayMessageDialog(it) }
 
@@ -79,7 +83,7 @@ class UsersManagementFragment :
 
             user?.let { showUserDetails(it) }
         }
-        userManagementViewModel.processing.observe(viewLifecycleOwner) { showProcessing(it) }
+        userManagementViewModel.processing.observe(viewLifecycleOwner, SuspendUserChangeHandler(this))
 
 
         // This drops any observer bound to the activity on the shared drawer model, so a selected
@@ -89,17 +93,9 @@ class UsersManagementFragment :
             data?.let { userManagementViewModel.onOptionSelected(it) }
         }
 
-        center?.backgroundImage?.setOnClickListener { backButtonPressed() }
+        shellBinding?.backButton?.setOnClickListener { backButtonPressed() }
 
         contentBinding?.apply {
-            emailValue.setOnClickListener {
-                val user = userManagementViewModel.currentUser
-                navigator.editUserEmail(
-                    label1 = user?.fullName ?: "",
-                    value = user?.email ?: "",
-                    userId = user?.id ?: return@setOnClickListener
-                )
-            }
             btnCopy.setOnClickListener {
                 // getSystemService may return null, and then nothing is copied.
                 val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
@@ -107,11 +103,9 @@ class UsersManagementFragment :
             }
             userRoleRow.setOnClickListener {
                 val user = userManagementViewModel.currentUser
-                navigator.changeRole(
-                    label1 = user?.fullName ?: "", label2 = user?.email ?: "",
-                    email = user?.email ?: "", currentRole = user?.role,
-                    isLoggedIn = user?.isLoggedIn == true,
-                    userId = user?.id ?: return@setOnClickListener
+                firstService.value.confirmUserStatusChange(
+                    findNavController(), user ?: return@setOnClickListener,
+                    userManagementViewModel.currentStatus ?: return@setOnClickListener
                 )
 
             }
@@ -121,27 +115,22 @@ class UsersManagementFragment :
                 // `utilities.UserStatus`, which shares the name.
                 val isSuspended = user.status == com.raltafen.chalkboard.type.UserStatus.SUSPENDED
 
-                val dialog = SimpleDialog.newInstance(
-                    context = requireActivity(),
-                    title = if (isSuspended) R.string.unsuspend_user_title else R.string.suspend_user_title,
-                    description = getString(if (isSuspended) R.string.unsuspend_user_description else R.string.suspend_user_description, user.fullName),
-                    buttonPrimary = if (isSuspended) R.string.unsuspend_user_button_title else R.string.suspend_user_button_title,
-                    buttonSecondary = R.string.cancel,
-                    isWarning = true
+                val dialog = Confirm.Simple(
+                    header = getString(if (isSuspended) R.string.unsuspend_user_title else R.string.suspend_user_title),
+                    warning = getString(if (isSuspended) R.string.unsuspend_user_description else R.string.suspend_user_description, user.fullName),
+                    onClickConfirm = { userStatusCoroutine() }
                 )
                 // The user id goes with the dialog so the chosen option can be tied to this user.
                 // The delete dialog below passes none.
-                router.navigateToDialog(dialog, fragmentViewModel, user.id)
+                router.showSimpleConfirmation(findNavController(), dialog)
             }
             deleteUserRow.setOnClickListener {
-                val dialog = SimpleDialog.newInstance(
-                    title = R.string.delete_user_title,
-                    description = getString(R.string.delete_user_description),
-                    buttonPrimary = R.string.delete_user_title,
-                    buttonSecondary = R.string.cancel,
-                    isWarning = true
+                val dialog = Confirm.Simple(
+                    header = getString(R.string.delete_user_title, userManagementViewModel.currentUser?.fullName),
+                    warning = getString(R.string.delete_user_description),
+                    onClickConfirm = { reloadUsersCoroutine() }
                 )
-                router.navigateToDialog(dialog, fragmentViewModel)
+                router.showSimpleConfirmation(findNavController(), dialog)
             }
             updateButton.setOnClickListener { backButtonPressed() }
 
@@ -167,7 +156,7 @@ class UsersManagementFragment :
 
 
 
-    override val headerText: String?
+    override val headerTitle: String?
         get() = null
 
 
@@ -233,9 +222,7 @@ class UsersManagementFragment :
             // the `user` passed here.
             addToNumbersRow.setOnClickListener {
                 val current = userManagementViewModel.currentUser ?: return@setOnClickListener
-                navigator.addText(
-                    number = current.id ?: return@setOnClickListener, label = current.fullName ?: ""
-                )
+                firstService.value.showUserPhoneNumbers(findNavController(), current.nodeId)
             }
         }
 
@@ -259,7 +246,7 @@ class UsersManagementFragment :
                 avatarInitials.isGone = true
                 Glide.with(requireContext())
                     .load(avatarUrl.toSizedAvatarUrl())
-                    .b()
+                    .circleCrop()
                     .into(avatar)
             }
 
@@ -268,8 +255,8 @@ class UsersManagementFragment :
     }
 
 
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         val viewModel = userManagementViewModel
         prepareReload()
         // prepareReload runs first. The load then runs in the view model's scope on its own
@@ -277,6 +264,17 @@ class UsersManagementFragment :
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.loadUser()
         }
+    }
+
+    fun backButtonPressed() = firstService.value.goBack(findNavController())
+
+    fun displayErrorDialog(error: Throwable) = router.showErrorMessage(findNavController(), error)
+
+    fun displayMessageDialog(message: String) = router.showSnackbar(contentBinding?.root, message, null)
+
+    /** The user's details are drawn again from scratch: the role line is cleared first. */
+    fun clearDataState() {
+        contentBinding?.userRoleValue?.text = null
     }
 
     companion object {
