@@ -1,5 +1,7 @@
 package app.graphql
 
+import app.profile.ProfileViewModel
+import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
 import app.repository.CustomerListsRepository
@@ -335,6 +337,8 @@ fun defineModules() = module {
 
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }

@@ -289,8 +289,6 @@ fun definePendingModules() = module {
     factory { CallsSummaryViewModel() }
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
-    factory { ProfileViewModel(get()) }
-    factory { UsersViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
