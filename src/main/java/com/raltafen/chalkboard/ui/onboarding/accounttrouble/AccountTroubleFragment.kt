@@ -69,7 +69,7 @@ class AccountTroubleFragment : BindingDialogFragment<FragmentAccountTroubleBindi
     fun showNoAppErrorDialog() {
         // Shown on this fragment's nav controller, so it must be called while the fragment is in a
         // navigation graph.
-        dialogHandler.showDialog(
+        dialogHandler.showErrorDialog(
                 findNavController(),
                 null,
                 ErrorDialogFactory.ErrorDialogBuilder.create(
@@ -77,8 +77,8 @@ class AccountTroubleFragment : BindingDialogFragment<FragmentAccountTroubleBindi
                         null,
                         title = getString(R.string.no_app_error_title),
                         message = getString(R.string.no_app_error_message),
-                        negativeText = "",
-                        positiveText = getString(R.string.okay)
+                        details = "",
+                        rightButtonText = getString(R.string.okay)
                 )
         )
     }

@@ -10,30 +10,30 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
-import billing.BillingService
+import app.ui.multiselect.BindingFragment
+import app.analytics.AnalyticsTracker
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.PhoneNumber
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
-import com.raltafen.chalkboard.routing.Router
+import navigation.AccountTroubleNavigator
 import databinding.FragmentPaywallBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import paywall.PaywallFragmentArgs
-import paywall.PaywallTimerTask
+import paywall.ProvisioningTimeoutTask
 import onboarding.secondnumber.SecondNumberProvisioningViewModel
 
 class PaywallFragment :
-    BaseFragment<FragmentPaywallBinding>() {
+    BindingFragment<FragmentPaywallBinding>() {
     val onboardingArgs: PaywallFragmentArgs by navArgs()
-    private val billingService: BillingService by inject()
-    val router: Router by inject()
+    private val billingService: AnalyticsTracker by inject()
+    val router: AccountTroubleNavigator by inject()
     val onboardingCoordinator: OnboardingCoordinator by inject()
     private lateinit var paywallViewModel: PaywallViewModel
-    private lateinit var secondNumberProvisioningViewModel: SecondNumberProvisioningViewModel
-    var pendingTimerTask: PaywallTimerTask? = null
+    lateinit var secondNumberProvisioningViewModel: SecondNumberProvisioningViewModel
+    var pendingTimerTask: ProvisioningTimeoutTask? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaywallBinding {
         return FragmentPaywallBinding::inflate
@@ -42,7 +42,7 @@ class PaywallFragment :
     override fun onViewCreated(view: View, buddle: Bundle?) {
         paywallViewModel = viewModel<PaywallViewModel>().value
         secondNumberProvisioningViewModel = viewModel<SecondNumberProvisioningViewModel> {
-            parametersOf(onboardingArgs.userStatus)
+            parametersOf(onboardingArgs.selectedPhoneNumber)
         }.value
 
         binding?.let {
@@ -50,13 +50,13 @@ class PaywallFragment :
                 paywallViewModel.purchase(requireActivity())
             }
             it.termsAndConditionsTextView.setOnClickListener {
-                onboardingCoordinator.showTermsAndConditions(requireActivity())
+                onboardingCoordinator.showPermissionRequests(findNavController())
             }
             it.privacyTextView.setOnClickListener {
-                onboardingCoordinator.showPrivacyPolicy(requireActivity())
+                onboardingCoordinator.showPaywall(findNavController())
             }
             it.logoutTextView.setOnClickListener {
-                onboardingCoordinator.logout(requireActivity(), findNavController())
+                onboardingCoordinator.saveWorkspaceName(findNavController(), getString(R.string.logout_title), getString(R.string.logout_description))
             }
         }
 
@@ -80,7 +80,7 @@ class PaywallFragment :
                     // A completed purchase starts number provisioning. Its result arrives through
                     // provisionedNumber, which leads to the confirmation screen.
                     PaywallViewModel.TransactionState.TRANSACTION_COMPLETED ->
-                        secondNumberProvisioningViewModel.provisionNumber()
+                        secondNumberProvisioningViewModel.provisionPhoneNumber()
                     else -> {}
                 }
             }
@@ -89,7 +89,7 @@ class PaywallFragment :
                 binding?.loadingIndicatorPrice?.visibility = View.GONE
             }
             secondNumberProvisioningViewModel.provisionedNumber.observe(this.viewLifecycleOwner) { provNum ->
-                provisionNumber(this, provNum)
+                provNum?.let { provisionNumber(this, it) }
             }
             secondNumberProvisioningViewModel.provisionError.observe(this.viewLifecycleOwner) { provNum ->
                 binding?.loadingIndicatorPrice?.visibility = View.GONE
@@ -102,11 +102,11 @@ class PaywallFragment :
         }
 
         binding?.let {
-            // Falls back to the user name when the business name is null or empty.
-            if (onboardingArgs.userStatus.businessName.isNullOrEmpty())
-                it.provisionedNumber.text = onboardingArgs.userStatus.userName
+            // Falls back to the E.164 form when the picked number has no display text.
+            if (onboardingArgs.selectedPhoneNumber.phoneNumberDisplay.isNullOrEmpty())
+                it.provisionedNumber.text = onboardingArgs.selectedPhoneNumber.phoneNumberE164
             else
-                it.provisionedNumber.text = onboardingArgs.userStatus.businessName
+                it.provisionedNumber.text = onboardingArgs.selectedPhoneNumber.phoneNumberDisplay
         }
 
         binding?.let {
