@@ -24,6 +24,9 @@ import app.workspace.WorkspaceDetailsViewModel
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
 import onboarding.OnboardingViewModel
+import onboarding.secondnumber.SecondNumberProvisioningViewModel
+import navigation.AccountTroubleNavigator
+import navigation.AccountTroubleNavigatorImpl
 import app.auth2.AuthRepository
 import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
@@ -242,6 +245,7 @@ fun defineModules() = module {
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
     single<PhoneNumberNavigator> { WebNavigationImpl() }
+    single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
@@ -262,6 +266,7 @@ fun defineModules() = module {
     factory { OnboardingNameViewModel(get()) }
     factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { PaywallViewModel(get()) }
+    factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
