@@ -6,6 +6,9 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,5 +47,21 @@ class ChatsFromStartTest {
         search.setText("900666")
         val shown = standIn.waitFor { texts(list).takeIf { "Hello?" !in it } }
         assertTrue("Are you open?" in shown)
+    }
+
+    /** Job 32: the composer's template list (R.id.templateSelectionDialog, as ChatDetailsNavigator opens it) shows the number's templates. */
+    @Test fun theTemplateSelectionListsTheTemplates() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        store.resolve(user, store.newSession(user), true, "createConversationMessageTemplate", mapOf("input" to mapOf(
+            "conversationMessageTemplate" to mapOf("name" to "Thanks", "content" to "Thank you!", "type" to "TEMPLATE_MESSAGE"))))
+        val main = standIn.startMain()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        nav.navigate(R.id.templateSelectionDialog, bundleOf("phoneNumberNodeId" to number["id"], "phoneNumberId" to number["id"]))
+        standIn.waitFor {
+            (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? TemplateSelectionDialog)
+                ?.view?.let { texts(it) }?.takeIf { "Thanks" in it }
+        }
     }
 }

@@ -128,6 +128,14 @@ class TemplateViewModel(
         VALID, ERR_CONTENT_FIELD_LENGTH_LIMIT, ERR_NAME_FIELD_LENGTH_LIMIT, ERR_CONTENT_FIELD_EMPTY, ERR_NAME_FIELD_EMPTY
     }
 
+    /**
+     * Whether the signed-in user may create templates: owners and admins may (the user's status
+     * gives the role); false when the status can't be loaded.
+     */
+    suspend fun canCreateNewTemplate(): Boolean =
+        runCatching { userStatusChecker.fetchUserStatus().role }.getOrNull()
+            .let { it == com.raltafen.chalkboard.type.UserRole.OWNER || it == com.raltafen.chalkboard.type.UserRole.ADMIN }
+
     override fun retry() {
         hasNextPage = true
         cursor = null

@@ -1,6 +1,9 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.chatdetail.ChatComposerOptionsDialogArgs
 import app.ui.multiselect.BindingBottomSheet
@@ -18,7 +21,7 @@ class ChatComposerOptionsDialog : BindingBottomSheet<DialogChatComposerOptionsBi
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getBindingInflater() = DialogChatComposerOptionsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogChatComposerOptionsBinding = DialogChatComposerOptionsBinding::inflate
 
     override fun onViewBound() {
         // If the binding is null, nothing is wired and the sheet shows no working actions.
@@ -43,12 +46,12 @@ class ChatComposerOptionsDialog : BindingBottomSheet<DialogChatComposerOptionsBi
      * Each option hands off to the navigator first, then closes the sheet.
      */
     private fun openAttachmentChooser() {
-        composerService.openAttachmentChooser()
+        composerService.openSearch(findNavController())
         dismiss()
     }
 
     private fun openTemplates() {
-        composerService.openTemplates()
+        composerService.openTagEditor(findNavController(), viewModel.phoneNumberNodeId, viewModel.phoneNumberId)
         dismiss()
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogAttachmentSelectionBinding
 import app.navigation2.ChatNavigator
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 
 class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBinding>() {
@@ -26,23 +27,23 @@ class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBi
                 dismiss()
             }
             photoOption.setOnClickListener {
-                navigator.showAddPhotoScreen()
+                navigator.openConversationList(findNavController())
                 dismiss()
             }
             videoOption.setOnClickListener {
-                navigator.showAddVideoScreen()
+                navigator.openTemplateList(findNavController())
                 dismiss()
             }
             documentOption.setOnClickListener {
-                navigator.showSubmitDocumentsAttachment()
+                navigator.openProfile(findNavController())
                 dismiss()
             }
             voiceNoteOption.setOnClickListener {
-                navigator.showVoiceNotesAttachment()
+                navigator.openBlockedList(findNavController())
                 dismiss()
             }
             contactOption.setOnClickListener {
-                navigator.showGetCustomerContactsScreen()
+                navigator.openFilters(findNavController())
                 dismiss()
             }
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -23,7 +22,7 @@ import app.paging.PagingFooterViewHolder
  * Lists message templates, with an optional loading footer row after the last template while
  * isFooterVisible is true.
  */
-class TemplateOptionsAdapter(lifecycleOwner: v0_2, footerViewModel: TemplateViewModel) : PagingFooterAdapter()  {
+class TemplateOptionsAdapter(lifecycleOwner: LifecycleOwner, footerViewModel: TemplateViewModel) : PagingFooterAdapter()  {
 
     interface OnTemplateClickListener {
         fun onTemplateClick(template: MessageTemplate)
@@ -34,23 +33,23 @@ class TemplateOptionsAdapter(lifecycleOwner: v0_2, footerViewModel: TemplateView
 
     var clickListener: OnTemplateClickListener? = null
 
-    override fun templateCount(): Int = templates.size
+    override fun footerItemCount(): Int = templates.size
 
     /**
      * Only the row just past the last template becomes the footer, and only while isFooterVisible
      * is set. With 3 templates, position 3 is the footer and positions 0 to 2 are templates.
      */
-    override fun getItemViewType(position: Int): Int = if (position == templates.size && isFooterVisible) {
+    override fun getItemViewType(position: Int): Int = if (position == templates.size && isFooterVisible()) {
         ViewType.LOADING.raw()
     } else {
         ViewType.MESSAGE_TEMPLATE.raw()
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // findByValue throws IllegalArgumentException for any view type other than 0 or 1.
         return when (ViewType.findByValue(viewType)) {

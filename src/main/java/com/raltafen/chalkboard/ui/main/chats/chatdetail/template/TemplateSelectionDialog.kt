@@ -22,11 +22,12 @@ import phonebook.helpers.ScrollFadeWithButtonListener
 import kotlinx.coroutines.launch
 import app.navigation2.ChatNavigator
 import app.navigation2.VoicemailNavigator
-import o6.g_2
+import androidx.navigation.NavArgsLazy
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import templates.TemplateDialogArgs
 import app.chat.templates.TemplatePagingCallbacks
+import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 
 /**
  * Bottom sheet that lists message templates for one phone number, with links to manage or create
@@ -41,13 +42,13 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
     /**
      * Reading navArgs throws IllegalStateException while the fragment has no arguments.
      */
-    val navArgs by g_2(TemplateDialogArgs::class) {
+    val navArgs by NavArgsLazy(TemplateDialogArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogTemplateSelectionBinding = inflate@{ inflater, container, attachToRoot ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogTemplateSelectionBinding = inflate@{ inflater, container, attachToRoot ->
         val root = inflater.inflate(R.layout.dialog_template_selection, container, false)
-        if (attachToRoot) container.addView(root)
+        if (attachToRoot) container!!.addView(root)
 
         // Resolves each required child view, reporting the first one that is missing
         var missingId = R.id.btnClose
@@ -116,11 +117,11 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
         viewModel = getViewModel<TemplateViewModel>()
         // searchTerm must be set before fetchTemplates runs at the end of this method.
         viewModel.searchTerm = navArgs.phoneNumberId
-        N0()
+        requireContext()
         val scrollListener = LinearLayoutManagerWrapper()
         // The adapter must be created before the observers below, because they write into
         // templatesAdapter and a lateinit read before assignment throws.
-        templatesAdapter = TemplateOptionsAdapter(H(), viewModel).apply {
+        templatesAdapter = TemplateOptionsAdapter(viewLifecycleOwner, viewModel).apply {
             clickListener = TemplateSelectionClickListener(this@TemplateSelectionDialog)
         }
         // When binding is null the list and close button stay unwired, but the observers and the
@@ -129,13 +130,13 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
             recyclerView.apply {
                 layoutManager = scrollListener
                 adapter = templatesAdapter
-                h(
+                addOnScrollListener(
                     TemplatePagingCallbacks(
                         scrollListener,
                         this@TemplateSelectionDialog
                     )
                 )
-                h(ScrollFadeWithButtonListener(upperTemplateShadowView, lowerTemplateShadowView))
+                addOnScrollListener(ScrollFadeWithButtonListener(upperTemplateShadowView, lowerTemplateShadowView))
             }
 
             btnClose.setOnClickListener {
@@ -144,17 +145,17 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
         }
         // Each emission replaces the whole list and redraws every row, so items is treated as the
         // full set, not a page to append.
-        viewModel.templates.observe(H()) { items ->
+        viewModel.templates.observe(viewLifecycleOwner) { items ->
             hideRefreshLoadCallback()
             templatesAdapter.templates.clear()
             templatesAdapter.templates.addAll(items)
             templatesAdapter.notifyDataSetChanged()
         }
-        viewModel.loading.observe(H()) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             // This flag only decides whether the last position uses the loading row type.
-            templatesAdapter.isFooterVisible = it
+            templatesAdapter.footerState = if (it) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
         }
-        viewModel.isCreating.observe(H()) {
+        viewModel.isCreating.observe(viewLifecycleOwner) {
             showRefreshLoadCallback()
         }
 
@@ -170,7 +171,7 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
     }
 
 
-    override fun setupListeners() {
+    override fun onViewBound() {
         binding?.run {
             // Manage and create both take the same navigation path.
             manageTemplates.setOnClickListener {
@@ -190,5 +191,15 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
         actionsLazy.value.navigateToGreetingName(NavHostFragment.findNavController(this), navArgs.phoneNumberNodeId)
         actionsLazy.value.navigateToGreetingRename(NavHostFragment.findNavController(this), navArgs.phoneNumberId)
 
+    }
+
+    /** The templates have arrived: the loading row below them goes. */
+    fun hideRefreshLoadCallback() {
+        templatesAdapter.footerState = PagingFooterViewModel.State.HIDDEN
+    }
+
+    /** A template is being created: the loading row shows below the list. */
+    fun showRefreshLoadCallback() {
+        templatesAdapter.footerState = PagingFooterViewModel.State.LOADING
     }
 }
