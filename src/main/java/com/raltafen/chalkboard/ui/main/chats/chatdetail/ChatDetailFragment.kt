@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.business.model.Attachment
 import app.ui.multiselect.BindingFragment
-import blocking.BlockedNumbersRepository
 import app.blocklist.BlockListViewModel
 import callbacks.MediaResultCallback
 import callbacks.ResultCallback
@@ -48,33 +47,34 @@ import app.chatdetail.SetInputEnabled
 import app.chatdetail.SetLoadingOnError
 import app.chatdetail.ShowRetryErrorDialog
 import app.clicks.ClickDispatcher
-import clicks.ClickHandler
+import app.clicks.ClickDispatcher2
 import app.clicks.ClickRouter
 import app.clicks.DispatchingClickListener
-import clicks.TaggedClickListener
+import app.clicks.DispatchingClickListener2
 import app.ui.listeners.AttachmentAdapter
-import composing.ComposerHelper
-import core.AccessManager
 import app.voip.AppUtils
-import databinding.FragmentChatDetailBinding
+import app.ui.binding2.ConversationBinding
+import app.navigation2.CallNavigator2
+import app.navigation2.CustomerNavigator
+import app.navigation2.CustomerSelectionCoordinator
+import app.navigation2.ErrorNavigator
+import app.navigation2.SettingsNavigator
+import app.preferences.PreferenceStore
+import app.voip.VoipCallHandler
+import com.raltafen.chalkboard.routing.DialogNavigator
+import okhttp3.OkHttpClient
 import feedback.SnackBarUtils
 import phonebook.helpers.ScrollFadeListener
 import helpers.initialsOf
 import helpers.setCompoundDrawableTinted
 import launchers.LauncherCallback
-import listeners.ActionClickListener
+import app.listeners.LabelItemClickListener
 import mediapicker.PickerResultCallback
-import navigation.CallNavigator
 import app.navigation2.ChatNavigator
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import services.AttachmentService
-import services.ContactService
-import services.MediaService
-import services.PermissionService
-import services.TemplateService
 import tasks.Cancellable
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.models.Conversation
@@ -91,7 +91,7 @@ import java.io.File
  * Chat screen for one conversation. It shows the message list, a grid of pending attachments, the
  * composer and a header, and it is the focus listener for the message field.
  */
-class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.OnFocusChangeListener {
+class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusChangeListener {
     lateinit var chatDetailAdapter: ChatDetailRecyclerAdapter
     var shouldScrollToBottom = false
 
@@ -113,17 +113,17 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
     lateinit var blockListViewModel: BlockListViewModel
 
     val conversationLazy = inject<MessagingNavigator>()
-    val callLauncherLazy = inject<CallNavigator>()
+    val callLauncherLazy = inject<CallNavigator2>()
     val conversationHelperLazy = inject<ChatNavigator>()
-    val attachmentLazy = inject<AttachmentService>()
-    val templateLazy = inject<TemplateService>()
-    val composerLazy = inject<ComposerHelper>()
-    val permissionLazy = inject<PermissionService>()
-    val mediaLazy = inject<MediaService>()
-    val contactLazy = inject<ContactService>()
+    val attachmentLazy = inject<CustomerNavigator>()
+    val templateLazy = inject<SettingsNavigator>()
+    val composerLazy = inject<PreferenceStore>()
+    val permissionLazy = inject<ErrorNavigator>()
+    val mediaLazy = inject<DialogNavigator>()
+    val contactLazy = inject<CustomerSelectionCoordinator>()
     val analyticsLazy = inject<AnalyticsTracker>()
-    val blockListLazy = inject<BlockedNumbersRepository>()
-    val composerStateLazy = inject<AccessManager>()
+    val blockListLazy = inject<OkHttpClient>()
+    val composerStateLazy = inject<VoipCallHandler>()
 
     val notificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -150,8 +150,8 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
         const val DEFAULT_FLAGS = Context.MODE_PRIVATE
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatDetailBinding {
-        return FragmentChatDetailBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ConversationBinding {
+        return ConversationBindingInflater
     }
 
     override fun W(savedInstanceState: Bundle?) {
@@ -197,24 +197,24 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
 
         addOnBackPressedCallback()
 
-        binding?.mcdBackBtn?.setOnClickListener(TaggedClickListener(17, this))
+        binding?.sendButton?.setOnClickListener(DispatchingClickListener2(17, this))
 
-        binding?.mcdContactHeader?.setOnClickListener(DispatchingClickListener(10, this))
+        binding?.cameraButton?.setOnClickListener(ClickDispatcher2(10, this))
 
         // hide the keyboard once the message field loses focus
-        binding?.mcdEditText?.onFocusChangeListener = this
+        binding?.messageInput?.onFocusChangeListener = this
 
-        binding?.mcdEditText?.addTextChangedListener(MessageInputWatcher(this))
+        binding?.messageInput?.addTextChangedListener(MessageInputWatcher(this))
 
-        binding?.mcdSendButton?.setOnClickListener(ClickDispatcher(12, this))
+        binding?.moreButton?.setOnClickListener(ClickDispatcher(12, this))
 
-        binding?.mcdContactNumberTextView?.setOnClickListener(ClickHandler(15, this))
+        binding?.statusView?.setOnClickListener(ClickRouter(15, this))
 
-        binding?.mcdCallButton?.setOnClickListener(ActionClickListener(13, this))
+        binding?.attachButton?.setOnClickListener(LabelItemClickListener(13, this))
 
-        binding?.composerOptionsButton?.setOnClickListener(ClickRouter(13, this))
+        binding?.micButton?.setOnClickListener(DispatchingClickListener(13, this))
 
-        binding?.mcdRecyclerViewAttachments?.apply {
+        binding?.messageList?.apply {
             this.layoutManager = GridLayoutManager(
                 this@ChatDetailFragment.requireContext(),
                 this@ChatDetailFragment.requireContext().resources.displayMetrics.let {
@@ -235,7 +235,7 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
         linearLayoutManagerWrapper.stackFromEnd = true
         linearLayoutManagerWrapper.reverseLayout = true
 
-        with(binding?.recyclerView) {
+        with(binding?.attachmentList) {
             this?.adapter = chatDetailAdapter
             this?.addItemDecoration(
                 DividerItemDecoration(this@ChatDetailFragment.context, linearLayoutManagerWrapper.orientation).apply {
@@ -246,11 +246,11 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
             )
         }
 
-        binding?.recyclerView?.layoutManager = linearLayoutManagerWrapper
-        binding?.recyclerView?.addOnScrollListener(ChatPaginationListener(linearLayoutManagerWrapper, this))
+        binding?.attachmentList?.layoutManager = linearLayoutManagerWrapper
+        binding?.attachmentList?.addOnScrollListener(ChatPaginationListener(linearLayoutManagerWrapper, this))
 
         binding?.let {
-            it.recyclerView.addOnScrollListener(ScrollFadeListener(it.upperShadowView))
+            it.attachmentList.addOnScrollListener(ScrollFadeListener(it.divider))
         }
 
         setUpObservers()
@@ -259,35 +259,35 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
     }
 
     fun setUpObservers() {
-        viewModel.selectedConversation.observe(viewLifecycleOwner, SetConversation(this))
+        viewModel.conversationState.observe(viewLifecycleOwner, SetConversation(this))
 
-        viewModel.screenObserver.observe(viewLifecycleOwner, ScreenObserverHandler(this))
+        viewModel.messages.observe(viewLifecycleOwner, ScreenObserverHandler(this))
 
-        viewModel.adapterState.observe(viewLifecycleOwner, AdapterRefreshHandler(this))
+        viewModel.scrollToBottomEvent.observe(viewLifecycleOwner, AdapterRefreshHandler(this))
 
-        viewModel.loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
+        viewModel.refreshingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
 
-        viewModel.refreshPagingFooter.observe(viewLifecycleOwner, PagingFooterObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, PagingFooterObserver(this))
 
-        viewModel.sendButtonState.observe(viewLifecycleOwner, SendButtonStateObserver(this))
+        viewModel.canSendMessageLiveData.observe(viewLifecycleOwner, SendButtonStateObserver(this))
 
-        viewModel.hideLoadingViewOnError.observe(viewLifecycleOwner, HideLoadingOnError(this))
+        viewModel.refreshError.observe(viewLifecycleOwner, HideLoadingOnError(this))
 
-        viewModel.showRetryErrorDialog.observe(viewLifecycleOwner, ShowRetryErrorDialog(this))
+        viewModel.generalError.observe(viewLifecycleOwner, ShowRetryErrorDialog(this))
 
-        viewModel.setLoadingViewOnError.observe(viewLifecycleOwner, SetLoadingOnError(this))
+        viewModel.pageError.observe(viewLifecycleOwner, SetLoadingOnError(this))
 
-        viewModel.conversationEnabled.observe(viewLifecycleOwner, SetInputEnabled(this))
+        viewModel.loadingNextPage.observe(viewLifecycleOwner, SetInputEnabled(this))
 
-        viewModel.sendAttachments.observe(viewLifecycleOwner, SendAttachmentsAction(this))
+        viewModel.uploadCountEvent.observe(viewLifecycleOwner, SendAttachmentsAction(this))
 
-        viewModel.pendingAttachments.observe(viewLifecycleOwner, PendingAttachmentsUpdater(this))
+        viewModel.workInfos.observe(viewLifecycleOwner, PendingAttachmentsUpdater(this))
 
         blockListViewModel.userBlockedIds.observe(viewLifecycleOwner, ConversationFlagUpdater(this))
 
-        viewModel.removeMessageById.observe(viewLifecycleOwner, RemoveMessageById(this))
+        viewModel.progressEvent.observe(viewLifecycleOwner, RemoveMessageById(this))
 
-        viewModel.pendingChatReload.observe(viewLifecycleOwner, ReloadOnCustomerChange(this))
+        viewModel.customerUpdateEvent.observe(viewLifecycleOwner, ReloadOnCustomerChange(this))
 
         setupAttachmentTakePhotoObserver()
         setupAttachmentPickPhotoObserver()
@@ -305,7 +305,7 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
         // current. 128 is about half of the full alpha of 255.
         val isRestrictedAccess: Boolean = composerStateLazy.value.isRestricted()
 
-        binding?.mcdCallButton?.apply {
+        binding?.attachButton?.apply {
             isEnabled = !isRestrictedAccess
             imageAlpha = if (isRestrictedAccess) 128 else 255
         }
@@ -399,13 +399,13 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
 
     fun setupTemplateObserver() {
         onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "selected_template_text") {
-            binding?.mcdEditText?.setText(it)
+            binding?.messageInput?.setText(it)
         }
     }
 
     fun setupMessageForwardObsever() {
         onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "forwarded_message_text") {
-            binding?.mcdEditText?.setText(it)
+            binding?.messageInput?.setText(it)
         }
     }
 
@@ -531,7 +531,7 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
         // The scroll happens once, before the item is added. Later appends do not scroll again
         // until the grid empties and the flag resets.
         if (!shouldScrollToBottom) {
-            binding?.recyclerView?.d0((binding?.recyclerView?.layoutManager as LinearLayoutManagerWrapper).P0())
+            binding?.attachmentList?.d0((binding?.attachmentList?.layoutManager as LinearLayoutManagerWrapper).P0())
             shouldScrollToBottom = true
         }
         getChatAdapter().appendMessage(attachment)
@@ -553,46 +553,46 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
         binding?.let { b ->
             val phone: String? = viewModel.getPhoneNumber()
             // A null phone number never takes this branch. This branch leaves the composer enabled
-            // state and noMessagesLayout as they were.
+            // state and replyBar as they were.
             val isTwilioNumber = phone != null && v3_2.z(phone)
 
             if (isTwilioNumber) {
-                b.mcdContactNumberTextView.text = getString(R.string.app_name)
-                b.mcdCallButton.visibility = View.INVISIBLE
-                b.mcdInitialImage.visibility = View.INVISIBLE
-                b.mcdInitialPlaceholder.visibility = View.VISIBLE
-                b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_chalkboard_icon)
+                b.statusView.text = getString(R.string.app_name)
+                b.attachButton.visibility = View.INVISIBLE
+                b.avatarView.visibility = View.INVISIBLE
+                b.emojiButton.visibility = View.VISIBLE
+                b.emojiButton.setImageResource(R.drawable.ic_chalkboard_icon)
             } else {
-                b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_customer_2)
+                b.emojiButton.setImageResource(R.drawable.ic_customer_2)
                 // Without a phone number the image view gets "0".
-                b.mcdInitialImage.phoneNumber = viewModel.getPhoneNumber() ?: "0"
+                b.avatarView.phoneNumber = viewModel.getPhoneNumber() ?: "0"
                 // Initials come from the selected conversation first, then from the customer, and
                 // "#" is used when neither gives one.
-                b.mcdInitialImage.initial = viewModel.selectedConversation.value?.initials()
+                b.avatarView.initial = viewModel.conversationState.value?.initials()
                     ?: viewModel.customer?.let { initialsOf(it) } ?: "#"
-                b.mcdCallButton.visibility = View.VISIBLE
+                b.attachButton.visibility = View.VISIBLE
                 // The profile image is shown only for a customer with a non-empty profile_url.
                 // Otherwise the placeholder icon is shown.
                 val useImage = !viewModel.customer?.profile_url.isNullOrEmpty()
                 if (useImage) {
-                    b.mcdInitialImage.visibility = View.VISIBLE
-                    b.mcdInitialPlaceholder.visibility = View.INVISIBLE
+                    b.avatarView.visibility = View.VISIBLE
+                    b.emojiButton.visibility = View.INVISIBLE
                 } else {
-                    b.mcdInitialImage.visibility = View.INVISIBLE
-                    b.mcdInitialPlaceholder.visibility = View.VISIBLE
+                    b.avatarView.visibility = View.INVISIBLE
+                    b.emojiButton.visibility = View.VISIBLE
                 }
 
-                b.mcdContactNumberTextView.text = viewModel.getConversationTitle(requireContext())
+                b.statusView.text = viewModel.getConversationTitle(requireContext())
 
                 // updateHeader runs again on "header_updated", so both branches must set every
                 // control they touch. Otherwise a previous call's disabled or enabled state would
                 // stick.
                 if (viewModel.isContactKnown()) {
-                    b.mcdInitialImage.visibility = View.INVISIBLE
-                    b.mcdInitialPlaceholder.visibility = View.VISIBLE
-                    b.mcdInitialPlaceholder.setImageResource(R.drawable.ic_blocked_1)
+                    b.avatarView.visibility = View.INVISIBLE
+                    b.emojiButton.visibility = View.VISIBLE
+                    b.emojiButton.setImageResource(R.drawable.ic_blocked_1)
 
-                    with(b.mcdEditText) {
+                    with(b.messageInput) {
                         hint = getString(R.string.cannot_message_blocked_number)
                         setCompoundDrawableTinted(
                             R.drawable.ic_blocked_2,
@@ -601,12 +601,12 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
                         isEnabled = false
                     }
 
-                    b.mcdSendButton.isEnabled = false
-                    b.composerOptionsButton.isEnabled = false
-                    b.mcdCallButton.isEnabled = false
-                    b.mcdCallButton.alpha = 0.5f
+                    b.moreButton.isEnabled = false
+                    b.micButton.isEnabled = false
+                    b.attachButton.isEnabled = false
+                    b.attachButton.alpha = 0.5f
                 } else {
-                    with(b.mcdEditText) {
+                    with(b.messageInput) {
                         hint = getString(R.string.type_your_message)
                         setCompoundDrawableTinted(
                             0,
@@ -615,18 +615,18 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
                         isEnabled = true
                     }
 
-                    b.mcdSendButton.isEnabled = true
-                    b.composerOptionsButton.visibility = View.VISIBLE
-                    b.composerOptionsButton.isEnabled = true
-                    b.mcdCallButton.isEnabled = true
-                    b.mcdCallButton.alpha = 1f
+                    b.moreButton.isEnabled = true
+                    b.micButton.visibility = View.VISIBLE
+                    b.micButton.isEnabled = true
+                    b.attachButton.isEnabled = true
+                    b.attachButton.alpha = 1f
                 }
 
                 // Disable chat composition for local phone numbers
                 if (viewModel.phoneNumberRepository.getActivePhoneNumber()?.isValidAreaCode != true) {
                     binding?.let { binding ->
                         val hint = getString(R.string.cannot_message_local_number)
-                        binding.mcdEditText.apply {
+                        binding.messageInput.apply {
                             this.hint = hint
                             setCompoundDrawableTinted(
                                 R.drawable.ic_info_circle2,
@@ -634,15 +634,15 @@ class ChatDetailFragment : BindingFragment<FragmentChatDetailBinding>(), View.On
                             )
                             isEnabled = false
                         }
-                        binding.composerOptionsButton.visibility = View.GONE
-                        binding.mcdSendButton.isEnabled = false
+                        binding.micButton.visibility = View.GONE
+                        binding.moreButton.isEnabled = false
                     }
                 }
 
                 // This reads the conversation passed in the arguments, not
-                // viewModel.selectedConversation. A screen opened without one keeps the empty
+                // viewModel.conversationState. A screen opened without one keeps the empty
                 // layout visible.
-                b.noMessagesLayout.visibility = if (conversation != null) View.GONE else View.VISIBLE
+                b.replyBar.visibility = if (conversation != null) View.GONE else View.VISIBLE
             }
         }
     }
