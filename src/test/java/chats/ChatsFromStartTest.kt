@@ -35,6 +35,19 @@ class ChatsFromStartTest {
         standIn.waitFor { texts(main.window.decorView).takeIf { "Are you open?" in it && "Hello?" in it } }
     }
 
+    /** Job 22: the list loads the server's first page (48), and scrolling to its end loads the rest. */
+    @Test fun scrollingToTheEndLoadsTheNextPage() {
+        val number = standIn.setUpOwner("ann@example.com")
+        repeat(50) { BackendServer.store.receiveMessage(number["id"] as String, "+4477009001%02d".format(it), "Message $it") }
+        val main = standIn.startMain()
+        val list = main.findViewById<RecyclerView>(R.id.chats)
+        // The search bar's row, the first 48 conversations and the loading footer.
+        val first = standIn.waitFor { list.adapter?.itemCount?.takeIf { it == 50 } }
+        list.scrollToPosition(first - 1)
+        // The search bar's row and all 50 conversations; the footer has gone with the last page.
+        standIn.waitFor { list.adapter?.itemCount?.takeIf { it == 51 } }
+    }
+
     /** Job 23: text typed in the list's search bar leaves the matching conversation only. */
     @Test fun searchFiltersTheList() {
         val number = standIn.setUpOwner("ann@example.com")
