@@ -10,6 +10,16 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.raltafen.chalkboard.notifications.NotificationsMessagingService
+import com.raltafen.chalkboard.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +86,27 @@ class ChatsFromStartTest {
             (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? TemplateSelectionDialog)
                 ?.view?.let { texts(it) }?.takeIf { "Thanks" in it }
         }
+    }
+
+    /** Job 90: a push for a new message, handed to the app's messaging service, posts a notification that opens the main screen on that conversation. */
+    @Test fun aPushForANewMessagePostsItsNotification() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        standIn.startMain()
+        val push = Bundle().apply {
+            putString("conversationId", conversation["id"] as String)
+            putString("conversationNodeId", conversation["nodeId"] as String?)
+            putString("phoneNumberId", number["id"] as String)
+            putString("gcm.n.title", "+44 7700 900555")
+            putString("gcm.n.body", "Hello?")
+        }
+        Robolectric.setupService(NotificationsMessagingService::class.java).deliver(RemoteMessage(push))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Hello?", shadowOf(posted).contentText)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component?.className)
+        assertEquals(conversation["id"], opens.getStringExtra("conversationId"))
     }
 }
