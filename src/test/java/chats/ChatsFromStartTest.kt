@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Bundle
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.raltafen.chalkboard.notifications.NotificationsMessagingService
@@ -108,5 +111,27 @@ class ChatsFromStartTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertEquals(conversation["id"], opens.getStringExtra("conversationId"))
+    }
+
+    /** Job 91: a silent push (data only) runs the app's SilentNotificationWorker, whose broadcast refreshes the list on screen. */
+    @Test fun aSilentPushRefreshesTheListThroughItsWorker() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it } }
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Are you open?")["_conv"] as Map<String, Any?>
+        val push = Bundle().apply { putString("conversationId", conversation["id"] as String) }
+        Robolectric.setupService(NotificationsMessagingService::class.java).deliver(RemoteMessage(push))
+        // The worker waits for a connected network: the device reports its (shadow) network as validated internet.
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        standIn.waitFor {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, internet) }
+            texts(main.window.decorView).takeIf { "Are you open?" in it }
+        }
     }
 }
