@@ -374,5 +374,6 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
+    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }

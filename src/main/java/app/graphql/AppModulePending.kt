@@ -270,7 +270,6 @@ fun definePendingModules() = module {
     single<MessagingNavigator> { ViewerNavigator() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
-    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
