@@ -1,11 +1,11 @@
 package app.navigation2
 
 import androidx.core.os.bundleOf
-import androidx.compose.ui.platform.a0_2
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.customers.CustomerSelectedHandler
-import app.snackbar.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -67,11 +67,11 @@ class CustomerNavigator2 : CustomerNavigator {
         // only when the a0_2.S check passes for its id, so none, one or both may receive it.
         if (runCatching { navController.getBackStackEntry(R.id.customerProfileDialog) }.isSuccess) {
             val savedState = navController.getBackStackEntry(R.id.customerProfileDialog)
-            savedState.c().g(customer, "customer")
+            savedState.savedStateHandle.set("customer", customer)
         }
         if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
             val savedState = navController.getBackStackEntry(R.id.chat_details)
-            savedState.c().g(customer, "customer")
+            savedState.savedStateHandle.set("customer", customer)
         }
         // No snackbar appears when the fragment has no context. A null customer still shows the
         // message, with an empty name.
@@ -80,7 +80,7 @@ class CustomerNavigator2 : CustomerNavigator {
             SnackbarHelper.show(
                 it,
                 it.getString(R.string.updated_customer, customerName),
-                colorRes = R.color.lightGreen
+                color = R.color.lightGreen
             )
         }
     }
@@ -95,7 +95,7 @@ class CustomerNavigator2 : CustomerNavigator {
         // "new_or_updated_list" is set to null in every mode, including modes that do nothing
         // else.
         val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
-        listsBackStack?.g(null, "new_or_updated_list")
+        listsBackStack?.set("new_or_updated_list", null)
         when (customerSelectionMode) {
             CustomerSelectionMode.MANAGE -> {
                 navController.popBackStack()
@@ -109,7 +109,7 @@ class CustomerNavigator2 : CustomerNavigator {
             CustomerSelectionMode.ADD_TO_LIST -> {
                 customer?.let {
                     val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
-                    listsBackStack?.g(customer, "selected_customer")
+                    listsBackStack?.set("selected_customer", customer)
                     navController.popBackStack()
                 }
             }
@@ -166,11 +166,11 @@ class CustomerNavigator2 : CustomerNavigator {
         val customerName = customer?.fullName.orEmpty()
         if (runCatching { navController.getBackStackEntry(R.id.customerProfileDialog) }.isSuccess) {
             val savedState = navController.getBackStackEntry(R.id.customerProfileDialog)
-            savedState.c().g(customer, "customer")
+            savedState.savedStateHandle.set("customer", customer)
         }
         if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
             val savedState = navController.getBackStackEntry(R.id.chat_details)
-            savedState.c().g(customer, "customer")
+            savedState.savedStateHandle.set("customer", customer)
         }
 
         SnackbarHelper.show(
@@ -191,7 +191,7 @@ class CustomerNavigator2 : CustomerNavigator {
             override fun onSuccess() {
                 if (runCatching { navController.getBackStackEntry(R.id.chat_details) }.isSuccess) {
                     val savedStateHandle = navController.getBackStackEntry(R.id.chat_details)
-                    savedStateHandle.c().g(null, "customer")
+                    savedStateHandle.savedStateHandle.set("customer", null)
                 }
 
                 when (CustomerSelectionMode.MANAGE) {
@@ -202,7 +202,7 @@ class CustomerNavigator2 : CustomerNavigator {
                         navController.popBackStack()
                     }
                     CustomerSelectionMode.SELECT_FOR_CHAT -> {
-                        navController.getBackStackEntry(R.id.chatsFragment).c().g(true, "removed_customer")
+                        navController.getBackStackEntry(R.id.chatsFragment).savedStateHandle.set("removed_customer", true)
                         navController.popBackStack(R.id.chatsFragment, false)
                     }
                     CustomerSelectionMode.ADD_TO_LIST,
@@ -220,7 +220,7 @@ class CustomerNavigator2 : CustomerNavigator {
                 errorDialogPresenter.showErrorDialog(
                     navController,
                     error,
-                    ErrorDialogFactory.from(error, null)
+                    ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
                 )
             }
         }
@@ -250,7 +250,7 @@ class CustomerNavigator2 : CustomerNavigator {
     ) {
         if (fragment != null) {
             val reader = CustomerArgumentReader(handler)
-            bf.o_2.C(fragment, "customer", reader)
+            fragment.setFragmentResultListener("customer", reader)
         }
 
         // Selection starts with no customer, and phone_number may be null.

@@ -9,6 +9,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerAdditionalFieldsAdapter
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import kotlinx.coroutines.launch
+import com.raltafen.chalkboard.ui.main.customers.customeredit.text
 
 /**
  * Action 0 only calls W with the fragment; any other action value validates the form and saves.
@@ -84,9 +85,9 @@ class CustomerEditFormClickListener(
         lastNameField.clearError()
         notesField.clearError()
 
-        val firstName = firstNameField.getText().toString()
-        val lastName = lastNameField.getText().toString()
-        val notes = notesField.getText().toString()
+        val firstName = firstNameField.text.toString()
+        val lastName = lastNameField.text.toString()
+        val notes = notesField.text.toString()
 
         if (firstName.isBlank().not() && firstName.length >= fragment.customerEditViewModel.CUSTOMER_NAME_MAX_LENGTH) {
             firstNameField.focusEditText()

@@ -126,16 +126,16 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
             addAddress.setOnClickListener(CustomerActionClickListener(this@CustomerEditFragment, 3))
             inputsContainer.setOnClickListener(CustomerEditFormClickListener(this@CustomerEditFragment, 0))
 
-            editTextFirstName.addTextChangedListener(TextChangeListenerAdapter(FirstNameChangedAction(this)))
-            editTextLastName.addTextChangedListener(TextChangeListenerAdapter(LastNameChangedAction(this@CustomerEditFragment)))
-            editTextCompany.addTextChangedListener(TextChangeListenerAdapter(CompanyChangedAction(this)))
-            editTextAddressLine1.addTextChangedListener(TextChangeListenerAdapter(AddressLine1ChangedAction(this)))
-            editTextAddressLine2.addTextChangedListener(TextChangeListenerAdapter(AddressLine2ChangedAction(this)))
-            editTextTownCity.addTextChangedListener(TextChangeListenerAdapter(TownCityChangedAction(this)))
-            editTextCountry.addTextChangedListener(TextChangeListenerAdapter(CountryChangedAction(this)))
-            editTextZipCode.addTextChangedListener(TextChangeListenerAdapter(ZipCodeChangedAction(this)))
-            editTextCountryRegion.addTextChangedListener(TextChangeListenerAdapter(CountryRegionChangedAction(this)))
-            editTextNotes.addTextChangedListener(TextChangeListenerAdapter(NotesChangedAction(this@CustomerEditFragment)))
+            editTextFirstName.addTextChangeListener(TextChangeListenerAdapter(FirstNameChangedAction(this)))
+            editTextLastName.addTextChangeListener(TextChangeListenerAdapter(LastNameChangedAction(this@CustomerEditFragment)))
+            editTextCompany.addTextChangeListener(TextChangeListenerAdapter(CompanyChangedAction(this)))
+            editTextAddressLine1.addTextChangeListener(TextChangeListenerAdapter(AddressLine1ChangedAction(this)))
+            editTextAddressLine2.addTextChangeListener(TextChangeListenerAdapter(AddressLine2ChangedAction(this)))
+            editTextTownCity.addTextChangeListener(TextChangeListenerAdapter(TownCityChangedAction(this)))
+            editTextCountry.addTextChangeListener(TextChangeListenerAdapter(CountryChangedAction(this)))
+            editTextZipCode.addTextChangeListener(TextChangeListenerAdapter(ZipCodeChangedAction(this)))
+            editTextCountryRegion.addTextChangeListener(TextChangeListenerAdapter(CountryRegionChangedAction(this)))
+            editTextNotes.addTextChangeListener(TextChangeListenerAdapter(NotesChangedAction(this@CustomerEditFragment)))
 
             backButton.setOnClickListener(ClickAction(21, this@CustomerEditFragment))
 
@@ -170,7 +170,6 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         val phoneContacts: MutableList<Contact> =
             phoneAdapter.items.map { (title, customer) ->
                 Contact(
-                    "CustomerContact", "",
                     title,
                     title,
                     customer.content,
@@ -182,7 +181,6 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
         val customerContacts: List<Contact> =
             emailAdapter.items.map { (title, customer) ->
                 Contact(
-                    "CustomerContact", "",
                     title,
                     title,
                     customer.content,
@@ -199,22 +197,21 @@ class CustomerEditFragment : BindingFragment<FragmentCustomerEditBinding>() {
             // An empty id stands for a customer the view model does not yet hold, as when a new
             // one is being added.
             val customerId = customerEditViewModel.customer?.customerId ?: ""
-            val input1 = editTextFirstName.getText().toString()
+            val input1 = editTextFirstName.text.toString()
             val input2 =
-                editTextLastName.getText().toString()
+                editTextLastName.text.toString()
             val input3 =
-                editTextCompany.getText().toString()
-            val input4 = editTextWebsite.getText().toString()
+                editTextCompany.text.toString()
+            val input4 = editTextWebsite.text.toString()
             val input5 = dateBirthContent.text.toString()
-            val input6 = editTextNotes.getText().toString()
+            val input6 = editTextNotes.text.toString()
             val address = Address(
-                "CustomerAddress",
-                editTextAddressLine1.getText().toString(),
-                editTextAddressLine2.getText().toString(),
-                editTextTownCity.getText().toString(),
-                editTextCountry.getText().toString(),
-                editTextZipCode.getText().toString(),
-                editTextCountryRegion.getText().toString()
+                editTextAddressLine1.text.toString(),
+                editTextAddressLine2.text.toString(),
+                editTextTownCity.text.toString(),
+                editTextCountry.text.toString(),
+                editTextZipCode.text.toString(),
+                editTextCountryRegion.text.toString()
             )
             Customer(
                 customerId = customerId,
