@@ -374,6 +374,6 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
-    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }
