@@ -86,7 +86,7 @@ class CustomerInfoObserver(private val fragment: CustomerEditFragment) : (Custom
         contacts.forEach { contact ->
             val label = CustomerAdditionalFieldsAdapter.Label.values().firstOrNull { it.content == contact.label }
                 ?: adapter.defaultLabel()
-            adapter.items.add(CustomerAdditionalFieldsAdapter.Field(contact.identity, label))
+            adapter.items.add(CustomerAdditionalFieldsAdapter.Field(contact.identityDisplay.ifEmpty { contact.identity }, label))
         }
         if (adapter.items.isEmpty()) adapter.items.add(CustomerAdditionalFieldsAdapter.Field("", adapter.defaultLabel()))
         adapter.notifyDataSetChanged()

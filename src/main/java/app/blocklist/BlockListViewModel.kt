@@ -30,7 +30,7 @@ class BlockListViewModel(val dataService: AuthService) : ViewModel(), PagingFoot
     val errors = SingleLiveEvent<Throwable>()
     val numberBlocked = SingleLiveEvent<Boolean>()
 
-    private val footerState: MutableLiveData<PagingFooterViewModel.State> = MutableLiveData<PagingFooterViewModel.State>(PagingFooterViewModel.State.HIDDEN)
+    val footerState: MutableLiveData<PagingFooterViewModel.State> = MutableLiveData<PagingFooterViewModel.State>(PagingFooterViewModel.State.HIDDEN)
 
     fun fetchBlockedNumbers() {
         viewModelScope.launch(dispatcher) {

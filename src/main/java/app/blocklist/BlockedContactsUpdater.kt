@@ -7,14 +7,14 @@ class BlockedContactsUpdater(private val fragment: BlockListFragment) : (List<Bl
 
     override fun invoke(contacts: List<BlockedContact>?) {
         // The adapter list is emptied first, so null or empty input leaves it empty.
-        fragment.blockListAdapter.items.let { items ->
+        fragment.adapter.items.let { items ->
             items.removeAll(AlwaysTruePredicate)
             if (contacts.isNullOrEmpty().not()) {
                 items.addAll(contacts.orEmpty())
             }
 
             // The refresh runs in every case, so a cleared list is redrawn too.
-            fragment.blockListAdapter.refresh()
+            fragment.adapter.refresh()
         }
     }
 

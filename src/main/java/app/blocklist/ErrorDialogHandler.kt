@@ -7,8 +7,8 @@ class ErrorDialogHandler(private val fragment: BlockListFragment) : (Throwable) 
 
     override fun invoke(error: Throwable) {
         // The value held by analyticsTracker is what shows the error dialog.
-        val navigator = fragment.analyticsTracker.value
-        val navigationController = fragment.getNavigationController()
+        val navigator = fragment.analyticsTracker
+        val navigationController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 
         // Dismissing this dialog navigates up through NavigateUpCallback.
         navigator.showErrorDialog(navigationController, error, ErrorDialogFactory.fromThrowable(error, NavigateUpCallback(fragment)))

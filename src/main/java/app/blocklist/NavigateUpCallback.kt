@@ -10,6 +10,6 @@ class NavigateUpCallback(private val fragment: BlockListFragment) : ConfirmListe
     override fun onConfirmed() = Unit
 
     override fun onDismissed() {
-        fragment.getNavigationController().navigateUp()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -9,7 +9,7 @@ class PagingStateHandler(private val fragment: BlockListFragment) : (PagingFoote
      * Only forwards the state; the adapter decides how the footer looks.
      */
     override fun invoke(state: PagingFooterViewModel.State) {
-        fragment.blockListAdapter.setFooterState(state)
+        fragment.adapter.footerState = state
     }
 
 }

@@ -9,14 +9,14 @@ class CallCustomerAction(private val dialog: CustomerProfileDialog) :
     val customer = dialog.profileViewModel.customer ?: return
     // Keep only the phone number that was picked
     val customerToCall =
-      customer.copy(phoneNumbers = customer.phoneNumbers.filter { it.identityDisplay == number })
+      customer.copy(customerContacts = customer.customerContacts.filter { it.identityDisplay == number })
     if (customerToCall.hasPreferredPhone()) return
     // Customers with an id are called as a contact; others by their primary phone only.
     val singleNumberContact2 = if (customerToCall.hasId()) {
-      MakeCallMode.CustomerMode(contact = customerToCall)
+      MakeCallMode.CustomerMode(customer = customerToCall)
     } else {
-      MakeCallMode.PhoneNumberMode(phoneNumber = customerToCall.primaryPhone)
+      MakeCallMode.PhoneNumberMode(phoneNumber = customerToCall.primaryPhone.orEmpty())
     }
-    dialog.callNavigator.makeCall(dialog, singleNumberContact2)
+    dialog.callNavigator.value.makeCall(dialog, singleNumberContact2)
   }
 }

@@ -2,8 +2,7 @@ package com.raltafen.chalkboard.ui.main.customers.customerprofile
 
 import android.content.Intent
 import android.net.Uri
-import helpers.startActivityOr
-import profile.CustomerProfileOpenMapsFunction
+import phonebook.helpers.startActivityOr
 
 class OpenMapsAction(private val dialog: CustomerProfileDialog) :
   Function1<String, Unit> {
@@ -15,7 +14,7 @@ class OpenMapsAction(private val dialog: CustomerProfileDialog) :
       setPackage("com.google.android.apps.maps")
     }
     if (intent.resolveActivity(dialog.requireActivity().packageManager) != null) {
-      intent.startActivityOr(intent, CustomerProfileOpenMapsFunction(dialog))
+      intent.startActivityOr(intent, ReportFailureAction(dialog))
     } else {
       dialog.showNoAppError()
     }

@@ -6,12 +6,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.blocklist.BlockListViewModel
-import app.chat.attachment.ChatActionClickListener
 import com.raltafen.chalkboard.R
-import app.ui.binding2.TypedActionRowBinding
+import com.raltafen.chalkboard.databinding.ItemBlockedNumberBinding
 import com.raltafen.chalkboard.models.Customer
 import conversation.BlockedContact
-import app.forms.ViewClickDispatcher
 import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -27,7 +25,7 @@ internal class BlockListAdapter(
      * Rows are loaded into this list. Positions and the last-row check in onBind are all counted
      * against it.
      */
-    private val items = ArrayList<BlockedContact>()
+    val items = ArrayList<BlockedContact>()
 
     var listener: ItemActionListener? = null
 
@@ -37,7 +35,7 @@ internal class BlockListAdapter(
         return when {
             // Only the slot just past the last contact becomes the loading footer, and only while
             // shouldShowFooter is set. Every other position is a contact row.
-            position == items.size && this.shouldShowFooter -> ViewType.LOADING.raw()
+            position == items.size && this.isFooterVisible() -> ViewType.LOADING.raw()
             else -> ViewType.BLOCKED_NUMBER.raw()
         }
     }
@@ -46,16 +44,16 @@ internal class BlockListAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).onBind(position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        (holder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val type = ViewType.fromRaw(viewType)
         return when (type) {
             ViewType.LOADING -> {
-                val itemView = LoadingIndicatorBinding.inflate(inflater, parent)
+                val itemView = LoadingIndicatorBinding.inflate(inflater, parent as RecyclerView)
                 PagingFooterViewHolder(itemView, lifecycleOwner, footerViewModel)
             }
             ViewType.BLOCKED_NUMBER -> {
@@ -63,19 +61,19 @@ internal class BlockListAdapter(
                 // Attaching here would give the view a parent twice.
                 val itemView = inflater.inflate(R.layout.item_blocked_number, parent, false)
 
-                BlockedNumberViewHolder(binding = TypedActionRowBinding.bind(itemView))
+                BlockedNumberViewHolder(binding = ItemBlockedNumberBinding.bind(itemView))
             }
         }
     }
 
     /** A view holder for displaying blocked numbers, used by the block list adapter. */
     inner class BlockedNumberViewHolder(
-        private val binding: TypedActionRowBinding
+        private val binding: ItemBlockedNumberBinding
     ) : BindableViewHolder(binding.root) {
 
         override fun prepare() {}
 
-        override fun onBind(position: Int) {
+        override fun bind(position: Int) {
             val blockedContact = items[position]
 
             binding.apply {
@@ -89,11 +87,11 @@ internal class BlockListAdapter(
                 titleText.isVisible = blockedContact.customer != null
                 // Falls back to the unknown-customer text when joinNames yields null.
                 titleText.text =
-                    Customer.joinNames(givenName = blockedContact.customer?.givenName, familyName = blockedContact.customer?.familyName) ?: itemView.context.getString(R.string.unknown_customer)
+                    Customer.CustomerFactory.joinNames(givenName = blockedContact.customer?.givenName, familyName = blockedContact.customer?.familyName) ?: itemView.context.getString(R.string.unknown_customer)
 
-                titleText.setOnClickListener(ChatActionClickListener(this@BlockListAdapter, 5, blockedContact))
+                titleText.setOnClickListener { listener?.onManageClick(blockedContact) }
 
-                actionButton.setOnClickListener(ViewClickDispatcher(this@BlockListAdapter, 12, blockedContact))
+                actionButton.setOnClickListener { listener?.onUnblockClick(blockedContact) }
             }
         }
     }

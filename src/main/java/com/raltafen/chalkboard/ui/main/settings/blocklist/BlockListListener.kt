@@ -15,7 +15,7 @@ internal class BlockListListener(
 ) : BlockListAdapter.ItemActionListener {
     override fun onUnblockClick(contact: BlockedContact) {
         // Unblocking is keyed by the contact's identity string.
-        fragment.blockNumberUseCase.navigateToUnblockingDialog(fragment.findNavController(), BlockingUnblockingItem.PhoneNumber2(contact.identity))
+        fragment.blockNumberUseCase.navigateToUnblockingDialog(fragment.findNavController(), BlockingUnblockingItem.PhoneNumber(contact.identity))
     }
 
     override fun onManageClick(contact: BlockedContact) {
@@ -41,7 +41,7 @@ internal class BlockListListener(
                     true
                 ))
             ),
-            selectionMode = CustomerSelectionMode.MANAGE
+            mode = CustomerSelectionMode.MANAGE
         )
     }
 }

@@ -1,0 +1,57 @@
+package com.raltafen.chalkboard.ui.main.customers.customerprofile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.raltafen.chalkboard.databinding.ItemCustomerInfoBinding
+
+/**
+ * The details of a customer's profile (CustomerProfileDialog), one row each: its numbers, emails,
+ * address and the rest. A click on a number calls it, on an email writes to it, on the address opens maps.
+ */
+class CustomerInfoAdapter(
+    private val onPhoneNumber: (String) -> Unit,
+    private val onEmail: (String) -> Unit,
+    private val onAddress: (String) -> Unit,
+) : RecyclerView.Adapter<CustomerInfoAdapter.Holder>() {
+
+    enum class Kind { PHONE, EMAIL, ADDRESS, OTHER }
+
+    data class Field(val title: String, val kind: Kind)
+
+    data class Item(val id: Int, val field: Field, val value: String)
+
+    val items = ArrayList<Any>()
+
+    fun setItems(rows: List<Item>) {
+        items.clear()
+        items.addAll(rows)
+        notifyDataSetChanged()
+    }
+
+    fun onItemClick(id: Int) {
+        val item = items.filterIsInstance<Item>().firstOrNull { it.id == id } ?: return
+        when (item.field.kind) {
+            Kind.PHONE -> onPhoneClick(item.value)
+            Kind.EMAIL -> onEmail(item.value)
+            Kind.ADDRESS -> onAddress(item.value)
+            Kind.OTHER -> {}
+        }
+    }
+
+    fun onPhoneClick(value: String) = onPhoneNumber(value)
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(ItemCustomerInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position] as Item
+        holder.binding.titleText.text = item.field.title
+        holder.binding.valueText.text = item.value
+        holder.itemView.setOnClickListener { onItemClick(item.id) }
+    }
+
+    class Holder(val binding: ItemCustomerInfoBinding) : RecyclerView.ViewHolder(binding.root)
+}

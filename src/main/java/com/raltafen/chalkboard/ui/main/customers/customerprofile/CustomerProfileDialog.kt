@@ -1,0 +1,101 @@
+package com.raltafen.chalkboard.ui.main.customers.customerprofile
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.AnalyticsTracker
+import app.customers.ui.CustomerProfileViewModel
+import app.navigation2.CallNavigator2
+import app.navigation2.CustomerNavigator
+import app.repository.CustomerListsRepositoryContract
+import app.repository.ExcludedCustomerListRepository
+import app.ui.multiselect.BindingBottomSheet
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogCustomerProfileBinding
+import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.type.ContactMedium
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * A customer's profile (R.id.customer_details_profile, opened by CustomerNavigator.showCustomerSelection
+ * with "customer" and "customer_selection_mode"): the name, call and edit, and the customer's details.
+ * An edit saved in the form comes back under "customer" in this destination's saved state.
+ */
+class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>() {
+
+    companion object {
+        const val SMALL_SPACE_HEIGHT_DP = 8
+    }
+
+    val callNavigator = inject<CallNavigator2>()
+    val analyticsTracker = inject<AnalyticsTracker>()
+    private val customerNavigator: CustomerNavigator by inject()
+
+    lateinit var profileViewModel: CustomerProfileViewModel
+
+    private val infoAdapter by lazy {
+        CustomerInfoAdapter(CallCustomerAction(this), EmailCustomerAction(this), OpenMapsAction(this))
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogCustomerProfileBinding =
+        DialogCustomerProfileBinding::inflate
+
+    override fun onViewBound() {
+        val customer = requireArguments().getSerializable("customer") as Customer
+        val mode = requireArguments().getSerializable("customer_selection_mode") as? CustomerSelectionMode ?: CustomerSelectionMode.MANAGE
+        val excluded: ExcludedCustomerListRepository = get { parametersOf(customer.customerId) }
+        val included: CustomerListsRepositoryContract = get { parametersOf(customer.customerId) }
+        profileViewModel = getViewModel { parametersOf(customer, mode, excluded, included) }
+        binding?.apply {
+            infoList.layoutManager = LinearLayoutManager(requireContext())
+            infoList.adapter = infoAdapter
+            backButton.setOnClickListener { findNavController().popBackStack() }
+            callButton.setOnClickListener { profileViewModel.customer?.primaryPhone?.let { CallCustomerAction(this@CustomerProfileDialog)(it) } }
+            editButton.setOnClickListener { EditCustomerAction(this@CustomerProfileDialog)() }
+        }
+        refreshProfile()
+        // The edit form hands the saved customer back through this destination's saved state.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Customer>("customer")?.observe(this) {
+            profileViewModel.customer = it
+            refreshProfile()
+        }
+    }
+
+    /** Shows the customer the view model holds. */
+    fun refreshProfile() {
+        val customer = profileViewModel.customer ?: return
+        binding?.nameText?.text = customer.fullName ?: customer.primaryPhone
+        val rows = ArrayList<CustomerInfoAdapter.Item>()
+        fun add(title: String, kind: CustomerInfoAdapter.Kind, value: String?) {
+            if (!value.isNullOrBlank()) rows += CustomerInfoAdapter.Item(rows.size, CustomerInfoAdapter.Field(title, kind), value)
+        }
+        customer.customerContacts.filter { it.medium == ContactMedium.PHONE }
+            .forEach { add(getString(R.string.customer_phone), CustomerInfoAdapter.Kind.PHONE, it.identityDisplay.ifEmpty { it.identity }) }
+        customer.customerContacts.filter { it.medium == ContactMedium.EMAIL }
+            .forEach { add(getString(R.string.customer_email), CustomerInfoAdapter.Kind.EMAIL, it.identity.ifEmpty { it.identityDisplay }) }
+        add(getString(R.string.customer_company), CustomerInfoAdapter.Kind.OTHER, customer.company)
+        add(getString(R.string.customer_website), CustomerInfoAdapter.Kind.OTHER, customer.website)
+        add(getString(R.string.customer_address), CustomerInfoAdapter.Kind.ADDRESS, customer.address?.let {
+            listOf(it.addressLine1, it.addressLine2, it.townOrCity, it.countyOrState, it.postalOrZipcode, it.countryOrRegion)
+                .filter { part -> !part.isNullOrBlank() }.joinToString(", ")
+        })
+        add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth)
+        add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.OTHER, customer.notes)
+        infoAdapter.setItems(rows)
+    }
+
+    /** Opens the customer form for this customer. */
+    fun editCustomer(customer: Customer, scrollToNotes: Boolean) {
+        customerNavigator.openCustomerSelectionDialog(findNavController(), customer, profileViewModel.customerSelectionMode, scrollToNotes)
+    }
+
+    fun showNoAppError() {
+        Toast.makeText(requireContext(), R.string.no_app_error_message, Toast.LENGTH_SHORT).show()
+    }
+}
