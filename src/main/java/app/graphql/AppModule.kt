@@ -385,5 +385,6 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }

@@ -269,7 +269,6 @@ fun definePendingModules() = module {
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
-    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
