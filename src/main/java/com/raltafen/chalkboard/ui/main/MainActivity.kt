@@ -437,7 +437,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
         }
 
         binding?.btnSettings?.setOnClickListener {
-            navController.navigate(R.id.settingsFragment)
+            navController.navigate(R.id.settingsFragment, androidx.core.os.bundleOf("userRole" to mainViewModel.currentUser.value?.role, "userSubscriptionEntitlementStatus" to mainViewModel.currentUser.value?.business?.subscriptionEntitlements?.standard?.status))
         }
         binding?.switchNumber?.setOnClickListener {
             showSwitchNumberOptions()
