@@ -11,4 +11,7 @@ object NavigationOptions {
 
     /** The same options under the name the routers use. */
     val defaultNavOptions: NavOptions get() = DEFAULT
+
+    /** The same options under the name PhoneNumberRouter uses. */
+    val standardOptions: NavOptions get() = DEFAULT
 }

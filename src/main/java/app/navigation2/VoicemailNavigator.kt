@@ -18,8 +18,8 @@ interface VoicemailNavigator {
      */
     fun navigateToGreetingResult(
         navController: NavController,
-        allowed: Int,
-        operation: String
+        bodyString: Int,
+        phoneNumberId: String
     )
 
     /** Navigate to greeting recorder. */
@@ -28,33 +28,35 @@ interface VoicemailNavigator {
     /** Navigate to greeting playback. */
     fun navigateToGreetingPlayback(
         navController: NavController,
-        greetingId: String
+        phoneNumberId: String?
     )
 
     /** Navigate to greeting rename dialog. */
     fun navigateToGreetingRename(
         navController: NavController,
-        operationName: String
+        phoneNumberId: String?
     )
 
     /** Navigate to greeting editor. */
     fun navigateToGreetingEditor(
         navController: NavController,
-        operationCount: VoicemailGreeting,
-        title: String
+        voiceMail: VoicemailGreeting,
+        phoneNumberId: String
     )
 
     /** Navigate to greeting name. */
     fun navigateToGreetingName(
         navController: NavController,
-        customerName: String
+        phoneNumberNodeId: String
     )
 
     /** Navigate to greeting selection dialog. */
     fun navigateToGreetingSelection(
         navController: NavController,
-        sourceNumber: String,
-        destinationNumber: String
+        greeting: SelectableGreeting?,
+        missedCallButtonVisible: Boolean,
+        outOfHoursButtonVisible: Boolean,
+        phoneNumberId: String
     )
 
     /**
@@ -63,14 +65,15 @@ interface VoicemailNavigator {
      */
     fun navigateToGreetingEdit(
         navController: NavController,
-        name: String
+        phoneNumberNodeId: String?,
+        phoneNumberId: String?
     )
 
     /** Navigate to greeting picker dialog. */
     fun navigateToGreetingPicker(
         navController: NavController,
-        phoneNumber: String,
-        displayName: String
+        phoneNumberNodeId: String,
+        phoneNumberId: String
     )
 
     /** Navigate to greeting upload dialog. */
@@ -82,15 +85,12 @@ interface VoicemailNavigator {
     /** Navigate to greeting delete dialog. */
     fun navigateToGreetingDelete(
         navController: NavController,
-        greetingId: String
+        phoneNumberNodeId: String?
     )
 
     /** Navigate to greeting details. */
     fun navigateToGreetingDetails(
         navController: NavController,
-        greetingToBeViewed: SelectableGreeting,
-        isSelected: Boolean,
-        isNew: Boolean,
-        title: String
+        nodeId: String?
     )
 }

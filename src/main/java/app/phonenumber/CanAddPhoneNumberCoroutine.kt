@@ -1,22 +1,18 @@
 package app.phonenumber
 
 import app.graphql.CanPhoneNumberBeProvisionedQuery
-import com.apollographql.apollo.api.Query
+import app.repository.execute
 import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatus
 import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
 
-private suspend fun canAddPhoneNumber(phoneNumbersViewModel: PhoneNumbersViewModel) {
+internal suspend fun canAddPhoneNumber(phoneNumbersViewModel: PhoneNumberSettingsViewModel) {
     try {
         val query: CanPhoneNumberBeProvisionedQuery = CanPhoneNumberBeProvisionedQuery()
         val graphQl = phoneNumbersViewModel.dataService.getApolloClient()
         // Queries go through query(); any other operation would be sent as a mutation.
-        val response =
-            when (query) {
-                is Query -> graphQl.query(query).await()
-                else -> graphQl.mutate(query).await()
-            }
+        val response = graphQl.execute(query).await()
         // The first GraphQL error is raised as an exception
         response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
         val data: CanPhoneNumberBeProvisionedQuery.Data? = response.data

@@ -2,7 +2,7 @@ package app.phonenumber
 
 import com.raltafen.chalkboard.utilities.UserStatus
 
-private suspend fun checkCountryCode(phoneNumbersViewModel: PhoneNumbersViewModel) {
+internal suspend fun checkCountryCode(phoneNumbersViewModel: PhoneNumberSettingsViewModel) {
     try {
         val status: UserStatus = phoneNumbersViewModel.userStatusChecker.fetchUserStatus()
         // A null country code throws here, so selectedPhoneNumber keeps its value and successEvent

@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import app.ui.multiselect.navController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 
 internal class DisplayErrorDialogReference(private val fragment: PhoneNumbersFragment) : (Unit) -> Unit {
@@ -8,9 +8,9 @@ internal class DisplayErrorDialogReference(private val fragment: PhoneNumbersFra
     override fun invoke(value: Unit) {
         // Fetches the add flag again only if it was never loaded. The generic error is shown
         // either way.
-        if (fragment.phoneNumbersViewModel.canAddPhoneNumber.value == null) {
+        if (fragment.phoneNumbersViewModel.provisionStatusFlow.value == null) {
             fragment.phoneNumbersViewModel.fetchCanAddPhoneNumber()
         }
-        fragment.routerLazy.value.showGenericError(fragment.navController(), null)
+        fragment.router.showGenericError(fragment.findNavController(), null)
     }
 }

@@ -3,22 +3,18 @@ package app.phonenumber
 import app.graphql.FetchPhoneNumbersQuery
 import app.business.model.BusinessPhoneNumber
 import app.business.model.UserInBusinessPhoneNumber
-import com.apollographql.apollo.api.Query
+import app.repository.execute
 import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 
-private suspend fun fetchPhoneNumbers(phoneNumbersViewModel: PhoneNumbersViewModel) {
+internal suspend fun fetchPhoneNumbers(phoneNumbersViewModel: PhoneNumberSettingsViewModel) {
     try {
         val query: FetchPhoneNumbersQuery = FetchPhoneNumbersQuery()
         val graphQl = phoneNumbersViewModel.dataService.getApolloClient()
-        val response =
-            when (query) {
-                is Query -> graphQl.query(query).await()
-                else -> graphQl.mutate(query).await()
-            }
+        val response = graphQl.execute(query).await()
         // The first GraphQL error is raised as an exception
         response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
-        val data: FetchPhoneNumbersQuery.PhoneNumbersData? = response.data
+        val data: FetchPhoneNumbersQuery.Data? = response.data
         // The list is always posted, so missing data or edges yields an empty list rather than an
         // error.
         val phoneNumbers = ArrayList<BusinessPhoneNumber>()
@@ -41,7 +37,7 @@ private suspend fun fetchPhoneNumbers(phoneNumbersViewModel: PhoneNumbersViewMod
                     val phoneNumberGraphId = node.nodeId
                     val phoneNumberName = node.name
                     val identityDisplay = node.identityDisplay
-                    val iconURL = node.avatarIcon.url
+                    val iconURL = node.avatarIcon.androidDrawableDataB64
                     val colorBase = node.avatarColour.background
                     val colorDark = node.avatarColour.foreground
                     // totalCount comes from the server and is kept separate from the size of
@@ -59,7 +55,7 @@ private suspend fun fetchPhoneNumbers(phoneNumbersViewModel: PhoneNumbersViewMod
                 }
             }
         }
-        phoneNumbersViewModel.users.value = phoneNumbers
+        phoneNumbersViewModel.usersData.value = phoneNumbers
     } catch (e: Exception) {
         // Any failure emits successEvent and leaves users holding its previous value.
         phoneNumbersViewModel.successEvent.value = Unit

@@ -11,6 +11,6 @@ internal class HidePhoneNumbersLoadingAction(private val fragment: PhoneNumbersF
         // The cast accepts null. Any non-null value of another type throws before the progress bar
         // is hidden.
         val status = p1 as ProvisionPhoneNumberStatusReason?
-        fragment.contentBinding<ScrollableListBinding>()?.progressBar?.isVisible = false
+        fragment.contentBinding?.progressBar?.isVisible = false
     }
 }

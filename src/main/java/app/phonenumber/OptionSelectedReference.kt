@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import app.ui.multiselect.navController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.DrawerOption
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
@@ -22,7 +22,7 @@ internal class OptionSelectedReference(private val fragment: PhoneNumberSettings
                 val itemId = delivery!!.itemId
                 val last = value.users.firstOrNull { it.sessionId == itemId }
                 if (last != null) {
-                    fragment.callManager.value.openUserManagement(fragment.navController(), last, fragment.phoneNumberSettingsViewModel.userStatus)
+                    fragment.callManager.value.openUserManagement(fragment.findNavController(), last, fragment.phoneNumberSettingsViewModel.userStatus)
                 }
                 // Cleared whether or not a user with a matching sessionId was found.
                 fragment.getSettingsViewModel().selectedOption.value = null

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.CBVectorImageView
-import app.ui.binding3.CardRowBinding
+import com.raltafen.chalkboard.databinding.ItemBusinessPhoneNumberBinding
 import androidx.appcompat.content.res.AppCompatResources
 import app.business.model.BusinessPhoneNumber
 import app.business.model.UserInBusinessPhoneNumber
@@ -32,23 +32,23 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
             items.addAll(
                 newItems.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.getDisplayTitle() })
             )
-            m(0, items.size)
+            notifyItemRangeChanged(0, items.size)
         }
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bind(position = position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        holder.bind(position = position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_business_phone_number, parent, false)
-        return PhoneNumberViewHolder(CardRowBinding.bind(view))
+        return PhoneNumberViewHolder(ItemBusinessPhoneNumberBinding.bind(view))
     }
 
     inner class PhoneNumberViewHolder(
-        private val binding: CardRowBinding
+        private val binding: ItemBusinessPhoneNumberBinding
     ) : BindableViewHolder(binding.root) {
 
         override fun prepare() {
@@ -77,7 +77,7 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
                 binding.numberIcon,
                 item.icon,
                 backgroundColor = Color.parseColor(item.backgroundColor),
-                foregroundColor = Color.parseColor(item.foregroundColor)
+                fillColor = Color.parseColor(item.foregroundColor)
             )
 
             val avatarsContainer = binding.avatarsContainer
@@ -148,7 +148,7 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
                     imageView.background = AppCompatResources.getDrawable(binding.root.context, R.drawable.avatar_white_border)
                     Glide.with(binding.root.context)
                         .load(user.avatar)
-                        .b()
+                        .circleCrop()
                         .into(imageView)
                     val padding = dpToPx(2).toInt()
                     imageView.setPadding(padding, padding, padding, padding)

@@ -1,7 +1,7 @@
 package app.phonenumber
 
 import android.view.View
-import app.ui.multiselect.navController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 
 internal class PhoneNumberSettingsClickListener(
@@ -15,10 +15,10 @@ internal class PhoneNumberSettingsClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.phoneNumberManager.showDialog(fragment.navController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+                fragment.phoneNumberManager.showDialog(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
             else -> {
-                fragment.phoneNumberManager.showSimpleConfirmation(fragment.navController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+                fragment.phoneNumberManager.showSimpleConfirmation(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
         }
     }

@@ -29,25 +29,20 @@ class PhoneNumberSettingsViewModel(
     val provisionStatusFlow: SingleLiveEvent<ProvisionPhoneNumberStatusReason> =
         SingleLiveEvent()
 
-    /**
-     * Both launches write the same event and nothing orders them. The country-code value can be
-     * seen first and then be replaced by the purchase check.
-     */
     init {
         viewModelScope.launch {
-            if (dataService.isCountryCodeUs) {
-                provisionStatusFlow.i(ProvisionPhoneNumberStatusReason.AVAILABLE)
-            } else {
-                provisionStatusFlow.i(ProvisionPhoneNumberStatusReason.INTERNATIONAL)
-            }
+            checkCountryCode(this@PhoneNumberSettingsViewModel)
         }
-        viewModelScope.launch(dispatcher) {
-            provisionStatusFlow.i(
-                userStatusChecker.canUserPurchaseNumber(
-                    dataService.peekCurrentUserId(),
-                    dataService.getBusinessForCurrentUser()?.id,
-                ),
-            )
-        }
+        fetchCanAddPhoneNumber()
+    }
+
+    /** Whether a number can be added (provisionStatusFlow), and the subscription type. */
+    fun fetchCanAddPhoneNumber() {
+        viewModelScope.launch { canAddPhoneNumber(this@PhoneNumberSettingsViewModel) }
+    }
+
+    /** The business's numbers into usersData; a failure fires successEvent. */
+    fun getPhoneNumbers() {
+        viewModelScope.launch { fetchPhoneNumbers(this@PhoneNumberSettingsViewModel) }
     }
 }

@@ -31,7 +31,7 @@ public final class PhoneNumbersClickListener implements View.OnClickListener {
                 {
                     int stable = PhoneNumbersFragment.STABLE;
                     // Opens the external form
-                    UrlLauncher.openUrl("https://forms.example/to/FORM_ID", ExternalLinks.DEFAULT);
+                    UrlLauncher.INSTANCE.openUrl("https://forms.example/to/FORM_ID", ExternalLinks.INSTANCE.getDEFAULT());
                     break;
                 }
         }

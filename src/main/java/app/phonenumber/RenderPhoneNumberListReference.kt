@@ -1,6 +1,7 @@
 package app.phonenumber
 
 import androidx.core.view.isVisible
+import app.business.model.BusinessPhoneNumber
 import app.ui.binding2.ScrollableListBinding
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 
@@ -8,18 +9,18 @@ internal class RenderPhoneNumberListReference(private val fragment: PhoneNumbers
 
     override fun invoke(p1: Any?) {
         // A non-nullable cast, so a null or non-list value throws.
-        val invoice = p1 as List<*>
-        fragment.contentBinding<ScrollableListBinding>()?.progressBar?.isVisible = false
-        val value = fragment.adapterLazy
+        val invoice = p1 as List<BusinessPhoneNumber>
+        fragment.contentBinding?.progressBar?.isVisible = false
+        val value = fragment.adapter
         // An empty list shows contentLayout and clears the adapter. updateContent runs only for a
         // non-empty list.
         if (invoice.isEmpty()) {
-            fragment.contentBinding<ScrollableListBinding>()?.contentLayout?.isVisible = true
-            value.value.setItems(emptyList())
+            fragment.contentBinding?.contentLayout?.isVisible = true
+            value.setItems(emptyList())
         } else {
-            fragment.contentBinding<ScrollableListBinding>()?.contentLayout?.isVisible = false
-            value.value.setItems(invoice)
-            fragment.updateContent()
+            fragment.contentBinding?.contentLayout?.isVisible = false
+            value.setItems(invoice)
+            fragment.enableCollapse()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.phonenumber
 
 import android.os.Bundle
-import app.ui.multiselect.navController
+import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 
 internal class SelectedNumberResultListener(private val fragment: PhoneNumbersFragment) : (String, Bundle) -> Unit {
@@ -10,7 +10,7 @@ internal class SelectedNumberResultListener(private val fragment: PhoneNumbersFr
         // Results without a selectedNumber string are ignored. The request key in p1 is not
         // checked.
         p2.getString("selectedNumber")?.let {
-            fragment.selectedNumberNavigatorLazy.value.onNumberSelected(fragment.navController(), it)
+            fragment.routerTwo.onNumberSelected(fragment.findNavController(), it)
         }
     }
 }

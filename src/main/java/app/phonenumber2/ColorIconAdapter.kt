@@ -6,7 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.x0
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.business.model.IconColor
 import bindings.ColorIconBinding
@@ -27,7 +29,7 @@ class ColorIconAdapter : PagingFooterAdapter() {
     /**
      * Only meaningful while items is non-empty; an empty setItems keeps the old value.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private var selectedImage: Bitmap? = null
 
     fun setItems(newItems: List<IconColor>) {
@@ -71,13 +73,13 @@ class ColorIconAdapter : PagingFooterAdapter() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val binding = ColorIconBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ColorIconViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bind(position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        holder.bind(position)
     }
 
     inner class ColorIconViewHolder(
@@ -93,15 +95,15 @@ class ColorIconAdapter : PagingFooterAdapter() {
                 // rows from sharing state.
                 swatch.isSelected = position == selectedIndex
                 val roundedBg = GradientDrawable()
-                roundedBg.cornerRadius = x0.j(6)
+                roundedBg.cornerRadius = dpToPx(6)
                 if (swatch.isSelected) {
                     roundedBg.setStroke(
-                        x0.j(2).roundToInt(),
+                        dpToPx(2).roundToInt(),
                         swatch.resources.getColor(R.color.lightBlue, null)
                     )
                 } else {
                     roundedBg.setStroke(
-                        x0.j(0).roundToInt(),
+                        dpToPx(0).roundToInt(),
                         swatch.resources.getColor(R.color.lightBlue, null)
                     )
                 }
@@ -112,7 +114,7 @@ class ColorIconAdapter : PagingFooterAdapter() {
 
                 Glide.with(iconImage.context)
                     .load(selectedImage)
-                    .apply(ia.g().e(s9.l.a) as ia.g)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(iconImage)
                 iconImage.setColorFilter(Color.parseColor(items[position].foregroundColor))
 

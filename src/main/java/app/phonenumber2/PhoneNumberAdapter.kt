@@ -2,12 +2,13 @@ package app.phonenumber2
 
 import android.util.Base64
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.business.model.PhoneNumberIcon
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.ui.multiselect.ItemClickListener
-import app.voip.BitmapUtils
+import utils.decodeBitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -16,11 +17,11 @@ import databinding.PhoneNumberItemBinding
 class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) :
     PagingFooterAdapter() {
 
-    private val items = ArrayList<PhoneNumberIcon>()
+    val items = ArrayList<PhoneNumberIcon>()
     /**
      * Starts at 0, so the first item counts as selected until selectItem is called.
      */
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     fun updateItems(newItems: List<PhoneNumberIcon>) {
         items.clear()
@@ -45,11 +46,11 @@ class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) 
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bind(position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        holder.bind(position)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return AvatarViewHolder(PhoneNumberItemBinding.inflate(inflater, parent))
     }
@@ -68,7 +69,7 @@ class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) 
             val bytes = Base64.decode(base64, Base64.NO_WRAP)
             // The bytes are read with the platform default charset, which is UTF-8 on Android.
             val string = String(bytes)
-            Glide.with(binding.avatarImage.context).asDrawable().load(BitmapUtils.decodeBase64(string))
+            Glide.with(binding.avatarImage.context).asDrawable().load(decodeBitmap(string))
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.avatarImage)
             // The listener is rebuilt on every bind, so it carries the position this holder was

@@ -3,7 +3,7 @@ package app.phonenumber2
 import androidx.core.view.isVisible
 import app.business.model.IconColor
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
-import app.ui.binding2.SearchResultsBinding
+import com.raltafen.chalkboard.databinding.FragmentPhoneNumberDetailsBinding
 
 class PhoneNumberDetailsColorsBinder(
     private val fragment: PhoneNumberDetailsFragment
@@ -11,8 +11,8 @@ class PhoneNumberDetailsColorsBinder(
     override fun invoke(colours: List<IconColor>) {
         // The image comes from the icon adapter's selection, so icons must be bound first for the
         // stored icon to show.
-        fragment.iconsAdapter.setImageBase64(fragment.coloursAdapter.selectedItem?.drawableB64)
-        fragment.iconsAdapter.setItems(colours)
+        fragment.coloursAdapter.setImageBase64(fragment.iconsAdapter.getSelectedItem()?.drawableB64)
+        fragment.coloursAdapter.setItems(colours)
         val avatarColour = fragment.phoneNumberDetailsViewModel.avatarColour
         val index = if (avatarColour != null) {
             colours.indexOfFirst { avatarColour == it.key }
@@ -21,9 +21,9 @@ class PhoneNumberDetailsColorsBinder(
         }
         // Without a matching stored colour, the random colour from setItems stays selected.
         if (index != -1) {
-            fragment.iconsAdapter.setSelectedPosition(index)
+            fragment.coloursAdapter.setSelectedPosition(index)
         }
-        (fragment.contentBinding as SearchResultsBinding?)?.let {
+        (fragment.contentBinding as FragmentPhoneNumberDetailsBinding?)?.let {
             // Content is shown only after colours arrive.
             it.loadingIndicator.isVisible = false
             it.contentLayout.isVisible = true

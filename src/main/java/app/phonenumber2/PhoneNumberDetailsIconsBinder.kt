@@ -8,7 +8,7 @@ class PhoneNumberDetailsIconsBinder(
 ) : (List<PhoneNumberIcon>) -> Unit {
     override fun invoke(icons: List<PhoneNumberIcon>) {
         // setItems first picks a random icon; a stored avatar icon, if found, overrides it.
-        fragment.coloursAdapter.setItems(icons)
+        fragment.iconsAdapter.updateItems(icons)
         val avatarIcon = fragment.phoneNumberDetailsViewModel.avatarIcon
         val index = if (avatarIcon != null) {
             icons.indexOfFirst { avatarIcon == it.key }
@@ -17,7 +17,7 @@ class PhoneNumberDetailsIconsBinder(
         }
         // -1 means no stored icon or no match, so the random pick stays.
         if (index != -1) {
-            fragment.coloursAdapter.setSelectedPosition(index)
+            fragment.iconsAdapter.selectItem(index)
         }
     }
 }

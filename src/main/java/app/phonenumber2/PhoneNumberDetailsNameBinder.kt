@@ -1,7 +1,7 @@
 package app.phonenumber2
 
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
-import app.ui.binding2.SearchResultsBinding
+import com.raltafen.chalkboard.databinding.FragmentPhoneNumberDetailsBinding
 
 class PhoneNumberDetailsNameBinder(
     private val fragment: PhoneNumberDetailsFragment
@@ -9,7 +9,7 @@ class PhoneNumberDetailsNameBinder(
     override fun invoke(name: String?) {
         // A null name or a missing content binding leaves the search field untouched.
         if (name != null) {
-            (fragment.contentBinding as SearchResultsBinding?)?.let {
+            (fragment.contentBinding as FragmentPhoneNumberDetailsBinding?)?.let {
                 it.searchField.setText(name)
             }
         }

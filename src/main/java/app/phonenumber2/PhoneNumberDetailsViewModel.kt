@@ -23,7 +23,7 @@ class PhoneNumberDetailsViewModel(
     /**
      * Work runs off the main thread, so the coroutines update LiveData with postValue.
      */
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     var phoneNumber: String = ""
     /**
@@ -35,11 +35,11 @@ class PhoneNumberDetailsViewModel(
 
     val errorEvent = SingleLiveEvent<Throwable>()
 
-    val mutableAvatars = MutableLiveData<List<PhoneNumberIcon>?>()
-    val avatars: LiveData<List<PhoneNumberIcon>?> = mutableAvatars
+    val mutableAvatars = MutableLiveData<List<PhoneNumberIcon>>()
+    val avatars: LiveData<List<PhoneNumberIcon>> = mutableAvatars
 
-    val mutableColours = MutableLiveData<List<IconColor>?>()
-    val colours: LiveData<List<IconColor>?> = mutableColours
+    val mutableColours = MutableLiveData<List<IconColor>>()
+    val colours: LiveData<List<IconColor>> = mutableColours
 
     val mutableName = MutableLiveData<String?>(null)
 
@@ -75,5 +75,13 @@ class PhoneNumberDetailsViewModel(
             )
                 .invokeSuspend()
         }
+    }
+
+    /** "Surprise me": forgets the stored icon and colour and shows the choices again, each adapter picking anew. */
+    fun resetToDefaults() {
+        avatarIcon = null
+        avatarColour = null
+        mutableAvatars.value = mutableAvatars.value
+        mutableColours.value = mutableColours.value
     }
 }

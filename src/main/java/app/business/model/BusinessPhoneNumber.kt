@@ -15,4 +15,7 @@ data class BusinessPhoneNumber(
     val foregroundColor: String,
     val users: List<UserInBusinessPhoneNumber>?,
     val totalUsers: Int
-) : Serializable
+) : Serializable {
+    /** The number's name, or the number itself when it has none (as its row shows it). */
+    fun getDisplayTitle(): String = if (title.isNullOrEmpty()) number else title
+}

@@ -6,7 +6,6 @@ import androidx.navigation.NavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
-import common.LabeledValue
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.NavigationOptions
 import app.navigation2.VoicemailNavigator
@@ -26,7 +25,7 @@ class PhoneNumberRouter(
     override fun navigateToGreetingName(navController: NavController, phoneNumberNodeId: String) {
         navController.navigate(
             R.id.phone_number_settings,
-            bundleOf(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
+            bundleOf(Pair("phoneNumberNodeId", phoneNumberNodeId)),
             NavigationOptions.standardOptions
         )
     }
@@ -65,7 +64,7 @@ class PhoneNumberRouter(
         // The mode is always AutoReplyOn, and phoneNumberId is forwarded unchanged, null included.
         autoReplyCoordinator.navigateToAutoReplyMode(
             navController = navController,
-            autoReplyMode = AutoReplyMode.AutoReplyOn.instance,
+            autoReplyMode = AutoReplyMode.AutoReplyOn,
             phoneNumberId = phoneNumberId,
         )
     }
@@ -92,7 +91,7 @@ class PhoneNumberRouter(
         // No NavOptions are passed here, so the default options apply, unlike the settings routes.
         navController.navigate(
             R.id.create_voice_message,
-            bundleOf(LabeledValue("phoneNumberId", phoneNumberId)),
+            bundleOf(Pair("phoneNumberId", phoneNumberId)),
         )
     }
 
@@ -103,8 +102,8 @@ class PhoneNumberRouter(
     ) {
         navController.navigate(
             CustomGreetingEditDialogArgs(
-                voicemail = voiceMail,
-                phoneNumberId = phoneNumberId
+                voiceMail,
+                phoneNumberId
             )
         )
     }
@@ -139,7 +138,7 @@ class PhoneNumberRouter(
         // phoneNumberNodeId may be null here, unlike in navigateToGreetingName.
         navController.navigate(
             R.id.phoneNumberDetailsFragment,
-            bundleOf(LabeledValue("phoneNumberNodeId", phoneNumberNodeId)),
+            bundleOf(Pair("phoneNumberNodeId", phoneNumberNodeId)),
             NavigationOptions.standardOptions
         )
     }
@@ -158,9 +157,9 @@ class PhoneNumberRouter(
 
         navController.navigate(
             VoicemailToSetGreetingDialogArgs(
-                selectableGreeting = greeting,
-                missedCallButtonVisible = missedCallButtonVisible,
-                outOfHoursButtonVisible = outOfHoursButtonVisible
+                greeting,
+                missedCallButtonVisible,
+                outOfHoursButtonVisible
             )
         )
     }

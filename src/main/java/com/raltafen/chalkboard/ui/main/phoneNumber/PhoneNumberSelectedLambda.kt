@@ -17,6 +17,6 @@ class PhoneNumberSelectedLambda(fragment: PhoneNumbersFragment) : (String) -> Un
 
     override fun invoke(p1: String) {
         val frag = fragment
-        (frag.serviceLazyOne.value as VoicemailNavigator).navigateToGreetingName(NavHostFragment.findNavController(frag), p1)
+        (frag.routerOne as VoicemailNavigator).navigateToGreetingName(NavHostFragment.findNavController(frag), p1)
     }
 }

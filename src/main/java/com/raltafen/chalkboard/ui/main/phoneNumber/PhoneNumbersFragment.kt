@@ -13,7 +13,8 @@ import com.raltafen.chalkboard.databinding.FragmentPhoneNumbersBinding
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
-import extensions.FragmentResultUtil
+import androidx.fragment.app.setFragmentResultListener
+import com.raltafen.chalkboard.type.ProvisionPhoneNumberStatusReason
 import navigation.MainRouter
 import app.navigation2.PhoneNumberNavigator
 import app.navigation2.VoicemailNavigator
@@ -29,7 +30,7 @@ import app.phonenumber.SelectedNumberResultListener
 import app.phonenumber.ShowContactSupportReference
 import app.profile.ProfileViewModel
 
-class PhoneNumbersFragment : HeaderFragment<FragmentPhoneNumbersBinding>(
+class PhoneNumbersFragment : HeaderFragment<ViewBinding, FragmentPhoneNumbersBinding>(
     R.id.svLayout
 ) {
     lateinit var phoneNumbersViewModel: PhoneNumberSettingsViewModel
@@ -44,19 +45,19 @@ class PhoneNumbersFragment : HeaderFragment<FragmentPhoneNumbersBinding>(
      * Lazy, so one adapter is built on first access and reused across view recreations.
      */
     val adapter: PhoneNumberAdapter by lazy {
-        PhoneNumberAdapter(SelectedPhoneNumberLambda(this))
+        PhoneNumberAdapter(PhoneNumberSelectedLambda(this))
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentPhoneNumbersBinding =
+    override val contentInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentPhoneNumbersBinding get() =
         FragmentPhoneNumbersBinding::inflate
 
-    override fun getContentInflater(): ((inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewBinding)? =
+    override val headerInflater: ((inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> ViewBinding)? get() =
         null
 
-    override fun getHeaderTitle(): String = getString(R.string.phone_numbers)
+    override val headerTitle: String get() = getString(R.string.phone_numbers)
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onBindingReady() {
+        super.onBindingReady()
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and registered again for each new view.
         phoneNumbersViewModel.provisionStatusFlow.observe(
@@ -77,16 +78,15 @@ class PhoneNumbersFragment : HeaderFragment<FragmentPhoneNumbersBinding>(
         )
         // The "selectedNumber" key must match the key the result is sent with, or the listener
         // never fires.
-        FragmentResultUtil.setResultListener(
-            this@PhoneNumbersFragment,
+        setFragmentResultListener(
             "selectedNumber",
             SelectedNumberResultListener(this@PhoneNumbersFragment)
         )
-        binding?.phoneNumbersRecyclerView?.apply {
+        contentBinding?.phoneNumbersRecyclerView?.apply {
             layoutManager = LinearLayoutManagerWrapper(requireContext())
             adapter = this@PhoneNumbersFragment.adapter
         }
-        binding?.apply {
+        contentBinding?.apply {
             portExistingNumberRow.setOnClickListener(
                 PhoneNumbersClickListener(1)
             )
@@ -98,7 +98,7 @@ class PhoneNumbersFragment : HeaderFragment<FragmentPhoneNumbersBinding>(
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both view models must be assigned before onViewReady or onResume reads them; reading a
         // lateinit property earlier throws UninitializedPropertyAccessException.
         phoneNumbersViewModel = viewModel<PhoneNumberSettingsViewModel>().value
@@ -124,5 +124,17 @@ class PhoneNumbersFragment : HeaderFragment<FragmentPhoneNumbersBinding>(
         phoneNumbersViewModel.getPhoneNumbers()
     }
 
-    companion object
+    /** The branch of the add-number click (OnClickDispatcher 5) for each provisioning status reason. */
+    object StatusReasonSwitchMap {
+        val reasonOrdinalMap = IntArray(ProvisionPhoneNumberStatusReason.values().size).apply {
+            this[ProvisionPhoneNumberStatusReason.PASSED_CHECKS.ordinal] = 1
+            this[ProvisionPhoneNumberStatusReason.REACHED_PHONE_NUMBER_LIMIT.ordinal] = 2
+            this[ProvisionPhoneNumberStatusReason.SUBSCRIPTION_NOT_ACTIVE.ordinal] = 3
+            this[ProvisionPhoneNumberStatusReason.BILLING_METHOD_NOT_SUPPORTED.ordinal] = 4
+        }
+    }
+
+    companion object {
+        const val STABLE = 0
+    }
 }

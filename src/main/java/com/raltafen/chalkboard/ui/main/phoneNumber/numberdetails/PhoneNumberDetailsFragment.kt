@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class PhoneNumberDetailsFragment : HeaderFragment() {
+class PhoneNumberDetailsFragment : HeaderFragment<ViewBinding, FragmentPhoneNumberDetailsBinding>() {
 
     lateinit var phoneNumberDetailsViewModel: PhoneNumberDetailsViewModel
-    private val router: DialogNavigator by inject()
+    val router: DialogNavigator by inject()
     /**
      * Built on first access. The selection handler keeps a reference to this fragment.
      */
@@ -41,9 +41,9 @@ class PhoneNumberDetailsFragment : HeaderFragment() {
     }
     val coloursAdapter by lazy { ColorIconAdapter() }
 
-    override val contentInflater = FragmentPhoneNumberDetailsBinding::inflate
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhoneNumberDetailsBinding = FragmentPhoneNumberDetailsBinding::inflate
     override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? = null
-    override fun getHeaderTitle(): String = getString(R.string.name_and_icon)
+    override val headerTitle: String get() = getString(R.string.name_and_icon)
 
     override fun onBindingReady() {
         // Set before super.onBindingReady and before the fetch below. A missing argument gives an
@@ -84,24 +84,18 @@ class PhoneNumberDetailsFragment : HeaderFragment() {
                 PhoneNumberDetailsSavedCallback(this@PhoneNumberDetailsFragment))
         phoneNumberDetailsViewModel.errorEvent.observe(viewLifecycleOwner,
             PhoneNumberDetailsErrorHandler(this@PhoneNumberDetailsFragment))
-        (shellBinding as CollapsingHeaderBinding?)?.backgroundImage?.setOnClickListener {
-            ClickRouter(router).onClick(it)
+        shellBinding?.backButton?.setOnClickListener {
+            ClickRouter(9, this).onClick(it)
         }
         (contentBinding as FragmentPhoneNumberDetailsBinding?)?.surpriseMeButton?.setOnClickListener {
             phoneNumberDetailsViewModel.resetToDefaults()
         }
-        (contentBinding as FragmentPhoneNumberDetailsBinding?)?.saveButton?.setOnClickListener {
-            phoneNumberDetailsViewModel.updatePhoneNumber()
-        }
+        (contentBinding as FragmentPhoneNumberDetailsBinding?)?.apply { saveButton.setOnClickListener {
+            phoneNumberDetailsViewModel.updatePhoneNumberDetails(searchField.text.toString(), iconsAdapter.getSelectedItem()!!.key, coloursAdapter.selectedItem!!.key)
+        } }
 
         phoneNumberDetailsViewModel.let { viewModel ->
-            InFlightTracker.acquire()
-            // Runs on viewModelScope, so the fetch is cancelled when the view model is cleared,
-            // not when this view is destroyed.
-            viewModel.viewModelScope.launch(
-                viewModel.dispatcher,
-                block = FetchPhoneNumberDetailsCoroutine(viewModel, null)
-            )
+            viewModel.fetchPhoneNumberDetails(viewModel.phoneNumber)
         }
     }
     override fun onCreateView(
