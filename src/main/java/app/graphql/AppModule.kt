@@ -1,5 +1,7 @@
 package app.graphql
 
+import app.profile.ProfileViewModel
+import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
 import app.repository.CustomerListsRepository
@@ -24,6 +26,9 @@ import app.workspace.WorkspaceDetailsViewModel
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
 import onboarding.OnboardingViewModel
+import onboarding.secondnumber.SecondNumberProvisioningViewModel
+import navigation.AccountTroubleNavigator
+import navigation.AccountTroubleNavigatorImpl
 import app.auth2.AuthRepository
 import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
@@ -242,6 +247,7 @@ fun defineModules() = module {
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
     single<PhoneNumberNavigator> { WebNavigationImpl() }
+    single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
@@ -262,6 +268,7 @@ fun defineModules() = module {
     factory { OnboardingNameViewModel(get()) }
     factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { PaywallViewModel(get()) }
+    factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
@@ -335,6 +342,8 @@ fun defineModules() = module {
 
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
