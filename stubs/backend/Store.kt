@@ -168,10 +168,10 @@ class Store(private val baseUrl: () -> String) {
                 listOf("fullName", "status", "role").forEach { k -> if (k in input) u[k] = input[k] }
                 if ("avatar" in input) u["avatar"] = input.s("avatar")?.let { "${baseUrl()}/storage/AVATAR/$it" } }
             "inviteUsersToBusiness" -> (input["usersToInvite"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
-                obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u ->
+                obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u -> u["id"] = u["email"]  // an invitation goes by its email
                     (i["phoneNumberIds"] as List<String>?)?.forEach { numberUsers(biz, it).addIfAbsent(u) } } },
                     "invalidUsers" to bad.map { obj("InvalidUser", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
-            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { (it.isId(input["id"]) || it["email"] == input["id"]) && it["status"] == "PENDING" }
+            "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it.isId(input["id"]) && it["status"] == "PENDING" }
                     ?: throw GqlError("Invitation not found", "NOT_FOUND")
                 removeUser(biz, u); obj("CancelInvitationPayload", "cancelledInvitationsCount" to 1) }
             "deleteUserFromBusiness" -> { val u = biz.l("_users").one { it.isId(input["userIdToDelete"]) }

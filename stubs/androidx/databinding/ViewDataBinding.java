@@ -54,6 +54,13 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
   }
 
+  /** Runs an included binding's pending bindings from the binding that includes it. */
+  protected static void executeBindingsOn(ViewDataBinding other) {
+    if (other.hasPendingBindings()) {
+      other.executeBindings();
+    }
+  }
+
   /** Schedules executePendingBindings on the root view's thread, once per batch of changes. */
   protected void requestRebind() {
     if (mContainingBinding != null) {

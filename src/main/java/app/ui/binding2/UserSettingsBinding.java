@@ -92,7 +92,7 @@ public final class UserSettingsBinding extends UserSettingsBindingBase {
         }
         // Runs even when none of this binding's flags were set, so the banner's own pending
         // changes still get applied.
-        super.bannerBinding.executePendingBindings();
+        executeBindingsOn(super.bannerBinding);
     }
 
     @Override
