@@ -1,0 +1,154 @@
+package com.raltafen.chalkboard.ui.onboarding
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import backend.Obj
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.ui.custom.WebViewFragment
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingUserNameFragment
+import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingWorkspaceNameFragment
+import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
+import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.EntitlementInfos
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.interfaces.PurchaseCallback
+import com.revenuecat.purchases.models.StoreTransaction
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import permissions.PermissionConstants
+import testsupport.SignInStandIn
+import java.net.URL
+
+/**
+ * Jobs 7–13 from the app's start: a new account's onboarding picks a number in the web page the server serves, goes
+ * to the paywall (RevenueCat's stand-in refuses the purchase unless the test has set it paid), provisions the
+ * number, asks for the user's and the workspace's names and the permissions, and ends on the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    @Before
+    fun portalHere() {
+        System.setProperty("chalkboard.portal.url", BackendServer.baseUrl)
+    }
+
+    @After
+    fun unpaidStore() {
+        System.clearProperty("chalkboard.portal.url")
+        Purchases.sharedInstance = Purchases()
+    }
+
+    @Test
+    fun unpaidAccountPicksANumberAndStaysOnThePaywall() {
+        val user = newAccount("ann@example.com")
+        val onboarding = startOnboarding()
+        val (number, formatted) = pickFirstNumber(onboarding)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        assertEquals(formatted, paywall.binding!!.provisionedNumber.text.toString())
+        standIn.waitFor { paywall.binding!!.loadingIndicatorPrice.takeIf { it.visibility == View.GONE } }
+
+        paywall.binding!!.continueButton.performClick()
+        // The store refuses: the user stays on the paywall, the button ready again, and nothing is bought.
+        standIn.waitFor { paywall.binding!!.continueButton.takeIf { it.isEnabled } }
+        assertEquals(paywall, current<PaywallFragment>(onboarding))
+        assertEquals("INACTIVE", BackendServer.store.biz(user)["_status"])
+        assertTrue(BackendServer.store.biz(user).l("_numbers").none { it["identity"] == number })
+    }
+
+    @Test
+    fun paidAccountGoesFromTheNumberPickThroughEveryStepToTheMainScreen() {
+        val user = newAccount("bob@example.com")
+        val onboarding = startOnboarding()
+        val (number, _) = pickFirstNumber(onboarding)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        standIn.waitFor { paywall.binding!!.loadingIndicatorPrice.takeIf { it.visibility == View.GONE } }
+
+        // Test code sets the store paid; the server learns of the subscription as the store's would tell it.
+        Purchases.sharedInstance = PaidStore { BackendServer.store.setPaid(user) }
+        paywall.binding!!.continueButton.performClick()
+
+        val name = standIn.waitFor { current<OnboardingUserNameFragment>(onboarding) }
+        assertEquals(listOf(number), BackendServer.store.biz(user).l("_numbers").map { it["identity"] })
+        name.binding!!.fieldName.setText("Bob Stone")
+        name.binding!!.btnContinue.performClick()
+
+        val workspace = standIn.waitFor { current<OnboardingWorkspaceNameFragment>(onboarding) }
+        workspace.binding!!.fieldBusinessName.setText("Bob's Bakery")
+        workspace.binding!!.btnContinue.performClick()
+
+        val permissions = standIn.waitFor { current<OnboardingPermissionsFragment>(onboarding) }
+        permissions.binding!!.btnAllowAccess.performClick()
+        val asked = shadowOf(onboarding).lastRequestedPermission
+        assertEquals(PermissionConstants.PERMISSIONS.toList(), asked.requestedPermissions.toList())
+        shadowOf(onboarding.application).grantPermissions(*asked.requestedPermissions)
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        val main = standIn.waitFor { shadowOf(onboarding).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals("Bob Stone", user["fullName"])
+        assertEquals("Bob's Bakery", BackendServer.store.biz(user)["name"])
+    }
+
+    /** A new account with no number, no subscription, no name and no workspace. */
+    private fun newAccount(email: String): Obj = standIn.signIn(email).also { it["shouldProvisionNumberOnNextLogin"] = false }
+
+    private fun startOnboarding(): OnboardingActivity {
+        val next = standIn.startFromLauncher()
+        assertEquals(OnboardingCoordinator.Step.PAYWALL, next.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
+        return standIn.open(OnboardingActivity::class.java, next)
+    }
+
+    /** The number pick: the page the server serves lists free numbers; a tap posts the first one to the app. */
+    private fun pickFirstNumber(onboarding: OnboardingActivity): Pair<String, String> {
+        val picker = standIn.waitFor { current<WebViewFragment>(onboarding) }
+        val webView = picker.binding!!.webView as WebView
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        val (number, formatted) = Regex("pick\\(\"([^\"]+)\",\"([^\"]+)\"\\)").find(page)!!.destructured
+        // The page posts JSON.stringify({selectedNumber, selectedNumberFormatted}); the app's listener gets it stringified again.
+        val message = "{\"selectedNumber\":\"$number\",\"selectedNumberFormatted\":\"$formatted\"}"
+        val listener = shadowOf(webView).getJavascriptInterface("AndroidListener")
+        listener.javaClass.getDeclaredMethod("onReceiveMessage", String::class.java).apply { isAccessible = true }
+            .invoke(listener, "\"" + message.replace("\"", "\\\"") + "\"")
+        return number to formatted
+    }
+
+    private inline fun <reified T : Fragment> current(activity: OnboardingActivity): T? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        return host.childFragmentManager.fragments.lastOrNull() as? T
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Obj.l(key: String) = this[key] as List<Obj>
+
+    /** RevenueCat's stand-in set paid by test code: a purchase succeeds with an active entitlement. */
+    private class PaidStore(private val onPurchase: () -> Unit) : Purchases() {
+        override fun purchasePackage(activity: Activity, packageToPurchase: Package, callback: PurchaseCallback) {
+            onPurchase()
+            val entitlement = EntitlementInfo("standard", true, PeriodType.TRIAL, null, true)
+            callback.onCompleted(StoreTransaction(listOf(packageToPurchase.identifier), System.currentTimeMillis()),
+                CustomerInfo(appUserID, EntitlementInfos(mapOf("standard" to entitlement))))
+        }
+    }
+}
