@@ -11,6 +11,7 @@ import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.ui.custom.WebViewFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingUserNameFragment
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingWorkspaceNameFragment
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import permissions.PermissionConstants
 import testsupport.SignInStandIn
+import testsupport.texts
 import java.net.URL
 
 /**
@@ -109,6 +111,25 @@ class OnboardingFlowTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("Bob Stone", user["fullName"])
         assertEquals("Bob's Bakery", BackendServer.store.biz(user)["name"])
+    }
+
+    @Test
+    fun deniedPermissionsAskAgainAndKeepTheUserOnTheStep() {
+        standIn.setUpOwner("cy@example.com")
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .denyPermissions(*PermissionConstants.PERMISSIONS)
+        val next = standIn.startFromLauncher()
+        assertEquals(OnboardingCoordinator.Step.PERMISSIONS_REQUESTS, next.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
+        val onboarding = standIn.open(OnboardingActivity::class.java, next)
+        val permissions = standIn.waitFor { current<OnboardingPermissionsFragment>(onboarding) }
+        permissions.binding!!.btnAllowAccess.performClick()
+        val asked = shadowOf(onboarding).lastRequestedPermission
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        // "Are you sure?": the hint that the app needs them; the user stays on the step and can allow them again.
+        val hint = standIn.waitFor { current<ErrorDialog>(onboarding) }
+        assertTrue(texts(hint.requireDialog().window!!.decorView).contains(onboarding.getString(R.string.onboarding_contacts_permissions_denied_body)))
+        assertTrue(generateSequence { shadowOf(onboarding).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
     }
 
     /** A new account with no number, no subscription, no name and no workspace. */
