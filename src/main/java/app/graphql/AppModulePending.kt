@@ -269,7 +269,6 @@ fun definePendingModules() = module {
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
     single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
-    single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
@@ -288,8 +287,6 @@ fun definePendingModules() = module {
     factory { CallsSummaryViewModel() }
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
-    factory { ProfileViewModel(get()) }
-    factory { UsersViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }

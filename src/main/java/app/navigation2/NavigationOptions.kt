@@ -14,4 +14,7 @@ object NavigationOptions {
 
     /** And under the name the profile navigator uses. */
     val options: NavOptions get() = DEFAULT
+
+    /** The same options under the name PhoneNumberRouter uses. */
+    val standardOptions: NavOptions get() = DEFAULT
 }

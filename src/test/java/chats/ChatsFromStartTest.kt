@@ -1,0 +1,137 @@
+package chats
+
+import android.widget.EditText
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.raltafen.chalkboard.notifications.NotificationsMessagingService
+import com.raltafen.chalkboard.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/** The conversation list's jobs from the app's start (a set-up owner lands on it): refresh and search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ChatsFromStartTest {
+    @get:Rule val standIn = SignInStandIn()
+
+    /** Job 22: a message that arrives while the list shows is listed after the push's "NotificationReceived". */
+    @Test fun aPushRefreshesTheList() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it } }
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Are you open?")
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("NotificationReceived"))
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Are you open?" in it && "Hello?" in it } }
+    }
+
+    /** Job 22: the list loads the server's first page (48), and scrolling to its end loads the rest. */
+    @Test fun scrollingToTheEndLoadsTheNextPage() {
+        val number = standIn.setUpOwner("ann@example.com")
+        repeat(50) { BackendServer.store.receiveMessage(number["id"] as String, "+4477009001%02d".format(it), "Message $it") }
+        val main = standIn.startMain()
+        val list = main.findViewById<RecyclerView>(R.id.chats)
+        // The search bar's row, the first 48 conversations and the loading footer.
+        val first = standIn.waitFor { list.adapter?.itemCount?.takeIf { it == 50 } }
+        list.scrollToPosition(first - 1)
+        // The search bar's row and all 50 conversations; the footer has gone with the last page.
+        standIn.waitFor { list.adapter?.itemCount?.takeIf { it == 51 } }
+    }
+
+    /** Job 23: text typed in the list's search bar leaves the matching conversation only. */
+    @Test fun searchFiltersTheList() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Are you open?")
+        val main = standIn.startMain()
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it && "Are you open?" in it } }
+        val list = main.findViewById<RecyclerView>(R.id.chats)
+        val search = standIn.waitFor { list.findViewById<EditText>(R.id.searchEditText) }
+        search.setText("900666")
+        val shown = standIn.waitFor { texts(list).takeIf { "Hello?" !in it } }
+        assertTrue("Are you open?" in shown)
+    }
+
+    /** Job 32: the composer's template list (R.id.templateSelectionDialog, as ChatDetailsNavigator opens it) shows the number's templates. */
+    @Test fun theTemplateSelectionListsTheTemplates() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        store.resolve(user, store.newSession(user), true, "createConversationMessageTemplate", mapOf("input" to mapOf(
+            "conversationMessageTemplate" to mapOf("name" to "Thanks", "content" to "Thank you!", "type" to "TEMPLATE_MESSAGE"))))
+        val main = standIn.startMain()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
+        nav.navigate(R.id.templateSelectionDialog, bundleOf("phoneNumberNodeId" to number["id"], "phoneNumberId" to number["id"]))
+        standIn.waitFor {
+            (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? TemplateSelectionDialog)
+                ?.view?.let { texts(it) }?.takeIf { "Thanks" in it }
+        }
+    }
+
+    /** Job 90: a push for a new message, handed to the app's messaging service, posts a notification that opens the main screen on that conversation. */
+    @Test fun aPushForANewMessagePostsItsNotification() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        standIn.startMain()
+        val push = Bundle().apply {
+            putString("conversationId", conversation["id"] as String)
+            putString("conversationNodeId", conversation["nodeId"] as String?)
+            putString("phoneNumberId", number["id"] as String)
+            putString("gcm.n.title", "+44 7700 900555")
+            putString("gcm.n.body", "Hello?")
+        }
+        Robolectric.setupService(NotificationsMessagingService::class.java).deliver(RemoteMessage(push))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Hello?", shadowOf(posted).contentText)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component?.className)
+        assertEquals(conversation["id"], opens.getStringExtra("conversationId"))
+    }
+
+    /** Job 91: a silent push (data only) runs the app's SilentNotificationWorker, whose broadcast refreshes the list on screen. */
+    @Test fun aSilentPushRefreshesTheListThroughItsWorker() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it } }
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Are you open?")["_conv"] as Map<String, Any?>
+        val push = Bundle().apply { putString("conversationId", conversation["id"] as String) }
+        Robolectric.setupService(NotificationsMessagingService::class.java).deliver(RemoteMessage(push))
+        // The worker waits for a connected network: the device reports its (shadow) network as validated internet.
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        standIn.waitFor {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, internet) }
+            texts(main.window.decorView).takeIf { "Are you open?" in it }
+        }
+    }
+}
