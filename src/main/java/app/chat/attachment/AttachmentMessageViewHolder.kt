@@ -6,7 +6,7 @@ import android.view.View.VISIBLE
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.AttachmentViewHolderCallback
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
 import app.ui.binding2.BadgedDetailBinding
 import app.paging.BindableViewHolder
@@ -30,7 +30,7 @@ class AttachmentMessageViewHolder(
     val viewersCoordinator: MessagingNavigator,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
     val navController: NavController,
-    attachmentViewHolderCallback: AttachmentViewHolderCallback
+    attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
 
     val attachmentCallback: ChatDetailRecyclerAdapter.MessageCallbacks = attachmentViewHolderCallback

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.f8_2
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.AttachmentViewHolderCallback
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
 import app.ui.binding2.AttachmentImageThreadBinding
 import events.ClickCallbackListener
@@ -28,7 +28,7 @@ class MediaMessageViewHolder(
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
     val navController: NavController,
-    attachmentViewHolderCallback: AttachmentViewHolderCallback,
+    attachmentViewHolderCallback: ChatDetailUploadDelegate,
 ) : BindableViewHolder(binding.root) {
 
     val messages: List<ConversationMessage> = items

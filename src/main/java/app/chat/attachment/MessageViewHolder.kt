@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.models.ConversationMessage.AttachmentStatus
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.AttachmentStatusHelper
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,7 +36,7 @@ class MessageViewHolder(
   val navController: NavController,
   val okHttpClient: OkHttpClient,
   val footerViewModel: PagingFooterViewModel,
-  val attachmentViewHolderCallback: AttachmentStatusHelper
+  val attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
   /**
    * Views are recycled, so alpha and errorIcon set for a previous message are reset here before

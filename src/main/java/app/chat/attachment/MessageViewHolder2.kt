@@ -5,19 +5,19 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.paging.BindableViewHolder
-import app.ui.binding2.ChatItemBinding
+import com.raltafen.chalkboard.databinding.ItemConversationMessageBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.AttachmentViewHolderCallback
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter.ChatEventListener
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter.MessageCallbacks
 
 class MessageViewHolder2(
-    val binding: ChatItemBinding,
+    val binding: ItemConversationMessageBinding,
     items: ArrayList<ConversationMessage>,
     val callback: ChatEventListener,
-    attachmentViewHolderCallback: AttachmentViewHolderCallback
+    attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
 
   val items: List<ConversationMessage> = items
@@ -28,14 +28,14 @@ class MessageViewHolder2(
    * lowers alpha, never restores it.
    */
   override fun prepare() {
-    binding.bubble.setConversationMessage(null)
+    binding.bubble.conversationMessage = null
     binding.bubble.alpha = 1.0f
   }
 
   override fun bind(i: Int) {
     prepare()
     val message = items[i]
-    binding.bubble.setConversationMessage(message)
+    binding.bubble.conversationMessage = message
     val dateTextView = binding.dateTextView
     dateTextView.text = message.timestamp
     val context = itemView.context
@@ -59,7 +59,7 @@ class MessageViewHolder2(
     val deliveryStatusImageView = binding.deliveryStatusImageView
     val deliveryErrorBadge = binding.deliveryErrorBadge
     // Outgoing messages align to END and show delivery state; incoming ones align to START.
-    if (message.sender) {
+    if (message.isSender) {
       layoutParams.gravity = Gravity.END
       // Each branch sets the image, badge and date visibility itself, so a reused holder shows no
       // state left over from an earlier message.
@@ -135,7 +135,7 @@ class MessageViewHolder2(
     }
     bubble.setOnClickListener { callback.onCopyText(message.id) }
     // Retry receives the whole message, not just its id.
-    deliveryErrorBadge.setOnClickListener { attachmentCallback.onRetry(message) }
+    deliveryErrorBadge.setOnClickListener { attachmentCallback.onRetry(message.id) }
   }
 
   companion object {

@@ -281,7 +281,7 @@ class VoicemailMessageViewHolder(
      * 1000 for display.
      */
     var elapsedSeconds: Long = 0L
-    val attachmentCallback: ChatDetailRecyclerAdapter.AttachmentViewHolderCallback = attachmentViewHolderCallback
+    val attachmentCallback: ChatDetailRecyclerAdapter.ChatDetailUploadDelegate = attachmentViewHolderCallback
 
     companion object {
         const val NO_VALUE = 0

@@ -71,7 +71,7 @@ class ChatDetailRecyclerAdapter(
 
     private val pagingFooterViewModel: PagingFooterViewModel = viewModel
 
-    private val messages = arrayListOf<ConversationMessage>()
+    val messages = arrayListOf<ConversationMessage>()
 
     /**
      * One delegate instance is shared by every holder that takes it.
@@ -339,11 +339,11 @@ class ChatDetailRecyclerAdapter(
     interface MessageCallbacks {
         fun defaultLayoutParams(): LinearLayout.LayoutParams
         fun isFromSelf(fromId: String): Boolean
-        fun formatText(text: String): String
+        fun formatText(text: String): String?
         fun layoutParamsFor(fromSelf: Boolean): LinearLayout.LayoutParams
         fun isSelectedAt(position: Int, mId: String): Boolean
         fun isDeletable(messageId: String): Boolean
-        fun formatTimestamp(date: String): String
+        fun formatTimestamp(date: String): String?
         fun onDelete(messageId: String)
         fun canRetry(messageId: String): Boolean
         fun onRetry(messageId: String)

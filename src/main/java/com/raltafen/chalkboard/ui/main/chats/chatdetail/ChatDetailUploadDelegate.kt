@@ -3,7 +3,8 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 import android.view.Gravity
 import android.widget.LinearLayout
 
-import androidx.fragment.app.x0_2
+import android.content.res.Resources
+import android.util.TypedValue
 
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
@@ -30,7 +31,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
             LinearLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             val margin =
-                x0_2.j(0).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, Resources.getSystem().displayMetrics).toInt()
             setMargins(margin, 0, margin, 0)
         }
 
@@ -68,7 +69,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
         }
         // Nothing is passed to the adapter when the id has no messages.
         if (selectedPosition >= 0) {
-            adapter.l(selectedPosition, selectedDiffAmount)
+            adapter.notifyItemRangeChanged(selectedPosition, selectedDiffAmount)
         }
     }
 
@@ -89,7 +90,7 @@ class ChatDetailUploadDelegate(private val adapter: ChatDetailRecyclerAdapter) :
             }
         }
         if (selectedPosition >= 0) {
-            adapter.l(selectedPosition, selectedDiffAmount)
+            adapter.notifyItemRangeChanged(selectedPosition, selectedDiffAmount)
         }
     }
 
