@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
-import app.ui.binding2.FrameSwitchBinding
+import com.raltafen.chalkboard.databinding.ItemConversationReceivedCallBinding
 import app.listeners.LabelItemClickListener
 import app.paging.BindableViewHolder
 
@@ -13,7 +13,7 @@ import app.paging.BindableViewHolder
  * ClassCastException.
  */
 class LabelViewHolder(
-    val binding: FrameSwitchBinding,
+    val binding: ItemConversationReceivedCallBinding,
     items: ArrayList<ConversationMessage>,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
 ) : BindableViewHolder(binding.root as LinearLayout) {

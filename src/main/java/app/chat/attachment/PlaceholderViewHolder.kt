@@ -1,9 +1,9 @@
 package app.chat.attachment
 
 import app.paging.BindableViewHolder
-import app.ui.binding2.RootOnlyBinding
+import com.raltafen.chalkboard.databinding.ItemNoMessageBinding
 
-class PlaceHolderViewHolder(binding:RootOnlyBinding) : BindableViewHolder(binding.root) {
+class PlaceHolderViewHolder(binding:ItemNoMessageBinding) : BindableViewHolder(binding.root) {
     /**
      * Nothing to reset; this holder sets no views itself.
      */

@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ReviewPlatformVendor
-import app.ui.binding2.TypedActionRowBinding
+import com.raltafen.chalkboard.databinding.ItemConversationReviewReceivedBinding
 import app.paging.BindableViewHolder
 
 /**
  * Row for a review entry that shows its timestamp, platform logo and rating.
  */
 class ReviewViewHolder (
-    val binding: TypedActionRowBinding,
+    val binding: ItemConversationReviewReceivedBinding,
     items: ArrayList<ConversationMessage>,
 ) : BindableViewHolder(binding.root) {
     val messages: List<ConversationMessage> = items

@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import app.ui.binding2.SwitchableLayoutBinding
+import com.raltafen.chalkboard.databinding.ItemConversationMissedCallBinding
 import app.navigation2.ChatNavigator
 import androidx.navigation.NavController
 import app.paging.BindableViewHolder
@@ -9,7 +9,7 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
 
 class TextMessageViewHolder(
-    val binding: SwitchableLayoutBinding,
+    val binding: ItemConversationMissedCallBinding,
     val items:ArrayList<ConversationMessage>,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
     val chatCoordinator: ChatNavigator,

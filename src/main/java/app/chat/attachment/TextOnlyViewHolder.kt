@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltafen.chalkboard.models.ConversationMessage
-import app.ui.binding2.NoResultsBinding
+import com.raltafen.chalkboard.databinding.ItemConversationReviewRequestBinding
 import app.paging.BindableViewHolder
 
 /**
@@ -10,7 +10,7 @@ import app.paging.BindableViewHolder
  * throws.
  */
 class TextOnlyViewHolder(
-    val binding: NoResultsBinding,
+    val binding: ItemConversationReviewRequestBinding,
     items: ArrayList<ConversationMessage>,
 ) : BindableViewHolder(binding.root as ConstraintLayout) {
     val messages: List<ConversationMessage> = items

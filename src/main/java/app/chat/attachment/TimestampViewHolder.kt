@@ -3,14 +3,14 @@ package app.chat.attachment
 import app.clicks.ClickRouter
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
-import app.ui.binding2.StatusRowBinding
+import com.raltafen.chalkboard.databinding.ItemConversationPlacedCallBinding
 import app.paging.BindableViewHolder
 
 /**
  * Row that shows only a message's timestamp as a label.
  */
 class TimestampViewHolder(
-    val binding: StatusRowBinding,
+    val binding: ItemConversationPlacedCallBinding,
     items: ArrayList<ConversationMessage>,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
 ) : BindableViewHolder(binding.root) {

@@ -18,7 +18,7 @@ import com.raltafen.chalkboard.databinding.ItemConversationReceivedCallBinding
 import com.raltafen.chalkboard.databinding.ItemConversationReviewReceivedBinding
 import com.raltafen.chalkboard.databinding.ItemConversationReviewRequestBinding
 import com.raltafen.chalkboard.databinding.ItemNoMessageBinding
-import com.raltafen.chalkboard.databinding.ItemNoResultsBinding
+import app.ui.binding2.NoResultsBinding
 import com.raltafen.chalkboard.databinding.ItemVoicemailBinding
 import com.raltafen.chalkboard.models.AttachmentType
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -26,10 +26,10 @@ import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
 import com.raltafen.chalkboard.type.ReviewRatingType
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import androidx.navigation.NavController
-import footer.ItemPagingFooterBinding
+import app.ui.binding3.LoadingIndicatorBinding
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import media.getVideoDurationSeconds
+import phonebook.helpers.getVideoDurationSeconds
 import app.navigation2.ChatNavigator
 import app.navigation2.MessagingNavigator
 import okhttp3.OkHttpClient
@@ -44,7 +44,7 @@ import app.chat.attachment.LabelViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.MessageViewHolder2
-import app.chat.attachment.PlaceholderViewHolder
+import app.chat.attachment.PlaceHolderViewHolder
 import app.chat.attachment.ReviewViewHolder
 import app.chat.attachment.TextMessageViewHolder
 import app.chat.attachment.TextOnlyViewHolder
@@ -99,16 +99,16 @@ class ChatDetailRecyclerAdapter(
                 messages.add(
                     0,
                     ConversationMessage(
-                        messageId = messageId,
-                        message = message,
+                        id = messageId,
+                        content = message,
                         0,
-                        delivered = ReviewRatingType.UNSPECIFIED,
+                        ratingType = ReviewRatingType.UNSPECIFIED,
                         false,
-                        status = ConversationMessageDeliveryStatus.SEND_PENDING,
-                        messageTime = ConversationMessage.FragmentMapper.formatMessageTime(time),
-                        timestamp = time,
-                        date = time.toString(),
-                        isDeletable = true,
+                        deliveryStatus = ConversationMessageDeliveryStatus.SEND_PENDING,
+                        timestamp = ConversationMessage.FragmentMapper.formatMessageTime(time),
+                        createdAt = time,
+                        createdAtServerString = time.toString(),
+                        isSender = true,
                         messageType = ConversationMessage.MessageType.FREE_TEXT
                     ).apply {
                         this.attachmentStatus = attachmentsState
@@ -121,29 +121,29 @@ class ChatDetailRecyclerAdapter(
                 messages.add(
                     0,
                     ConversationMessage(
-                        messageId = messageId,
-                        message = "",
+                        id = messageId,
+                        content = "",
                         0,
-                        delivered = ReviewRatingType.UNSPECIFIED,
+                        ratingType = ReviewRatingType.UNSPECIFIED,
                         false,
-                        status = ConversationMessageDeliveryStatus.SEND_PENDING,
-                        messageTime = ConversationMessage.FragmentMapper.formatMessageTime(time),
-                        timestamp = time,
-                        date = time.toString(),
-                        isDeletable = true,
+                        deliveryStatus = ConversationMessageDeliveryStatus.SEND_PENDING,
+                        timestamp = ConversationMessage.FragmentMapper.formatMessageTime(time),
+                        createdAt = time,
+                        createdAtServerString = time.toString(),
+                        isSender = true,
 
-                        attachmentLocation = attachmentMessage.fileUri.toString(),
-                        attachmentLength = if (attachmentMessage.type == AttachmentType.VIDEO) {
+                        mediaUrl = attachmentMessage.fileUri.toString(),
+                        audioVideoLengthInMilliSeconds = if (attachmentMessage.type == AttachmentType.VIDEO) {
                             // Only videos get a length. For example, 90 seconds becomes 90000
                             // milliseconds.
                             val seconds = getVideoDurationSeconds(attachmentMessage.fileUri)
                             // Convert seconds to milliseconds
                             TimeUnit.SECONDS.toMillis(seconds).toInt()
                         } else 0,
-                        attachmentTitle = attachmentMessage.attachmentTitle,
-                        attachmentType = attachmentMessage.extension,
+                        documentName = attachmentMessage.attachmentTitle,
+                        documentTypeStr = attachmentMessage.extension,
                         messageType = when (attachmentMessage.type) {
-                            AttachmentType.PHOTO -> ConversationMessage.MessageType.PHOTO
+                            AttachmentType.PICTURE -> ConversationMessage.MessageType.PHOTO
                             AttachmentType.VIDEO -> ConversationMessage.MessageType.VIDEO
                             AttachmentType.VOICE_NOTE -> ConversationMessage.MessageType.VOICE_NOTE
                             AttachmentType.CONTACT -> ConversationMessage.MessageType.CONTACT
@@ -226,7 +226,7 @@ class ChatDetailRecyclerAdapter(
      * Every holder created below must implement BindableViewHolder, or this cast throws. Holders
      * get only the position and read the row from the shared messages list.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
@@ -234,13 +234,13 @@ class ChatDetailRecyclerAdapter(
      * Each message holder receives the live messages list itself, so it sees later inserts and
      * status changes when rebound.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The int from getItemViewType is turned back into a ViewType. An unknown value throws
         // IllegalArgumentException.
         return when (ViewType.lookup(i)) {
             ViewType.LOADING -> PagingFooterViewHolder(
-                ItemPagingFooterBinding.inflate(inflater, parent, false),
+                LoadingIndicatorBinding.inflate(inflater, parent),
                 lifecycleOwner,
                 pagingFooterViewModel
             )
@@ -255,11 +255,11 @@ class ChatDetailRecyclerAdapter(
                 messages
             )
             ViewType.NO_RESULTS -> ActionViewHolder(
-                ItemNoResultsBinding.inflate(inflater, parent, false),
+                NoResultsBinding.inflate(inflater, parent as RecyclerView),
                 null,
                 R.string.no_messages_yet
             )
-            ViewType.NO_MESSAGE -> PlaceholderViewHolder(
+            ViewType.NO_MESSAGE -> PlaceHolderViewHolder(
                 ItemNoMessageBinding.inflate(inflater, parent, false)
             )
             ViewType.MISSED_CALL -> TextMessageViewHolder(
