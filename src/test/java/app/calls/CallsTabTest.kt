@@ -1,0 +1,90 @@
+package app.calls
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.voip.VoipCallHandler
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.CallState
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.calls.CallsFragment
+import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
+import missedcalls.MissedCallsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignInStandIn
+import testsupport.texts
+import java.time.Duration
+
+/** Jobs 41 and 39 from the app's start: the Calls tab lists the number's calls and missed calls, and a row calls back. */
+@RunWith(RobolectricTestRunner::class)
+class CallsTabTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private fun MainActivity.callsTab(): CallsFragment {
+        findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
+        return standIn.waitFor {
+            (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+                .childFragmentManager.fragments.filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+    }
+
+    private inline fun <reified T : Fragment> CallsFragment.page(): T =
+        standIn.waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed } }
+
+    @Test
+    fun callsTabListsAllAndMissedCalls() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900555", "ANSWERED", 42)
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
+        val calls = standIn.startMain().callsTab()
+
+        val all = calls.page<CallsFragment2>().requireView()
+        standIn.waitFor { texts(all).takeIf { "+447700900555" in it && "+447700900666" in it } }
+
+        val tabs = calls.requireView().findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("Calls", "Missed"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        val missed = calls.page<MissedCallsFragment>().requireView()
+        val shown = standIn.waitFor { texts(missed).takeIf { "+447700900666" in it } }
+        assertFalse("+447700900555" in shown)
+    }
+
+    @Test
+    fun aRowOfTheCallsTabCallsTheNumberBack() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
+        val main = standIn.startMain()
+        val list = main.callsTab().page<CallsFragment2>().requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        val row = standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
+
+        row.performClick()
+        // The server accepts the call request, then the voice connection rings and connects on the call screen.
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED }
+        }
+        assertEquals("+447700900666", handler.call!!.to)
+        val screen = standIn.waitFor {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+                .childFragmentManager.fragments.filterIsInstance<InCallFullScreenFragment>().firstOrNull()?.view
+        }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnHangup).visibility)
+        assertTrue("+447700900666" in texts(screen))
+    }
+}
