@@ -18,6 +18,8 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
 import com.raltafen.chalkboard.ui.main.calls.incall.KeypadDialog
 import com.twilio.voice.CallInvite
+import app.preferences.PreferenceStore
+import backend.Obj
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -117,5 +119,17 @@ class CallsFromStartTest {
         val handler = GlobalContext.get().get<VoipCallHandler>()
         standIn.waitFor { handler.callStateReadOnly.value.takeIf { it == CallState.INCOMING_CALL_REJECTED } }
         assertTrue("CA42" in CallInvite.rejected)
+    }
+
+    @Test
+    fun newPushTokenIsSentAndTheVoipTokenRefreshed() {
+        @Suppress("UNCHECKED_CAST")
+        val owner = ((standIn.setUpOwner("ann@example.com")["_biz"] as Obj)["_users"] as List<Obj>).single()
+        standIn.startMain()
+        val push = Robolectric.buildService(NotificationsMessagingService::class.java).create().get()
+        push.onNewToken("fcm-token-2")
+        standIn.waitFor { owner["_firebaseToken"]?.takeIf { it == "fcm-token-2" } }
+        val voipToken = standIn.waitFor { GlobalContext.get().get<PreferenceStore>().voipToken }
+        assertTrue(voipToken.startsWith("voip-${owner["voipClientId"]}-"))
     }
 }
