@@ -53,6 +53,10 @@ import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteVi
 import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import app.navigation2.BlockingNavigatorImpl
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
+import app.observers.NumberBlockingViewModel
+import app.navigation2.CustomerNavigator
+import app.navigation2.CustomerNavigator2
 import app.navigation2.InCallNavigatorImpl
 import app.navigation2.PhoneNumbersNavigatorImpl
 import app.navigation2.SettingsNavigatorImpl
@@ -386,5 +390,7 @@ fun defineModules() = module {
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
     single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
+    single<CustomerNavigator> { CustomerNavigator2() }
+    factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }

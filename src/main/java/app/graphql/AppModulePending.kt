@@ -262,7 +262,6 @@ fun definePendingModules() = module {
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<EvvaToNavigation> { EvvaToNavigator() }
-    single<CustomerNavigator> { CustomerNavigator2() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
