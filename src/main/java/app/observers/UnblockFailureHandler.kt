@@ -2,11 +2,11 @@ package app.observers
 
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
-import app.ui.binding2.ActionSheetBinding
-import snackbar.show
+import com.raltafen.chalkboard.databinding.DialogNumberUnblockingBinding
+import app.ui.toggle.SnackbarHelper
 
 internal class UnblockFailureHandler(
-    private val binding: ActionSheetBinding,
+    private val binding: DialogNumberUnblockingBinding,
     private val dialog: UnblockingDialog,
 ) : (Throwable?) -> Unit {
     /**
@@ -14,10 +14,10 @@ internal class UnblockFailureHandler(
      * snackbar.
      */
     override operator fun invoke(error: Throwable?) {
-        binding.negativeButton.stopLoading()
-        dialog.w().show(
+        binding.btnUnblock.hideLoading()
+        SnackbarHelper.show(dialog.context,
             message = dialog.getString(R.string.blocking_failure_message),
-            textColor = R.color.lightRed,
+            color = R.color.lightRed,
             icon = R.drawable.ic_exclamation_circle_filled,
         )
     }

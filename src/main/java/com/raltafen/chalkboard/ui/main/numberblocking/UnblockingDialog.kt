@@ -6,8 +6,7 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogNumberUnblockingBinding
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
-import app.deleteaccount.OnClickDispatcher
-import app.forms.ClickActionListener
+import app.observers.UnblockClickListener
 import app.observers.NumberBlockingViewModel
 import app.observers.UnblockFailureHandler
 import app.observers.UnblockSuccessHandler
@@ -23,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 class UnblockingDialog : BindingBottomSheet<DialogNumberUnblockingBinding>() {
     internal lateinit var viewModel: NumberBlockingViewModel
 
-    private val dependency by inject<BlockingNavigator>()
+    internal val blockingNavigator by inject<BlockingNavigator>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNumberUnblockingBinding =
         DialogNumberUnblockingBinding::inflate
@@ -78,9 +77,9 @@ class UnblockingDialog : BindingBottomSheet<DialogNumberUnblockingBinding>() {
         }
 
         binding?.apply {
-            btnUnblock.setOnClickListener(ClickActionListener(this, 13, this@UnblockingDialog))
+            btnUnblock.setOnClickListener(UnblockClickListener(this, this@UnblockingDialog))
 
-            btnCancel.setOnClickListener(OnClickDispatcher(3, this@UnblockingDialog))
+            btnCancel.setOnClickListener { dismiss() }
         }
     }
 }

@@ -1,25 +1,21 @@
 package com.raltafen.chalkboard.ui.main.customers.customerprofile
 
-import android.os.Looper
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import com.raltafen.chalkboard.R
+import app.navigation2.CustomerNavigator
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.type.ContactMedium
 import conversation.CustomerFragment.Address
 import conversation.CustomerFragment.Contact
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import testsupport.SignInStandIn
-import testsupport.texts
 
-/** Job 53 from the app's start: a customer's profile (R.id.customer_details_profile on the main screen's graph) shows its details. */
+/** Job 53 from the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which shows its details. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileFromStartTest {
 
@@ -34,16 +30,13 @@ class CustomerProfileFromStartTest {
             listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false),
                 Contact("zoe@example.com", "zoe@example.com", "work", ContactMedium.EMAIL, false)),
             Address("1 High St", null, "Leeds", null, "LS1 1AA", "UK"))
-        // What CustomerNavigator.showCustomerSelection does for a picked customer.
-        main.navController.navigate(R.id.customer_details_profile,
-            bundleOf("customer" to customer, "customer_selection_mode" to CustomerSelectionMode.MANAGE))
+        GlobalContext.get().get<CustomerNavigator>().showCustomerSelection(main.navController, customer, CustomerSelectionMode.MANAGE)
 
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val profile = standIn.waitFor { host.childFragmentManager.fragments.filterIsInstance<CustomerProfileDialog>().firstOrNull()?.view }
-        // The sheet's window lays out on the next frames: let the main looper's clock run.
-        val shown = standIn.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); texts(profile).takeIf { "Prefers texts" in it } }
-        for (text in listOf("Zoe Adams", "+447700900201", "zoe@example.com", "Adams & Co", "1 High St, Leeds, LS1 1AA, UK")) {
-            assertTrue("$text in $shown", text in shown)
-        }
+        val profile = standIn.waitFor { host.childFragmentManager.fragments.filterIsInstance<CustomerProfileDialog>().firstOrNull()?.binding }
+        assertEquals("Zoe Adams", profile.nameText.text.toString())
+        // The details the sheet's list binds, one row each.
+        val rows = (profile.infoList.adapter as CustomerInfoAdapter).items.map { (it as CustomerInfoAdapter.Item).value }
+        assertEquals(listOf("+447700900201", "zoe@example.com", "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "Prefers texts"), rows)
     }
 }
