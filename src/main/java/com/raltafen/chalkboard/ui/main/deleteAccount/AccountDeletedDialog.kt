@@ -20,7 +20,7 @@ class AccountDeletedDialog(): BindingBottomSheet<DialogAccountDeletedBinding>() 
 
         // Tapping only starts the logout. The dialog closes when logoutEvent fires, and that
         // observer is tied to the view lifecycle.
-        binding?.btnOkay?.setOnClickListener { viewModel.logOut() }
+        binding?.btnOkay?.setOnClickListener { viewModel.logoutUserLocally() }
 
         viewModel.logoutEvent.observe(viewLifecycleOwner) {
             dismiss()

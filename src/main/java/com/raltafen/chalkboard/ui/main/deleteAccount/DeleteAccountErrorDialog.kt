@@ -22,7 +22,7 @@ class DeleteAccountErrorDialog : BindingBottomSheet<DialogDeleteAccountErrorBind
         binding?.let { binding ->
             binding.btnContact.setOnClickListener {
                 // This only requests the URL; it is opened later by the typeformUrlData observer.
-                profileViewModel.getTypeformUrl()
+                profileViewModel.parseDataAndCreateTypeformUrl()
             }
             binding.btnCancel.setOnClickListener {
                 dismiss()

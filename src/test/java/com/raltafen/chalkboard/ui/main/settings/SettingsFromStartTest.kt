@@ -1,0 +1,111 @@
+package com.raltafen.chalkboard.ui.main.settings
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.login.LoginActivity
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.deleteAccount.AccountDeletedDialog
+import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
+import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
+import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/** The settings jobs from the app's start: a set-up owner's main screen, then the header's settings button. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFromStartTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private lateinit var main: MainActivity
+
+    private fun openSettings(): SettingsFragment {
+        standIn.setUpOwner("ann@example.com")
+        main = standIn.startMain()
+        main.findViewById<View>(R.id.btnSettings).performClick()
+        return standIn.waitFor { shown<SettingsFragment>() }
+    }
+
+    /** The fragment (screen or sheet) that MainActivity's navigation shows last, once it is a [T]. */
+    private inline fun <reified T : Fragment> shown(): T? {
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        return host.childFragmentManager.fragments.lastOrNull() as? T
+    }
+
+    /** The first activity started since the last look that [matches], the others passed over. */
+    private fun started(matches: (Intent) -> Boolean): Intent? {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(matches)
+    }
+
+    @Test
+    fun settingsHomeShowsTheOwnersRows() {
+        val rows = openSettings().contentBinding!!
+        assertEquals("1 phone number", standIn.waitFor { rows.numbersCount.text.toString().takeIf { it == "1 phone number" } })
+        assertEquals("Active", rows.txtBillingStatus!!.text.toString())
+        assertEquals(View.VISIBLE, rows.manageSubscriptionRow.visibility)
+        assertEquals(View.GONE, rows.billingRow.visibility)
+        assertEquals(View.VISIBLE, rows.deleteAccountRow.visibility)
+    }
+
+    @Test
+    fun workspaceDetailsSavedComeBackFromTheServer() {
+        openSettings().contentBinding!!.workspaceDetailsRow.performClick()
+        val form = standIn.waitFor { shown<WorkspaceDetailsFragment>() }.binding!!
+        standIn.waitFor { form.formFieldWorkspaceName.getText().toString().takeIf { it == "Ann's Garden" } }
+        form.formFieldWorkspaceName.setText("Acme Plumbing")
+        form.formFieldTownCity.setText("Leeds")
+        form.formFieldPostCode.setText("LS1 4AP")
+        form.btnSave.performClick()
+        val business = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)
+        standIn.waitFor { business["name"].takeIf { it == "Acme Plumbing" } }
+
+        main.findNavController(R.id.fragmentContainer).popBackStack()
+        standIn.waitFor { shown<SettingsFragment>() }!!.contentBinding!!.workspaceDetailsRow.performClick()
+        val again = standIn.waitFor { shown<WorkspaceDetailsFragment>()?.binding }
+        assertEquals("Acme Plumbing", standIn.waitFor { again.formFieldWorkspaceName.getText().toString().takeIf { it == "Acme Plumbing" } })
+        assertEquals("Leeds", again.formFieldTownCity.getText().toString())
+        assertEquals("LS1 4AP", again.formFieldPostCode.getText().toString())
+    }
+
+    @Test
+    fun deletedAccountShowsTheNoticeThenSignsOut() {
+        openSettings().contentBinding!!.deleteAccountRow.performClick()
+        standIn.waitFor { shown<DeleteAccountDialog>() }.binding!!.btnDeleteAccount.performClick()
+        val notice = standIn.waitFor { shown<AccountDeletedDialog>() }
+        assertNull(BackendServer.store.userByEmail("ann@example.com"))
+
+        notice.binding!!.btnOkay.performClick()
+        val next = standIn.waitFor { started { it.component?.className == LoginActivity::class.java.name } }
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun failedDeletionOffersSupport() {
+        openSettings().contentBinding!!.deleteAccountRow.performClick()
+        val dialog = standIn.waitFor { shown<DeleteAccountDialog>() }
+        // The server can't be reached: the account stays and the error sheet offers support.
+        BackendServer.stop()
+        dialog.binding!!.btnDeleteAccount.performClick()
+        standIn.waitFor { shown<DeleteAccountErrorDialog>() }.binding!!.btnContact.performClick()
+        val form = standIn.waitFor { started { it.action == Intent.ACTION_VIEW } }
+        assertEquals("form.example", form.data?.host)
+        assertNotNull(BackendServer.store.userByEmail("ann@example.com"))
+    }
+}
