@@ -99,6 +99,8 @@ class Store(private val baseUrl: () -> String) {
                 else -> obj("AppConfigError", "configKey" to a["configKey"], "message" to "No configuration for ${a["configKey"]}")
             }
             "billingInformation" -> billing(biz)
+            "account" -> obj("Account", "plan" to obj("Plan", "subscription" to obj("Subscription",
+                "entitlement" to obj("SubscriptionEntitlement", "status" to biz["_status"]))))
             "stripeSecretsAndKeys" -> obj("StripeSecretsAndKeys", "ephemeralKey" to "ek_${session["id"]}", "publishableKey" to "pk_standin",
                 "setupIntentClientSecret" to "seti_${biz["id"]}_secret", "stripeCustomerId" to "cus_${biz["id"]}")
             "blockedContacts" -> obj("BlockedContactsPayload", "blockedContacts" to biz.l("_blocked"))
@@ -168,7 +170,7 @@ class Store(private val baseUrl: () -> String) {
                 listOf("fullName", "status", "role").forEach { k -> if (k in input) u[k] = input[k] }
                 if ("avatar" in input) u["avatar"] = input.s("avatar")?.let { "${baseUrl()}/storage/AVATAR/$it" } }
             "inviteUsersToBusiness" -> (input["usersToInvite"] as List<Args>).partition { inviteError(it.s("email")) == null }.let { (ok, bad) ->
-                obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u ->
+                obj("InviteUsersPayload", "invitedUsers" to ok.map { i -> addUser(biz, i.s("email")!!, i.s("role") ?: "USER", "PENDING").also { u -> u["id"] = u["email"]  // an invitation goes by its email
                     (i["phoneNumberIds"] as List<String>?)?.forEach { numberUsers(biz, it).addIfAbsent(u) } } },
                     "invalidUsers" to bad.map { obj("InvalidUser", "email" to it["email"], "reasonForFailure" to inviteError(it.s("email"))!!.first, "errorMessage" to inviteError(it.s("email"))!!.second) }) }
             "cancelUserInvitationToBusiness" -> { val u = biz.l("_users").firstOrNull { it.isId(input["id"]) && it["status"] == "PENDING" }

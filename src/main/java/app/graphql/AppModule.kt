@@ -1,5 +1,7 @@
 package app.graphql
 
+import app.profile.ProfileViewModel
+import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
 import app.repository.CustomerListsRepository
@@ -24,6 +26,9 @@ import app.workspace.WorkspaceDetailsViewModel
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
 import com.raltafen.chalkboard.routing.OnboardingCoordinatorImpl
 import onboarding.OnboardingViewModel
+import onboarding.secondnumber.SecondNumberProvisioningViewModel
+import navigation.AccountTroubleNavigator
+import navigation.AccountTroubleNavigatorImpl
 import app.auth2.AuthRepository
 import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
@@ -138,6 +143,7 @@ import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.PhonebookNavigator
 import app.navigation2.ProfileNavigator
+import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.PurchaseNavigator
 import app.navigation2.RoleNavigator
 import app.navigation2.SessionNavigator
@@ -242,8 +248,10 @@ fun defineModules() = module {
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
     single<PhoneNumberNavigator> { WebNavigationImpl() }
+    single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
+    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
@@ -262,6 +270,7 @@ fun defineModules() = module {
     factory { OnboardingNameViewModel(get()) }
     factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { PaywallViewModel(get()) }
+    factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
@@ -335,6 +344,8 @@ fun defineModules() = module {
 
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
+    factory { ProfileViewModel(get()) }
+    factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
@@ -374,5 +385,6 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }
