@@ -105,7 +105,7 @@ class SettingsFromStartTest {
         dialog.binding!!.btnDeleteAccount.performClick()
         standIn.waitFor { shown<DeleteAccountErrorDialog>() }.binding!!.btnContact.performClick()
         val form = standIn.waitFor { started { it.action == Intent.ACTION_VIEW } }
-        assertEquals("form.example", form.data?.host)
+        assertEquals("support.example", form.data?.host)
         assertNotNull(BackendServer.store.userByEmail("ann@example.com"))
     }
 }
