@@ -1,51 +1,16 @@
 package app.deleteaccount
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import androidx.compose.ui.platform.a0_2
 import androidx.fragment.app.Fragment
-import coroutines.CoroutineLauncher
-import app.email.EmailIntentResultHandler
-import app.navigation.InviteUserNumbersAction
-import app.navigation.ReloadUsersCoroutine
-import app.permissions.PermissionConstants
-import app.phonenumber.BillingSupportAction
-import app.phonenumber.PhoneNumberSettingsSetupSuspend
+import androidx.navigation.fragment.findNavController
 import app.phonenumber.ProfileRefreshAction
-import app.voicemail.greeting.ShowDeleteConfirmationRunnable
+import app.phonenumber.ProfileRefreshAction2
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.BilledIn
 import com.raltafen.chalkboard.routing.AccountIssue
-import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.Dialog
-import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.type.SubscriptionType
-import com.raltafen.chalkboard.type.UserRole
-import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
-import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
-import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
-import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
-import com.raltafen.chalkboard.ui.main.phonebook.lists.NoCustomersInListDialog
-import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
-import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
-import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
-import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
-import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
-import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersRoleFragment
-import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
-import com.raltafen.chalkboard.ui.main.settings.voicemail.SetVoicemailGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
-import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
-import com.raltafen.chalkboard.ui.onboarding.accounttrouble.AccountTroubleFragment
-import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
-import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
-import phonebook.helpers.startActivityOr
 
 // Click listener shared by several screens; [action] selects which screen's handler runs.
 class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClickListener {
@@ -57,175 +22,29 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
        // throws ClassCastException. Any action outside 0 to 21, negatives included, falls to the
        // else branch and needs an OnboardingPermissionsFragment.
        when (action) {
-           0 -> (_fragment as ManageActiveSubscriptionDialog).apply {
-               viewModel.value.apply {
-                   // The busy state is raised before the coroutine is launched so it shows from
-                   // the moment of the click; this branch never clears it.
-                   isProcessing.value = true
-                   CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this), dispatcher, action =
-                    ManageSubscriptionAction(this)
-                   )
-               }
-           }
-           1 -> (_fragment as ListDetailsDialog).apply {
-               viewModel.apply {
-                   addCustomerService.value.openListDetails(navigationController,
-                           messagingList)
-               }
-           }
-           2 -> (_fragment as BlockingDialog).apply {
-               dismiss()
-           }
-           3 -> (_fragment as UnblockingDialog).apply {
-               dismiss()
-           }
-           4 -> (_fragment as PhoneNumberSettingsFragment).apply {
-               val details = phoneNumberSettingsViewModel.pendingDetails.value
-               // The friendly name wins and the raw number is the fallback. If details or both
-               // fields are null, the null is formatted into the strings below.
-               val displayNumber = details?.friendlyName ?: details?.phoneNumber
-               // Nothing is deleted here; the work happens only if the user confirms, through
-               // PhoneNumberSettingsSetupSuspend.
-               router.value.showDestructiveConfirmation(navigationController, Confirm.Destructive(
-                       getString(R.string.delete_number_confirm_header, displayNumber),
-                       getString(R.string.delete_number_confirm_warning, displayNumber),
-                       displayNumber,
-                       getString(R.string.delete_number),
-                       PhoneNumberSettingsSetupSuspend(this)
-               ))
-           }
-           // A null status, or a status whose ordinal has no entry in the map, reaches the else
-           // branch, which only shows the progress bar.
            5 -> (_fragment as PhoneNumbersFragment).apply {
                // Maps the provisioning status reason to the handled cases below
                when (phoneNumbersViewModel.provisionStatusFlow.value?.let { status ->
                    PhoneNumbersFragment.StatusReasonSwitchMap.reasonOrdinalMap[status.ordinal]
                }) {
                    1 -> phoneNumbersViewModel.apply {
-                       serviceLazyThree.value.openNumberEntry(navigationController, countryCode)
+                       routerThree.openNumberEntry(findNavController(), countryCode ?: "")
                    }
-                   2 -> dialogFragment = routerLazy.value.createDialogFragment(childFragmentManager, Dialog.Error(
+                   2 -> dialogFragment = router.createDialogFragment(childFragmentManager, Dialog.Error(
                            header = getString(R.string.dialog_error_generic_header),
                            message = getString(R.string.trial_max_10_users_error_message),
                            alternativeChoiceLabel = getString(R.string.contact_support),
                            onSelectAlternativeChoice = ProfileRefreshAction(this)))
                    // Only REVENUE_CAT is billed in the Google Play Store; every other subscription
                    // type, null included, is shown as Stripe.
-                   3 -> routerLazy.value.showAccountIssue(navigationController, AccountIssue.SubscriptionEnded(if(phoneNumbersViewModel.subscriptionType == SubscriptionType.REVENUE_CAT) BilledIn.GOOGLE_PLAY_STORE else BilledIn.STRIPE))
-                   4 -> routerLazy.value.showInfoDialog(navigationController,
+                   3 -> router.showAccountIssue(findNavController(), AccountIssue.SubscriptionEnded(if(phoneNumbersViewModel.subscriptionType == SubscriptionType.REVENUE_CAT) BilledIn.GOOGLE_PLAY_STORE else BilledIn.STRIPE))
+                   4 -> router.showInfoDialog(findNavController(),
                            Dialog.ErrorComplex(header = getString(R.string.dialog_error_generic_header),
                                    message = getString(R.string.revenue_cat_billinig_support_error_message),
                                    alternativeChoiceLabel = getString(R.string.contact_support),
-                                   action = BillingSupportAction(this)))
+                                   onSelectAlternativeChoice = ProfileRefreshAction2(this)))
                    else -> contentBinding?.progressBar?.visibility = View.VISIBLE
 
-               }
-           }
-           6 -> (_fragment as NoCustomersInListDialog).apply {
-               koinBinding.value.openListDetailsWithMode(navigationController,
-                       args.listId, ListDetailsMode.MANAGE)
-           }
-           7 -> (_fragment as ProfileFragment).apply {
-               restartService.value.restartApp()
-           }
-           8 -> (_fragment as UpdateProfileFragment).apply {
-               dependencyTwo.value.openChangePhoneNumber(navigationController, updateProfileViewModel.phoneNumber)
-           }
-           9 -> (_fragment as SettingsFragment).apply {
-               serviceThree.value.showUserList(navigationController, settingsViewModel.userName.orEmpty())
-           }
-           10 -> (_fragment as AutoReplyFragment).apply {
-               firstDependency.value.navigateToAutoReplyPreview(navigationController, autoReplyViewModel.pendingName)
-           }
-           11 -> (_fragment as AutoReplyTextDialog).apply {
-               dismiss()
-           }
-           12 -> (_fragment as BlockListFragment).apply {
-               settingsRepository.value.openAccountDetails(navigationController)
-           }
-           13 -> (_fragment as InviteUserNumbersFragment).apply {
-               router.showSimpleConfirmation(navigationController, Confirm.Simple(
-                       getString(R.string.cancel_invite_user_question),
-                       getString(R.string.simple_confirm_dialog_generic_message),
-                       onConfirm = InviteUserNumbersAction(_fragment)))
-           }
-           14 -> (_fragment as InviteUsersRoleFragment).apply {
-               storeService.value.openRoleHelp(navigationController)
-           }
-           15 -> (_fragment as UsersManagementFragment).apply {
-               userManagementViewModel.apply {
-                   // The owner check runs first, so a non-owner who selects the owner gets the
-                   // owner message even when that owner is logged in. Only an owner passes on to
-                   // the later checks when the owner is selected.
-                   if (selectedUser?.role == UserRole.OWNER && currentUserStatus?.role != UserRole.OWNER) {
-                       router.showInputDialog(navigationController,
-                               Dialog.SimpleMessage(getString(R.string.sorry_unavailable),
-                                       getString(R.string.you_cant_delete_the_owner)))
-                   } else if (selectedUser?.isLoggedIn == true) {
-                       // The selected user counts as yourself when isLoggedIn is true; a null flag
-                       // does not block deletion.
-                       router.showInputDialog(navigationController,
-                               Dialog.SimpleMessage(getString(R.string.sorry_unavailable),
-                                       getString(R.string.you_cant_delete_yourself)))
-                   } else {
-                       // Also reached when selectedUser is null, in which case the title, message
-                       // and name all carry null.
-                       router.showDestructiveConfirmation(navigationController, Confirm.Destructive(
-                               getString(R.string.delete_user_title, selectedUser?.fullName),
-                               getString(R.string.delete_user_message, selectedUser?.fullName),
-                               selectedUser?.fullName,
-                               getString(R.string.delete_user),
-                               ReloadUsersCoroutine(_fragment)))
-                   }
-               }
-
-
-           }
-           16 -> (_fragment as SetVoicemailGreetingDialog).apply {
-               // The preview is opened before dismiss(), so args and navigationController are read
-               // while the dialog is still showing.
-               lazyService.value.openGreetingPreview(navigationController, args.greeting)
-               dismiss()
-           }
-           17 -> (_fragment as VoicemailFragment).apply {
-               navigator.navigateToGreetingPicker(navigationController, voicemailViewModel.greetingId, voicemailViewModel.ownerIdentifier)
-           }
-           18 -> (_fragment as CustomGreetingEditDialog).apply {
-               // With no view, because it is not created yet or already destroyed, the click does
-               // nothing and no confirmation appears.
-               view?.let {
-                   activity?.let { curActivity ->
-                       a0_2.U(curActivity, it)
-                   }
-                   // The confirmation is posted 100 ms later rather than shown at once, and it is
-                   // posted even when there is no activity for the call above.
-                   it.postDelayed(ShowDeleteConfirmationRunnable(this), 100L)
-               }
-           }
-           19 -> (_fragment as WorkingHoursFragment).apply {
-               workingHoursRepository.openAutoReply(navigationController, workingHoursViewModel.fromHours)
-           }
-           20 -> (_fragment as AccountTroubleFragment).apply {
-               val email = getString(R.string.still_having_issues_email)
-               val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
-               // resolveActivity returns null when no installed app handles mailto, and the error
-               // dialog replaces the launch.
-               if (intent.resolveActivity(requireActivity().packageManager) != null) {
-                   startActivityOr(intent, intent, EmailIntentResultHandler(this))
-               } else {
-                   showNoAppErrorDialog()
-               }
-           }
-           21 -> (_fragment as PaywallFragment).apply {
-               // The view is tracked before navigation, so it is recorded even if opening the next
-               // step fails.
-               billingService.value.trackPrivacyPolicyViewed()
-               onboardingCoordinator.openNextStep(navigationController)
-           }
-           else -> (_fragment as OnboardingPermissionsFragment).apply {
-               // The whole PermissionConstants.permissions set is requested in one launch.
-               PermissionConstants.permissions.also {
-                   permissionLauncher.launch(it)
                }
            }
        }

@@ -5,10 +5,10 @@ import com.raltafen.chalkboard.utilities.UserStatus
 internal suspend fun checkCountryCode(phoneNumbersViewModel: PhoneNumberSettingsViewModel) {
     try {
         val status: UserStatus = phoneNumbersViewModel.userStatusChecker.fetchUserStatus()
-        // A null country code throws here, so selectedPhoneNumber keeps its value and successEvent
+        // A null country code throws here, so countryCode keeps its value and successEvent
         // fires.
         val reason: String = status.countryCode!!
-        phoneNumbersViewModel.selectedPhoneNumber = reason
+        phoneNumbersViewModel.countryCode = reason
     } catch (e: Exception) {
         phoneNumbersViewModel.successEvent.value = Unit
     }

@@ -18,7 +18,7 @@ class PhoneNumberSettingsViewModel(
     val userStatusChecker: UserStatusChecker,
 ) : ViewModel() {
     var subscriptionType: SubscriptionType? = null
-    var selectedPhoneNumber: String? = null
+    var countryCode: String? = null
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val successEvent: MutableLiveData<Unit> = MutableLiveData()
     private val users: MutableLiveData<List<BusinessPhoneNumber>> = MutableLiveData()
