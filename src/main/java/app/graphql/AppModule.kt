@@ -1,5 +1,7 @@
 package app.graphql
 
+import app.phonenumber.PhoneNumberSettingsViewModel
+import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
@@ -243,6 +245,7 @@ fun defineModules() = module {
     single<BlockingNavigator> { BlockingNavigatorImpl() }
     single<MessageTemplateNavigator> { TemplateNavigator() }
     single<DialogNavigator> { DialogNavigatorImpl() }
+    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single<UserNavigator> { UserManagementNavigator() }
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
@@ -343,6 +346,7 @@ fun defineModules() = module {
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }

@@ -269,7 +269,6 @@ fun definePendingModules() = module {
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
-    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single<ListsRepository3> { CustomerRepositoryImpl(get(), get()) } bind CustomerRepository::class
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
@@ -292,7 +291,6 @@ fun definePendingModules() = module {
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
-    factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
