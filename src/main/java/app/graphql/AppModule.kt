@@ -145,6 +145,7 @@ import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.PhonebookNavigator
 import app.navigation2.ProfileNavigator
+import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.PurchaseNavigator
 import app.navigation2.RoleNavigator
 import app.navigation2.SessionNavigator
@@ -253,6 +254,7 @@ fun defineModules() = module {
     single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl() }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
+    single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
     // constructor that asks for an interface this class implements will not find it unless a bind
@@ -387,5 +389,6 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     factory { PhoneNumberDetailsViewModel(get(), get()) }
 }
