@@ -3,8 +3,6 @@ package app.ui.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.phonenumber2.ColorIconAdapter
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsAdapter
-import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 
 /**
  * One click handler shared by three adapters, chosen by viewType.
@@ -35,16 +33,6 @@ class AdapterItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (viewType) {
-            0 -> {
-                val attachmentAdapter = adapter as AttachmentOptionsAdapter
-                val item = attachmentAdapter.items[position] as AttachmentOptionsAdapter.Item
-                item.onClick()
-            }
-            1 -> {
-                val customerAdapter = adapter as CustomerInfoAdapter
-                val selectedId = (customerAdapter.items[position] as CustomerInfoAdapter.Item).id
-                customerAdapter.onItemClick.invoke(selectedId)
-            }
             else -> {
                 val colorIconAdapter = adapter as ColorIconAdapter
                 // Clicking the already selected icon does nothing, so the selection is never

@@ -3,6 +3,7 @@ package app.ui.multiselect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.UserListAdapter
+import app.phonenumber2.PhoneNumberAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 
@@ -15,6 +16,11 @@ class ItemClickListener(
     val position: Int,
     val type: Int
 ) : View.OnClickListener {
+
+    /**
+     * Phone number adapters always use type 3.
+     */
+    constructor(position: Int, adapter: PhoneNumberAdapter) : this(adapter, position, 3)
 
     override fun onClick(view: View?) {
         when (type) {
@@ -69,6 +75,15 @@ class ItemClickListener(
 
                 }
             }
+            3 -> {
+                val adapter = target_final as PhoneNumberAdapter
+                // Clicking the item that is already selected does nothing.
+                if (position != adapter.selectedIndex) {
+                    adapter.selectItem(position)
+                    adapter.onAvatarSelected(adapter.items[position])
+                }
+            }
+
             else -> {
                 // Any type other than 0 to 3 is treated as the user list.
                 val adapter = target_final as UserListAdapter

@@ -12,10 +12,6 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 
 class ItemClickListenerPending {
-    /**
-     * Phone number adapters always use type 3.
-     */
-    constructor(position: Int, adapter: PhoneNumberAdapter) : this(adapter, position, 3)
 
 }
 
@@ -24,14 +20,6 @@ private fun ItemClickListener.pendingClick() {
             1 -> {
                 val adapter = target_final as CustomerInfoAdapter
                 adapter.onItemClick((adapter.items[position] as CustomerInfoAdapter.Item).id)
-            }
-            3 -> {
-                val adapter = target_final as PhoneNumberAdapter
-                // Clicking the item that is already selected does nothing.
-                if (position != adapter.selectedIndex) {
-                    adapter.selectItem(position)
-                    adapter.onAvatarSelected(adapter.items[position])
-                }
             }
         }
 }
