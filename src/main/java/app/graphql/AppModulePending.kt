@@ -267,7 +267,6 @@ fun definePendingModules() = module {
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
-    single<VoicemailNavigator> { PhoneNumberRouter(get(), get()) }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
@@ -289,7 +288,6 @@ fun definePendingModules() = module {
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
-    factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
