@@ -1,0 +1,123 @@
+package com.raltafen.chalkboard.ui.main.settings.users
+
+import android.content.ClipboardManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Obj
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import app.navigation2.SettingsNavigator
+import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
+import com.raltafen.chalkboard.type.UserRole
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/**
+ * Jobs 71, 73 and 74 from the app's start: a set-up owner opens Settings → Users on the main screen, and
+ * works on the workspace's users against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsersJobsTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private lateinit var owner: Obj
+
+    /** [email] invited through the server's own mutation; [active] as if the invite was accepted. */
+    private fun colleague(email: String, active: Boolean): Obj {
+        val store = BackendServer.store
+        @Suppress("UNCHECKED_CAST")
+        val payload = store.resolve(owner, store.newSession(owner), true, "inviteUsersToBusiness",
+            mapOf("input" to mapOf("usersToInvite" to listOf(mapOf("email" to email, "role" to "USER"))))) as Obj
+        @Suppress("UNCHECKED_CAST")
+        val user = (payload["invitedUsers"] as List<Obj>).single()
+        if (active) { user["status"] = "ACTIVE"; user["fullName"] = "Cal Reyes" }
+        return user
+    }
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** Settings (the main screen's settings button) → Users. */
+    private fun openUsers(main: MainActivity): UsersFragment {
+        // The header's settings button (main.findViewById<View>(R.id.btnSettings)) hands the settings home no role
+        // yet (the settings part mends it); the app's own settings navigator opens it as the plan details do.
+        GlobalContext.get().get<SettingsNavigator>().openPlanDetails(main.navController, SubscriptionEntitlementStatus.ACTIVE, UserRole.OWNER)
+        val settings = standIn.waitFor { main.shown() as? SettingsFragment }
+        settings.contentBinding!!.usersRow.performClick()
+        return standIn.waitFor { main.shown() as? UsersFragment }
+    }
+
+    /** The row of the users list that shows [text]. */
+    private fun row(users: UsersFragment, text: String): View = standIn.waitFor {
+        val list: RecyclerView = users.contentBinding!!.usersList
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    private fun confirm(main: MainActivity) =
+        standIn.waitFor { main.shown() as? SimpleConfirmDialogFragment }.binding!!.positiveButton.performClick()
+
+    @Test
+    fun job71ListsUsersAndInvitesAndCancelsAnInvite() {
+        owner = standIn.setUpOwner("ann@example.com")
+        colleague("bob@example.com", active = false)
+        val main = standIn.startMain()
+        val users = openUsers(main)
+
+        row(users, "Ann Lee (you)")
+        row(users, "bob@example.com").findViewById<View>(R.id.cancelInvite).performClick()
+        confirm(main)
+
+        standIn.waitFor { true.takeIf { BackendServer.store.userByEmail("bob@example.com") == null } }
+        standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
+    }
+
+    @Test
+    fun job73And74ManageAUserChangeTheRoleSuspendAndDelete() {
+        owner = standIn.setUpOwner("ann@example.com")
+        val cal = colleague("cal@example.com", active = true)
+        val main = standIn.startMain()
+        val users = openUsers(main)
+        row(users, "Cal Reyes").performClick()
+        val manage = standIn.waitFor { main.shown() as? UsersManagementFragment }
+        val rows = manage.contentBinding!!
+        assertEquals("cal@example.com", rows.emailValue.text.toString())
+
+        // Copy the email.
+        rows.btnCopy.performClick()
+        assertEquals("cal@example.com", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        // Job 74: change the role to Admin.
+        rows.userRoleRow.performClick()
+        val role = standIn.waitFor { main.shown() as? UserRoleFragment }
+        role.binding!!.adminRadio.findViewById<View>(R.id.actionButton).performClick()
+        role.binding!!.saveButton.performClick()
+        standIn.waitFor { cal["role"].takeIf { it == "ADMIN" } }
+        val back = standIn.waitFor { main.shown() as? UsersManagementFragment }
+
+        // Suspend, confirmed.
+        back.contentBinding!!.suspendUserRow.performClick()
+        confirm(main)
+        standIn.waitFor { cal["status"].takeIf { it == "SUSPENDED" } }
+        standIn.waitFor { (main.shown() as? UsersManagementFragment)?.contentBinding?.unsuspendUserRowTitle?.takeIf { it.visibility == View.VISIBLE } }
+
+        // Delete, confirmed: the user is gone and the screen goes back to the users list.
+        (main.shown() as UsersManagementFragment).contentBinding!!.deleteUserRow.performClick()
+        confirm(main)
+        standIn.waitFor { main.shown() as? UsersFragment }
+        assertNull(BackendServer.store.userByEmail("cal@example.com"))
+        standIn.waitFor { (main.shown() as UsersFragment).usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
+    }
+}
