@@ -58,7 +58,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
      * Unchecked cast: passing Data that belongs to another operation throws ClassCastException.
      */
     override fun wrapData(data: Data?): Data? {
-        return data as Data
+        return data
     }
 
     override fun composeRequestBody(

@@ -85,6 +85,25 @@ class UsersJobsTest {
     }
 
     @Test
+    fun job71AnInviteCancelledMeanwhileShowsTheServersReasonAndReloads() {
+        owner = standIn.setUpOwner("ann@example.com")
+        colleague("bob@example.com", active = false)
+        val main = standIn.startMain()
+        val users = openUsers(main)
+        val bob = row(users, "bob@example.com")
+        // Another admin cancels it first: the server answers NOT_FOUND.
+        val store = BackendServer.store
+        store.resolve(owner, store.newSession(owner), true, "cancelUserInvitationToBusiness", mapOf("input" to mapOf("id" to "bob@example.com")))
+
+        bob.findViewById<View>(R.id.cancelInvite).performClick()
+        confirm(main)
+
+        val dialog = standIn.waitFor { main.shown() as? com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment }
+        standIn.waitFor { texts(dialog.requireDialog().window!!.decorView).takeIf { "Can’t cancel invite" in it && "Invitation not found" in it } }
+        standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
+    }
+
+    @Test
     fun job73And74ManageAUserChangeTheRoleSuspendAndDelete() {
         owner = standIn.setUpOwner("ann@example.com")
         val cal = colleague("cal@example.com", active = true)
