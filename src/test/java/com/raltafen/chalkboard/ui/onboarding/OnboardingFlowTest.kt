@@ -28,7 +28,12 @@ import com.revenuecat.purchases.models.StoreTransaction
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import app.auth2.AuthService
+import com.raltafen.chalkboard.ui.login.LoginActivity
+import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +116,19 @@ class OnboardingFlowTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("Bob Stone", user["fullName"])
         assertEquals("Bob's Bakery", BackendServer.store.biz(user)["name"])
+    }
+
+    @Test
+    fun logOutFromThePaywall() {
+        newAccount("dee@example.com")
+        val onboarding = startOnboarding()
+        pickFirstNumber(onboarding)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        paywall.binding!!.logoutTextView.performClick()
+        // The log-out confirmation; confirmed, the session ends on the server and here, and the login screen opens.
+        standIn.waitFor { current<SimpleConfirmDialogFragment>(onboarding) }!!.binding!!.positiveButton.performClick()
+        standIn.waitFor { generateSequence { shadowOf(onboarding).nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+        assertFalse(GlobalContext.get().get<AuthService>().isLoggedIn())
     }
 
     @Test
