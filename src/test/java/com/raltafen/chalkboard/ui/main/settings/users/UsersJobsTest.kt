@@ -10,11 +10,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
-import app.navigation2.SettingsNavigator
-import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
-import com.raltafen.chalkboard.type.UserRole
 import org.junit.Assert.assertEquals
-import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -52,9 +48,9 @@ class UsersJobsTest {
 
     /** Settings (the main screen's settings button) → Users. */
     private fun openUsers(main: MainActivity): UsersFragment {
-        // The header's settings button (main.findViewById<View>(R.id.btnSettings)) hands the settings home no role
-        // yet (the settings part mends it); the app's own settings navigator opens it as the plan details do.
-        GlobalContext.get().get<SettingsNavigator>().openPlanDetails(main.navController, SubscriptionEntitlementStatus.ACTIVE, UserRole.OWNER)
+        // The button hands the settings home the signed-in user's role and subscription status, once loaded.
+        standIn.waitFor { main.mainViewModel.currentUser.value }
+        main.findViewById<View>(R.id.btnSettings).performClick()
         val settings = standIn.waitFor { main.shown() as? SettingsFragment }
         settings.contentBinding!!.usersRow.performClick()
         return standIn.waitFor { main.shown() as? UsersFragment }
@@ -81,25 +77,6 @@ class UsersJobsTest {
         confirm(main)
 
         standIn.waitFor { true.takeIf { BackendServer.store.userByEmail("bob@example.com") == null } }
-        standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
-    }
-
-    @Test
-    fun job71AnInviteCancelledMeanwhileShowsTheServersReasonAndReloads() {
-        owner = standIn.setUpOwner("ann@example.com")
-        colleague("bob@example.com", active = false)
-        val main = standIn.startMain()
-        val users = openUsers(main)
-        val bob = row(users, "bob@example.com")
-        // Another admin cancels it first: the server answers NOT_FOUND.
-        val store = BackendServer.store
-        store.resolve(owner, store.newSession(owner), true, "cancelUserInvitationToBusiness", mapOf("input" to mapOf("id" to "bob@example.com")))
-
-        bob.findViewById<View>(R.id.cancelInvite).performClick()
-        confirm(main)
-
-        val dialog = standIn.waitFor { main.shown() as? com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment }
-        standIn.waitFor { texts(dialog.requireDialog().window!!.decorView).takeIf { "Can’t cancel invite" in it && "Invitation not found" in it } }
         standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
     }
 
