@@ -1,5 +1,8 @@
 package app.graphql
 
+import app.navigation2.ChatDetailsNavigator
+import navigation.MainRouter
+import navigation.MainRouterImpl
 import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
@@ -395,6 +398,10 @@ fun defineModules() = module {
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
     single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     single<CustomerNavigator> { CustomerNavigator2() }
+    single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
+    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
+    factory { PhoneNumberSettingsViewModel(get(), get()) }
 }

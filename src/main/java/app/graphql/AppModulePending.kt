@@ -119,6 +119,7 @@ import app.navigation2.VoipCallNavigatorImpl
 import app.navigation2.WebNavigationImpl
 import app.navigation2.WorkingHoursNavigationImpl
 import app.navigation2.WorkingHoursNavigator
+import app.observers.NumberBlockingViewModel
 import app.onboarding2.OnboardingNameViewModel
 import app.onboarding2.OnboardingWorkspaceNameViewModel
 import app.phonenumber.PhoneNumberSettingsViewModel
@@ -173,6 +174,7 @@ import chat.ChatListViewModel
 import chats.ChatsViewModel
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.raltafen.chalkboard.BuildConfig
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
@@ -224,13 +226,18 @@ import listselection.ListSelectionViewModel
 import login.LoginCodeViewModel
 import messages.MessagesViewModel
 import missedcalls.MissedCallsViewModel
+import navigation.AccountTroubleNavigator
+import navigation.AccountTroubleNavigatorImpl
 import navigation.CallHistoryNavigator
 import navigation.ContactImportNavigator
 import navigation.CustomerProfileNavigator
 import navigation.CustomerSelectionNavigator
+import navigation.MainRouter
+import navigation.MainRouterImpl
 import network.HttpClientProvider
 import onboarding.ContactsViewModel
 import onboarding.OnboardingViewModel
+import onboarding.secondnumber.SecondNumberProvisioningViewModel
 import onboardingstep.OnboardingStepViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -257,10 +264,8 @@ fun definePendingModules() = module {
     single { AnalyticsServiceFactory(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
@@ -288,20 +293,12 @@ fun definePendingModules() = module {
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
-    factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
     factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
     // from AppModules.kt
-        // The caller must pass a MessagingList through parametersOf; resolving without it fails.
-        viewModel { (list: MessagingList) ->
-            SendChatToListViewModel(
-                userPhoneNumberRepositoryImpl = get(),
-                list = list
-            )
-        }
         // Needs the greeting as a parameter; authService still comes from the graph.
         viewModel { (greeting: VoicemailGreeting?) ->
             CustomGreetingViewModel(

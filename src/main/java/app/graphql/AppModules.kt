@@ -131,5 +131,12 @@ object AppModules {
             OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
+        // The caller must pass a MessagingList through parametersOf; resolving without it fails.
+        viewModel { (list: MessagingList) ->
+            SendChatToListViewModel(
+                userPhoneNumberRepository = get(),
+                list = list
+            )
+        }
     }
 }
