@@ -1,0 +1,169 @@
+package com.raltafen.chalkboard.ui.main
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.dialog.callbacks.ConfirmListener
+import app.navigation2.ErrorNavigator
+import app.navigation2.ProfileNavigator
+import app.preferences.PreferenceStore
+import backend.BackendServer
+import backend.Obj
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.routing.DialogNavigator
+import com.raltafen.chalkboard.ui.custom.CBOptionDrawer
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
+import com.raltafen.chalkboard.ui.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.SignInStandIn
+import java.net.UnknownHostException
+
+/** The main screen's frame from the app's start: header, bottom navigation, numbers drawer, update check, offline screen, log out. */
+@RunWith(RobolectricTestRunner::class)
+class MainFrameTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    @After fun clearVersionAddress() {
+        System.clearProperty("chalkboard.appversion.url")
+    }
+
+    private fun shownFragments(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.fragments
+
+    /** Jobs 16 and 18: the header shows the current number, its settings button opens settings and back returns to the chats tab, the upload limits are loaded. */
+    @Test fun headerAndBottomNavigation() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
+        standIn.waitFor { header.text.toString().takeIf { it == number["identityDisplay"] } }
+
+        standIn.waitFor { main.mainViewModel.currentUser.value }
+        main.findViewById<View>(R.id.btnSettings).performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.settingsFragment } }
+        main.onBackPressedDispatcher.onBackPressed()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment } }
+        assertEquals(R.id.chatsFragment, main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+
+        val settings = GlobalContext.get().get<PreferenceStore>()
+        standIn.waitFor { settings.maxAvatarSize.takeIf { it == 2 * 1024 * 1024 } }
+    }
+
+    /** Job 17: the header's switch button opens the drawer of the user's numbers; picking one makes it the current number. */
+    @Test fun drawerSwitchesTheCurrentNumber() {
+        val first = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.users.single()
+        @Suppress("UNCHECKED_CAST")
+        val second = ((store.resolve(user, store.newSession(user), true, "purchaseNumber",
+            mapOf("input" to mapOf("phoneNumberE164" to "+447700900200"))) as Obj)["result"] as Obj)["phoneNumber"] as Obj
+        second["name"] = "Second line"
+        val main = standIn.startMain()
+        val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
+        standIn.waitFor { header.text.toString().takeIf { it == first["identityDisplay"] } }
+
+        main.findViewById<View>(R.id.switchNumber).performClick()
+        val drawer = standIn.waitFor { shownFragments(main).filterIsInstance<CBOptionDrawer>().firstOrNull()?.takeIf { d -> d.optionAdapter.items.any { it.title == "Second line" } } }
+        val list = drawer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = drawer.optionAdapter.items.indexOfFirst { it.title == "Second line" }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        standIn.waitFor { header.text.toString().takeIf { it == second["identityDisplay"] } }
+    }
+
+    /** Job 4: on resume the version check finds the app below the server's minimum and the update-required screen opens the store. */
+    @Test fun requiredUpdateShowsItsScreen() {
+        standIn.setUpOwner("ann@example.com")
+        BackendServer.store.minimumVersion = "99.0.0"
+        System.setProperty("chalkboard.appversion.url", BackendServer.baseUrl + "/mobile/app-version/android")
+        val main = standIn.startMain()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.updateRequiredFragment } }
+
+        main.findViewById<View>(R.id.openButton).performClick()
+        val opened = shadowOf(main.application).nextStartedActivity
+        assertEquals(Uri.parse("market://details?id=" + main.packageName), opened.data)
+    }
+
+    /** Job 6: an error that can't reach the server shows the offline screen; "check connection" finds the network back, closes it and reports. */
+    @Test fun offlineScreenRetries() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        Retried.confirmed = false
+        GlobalContext.get().get<ErrorNavigator>().showErrorDialog(main.navController, UnknownHostException("api.example"),
+            ErrorDialogViewModel(Retried(), "Offline", "No connection"))
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.fragmentOffline } }
+
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        main.findViewById<View>(R.id.btnCheckForConnection).performClick()
+        standIn.waitFor { Retried.confirmed.takeIf { it } }
+        assertEquals(R.id.chatsFragment, main.navController.currentDestination?.id)
+    }
+
+    class Retried : ConfirmListener {
+        override fun onConfirmed() { confirmed = true }
+        override fun onDismissed() {}
+        companion object { var confirmed = false }
+    }
+
+    /** Job 5: log out from the profile's dialog ends the session on the server and returns to the login screen. */
+    @Test fun logOutReturnsToLogin() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        GlobalContext.get().get<ProfileNavigator>().showLogOutCurrentSessionFromProfile(main.navController)
+        val dialog = standIn.waitFor { shownFragments(main).filterIsInstance<LogOutDialog>().firstOrNull()?.takeIf { it.binding != null } }
+        dialog.binding!!.confirmButton.performClick()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val login = standIn.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
+        assertTrue(login.component != null)
+        val user = BackendServer.store.users.single()
+        @Suppress("UNCHECKED_CAST")
+        assertTrue((user["_sessions"] as List<Obj>).any { it["_ended"] == true })
+    }
+
+    /** Job 21: a confirmation drawer over the main screen shows its title and, confirmed, calls back and closes. */
+    @Test fun confirmationDrawerConfirms() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        Confirmed.confirmed = false
+        val model = ConfirmationDialogViewModel("Delete the list?", "It can't be undone.", "Cancel", "Delete", Confirmed())
+        GlobalContext.get().get<DialogNavigator>().showDrawerConfirmation(main.navController, model)
+        val dialog = standIn.waitFor { shownFragments(main).filterIsInstance<ConfirmationDialog>().firstOrNull()?.takeIf { it.binding != null } }
+        assertEquals("Delete the list?", dialog.binding!!.confirmationDialogTitle.text.toString())
+
+        dialog.binding!!.confirmButton.performClick()
+        standIn.waitFor { Confirmed.confirmed.takeIf { it } }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment } }
+    }
+
+    class Confirmed : ConfirmationDialogCallback {
+        override fun onConfirm() { confirmed = true }
+        override fun onCancel() {}
+        companion object { var confirmed = false }
+    }
+}
