@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is the ConstraintLayout passed in. getRoot returns that same instance.
  */
-public final class ConstraintLayoutBinding implements BindingRoot {
+public final class ConstraintLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public ConstraintLayoutBinding(ConstraintLayout rootLayout) {
