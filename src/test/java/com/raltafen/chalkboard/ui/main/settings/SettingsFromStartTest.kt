@@ -38,6 +38,8 @@ class SettingsFromStartTest {
     private fun openSettings(): SettingsFragment {
         standIn.setUpOwner("ann@example.com")
         main = standIn.startMain()
+        // The button hands the settings home the signed-in user's role and subscription status, once loaded.
+        standIn.waitFor { main.mainViewModel.currentUser.value }
         main.findViewById<View>(R.id.btnSettings).performClick()
         return standIn.waitFor { shown<SettingsFragment>() }
     }
