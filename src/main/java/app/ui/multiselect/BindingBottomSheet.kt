@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.dialog.callbacks.AppBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomSheet() {
@@ -21,6 +22,15 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomShee
      */
     abstract fun getBindingInflater():
             (LayoutInflater, ViewGroup, Boolean) -> ViewBindingType
+
+    /** Whether the user can drag the sheet; the dialog exists from onViewBound on. */
+    var isDraggable: Boolean
+        get() = (dialog as? BottomSheetDialog)?.behavior?.isDraggable ?: true
+        set(value) { (dialog as? BottomSheetDialog)?.behavior?.isDraggable = value }
+
+    /** Whether a tap outside the sheet cancels it. */
+    var isCancelableOnTouchOutside: Boolean = true
+        set(value) { field = value; dialog?.setCanceledOnTouchOutside(value) }
 
     /**
      * Called after the binding has been instantiated.
@@ -42,7 +52,7 @@ abstract class BindingBottomSheet<ViewBindingType : ViewBinding> : AppBottomShee
         return requireNotNull(binding).root
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
