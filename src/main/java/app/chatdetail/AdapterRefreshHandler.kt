@@ -5,13 +5,13 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
 class AdapterRefreshHandler(
     private val fragment: ChatDetailFragment
-) : Function1<Unit?, Unit?> {
+) : Function1<Unit?, Unit> {
 
     /**
      * Ignores its argument; every emission refreshes the adapter.
      */
     override fun invoke(unused: Unit?) {
         val adapter = fragment.chatDetailAdapter
-        Refreshable.refresh(adapter)
+        adapter.refresh()
     }
 }

@@ -14,7 +14,7 @@ class BackPressHandler(
 ) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(callback: OnBackPressedCallback) {
-        androidx.compose.ui.platform.a0_2.W(fragment)
+        NavHostFragment.findNavController(fragment)
         // With no chat items nothing can be lost, so it leaves directly; otherwise it asks for
         // confirmation first.
         if (fragment.getChatAdapter().items.size == 0) {
@@ -22,7 +22,7 @@ class BackPressHandler(
             if (fragment.viewModel.isSending) {
                 fragment.viewModel.chatRepository.invalidate()
             }
-            fragment.conversationHelper.openConversationInfo(
+            fragment.getConversationHelper().openConversationInfo(
                 NavHostFragment.findNavController(fragment),
                 fragment.conversation
             )

@@ -59,14 +59,14 @@ class ChatDetailViewModel(
     internal val chatRepository: ConversationRepository,
     internal val customerRepository: ListsRepository3,
     internal val productAnalytics: AnalyticsTracker,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     internal val dataService: AuthService,
     private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
 ) : ViewModel(), Serializable, PagingFooterViewModel {
 
     internal val conversation = conversation
     internal var customer = customer
-    private val conversationId = conversationId
+    internal val conversationId = conversationId
     internal val conversationKey = conversationKey
     internal val customerId = customerId
 
@@ -288,7 +288,7 @@ class ChatDetailViewModel(
      * customer has no contact list, a single phone contact is synthesised with an empty id, and
      * isPreferred comes from isContactKnown().
      */
-    fun buildCustomer(): Customer? {
+    fun buildCustomer(): Customer {
         return Customer(
             customerId = customer?.customerId ?: (conversationState.value?.customerId ?: ""),
             nodeId = customer?.nodeId ?: "",
@@ -327,6 +327,12 @@ class ChatDetailViewModel(
         return isKnown
     }
 
+    /** The thread header's title: the customer's name, else the phone number (formatCustomerTitle without a label). */
+    fun applyRefreshedConversation(conversation: Conversation?) = applyRefreshedConversation(this, conversation)
+
+    fun getConversationTitle(relevantContext: Context): String? =
+        formatCustomerTitle(relevantContext, buildCustomer().getFullName(), null, getPhoneNumber())
+
     fun formatCustomerTitle(
         relevantContext: Context,
         givenName: String?,
@@ -354,6 +360,13 @@ class ChatDetailViewModel(
     }
 
     companion object {
+
+        /** A conversation fetched or created on the server becomes the screen's conversation, on the main thread. */
+        fun applyRefreshedConversation(chatDetailViewModel: ChatDetailViewModel, conversation: Conversation?) {
+            if (conversation != null) {
+                Handler(Looper.getMainLooper()).post(PostConversationRunnable(chatDetailViewModel, conversation))
+            }
+        }
 
         fun launchWithCallback(chatDetailViewModel: ChatDetailViewModel, callback: SingleLiveEvent<*>? = null) {
             chatDetailViewModel.viewModelScope

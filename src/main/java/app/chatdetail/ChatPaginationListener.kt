@@ -12,14 +12,14 @@ class ChatPaginationListener(
     /**
      * Paging stops only when canSendMessage is explicitly false; null allows more pages.
      */
-    override val isLastPage: Boolean
-        get() = !(chatDetailFragment.viewModel.canSendMessage.value ?: true)
+    override fun isLastPage(): Boolean =
+        !(chatDetailFragment.viewModel.canSendMessage.value ?: true)
 
     /**
      * No new page starts while one is running.
      */
-    override val isLoading: Boolean
-        get() = chatDetailFragment.viewModel.isPageJobActive
+    override fun isLoading(): Boolean =
+        chatDetailFragment.viewModel.isPageJobActive
 
     override fun loadNextPage() {
         chatDetailFragment.viewModel.fetchNextPage()

@@ -10,7 +10,7 @@ class ConversationLoadRunnable(
     private val fragment: ChatDetailFragment
 ) : Runnable {
     override fun run() {
-        fragment.conversationHelper.openConversationWithCustomer(
+        fragment.getConversationHelper().openConversationWithCustomer(
             NavHostFragment.findNavController(fragment),
             fragment.conversation,
             fragment.viewModel.buildCustomer()

@@ -19,7 +19,7 @@ class DeleteConversationMessagesContinuation(
         try {
             messageIds.forEach { messageId ->
                 val mutation = DeleteConversationMessageMutation(messageId = messageId)
-                val response = viewModel.dataService.apolloClient().mutate(mutation).await()
+                val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
                 response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
             }
             withContext(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package app.chatdetail
 
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 import app.graphql.DeleteFilesMutation
 import app.input.DeleteFilesInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -17,8 +18,8 @@ suspend fun deleteFilesFromServer(
     onDone: () -> Unit
 ) {
     try {
-        val query = DeleteFilesMutation(input = DeleteFilesInput(fileIds, Optional(null, false)))
-        val response = viewModel.dataService.apolloClient().mutate(query).await()
+        val query = DeleteFilesMutation(input = DeleteFilesInput(fileIds, Input.absent()))
+        val response = viewModel.dataService.getApolloClient().mutate(query).await()
         response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
         val data = response.data ?: return
         // onDone runs on the main thread only when the server reports deleting exactly as many

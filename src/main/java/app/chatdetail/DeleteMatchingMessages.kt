@@ -18,7 +18,7 @@ class DeleteMatchingMessages(
         // With no match, nothing is deleted and the group's pending ids stay in place.
         if (matches.isNotEmpty())
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                deleteConversationMessages(matches, viewModel, remove)
+                DeleteConversationMessagesContinuation(matches, viewModel, remove).delete()
             }
     }
 }

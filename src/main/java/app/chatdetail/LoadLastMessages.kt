@@ -11,10 +11,10 @@ class LoadLastMessages(
     suspend fun run() {
         try {
             val conversationKey = viewModel.conversationKey
-                    ?: viewModel.conversationLiveData.value?.nodeId
+                    ?: viewModel.conversationSource.value?.nodeId
 
             val customerPhoneNumber = viewModel.customerId
-                    ?: viewModel.conversationLiveData.value?.phoneNumber
+                    ?: viewModel.conversationSource.value?.phoneNumber
 
             // A known key fetches directly; otherwise the phone number triggers a refresh. With
             // neither, conversation is null and an empty id is queried below.

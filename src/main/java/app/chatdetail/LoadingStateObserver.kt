@@ -16,7 +16,7 @@ class LoadingStateObserver(private val fragment: ChatDetailFragment) : (Boolean)
                 // After loading, the button stays enabled if messages are shown or a refresh is
                 // running; an unset refresh state counts as false.
                 this?.moreButton?.isEnabled =
-                    fragment.chatAdapter.items.isNotEmpty() || (fragment.viewModel.refreshingState.value
+                    fragment.getChatAdapter().items.isNotEmpty() || (fragment.viewModel.refreshingState.value
                         ?: false)
                 InFlightTracker.release()
             }

@@ -2,7 +2,7 @@ package app.chatdetail
 
 import androidx.lifecycle.viewModelScope
 import app.paging.Refreshable
-import com.raltafen.chalkboard.models.Message
+import com.raltafen.chalkboard.models.ConversationMessage as Message
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import kotlinx.coroutines.launch
 
@@ -25,14 +25,14 @@ class MessagesUpdateHandler(
         if (mutableList.size > 1) {
             mutableList.sortWith(MessageDateComparator())
         }
-        Refreshable.refresh(adapter)
+        adapter.refresh()
         val shouldScroll = wasAtBottom && !nonNullList.isEmpty()
         val attachmentList = fragment.binding?.attachmentList
         if (shouldScroll) {
             attachmentList?.scrollToPosition(0)
             val viewModel1 = fragment.viewModel
             viewModel1.viewModelScope.launch(viewModel1.dispatcher) {
-                MarkConversationRead(viewModel1).invoke()
+                MarkConversationRead(viewModel1).run()
             }
         }
         val binding = fragment.binding

@@ -9,6 +9,6 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 class PagingFooterObserver(private val fragment: ChatDetailFragment) :
     (PagingFooterViewModel.State) -> Unit {
     override fun invoke(state: PagingFooterViewModel.State) {
-        fragment.chatDetailAdapter.setFooterState(state)
+        fragment.chatDetailAdapter.footerState = state
     }
 }

@@ -2,7 +2,7 @@ package app.chatdetail
 
 import com.raltafen.chalkboard.models.ConversationMessage.AttachmentStatus
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
-import work.ConversationSummary
+import androidx.work.WorkInfo as ConversationSummary
 
 /**
  * Receives every tracked upload summary. Entries matched by PendingUploadFilter are dropped and

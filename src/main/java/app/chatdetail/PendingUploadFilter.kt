@@ -1,11 +1,11 @@
 package app.chatdetail
 
-import n7.s_2
+import androidx.work.WorkInfo as s_2
 
 /**
  * True when the summary's a, as text, is listed in pendingTaskIds.
  */
 object PendingUploadFilter : (s_2) -> Boolean {
     override fun invoke(summary: s_2): Boolean =
-        PendingAttachmentStore.pendingTaskIds.contains(summary.a.toString())
+        PendingAttachmentStore.pendingTaskIds.contains(summary.id.toString())
 }

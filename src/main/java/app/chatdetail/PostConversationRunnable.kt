@@ -10,6 +10,6 @@ class PostConversationRunnable(
     private val conversation: Conversation
 ) : Runnable {
     override fun run() {
-        viewModel.conversationLiveData.i(conversation)
+        viewModel.conversationSource.setValue(conversation)
     }
 }

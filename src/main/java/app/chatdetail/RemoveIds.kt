@@ -14,6 +14,6 @@ class RemoveIds(
             group.attachments.map { it.uploadTaskId }
         PendingAttachmentStore.pendingTaskIds.removeAll(uploaded)
         PendingAttachmentStore.pendingTaskIds.remove(group.sendTaskId)
-        viewModel.progressEvent.i(position)
+        viewModel.progressEvent.postValue(position)
     }
 }

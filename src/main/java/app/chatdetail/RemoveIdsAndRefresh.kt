@@ -12,7 +12,7 @@ class RemoveIdsAndRefresh(
         // reloads messages.
         PendingAttachmentStore.pendingTaskIds.removeAll(uploaded)
         PendingAttachmentStore.pendingTaskIds.remove(group.sendTaskId)
-        viewModel.progressEvent.i(position)
+        viewModel.progressEvent.postValue(position)
         viewModel.refreshMessages(true)
     }
 }

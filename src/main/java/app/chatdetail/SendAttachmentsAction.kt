@@ -15,8 +15,8 @@ class SendAttachmentsAction(
         val binding = fragment.binding
         // Does nothing at all when the view binding is null.
         if (binding != null) {
-            binding.recyclerView?.let { recyclerView ->
-                recyclerView.adapter?.v(ScrollToPositionObserver(0, recyclerView))
+            binding.attachmentList?.let { recyclerView ->
+                recyclerView.adapter?.registerAdapterDataObserver(ScrollToPositionObserver(0, recyclerView))
             }
             binding.replyBar?.visibility = View.GONE
             // Reads the input text and chat items here, before both are cleared below; a null
@@ -26,11 +26,11 @@ class SendAttachmentsAction(
                 fragment.getChatAdapter().items,
                 ConversationMessage.AttachmentStatus.UPLOADING
             )
-            binding.moreButton.reset()
+            binding.moreButton.hideLoading()
             val chatAdapter = fragment.getChatAdapter()
             // Cleared only after addAttachments has received the items.
             chatAdapter.items.clear()
-            chatAdapter.i()
+            chatAdapter.notifyDataSetChanged()
             binding.messageInput.setText("")
             fragment.isAtBottom = true
         }

@@ -25,7 +25,7 @@ suspend fun ChatDetailViewModel.sendMessage() {
                     // Reached only after a successful send. A failure skips analytics and
                     // isSending.
                     isSending = true
-                    productAnalytics.trackMessageSent()
+                    productAnalytics.trackSendToCustomer()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { generalError.value = e }
@@ -45,7 +45,7 @@ suspend fun ChatDetailViewModel.sendMessage() {
                     applyRefreshedConversation(updatedConv)
                     refreshMessages(false)
                     isSending = true
-                    productAnalytics.trackMessageSent()
+                    productAnalytics.trackSendToCustomer()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { generalError.value = e }
@@ -64,7 +64,7 @@ suspend fun ChatDetailViewModel.sendMessage() {
                     applyRefreshedConversation(updatedConv)
                     refreshMessages(false)
                     isSending = true
-                    productAnalytics.trackMessageSent()
+                    productAnalytics.trackSendToCustomer()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { generalError.value = e }

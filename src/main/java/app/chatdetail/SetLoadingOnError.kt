@@ -6,5 +6,5 @@ class SetLoadingOnError(private val fragment: ChatDetailFragment) : (Throwable) 
     /**
      * Any error triggers a message refresh with the loading indicator shown.
      */
-    override fun invoke(error: Throwable) = fragment.viewModel.refreshMessages(loading = true)
+    override fun invoke(error: Throwable) = fragment.viewModel.refreshMessages(refresh = true)
 }

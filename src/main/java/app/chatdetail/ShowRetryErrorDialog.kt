@@ -12,7 +12,7 @@ class ShowRetryErrorDialog(private val fragment: ChatDetailFragment) : (Throwabl
     override fun invoke(throwable: Throwable) {
         val sharedPrefs = fragment.permissionLazy.value
         val navigationController = NavHostFragment.findNavController(fragment)
-        sharedPrefs.showError(
+        sharedPrefs.showErrorDialog(
             navigationController,
             throwable,
             ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(throwable, null)

@@ -18,26 +18,15 @@ class AdapterItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val speedAdapter = adapter as androidx.media3.ui.c_2.d_2
-                val selectedIndex = speedAdapter.f
-                val controlView = speedAdapter.`this$0`
-                // Re-picking the already selected entry skips the call; the dialog is dismissed in
-                // both cases.
-                if (position != selectedIndex) {
-                    androidx.media3.ui.c_2.b(controlView, speedAdapter.e[position])
-                }
-                controlView.I.dismiss()
-            }
             1 -> {
                 val attachmentAdapter = adapter as AttachmentAdapter
-                val attachments = attachmentAdapter.attachments
+                val attachments = attachmentAdapter.items
                 // Removal comes first, so the size passed below is the count after removal: with 3
                 // attachments and position 1, the calls get 1 and 2.
                 attachments.removeAt(position)
                 attachmentAdapter.onAddClick.invoke()
-                attachmentAdapter.n(position)
-                attachmentAdapter.l(position, attachments.size)
+                attachmentAdapter.notifyItemRemoved(position)
+                attachmentAdapter.notifyItemRangeChanged(position, attachments.size)
             }
             2 -> {
                 val phoneNumberAdapter = adapter as PhoneNumberAdapter

@@ -90,26 +90,6 @@ private fun ClickDispatcher.pendingClick() {
                 val dialog = target as KeypadDialog
                 dialog.onDigitPressed("6")
             }
-            12 -> {
-                val fragment = target as ChatDetailFragment
-                NavHostFragment.findNavController(fragment)
-                if (fragment.chatAdapter.items.isEmpty()) {
-                    val viewModel = fragment.viewModel
-                    z0_2.S(z0_2.N(viewModel), viewModel.dispatcher, 0, SendMessageCoroutine(viewModel, null), 2)
-                    fragment.binding?.messageInput?.setText("")
-                    fragment.isAtBottom = true
-                } else {
-                    fragment.binding?.sendButton?.showLoadingWithText()
-                    val adapter = fragment.chatAdapter
-                    for (item in adapter.items) {
-                        item.state = AttachmentState.LOADING
-                    }
-                    adapter.notifyItemsChanged()
-                    val viewModel = fragment.viewModel
-                    val items = fragment.chatAdapter.items
-                    viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
-                }
-            }
             13 -> {
                 val dialog = target as AttachmentSelectionDialog
                 dialog.chatNavigatorLazy.value.openAttachments(f2.b_2.m(dialog))
@@ -221,6 +201,26 @@ private fun ClickDispatcher.pendingClick() {
                 val fragment = target as SettingsFragment
                 fragment.purchaseNavigatorLazy.value
                     .launchPurchase(f2.b_2.m(fragment), bf.o_2.o(fragment), SettingsFragment.PurchaseErrorHandler(fragment))
+            }
+            12 -> {
+                val fragment = target as ChatDetailFragment
+                NavHostFragment.findNavController(fragment)
+                if (fragment.chatAdapter.items.isEmpty()) {
+                    val viewModel = fragment.viewModel
+                    z0_2.S(z0_2.N(viewModel), viewModel.dispatcher, 0, SendMessageCoroutine(viewModel, null), 2)
+                    fragment.binding?.messageInput?.setText("")
+                    fragment.isAtBottom = true
+                } else {
+                    fragment.binding?.sendButton?.showLoadingWithText()
+                    val adapter = fragment.chatAdapter
+                    for (item in adapter.items) {
+                        item.state = AttachmentState.LOADING
+                    }
+                    adapter.notifyItemsChanged()
+                    val viewModel = fragment.viewModel
+                    val items = fragment.chatAdapter.items
+                    viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
+                }
             }
         }
 }

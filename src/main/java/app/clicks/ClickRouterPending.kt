@@ -43,6 +43,7 @@ import challenge.ui.ChallengeFragment
 import app.ui.custom.ClearableEditor
 import app.ui.custom.PasswordToggleField
 import app.dialog.callbacks.LogoutCoroutine
+import app.chat.attachment.TimestampViewHolder
 
 private fun ClickRouter.pendingClick(view: View) {
         when (kind) {
@@ -110,18 +111,9 @@ private fun ClickRouter.pendingClick(view: View) {
             12-> (target as DialerDialog).viewModel.appendDigit("5")
             13-> (target as SendChatToListComposeFragment).analyticsLazy.navigateBack(NavHosts.findNavController(target))
             14-> (target as SendToListConfirmationFragment).service.navigateBackTwice(NavHosts.findNavController(target))
-            15-> {
-                val fragment = target as ChatDetailFragment
-                val phoneNumber = fragment.viewModel.phoneNumber
-                // With no usable phone number the click does nothing.
-                if (phoneNumber != null && !v3_2.z(phoneNumber)) {
-                    fragment.attachmentLazy.showCustomerSelection(NavHosts.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
-                }
-            }
             16-> (target as AttachmentOptionsDialog).d1()
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
-            19-> (target as ActionHolder).callback.onAction()
             20-> NavHosts.findNavController(target as PdfViewerFragment).popBackStack()
             21-> (target as ViewerOptionsDialog).viewModel.let {
                 val file = Uri.parse(it.fileName)
@@ -175,5 +167,14 @@ private fun ClickRouter.pendingClick(view: View) {
                 val id = viewModel.pendingDetails.value?.id ?: ""
                 manager.navigateToGreetingEdit(navController, phoneNumber, id)
             }
+            15-> {
+                val fragment = target as ChatDetailFragment
+                val phoneNumber = fragment.viewModel.getPhoneNumber()
+                // With no usable phone number the click does nothing.
+                if (phoneNumber != null && !phoneNumber.isBlank()) {
+                    fragment.attachmentLazy.value.showCustomerSelection(NavHostFragment.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
+                }
+            }
+            19-> (target as TimestampViewHolder).callback.onScrollToBottom()
         }
 }

@@ -1,42 +1,10 @@
 package app.forms
 
 import android.view.View
-import androidx.compose.ui.platform.a0_2
-import androidx.lifecycle.viewModelScope
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.stripe.android.view.s_2
-import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
-import com.raltafen.chalkboard.models.UserInBusiness
-import com.raltafen.chalkboard.routing.AutoReplyMode
-import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
-import com.raltafen.chalkboard.ui.login.LoginFragment
-import com.raltafen.chalkboard.ui.main.chats.ChatsRecyclerAdapter
-import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogViewModel
-import com.raltafen.chalkboard.ui.main.settings.billings.BillingHistoryAdapter
-import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListAdapter
-import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
-import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
-import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
-import app.ui.binding2.AddressFormBinding
-import app.ui.binding2.ConfirmDialogBinding
-import app.ui.binding2.FormScreenBinding
-import app.ui.binding2.ScrollFormBinding
-import app.ui.binding2.SettingsScrollBinding
-import app.ui.binding2.TwoButtonBinding
-import app.login.LoginButtonClickHandler
-import app.navigation.requireNavController
-import app.dialog.callbacks.ConfirmClickRunnable
-import app.phonenumber.PhoneNumberUsersAdapter
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
-import app.business.model.BillingHistoryData
-import conversation.BlockedContact
-import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by several views; [caseId] selects which handler runs.
@@ -53,169 +21,24 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (caseId) {
-            0 -> {
-                val adapter: s_2 = target as s_2
-                val holder: s_2.b_2.d_2 = payload as s_2.b_2.d_2
-                val position = holder.f()
-                // The previous position is looked up before the stored id is replaced, since the
-                // lookup matches on that id. If nothing matches, the result is -1.
-                val prevPosition = adapter.h.indexOfFirst { it.id == adapter.i }
-                if (prevPosition != position) {
-                    adapter.j(prevPosition)
-                    // getOrNull stores null for an out-of-range position instead of throwing.
-                    adapter.i = adapter.h.getOrNull(position)?.id
-                }
-                adapter.j(position)
-                adapter.j?.c(adapter.x(position))
-            }
-            1 -> {
-                val bnd = target as ConfirmDialogBinding
-                val self = payload as DestructiveConfirmDrawer
-                val field = bnd.confirmationField
-                val input = field.text
-                // Empty input gets its own message and is checked before normalisation.
-                if (input.isNullOrEmpty()) {
-                    val error = self.getString(R.string.drawer_destructive_validation_invalid_empty)
-                    field.showError(error)
-                    return
-                }
-
-                // Input is trimmed, lowercased and stripped of apostrophes before it is compared
-                // with the localized value, so " Don't " becomes "dont".
-                val formatted = input.trim().toString().lowercase().replace("'", "")
-                val validationValue = self.getString(R.string.drawer_destructive_validation_value)
-                if (formatted != validationValue) {
-                    val error = self.getString(R.string.drawer_destructive_validation_invalid)
-                    field.showError(error)
-                    return
-                }
-                // If the fragment has no view, nothing happens after validation passes.
-                val view = self.view ?: return
-                self.activity?.let { a0_2.U(it, view) }
-                // The confirm runnable runs 100 ms later rather than inside this click.
-                view.postDelayed(ConfirmClickRunnable(self), 100)
-            }
-            2 -> (target as LoginFragment).showTermsDialog(
-                LoginButtonClickHandler(payload as TwoButtonBinding, target)
-            )
-            3 -> {
-                val holder = target as ChatsRecyclerAdapter.ConversationViewHolder
-                val adapter = payload as ChatsRecyclerAdapter
-                // Clicks on a holder with no bound conversation are ignored.
-                val conversation = holder.boundConversation ?: return
-                adapter.chatListener?.onConversationClicked(conversation)
-            }
             4 -> {
                 target as AttachmentMessageViewHolder
                 val message = payload as ConversationMessage
-                target.callback.onMessageClick(message.messageId)
+                target.callback.onCancelAttachment(message.id)
             }
             5 -> {
                 target as MediaMessageViewHolder
                 val message = payload as ConversationMessage
-                target.callback.onOpenAttachment(message.messageId)
+                target.callback.onOpenAttachment(message.id)
                 // The callback is notified first, then the attachment listener, both with the same
                 // message id.
-                target.attachmentCallback.onAttachmentOpened(message.messageId)
+                target.attachmentCallback.onRetry(message.id)
             }
             6 -> {
                 target as AttachmentMessageViewHolder2
                 val message = payload as ConversationMessage
-                target.callback.onOpenAttachment(message.messageId)
-                target.attachmentStatusHelper.onAttachmentOpened(message.messageId)
-            }
-            7 -> {
-                target as MaterialDatePicker<*>
-                target.show((payload as CustomerEditFragment).parentFragmentManager, "datePicker")
-            }
-            8 -> {
-                target as PhoneNumberUsersAdapter
-                target.onUserClick(payload as UserInBusiness)
-            }
-            9 -> (target as AutoReplyFragment).navigation.value.navigateToAutoReplyConfirmation(
-                target.requireNavController(),
-                (payload as SettingsScrollBinding).soundSwitch.isChecked,
-                target.arguments?.getSerializable("auto_reply_mode") as? AutoReplyMode
-                    ?: AutoReplyMode.AutoReplyOn.instance
-            )
-            10 -> {
-                val dialog = target as AutoReplyTextDialog
-                val viewModel: AutoReplyTextDialogViewModel = dialog.autoReplyTextDialogViewModel
-                val text: String = (payload as AddressFormBinding).inputField.text.toString()
-                val autoReplyType = dialog.args.value.autoReplyType
-
-                // Only an empty string is rejected. Whitespace-only text is passed on to be saved.
-                if (text.isEmpty()) {
-                    viewModel.validationErrors.i(
-                        Pair(AutoReplyTextDialogViewModel.AutoReplyTextValidationError.EMPTY, null)
-                    )
-                } else {
-                    // The save runs in viewModelScope, so it is cancelled if the view model is
-                    // cleared.
-                    viewModel.viewModelScope.launch {
-                        viewModel.changeAutoReplyText(autoReplyType, text)
-                    }
-                }
-            }
-            11 -> {
-                target as BillingHistoryAdapter
-                val data = payload as BillingHistoryData
-                target.listener?.onInvoiceClick(data)
-            }
-            12 -> {
-                target as BlockListAdapter
-                val blockedNumber = payload as BlockedContact
-                target.listener?.onUnblockClick(blockedNumber)
-            }
-            13 -> {
-                val bnd = target as FormScreenBinding
-                val dialog = payload as CreateTemplateDialog
-                val nameField = bnd.nameField
-                // Old errors on both fields are cleared before revalidating, so fixed fields stop
-                // showing stale messages.
-                nameField.clearError()
-                val contentField = bnd.contentField
-                contentField.clearError()
-                a0_2.W(dialog)
-
-                val viewModel = dialog.viewModel
-                val name = nameField.text.toString()
-                val nameResult = viewModel.nameValidationResult
-                // The name and content are validated independently with no early return, so both
-                // errors can appear together. For example, with nameMaxLength 40, a 41-character
-                // name reports the length limit.
-                when {
-                    name.isEmpty() ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_EMPTY)
-                    name.length > viewModel.nameMaxLength ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_LENGTH_LIMIT)
-                    else ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.VALID)
-                }
-
-                val contentViewModel = dialog.viewModel
-                val content = contentField.text.toString()
-                val contentResult = contentViewModel.contentValidationResult
-                when {
-                    content.isEmpty() ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_EMPTY)
-                    content.length > contentViewModel.contentMaxLength ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_LENGTH_LIMIT)
-                    else ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.VALID)
-                }
-            }
-            else -> {
-                val bnd = target as ScrollFormBinding
-                val permissionsFragment = payload as OnboardingPermissionsFragment
-                // The branch depends on the button's current text matching the first CTA string
-                // exactly, in the active locale.
-                if (bnd.closeButton.getButtonTextViewText() == permissionsFragment.getString(R.string.onboarding_contacts_permissions_cta1)) {
-                    permissionsFragment.showPermissionDeniedDialog()
-                } else {
-                    permissionsFragment.onboardingCoordinator.value
-                        .showCompleted(permissionsFragment.requireNavController())
-                }
+                target.callback.onOpenAttachment(message.id)
+                target.attachmentStatusHelper.onRetry(message.id)
             }
         }
     }

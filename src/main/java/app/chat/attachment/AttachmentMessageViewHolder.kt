@@ -8,13 +8,12 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
-import app.ui.binding2.BadgedDetailBinding
+import com.raltafen.chalkboard.databinding.ItemAttachmentDocumentThreadBinding
 import app.paging.BindableViewHolder
 import app.navigation2.MessagingNavigator
 import androidx.navigation.NavController
 import app.files.FileExtension
 import app.login.ClickDispatcher
-import app.conversation.MessageActionDispatcher
 import app.ui.multiselect.ViewClickDispatcher
 import java.text.DecimalFormat
 import kotlin.math.log10
@@ -25,7 +24,7 @@ import kotlin.math.pow
  * item bound at bind time.
  */
 class AttachmentMessageViewHolder(
-    val binding: BadgedDetailBinding,
+    val binding: ItemAttachmentDocumentThreadBinding,
     val items:ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback:ChatDetailRecyclerAdapter.ChatEventListener,
@@ -98,7 +97,7 @@ class AttachmentMessageViewHolder(
             // bytes, log base 1024 of that is about 2.06, so the group is 2, and 1572864/1048576
             // prints "1.5MB". There is no space before the unit. Null or non-positive sizes show
             // "0".
-            nameView.text = it.fileSize?.run {
+            nameView.text = it.documentSize.run {
                 val bytes = this*1024.0*1024.0
                 if (bytes <= 0) return@run "0"
                 val units = arrayOf("B", "kB", "MB", "GB", "TB")
@@ -110,7 +109,7 @@ class AttachmentMessageViewHolder(
             txtTimestamp.text = it.timestamp
             itemView.setOnClickListener(AttachmentClickListener(this@AttachmentMessageViewHolder,it,0))
             // Failed own uploads later replace these params with the default ones.
-            bottomLayout.layoutParams = attachmentCallback.layoutParamsFor(it.sender)
+            bottomLayout.layoutParams = attachmentCallback.layoutParamsFor(it.isSender)
             attachmentCallback.apply {
                 val messageId = it.id
                 // Only retryable messages get the status row; the rest show the plain timestamp
@@ -147,7 +146,7 @@ class AttachmentMessageViewHolder(
                                                 // The numeric action codes are interpreted by the
                                                 // dispatcher receiving them.
                                                 retry.setOnClickListener(ClickDispatcher(this@AttachmentMessageViewHolder,3,  it))
-                                                cancelAll.setOnClickListener(MessageActionDispatcher(this@AttachmentMessageViewHolder,7,it))
+                                                cancelAll.setOnClickListener(ViewClickDispatcher(this@AttachmentMessageViewHolder,7,it))
                                             }
 
                                         }
@@ -195,7 +194,7 @@ class AttachmentMessageViewHolder(
                                         attachmentStatusLoading.visibility = INVISIBLE
                                         attachmentStatus.text = attachmentStatus.context.getString(R.string.error_sending_message)
                                         retry.setOnClickListener(ChatActionClickListener(this@AttachmentMessageViewHolder,1,it))
-                                        cancelAll.setOnClickListener(ViewClickDispatcher(this@AttachmentMessageViewHolder,4,it))
+                                        cancelAll.setOnClickListener(app.forms.ViewClickDispatcher(this@AttachmentMessageViewHolder,4,it))
                                     }
                                 }
                                 else -> {}
@@ -241,7 +240,7 @@ class AttachmentMessageViewHolder(
 
             // This runs after the status block, so an undelivered own message always hides the
             // timestamp and is dimmed, whichever branch ran above.
-            if (it.sender && it.deliveryStatus == ConversationMessageDeliveryStatus.DELIVER_FAILED) {
+            if (it.isSender && it.deliveryStatus == ConversationMessageDeliveryStatus.DELIVER_FAILED) {
                 binding.apply {
                     txtTimestamp.visibility = GONE
                     deliveryErrorBadge.visibility = VISIBLE

@@ -4,7 +4,6 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.f8_2
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.models.ConversationMessage.AttachmentStatus
@@ -14,13 +13,13 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import app.forms.ClickActionListener
 import app.forms.ViewClickDispatcher
 import app.login.ClickDispatcher
-import app.messages.MessageClickDispatcher
+import app.ui.multiselect.ViewClickDispatcher as MessageClickDispatcher
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
 import app.ui.binding2.AttachmentImageThreadBinding
-import bb.ViewBindings
+import app.format.formatDuration
 import challenge.ui.ActionClickListener
-import o6.n_2
+import androidx.navigation.NavController
 
 /**
  * Binds one attachment row from items by adapter position. The status visuals depend on the
@@ -31,7 +30,7 @@ class AttachmentMessageViewHolder2(
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
-    val navController: n_2,
+    val navController: NavController,
     attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
 
@@ -62,12 +61,12 @@ class AttachmentMessageViewHolder2(
         binding.videoPlayback.visibility = VISIBLE
         binding.timestamp.apply {
             visibility = VISIBLE
-            text = ViewBindings.formatDuration(item.audioVideoLengthInMilliSeconds)
+            text = formatDuration(item.audioVideoLengthInMilliSeconds)
         }
-        itemView.setOnClickListener(AttachmentItemClickListener(this, item, binding))
+        itemView.setOnClickListener(VideoClickListener(this, item, binding))
         // Sets placement by sender first. A failed upload from self below replaces it with the
         // default params, so this line must stay before the status block.
-        binding.contentLayout.layoutParams = attachmentStatusHelper.layoutParamsFor(item.sender)
+        binding.contentLayout.layoutParams = attachmentStatusHelper.layoutParamsFor(item.isSender)
         val canRetry: Boolean = attachmentStatusHelper.canRetry(item.id)
         // Retryable messages show at half opacity. Every other message takes the plain timestamp
         // path below.
@@ -227,7 +226,7 @@ class AttachmentMessageViewHolder2(
         }
         // Runs after the status block so a delivery failure overrides it. The timestamp is hidden
         // even when the non-retryable path showed it, and the thumbnail is dimmed again.
-        if (item.sender) {
+        if (item.isSender) {
             // Enum constants are singletons, so identity comparison gives the same result as
             // equality here.
             if (item.deliveryStatus === ConversationMessageDeliveryStatus.DELIVER_FAILED || item.deliveryStatus === ConversationMessageDeliveryStatus.SEND_FAILED) {

@@ -1,18 +1,18 @@
 package app.chat.attachment
 
 import app.forms.ClickActionListener
-import actions.ClickEventListener
+import app.forms.ViewClickDispatcher as ClickEventListener
 import android.view.View
 import app.dialog.callbacks.ClickDispatcher
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.f8_2
+import app.ui.multiselect.ViewClickDispatcher
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.type.ConversationMessageDeliveryStatus
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailUploadDelegate
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailRecyclerAdapter
 import app.ui.binding2.AttachmentImageThreadBinding
-import events.ClickCallbackListener
+import challenge.ui.ActionClickListener as ClickCallbackListener
 import challenge.ui.ActionClickListener
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
@@ -63,7 +63,7 @@ class MediaMessageViewHolder(
             ClickDispatcher(1, this, message, binding)
         )
 
-        val from = message.sender
+        val from = message.isSender
         val txtTimestamp = binding.txtTimestamp
         val attachmentStatus = binding.attachmentStatus
         val attachmentStatusLoading = binding.attachmentStatusLoading
@@ -118,7 +118,7 @@ class MediaMessageViewHolder(
                                     ClickActionListener(this, 9, message)
                                 )
                                 cancelAllBtn.setOnClickListener(
-                                    ViewClickDispatcher(this, 2, message)
+                                    ChatActionClickListener(this, 2, message)
                                 )
                             }
                         } else {
@@ -149,7 +149,7 @@ class MediaMessageViewHolder(
                             attachmentStatusLoading.visibility = View.INVISIBLE
                             attachmentStatus.text = attachmentCallback.formatText(messageId)
                             retryBtn.setOnClickListener(
-                                ActionClickListener(this, 8, message)
+                                ViewClickDispatcher(this, 8, message)
                             )
                             cancelAllBtn.setOnClickListener(
                                 ClickCallbackListener(this, 6, message)

@@ -4,12 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
-import app.common.MessageClickListener
 import app.forms.ClickActionListener
 import app.login.ClickDispatcher
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
-import app.ui.binding2.BadgedItemBinding
+import com.raltafen.chalkboard.databinding.ItemAttachmentContactThreadBinding
 import app.ui.multiselect.ViewClickDispatcher
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -29,7 +28,7 @@ import java.util.ArrayList
  * fetch whose result MessageCallback handles.
  */
 class MessageViewHolder(
-  val binding: BadgedItemBinding,
+  val binding: ItemAttachmentContactThreadBinding,
   val items: ArrayList<ConversationMessage>,
   val viewersCoordinator: MessagingNavigator,
   val callback: ChatDetailRecyclerAdapter.ChatEventListener,
@@ -63,13 +62,13 @@ class MessageViewHolder(
           // with no separator. A null documentName leaves the initials null.
           initialsStr = item.documentName?.let { str ->
             str.split(" ").joinToString("") {
-              val initial = initialOrHash(it)
+              val initial = it.initialOrHash()
               initial.uppercase()
             }
           }
         }
         countView.text = initialsStr
-        applyAvatarColor(countView)
+        countView.applyAvatarColor()
       } else {
         // With no main looper the text is set inline. Otherwise it is posted and applied after
         // bind returns, so until then the recycled view keeps its old name and initials.
@@ -79,13 +78,13 @@ class MessageViewHolder(
           if (initialsStr == null) {
             initialsStr = item.documentName?.let { str ->
               str.split(" ").joinToString("") {
-                val initial = initialOrHash(it)
+                val initial = it.initialOrHash()
                 initial.uppercase()
               }
             }
           }
           countView.text = initialsStr
-          applyAvatarColor(countView)
+          countView.applyAvatarColor()
         } else {
           // Run on Main Looper
           Handler(Looper.getMainLooper()).post(
@@ -108,7 +107,7 @@ class MessageViewHolder(
           }
         }
       }
-      val fromSelf = item.sender
+      val fromSelf = item.isSender
       // Chosen by sender. It is replaced with defaultLayoutParams further down for the user's own
       // failed uploads.
       footerLayout.layoutParams = attachmentViewHolderCallback.layoutParamsFor(fromSelf)
@@ -163,7 +162,7 @@ class MessageViewHolder(
               attachmentStatusLoading.visibility = View.INVISIBLE
               attachmentStatus.text = attachmentStatus.context.getString(R.string.error_sending_message)
               retry.setOnClickListener(
-                RetryClickListener(this@MessageViewHolder, 0, item)
+                ChatActionClickListener(this@MessageViewHolder, 0, item)
               )
               cancelAll.setOnClickListener(
                 RetryActionListener(this@MessageViewHolder, item, 1)
@@ -182,7 +181,7 @@ class MessageViewHolder(
                 val time = attachmentViewHolderCallback.formatText(messageId)
                 attachmentStatus.text = time
                 retry.setOnClickListener(
-                  MessageClickListener(this@MessageViewHolder, 5, item))
+                  ViewClickDispatcher(this@MessageViewHolder, 5, item))
                 cancelAll.setOnClickListener(
                   ClickActionListener(this@MessageViewHolder, 8, item))
               } else {

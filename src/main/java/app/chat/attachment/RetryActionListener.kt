@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.models.ConversationMessage
 
 // Action 0 resends the message; any other action is forwarded with the message id.
 class RetryActionListener(
-    val holder: AttachmentMessageViewHolder,
+    val holder: MessageViewHolder,
     val message: ConversationMessage,
     val action: Int
 ) : View.OnClickListener {

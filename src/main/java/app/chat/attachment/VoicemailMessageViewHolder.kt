@@ -9,14 +9,14 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.LinearLayout
-import app.clicks.IndexedClickListener
+import challenge.ui.ActionClickListener as IndexedClickListener
 import app.format.formatDuration
 import app.forms.ClickActionListener
 import androidx.navigation.NavController
 import app.navigation2.MessagingNavigator
 import app.paging.BindableViewHolder
 import app.time.formatElapsedSeconds
-import app.ui.binding2.VoicemailItemBinding3
+import com.raltafen.chalkboard.databinding.ItemAttachmentVoiceNoteThreadBinding
 import app.ui.multiselect.ViewClickDispatcher
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -29,7 +29,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class VoicemailMessageViewHolder(
-    val binding: VoicemailItemBinding3,
+    val binding: ItemAttachmentVoiceNoteThreadBinding,
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
     val callback: ChatDetailRecyclerAdapter.ChatEventListener,
@@ -117,7 +117,7 @@ class VoicemailMessageViewHolder(
             // A message whose id is "0" is always drawn at half opacity, whatever its upload
             // state.
             if (message.id == "0") containerLayout.alpha = 0.5f
-            root.setOnClickListener(VoicemailActionListener(this@VoicemailMessageViewHolder, message, 0))
+            root.setOnClickListener(AttachmentClickListener2(this@VoicemailMessageViewHolder, message, 0))
 
             val messageId = message.id
             // When canRetry is false, only the plain timestamp shows. Otherwise the bubble is
@@ -165,7 +165,7 @@ class VoicemailMessageViewHolder(
 
                                     attachmentStatus.text = attachmentCallback
                                             .formatText(messageId)
-                                    retry.setOnClickListener(VoicemailActionListener(this@VoicemailMessageViewHolder, message, 1))
+                                    retry.setOnClickListener(AttachmentClickListener2(this@VoicemailMessageViewHolder, message, 1))
                                     cancelAll.setOnClickListener(MessageActionListener(this@VoicemailMessageViewHolder, message, 1))
                                 }
                             } else {
@@ -281,7 +281,7 @@ class VoicemailMessageViewHolder(
      * 1000 for display.
      */
     var elapsedSeconds: Long = 0L
-    val attachmentCallback: ChatDetailRecyclerAdapter.ChatDetailUploadDelegate = attachmentViewHolderCallback
+    val attachmentCallback: ChatDetailRecyclerAdapter.MessageCallbacks = attachmentViewHolderCallback
 
     companion object {
         const val NO_VALUE = 0

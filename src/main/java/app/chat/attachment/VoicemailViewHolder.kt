@@ -6,8 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.paging.BindableViewHolder
+import app.format.formatDuration
 import app.preferences.PreferenceStore
-import app.ui.binding2.VoicemailItemBinding2
+import com.raltafen.chalkboard.databinding.ItemVoicemailBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
@@ -21,7 +22,7 @@ import java.util.TimerTask
  * reports PLAYING.
  */
 class VoicemailViewHolder(
-    private val binding: VoicemailItemBinding2,
+    private val binding: ItemVoicemailBinding,
     private val messages: List<ConversationMessage>,
     private val actionCallback: ChatDetailRecyclerAdapter.ChatEventListener,
     private val settings: PreferenceStore,
@@ -48,7 +49,7 @@ class VoicemailViewHolder(
             // The transcript shows only when the setting is on and the message has a non-empty
             // transcript.
             val shouldShowInfo =
-                settings.isTranscriptEnabled() && !message.voicemailTranscript.isNullOrEmpty()
+                settings.transcriptEnabled && !message.voicemailTranscript.isNullOrEmpty()
 
             if (shouldShowInfo) {
                 transcriptLayout.visibility = View.VISIBLE
@@ -68,7 +69,7 @@ class VoicemailViewHolder(
             }
 
             playbackButton.initialize(
-                attachmentUrl = message.voicemailUrl,
+                newUrl = message.voicemailUrl,
                 mediaPlayer,
                 PlaybackStateListener(binding, this@VoicemailViewHolder)
             )
@@ -76,7 +77,7 @@ class VoicemailViewHolder(
     }
 
     class PlaybackStateListener(
-        private val binding: VoicemailItemBinding2,
+        private val binding: ItemVoicemailBinding,
         private val holder: VoicemailViewHolder,
     ) : VoicemailPlaybackListener {
 
@@ -113,7 +114,7 @@ class VoicemailViewHolder(
         }
 
         private class ProgressTimerTask(
-            private val binding: VoicemailItemBinding2,
+            private val binding: ItemVoicemailBinding,
             private val holder: VoicemailViewHolder,
         ) : TimerTask() {
 
@@ -133,7 +134,7 @@ class VoicemailViewHolder(
         }
 
         private class ProgressUpdateRunnable(
-            private val binding: VoicemailItemBinding2,
+            private val binding: ItemVoicemailBinding,
             private val holder: VoicemailViewHolder,
         ) : Runnable {
             override fun run() {

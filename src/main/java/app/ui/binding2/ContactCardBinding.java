@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns the outer ConstraintLayout, not infoLayout. The avatar is a ShapeableImageView,
@@ -72,4 +73,48 @@ public final class ContactCardBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Binds R.layout.item_attachment (a pending attachment of the thread's composer, AttachmentAdapter). */
+  public static ContactCardBinding bind(View rootView) {
+    TextView nameView = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.nameView);
+    if (nameView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.nameView));
+    }
+    TextView numberView = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.numberView);
+    if (numberView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.numberView));
+    }
+    AppCompatImageView callIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.callIcon);
+    if (callIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.callIcon));
+    }
+    ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.infoLayout);
+    if (infoLayout == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.infoLayout));
+    }
+    AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.actionIcon);
+    if (actionIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.actionIcon));
+    }
+    ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.avatarView);
+    if (avatarView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.avatarView));
+    }
+    AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.statusIcon);
+    if (statusIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.statusIcon));
+    }
+    AppCompatImageView typeIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.typeIcon);
+    if (typeIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.typeIcon));
+    }
+    AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.menuIcon);
+    if (menuIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.menuIcon));
+    }
+    AppCompatImageView starIcon = ViewBindings.findChildViewById(rootView, com.raltafen.chalkboard.R.id.starIcon);
+    if (starIcon == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.raltafen.chalkboard.R.id.starIcon));
+    }
+    return new ContactCardBinding((ConstraintLayout) rootView, nameView, numberView, callIcon, infoLayout, actionIcon, avatarView, statusIcon, typeIcon, menuIcon, starIcon);
+  }
 }

@@ -51,6 +51,13 @@ class AttachmentAdapter(val onAddClick: SendButtonUpdater) : RecyclerView.Adapte
         return AttachmentViewHolder(binding)
     }
 
+    /** Adds a picked attachment to the composer's grid; the send button follows the grid. */
+    fun appendMessage(attachment: Attachment) {
+        items.add(attachment)
+        notifyItemInserted(items.size - 1)
+        onAddClick.invoke()
+    }
+
     fun containsUri(uri: Uri): Boolean {
         // Compares with Uri equality. An attachment whose fileUri is null never matches.
         return items.any { it.fileUri == uri }

@@ -1,17 +1,16 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
-import androidx.compose.ui.platform.a0_2
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import app.chatdetail.AttachmentUpload
-import app.chatdetail.DeleteFilesFromServer
+import app.chatdetail.deleteFilesFromServer
 import app.chatdetail.LoadLastMessages
-import chatdetail.LoadLastMessagesCoroutine
 import app.chatdetail.PendingAttachmentStore
 import app.chatdetail.RemoveIds
-import app.chatdetail.RetrySendingMessageCoroutine
+import app.chatdetail.retrySendingMessage
+import app.chatdetail.DeleteMatchingMessages
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.workers.AttachmentsUploadWorker
 import com.raltafen.chalkboard.workers.SendMessageWorker
@@ -27,28 +26,28 @@ class ChatDetailActionListener(
         // When isContactKnown() is true, no dialog is shown.
         if (viewModel.isContactKnown()) return
         fragment.apply {
-            dialogNavigator.showResendConfirmation(
+            getConversationHelper().showDeliveryStatus(
                 NavHostFragment.findNavController(fragment),
                 conversationMessage.deliveryStatus,
-                {
+                object : ChatMessageActions.ResendAction { override fun invoke(p1: Unit) {
                     // Runs only when confirm is tapped. The retry is launched in the view model's
                     // scope, so it is cancelled when the view model is cleared.
                     fragment.viewModel.run {
                         viewModelScope.launch(dispatcher) {
-                            RetrySendingMessageCoroutine(conversationMessage, this@run)
+                            retrySendingMessage(conversationMessage)
                         }
                     }
-                },
+                } },
             )
         }
     }
 
     override fun onRetryMessage(conversationMessage: ConversationMessage) {
         // The null callback leaves the dialog with only its cancel button.
-        fragment.dialogNavigator.showResendConfirmation(
+        fragment.getConversationHelper().showDeliveryStatus(
             NavHostFragment.findNavController(fragment),
             conversationMessage.deliveryStatus,
-            null
+            object : ChatMessageActions.ResendAction { override fun invoke(p1: Unit) {} }
         )
     }
 
@@ -70,7 +69,7 @@ class ChatDetailActionListener(
             pendingAttachments?.attachments?.map { it.uuid } ?: run { return }
         val onFilesDeleted = RemoveIds(pendingAttachments, viewModel, container)
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            DeleteFilesFromServer(uuids, viewModel, onFilesDeleted)
+            deleteFilesFromServer(uuids, viewModel, onFilesDeleted)
         }
     }
 
@@ -82,9 +81,9 @@ class ChatDetailActionListener(
             PendingAttachmentStore.getPendingAttachments(container)
         val uuids =
             pendingAttachments?.attachments?.map { it.uuid } ?: run { return }
-        val onMessagesLoaded = LoadLastMessages(viewModel, uuids, pendingAttachments, container)
+        val onMessagesLoaded = DeleteMatchingMessages(viewModel, uuids, pendingAttachments, container)
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            LoadLastMessagesCoroutine(viewModel, onMessagesLoaded)
+            LoadLastMessages(viewModel, onMessagesLoaded).run()
         }
     }
 
@@ -166,7 +165,7 @@ class ChatDetailActionListener(
     }
 
     override fun onLoadMore() {
-        a0_2.W(fragment)
+        NavHostFragment.findNavController(fragment)
     }
 
     override fun onOpenAttachment(id: String) {

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.ui.platform.v3_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -23,11 +22,11 @@ import app.analytics.AnalyticsTracker
 import app.business.model.Attachment
 import app.ui.multiselect.BindingFragment
 import app.blocklist.BlockListViewModel
-import callbacks.MediaResultCallback
-import callbacks.ResultCallback
+import app.media.DispatchingCallback
+import app.media.RoutingCallback
 import app.chatdetail.AdapterRefreshHandler
 import app.chatdetail.BackPressHandler
-import chat.CallButtonStateUpdater
+import app.chatdetail.SetInputEnabled as CallButtonStateUpdater
 import app.chatdetail.ChatDetailViewModel
 import app.chatdetail.ChatPaginationListener
 import app.chatdetail.ConversationFlagUpdater
@@ -39,7 +38,7 @@ import app.chatdetail.PendingAttachmentStore
 import app.chatdetail.PendingAttachmentsUpdater
 import app.chatdetail.ReloadOnCustomerChange
 import app.chatdetail.RemoveMessageById
-import chat.ScreenObserverHandler
+import app.chatdetail.MessagesUpdateHandler
 import app.chatdetail.SendAttachmentsAction
 import app.chatdetail.SendButtonStateObserver
 import app.chatdetail.SetConversation
@@ -63,19 +62,20 @@ import app.preferences.PreferenceStore
 import app.voip.VoipCallHandler
 import com.raltafen.chalkboard.routing.DialogNavigator
 import okhttp3.OkHttpClient
-import feedback.SnackBarUtils
+import app.ui.toggle.SnackbarHelper
 import phonebook.helpers.ScrollFadeListener
-import helpers.initialsOf
-import helpers.setCompoundDrawableTinted
-import launchers.LauncherCallback
+import phonebook.helpers.setCompoundDrawableTinted
+import app.ui.callbacks.ActionCallback
 import app.listeners.LabelItemClickListener
-import mediapicker.PickerResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.ChatNavigator
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tasks.Cancellable
+import kotlinx.coroutines.Job
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -102,7 +102,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     var conversationNodeId: String? = null
     var phoneNumber: String? = null
 
-    var disposable: Cancellable? = null
+    var disposable: Job? = null
     var cameraImageUri: Uri? = null
     var cameraVideoUri: Uri? = null
     val chatAdapterLazy = lazy {
@@ -135,16 +135,16 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
      * why they are property initializers and not set up in the observer methods.
      */
-    val takePhotoLauncher = registerForActivityResult(e.e_2(), LauncherCallback(14, this))
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ActionCallback(15, this))
 
-    val pickPhotoLauncher = registerForActivityResult(e.d_2(), ResultCallback(9, this))
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RoutingCallback(9, this))
 
-    val pickVideoLauncher = registerForActivityResult(e.b_2(0), PickerResultCallback(15, this))
+    val pickVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(15, this))
 
-    val takeVideoLauncher = registerForActivityResult(e.d_2(), MediaResultCallback(12, this))
+    val takeVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this))
 
     val pickDocumentLauncher =
-        registerForActivityResult(e.d_2(), androidx.fragment.app.a0_2(12, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this))
 
     companion object {
         const val DEFAULT_FLAGS = Context.MODE_PRIVATE
@@ -154,8 +154,8 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         return ConversationBindingInflater
     }
 
-    override fun W(savedInstanceState: Bundle?) {
-        super.W(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Every argument is optional and any of them may be null. A missing or mistyped
         // "conversation" or "customer" becomes null through the safe cast instead of throwing.
         conversation = arguments?.getSerializable("conversation") as? Conversation
@@ -188,7 +188,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
             findNavController(),
             composerLazy.value,
             blockListLazy.value,
-            ChatEventListener(this)
+            ChatDetailActionListener(this)
         )
         // Scroll state is restored only once the adapter has items, so a saved position is not
         // lost while messages are still loading.
@@ -261,7 +261,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     fun setUpObservers() {
         viewModel.conversationState.observe(viewLifecycleOwner, SetConversation(this))
 
-        viewModel.messages.observe(viewLifecycleOwner, ScreenObserverHandler(this))
+        viewModel.messages.observe(viewLifecycleOwner, MessagesUpdateHandler(this))
 
         viewModel.scrollToBottomEvent.observe(viewLifecycleOwner, AdapterRefreshHandler(this))
 
@@ -283,7 +283,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
         viewModel.workInfos.observe(viewLifecycleOwner, PendingAttachmentsUpdater(this))
 
-        blockListViewModel.userBlockedIds.observe(viewLifecycleOwner, ConversationFlagUpdater(this))
+        blockListViewModel.numberBlocked.observe(viewLifecycleOwner, ConversationFlagUpdater(this))
 
         viewModel.progressEvent.observe(viewLifecycleOwner, RemoveMessageById(this))
 
@@ -303,14 +303,14 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
         // The restricted state is applied once at once, and the observer below then keeps it
         // current. 128 is about half of the full alpha of 255.
-        val isRestrictedAccess: Boolean = composerStateLazy.value.isRestricted()
+        val isRestrictedAccess: Boolean = (composerStateLazy.value.call != null)
 
         binding?.attachButton?.apply {
             isEnabled = !isRestrictedAccess
             imageAlpha = if (isRestrictedAccess) 128 else 255
         }
 
-        composerStateLazy.value.restrictedState.observe(viewLifecycleOwner, CallButtonStateUpdater(this))
+        composerStateLazy.value.callStateMerged.observe(viewLifecycleOwner, CallButtonStateUpdater(this))
 
         // This key is listened for on R.id.chat_details, while every other result here uses
         // R.id.chatDetailsFragment.
@@ -361,7 +361,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
     fun setupAttachmentPickVideoObserver() {
         onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_video") {
-            pickVideoLauncher.launch("video/*")
+            pickVideoLauncher.launch(Intent(Intent.ACTION_PICK).setType("video/*"))
         }
     }
 
@@ -375,7 +375,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
     fun setupAttachmentVoiceNoteObserver() {
         onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_voice_note") {
-            mediaLazy.value.startVoiceNote(this)
+            conversationHelperLazy.value.setNotificationsEnabled(findNavController(), binding?.messageInput?.text.isNullOrEmpty())
         }
     }
 
@@ -387,7 +387,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
     fun setupAttachmentShareContactObserver() {
         onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_share_contact") {
-            contactLazy.value.pickContact(this)
+            contactLazy.value.startCustomerSelection(findNavController(), CustomerSelectionMode.SHARE_CONTACT)
         }
     }
 
@@ -459,33 +459,33 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         if (mode == null) return
 
         callLauncherLazy.value.makeCall(this, mode)
-        analyticsLazy.value.trackCall()
+        analyticsLazy.value.trackCallFromChatView()
     }
 
     fun showComposerSelectedError() {
-        SnackBarUtils.showMessage(
+        SnackbarHelper.show(
             context,
             getString(R.string.composer_error_selected),
-            colorRes = R.color.lightRed,
-            iconRes = R.drawable.ic_exclamation_circle_filled_white
+            color = R.color.lightRed,
+            icon = R.drawable.ic_exclamation_circle_filled_white
         )
     }
 
     fun showFileSizeError() {
-        SnackBarUtils.showMessage(
+        SnackbarHelper.show(
             context,
             getString(R.string.composer_error_file_size),
-            colorRes = R.color.lightRed,
-            iconRes = R.drawable.ic_exclamation_circle_filled_white
+            color = R.color.lightRed,
+            icon = R.drawable.ic_exclamation_circle_filled_white
         )
     }
 
     fun showUnknownError() {
-        SnackBarUtils.showMessage(
+        SnackbarHelper.show(
             context,
             getString(R.string.composer_error_unknown),
-            colorRes = R.color.lightRed,
-            iconRes = R.drawable.ic_exclamation_circle_filled_white
+            color = R.color.lightRed,
+            icon = R.drawable.ic_exclamation_circle_filled_white
         )
     }
 
@@ -493,8 +493,8 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
      * disposable is cancelled on every pass through s0. The status bar is reset only while a
      * context is still attached.
      */
-    override fun s0() {
-        super.s0()
+    override fun onStop() {
+        super.onStop()
         context?.let {
             requireActivity().window.statusBarColor = it.getColor(R.color.background)
         }
@@ -502,16 +502,16 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         disposable?.cancel()
     }
 
-    override fun g0() {
+    override fun onDestroy() {
         // The receiver is unregistered before the superclass teardown, while requireContext() is
         // still valid.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(notificationReceiver)
-        super.g0()
+        super.onDestroy()
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (!hasFocus) {
-            androidx.compose.ui.platform.a0_2.W(this)
+            NavHostFragment.findNavController(this)
         }
     }
 
@@ -524,14 +524,14 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
      */
     fun appendMessage(attachment: Attachment) {
 
-        if (getChatAdapter().messages.isEmpty()) {
+        if (getChatAdapter().items.isEmpty()) {
             shouldScrollToBottom = false
         }
 
         // The scroll happens once, before the item is added. Later appends do not scroll again
         // until the grid empties and the flag resets.
         if (!shouldScrollToBottom) {
-            binding?.attachmentList?.d0((binding?.attachmentList?.layoutManager as LinearLayoutManagerWrapper).P0())
+            binding?.attachmentList?.scrollToPosition((binding?.attachmentList?.layoutManager as LinearLayoutManagerWrapper).findFirstVisibleItemPosition())
             shouldScrollToBottom = true
         }
         getChatAdapter().appendMessage(attachment)
@@ -541,11 +541,11 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         // The uuid is used as an Int key into PendingAttachmentStore, and a non-numeric uuid falls
         // back to key 0. A missing entry gives an empty chatId and null images, in which case no
         // status is updated.
-        val chatId = PendingAttachmentStore.get(uuid.toIntOrNull() ?: 0)?.conversationId ?: ""
-        val images = PendingAttachmentStore.get(uuid.toIntOrNull() ?: 0)?.attachments
-            ?.map { it.uri }
+        val chatId = PendingAttachmentStore.getPendingAttachments(uuid.toIntOrNull() ?: 0)?.conversationId ?: ""
+        val images = PendingAttachmentStore.getPendingAttachments(uuid.toIntOrNull() ?: 0)?.attachments
+            ?.map { it.attachment.fileUri }
         if (images != null) {
-            chatDetailAdapter.updateAttachmentStatus(uuid, chatId, images, status)
+            chatDetailAdapter.updateAttachmentStatus(uuid, status)
         }
     }
 
@@ -554,7 +554,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
             val phone: String? = viewModel.getPhoneNumber()
             // A null phone number never takes this branch. This branch leaves the composer enabled
             // state and replyBar as they were.
-            val isTwilioNumber = phone != null && v3_2.z(phone)
+            val isTwilioNumber = phone != null && phone.isBlank()
 
             if (isTwilioNumber) {
                 b.statusView.text = getString(R.string.app_name)
@@ -568,12 +568,12 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
                 b.avatarView.phoneNumber = viewModel.getPhoneNumber() ?: "0"
                 // Initials come from the selected conversation first, then from the customer, and
                 // "#" is used when neither gives one.
-                b.avatarView.initial = viewModel.conversationState.value?.initials()
-                    ?: viewModel.customer?.let { initialsOf(it) } ?: "#"
+                b.avatarView.initial = viewModel.conversationState.value?.initials
+                    ?: viewModel.customer?.let { Customer.sortLetter(it) } ?: "#"
                 b.attachButton.visibility = View.VISIBLE
                 // The profile image is shown only for a customer with a non-empty profile_url.
                 // Otherwise the placeholder icon is shown.
-                val useImage = !viewModel.customer?.profile_url.isNullOrEmpty()
+                val useImage = !viewModel.customer?.givenName.isNullOrEmpty()
                 if (useImage) {
                     b.avatarView.visibility = View.VISIBLE
                     b.emojiButton.visibility = View.INVISIBLE
@@ -623,7 +623,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
                 }
 
                 // Disable chat composition for local phone numbers
-                if (viewModel.phoneNumberRepository.getActivePhoneNumber()?.isValidAreaCode != true) {
+                if (viewModel.userPhoneNumber?.supportsSendingMessages != true) {
                     binding?.let { binding ->
                         val hint = getString(R.string.cannot_message_local_number)
                         binding.messageInput.apply {

@@ -9,7 +9,7 @@ import app.business.model.Attachment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.ItemAttachmentContactThreadBinding
 import com.raltafen.chalkboard.databinding.ItemAttachmentDocumentThreadBinding
-import com.raltafen.chalkboard.databinding.ItemAttachmentMediaThreadBinding
+import app.ui.binding2.AttachmentImageThreadBinding
 import com.raltafen.chalkboard.databinding.ItemAttachmentVoiceNoteThreadBinding
 import com.raltafen.chalkboard.databinding.ItemConversationMessageBinding
 import com.raltafen.chalkboard.databinding.ItemConversationMissedCallBinding
@@ -296,7 +296,7 @@ class ChatDetailRecyclerAdapter(
             )
             // Photos and videos inflate the same media layout but use different holders.
             ViewType.PHOTO -> MediaMessageViewHolder(
-                ItemAttachmentMediaThreadBinding.inflate(inflater, parent, false),
+                AttachmentImageThreadBinding.inflate(inflater, parent, false),
                 messages,
                 viewersCoordinator,
                 listener,
@@ -304,7 +304,7 @@ class ChatDetailRecyclerAdapter(
                 adapterListener
             )
             ViewType.VIDEO -> AttachmentMessageViewHolder2(
-                ItemAttachmentMediaThreadBinding.inflate(inflater, parent, false),
+                AttachmentImageThreadBinding.inflate(inflater, parent, false),
                 messages,
                 viewersCoordinator,
                 listener,

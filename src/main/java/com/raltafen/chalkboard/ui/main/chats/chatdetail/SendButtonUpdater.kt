@@ -7,6 +7,6 @@ class SendButtonUpdater(
         // Send is enabled only while the chat adapter holds at least one item. Nothing happens
         // once the view binding is gone.
         fragment.binding?.sendButton?.isEnabled =
-            fragment.chatAdapter.items.isNotEmpty()
+            fragment.getChatAdapter().items.isNotEmpty()
     }
 }

@@ -1,0 +1,272 @@
+/* The branches of app.login.ClickDispatcher whose classes are not in the build yet (R8 folded the click lambdas of
+ * screens of every part into one dispatcher). Each branch moves back into ClickDispatcher's when when its classes
+ * compile; this file stays on build/excluded.txt until then. */
+package app.login
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.platform.v3_2
+import accountdetails.UpdateAccountDetailsAction
+import app.customers.PhonebookCustomersFragment
+import app.navigation.NoAppErrorDialogAction
+import app.workinghours.WorkingDayViewModel
+import app.business.model.PhoneNumberIcon
+import bindings.AddPhoneNumberDetailsBinding
+import app.ui.binding2.RegistrationFormBinding
+import app.ui.binding2.ResultsPanelBinding
+import app.ui.binding2.ScreenContentBinding
+import app.ui.binding2.SearchListBinding2
+import bindings.SelectCustomerBinding
+import app.ui.binding2.TwoButtonBinding
+import coroutines.CoroutineLauncher
+import conversation.CallActivityFragment
+import androidx.navigation.fragment.NavHostFragment
+import inflight.InFlightTracker
+import app.chat.attachment.AttachmentMessageViewHolder
+import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.MessageViewHolder
+import phone.isDialable
+import com.raltafen.chalkboard.ChalkboardApplication
+import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.custom.buttons.RadioButton
+import com.raltafen.chalkboard.ui.login.LoginFragment
+import com.raltafen.chalkboard.ui.main.calls.CallsRecyclerAdapter
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
+import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
+import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListAdapter
+import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
+import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
+import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
+import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
+
+private fun ClickDispatcher.pendingBranches() {
+        when (index) {
+            0 -> {
+                val loginFragment = target as LoginFragment
+                val binding = argument as TwoButtonBinding
+
+                val termsListener = IntReader(binding, loginFragment)
+                loginFragment.showTermsDialog(termsListener)
+            }
+
+            1 -> {
+                val callsRecyclerAdapter = target as CallsRecyclerAdapter
+                val currentItem = argument as CallActivityFragment
+
+                // With no listener set, the click is ignored.
+                callsRecyclerAdapter.listener?.onItemClicked(currentItem)
+            }
+
+            5 -> {
+                val videoViewerFragment = target as VideoViewerFragment
+                val viewerInput = argument as ViewerInput
+
+                videoViewerFragment.primaryService.value.showViewer(
+                    NavHostFragment.findNavController(videoViewerFragment),
+                    viewerInput
+                )
+            }
+
+            6 -> {
+                val searchListBinding3 = target as SelectCustomerBinding
+                val selectCustomerDialog = argument as SelectCustomerDialog
+
+                val searchInput = searchListBinding3.searchInput
+                val url: String? = searchInput.text?.toString()?.let {
+                    // The text goes through v3_2.B, and navigation happens only when the result is
+                    // non-empty.
+                    v3_2.B(it)
+                }
+                if (!url.isNullOrEmpty()) {
+                    // This dialog is popped before the link is opened.
+                    NavHostFragment.findNavController(selectCustomerDialog).popBackStack()
+                    selectCustomerDialog.forwardMessageLocator.value.openLink(
+                        NavHostFragment.findNavController(selectCustomerDialog),
+                        searchInput.text?.toString()?.let { v3_2.B(it) } ?: ""
+                    )
+                }
+            }
+
+            7 -> {
+                val listViewHolder = target as SelectListAdapter.ListViewHolder
+                val selectListAdapter = argument as SelectListAdapter
+
+                val listItem = listViewHolder.boundItem
+                // Clicks on unbound or disabled items are ignored.
+                if (listItem != null && listItem.enabled) {
+                    selectListAdapter.listener?.onListSelected(listItem)
+                }
+            }
+
+            8 -> {
+                val addPhoneNumberDetailsFragment = target as AddPhoneNumberDetailsFragment
+                val binding = argument as AddPhoneNumberDetailsBinding
+
+                val navigator = addPhoneNumberDetailsFragment.analyticsTracker.value
+                val navController = NavHostFragment.findNavController(addPhoneNumberDetailsFragment)
+                val phoneNumber = addPhoneNumberDetailsFragment.phoneNumber
+                val text = binding.inputField.text.toString()
+                val iconsAdapter = addPhoneNumberDetailsFragment.getIconsAdapter()
+                val items = iconsAdapter.items
+                // The first icon counts as the selected one. With no icons the value is an empty
+                // string, as is the colour when none is selected.
+                val selectedIcon = if (items.isNotEmpty() && iconsAdapter.getItemCount() > 0) {
+                    items[0] as PhoneNumberIcon
+                } else {
+                    null
+                }
+                val iconValue = selectedIcon?.icon?.rawValue ?: ""
+                val colourValue =
+                    addPhoneNumberDetailsFragment.getColoursAdapter().getSelectedItem()?.key?.rawValue ?: ""
+
+                navigator.onDetailsEntered(
+                    navController,
+                    phoneNumber,
+                    text,
+                    iconValue,
+                    colourValue
+                )
+            }
+
+            9 -> {
+                val searchListBinding2 = target as SearchListBinding2
+                val phonebookCustomersFragment = argument as PhonebookCustomersFragment
+
+                val enteredNumber = searchListBinding2.searchEditText.text.toString()
+                // Input that is not dialable is still passed on, as an empty number.
+                if (enteredNumber.isDialable()) {
+                    phonebookCustomersFragment.callPhoneNumber(enteredNumber)
+                } else {
+                    phonebookCustomersFragment.callPhoneNumber("")
+                }
+            }
+
+            10 -> {
+                val accountDetailsFragment = target as AccountDetailsFragment
+                val registrationFormBinding = argument as RegistrationFormBinding
+
+                val viewModel: AccountDetailsViewModel = accountDetailsFragment.accountDetailsViewModel
+                val emailText =
+                    registrationFormBinding.emailField.text.toString()
+                val nameText =
+                    registrationFormBinding.nameField.text.toString()
+                // If email, name and selection all match the view model's current values, no
+                // update is sent and isSaving is just set to true.
+                if (emailText == viewModel.initialValue.d() && nameText == viewModel.confirmValue.d() &&
+                    viewModel.getSelectedValue() == viewModel.selectedOption
+                ) {
+                    viewModel.isSaving.i(java.lang.Boolean.TRUE)
+                } else {
+                    // Acquired before the update coroutine is launched in the view model's scope.
+                    InFlightTracker.acquire()
+                    CoroutineLauncher.launch(
+                        CoroutineLauncher.scopeOf(viewModel), null, 0,
+                        UpdateAccountDetailsAction(viewModel, emailText, nameText, null), 3
+                    )
+                }
+            }
+
+            11 -> {
+                val screenContentBinding = target as ScreenContentBinding
+                val billingsFragment = argument as BillingsFragment
+
+                val button = screenContentBinding.secondaryButton
+                // The loading state is shown before the fetch starts, so it stays visible while
+                // the fetch runs.
+                button.showLoadingWithText()
+                billingsFragment.viewModel.fetchStripeSecretsAndKeys()
+            }
+
+            12 -> {
+                val listOfAppButtons = target as List<RadioButton>
+                val userRoleFragment = argument as UserRoleFragment
+
+                val otherButtons =
+                    listOfAppButtons.filter { radioButton -> radioButton != view }
+                // single throws unless exactly one button is the clicked view, so this listener
+                // must only be attached to buttons in this list.
+                val radioButton = listOfAppButtons.single { radioButton2 ->
+                    radioButton2 == view
+                }
+                radioButton.isSelected = true
+                for (button in otherButtons) {
+                    button.isSelected = false
+                }
+                // The role becomes the clicked button's title.
+                userRoleFragment.selectedRole = listOfAppButtons.single { radioButton3 ->
+                    radioButton3 == view
+                }.title
+            }
+
+            13 -> {
+                val resultsPanelBinding = target as ResultsPanelBinding
+                val usersManagementFragment = argument as UsersManagementFragment
+
+                val emailAddress = resultsPanelBinding.summaryText.text.toString()
+                val noAppErrorDialogAction = NoAppErrorDialogAction(usersManagementFragment)
+                // With no application context, nothing happens and no error dialog is shown.
+                ChalkboardApplication.ApplicationContextProvider.getAppContext()?.let { context ->
+                    val intent = Intent(
+                        Intent.ACTION_SENDTO,
+                        Uri.parse("mailto:$emailAddress")
+                    )
+                    // An application context is not an Activity, so starting an activity from it
+                    // needs Intent.FLAG_ACTIVITY_NEW_TASK, which is this value.
+                    intent.addFlags(268435456)
+                    // With no app able to handle mailto, the no-app error dialog is shown.
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(intent)
+                    } else {
+                        noAppErrorDialogAction()
+                    }
+                }
+            }
+
+            14 -> {
+                val workingHoursRecyclerAdapter = target as WorkingHoursRecyclerAdapter
+                val workingDayViewModel = argument as WorkingDayViewModel
+
+                // With no listener set, the click is ignored. The view model is passed along with
+                // its day and hours.
+                workingHoursRecyclerAdapter.listener?.onDayHoursSelected(
+                    workingDayViewModel,
+                    workingDayViewModel.day,
+                    workingDayViewModel.fromHours,
+                    workingDayViewModel.toHours
+                )
+            }
+
+            2 -> {
+                val messageViewHolder = target as MessageViewHolder
+                val conversationMessage = argument as ConversationMessage
+
+                val messageId = conversationMessage.id
+                // The same id goes to both callbacks, click before selection.
+                messageViewHolder.callback.onCopyText(messageId)
+                messageViewHolder.attachmentViewHolderCallback.onDelete(messageId)
+            }
+
+            3 -> {
+                val attachmentMessageViewHolder = target as AttachmentMessageViewHolder
+                val conversationMessage = argument as ConversationMessage
+
+                val messageId = conversationMessage.id
+                attachmentMessageViewHolder.callback.onCopyText(messageId)
+                attachmentMessageViewHolder.attachmentCallback.onDelete(messageId)
+            }
+
+            4 -> {
+                val attachmentMessageViewHolder2 = target as AttachmentMessageViewHolder2
+                val conversationMessage = argument as ConversationMessage
+
+                // Unlike indices 2 and 3, only the selection callback is notified.
+                attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+            }
+
+        }
+}
