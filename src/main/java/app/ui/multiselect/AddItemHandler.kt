@@ -5,12 +5,12 @@ import app.ui.binding2.MultiSelectBinding
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 
 class AddItemHandler(
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : (ItemAddedAdapter.PhoneNumberUserItem) -> Unit {
     override fun invoke(phoneNumberUserItem: ItemAddedAdapter.PhoneNumberUserItem) {
         fragment.apply {
             // Fails when the binding is missing or of another type
-            binding as MultiSelectBinding
+            contentBinding as MultiSelectBinding
             setItemsBottomMargin(true)
             val itemAddedAdapter = getItemAddedAdapter()
             // The first added item is preceded by a header entry keyed by defaultKey. Its title is
@@ -20,8 +20,8 @@ class AddItemHandler(
                     0,
                     ItemAddedAdapter.PhoneNumberUserItem(
                         id = itemAddedAdapter.defaultKey,
-                        title = itemAddedAdapter.label ?: "",
-                        text = null,
+                        name = itemAddedAdapter.label ?: "",
+                        icon = null,
                     ),
                 )
             }

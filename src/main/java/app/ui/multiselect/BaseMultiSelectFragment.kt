@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DimensionUtils
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.buttons.AppButton
 import app.ui.binding2.MultiSelectBinding
 import app.ui.binding2.BackHeaderBinding
 import app.ui.binding2.MultiSelectHeaderBinding
@@ -68,7 +69,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     /**
      * The current state of the Select All button.
      */
-    protected var selectAllState = MultiSelectAdapter.SelectAllState.NONE_SELECTED
+    var selectAllState = MultiSelectAdapter.SelectAllState.NONE_SELECTED
 
     /**
      * Items loaded into the list.
@@ -99,7 +100,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
                 }
             }
         }
-        getContentBinding()?.let {
+        contentBinding?.let {
             // With no items loaded yet, the page shows only the loading indicator. The empty
             // message is prepared now but stays hidden until populateItems decides whether the
             // list is empty.
@@ -113,7 +114,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
                 it.bottomSeparator.visibility = View.GONE
                 it.selectAllRow.visibility = View.GONE
                 it.noItems.visibility = View.GONE
-                when (getDataSourceType()) {
+                when (dataSourceType) {
                     MultiSelectAdapter.DataSourceType.USER -> {
                         it.noItemsText.text = getString(R.string.no_users)
                         it.noItemsIcon.setImageDrawable(
@@ -142,7 +143,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
      * Shows the loading state and disables user interactions.
      */
     fun showLoading() {
-        getContentBinding()?.let {
+        contentBinding?.let {
             // The adapters are disabled along with the views, so taps on rows are ignored while
             // loading.
             getItemAddedAdapter().active = false
@@ -166,7 +167,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
      * Hides the loading state and enables user interactions.
      */
     fun hideLoading() {
-        getContentBinding()?.let {
+        contentBinding?.let {
             getItemAddedAdapter().active = true
             getMultiSelectAdapter().selectable = true
             it.loadingIndicator.visibility = View.GONE
@@ -186,7 +187,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     /**
      * The data source type decides which empty-state text and icon onBindingReady shows.
      */
-    abstract fun getDataSourceType(): MultiSelectAdapter.DataSourceType
+    abstract val dataSourceType: MultiSelectAdapter.DataSourceType
 
     /**
      * Gets the loaded items, those whose title starts with a digit first,
@@ -224,7 +225,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     /**
      * Gets the ids of the items added in the preview list.
      */
-    fun getUserSelectedNumbers(): ArrayList<String> {
+    val userSelectedNumbers: ArrayList<String> get() {
         return getItemAddedAdapter().getUserSelectedNumbers()
     }
 
@@ -234,7 +235,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     fun setItemsBottomMargin(isVisible: Boolean) {
         // The cast throws if the content binding is null, so this only works while the view
         // exists.
-        val binding = getContentBinding() as MultiSelectBinding
+        val binding = contentBinding as MultiSelectBinding
         // INVISIBLE keeps the preview's space in the layout, unlike GONE.
         binding.itemsPreviewRecyclerView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         val previewLayoutParams = binding.itemsPreviewRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
@@ -242,8 +243,8 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
 
         if (isVisible) {
             // 24dp is converted to pixels for the current display density on each call.
-            previewLayoutParams.bottomMargin = DimensionUtils.dpToPx(24).toInt()
-            separatorLayoutParams.bottomMargin = DimensionUtils.dpToPx(24).toInt()
+            previewLayoutParams.bottomMargin = dpToPx(24).toInt()
+            separatorLayoutParams.bottomMargin = dpToPx(24).toInt()
         } else {
             previewLayoutParams.bottomMargin = 0
             separatorLayoutParams.bottomMargin = 0
@@ -261,7 +262,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         }
         // Items are stored even when the view is gone, so a later call or onBindingReady still
         // sees them.
-        val binding = getContentBinding() ?: return
+        val binding = contentBinding ?: return
         binding.loadingIndicator.visibility = View.GONE
         val itemsPreviewLayoutManager = LinearLayoutManagerWrapper(requireContext(),
             LinearLayoutManager.HORIZONTAL, false)
@@ -349,7 +350,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     }
 
     fun updateContinueButton() {
-        val binding = getContentBinding() as MultiSelectBinding
+        val binding = contentBinding as MultiSelectBinding
         val button = binding.mainBottomButton
         if (shellBinding is MultiSelectHeaderBinding) {
             button.text = getString(R.string.continue_title)
@@ -388,7 +389,7 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
     fun updateSelectAllState(state: MultiSelectAdapter.SelectAllState) {
         // The state is stored even without a view, so populateItems can reapply it later.
         selectAllState = state
-        getContentBinding()?.let {
+        contentBinding?.let {
             when (state) {
                 MultiSelectAdapter.SelectAllState.ALL_SELECTED -> {
                     it.selectAllButton.setImageResource(R.drawable.ic_checkbox_square_checked)
@@ -417,3 +418,10 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         }
     }
 }
+
+/**
+ * The bottom button's label, as the page sets it.
+ */
+private var AppButton.text: String
+    get() = buttonTextViewText
+    set(value) = setText(value)

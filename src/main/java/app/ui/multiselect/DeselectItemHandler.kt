@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.MultiSelectBinding
 
 class DeselectItemHandler(
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : (String) -> Unit {
     override fun invoke(deselectedItemId: String) {
         fragment.apply {
@@ -23,7 +23,7 @@ class DeselectItemHandler(
                     notifyItemChanged(itemToChangePos)
                 }
                 // Fails when the binding is missing or of another type
-                fragment.binding as MultiSelectBinding
+                fragment.contentBinding as MultiSelectBinding
                 // The bottom margin follows whether any added items remain.
                 setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
                 updateContinueButton()

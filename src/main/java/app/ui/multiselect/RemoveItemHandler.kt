@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.MultiSelectBinding
 
 class RemoveItemHandler(
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : (String) -> Unit {
 
     override fun invoke(deselectedItemId: String) {
@@ -33,7 +33,7 @@ class RemoveItemHandler(
                 }
             }
             // Fails when the binding is missing or of another type
-            binding as MultiSelectBinding
+            contentBinding as MultiSelectBinding
             setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
             updateContinueButton()
         }

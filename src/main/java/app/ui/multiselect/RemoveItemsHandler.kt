@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.MultiSelectBinding
 
 class RemoveItemsHandler(
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : (List<String>) -> Unit {
     override fun invoke(deselectedItemIds: List<String>) {
         fragment.apply {
@@ -41,7 +41,7 @@ class RemoveItemsHandler(
                 notifyItemRangeChanged(0, items.size)
             }
             // Fails when the binding is missing or of another type
-            binding as MultiSelectBinding
+            contentBinding as MultiSelectBinding
             setItemsBottomMargin(getItemAddedAdapter().items.isNotEmpty())
             updateContinueButton()
         }

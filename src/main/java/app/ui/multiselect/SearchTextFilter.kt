@@ -10,7 +10,7 @@ import app.ui.binding2.MultiSelectBinding
  */
 class SearchTextFilter(
     private val binding: MultiSelectBinding,
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : (String?) -> Unit {
     override fun invoke(newText: String?) {
         val filteredItems = fragment.getSelectedItems().filter {

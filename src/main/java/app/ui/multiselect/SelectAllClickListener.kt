@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter.SelectAllS
  * selection.
  */
 class SelectAllClickListener(
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
     private val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -7,7 +7,7 @@ import app.ui.binding2.MultiSelectBinding
 
 class SelectAllVisibilityListener(
     private val binding: MultiSelectBinding,
-    private val fragment: BaseMultiSelectFragment<ViewBinding>,
+    private val fragment: BaseMultiSelectFragment<*>,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         with(binding) {

@@ -75,6 +75,12 @@ class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<Re
 
     var label: String? = null
 
+    /**
+     * The ids of the added items, without the title row and the new-number row.
+     */
+    fun getUserSelectedNumbers(): ArrayList<String> =
+        items.filter { it.id != defaultKey && it.id != "userCanPickNewNumber" }.mapTo(ArrayList()) { it.id }
+
     enum class ViewType(val type: Int) {
         TITLE(0), ITEM(1);
 

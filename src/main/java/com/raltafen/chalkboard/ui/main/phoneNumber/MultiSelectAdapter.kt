@@ -337,4 +337,37 @@ class MultiSelectAdapter(
         }
         notifyItemChanged(searchedItems.lastIndex)
     }
+
+    /**
+     * Shows the given items: first a row to pick a new number when the list offers one, last the
+     * select-all row.
+     */
+    fun updateItems(newItems: List<MultiSelectItem>) {
+        val type = newItems.lastOrNull()?.dataSourceType ?: DataSourceType.PHONE_NUMBER
+        items.clear()
+        if (canPickNewNumber) {
+            items.add(MultiSelectItem("userCanPickNewNumber", ChalkboardApplication.getAppContext()?.getString(R.string.choose_new_number) ?: "", null, MultiSelectItemIcon(), dataSourceType = type))
+        }
+        items.addAll(newItems)
+        items.add(MultiSelectItem("selectAll", "", null, MultiSelectItemIcon(), isSelectAll = true, dataSourceType = type))
+        updateSelectAllState()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Selects every searched row that isn't added yet, or deselects them all, and reports the
+     * change to the added list.
+     */
+    fun selectAll(select: Boolean) {
+        val rows = searchedItems.filterNot { it.isSelectAll }
+        if (select) {
+            rows.filterNot { it.isAdded }.forEach { it.state = true }
+            onItemsSelected(rows.filter { it.state }.map { ItemAddedAdapter.PhoneNumberUserItem(it.id, it.icon, it.title) })
+        } else {
+            rows.forEach { it.state = false }
+            onNumbersSelected(rows.map { it.id })
+        }
+        updateSelectAllState()
+        notifyItemRangeChanged(0, searchedItems.size)
+    }
 }
