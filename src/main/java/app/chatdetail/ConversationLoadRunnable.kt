@@ -12,7 +12,7 @@ class ConversationLoadRunnable(
     override fun run() {
         fragment.getConversationHelper().openConversationWithCustomer(
             NavHostFragment.findNavController(fragment),
-            fragment.conversation,
+            fragment.conversation ?: return,
             fragment.viewModel.buildCustomer()
         )
     }

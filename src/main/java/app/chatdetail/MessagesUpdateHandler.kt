@@ -18,7 +18,7 @@ class MessagesUpdateHandler(
         val wasAtBottom = itemCount == 0 || fragment.isAtBottom
         fragment.isAtBottom = false
         // When messages is null, this returns after isAtBottom has already been reset.
-        val nonNullList = (messages as? List<Message?>) ?: return
+        val nonNullList = (messages as? List<Message>) ?: return
         val mutableList = adapter.messages
         mutableList.removeAll(MessageDateRangeFilter(adapter, nonNullList))
         mutableList.addAll(nonNullList)

@@ -16,7 +16,7 @@ class PendingAttachmentsUpdater(
         // pass removes that message's entries before the second pass filters.
         val finishedOrFailedAttachments = allPendingAttachments.toMutableList()
             .apply {
-                removeAll(PendingUploadFilter())
+                removeAll(PendingUploadFilter)
             }
 
         // Handle sending_attachments tag
@@ -109,7 +109,7 @@ class PendingAttachmentsUpdater(
                             // Later updates change the rows already present.
                             val checkEnqueued = messages.any { it.id == groupId }
                             if (!checkEnqueued) {
-                                addAttachments(groupId, groupMessage, batchAttachments, statuses.last())
+                                addAttachments(groupId, groupMessage, ArrayList(batchAttachments), statuses.last())
                             } else {
                                 // Update status for messages in the batch
                                 val indices = mutableListOf<Int>()

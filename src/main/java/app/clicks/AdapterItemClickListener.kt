@@ -5,8 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.listeners.AttachmentAdapter
-import app.phonenumber.PhoneNumberAdapter
-import app.navigation.UserListAdapter
 
 /**
  * Item click listener for a RecyclerView adapter row at [position]; [kind] selects the adapter's handler.
@@ -27,19 +25,6 @@ class AdapterItemClickListener(
                 attachmentAdapter.onAddClick.invoke()
                 attachmentAdapter.notifyItemRemoved(position)
                 attachmentAdapter.notifyItemRangeChanged(position, attachments.size)
-            }
-            2 -> {
-                val phoneNumberAdapter = adapter as PhoneNumberAdapter
-                val nodeId = phoneNumberAdapter.phoneNumbers[position].nodeId
-                phoneNumberAdapter.onItemClick.invoke(nodeId)
-            }
-            else -> {
-                val userListAdapter = adapter as UserListAdapter
-                val userId = userListAdapter.users[position].id
-                // A null id is passed on as an empty string, so the callback always receives a
-                // non-null value.
-                val id = userId ?: ""
-                userListAdapter.onEmailClick.invoke(id)
             }
         }
     }

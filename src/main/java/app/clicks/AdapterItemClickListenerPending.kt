@@ -22,5 +22,18 @@ private fun AdapterItemClickListener.pendingBranches() {
                 }
                 controlView.I.dismiss()
             }
+            2 -> {
+                val phoneNumberAdapter = adapter as PhoneNumberAdapter
+                val nodeId = phoneNumberAdapter.phoneNumbers[position].nodeId
+                phoneNumberAdapter.onItemClick.invoke(nodeId)
+            }
+            else -> {
+                val userListAdapter = adapter as UserListAdapter
+                val userId = userListAdapter.users[position].id
+                // A null id is passed on as an empty string, so the callback always receives a
+                // non-null value.
+                val id = userId ?: ""
+                userListAdapter.onEmailClick.invoke(id)
+            }
         }
 }

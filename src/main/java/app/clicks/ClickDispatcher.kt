@@ -3,6 +3,11 @@ package app.clicks
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import app.ui.multiselect.HeaderFragment
+import app.chatdetail.sendMessage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.raltafen.chalkboard.models.AttachmentState
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
 // Shared click listener: caseIndex picks the action, target is the object it acts on
 class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListener {
@@ -12,6 +17,26 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
             6 -> {
                 val callback = target as (() -> Unit)?
                 callback?.invoke()
+            }
+            12 -> {
+                val fragment = target as ChatDetailFragment
+                NavHostFragment.findNavController(fragment)
+                if (fragment.getChatAdapter().items.isEmpty()) {
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.sendMessage() }
+                    fragment.binding?.messageInput?.setText("")
+                    fragment.isAtBottom = true
+                } else {
+                    fragment.binding?.moreButton?.showLoadingWithText()
+                    val adapter = fragment.getChatAdapter()
+                    for (item in adapter.items) {
+                        item.state = AttachmentState.LOADING
+                    }
+                    adapter.notifyDataSetChanged()
+                    val viewModel = fragment.viewModel
+                    val items = fragment.getChatAdapter().items
+                    viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
+                }
             }
         }
     }

@@ -7,6 +7,9 @@ import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageViewModel
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.utilities.hideKeyboard
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import app.chatdetail.ConversationLoadRunnable
 
 /**
  * Routes every click to the branch for id, then casts target to the type that branch expects;
@@ -26,6 +29,28 @@ class ClickDispatcher2(
                 val coordinator = dialog.service
                 val model: PopUpMessageViewModel = dialog.viewModel.popUpViewModel
                 coordinator.handlePrimaryAction(dialog, model)
+            }
+
+            10 -> {
+                val fragment = target as ChatDetailFragment
+                // The scroll lock is cleared on every tap, even when the destination check below
+                // stops the rest.
+                fragment.shouldScrollToBottom = false
+                val destination = NavHostFragment.findNavController(fragment).currentDestination
+                // Acts only while the chat details screen is the current destination, so a late
+                // tap after navigating away does nothing more.
+                if (destination != null && destination.id == R.id.chatDetailsFragment) {
+                    val view = fragment.view
+                    if (view != null) {
+                        val activity = fragment.activity
+                        if (activity != null) {
+                            hideKeyboard(activity, view)
+                        }
+                        // The load runs 100 ms later from the view's queue; with no view, nothing
+                        // is posted.
+                        view.postDelayed(ConversationLoadRunnable(fragment), 100L)
+                    }
+                }
             }
 
             else -> {

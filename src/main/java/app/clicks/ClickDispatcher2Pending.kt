@@ -228,27 +228,5 @@ private fun ClickDispatcher2.pendingBranches() {
                 }
             }
 
-            10 -> {
-                val fragment = target as ChatDetailFragment
-                // The scroll lock is cleared on every tap, even when the destination check below
-                // stops the rest.
-                fragment.scrollLocked = false
-                val destination = NavHostFragment.findNavController(fragment).currentDestination
-                // Acts only while the chat details screen is the current destination, so a late
-                // tap after navigating away does nothing more.
-                if (destination != null && destination.id == R.id.chatDetailsFragment) {
-                    val view = fragment.d0
-                    if (view != null) {
-                        val activity = fragment.t()
-                        if (activity != null) {
-                            a0_2.U(activity, view)
-                        }
-                        // The load runs 100 ms later from the view's queue; with no view, nothing
-                        // is posted.
-                        view.postDelayed(ConversationLoadRunnable(fragment), 100L)
-                    }
-                }
-            }
-
         }
 }

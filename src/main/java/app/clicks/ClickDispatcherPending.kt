@@ -202,25 +202,5 @@ private fun ClickDispatcher.pendingClick() {
                 fragment.purchaseNavigatorLazy.value
                     .launchPurchase(f2.b_2.m(fragment), bf.o_2.o(fragment), SettingsFragment.PurchaseErrorHandler(fragment))
             }
-            12 -> {
-                val fragment = target as ChatDetailFragment
-                NavHostFragment.findNavController(fragment)
-                if (fragment.chatAdapter.items.isEmpty()) {
-                    val viewModel = fragment.viewModel
-                    z0_2.S(z0_2.N(viewModel), viewModel.dispatcher, 0, SendMessageCoroutine(viewModel, null), 2)
-                    fragment.binding?.messageInput?.setText("")
-                    fragment.isAtBottom = true
-                } else {
-                    fragment.binding?.sendButton?.showLoadingWithText()
-                    val adapter = fragment.chatAdapter
-                    for (item in adapter.items) {
-                        item.state = AttachmentState.LOADING
-                    }
-                    adapter.notifyItemsChanged()
-                    val viewModel = fragment.viewModel
-                    val items = fragment.chatAdapter.items
-                    viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
-                }
-            }
         }
 }

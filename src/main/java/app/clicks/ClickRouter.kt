@@ -5,6 +5,9 @@ import android.view.View
 
 
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import app.chat.attachment.TimestampViewHolder
 
 
 /**
@@ -20,6 +23,15 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
         // Any kind not listed below, including 9, falls through to the final branch and is treated
         // as a PhoneNumberDetailsFragment.
         when (kind) {
+            15-> {
+                val fragment = target as ChatDetailFragment
+                val phoneNumber = fragment.viewModel.getPhoneNumber()
+                // With no usable phone number the click does nothing.
+                if (phoneNumber != null && !phoneNumber.isBlank()) {
+                    fragment.attachmentLazy.value.showCustomerSelection(NavHostFragment.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
+                }
+            }
+            19-> (target as TimestampViewHolder).callback.onScrollToBottom()
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }
     }

@@ -43,7 +43,6 @@ import challenge.ui.ChallengeFragment
 import app.ui.custom.ClearableEditor
 import app.ui.custom.PasswordToggleField
 import app.dialog.callbacks.LogoutCoroutine
-import app.chat.attachment.TimestampViewHolder
 
 private fun ClickRouter.pendingClick(view: View) {
         when (kind) {
@@ -167,14 +166,5 @@ private fun ClickRouter.pendingClick(view: View) {
                 val id = viewModel.pendingDetails.value?.id ?: ""
                 manager.navigateToGreetingEdit(navController, phoneNumber, id)
             }
-            15-> {
-                val fragment = target as ChatDetailFragment
-                val phoneNumber = fragment.viewModel.getPhoneNumber()
-                // With no usable phone number the click does nothing.
-                if (phoneNumber != null && !phoneNumber.isBlank()) {
-                    fragment.attachmentLazy.value.showCustomerSelection(NavHostFragment.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
-                }
-            }
-            19-> (target as TimestampViewHolder).callback.onScrollToBottom()
         }
 }

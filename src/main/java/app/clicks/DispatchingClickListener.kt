@@ -8,6 +8,8 @@ import kotlinx.coroutines.launch
 
 import com.raltafen.chalkboard.ui.custom.FormSpinner
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import androidx.navigation.fragment.NavHostFragment
 
 
 /**
@@ -29,6 +31,17 @@ class DispatchingClickListener(
                 viewModel.viewModelScope.launch {
                     viewModel.sendMessage()
                 }
+            }
+            13 -> {
+                val fragment = target as ChatDetailFragment
+                val chatNavigator = fragment.getConversationHelper()
+                val navController = NavHostFragment.findNavController(fragment)
+                val attachmentAdapter = fragment.getChatAdapter()
+                val attachmentLimitReached = attachmentAdapter.items.size >= attachmentAdapter.maxAttachments
+                val conversation = fragment.viewModel.conversation
+                val name = conversation?.nodeId ?: ""
+                val phoneNumber = conversation?.phoneNumber ?: ""
+                chatNavigator.showConfirmation(navController, attachmentLimitReached, name, phoneNumber)
             }
         }
     }

@@ -5,6 +5,8 @@ import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
 import androidx.navigation.fragment.NavHostFragment
+import app.chat.attachment.TextMessageViewHolder
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
 /**
  * Shared click listener; [kind] selects which screen action runs on [target].
@@ -28,6 +30,15 @@ class DispatchingClickListener2(
             11 -> {
                 val d = target as PopUpMessageDialog
                 d.service.handleSecondaryAction(d, d.viewModel.popUpViewModel)
+            }
+            17 -> {
+                val f = target as ChatDetailFragment
+                // Back is handled by the activity, so its back handling applies here too.
+                f.requireActivity().onBackPressed()
+            }
+            21 -> {
+                val viewHolder = target as TextMessageViewHolder
+                viewHolder.callback.onScrollToBottom()
             }
         }
     }

@@ -258,14 +258,5 @@ private fun DispatchingClickListener2.pendingBranches() {
                 val dialog = target as DeleteAccountErrorDialog
                 dialog.d1()
             }
-            17 -> {
-                val f = target as ChatDetailFragment
-                // Back is handled by the activity, so its back handling applies here too.
-                f.requireActivity().onBackPressed()
-            }
-            21 -> {
-                val viewHolder = target as TextMessageViewHolder
-                viewHolder.callback.onScrollToBottom()
-            }
         }
 }

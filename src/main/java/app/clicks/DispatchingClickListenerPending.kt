@@ -230,16 +230,5 @@ private fun DispatchingClickListener.pendingBranches() {
                 fragment.serviceOne.value.trackManageSubscription()
                 fragment.serviceTwo.value.closeSettings()
             }
-            13 -> {
-                val fragment = target as ChatDetailFragment
-                val chatNavigator = fragment.conversationHelper
-                val navController = NavHostLookup.findNavController(fragment)
-                val attachmentAdapter = fragment.chatAdapter
-                val attachmentLimitReached = attachmentAdapter.attachments.size >= attachmentAdapter.maxAttachments
-                val conversation = fragment.viewModel.conversation
-                val name = conversation?.name ?: ""
-                val phoneNumber = conversation?.phoneNumber ?: ""
-                chatNavigator.openAttachmentOptions(navController, attachmentLimitReached, name, phoneNumber)
-            }
         }
 }

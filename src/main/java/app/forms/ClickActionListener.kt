@@ -1,6 +1,11 @@
 package app.forms
 
 import android.view.View
+import com.raltafen.chalkboard.models.ConversationMessage
+import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.MediaMessageViewHolder
+import app.chat.attachment.MessageViewHolder
+import app.chat.attachment.VoicemailMessageViewHolder
 
 
 
@@ -16,6 +21,31 @@ class ClickActionListener(
 
     override fun onClick(view: View?) {
         when (action) {
+            8 -> {
+                val vh = owner as MessageViewHolder
+                val message = payload as ConversationMessage
+                vh.callback.onCancelAttachment(message.id)
+            }
+            9 -> {
+                val vh = owner as MediaMessageViewHolder
+                val message = payload as ConversationMessage
+                // Both callbacks get the same message id, with copy running before the attachment
+                // handler.
+                vh.callback.onCopyText(message.id)
+                vh.attachmentCallback.onDelete(message.id)
+            }
+            10 -> {
+                val vh = owner as AttachmentMessageViewHolder2
+                val message = payload as ConversationMessage
+                vh.callback.onCopyText(message.id)
+                vh.attachmentStatusHelper.onDelete(message.id)
+            }
+            11 -> {
+                val vh = owner as VoicemailMessageViewHolder
+                val message = payload as ConversationMessage
+                vh.callback.onOpenAttachment(message.id)
+                vh.attachmentCallback.onRetry(message.id)
+            }
         }
     }
 }

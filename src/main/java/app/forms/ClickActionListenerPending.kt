@@ -223,30 +223,5 @@ private fun ClickActionListener.pendingBranches() {
                 nav.returnWorkingHours(f2.b_2.m(dialog), newHours)
                 f2.b_2.m(dialog).r()
             }
-            8 -> {
-                val vh = owner as MessageViewHolder
-                val message = payload as ConversationMessage
-                vh.callback.onCancelAttachment(message.id)
-            }
-            9 -> {
-                val vh = owner as MediaMessageViewHolder
-                val message = payload as ConversationMessage
-                // Both callbacks get the same message id, with copy running before the attachment
-                // handler.
-                vh.callback.onCopyText(message.id)
-                vh.attachmentCallback.onDelete(message.id)
-            }
-            10 -> {
-                val vh = owner as AttachmentMessageViewHolder2
-                val message = payload as ConversationMessage
-                vh.callback.onCopyText(message.id)
-                vh.attachmentStatusHelper.onDelete(message.id)
-            }
-            11 -> {
-                val vh = owner as VoicemailMessageViewHolder
-                val message = payload as ConversationMessage
-                vh.callback.onOpenAttachment(message.id)
-                vh.attachmentCallback.onRetry(message.id)
-            }
         }
 }

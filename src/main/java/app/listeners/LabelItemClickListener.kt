@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.view.View
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import app.chat.attachment.LabelViewHolder
 
 /**
  * 多个视图共用的点击监听器，根据 kind 对 target 执行对应的操作
@@ -14,6 +16,14 @@ class LabelItemClickListener(@JvmField val kind : Int, @JvmField val target: Any
     override fun onClick(v: View?) {
         when(kind) {
 
+            13 -> {
+                val chatDetailFragment : ChatDetailFragment = target as ChatDetailFragment
+                chatDetailFragment.startCall()
+            }
+            17 -> {
+                val labelViewHolder : LabelViewHolder = target as LabelViewHolder
+                labelViewHolder.callback.onScrollToBottom()
+            }
         }
 
     }

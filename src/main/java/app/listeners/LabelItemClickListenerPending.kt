@@ -257,13 +257,5 @@ private fun LabelItemClickListener.pendingBranches() {
                 phoneNumberDetailsFragment.iconsAdapter.setAvatar(Random.nextInt(0 until phoneNumberDetailsFragment.iconsAdapter.itemCount))
 
             }
-            13 -> {
-                val chatDetailFragment : ChatDetailFragment = target as ChatDetailFragment
-                chatDetailFragment.startCall()
-            }
-            17 -> {
-                val labelViewHolder : LabelViewHolder = target as LabelViewHolder
-                labelViewHolder.callback.onScrollToBottom()
-            }
         }
 }

@@ -1,6 +1,10 @@
 package app.login
 
 import android.view.View
+import app.chat.attachment.AttachmentMessageViewHolder
+import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.MessageViewHolder
+import com.raltafen.chalkboard.models.ConversationMessage
 
 /**
  * Click listener shared by several screens; [index] selects which handler runs
@@ -15,6 +19,33 @@ public class ClickDispatcher(
         // Each branch casts target and argument to the types its index expects. A mismatched
         // pairing fails with ClassCastException when clicked, not when constructed.
         when (index) {
+            2 -> {
+                val messageViewHolder = target as MessageViewHolder
+                val conversationMessage = argument as ConversationMessage
+
+                val messageId = conversationMessage.id
+                // The same id goes to both callbacks, click before selection.
+                messageViewHolder.callback.onCopyText(messageId)
+                messageViewHolder.attachmentViewHolderCallback.onDelete(messageId)
+            }
+
+            3 -> {
+                val attachmentMessageViewHolder = target as AttachmentMessageViewHolder
+                val conversationMessage = argument as ConversationMessage
+
+                val messageId = conversationMessage.id
+                attachmentMessageViewHolder.callback.onCopyText(messageId)
+                attachmentMessageViewHolder.attachmentCallback.onDelete(messageId)
+            }
+
+            4 -> {
+                val attachmentMessageViewHolder2 = target as AttachmentMessageViewHolder2
+                val conversationMessage = argument as ConversationMessage
+
+                // Unlike indices 2 and 3, only the selection callback is notified.
+                attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+            }
+
             else -> { // setOnClickListenerWithHapticFeedback
                 // Every index outside 0 to 14 lands here.
                 val clickedView = target as View

@@ -241,32 +241,5 @@ private fun ClickDispatcher.pendingBranches() {
                 )
             }
 
-            2 -> {
-                val messageViewHolder = target as MessageViewHolder
-                val conversationMessage = argument as ConversationMessage
-
-                val messageId = conversationMessage.id
-                // The same id goes to both callbacks, click before selection.
-                messageViewHolder.callback.onCopyText(messageId)
-                messageViewHolder.attachmentViewHolderCallback.onDelete(messageId)
-            }
-
-            3 -> {
-                val attachmentMessageViewHolder = target as AttachmentMessageViewHolder
-                val conversationMessage = argument as ConversationMessage
-
-                val messageId = conversationMessage.id
-                attachmentMessageViewHolder.callback.onCopyText(messageId)
-                attachmentMessageViewHolder.attachmentCallback.onDelete(messageId)
-            }
-
-            4 -> {
-                val attachmentMessageViewHolder2 = target as AttachmentMessageViewHolder2
-                val conversationMessage = argument as ConversationMessage
-
-                // Unlike indices 2 and 3, only the selection callback is notified.
-                attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
-            }
-
         }
 }

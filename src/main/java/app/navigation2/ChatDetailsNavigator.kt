@@ -276,7 +276,7 @@ internal class ChatDetailsNavigator(
 
     override fun openConversationInfo(
         navController: NavController,
-        conversation: Conversation
+        conversation: Conversation?
     ) {
         // Same hand-back pattern as openChatDetails, but to chatsFragment under "conversation".
         // The value is written only when that entry exists, and the final call runs either way.

@@ -41,7 +41,7 @@ interface ChatNavigator {
     fun openCustomerNotes(navController: NavController, customer: Customer)
     fun openCustomerHistory(navController: NavController, customer: Customer)
     fun openPreferences(navController: NavController)
-    fun openConversationInfo(navController: NavController, conversation: Conversation)
+    fun openConversationInfo(navController: NavController, conversation: Conversation?)
     fun setNotificationsEnabled(navController: NavController, isComposerEmpty: Boolean)
     fun openTagEditor(navController: NavController, phoneNumberNodeId: String, phoneNumberId: String)
     fun openArchive(navController: NavController)

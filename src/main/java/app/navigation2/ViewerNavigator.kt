@@ -23,17 +23,17 @@ class ViewerNavigator : MessagingNavigator {
     override fun showAttachmentPreview(
         navController: NavController,
         conversationId: String,
-        url: String?,
-        mimeType: String?,
-        previewUrl: String?,
+        url: String,
+        mimeType: String,
+        previewUrl: String,
         isPeerMessage: Boolean
     ) {
         val photo = ViewerInput.Photo(
-            isPeerMessage,
             conversationId,
             url,
             mimeType,
-            previewUrl
+            previewUrl,
+            isPeerMessage
         )
 
         val bundle = bundleOf(Pair("input", photo))
@@ -43,10 +43,10 @@ class ViewerNavigator : MessagingNavigator {
     override fun sendAttachment(
         navController: NavController,
         conversationId: String,
-        attachmentType: AttachmentType?,
-        url: String?,
-        mimeType: String?,
-        previewUrl: String?,
+        attachmentType: AttachmentType,
+        url: String,
+        mimeType: String,
+        previewUrl: String,
         isPeerMessage: Boolean
     ) {
         // PDF opens viewer_pdf directly, while document types go through showViewer. A null type,
@@ -54,11 +54,11 @@ class ViewerNavigator : MessagingNavigator {
         when (attachmentType) {
             AttachmentType.PDF -> {
                 val pdf = ViewerInput.Pdf(
-                    isPeerMessage,
                     conversationId,
                     url,
                     mimeType,
-                    previewUrl
+                    previewUrl,
+                    isPeerMessage
                 )
 
                 val bundle = bundleOf(Pair("input", pdf))
@@ -72,11 +72,11 @@ class ViewerNavigator : MessagingNavigator {
             AttachmentType.WORD,
             -> {
                 val documents = ViewerInput.Documents(
-                    isPeerMessage,
                     conversationId,
                     url,
                     mimeType,
-                    previewUrl
+                    previewUrl,
+                    isPeerMessage
                 )
                 showViewer(navController, documents)
             }
@@ -91,17 +91,17 @@ class ViewerNavigator : MessagingNavigator {
     override fun showFileDetails(
         navController: NavController,
         conversationId: String,
-        url: String?,
-        mimeType: String?,
-        previewUrl: String?,
+        url: String,
+        mimeType: String,
+        previewUrl: String,
         isPeerMessage: Boolean
     ) {
         val video = ViewerInput.Video(
-            isPeerMessage,
             conversationId,
             url,
             mimeType,
-            previewUrl
+            previewUrl,
+            isPeerMessage
         )
 
         val bundle = bundleOf(Pair("input", video))
@@ -117,7 +117,7 @@ class ViewerNavigator : MessagingNavigator {
         navController: NavController,
         conversationId: String,
         customer: Customer,
-        phoneNumber: String?,
+        phoneNumber: String,
         isPeerMessage: Boolean
     ) {
         // Only spaces are removed, so "A B C" becomes "ABC". A null fullName gives "".

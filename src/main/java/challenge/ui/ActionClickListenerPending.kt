@@ -224,20 +224,5 @@ private fun ActionClickListener.pendingBranches() {
                      }
                  }
              }
-             6 -> {
-                 val holder = target as MediaMessageViewHolder
-                 val message = payload as ConversationMessage
-                 holder.callback.onCancelAttachment(message.id)
-             }
-             7 -> {
-                 val holder = target as AttachmentMessageViewHolder2
-                 val message = payload as ConversationMessage
-                 holder.callback.onCancelAttachment(message.id)
-             }
-             8 -> {
-                 val holder = target as VoicemailMessageViewHolder
-                 val message = payload as ConversationMessage
-                 holder.callback.onCancelAttachment(message.id)
-             }
          }
 }

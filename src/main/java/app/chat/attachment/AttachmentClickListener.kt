@@ -42,12 +42,12 @@ class AttachmentClickListener(
                 // The type string is parsed as a media type and its subtype upper-cased with
                 // Locale.ROOT, so "application/pdf" gives PDF. A bare "pdf" does not parse and
                 // falls to OTHER_DOCUMENT. Only received messages allow download.
-                owner.navigator
+                owner.viewersCoordinator
                   .sendAttachment(
-                    controller = owner.navController,
-                    messageId = message.id,
+                    navigationController = owner.navController,
+                    attachmentId = message.id,
                     attachmentType =
-                    when (extension.toMediaTypeOrNull()?.subtype?.toUpperCase(Locale.ROOT)) {
+                    when (extension.toMediaTypeOrNull()?.subtype?.uppercase(Locale.ROOT)) {
                       "CSV" -> AttachmentType.CSV
                       "DOCX", "DOC" -> AttachmentType.WORD
                       "XLSM", "XLSX", "XLSB", "XLTX", "XSL" -> AttachmentType.EXCEL
@@ -57,10 +57,10 @@ class AttachmentClickListener(
                       "EXE" -> AttachmentType.EXECUTABLE
                       else -> AttachmentType.OTHER_DOCUMENT
                     },
-                    documentUrl = uri,
-                    documentName = name,
-                    documentType = extension,
-                    allowDownload = !message.sender
+                    fileType = uri,
+                    url = name,
+                    conversationId = extension,
+                    isEdit = !message.isSender
                   )
               }
             }

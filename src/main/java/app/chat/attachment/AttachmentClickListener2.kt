@@ -12,7 +12,7 @@ class AttachmentClickListener2(
     override fun onClick(v: View) {
         when (action) {
             // Opens the voice note viewer only for messages that cannot be retried, passing the
-            // inverse of item.sender.
+            // inverse of item.isSender.
             0 -> {
                 val id = item.id
                 if (!owner.attachmentCallback.canRetry(id)) {
@@ -20,7 +20,7 @@ class AttachmentClickListener2(
                         owner.navController,
                         ViewerInput.VoiceNote(
                             id,
-                            !item.sender
+                            !item.isSender
                         )
                     )
                 }

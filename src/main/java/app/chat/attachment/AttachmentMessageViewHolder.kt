@@ -244,7 +244,7 @@ class AttachmentMessageViewHolder(
                 binding.apply {
                     txtTimestamp.visibility = GONE
                     deliveryErrorBadge.visibility = VISIBLE
-                    deliveryErrorBadge.setText(deliveryErrorBadge.context.getString(R.string.undelivered))
+                    deliveryErrorBadge.text = deliveryErrorBadge.context.getString(R.string.undelivered)
                     // Action 0 here, unlike action 1 used for the cancel button on failed uploads.
                     deliveryErrorBadge.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder,it, 0))
                     contentLayout.alpha=0.5f

@@ -5,6 +5,12 @@ import com.raltafen.chalkboard.ui.custom.OfflineFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Timer
+import app.chat.attachment.AttachmentMessageViewHolder
+import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.MediaMessageViewHolder
+import app.chat.attachment.MessageViewHolder
+import app.chat.attachment.VoicemailMessageViewHolder
+import com.raltafen.chalkboard.models.ConversationMessage
 
 /**
  * Click listener whose behaviour is chosen by [condition]; [target] and [handler]
@@ -37,6 +43,50 @@ class ViewClickDispatcher(
                 val onSubmit = handler as (() -> Unit)?
                 dialog.dismiss()
                 onSubmit?.invoke()
+            }
+            5 -> {
+                val holder = target as MessageViewHolder
+                val message = handler as ConversationMessage
+
+                // This holder passes only the message id, while the selection branch below passes
+                // the whole message.
+                holder.callback.onCancelAttachment(message.id)
+            }
+            7 -> {
+                val holder = target as AttachmentMessageViewHolder
+                val message = handler as ConversationMessage
+
+                holder.callback.onCancelAttachment(message.id)
+            }
+            8 -> {
+                val holder = target as MediaMessageViewHolder
+                val message = handler as ConversationMessage
+                val id = message.id
+
+                // Both callbacks get the same id, and the click callback runs before the opened
+                // notification.
+                holder.callback.onCopyText(id)
+                holder.attachmentCallback.onDelete(id)
+            }
+            9 -> {
+                val holder = target as AttachmentMessageViewHolder2
+                val message = handler as ConversationMessage
+                val id = message.id
+
+                // Same order as the media holder: the click callback first, then the status
+                // helper.
+                holder.callback.onCopyText(id)
+                holder.attachmentStatusHelper.onDelete(id)
+            }
+            10 -> {
+                val holder = target as VoicemailMessageViewHolder
+                val message = handler as ConversationMessage
+                val id = message.id
+
+                // Same order as the other media holders: the click callback first, then the
+                // attachment callback.
+                holder.callback.onCopyText(id)
+                holder.attachmentCallback.onDelete(id)
             }
         }
     }

@@ -358,49 +358,5 @@ private fun ViewClickDispatcher.pendingClick() {
                     }
                 }
             }
-            5 -> {
-                val holder = target as MessageViewHolder
-                val message = handler as ConversationMessage
-
-                // This holder passes only the message id, while the selection branch below passes
-                // the whole message.
-                holder.callback.onCancelAttachment(message.id)
-            }
-            7 -> {
-                val holder = target as AttachmentMessageViewHolder
-                val message = handler as ConversationMessage
-
-                holder.callback.onCancelAttachment(message.id)
-            }
-            8 -> {
-                val holder = target as MediaMessageViewHolder
-                val message = handler as ConversationMessage
-                val id = message.id
-
-                // Both callbacks get the same id, and the click callback runs before the opened
-                // notification.
-                holder.callback.onCopyText(id)
-                holder.attachmentCallback.onDelete(id)
-            }
-            9 -> {
-                val holder = target as AttachmentMessageViewHolder2
-                val message = handler as ConversationMessage
-                val id = message.id
-
-                // Same order as the media holder: the click callback first, then the status
-                // helper.
-                holder.callback.onCopyText(id)
-                holder.attachmentStatusHelper.onDelete(id)
-            }
-            10 -> {
-                val holder = target as VoicemailMessageViewHolder
-                val message = handler as ConversationMessage
-                val id = message.id
-
-                // Same order as the other media holders: the click callback first, then the
-                // attachment callback.
-                holder.callback.onCopyText(id)
-                holder.attachmentCallback.onDelete(id)
-            }
         }
 }

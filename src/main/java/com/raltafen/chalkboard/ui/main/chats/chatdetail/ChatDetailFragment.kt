@@ -68,6 +68,8 @@ import phonebook.helpers.setCompoundDrawableTinted
 import app.ui.callbacks.ActionCallback
 import app.listeners.LabelItemClickListener
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.ChatNavigator
 import app.navigation2.MessagingNavigator
@@ -135,16 +137,16 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
      * why they are property initializers and not set up in the observer methods.
      */
-    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ActionCallback(15, this))
+    val takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ActionCallback(15, this) as ActivityResultCallback<Boolean>)
 
-    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RoutingCallback(9, this))
+    val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RoutingCallback(9, this) as ActivityResultCallback<ActivityResult>)
 
-    val pickVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(15, this))
+    val pickVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(15, this) as ActivityResultCallback<ActivityResult>)
 
-    val takeVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this))
+    val takeVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this) as ActivityResultCallback<ActivityResult>)
 
     val pickDocumentLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this) as ActivityResultCallback<ActivityResult>)
 
     companion object {
         const val DEFAULT_FLAGS = Context.MODE_PRIVATE

@@ -296,7 +296,7 @@ class ChatDetailRecyclerAdapter(
             )
             // Photos and videos inflate the same media layout but use different holders.
             ViewType.PHOTO -> MediaMessageViewHolder(
-                AttachmentImageThreadBinding.inflate(inflater, parent, false),
+                AttachmentImageThreadBinding.inflate(inflater, parent as RecyclerView),
                 messages,
                 viewersCoordinator,
                 listener,
@@ -304,7 +304,7 @@ class ChatDetailRecyclerAdapter(
                 adapterListener
             )
             ViewType.VIDEO -> AttachmentMessageViewHolder2(
-                AttachmentImageThreadBinding.inflate(inflater, parent, false),
+                AttachmentImageThreadBinding.inflate(inflater, parent as RecyclerView),
                 messages,
                 viewersCoordinator,
                 listener,
