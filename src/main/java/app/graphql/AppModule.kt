@@ -196,6 +196,9 @@ import app.voip.SessionCache
 import app.voip.UserStatusChecker
 import app.workinghours.WorkingHoursViewModel
 import app.onboarding2.OnboardingWorkspaceNameViewModel
+import app.navigation2.ViewerNavigator
+import app.chatdetail.ChatDetailViewModel
+import okhttp3.OkHttpClient
 
 // Shared services are singletons; screen-level view models are created per request.
 fun defineModules() = module {
@@ -356,6 +359,11 @@ fun defineModules() = module {
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
+    single<MessagingNavigator> { ViewerNavigator() }
+    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
+        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
+    }
+    single { OkHttpClient() }
     factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }

@@ -271,14 +271,10 @@ fun definePendingModules() = module {
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
-    single<MessagingNavigator> { ViewerNavigator() }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
     factory { ManageSessionsViewModel(get()) }
-    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
-        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
-    }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
