@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 
 
+import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 
 
@@ -20,6 +21,9 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
         // Any kind not listed below, including 9, falls through to the final branch and is treated
         // as a PhoneNumberDetailsFragment.
         when (kind) {
+            // Kind 12 always appends the digit "5", so each dialer key needs a listener with its
+            // own kind.
+            12-> (target as DialerDialog).viewModel.appendDigit("5")
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }
     }

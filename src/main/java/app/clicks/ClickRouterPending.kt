@@ -16,7 +16,6 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
-import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendChatToListComposeFragment
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
@@ -105,9 +104,6 @@ private fun ClickRouter.pendingClick(view: View) {
                     onCompleted = LogoutCoroutine(target, null)
                 )
             )
-            // Kind 12 always appends the digit "5", so each dialer key needs a listener with its
-            // own kind.
-            12-> (target as DialerDialog).viewModel.appendDigit("5")
             13-> (target as SendChatToListComposeFragment).analyticsLazy.navigateBack(NavHosts.findNavController(target))
             14-> (target as SendToListConfirmationFragment).service.navigateBackTwice(NavHosts.findNavController(target))
             15-> {

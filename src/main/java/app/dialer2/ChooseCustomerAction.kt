@@ -1,12 +1,12 @@
 package app.dialer2
 
 import androidx.navigation.fragment.findNavController
-import app.ui.binding2.ToolbarIconsBinding
+import com.raltafen.chalkboard.databinding.DialogDialerBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 
-class ChooseCustomerAction(private val binding: ToolbarIconsBinding,
+class ChooseCustomerAction(private val binding: DialogDialerBinding,
                            private val dialer: DialerDialog) : () -> Unit {
     override fun invoke() {
         binding.apply {
@@ -21,12 +21,12 @@ class ChooseCustomerAction(private val binding: ToolbarIconsBinding,
                 }
                 btnCTA.buttonTextViewText ==
                         dialer.getString(R.string.add_customer) -> {
-                    binding.numberText.apply {
+                    binding.txtPhoneNumber.apply {
                         // Adding a customer needs a typed number, which is passed along with the
                         // selection mode.
                         if (!text.isNullOrEmpty()) {
                             dialer.customerNavigator.value.startCustomerSelection(dialer.findNavController(),
-                                    CustomerSelectionMode.SELECT_FOR_CALL, numberText.text.toString())
+                                    CustomerSelectionMode.SELECT_FOR_CALL, txtPhoneNumber.text.toString())
                         }
                     }
                 }

@@ -1,10 +1,10 @@
 package app.dialer2
 
-import app.ui.binding2.ToolbarIconsBinding
+import com.raltafen.chalkboard.databinding.DialogDialerBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 
-class CustomerButtonLabelAction(private val binding: ToolbarIconsBinding,
+class CustomerButtonLabelAction(private val binding: DialogDialerBinding,
                                 private val dialer: DialerDialog) : (Boolean) -> Unit {
     override fun invoke(state: Boolean) {
         when {

@@ -1,10 +1,10 @@
 package app.dialer2
 
 import androidx.navigation.fragment.findNavController
-import app.ui.binding2.ToolbarIconsBinding
+import com.raltafen.chalkboard.databinding.DialogDialerBinding
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 
-class CustomerCallAction(private val binding: ToolbarIconsBinding,
+class CustomerCallAction(private val binding: DialogDialerBinding,
                          private val dialer: DialerDialog) : () -> Unit {
     override fun invoke() {
         dialer.viewModel.customer.let {
@@ -12,7 +12,7 @@ class CustomerCallAction(private val binding: ToolbarIconsBinding,
             // otherwise that customer's notes open.
             if (it.value == null) {
                 dialer.chatNavigator.value.openLink(dialer.findNavController(),
-                        binding.numberText.text.toString())
+                        binding.txtPhoneNumber.text.toString())
             }else {
                 it.value?.let { customer ->
                     dialer.chatNavigator.value.openCustomerNotes(dialer.findNavController(),

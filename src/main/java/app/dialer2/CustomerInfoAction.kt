@@ -1,13 +1,13 @@
 package app.dialer2
 
 import android.view.View
-import app.ui.binding2.ToolbarIconsBinding
+import com.raltafen.chalkboard.databinding.DialogDialerBinding
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerAdditionalFieldsAdapter
 
-class CustomerInfoAction(private val binding: ToolbarIconsBinding,
+class CustomerInfoAction(private val binding: DialogDialerBinding,
                          private val dialer: DialerDialog) : (Customer?) -> Unit {
     override fun invoke(customerInfo: Customer?) {
         binding.apply {

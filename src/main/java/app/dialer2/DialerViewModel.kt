@@ -91,4 +91,23 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
       }
       customerState.value = customer
    }
+
+   /** The typed digits, as the dialer's keys edit them. */
+   internal val number: MutableLiveData<String?> get() = digitsInput
+
+   /** The customer the typed digits matched. */
+   internal val lookupResult: MutableLiveData<Customer?> get() = customerState
+
+   /** Looks up the customer whose phone contact is [digits], as [appendDigit] does after each key. */
+   internal suspend fun findCustomer(digits: String) {
+      try {
+         val customer: Customer? = withContext(dispatcher) { customerRepository.removeCustomerFromList(digits) }
+         if (customer != null) {
+            val contacts = customer.customerContacts.filter { it.medium === ContactMedium.PHONE && it.identityDisplay == digits }
+            showCustomer(Customer.withContacts(customer, ArrayList(contacts)))
+         }
+      } catch (error: Exception) {
+         errors.setValue(error)
+      }
+   }
 }

@@ -13,6 +13,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.calls.CallsFragment
+import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
 import missedcalls.MissedCallsFragment
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 import java.time.Duration
 
-/** Jobs 41 and 39 from the app's start: the Calls tab lists the number's calls and missed calls, and a row calls back. */
+/** Jobs 41, 39 and 40 from the app's start: the Calls tab lists the number's calls and missed calls, a row calls back, the dialer calls a typed number's customer. */
 @RunWith(RobolectricTestRunner::class)
 class CallsTabTest {
 
@@ -86,5 +87,35 @@ class CallsTabTest {
         }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnHangup).visibility)
         assertTrue("+447700900666" in texts(screen))
+    }
+
+    @Test
+    fun theDialerFindsTheTypedNumbersCustomerAndCallsThem() {
+        standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        val main = standIn.startMain()
+        main.callsTab().requireView().findViewById<View>(R.id.btnOpenDialer).performClick()
+        val dialer = standIn.waitFor {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+                .childFragmentManager.fragments.filterIsInstance<DialerDialog>().firstOrNull()?.binding
+        }
+        val keys = with(dialer) { mapOf('0' to btn0, '1' to btn1, '2' to btn2, '3' to btn3, '4' to btn4, '5' to btn5, '6' to btn6, '7' to btn7, '8' to btn8, '9' to btn9) }
+        assertTrue(dialer.btn0.performLongClick())
+        "447700900201".forEach { keys.getValue(it).performClick() }
+        // The last digit's lookup finds the customer: the name shows where the customer button was.
+        standIn.waitFor { dialer.txtCustomerName.text.toString().takeIf { "Zoe Adams" in it } }
+        assertEquals("+447700900201", dialer.txtPhoneNumber.text.toString())
+        assertEquals(View.GONE, dialer.btnCTA.visibility)
+
+        dialer.btnCall.performClick()
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED }
+        }
+        assertEquals("+447700900201", handler.call!!.to)
     }
 }

@@ -28,12 +28,10 @@ import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.ErrorNavigator
-import app.payment.CallbackObserver
 import app.payment.SelectorObserver
-import app.shared.EditSelectedKeyListener
+import app.clicks.ClickRouter
 import app.ui.multiselect.BindingBottomSheet
 import app.ui.multiselect.ViewClickDispatcher
-import challenge.ui.StateObserver
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogDialerBinding
 import com.raltafen.chalkboard.models.Customer
@@ -47,14 +45,14 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
 
     private val navArgs by navArgs<DialerDialogArgs>()
 
-    private lateinit var viewModel: DialerViewModel
+    internal lateinit var viewModel: DialerViewModel
 
-    private val chatNavigator by inject<ChatNavigator>()
-    private val callNavigator by inject<CallNavigator2>()
-    private val customerSelectionCoordinator by inject<CustomerSelectionCoordinator>()
-    private val customerNavigator by inject<CustomerNavigator>()
-    private val errorNavigator by inject<ErrorNavigator>()
-    private val analyticsTracker by inject<AnalyticsTracker>()
+    internal val chatNavigator = inject<ChatNavigator>()
+    internal val callNavigator = inject<CallNavigator2>()
+    internal val customerSelectionCoordinator = inject<CustomerSelectionCoordinator>()
+    internal val customerNavigator = inject<CustomerNavigator>()
+    internal val errorNavigator = inject<ErrorNavigator>()
+    internal val analyticsTracker = inject<AnalyticsTracker>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogDialerBinding {
         return DialerBindingInflater()
@@ -84,7 +82,7 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
             btn2.setTouchFeedbackClick(DigitsStarTwoEightClickListener(this@DialerDialog, 1))
             btn3.setTouchFeedbackClick(BackspaceThreeClickListener(this@DialerDialog, 1))
             btn4.setTouchFeedbackClick(ClearFourClickListener(this@DialerDialog, 1))
-            btn5.setTouchFeedbackClick(EditSelectedKeyListener(12, this@DialerDialog))
+            btn5.setTouchFeedbackClick(ClickRouter(12, this@DialerDialog))
             btn6.setTouchFeedbackClick(DigitsNineZeroSixClickListener(this@DialerDialog, 2))
             btn7.setTouchFeedbackClick(DigitsHashOneSevenClickListener(this@DialerDialog, 2))
             btn8.setTouchFeedbackClick(DigitsStarTwoEightClickListener(this@DialerDialog, 2))
@@ -95,15 +93,15 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
             // The call and customer buttons use the debounced click, unlike the keypad keys.
             btnCall.setDebouncedHapticClick(MakeCallAction(
               binding = this,
-              fragment = this@DialerDialog
+              dialer = this@DialerDialog
             ))
             btnCTA.setDebouncedHapticClick(ChooseCustomerAction(
               binding = this,
-              fragment = this@DialerDialog
+              dialer = this@DialerDialog
             ))
             btnMessage.setDebouncedHapticClick(CustomerCallAction(
               binding = this,
-              fragment = this@DialerDialog
+              dialer = this@DialerDialog
             ))
             // Same listener class as btn4 with a different number; this one has a plain click
             // without touch feedback.
@@ -114,19 +112,19 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
         binding?.apply {
             // Tied to viewLifecycleOwner, so these actions, which hold the binding, stop receiving
             // updates once the view is destroyed.
-            viewModel.dialerText.observe(viewLifecycleOwner, StateObserver(10, UpdateDialerTextAction(this)))
+            viewModel.digits.observe(viewLifecycleOwner, LiveDataObserver(10, UpdateDialerTextAction(this)))
 
             viewModel.formattedDigits.observe(viewLifecycleOwner, SelectorObserver(11,
                 CustomerButtonLabelAction(
                     binding = this,
-                    fragment = this@DialerDialog
+                    dialer = this@DialerDialog
                 )
             ))
 
-            viewModel.customer.observe(viewLifecycleOwner, CallbackObserver(13,
+            viewModel.customer.observe(viewLifecycleOwner, LiveDataObserver(13,
                 CustomerInfoAction(
                     binding = this,
-                    fragment = this@DialerDialog
+                    dialer = this@DialerDialog
                 )
             ))
         }
@@ -144,7 +142,7 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
         // Outside the binding block, so errors are still shown when binding is null.
         viewModel.errors.observe(viewLifecycleOwner, LiveDataObserver(9,
                 ErrorDialogAction(
-                    fragment = this@DialerDialog
+                    dialer = this@DialerDialog
                 )
             ))
 
@@ -153,5 +151,11 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
         navArgs.customer?.also { contact ->
             viewModel.showCustomer(contact)
         }
+    }
+
+    /** Clears the typed number and the customer it matched (the close key). */
+    internal fun clearDigits() {
+        viewModel.number.value = ""
+        viewModel.lookupResult.value = null
     }
 }
