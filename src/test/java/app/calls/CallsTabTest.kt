@@ -109,6 +109,12 @@ class CallsTabTest {
         standIn.waitFor { dialer.txtCustomerName.text.toString().takeIf { "Zoe Adams" in it } }
         assertEquals("+447700900201", dialer.txtPhoneNumber.text.toString())
         assertEquals(View.GONE, dialer.btnCTA.visibility)
+        // Backspace drops the match: the customer button offers to add the number; the digit typed again finds them again.
+        dialer.btnDelete.performClick()
+        standIn.waitFor { dialer.btnCTA.takeIf { it.visibility == View.VISIBLE && it.buttonTextViewText == "Add customer" } }
+        assertEquals("+44770090020", dialer.txtPhoneNumber.text.toString())
+        dialer.btn1.performClick()
+        standIn.waitFor { dialer.txtCustomerName.takeIf { it.visibility == View.VISIBLE } }
 
         dialer.btnCall.performClick()
         val handler = GlobalContext.get().get<VoipCallHandler>()
