@@ -11,6 +11,9 @@ import com.raltafen.chalkboard.routing.AccountIssue
 import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.type.SubscriptionType
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import app.phonenumber.PhoneNumberSettingsSetupSuspend
+import com.raltafen.chalkboard.routing.Confirm
 
 // Click listener shared by several screens; [action] selects which screen's handler runs.
 class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClickListener {
@@ -22,6 +25,21 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
        // throws ClassCastException. Any action outside 0 to 21, negatives included, falls to the
        // else branch and needs an OnboardingPermissionsFragment.
        when (action) {
+           4 -> (_fragment as PhoneNumberSettingsFragment).apply {
+               val details = phoneNumberSettingsViewModel.pendingDetails.value
+               // The friendly name wins and the raw number is the fallback. If details or both
+               // fields are null, the null is formatted into the strings below.
+               val displayNumber = details?.title ?: details?.number
+               // Nothing is deleted here; the work happens only if the user confirms, through
+               // PhoneNumberSettingsSetupSuspend.
+               router.showDestructiveConfirmation(findNavController(), Confirm.Destructive(
+                       getString(R.string.delete_number_confirm_header, displayNumber),
+                       getString(R.string.delete_number_confirm_warning, displayNumber),
+                       displayNumber,
+                       getString(R.string.delete_number),
+                       PhoneNumberSettingsSetupSuspend(this)::invoke
+               ))
+           }
            5 -> (_fragment as PhoneNumbersFragment).apply {
                // Maps the provisioning status reason to the handled cases below
                when (phoneNumbersViewModel.provisionStatusFlow.value?.let { status ->

@@ -74,21 +74,6 @@ private fun OnClickDispatcher.pendingClick() {
            3 -> (_fragment as UnblockingDialog).apply {
                dismiss()
            }
-           4 -> (_fragment as PhoneNumberSettingsFragment).apply {
-               val details = phoneNumberSettingsViewModel.pendingDetails.value
-               // The friendly name wins and the raw number is the fallback. If details or both
-               // fields are null, the null is formatted into the strings below.
-               val displayNumber = details?.friendlyName ?: details?.phoneNumber
-               // Nothing is deleted here; the work happens only if the user confirms, through
-               // PhoneNumberSettingsSetupSuspend.
-               router.value.showDestructiveConfirmation(navigationController, Confirm.Destructive(
-                       getString(R.string.delete_number_confirm_header, displayNumber),
-                       getString(R.string.delete_number_confirm_warning, displayNumber),
-                       displayNumber,
-                       getString(R.string.delete_number),
-                       PhoneNumberSettingsSetupSuspend(this)
-               ))
-           }
            // A null status, or a status whose ordinal has no entry in the map, reaches the else
            // branch, which only shows the progress bar.
            6 -> (_fragment as NoCustomersInListDialog).apply {

@@ -18,7 +18,7 @@ internal class AutoReplyStatusTextSetter(
     override fun invoke(autoReply: FetchPhoneNumberByNodeIdQuery.AutoReply?) {
         autoReply?.let {
             val number =
-                fragment.phoneNumberSettingsViewModel.userPhoneNumberRepository.currentPhoneNumber()
+                fragment.phoneNumberSettingsViewModel.userPhoneNumberRepository.getSelectedPhoneNumberEntry()
             // A missing number or a null flag both count as unable to send messages.
             if (number?.supportsSendingMessages != true) {
                 fragment.contentBinding?.let { binding ->
@@ -35,8 +35,8 @@ internal class AutoReplyStatusTextSetter(
                     binding.footerText.visibility = View.VISIBLE
                     binding.subtitleText.text =
                         fragment.getString(R.string.not_available_for_local_number)
-                } ?: run {
-                    // Only reached without a binding, so there is no label to update
+                }
+            } else run {
                     val hiveTextStatus: TextView? = fragment.contentBinding?.subtitleText
                     // The mapping matches voicemail: both enabled is on, auto-reply alone is
                     // missed calls, working hours alone is out of hours, otherwise off.
@@ -54,7 +54,6 @@ internal class AutoReplyStatusTextSetter(
                             hiveTextStatus?.text = fragment.getString(R.string.on_out_of_hours)
                         else -> hiveTextStatus?.text = fragment.getString(R.string.off)
                     }
-                }
             }
         }
     }

@@ -3,12 +3,13 @@ package app.phonenumber
 import app.graphql.DeletePhoneNumbersMutation
 import app.input.DeletePhoneNumberInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Deletes the current phone number. On success posts `true` to `isLoading` and
  * resets the repository; any failure is posted to `errors`.
  */
-internal suspend fun PhoneNumberSettingsViewModel.deleteNumberCoroutine() {
+internal suspend fun PhoneNumberUsersViewModel.deleteNumberCoroutine() {
     try {
         val mutation = DeletePhoneNumbersMutation(
             input = DeletePhoneNumberInput(ids = pendingDetails.value?.id.orEmpty().toIdList()),
@@ -20,7 +21,7 @@ internal suspend fun PhoneNumberSettingsViewModel.deleteNumberCoroutine() {
         // catch and skips the loading flag and reset.
         result.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
         isLoading.postValue(true)
-        userPhoneNumberRepository.reset()
+        userPhoneNumberRepository.invalidate()
     } catch (e: Exception) {
         errors.postValue(e)
     }

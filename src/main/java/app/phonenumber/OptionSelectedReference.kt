@@ -15,17 +15,17 @@ internal class OptionSelectedReference(private val fragment: PhoneNumberSettings
         when {
             names == fragment.getString(R.string.remove_user) -> {
                 fragment.phoneNumberSettingsViewModel.removeUser(delivery!!.itemId)
-                fragment.getSettingsViewModel().selectedOption.value = null
+                fragment.settingsViewModel.selectedOption.value = null
             }
             names == fragment.getString(R.string.manage_user) -> {
-                val value = fragment.usersAdapter.value
+                val value = fragment.usersAdapter
                 val itemId = delivery!!.itemId
-                val last = value.users.firstOrNull { it.sessionId == itemId }
+                val last = value.users.firstOrNull { it.id == itemId }
                 if (last != null) {
-                    fragment.callManager.value.openUserManagement(fragment.findNavController(), last, fragment.phoneNumberSettingsViewModel.userStatus)
+                    fragment.callManager.openUserManagement(fragment.findNavController(), last, fragment.phoneNumberSettingsViewModel.userStatus!!)
                 }
-                // Cleared whether or not a user with a matching sessionId was found.
-                fragment.getSettingsViewModel().selectedOption.value = null
+                // Cleared whether or not a user with a matching id was found.
+                fragment.settingsViewModel.selectedOption.value = null
             }
         }
     }

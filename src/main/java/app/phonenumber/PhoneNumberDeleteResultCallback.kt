@@ -3,7 +3,7 @@ package app.phonenumber
 import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
-import toast.showToast
+import app.ui.toggle.SnackbarHelper
 
 /**
  * Does nothing when the delete failed. On success it shows a toast, then hands the nav controller
@@ -14,11 +14,11 @@ class PhoneNumberDeleteResultCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(phoneNumberDeleted: Boolean) {
         if (phoneNumberDeleted) {
-            showToast(
+            SnackbarHelper.show(
                 fragment.context,
                 fragment.getString(R.string.phone_number_deleted),
             )
-            fragment.phoneNumberManager.onPhoneNumberDeleted(fragment.findNavController())
+            fragment.phoneNumberManager.navigateToGreetingRecorder(fragment.findNavController())
         }
     }
 }

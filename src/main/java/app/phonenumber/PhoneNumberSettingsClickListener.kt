@@ -15,10 +15,10 @@ internal class PhoneNumberSettingsClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.phoneNumberManager.showDialog(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+                fragment.phoneNumberManager.navigateToGreetingDelete(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
             else -> {
-                fragment.phoneNumberManager.showSimpleConfirmation(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
+                fragment.phoneNumberManager.navigateToGreetingDetails(fragment.findNavController(), fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
         }
     }

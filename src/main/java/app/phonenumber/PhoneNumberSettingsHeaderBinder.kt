@@ -3,6 +3,7 @@ package app.phonenumber
 import android.graphics.Color
 import androidx.core.view.isVisible
 import app.business.model.BusinessPhoneNumber
+import com.raltafen.chalkboard.ui.custom.CBVectorImageView
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 
 internal class PhoneNumberSettingsHeaderBinder(private val fragment: PhoneNumberSettingsFragment) : (Any?) -> Unit {
@@ -27,7 +28,7 @@ internal class PhoneNumberSettingsHeaderBinder(private val fragment: PhoneNumber
                 if (icon != null) {
                     // Color.parseColor throws IllegalArgumentException on a malformed colour
                     // string.
-                    numberIcon.loadVector(icon, backgroundColor = Color.parseColor(phoneNumber.backgroundColor), foregroundColor = Color.parseColor(phoneNumber.foregroundColor))
+                    CBVectorImageView.loadVector(numberIcon, icon, backgroundColor = Color.parseColor(phoneNumber.backgroundColor), fillColor = Color.parseColor(phoneNumber.foregroundColor))
                 }
             }
         }

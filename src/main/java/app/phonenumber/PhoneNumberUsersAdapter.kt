@@ -27,11 +27,11 @@ class PhoneNumberUsersAdapter(val onUserClick: (UserInBusiness) -> Unit) :
      * The cast holds because onCreateViewHolder always returns a UserViewHolder. The view type is
      * ignored.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: BindableViewHolder, position: Int) {
         (viewHolder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BindableViewHolder {
         val binding = ItemPhoneNumberSettingsUserBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false,
@@ -76,7 +76,7 @@ class PhoneNumberUsersAdapter(val onUserClick: (UserInBusiness) -> Unit) :
                     userStatus.visibility = View.GONE
                     Glide.with(avatar.context)
                         .load(user.avatar)
-                        .b()
+                        .circleCrop()
                         .into(avatar)
                 } else {
                     // With no avatar, initials are drawn over the avatar view. A null name gives

@@ -2,6 +2,7 @@ package app.phonenumber
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.business.model.BusinessPhoneNumber
 import app.graphql.FetchPhoneNumberByNodeIdQuery
@@ -11,6 +12,7 @@ import app.voip.UserStatusChecker
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 import com.raltafen.chalkboard.utilities.UserStatus
+import kotlinx.coroutines.launch
 
 class PhoneNumberUsersViewModel(
     val dataService: AuthService,
@@ -20,7 +22,7 @@ class PhoneNumberUsersViewModel(
     var currentPhoneNumber: String? = null
     var userStatus: UserStatus? = null
 
-    private val mutableUsers = MutableLiveData<List<UserInBusiness>>()
+    internal val mutableUsers = MutableLiveData<List<UserInBusiness>>()
     /**
      * Exposes the same instance as mutableUsers under its mutable type, so anything holding users
      * can also set it.
@@ -41,4 +43,16 @@ class PhoneNumberUsersViewModel(
     val message = MutableLiveData<String?>(null)
     val errors = SingleLiveEvent<Throwable>()
 
+    /** Reloads the number, its users and its status lines (the screen calls it on every resume). */
+    fun refreshUsersData() {
+        viewModelScope.launch { refreshCoroutine() }
+    }
+
+    /** Removes a user from the number; the removed id comes back in message. */
+    fun removeUser(userId: String) {
+        viewModelScope.launch { removeUserCoroutine(userId) }
+    }
+
+    /** Deletes the number; isLoading turns true once it is gone. */
+    suspend fun deleteNumber() = deleteNumberCoroutine()
 }

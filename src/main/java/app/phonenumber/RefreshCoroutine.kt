@@ -8,12 +8,13 @@ import conversation.UserFragment
 import inflight.InFlightTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Loads the phone number details off the main thread, then the user status.
  * The tracker is released in both the success and the error path.
  */
-internal suspend fun PhoneNumberSettingsViewModel.refreshCoroutine() {
+internal suspend fun PhoneNumberUsersViewModel.refreshCoroutine() {
     try {
         // The query and mapping run on the IO dispatcher, so everything inside posts its results
         // with postValue.
@@ -31,8 +32,8 @@ internal suspend fun PhoneNumberSettingsViewModel.refreshCoroutine() {
     }
 }
 
-private suspend fun PhoneNumberSettingsViewModel.refreshDataCoroutine() {
-    val query = FetchPhoneNumberByNodeIdQuery(id = currentPhoneNumber.orEmpty())
+private suspend fun PhoneNumberUsersViewModel.refreshDataCoroutine() {
+    val query = FetchPhoneNumberByNodeIdQuery(nodeId = currentPhoneNumber.orEmpty())
     val response = dataService.getApolloClient().query(query).await()
     // The first GraphQL error aborts the refresh before anything is posted.
     response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
@@ -44,12 +45,12 @@ private suspend fun PhoneNumberSettingsViewModel.refreshDataCoroutine() {
     val phoneNumber = data?.node?.asPhoneNumber
     val businessPhoneNumber = BusinessPhoneNumber(
         id = phoneNumber?.id.orEmpty(),
-        nrId = phoneNumber?.nodeId.orEmpty(),
-        name = phoneNumber?.name,
-        identityDisplay = phoneNumber?.identityDisplay.orEmpty(),
-        avatarIcon = phoneNumber?.avatarIcon?.androidDrawableDataB64.orEmpty(),
-        avatarBackground = phoneNumber?.avatarColour?.background.orEmpty(),
-        avatarForeground = phoneNumber?.avatarColour?.foreground.orEmpty(),
+        nodeId = phoneNumber?.nodeId.orEmpty(),
+        title = phoneNumber?.name,
+        number = phoneNumber?.identityDisplay.orEmpty(),
+        icon = phoneNumber?.avatarIcon?.androidDrawableDataB64.orEmpty(),
+        backgroundColor = phoneNumber?.avatarColour?.background.orEmpty(),
+        foregroundColor = phoneNumber?.avatarColour?.foreground.orEmpty(),
         null,
         0,
     )
@@ -60,31 +61,31 @@ private suspend fun PhoneNumberSettingsViewModel.refreshDataCoroutine() {
     mutableUsers.postValue(phoneNumber?.users?.edges?.map { edge ->
         UserInBusiness(
             id = edge.node.id,
-            nrId = edge.node.nodeId,
+            nodeId = edge.node.nodeId,
             email = edge.node.email,
             role = edge.node.role,
             status = edge.node.status,
             fullName = edge.node.fullName,
             avatar = edge.node.avatar,
-            isMe = data?.me?.id == edge.node.id,
+            isLoggedIn = data?.me?.id == edge.node.id,
             phoneNumbers = UserFragment.PhoneNumbers(
-                __typename = "PhoneNumberConnection",
+                typename = "PhoneNumberConnection",
                 totalCount = edge.node.phoneNumbers.totalCount,
                 edges = edge.node.phoneNumbers.edges?.map { phoneEdge ->
                     UserFragment.Edge(
-                        __typename = "PhoneNumberEdge",
+                        typename = "PhoneNumberEdge",
                         node = UserFragment.Node(
-                            __typename = "PhoneNumber",
+                            typename = "PhoneNumber",
                             id = phoneEdge.node.id,
                             nodeId = phoneEdge.node.nodeId,
                             identityDisplay = phoneEdge.node.identityDisplay,
                             name = phoneEdge.node.name,
                             avatarIcon = UserFragment.AvatarIcon(
-                                __typename = "PhoneNumberIconOptions",
+                                typename = "PhoneNumberIconOptions",
                                 androidDrawableDataB64 = phoneEdge.node.avatarIcon.androidDrawableDataB64,
                             ),
                             avatarColour = UserFragment.AvatarColour(
-                                __typename = "PhoneNumberColourOptions",
+                                typename = "PhoneNumberColourOptions",
                                 foreground = phoneEdge.node.avatarColour.foreground,
                                 background = phoneEdge.node.avatarColour.background,
                             ),

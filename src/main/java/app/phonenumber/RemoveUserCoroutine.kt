@@ -3,6 +3,7 @@ package app.phonenumber
 import app.graphql.RemoveUsersFromPhoneNumberMutation
 import app.input.RemoveUsersFromPhoneNumberInput
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Builds the [RemoveUsersFromPhoneNumberMutation] for the user the
@@ -11,13 +12,13 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
  * On success publishes the removed user's id to `message` and resets the
  * repository; any failure is posted to `errors`.
  */
-internal suspend fun PhoneNumberSettingsViewModel.removeUserCoroutine(userId: String) {
+internal suspend fun PhoneNumberUsersViewModel.removeUserCoroutine(userId: String) {
     try {
         // The number id comes from the last details loaded into pendingDetails.
         val mutation = RemoveUsersFromPhoneNumberMutation(
             input = RemoveUsersFromPhoneNumberInput(
-                ids = userId.toIdList(),
-                number = pendingDetails.value?.id.orEmpty(),
+                userId.toIdList(),
+                pendingDetails.value?.id.orEmpty(),
             ),
         )
         val success = dataService.getApolloClient().mutate(mutation).await()
@@ -27,7 +28,7 @@ internal suspend fun PhoneNumberSettingsViewModel.removeUserCoroutine(userId: St
 
         // The id is published before the repository reset.
         message.postValue(userId)
-        userPhoneNumberRepository.reset()
+        userPhoneNumberRepository.invalidate()
     } catch (e: Exception) {
         errors.postValue(e)
     }

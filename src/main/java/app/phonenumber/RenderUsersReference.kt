@@ -12,8 +12,8 @@ internal class RenderUsersReference(private val fragment: PhoneNumberSettingsFra
 
     override fun invoke(p1: Any?) {
         val conference = p1 as List<UserInBusiness>
-        fragment.binding?.loadingBar?.isVisible = false
-        val value = fragment.usersAdapter.value
+        fragment.contentBinding?.loadingBar?.isVisible = false
+        val value = fragment.usersAdapter
         val lazy = value.users
         // Rebuilt only when the sizes differ or an incoming user is missing. The same users in a
         // different order keep the current order.
@@ -21,8 +21,8 @@ internal class RenderUsersReference(private val fragment: PhoneNumberSettingsFra
             lazy.clear()
             lazy.addAll(conference.sortedWith(UserBusinessComparator(ChainedContactComparator(DigitFirstComparator(ContactSortComparator())), String.CASE_INSENSITIVE_ORDER)))
             // The whole rebuilt list is reported as newly inserted from position 0.
-            value.notifyRangeInserted(0, lazy.size)
+            value.notifyItemRangeInserted(0, lazy.size)
         }
-        fragment.updateContent()
+        fragment.enableCollapse()
     }
 }

@@ -18,9 +18,9 @@ class BusinessSelectedLambda(fragment: PhoneNumberSettingsFragment) : (UserInBus
         val frag = fragment
         frag.settingsViewModel.drawerOptions.postValue(listOf(
             DrawerOption(R.drawable.ic_horizontal_rule,
-                frag.getString(R.string.remove_user), p1.id),
+                frag.getString(R.string.remove_user), itemId = p1.id),
             DrawerOption(R.drawable.ic_user,
-                frag.getString(R.string.manage_user), p1.id)))
-        ((frag.router.value as DialogNavigator)).showDrawer(NavHostFragment.findNavController(frag))
+                frag.getString(R.string.manage_user), itemId = p1.id)))
+        ((frag.router as DialogNavigator)).showDrawer(NavHostFragment.findNavController(frag))
     }
 }

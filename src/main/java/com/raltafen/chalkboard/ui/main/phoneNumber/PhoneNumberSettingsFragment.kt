@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.phonenumber.AutoReplyStatusTextSetter
-import phonenumber.LoadingStateRenderer
+import app.phonenumber.PhoneNumberSettingsHeaderBinder
 import app.phonenumber.OptionSelectedReference
 import app.phonenumber.PhoneNumberDeleteResultCallback
 import app.phonenumber.PhoneNumberSettingsClickListener
@@ -49,7 +49,7 @@ class PhoneNumberSettingsFragment :
      * Lazy, so one adapter exists per fragment instance and is reattached whenever the view is
      * rebuilt.
      */
-    private val usersAdapter by lazy { PhoneNumberUsersAdapter(BusinessSelectedLambda(this)) }
+    val usersAdapter by lazy { PhoneNumberUsersAdapter(BusinessSelectedLambda(this)) }
 
     override val headerInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeaderPhoneNumberSettingsBinding get() = HeaderPhoneNumberSettingsBinding::inflate
     override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhoneNumberSettingsBinding get() = FragmentPhoneNumberSettingsBinding::inflate
@@ -63,7 +63,7 @@ class PhoneNumberSettingsFragment :
         // ready when onBindingReady registers observers and when onResume refreshes; a missing
         // "phoneNumberNodeId" argument leaves selectedPhoneNumber null.
         phoneNumberSettingsViewModel = viewModel<PhoneNumberUsersViewModel>().value
-        phoneNumberSettingsViewModel.selectedPhoneNumber = arguments?.getString("phoneNumberNodeId")
+        phoneNumberSettingsViewModel.currentPhoneNumber = arguments?.getString("phoneNumberNodeId")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -76,19 +76,19 @@ class PhoneNumberSettingsFragment :
             it.usersRecyclerview.layoutManager = LinearLayoutManagerWrapper()
             it.usersRecyclerview.adapter = usersAdapter
         }
-        phoneNumberSettingsViewModel.pendingDetails.observe(viewLifecycleOwner, Observer(RenderUsersReference(this)))
+        phoneNumberSettingsViewModel.pendingDetails.observe(viewLifecycleOwner, Observer(PhoneNumberSettingsHeaderBinder(this)))
         // The view model is shared with the activity, so drop observers registered there before observing again
         settingsViewModel.selectedOptionData.removeObservers(requireActivity())
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view registers fresh ones without piling up duplicates.
         settingsViewModel.selectedOptionData.observe(viewLifecycleOwner, Observer(OptionSelectedReference(this)))
-        phoneNumberSettingsViewModel.users.observe(viewLifecycleOwner, Observer(VoicemailStatusTextSetter(this)))
-        phoneNumberSettingsViewModel.dialogEvents.observe(viewLifecycleOwner, Observer(AutoReplyStatusTextSetter(this)))
-        phoneNumberSettingsViewModel.addUsersResult.observe(viewLifecycleOwner, Observer(WorkingHoursStatusTextSetter(this)))
-        phoneNumberSettingsViewModel.workingHoursStatus.observe(viewLifecycleOwner, Observer(PhoneNumberDeleteResultCallback(this)))
-        phoneNumberSettingsViewModel.errors.observe(viewLifecycleOwner, Observer(RemoveUserCallback(this)))
-        phoneNumberSettingsViewModel.message.observe(viewLifecycleOwner, Observer(PhoneNumberSettingsErrorHandler(this)))
-        phoneNumberSettingsViewModel.isLoading.observe(viewLifecycleOwner, Observer(LoadingStateRenderer(this)))
+        phoneNumberSettingsViewModel.users.observe(viewLifecycleOwner, Observer(RenderUsersReference(this)))
+        phoneNumberSettingsViewModel.dialogEvents.observe(viewLifecycleOwner, Observer(VoicemailStatusTextSetter(this)))
+        phoneNumberSettingsViewModel.addUsersResult.observe(viewLifecycleOwner, Observer(AutoReplyStatusTextSetter(this)))
+        phoneNumberSettingsViewModel.workingHoursStatus.observe(viewLifecycleOwner, Observer(WorkingHoursStatusTextSetter(this)))
+        phoneNumberSettingsViewModel.errors.observe(viewLifecycleOwner, Observer(PhoneNumberSettingsErrorHandler(this)))
+        phoneNumberSettingsViewModel.message.observe(viewLifecycleOwner, Observer(RemoveUserCallback(this)))
+        phoneNumberSettingsViewModel.isLoading.observe(viewLifecycleOwner, Observer(PhoneNumberDeleteResultCallback(this)))
         contentBinding?.let {
             // The integer given to each listener picks which action runs; the same listener class
             // serves this row with 0 and the add-user row with 1.
