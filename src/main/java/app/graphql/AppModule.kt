@@ -6,6 +6,7 @@ import navigation.MainRouterImpl
 import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
+import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
@@ -355,6 +356,7 @@ fun defineModules() = module {
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
+    factory { SubEndedAccSuspendedDialogViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { UsersViewModel(get(), get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }

@@ -31,7 +31,6 @@ import app.deleteaccount.ManageSubscriptionViewModel
 import app.dialer2.DialerViewModel
 import app.dialog.callbacks.AppSystemViewModel
 import app.dialog.callbacks.ConfirmDeleteListViewModel
-import app.dialog.callbacks.SuspendedDialogViewModel
 import app.dialog.navigation.AccountCoordinator
 import app.dialog.navigation.AccountCoordinatorImpl
 import app.dialog.navigation.AccountsNavigator
@@ -292,7 +291,6 @@ fun definePendingModules() = module {
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
-    factory { SuspendedDialogViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
