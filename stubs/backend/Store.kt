@@ -25,7 +25,11 @@ class Store(private val baseUrl: () -> String) {
 
     // ---- accounts (the sign-in stand-in and tests create them) ----
 
-    /** A new owner with a new, unnamed and unpaid business that still has to pick its number. */
+    /**
+     * A new owner with a new, unnamed and unpaid business that still has to pick its number. The account holds no
+     * number yet, so shouldProvisionNumberOnNextLogin stays false: the app's SECOND_NUMBER_SELECTION step provisions a
+     * number the user already holds (it reads the user's numbers), and an unpaid account without one goes to the pick.
+     */
     fun createAccount(email: String, countryCode: String = "GB"): Obj {
         val biz = ent("Business", "name" to null, "invoiceName" to null, "countryCode" to countryCode,
             "timeZone" to "Europe/London", "accountStatus" to "ACTIVE", "subscriptionType" to "REVENUE_CAT", "_status" to "INACTIVE",
@@ -38,7 +42,7 @@ class Store(private val baseUrl: () -> String) {
         biz["phoneNumbers"] = { a: Args -> conn(biz.l("_numbers"), a, "PhoneNumber") }
         biz["canProvisionPhoneNumber"] = { _: Args -> provision(biz, "REACHED_PHONE_NUMBER_LIMIT", biz.l("_numbers").size < 10) }
         biz["canProvisionUser"] = { _: Args -> provision(biz, "REACHED_USER_LIMIT", biz.l("_users").size < 10) }
-        return addUser(biz, email, "OWNER", "ACTIVE").also { it["shouldProvisionNumberOnNextLogin"] = true; it["isPurchasingUser"] = true }
+        return addUser(biz, email, "OWNER", "ACTIVE").also { it["isPurchasingUser"] = true }
     }
 
     /** Test code only: the business of [user] gets (or loses) an active subscription. */

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.dialog.callbacks.SuspendedDialogViewModel
+import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel as SuspendedDialogViewModel
 import app.auth2.AuthService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

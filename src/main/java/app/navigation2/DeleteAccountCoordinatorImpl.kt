@@ -1,6 +1,10 @@
 package app.navigation2
 
+import android.app.Activity
+import android.content.Context
 import android.os.Bundle
+import com.raltafen.chalkboard.ui.custom.dialogs.PurchaseUpgradeBottomSheetWithViewModelDialog
+import com.raltafen.chalkboard.ui.main.MainActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.voip.UserStatusChecker
 import com.revenuecat.purchases.Purchases
@@ -83,5 +87,13 @@ class DeleteAccountCoordinatorImpl(
 
     override fun navigateToPaywall(navController: NavController) {
         navController.navigate(R.id.action_deleteAccountDialog_to_deleteAccountErrorDialog, Bundle(), null, null)
+    }
+
+    override fun subscribeAndroidUsage(navController: NavController?, activity: Activity?, source: PurchaseUpgradeBottomSheetWithViewModelDialog.Source) {
+        UrlLauncher.openUrl("https://play.google.com/store/account/subscriptions?&package=com.raltafen.chalkboard", ExternalLinks)
+    }
+
+    override fun subscribeOnWeb(context: Context) {
+        (context as? MainActivity)?.navController?.navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
     }
 }

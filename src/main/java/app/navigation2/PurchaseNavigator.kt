@@ -1,5 +1,7 @@
 package app.navigation2
 
+import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavController
 
@@ -29,4 +31,10 @@ interface PurchaseNavigator {
 
     /** Navigate back from purchase flow. */
     fun navigateBackFromPurchase(navController: NavController)
+
+    /** Subscribe through the store: its subscriptions page (the suspended/ended-subscription gate). */
+    fun subscribeAndroidUsage(navController: NavController?, activity: Activity?, source: com.raltafen.chalkboard.ui.custom.dialogs.PurchaseUpgradeBottomSheetWithViewModelDialog.Source)
+
+    /** Subscribe on the web: the in-app billing screen by its deep link, from the main screen. */
+    fun subscribeOnWeb(context: Context)
 }

@@ -16,6 +16,9 @@ interface DialogNavigator {
 
     fun showDrawer(navController: NavController)
 
+    /** Opens the support contact page. */
+    fun launchSupportActivity()
+
     fun showAccountIssue(
         navController: NavController,
         issue: AccountIssue

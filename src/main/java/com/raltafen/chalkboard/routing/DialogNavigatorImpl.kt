@@ -189,4 +189,8 @@ class DialogNavigatorImpl : DialogNavigator {
             null
         )
     }
+
+    override fun launchSupportActivity() {
+        app.navigation2.UrlLauncher.openUrl("https://support.example/contact", app.navigation2.ExternalLinks.SUPPORT)
+    }
 }

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ProfileViewModel
 import app.navigation2.PurchaseNavigator
-import app.dialog.callbacks.SuspendedDialogViewModel
+import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel as SuspendedDialogViewModel
 import java.util.Timer
 import java.util.TimerTask
 
@@ -56,7 +56,7 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
     /**
      * Returns the function that inflates this dialog's binding
      */
-    override fun buy(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubEndedAccSuspendedBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubEndedAccSuspendedBinding {
         return DialogSubEndedAccSuspendedBinding::inflate
     }
 
@@ -112,7 +112,7 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
             }
 
             btnLogout.setOnClickListener {
-                logOutViewModel.logout()
+                logOutViewModel.logoutUserWithCall()
             }
 
             btnContactUS.setOnClickListener {
@@ -133,8 +133,8 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
             lifecycleScope.launch {
                 // Both OWNER and ADMIN stay on this dialog. Every other role is sent to the invite
                 // error screen.
-                if (user.role != UserRole.OWNER) {
-                    if (user.role != UserRole.ADMIN) {
+                if (user?.role != UserRole.OWNER) {
+                    if (user?.role != UserRole.ADMIN) {
                         findNavController().navigate(R.id.errorInviteFragment)
                     }
                 }
@@ -165,6 +165,9 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
             }
         })
     }
+
+    /** Every error, whatever its type, shows the generic error screen (as SubEndedErrorHandler does). */
+    private fun displayError(e: Throwable) = routingService.showGenericError(findNavController(), null)
 
     /**
      * Not set until the first schedule, so every access is guarded by isInitialized. onPause can
