@@ -1,7 +1,9 @@
 package com.raltafen.chalkboard
 
+import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.raltafen.chalkboard.routing.OnboardingCoordinator
+import com.raltafen.chalkboard.ui.custom.WebViewFragment
 import com.raltafen.chalkboard.ui.login.LoginActivity
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.onboarding.OnboardingActivity
@@ -29,8 +31,10 @@ class AppStartTest {
     fun newAccountStartsOnboardingAtTheNumberPick() {
         standIn.signIn("new@example.com")
         val next = standIn.startFromLauncher()
-        assertEquals(OnboardingCoordinator.Step.SECOND_NUMBER_SELECTION, next.getSerializableExtra("EXTRA_START_POINT"))
-        standIn.open(OnboardingActivity::class.java, next)
+        assertEquals(OnboardingCoordinator.Step.PAYWALL, next.getSerializableExtra("EXTRA_START_POINT"))
+        val onboarding = standIn.open(OnboardingActivity::class.java, next)
+        val host = onboarding.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        standIn.waitFor { host.childFragmentManager.fragments.lastOrNull() as? WebViewFragment }
     }
 
     @Test

@@ -66,7 +66,6 @@ class LoginScreenTest {
     fun logInFromTheLoginScreen() {
         val user = BackendServer.store.createAccount("ann@example.com")
         BackendServer.store.setPaid(user)
-        user["shouldProvisionNumberOnNextLogin"] = false
         val next = signInThroughTheScreen(R.string.login_i_agree, { it.loginButton }, "login")
         assertEquals(SplashActivity::class.java.name, next.component?.className)
         // The next start goes on with the account that signed in: it has no name yet.

@@ -119,6 +119,24 @@ class OnboardingFlowTest {
     }
 
     @Test
+    fun aNumberHeldForProvisioningStartsOnItsPaywall() {
+        // The server flags a number the user already holds (bought, then the subscription lapsed) to provision at this login.
+        val user = standIn.signIn("eve@example.com")
+        val store = BackendServer.store
+        store.setPaid(user)
+        @Suppress("UNCHECKED_CAST")
+        val held = (store.resolve(user, store.newSession(user), true, "purchaseNumber",
+            mapOf("input" to mapOf("phoneNumberE164" to "+447700900200"))) as Obj)["result"].let { (it as Obj)["phoneNumber"] as Obj }
+        store.setPaid(user, false)
+        user["shouldProvisionNumberOnNextLogin"] = true
+        val next = standIn.startFromLauncher()
+        assertEquals(OnboardingCoordinator.Step.SECOND_NUMBER_SELECTION, next.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
+        val onboarding = standIn.open(OnboardingActivity::class.java, next)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        assertEquals(held["identityDisplay"], paywall.binding!!.provisionedNumber.text.toString())
+    }
+
+    @Test
     fun logOutFromThePaywall() {
         newAccount("dee@example.com")
         val onboarding = startOnboarding()
@@ -151,7 +169,7 @@ class OnboardingFlowTest {
     }
 
     /** A new account with no number, no subscription, no name and no workspace. */
-    private fun newAccount(email: String): Obj = standIn.signIn(email).also { it["shouldProvisionNumberOnNextLogin"] = false }
+    private fun newAccount(email: String): Obj = standIn.signIn(email)
 
     private fun startOnboarding(): OnboardingActivity {
         val next = standIn.startFromLauncher()
