@@ -6,6 +6,7 @@ import navigation.MainRouterImpl
 import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
+import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
@@ -358,6 +359,7 @@ fun defineModules() = module {
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
+    factory { SubEndedAccSuspendedDialogViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     single<MessagingNavigator> { ViewerNavigator() }
     factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
