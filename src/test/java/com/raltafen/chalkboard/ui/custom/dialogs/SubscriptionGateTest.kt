@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.login.LoginActivity
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,10 +43,10 @@ class SubscriptionGateTest {
         main.findViewById<View>(R.id.btnSettings).performClick()
         standIn.waitFor { main.shown() as? SettingsFragment }!!.contentBinding!!.numbersRow.performClick()
         // "Add a number" acts once the server's eligibility answer is in (SUBSCRIPTION_NOT_ACTIVE): the gate opens.
-        val gate = standIn.waitFor {
-            main.findViewById<View>(R.id.addNewPhoneNumberRow)?.performClick()
-            main.shown() as? SubEndedAccSuspendedDialog
-        }
+        // The list is laid out first: leaving it before would leave its header's layout listener behind.
+        standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.takeIf { it.contentBinding!!.phoneNumbersRecyclerView.childCount > 0 && it.phoneNumbersViewModel.provisionStatusFlow.value != null } }
+        main.findViewById<View>(R.id.addNewPhoneNumberRow).performClick()
+        val gate = standIn.waitFor { main.shown() as? SubEndedAccSuspendedDialog }
         val binding = gate.binding!!
         assertEquals(main.getString(R.string.subscription_ended_title), binding.txtHeader.text.toString())
 
