@@ -6,6 +6,7 @@ import app.ui.multiselect.HeaderFragment
 import app.chatdetail.sendMessage
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineStart
 import com.raltafen.chalkboard.models.AttachmentState
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 
@@ -23,7 +24,8 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
                 NavHostFragment.findNavController(fragment)
                 if (fragment.getChatAdapter().items.isEmpty()) {
                     val viewModel = fragment.viewModel
-                    viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.sendMessage() }
+                    // Started undispatched: sendMessage reads the draft before the field is cleared just below.
+                    viewModel.viewModelScope.launch(viewModel.dispatcher, CoroutineStart.UNDISPATCHED) { viewModel.sendMessage() }
                     fragment.binding?.messageInput?.setText("")
                     fragment.isAtBottom = true
                 } else {

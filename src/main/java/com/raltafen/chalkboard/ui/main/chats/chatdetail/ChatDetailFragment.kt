@@ -267,11 +267,11 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
         viewModel.scrollToBottomEvent.observe(viewLifecycleOwner, AdapterRefreshHandler(this))
 
-        viewModel.refreshingState.observe(viewLifecycleOwner, LoadingStateObserver(this))
+        viewModel.refreshingState.observe(viewLifecycleOwner, SendButtonStateObserver(this))
 
         viewModel.state.observe(viewLifecycleOwner, PagingFooterObserver(this))
 
-        viewModel.canSendMessageLiveData.observe(viewLifecycleOwner, SendButtonStateObserver(this))
+        viewModel.loadingNextPage.observe(viewLifecycleOwner, LoadingStateObserver(this))
 
         viewModel.refreshError.observe(viewLifecycleOwner, HideLoadingOnError(this))
 

@@ -1,0 +1,61 @@
+package chats
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/** The conversation thread from the app's start: a tap on a conversation of the list opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ChatThreadFromStartTest {
+    @get:Rule val standIn = SignInStandIn()
+
+    private fun openThread(main: MainActivity, text: String): ChatDetailFragment {
+        val list = main.findViewById<RecyclerView>(R.id.chats)
+        val row = standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        row.performClick()
+        return standIn.waitFor {
+            (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? ChatDetailFragment)
+                ?.takeIf { it.view != null }
+        }
+    }
+
+    /** Jobs 24 and 27: the conversation opens on its thread, which shows its messages. */
+    @Test fun aTapOnAConversationShowsItsMessages() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Are you open today?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Are you open today?")
+        val shown = standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it && "Are you open today?" in it } }
+        assertTrue(shown.isNotEmpty())
+    }
+
+    /** Job 28: a text typed in the composer and sent reaches the server's conversation. */
+    @Test fun aSentTextReachesTheServer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<EditText>(R.id.messageEditText).setText("We open at nine")
+        val send = thread.requireView().findViewById<android.view.View>(R.id.sendButton)
+        standIn.waitFor { send.takeIf { it.isEnabled } }.performClick()
+        @Suppress("UNCHECKED_CAST")
+        standIn.waitFor {
+            (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["message"] == "We open at nine" }
+        }
+    }
+}
