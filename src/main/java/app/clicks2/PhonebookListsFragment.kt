@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import phonebook.helpers.ScrollFadeListener
 
 class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() {
-    private val phonebookTypeLazy = inject<ListNavigator>()
+    val phonebookTypeLazy = inject<ListNavigator>()
     private val navigatorLazy = inject<CustomerNavigation>()
     private val listActionsLazy = inject<BroadcastNavigator>()
 
@@ -86,8 +86,8 @@ class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() 
             listRecyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
                 // A null hasMorePages counts as the last page, so no next-page load fires before
                 // the first response says more pages exist.
-                override val isLastPage: Boolean
-                    get() = !(viewModel.hasMorePages.value ?: false)
+                override fun isLastPage(): Boolean
+                    = !(viewModel.hasMorePages.value ?: false)
 
                 override fun isLoading(): Boolean {
                     return viewModel.isLoading
@@ -105,7 +105,7 @@ class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() 
         viewModel.lists.observe(viewLifecycleOwner) { lists ->
             adapter.items.clear()
             adapter.items.addAll(lists)
-            Refreshable.refresh(adapter)
+            adapter.refresh()
         }
         viewModel.footerState.observe(viewLifecycleOwner) { state ->
             adapter.footerState = state
@@ -123,6 +123,11 @@ class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() 
         viewModelLazy.value.selectedCompanyEvent.observe(viewLifecycleOwner) {
             updatePhoneNumberHeader(it)
         }
+    }
+
+    /** Loads the selected number for the header; the observers below show it. */
+    private fun setupHeader() {
+        viewModelLazy.value.refreshSelectedCompany()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.customers
 
 import androidx.navigation.fragment.findNavController
+import customerlist.CustomerListItem
 
 class CustomerSelectRunnable(
     private val fragment: PhonebookCustomersFragment,

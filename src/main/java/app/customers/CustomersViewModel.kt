@@ -25,7 +25,7 @@ class CustomersViewModel(
 
     data class PhoneNumberOptions(
         val showOptions: Boolean,
-        val input: String,
+        val phoneNumber: String,
     )
 
     @Transient private var reloadJob: Job? = null
@@ -75,6 +75,35 @@ class CustomersViewModel(
     @Transient val errorMessage = SingleLiveEvent<Pair<String, Throwable>>()
 
     override val state: LiveData<PagingFooterViewModel.State> get() = footerState
+
+    // The names the phonebook's customers tab reads.
+    val selectionMode: CustomerSelectionMode get() = customerSelectionMode
+    val mutableOptions: MutableLiveData<PhoneNumberOptions> get() = optionsLive
+    val noCustomers: LiveData<Boolean> get() = empty
+    @Transient val selectionDisabled: LiveData<Boolean> = MutableLiveData(false)
+    val pagingState: LiveData<PagingFooterViewModel.State> get() = footerState
+    val isLoading: Boolean get() = fetchJob?.isActive == true
+    @Transient val pageState = PageState()
+    @Transient val contactsPermissionEvent = SingleLiveEvent<Boolean>()
+
+    /** Whether the customer pages run on: the repository says while its last page wasn't the end. */
+    inner class PageState {
+        fun hasNextPage() = customerRepository.hasMore()
+        fun isEndReached() = !customerRepository.hasMore()
+    }
+
+    /** Loads the first page again; [withLoader] shows the loading indicator meanwhile. */
+    fun reload(withLoader: Boolean) {
+        loadingLive.value = withLoader
+        fetchCustomers(true)
+    }
+
+    fun loadNextPage() = fetchNextPage()
+
+    /** The answer to the contacts permission that the import from contacts asks for. */
+    fun onContactsPermissionResult(granted: Boolean) {
+        contactsPermissionEvent.value = granted
+    }
 
     /**
      * Shows the loading footer first, then refetches without clearing the repository, since

@@ -6,21 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.a0_2
-import androidx.compose.ui.platform.v3_2
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
+import app.analytics.AnalyticsTracker
 import app.ui.multiselect.BindingFragment
 import app.main.MainViewModel
-import app.navigation.CallNavigator
+import app.navigation2.CallNavigator2
 import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
+import app.navigation2.EvvaToNavigation
 import app.navigation.extensions.requireNavigationController
-import app.paging.BaseListAdapter
 import app.paging.EndlessScrollListener
 import phonebook.helpers.ScrollFadeListener
 import app.phonebook.helpers.isDialable
@@ -32,8 +30,10 @@ import conversation.PhoneNumberFragment
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.listofcustomers.SelectCustomerListAdapter
-import e.c_2
-import eq.x_2
+import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportMode
+import androidx.activity.result.contract.ActivityResultContracts
+import com.raltafen.chalkboard.models.MakeCallMode
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -45,19 +45,20 @@ class PhonebookCustomersFragment :
     BindingFragment<FragmentPhonebookCustomersBinding>(),
     CustomerSelectionListener<CustomerListItem> {
 
-    val analytics: Analytics by inject()
+    val analytics: AnalyticsTracker by inject()
     val customersViewModel: MainViewModel by sharedViewModel()
 
     val customerSelector: CustomerSelectionCoordinator by inject()
     val smsSender: CustomerNavigator by inject()
     val callManager: ChatNavigator by inject()
-    val syncManager: CallNavigator by inject()
+    val syncManager: CallNavigator2 by inject()
+    private val contactsImport: EvvaToNavigation by inject()
 
     /**
      * registerForActivityResult must run before the fragment is created, so the launcher is
      * registered as a property initializer rather than inside a click handler.
      */
-    private val contactsPermissionLauncher = registerForActivityResult(c_2()) { result ->
+    private val contactsPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
         viewModel.onContactsPermissionResult(result)
     }
 
@@ -93,11 +94,11 @@ class PhonebookCustomersFragment :
             sendMessage.setOnClickListener { messagePhoneNumber(searchEditText.text.toString()) }
 
             callPhone.setOnClickListener {
-                syncManager.call(requireNavigationController(), searchEditText.text.toString())
+                syncManager.makeCall(this@PhonebookCustomersFragment, MakeCallMode.PhoneNumberMode(searchEditText.text.toString()))
             }
 
             searchEditText.doAfterTextChanged { editable ->
-                val query = editable?.toString()?.let { v3_2.B(it) }
+                val query = editable?.toString()?.let { it.trim() }
                 if (!query.isNullOrEmpty()) {
                     // Cancelling the previous search keeps an older, slower query from overwriting
                     // the results of the latest one.
@@ -107,14 +108,14 @@ class PhonebookCustomersFragment :
                     }
                     // The message and call options are shown only when the trimmed query is
                     // dialable, and they carry the query as the number.
-                    viewModel.mutableOptions.i(CustomersViewModel.PhoneNumberOptions(isDialable(query), query))
-                    viewModel.mutableShowImportFromContacts.i(false)
+                    viewModel.mutableOptions.setValue(CustomersViewModel.PhoneNumberOptions(isDialable(query), query))
+                    viewModel.mutableShowImportFromContacts.setValue(false)
                 } else {
                     // An empty or null query reloads the full list, hides the number options and
                     // shows the contacts import again.
                     viewModel.reload(withLoader = true)
-                    viewModel.mutableOptions.i(CustomersViewModel.PhoneNumberOptions(false, ""))
-                    viewModel.mutableShowImportFromContacts.i(true)
+                    viewModel.mutableOptions.setValue(CustomersViewModel.PhoneNumberOptions(false, ""))
+                    viewModel.mutableShowImportFromContacts.setValue(true)
                 }
             }
 
@@ -127,7 +128,7 @@ class PhonebookCustomersFragment :
 
                     override fun isLoading(): Boolean = viewModel.isLoading
 
-                    override fun loadMoreItems() {
+                    override fun loadNextPage() {
                         // Once the end is reached, no further page requests are started.
                         if (!viewModel.pageState.isEndReached()) {
                             // Only one next-page request runs at a time
@@ -143,7 +144,7 @@ class PhonebookCustomersFragment :
 
             // Returning false leaves the touch unconsumed, so the list still scrolls.
             customerListRecyclerView.setOnTouchListener { _, _ ->
-                activity?.let { a0_2.U(it, view) }
+                activity?.let { hideKeyboard(it, view) }
                 false
             }
 
@@ -160,7 +161,7 @@ class PhonebookCustomersFragment :
             // either one can be the reply to a reload.
             viewModel.customers.observe(viewLifecycleOwner) { customers ->
                 pullToRefresh.isRefreshing = false
-                adapter.setCustomers(customers, x_2.y)
+                adapter.updateCustomers(customers, emptyList())
             }
 
             viewModel.noCustomers.observe(viewLifecycleOwner) { isNoCustomers ->
@@ -170,8 +171,8 @@ class PhonebookCustomersFragment :
             }
 
             viewModel.title.observe(viewLifecycleOwner) { newTitle ->
-                adapter.title = newTitle
-                BaseListAdapter.refresh(adapter)
+                adapter.headerText = newTitle
+                adapter.refresh()
             }
 
             viewModel.selectionDisabled.observe(viewLifecycleOwner) {
@@ -181,7 +182,7 @@ class PhonebookCustomersFragment :
                     // stay marked.
                     adapter.selectedItems.clear()
                 }
-                BaseListAdapter.refresh(adapter)
+                adapter.refresh()
             }
 
             viewModel.options.observe(viewLifecycleOwner) { options ->
@@ -195,8 +196,15 @@ class PhonebookCustomersFragment :
                 importFromContacts.isVisible = show
             }
 
+            // With the contacts permission granted, the import from contacts opens.
+            viewModel.contactsPermissionEvent.observe(viewLifecycleOwner) { granted ->
+                if (granted == true) {
+                    contactsImport.showEvvaToWithMode(requireNavigationController(), MultiSelectContactsImportMode.CUSTOMERS_SCREEN)
+                }
+            }
+
             viewModel.pagingState.observe(viewLifecycleOwner) {
-                adapter.setFooterState(it)
+                adapter.footerState = it
             }
 
             // Pull-to-refresh loads without the loader.
@@ -205,9 +213,9 @@ class PhonebookCustomersFragment :
             // This is the initial load and shows the loader.
             viewModel.reload(withLoader = true)
 
-            customersViewModel.activeNumber.observe(viewLifecycleOwner, ::updateMessageCallButtonUI)
+            customersViewModel.subtitle.observe(viewLifecycleOwner, ::updateMessageCallButtonUI)
 
-            customersViewModel.selectedPhoneNumber.observe(viewLifecycleOwner, ::updatePhoneNumberHeader)
+            customersViewModel.selectedCompanyEvent.observe(viewLifecycleOwner, ::updatePhoneNumberHeader)
         }
     }
 
@@ -215,13 +223,13 @@ class PhonebookCustomersFragment :
         // Nothing happens if the view is already gone, and navigation runs 100 ms later on the
         // view's queue.
         view?.let { view ->
-            activity?.let { a0_2.U(it, view) }
+            activity?.let { hideKeyboard(it, view) }
             view.postDelayed({
-                smsSender.openSelection(
+                smsSender.startCustomerSelectionForResult(
                     requireNavigationController(),
                     phoneNumber,
                     viewModel.selectionMode,
-                    T
+                    this
                 ) { customer ->
                     customerSelector.openCustomerFlow(
                         requireNavigationController(),
@@ -235,7 +243,7 @@ class PhonebookCustomersFragment :
 
     override fun onSelectionResult(result: CustomerListItem) {
         view?.let { view ->
-            activity?.let { a0_2.U(it, view) }
+            activity?.let { hideKeyboard(it, view) }
             // This uses the same 100 ms deferral as messagePhoneNumber.
             view.postDelayed(CustomerSelectRunnable(this, result), 100L)
         }
@@ -244,9 +252,9 @@ class PhonebookCustomersFragment :
     private fun updatePhoneNumberHeader(header: PhoneNumberFragment?) {
         // A null header clears the subtitle to an empty string. The title falls back to the phone
         // number when there is no friendly name, and becomes null if both are null.
-        customersViewModel.subtitle = header?.id ?: ""
+        customersViewModel.cachedTitle = header?.id ?: ""
         (requireActivity() as? MainActivity)?.binding?.titleText?.text =
-            header?.friendlyName ?: header?.phoneNumber
+            header?.name ?: header?.identityDisplay
     }
 
     private fun updateMessageCallButtonUI(message: String?) {

@@ -17,7 +17,7 @@ import phonebook.helpers.callerLabel
 /**
  * Binds one customer row. The adapter is held weakly, so the holder never keeps it alive.
  */
-class CustomerViewHolder(private val binding: CustomerItemBinding, private val adapterRef: WeakReference<CustomerListAdapter>, private val showPhone: Boolean, private val dimBlocked: Boolean)
+class CustomerViewHolder(private val binding: CustomerItemBinding, private val adapterRef: WeakReference<CustomerListAdapter>, private val showPhone: Boolean, val dimBlocked: Boolean)
   : BindableViewHolder(binding.root as LinearLayout) {
 
   private val showIcon = false
@@ -86,7 +86,7 @@ class CustomerViewHolder(private val binding: CustomerItemBinding, private val a
       if (showPhone) {
         name = itemView.context.getString(R.string.unknown_customer)
       } else {
-        name = callerLabel(container.context, customer.primaryPhone)
+        name = customer.primaryPhone.orEmpty().callerLabel(container.context)
       }
     }
 
@@ -94,15 +94,15 @@ class CustomerViewHolder(private val binding: CustomerItemBinding, private val a
 
 
     // Several numbers show a count, and a single number shows its label.
-    if (customer.phoneEntries.size > 1) {
-      binding.phoneTextView.setText(binding.phoneTextView.context.getString(
-        R.string.numbers, customer.phoneEntries.size.toString()))
+    if (customer.getPhoneEntries().size > 1) {
+      binding.phoneText.setText(binding.phoneText.context.getString(
+        R.string.numbers, customer.getPhoneEntries().size.toString()))
     } else {
-      binding.phoneTextView.text = callerLabel(container.context, customer.primaryPhone)
+      binding.phoneText.text = customer.primaryPhone.orEmpty().callerLabel(container.context)
     }
 
     binding
-        .phoneTextView
+        .phoneText
         .visibility = if (showPhone) View.VISIBLE else View.GONE
 
     // Indicate the section

@@ -1,13 +1,13 @@
 package app.navigation2
 
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.Fragment
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.listdetails.ListDetailsViewModel
-import g.r_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.navigation.NavController
 
 interface CustomerNavigation {
@@ -27,7 +27,7 @@ interface CustomerNavigation {
      */
     fun openListDetails(
         navController: NavController,
-        fragment: r_2,
+        fragment: AppCompatDialogFragment,
         messagingList: MessagingList?,
         mode: ListDetailsMode
     )
@@ -43,13 +43,13 @@ interface CustomerNavigation {
      */
     fun showListTitleEditor(
         navController: NavController,
-        fragment: v0_2,
+        fragment: Fragment,
         viewModel: ListDetailsViewModel
     )
 
-    fun openMessagingList(
+    fun openListDetails(
         navController: NavController,
-        messagingList: MessagingList,
+        list: MessagingList,
         mode: ListDetailsMode
     )
 
@@ -60,7 +60,7 @@ interface CustomerNavigation {
 
     fun showListTitleDialog(
         navController: NavController,
-        fragment: v0_2,
+        fragment: Fragment,
         viewModel: ListDetailsViewModel
     )
 }

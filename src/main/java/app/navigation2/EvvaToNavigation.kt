@@ -12,33 +12,33 @@ import androidx.navigation.NavController
  * screen knows which import it belongs to.
  */
 interface EvvaToNavigation {
-    fun openEvvaTo(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun showEvvaToWithMode(navController: NavController, mode: MultiSelectContactsImportMode)
     /**
      * The chosen item goes along with the ContactSelectionCallbackImpl the caller supplies.
      */
-    fun selectContact(
+    fun showContactNumberSelector(
         navController: NavController,
         item: ContactListItemModel,
         selectionCallbackImpl: ContactSelectionCallbackImpl
     )
 
-    fun openContactSelection(navController: NavController, mode: MultiSelectContactsImportMode)
-    fun openContactPicker(navController: NavController, mode: MultiSelectContactsImportMode)
-    fun openImportResult(navController: NavController, result: MultiSelectContactsImportResult)
-    fun openImportEditor(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun showEvvaTo(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun showImportStarted(navController: NavController, mode: MultiSelectContactsImportMode)
+    fun showImportResult(navController: NavController, result: MultiSelectContactsImportResult)
+    fun closeEvvaTo(navController: NavController, mode: MultiSelectContactsImportMode)
     /**
      * Review needs both the import result and the mode. Summary and result screens take only the
      * result.
      */
-    fun openImportReview(
+    fun showImportSummary(
         navController: NavController,
         result: MultiSelectContactsImportResult,
         mode: MultiSelectContactsImportMode
     )
 
-    fun openImportSummary(navController: NavController, result: MultiSelectContactsImportResult)
+    fun showImportFailure(navController: NavController, result: MultiSelectContactsImportResult)
 
-    fun closeEvvaTo(navController: NavController)
+    fun dismissEvvaTo(navController: NavController)
     /**
      * Passes the single phoneNumber chosen for this contact item, together with the
      * ContactSelectedCallback from the caller.

@@ -31,7 +31,7 @@ class EvvaToNavigator : EvvaToNavigation {
     ) {
         // The destination reads the mode under the key "mode".
         val args = bundleOf(Pair("mode", multiSelectContactsImportMode))
-        navigationController.navigate(R.id.contact_import, args, DEFAULT, null)
+        navigationController.navigate(R.id.contact_import, args, NavigationOptions.DEFAULT, null)
     }
 
     override fun showImportStarted(

@@ -16,7 +16,7 @@ interface ListNavigator {
     fun openCreateList(
         navigationController: NavController,
         mode: CreateNewListMode,
-        list: MessagingList, loneCustomer: Customer?,
+        list: MessagingList?, loneCustomer: Customer?,
         singleCustomerInList: Boolean,
         customerSelectionMode: CustomerSelectionMode?
     )

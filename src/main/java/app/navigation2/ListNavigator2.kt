@@ -67,7 +67,7 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
                 }
 
                 navController.popBackStack()
-                listDetailsCoordinator.showListDetails(navController, list, ListDetailsMode.MANAGE)
+                listDetailsCoordinator.openListDetails(navController, list, ListDetailsMode.MANAGE)
             }
 
             CreateNewListMode.ADD_CUSTOMER_TO_LIST,

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.PhonebookStaringPosition
@@ -18,7 +18,7 @@ interface PhonebookNavigator {
     /** Navigate to customer selection dialog. */
     fun navigateToCustomerSelection(
         navController: NavController,
-        fragment: Fragment,
+        activity: FragmentActivity,
         customerSelectionMode: CustomerSelectionMode
     )
 }

@@ -2,11 +2,11 @@ package app.observers
 
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
-import app.toasts.showToast
-import app.ui.binding2.TitledButtonsBinding
+import app.ui.toggle.SnackbarHelper
+import com.raltafen.chalkboard.databinding.DialogNumberBlockingBinding
 
 class BlockingFailureHandler(
-	private val progress: TitledButtonsBinding,
+	private val progress: DialogNumberBlockingBinding,
 	private val dialog: BlockingDialog
 ) : (Throwable) -> Unit {
 
@@ -15,11 +15,11 @@ class BlockingFailureHandler(
 	 * path, the dialog is left open.
 	 */
 	override fun invoke(p1: Throwable) {
-		progress.firstButton.stopLoading()
-		dialog.context.showToast(
+		progress.btnBlock.hideLoading()
+		SnackbarHelper.show(dialog.context,
 			message = dialog.getString(R.string.blocking_failure_message),
 			color = R.color.lightRed,
-			iconRes = R.drawable.ic_exclamation_circle_filled_3
+			icon = R.drawable.ic_exclamation_circle_filled_3
 		)
 	}
 }

@@ -2,11 +2,11 @@ package app.observers
 
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
-import app.ui.binding2.InputFormBinding
-import snackbar.show
+import app.ui.toggle.SnackbarHelper
+import com.raltafen.chalkboard.databinding.DialogNumberBlockingWithValidationBinding
 
 internal class BlockingFailureHandler2(
-    private val binding: InputFormBinding,
+    private val binding: DialogNumberBlockingWithValidationBinding,
     private val dialog: BlockingWithValidationDialog,
 ) : (Throwable?) -> Unit {
     /**
@@ -14,16 +14,16 @@ internal class BlockingFailureHandler2(
      * generic snackbar; any other message shows inline on the field.
      */
     override operator fun invoke(error: Throwable?) {
-        binding.primaryButton.stopLoading()
+        binding.btnBlock.hideLoading()
         val message = error?.localizedMessage
         when {
-            message == null -> dialog.w().show(
+            message == null -> SnackbarHelper.show(dialog.context,
                 message = dialog.getString(R.string.blocking_failure_message),
-                textColor = R.color.lightRed,
+                color = R.color.lightRed,
                 icon = R.drawable.ic_exclamation_circle_filled_white,
             )
             else -> {
-                binding.inputField.error = error?.localizedMessage.orEmpty()
+                binding.formFieldPhoneNumber.showError(error?.localizedMessage.orEmpty())
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.observers
 
 import android.text.Editable
-import app.ui.binding2.InputFormBinding
+import com.raltafen.chalkboard.databinding.DialogNumberBlockingWithValidationBinding
 
 internal class BlockingInputWatcher(
-    private val binding: InputFormBinding,
+    private val binding: DialogNumberBlockingWithValidationBinding,
 ) : (Editable?) -> Unit {
     /**
      * Any edit clears the old error. The button is enabled only for non-empty text.
      */
     override fun invoke(text: Editable?) {
         val query = text?.toString()
-        binding.inputField.clearError()
-        binding.primaryButton.isEnabled = query.isNullOrEmpty().not()
+        binding.formFieldPhoneNumber.clearError()
+        binding.btnBlock.isEnabled = query.isNullOrEmpty().not()
     }
 
 }

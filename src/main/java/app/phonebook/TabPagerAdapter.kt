@@ -7,7 +7,7 @@ import app.customers.PhonebookCustomersFragment
 import app.ui.multiselect.BindingFragment
 
 class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private val secondTabPosition = 1
+    val secondTabPosition = 1
 
     override fun getItemCount(): Int = 2
 
@@ -15,7 +15,7 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * Builds a new fragment on every call; any position other than 0 or 1 falls back to the
      * customers tab.
      */
-    override fun createFragment(position: Int): BindingFragment {
+    override fun createFragment(position: Int): BindingFragment<*> {
         return when (position) {
             0 -> PhonebookCustomersFragment()
             secondTabPosition -> PhonebookListsFragment()

@@ -10,6 +10,6 @@ data class ContactModel(
     val displayName: String,
     val givenName: String?,
     val familyName: String?,
-    val phoneNumbers: List<String>?,
+    val phoneNumbers: List<String>,
     val labels: List<String>
 ) : Serializable

@@ -4,16 +4,15 @@ import com.raltafen.chalkboard.models.ImportedContact
 import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.evvato.ContactSelectedCallback
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportFragment
-import posting.DeferredAction
 
-internal class ContactSelectionCallbackImpl(
+class ContactSelectionCallbackImpl(
     private val model: ContactListItemModel,
     private val fragment: MultiSelectContactsImportFragment
 ) : ContactSelectedCallback {
     override fun onContactSelected(contact: ImportedContact) {
-        val view = fragment.binding?.list
+        val view = fragment.binding?.lstContacts
         // Posted to the list so the action runs later on the main thread; with no binding the
         // selection is dropped.
-        view?.post(DeferredAction(2, model, contact, fragment))
+        view?.post { fragment.viewModel.selectContact(model, contact.phoneNumber.orEmpty()) }
     }
 }

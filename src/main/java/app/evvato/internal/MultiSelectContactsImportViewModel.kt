@@ -1,6 +1,8 @@
 package app.evvato.internal
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.actions.ActionListener
 import app.auth2.AuthService
 import app.common.Resettable
 import app.repository.ContactsRepository
@@ -10,6 +12,7 @@ import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportResult
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -22,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
  *    * [importResult]: The result of importing the selected contacts
  *
  */
-class MultiSelectContactsImportViewModel internal constructor(internal val dataService: AuthService, internal val repository: ContactsRepository, internal val dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel(), Resettable, Serializable {
+class MultiSelectContactsImportViewModel internal constructor(internal val dataService: AuthService, internal val repository: ContactsRepository, internal val dispatcher: CoroutineDispatcher = Dispatchers.Default) : ViewModel(), Resettable, Serializable, ActionListener {
 
     val contacts = SingleLiveEvent<List<ContactListItemModel>>()
     val selectedContacts = SingleLiveEvent<List<ContactListItemModel>>()
@@ -57,4 +60,28 @@ class MultiSelectContactsImportViewModel internal constructor(internal val dataS
      * Resetting is a no-op; all LiveData values and the selection survive it.
      */
     override fun reset() = Unit
+
+    // What the import screen calls: loading, filtering, picking and importing the contacts.
+    fun loadContacts() = viewModelScope.launch { fetchContacts() }
+
+    fun fetchMatchingContacts(query: String) = viewModelScope.launch { fetchContactsMatching(query) }
+
+    /** Picks [model] with [number] as the number it is imported with. */
+    fun selectContact(model: ContactListItemModel, number: String) {
+        model.isSelected = true
+        model.selectedNumber = number
+        selectedACustomer(model)
+    }
+
+    fun deselectContact(model: ContactListItemModel) {
+        model.isSelected = false
+        deselectCustomer(model)
+    }
+
+    fun importContacts() = importSelectedContacts()
+
+    /** The empty list's action: shows every contact again. */
+    override fun onClick() {
+        loadContacts()
+    }
 }

@@ -109,4 +109,9 @@ public final class CustomerItemBinding implements ViewBinding {
         return getContainerLayout();
     }
   }
+
+  /** The same for callers that hold the row's RecyclerView as a ViewGroup. */
+  public static CustomerItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
 }

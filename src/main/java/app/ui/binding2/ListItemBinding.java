@@ -141,4 +141,13 @@ public final class ListItemBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * The same for callers that hold the parent as a ViewGroup: a list row's parent is its
+   * RecyclerView, and the row is never attached here.
+   */
+  public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
 }

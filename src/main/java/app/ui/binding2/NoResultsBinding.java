@@ -81,4 +81,13 @@ public final class NoResultsBinding implements androidx.viewbinding.ViewBinding 
     this.clearFiltersButton = clearFiltersButton;
     this.titleText = titleText;
   }
+
+  /**
+   * The same for callers that hold the parent as a ViewGroup: the row's parent is its
+   * RecyclerView, and the row is never attached here.
+   */
+  public static NoResultsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, (RecyclerView) parent);
+  }
 }

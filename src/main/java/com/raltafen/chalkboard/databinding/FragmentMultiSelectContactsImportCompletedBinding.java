@@ -45,11 +45,6 @@ public final class FragmentMultiSelectContactsImportCompletedBinding implements 
   }
 
   @NonNull
-  public static FragmentMultiSelectContactsImportCompletedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentMultiSelectContactsImportCompletedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_multi_select_contacts_import_completed, parent, false);

@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +43,16 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
   public final TextView sendMessageText;
 
   @NonNull
+  public final ImageView sendMessageIcon;
+
+  @NonNull
   public final LinearLayout callPhone;
 
   @NonNull
   public final TextView callPhoneText;
+
+  @NonNull
+  public final ImageView callPhoneIcon;
 
   @NonNull
   public final FrameLayout noResultsContainer;
@@ -66,8 +73,10 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
       @NonNull TextView importFromContacts,
       @NonNull LinearLayout sendMessage,
       @NonNull TextView sendMessageText,
+      @NonNull ImageView sendMessageIcon,
       @NonNull LinearLayout callPhone,
       @NonNull TextView callPhoneText,
+      @NonNull ImageView callPhoneIcon,
       @NonNull FrameLayout noResultsContainer,
       @NonNull SwipeRefreshLayout pullToRefresh,
       @NonNull FrameLayout resultsContainer,
@@ -79,8 +88,10 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
     this.importFromContacts = importFromContacts;
     this.sendMessage = sendMessage;
     this.sendMessageText = sendMessageText;
+    this.sendMessageIcon = sendMessageIcon;
     this.callPhone = callPhone;
     this.callPhoneText = callPhoneText;
+    this.callPhoneIcon = callPhoneIcon;
     this.noResultsContainer = noResultsContainer;
     this.pullToRefresh = pullToRefresh;
     this.resultsContainer = resultsContainer;
@@ -149,6 +160,12 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sendMessageIcon;
+      ImageView sendMessageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (sendMessageIcon == null) {
+        break missingId;
+      }
+
       id = R.id.callPhone;
       LinearLayout callPhone = ViewBindings.findChildViewById(rootView, id);
       if (callPhone == null) {
@@ -158,6 +175,12 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
       id = R.id.callPhoneText;
       TextView callPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (callPhoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.callPhoneIcon;
+      ImageView callPhoneIcon = ViewBindings.findChildViewById(rootView, id);
+      if (callPhoneIcon == null) {
         break missingId;
       }
 
@@ -185,7 +208,7 @@ public final class FragmentPhonebookCustomersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPhonebookCustomersBinding((LinearLayout) rootView, searchEditText, upperShadowView, addNewCustomer, importFromContacts, sendMessage, sendMessageText, callPhone, callPhoneText, noResultsContainer, pullToRefresh, resultsContainer, customerListRecyclerView);
+      return new FragmentPhonebookCustomersBinding((LinearLayout) rootView, searchEditText, upperShadowView, addNewCustomer, importFromContacts, sendMessage, sendMessageText, sendMessageIcon, callPhone, callPhoneText, callPhoneIcon, noResultsContainer, pullToRefresh, resultsContainer, customerListRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

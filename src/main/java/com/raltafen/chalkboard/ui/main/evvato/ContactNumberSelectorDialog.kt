@@ -7,7 +7,7 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogContactNumberSelectBinding
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
-import formatting.fromHtml
+import phonebook.helpers.fromHtml
 import listeners.NumberSelectionListener
 import app.navigation2.EvvaToNavigation
 import org.koin.android.ext.android.inject
@@ -40,8 +40,8 @@ class ContactNumberSelectorDialog : BindingBottomSheet<DialogContactNumberSelect
                 LinearLayoutManagerWrapper()
             binding.btnClose.setOnClickListener { dismiss() }
             // Falls back to an empty string when the dialog has no context.
-            binding.numberDescription.text = fromHtml(context?.getString(R.string.contact_has_x_numbers, viewModel.contact.contact.displayName)
-                    ?: "")
+            binding.numberDescription.text = (context?.getString(R.string.contact_has_x_numbers, viewModel.contact.contact.displayName)
+                    ?: "").fromHtml()
             this.binding?.let { currentBinding ->
                 this.contactNumberSelectListAdapter = ContactNumberSelectorAdapter()
                 currentBinding.numberList.adapter = this.contactNumberSelectListAdapter
@@ -64,7 +64,7 @@ class ContactNumberSelectorDialog : BindingBottomSheet<DialogContactNumberSelect
 
     override fun onNumberSelected(phoneNumber: String) {
         // Arguments are read again at click time, not taken from the view model.
-        presenter.onNumberSelected(
+        presenter.selectContactNumber(
             this.findNavController(),
             arguments?.getSerializable("number_selection_viewModel") as ContactListItemModel,
             phoneNumber,

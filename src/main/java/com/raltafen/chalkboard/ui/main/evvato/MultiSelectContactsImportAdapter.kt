@@ -61,9 +61,9 @@ class MultiSelectContactsImportAdapter(callbacks: MultiSelectContactsImportViewM
             }
             ViewType.NO_RESULTS -> {
                 ActionViewHolder(
-                    itemBinding = NoResultsBinding.inflate(inflater, parent, false),
-                    callbacks = callbacks,
-                    label = R.string.no_matching_reviews
+                    binding = NoResultsBinding.inflate(inflater, parent, false),
+                    action = callbacks,
+                    textRes = R.string.no_matching_reviews
                 )
             }
         }

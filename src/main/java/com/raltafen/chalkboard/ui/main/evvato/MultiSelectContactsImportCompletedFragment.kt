@@ -52,11 +52,11 @@ internal class MultiSelectContactsImportCompletedFragment :
             } else View.VISIBLE
 
             btnContinue.setOnClickListener {
-                service.fromTheImportCompletedToCustomersDestination(findNavController())
+                service.showEvvaTo(findNavController(), MultiSelectContactsImportMode.CUSTOMERS_SCREEN)
             }
             btnViewFailedImports.setOnClickListener {
                 // The whole result is passed on so the report can list its invalidCustomers.
-                service.fromTheImportCompletedToImportErrorsReportDialogDestination(
+                service.showImportFailure(
                     findNavController(), args.result
                 )
             }

@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.main.evvato
 
 import android.content.Context
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.evvato.internal.ImportFailedFragmentArgs
 import app.ui.multiselect.BindingFragment
@@ -38,11 +39,11 @@ class MultiSelectContactsImportFailedFragment : BindingFragment<FragmentMultiSel
             btnViewFailedImports.isVisible = viewModel.result.invalidCustomers?.isNotEmpty() == true
 
             btnBackToCustomers.setOnClickListener {
-                service.navigateToMain(this@MultiSelectContactsImportFailedFragment)
+                service.showEvvaTo(findNavController(), MultiSelectContactsImportMode.CUSTOMERS_SCREEN)
             }
 
             btnViewFailedImports.setOnClickListener {
-                service.viewFailedImport(this@MultiSelectContactsImportFailedFragment, null, viewModel.dialogProps)
+                service.showImportFailure(findNavController(), viewModel.result)
             }
         }
     }

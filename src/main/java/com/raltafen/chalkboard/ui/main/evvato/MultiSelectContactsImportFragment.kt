@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapters.AdapterRefresher
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingFragment
 import com.raltafen.chalkboard.R
@@ -71,7 +70,7 @@ class MultiSelectContactsImportFragment :
                     // filters by it.
                     val isBlank = result?.isBlank() ?: false
                     if (isBlank) {
-                        viewModel.fetchContacts()
+                        viewModel.loadContacts()
                     } else {
                         viewModel.fetchMatchingContacts(result.toString())
                     }
@@ -110,7 +109,7 @@ class MultiSelectContactsImportFragment :
                         // equal to the latest emission.
                         items.clear()
                         items.addAll(contacts)
-                        AdapterRefresher.refresh(this)
+                        refresh()
                     }
                 }
             }
@@ -144,7 +143,7 @@ class MultiSelectContactsImportFragment :
                 it?.apply {
                     // The mode from the arguments is passed on, so the result screen knows where
                     // the import started.
-                    contactsService.navigateToImportResult(findNavController(), this, mode)
+                    contactsService.showImportSummary(findNavController(), this, mode)
                 }
             }
 
@@ -154,7 +153,7 @@ class MultiSelectContactsImportFragment :
             contactsListAdapter.selectionListener = this@MultiSelectContactsImportFragment
 
             // Show contacts and fetch them from viewModel
-            viewModel.fetchContacts()
+            viewModel.loadContacts()
         }
     }
 
@@ -164,7 +163,7 @@ class MultiSelectContactsImportFragment :
     override fun onContactClicked(contact: Any) {
         (contact as ContactListItemModel).apply {
             // if the item is selected, we toggle it off, then it is de-selected
-            if (selected) {
+            if (isSelected) {
                 // The change is posted to the list's queue, so it runs after the current click has
                 // been handled.
                 binding?.lstContacts?.post {
@@ -180,7 +179,7 @@ class MultiSelectContactsImportFragment :
 
                 // If there's multiple numbers, open a chooser
                 if (contact.contact.phoneNumbers.count() > 1) {
-                    contactsService.showContactPicker(
+                    contactsService.showContactNumberSelector(
                         findNavController(),
                         contact,
                         ContactSelectionCallbackImpl(contact, this@MultiSelectContactsImportFragment)

@@ -16,8 +16,8 @@ import org.koin.core.parameter.parametersOf
 
 class BlockingDialog : BindingBottomSheet<DialogNumberBlockingBinding>() {
 
-    private val analyticsLazy: Lazy<BlockingNavigator> = inject()
-    lateinit var viewModel: NumberBlockingViewModel
+    internal val analyticsLazy: Lazy<BlockingNavigator> = inject()
+    internal lateinit var viewModel: NumberBlockingViewModel
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogNumberBlockingBinding {
         return DialogNumberBlockingBinding::inflate

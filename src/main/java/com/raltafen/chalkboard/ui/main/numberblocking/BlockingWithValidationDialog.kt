@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class BlockingWithValidationDialog : BindingBottomSheet<DialogNumberBlockingWithValidationBinding>() {
-    lateinit var viewModel: NumberBlockingViewModel
+    internal lateinit var viewModel: NumberBlockingViewModel
 
     override fun getBindingInflater() = DialogNumberBlockingWithValidationBinding::inflate
     override fun onViewBound() {
@@ -36,7 +36,7 @@ class BlockingWithValidationDialog : BindingBottomSheet<DialogNumberBlockingWith
 
         binding?.apply {
             btnBlock.setOnClickListener {
-                viewModel.blockItemWithValidation()
+                viewModel.blockItemWithValidation(formFieldPhoneNumber.getText().toString())
             }
             btnCancel.setOnClickListener {
                 dismiss()

@@ -27,6 +27,7 @@ class PhonebookFragment :
      */
     private val parentViewModel: MainViewModel by sharedViewModel()
 
+    @get:JvmName("tabViewModel")
     private val phonebookViewModel: TabViewModel by viewModels()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhonebookBinding =
@@ -49,10 +50,10 @@ class PhonebookFragment :
             // Runs on every bind and overwrites the stored tab, so the start argument wins over a
             // saved selection; a missing or unrecognised argument selects tab 0.
             when {
-                phonebookStartPosition == PhonebookStaringPosition.PhonebookStartFirst -> {
+                phonebookStartPosition == PhonebookStaringPosition.Top -> {
                     phonebookViewModel.savedStateHandle[phonebookViewModel.getSelectedTabKey()] = 0
                 }
-                phonebookStartPosition == PhonebookStaringPosition.PhonebookStartSecond -> {
+                phonebookStartPosition == PhonebookStaringPosition.Bottom -> {
                     phonebookViewModel.savedStateHandle[phonebookViewModel.getSelectedTabKey()] = 1
                 }
                 else -> {

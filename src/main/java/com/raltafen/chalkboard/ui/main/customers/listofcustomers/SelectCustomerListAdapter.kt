@@ -34,6 +34,10 @@ class SelectCustomerListAdapter(
     override var listener: CustomerListListener? = null
     var showAddCustomer = false
 
+    /** While true, tapped rows are not kept as selected (the list shows no selection). */
+    var selectionDisabled = false
+    val selectedItems = ArrayList<CustomerListItem>()
+
     override val customers = ArrayList<CustomerListItem>()
 
     private val headerCount = 1
@@ -70,7 +74,7 @@ class SelectCustomerListAdapter(
 
         if(customerNames.isNotEmpty()){
             customers.forEach {
-                if(it.customer.name in customerNames){
+                if(it.customer.fullName in customerNames){
                     it.isSelected = true
                 }
             }
@@ -97,7 +101,7 @@ class SelectCustomerListAdapter(
      * Any view type other than the three listed falls through to CustomerViewHolder, which holds
      * this adapter only through a WeakReference.
      */
-    override fun onCreateViewHolder(view: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(view: ViewGroup, i: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(view.context)
         return when (i) {
             ViewType.ADD_CUSTOMER.raw() -> {
@@ -134,7 +138,7 @@ class SelectCustomerListAdapter(
     /**
      * Every holder must extend BindableViewHolder, or this cast throws.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: BindableViewHolder, i: Int) {
         (viewHolder as BindableViewHolder).bind(i)
     }
 

@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.main.phonebook.lists
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import app.ui.binding2.ListItemBinding
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import handlers.ItemClickHandler
 import listitems.PhonebookListItem
-import loading.AsyncLoadingStripBinding
+import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.paging.PagingFooterViewHolder
@@ -21,7 +22,7 @@ import app.clicks2.PhonebookListsViewModel
  * Row layout: one header at position 0, items at 1..items.size, and an optional loading footer
  * after them.
  */
-internal class PhonebookListAdapter(
+class PhonebookListAdapter(
     private val lifecycle: LifecycleOwner,
     footerViewModel: PhonebookListsViewModel
 ) : PagingFooterAdapter() {
@@ -48,11 +49,11 @@ internal class PhonebookListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ViewType.HEADER.raw() -> {
@@ -60,7 +61,7 @@ internal class PhonebookListAdapter(
                 HeaderViewHolder(binding)
             }
             ViewType.LOADING.raw() -> {
-                val binding = AsyncLoadingStripBinding.inflate(inflater, parent)
+                val binding = LoadingIndicatorBinding.inflate(inflater, parent)
                 PagingFooterViewHolder(binding, lifecycle, footerViewModel)
             }
             else -> {
@@ -87,7 +88,7 @@ internal class PhonebookListAdapter(
          */
         override fun prepare() {
             binding.apply {
-                trailingView.text = null
+                (trailingView as TextView).text = null
                 titleText.text = null
                 root.setOnTouchListener(null)
             }
@@ -105,7 +106,7 @@ internal class PhonebookListAdapter(
             boundItem = item
 
             binding.apply {
-                trailingView.text = item.list.name
+                (trailingView as TextView).text = item.list.name
 
                 val alpha = if (item.enabled) 1.0F else 0.5F
                 root.alpha = alpha
@@ -122,15 +123,15 @@ internal class PhonebookListAdapter(
                 titleText.text = countText
                 titleText.isVisible = item.showCount
 
-                btnSecondaryAction.isVisible = item.showSecondary
+                iconView.isVisible = item.showSecondary
                 subtitleView.setOnClickListener { onSecondaryClick?.invoke(item) }
 
                 contentLayout.setOnClickListener { onItemClick?.invoke(item) }
                 if (selectable) {
-                    btnSecondaryAction.setOnClickListener { onItemClick?.invoke(item) }
-                    btnSecondaryAction.alpha = 1.0F
+                    iconView.setOnClickListener { onItemClick?.invoke(item) }
+                    iconView.alpha = 1.0F
                 } else {
-                    btnSecondaryAction.alpha = 0.5F
+                    iconView.alpha = 0.5F
                 }
             }
         }

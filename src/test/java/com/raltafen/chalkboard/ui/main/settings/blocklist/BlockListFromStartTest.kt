@@ -9,9 +9,11 @@ import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
 import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,8 @@ import testsupport.texts
 
 /**
  * Jobs 63 and 65 from the app's start: the main screen's navigator opens the block list, which shows the workspace's
- * blocked numbers; a row's "unblock" and its confirmation unblock the number.
+ * blocked numbers; a row's "unblock" and its confirmation unblock the number. Job 64: the list's "block a number"
+ * refuses a malformed number and blocks a valid one.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlockListFromStartTest {
@@ -70,5 +73,22 @@ class BlockListFromStartTest {
         standIn.waitFor { blocked().takeIf { it.isEmpty() } }
         // The dialog closes and the list, shown again, loads without the number.
         standIn.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.adapter.items.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun blockATypedNumber() {
+        val main = openBlockList()
+        main.screen<BlockListFragment>().binding!!.btnBlockNumber.performClick()
+        val dialog = main.screen<BlockingWithValidationDialog>()
+        val field = dialog.binding!!.formFieldPhoneNumber
+        field.setText("12ab")
+        dialog.binding!!.btnBlock.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.getString(R.string.phone_error_regex) in texts(dialog.requireView()))
+        assertEquals(listOf("+447700900555"), blocked())
+
+        field.setText("+447700900666")
+        dialog.binding!!.btnBlock.performClick()
+        standIn.waitFor { blocked().takeIf { "+447700900666" in it } }
     }
 }

@@ -1,0 +1,132 @@
+package com.raltafen.chalkboard.ui.main.phonebook
+
+import android.os.Looper
+import android.provider.ContactsContract
+import androidx.navigation.fragment.NavHostFragment
+import app.clicks2.PhonebookListsFragment
+import app.customers.PhonebookCustomersFragment
+import app.repository.ContactsRepositoryImplTest
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/**
+ * Jobs 50, 56 and 57 from the app's start: the bottom navigation's phonebook lists the customers, searches them and
+ * messages a typed number; it imports a contact of the address book; its Lists tab shows the workspace's lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhonebookFromStartTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private fun addCustomer(given: String, family: String, number: String) {
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to given, "familyName" to family, "contacts" to listOf(mapOf("identity" to number, "medium" to "PHONE")))))))
+    }
+
+    private fun <T> MainActivity.waitFor(value: () -> T?): T = standIn.waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()
+    }
+
+    private fun MainActivity.phonebook(): PhonebookCustomersFragment = waitFor {
+        val host = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        host.childFragmentManager.fragments.filterIsInstance<PhonebookFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<PhonebookCustomersFragment>()?.firstOrNull()?.takeIf { it.binding != null }
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> MainActivity.screen(): T = waitFor {
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null }
+    }
+
+    private fun PhonebookCustomersFragment.names() = adapter.customers.map { it.customer.fullName }
+
+    @Test
+    fun browseSearchAndMessageANumber() {
+        standIn.setUpOwner("ann@example.com")
+        addCustomer("Zoe", "Adams", "+447700900201")
+        addCustomer("Bob", "Brown", "+447700900202")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+
+        val tab = main.phonebook()
+        main.waitFor { tab.names().takeIf { it.size == 2 } }
+        assertEquals(setOf("Zoe Adams", "Bob Brown"), tab.names().toSet())
+
+        tab.binding!!.searchEditText.setText("Zoe")
+        main.waitFor { tab.names().takeIf { it == listOf("Zoe Adams") } }
+
+        // A typed number offers to message or call it; messaging it opens the new-customer form with the number.
+        tab.binding!!.searchEditText.setText("+447700900555")
+        assertTrue(tab.binding!!.sendMessage.isShown)
+        tab.binding!!.sendMessage.performClick()
+        val form = main.waitFor {
+            val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            host.childFragmentManager.fragments.filterIsInstance<CustomerEditFragment>().firstOrNull()?.takeIf { it.binding != null }
+        }
+        assertEquals(listOf("+447700900555"), form.phoneAdapter.items.map { it.text })
+    }
+
+    @Test
+    fun listsTabShowsTheLists() {
+        standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "VIP"))))
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tabs = main.waitFor {
+            val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            host.childFragmentManager.fragments.filterIsInstance<PhonebookFragment>().firstOrNull()?.binding
+        }
+        tabs.tabs.getTabAt(1)!!.select()
+        val lists = main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<PhonebookListsFragment>().firstOrNull()?.takeIf { it.binding != null }
+        }
+        assertEquals(listOf("VIP"), main.waitFor { lists.adapter.items.map { it.list.name }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun importAContactFromTheAddressBook() {
+        Robolectric.setupContentProvider(ContactsRepositoryImplTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.importFromContacts.performClick()
+
+        val import = main.screen<MultiSelectContactsImportFragment>()
+        val rows = import.binding!!.lstContacts
+        main.waitFor { rows.getChildAt(0) }.performClick()
+        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
+
+        // The completed screen tells how many were imported.
+        val done = main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
+        }
+        assertTrue(main.getString(R.string.multi_select_import_success_title_1_contact) in texts(done))
+        val store = BackendServer.store
+        @Suppress("UNCHECKED_CAST")
+        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        assertEquals(listOf("Ann" to "Lee"), customers.map { it["givenName"] to it["familyName"] })
+    }
+}
