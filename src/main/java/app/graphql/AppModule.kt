@@ -150,7 +150,10 @@ import app.navigation2.MessageTemplateNavigator
 import app.navigation2.MessagingNavigator
 import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
+import app.navigation2.EvvaToNavigation
+import app.navigation2.EvvaToNavigator
 import app.navigation2.PhonebookNavigator
+import app.navigation2.PhonebookNavigatorImpl
 import app.navigation2.ProfileNavigator
 import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.PurchaseNavigator
@@ -398,6 +401,8 @@ fun defineModules() = module {
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
     single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
     single<CustomerNavigator> { CustomerNavigator2() }
+    single<EvvaToNavigation> { EvvaToNavigator() }
+    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }

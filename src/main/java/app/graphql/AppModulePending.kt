@@ -86,8 +86,6 @@ import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.CustomerSelectionCoordinator2
 import app.navigation2.CustomerSelectionCoordinatorImpl
 import app.navigation2.DeleteAccountCoordinatorImpl
-import app.navigation2.EvvaToNavigation
-import app.navigation2.EvvaToNavigator
 import app.navigation2.InCallNavigatorImpl
 import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
@@ -99,7 +97,6 @@ import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.PhoneNumbersNavigatorImpl
 import app.navigation2.PhonebookNavigator
-import app.navigation2.PhonebookNavigatorImpl
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator
 import app.navigation2.ProfileNavigator2
@@ -264,13 +261,10 @@ fun definePendingModules() = module {
     single { AnalyticsServiceFactory(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
-    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<MessagingNavigator> { ViewerNavigator() }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
@@ -306,7 +300,6 @@ fun definePendingModules() = module {
                 authService = get()
             )
         }
-        single<PhonebookNavigator> { PhonebookNavigatorImpl() }
         viewModel { DialogStateViewModel() }
         viewModel { ContactsViewModel(get()) }
 }
