@@ -71,7 +71,7 @@ class ImportErrorsAdapter : ListAdapter<CreateCustomersMutation.InvalidCustomer,
                 ?.contact
                 ?.identity
 
-        val formattedPhoneNumber: String? = invalidPhoneNumber?.let { phoneNumber -> context.callerLabel(phoneNumber) }
+        val formattedPhoneNumber: String? = invalidPhoneNumber?.let { phoneNumber -> phoneNumber.callerLabel(context) }
 
         content.titleView.text = abbreviatedName
         (content.firstView as TextView).text = name

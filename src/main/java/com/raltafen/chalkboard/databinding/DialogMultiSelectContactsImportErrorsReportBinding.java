@@ -40,11 +40,6 @@ public final class DialogMultiSelectContactsImportErrorsReportBinding implements
   }
 
   @NonNull
-  public static DialogMultiSelectContactsImportErrorsReportBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static DialogMultiSelectContactsImportErrorsReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_multi_select_contacts_import_errors_report, parent, false);

@@ -39,11 +39,6 @@ public final class FragmentMultiSelectContactsImportFailedBinding implements Vie
   }
 
   @NonNull
-  public static FragmentMultiSelectContactsImportFailedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static FragmentMultiSelectContactsImportFailedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_multi_select_contacts_import_failed, parent, false);

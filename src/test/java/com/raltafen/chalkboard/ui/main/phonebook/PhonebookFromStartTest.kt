@@ -105,28 +105,46 @@ class PhonebookFromStartTest {
         assertEquals(listOf("VIP"), main.waitFor { lists.adapter.items.map { it.list.name }.takeIf { it.isNotEmpty() } })
     }
 
+    /** The phonebook's "import from contacts", the address book's Ann picked and imported; the screen it ends on. */
+    private fun importAnn(main: MainActivity, result: String): android.view.View {
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.importFromContacts.performClick()
+        val import = main.screen<MultiSelectContactsImportFragment>()
+        val rows = import.binding!!.lstContacts
+        main.waitFor { rows.getChildAt(0) }.performClick()
+        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
+        return main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .lastOrNull { it.javaClass.simpleName == result }?.view
+        }
+    }
+
     @Test
     fun importAContactFromTheAddressBook() {
         Robolectric.setupContentProvider(ContactsRepositoryImplTest.AddressBook::class.java, ContactsContract.AUTHORITY)
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        main.phonebook().binding!!.importFromContacts.performClick()
-
-        val import = main.screen<MultiSelectContactsImportFragment>()
-        val rows = import.binding!!.lstContacts
-        main.waitFor { rows.getChildAt(0) }.performClick()
-        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
-
         // The completed screen tells how many were imported.
-        val done = main.waitFor {
-            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
-                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
-        }
+        val done = importAnn(main, "MultiSelectContactsImportCompletedFragment")
         assertTrue(main.getString(R.string.multi_select_import_success_title_1_contact) in texts(done))
         val store = BackendServer.store
         @Suppress("UNCHECKED_CAST")
         val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
         assertEquals(listOf("Ann" to "Lee"), customers.map { it["givenName"] to it["familyName"] })
+    }
+
+    @Test
+    fun anImportOfAKnownNumberFails() {
+        Robolectric.setupContentProvider(ContactsRepositoryImplTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        standIn.setUpOwner("ann@example.com")
+        addCustomer("Ann", "Smith", "+447700900123")
+        val main = standIn.startMain()
+        // Nothing is imported: the failed screen offers the one refused contact's report.
+        val failed = importAnn(main, "MultiSelectContactsImportFailedFragment")
+        val count = main.resources.getQuantityString(R.plurals.view_failed_imports, 1, 1)
+        assertTrue(count in texts(failed))
+        @Suppress("UNCHECKED_CAST")
+        val customers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        assertEquals(listOf("Smith"), customers.map { it["familyName"] })
     }
 }
