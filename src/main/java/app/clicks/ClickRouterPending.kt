@@ -16,7 +16,6 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
-import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendChatToListComposeFragment
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
@@ -43,7 +42,6 @@ import challenge.ui.ChallengeFragment
 import app.ui.custom.ClearableEditor
 import app.ui.custom.PasswordToggleField
 import app.dialog.callbacks.LogoutCoroutine
-import app.chat.attachment.TimestampViewHolder
 
 private fun ClickRouter.pendingClick(view: View) {
         when (kind) {
@@ -106,9 +104,6 @@ private fun ClickRouter.pendingClick(view: View) {
                     onCompleted = LogoutCoroutine(target, null)
                 )
             )
-            // Kind 12 always appends the digit "5", so each dialer key needs a listener with its
-            // own kind.
-            12-> (target as DialerDialog).viewModel.appendDigit("5")
             13-> (target as SendChatToListComposeFragment).analyticsLazy.navigateBack(NavHosts.findNavController(target))
             14-> (target as SendToListConfirmationFragment).service.navigateBackTwice(NavHosts.findNavController(target))
             16-> (target as AttachmentOptionsDialog).d1()
@@ -167,14 +162,5 @@ private fun ClickRouter.pendingClick(view: View) {
                 val id = viewModel.pendingDetails.value?.id ?: ""
                 manager.navigateToGreetingEdit(navController, phoneNumber, id)
             }
-            15-> {
-                val fragment = target as ChatDetailFragment
-                val phoneNumber = fragment.viewModel.getPhoneNumber()
-                // With no usable phone number the click does nothing.
-                if (phoneNumber != null && !phoneNumber.isBlank()) {
-                    fragment.attachmentLazy.value.showCustomerSelection(NavHostFragment.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
-                }
-            }
-            19-> (target as TimestampViewHolder).callback.onScrollToBottom()
         }
 }

@@ -31,7 +31,6 @@ import app.deleteaccount.ManageSubscriptionViewModel
 import app.dialer2.DialerViewModel
 import app.dialog.callbacks.AppSystemViewModel
 import app.dialog.callbacks.ConfirmDeleteListViewModel
-import app.dialog.callbacks.SuspendedDialogViewModel
 import app.dialog.navigation.AccountCoordinator
 import app.dialog.navigation.AccountCoordinatorImpl
 import app.dialog.navigation.AccountsNavigator
@@ -265,14 +264,10 @@ fun definePendingModules() = module {
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
-    single<MessagingNavigator> { ViewerNavigator() }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
     factory { ManageSessionsViewModel(get()) }
-    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
-        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
-    }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
@@ -286,7 +281,6 @@ fun definePendingModules() = module {
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
     factory { InviteUsersViewModel(get()) }
-    factory { SuspendedDialogViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
