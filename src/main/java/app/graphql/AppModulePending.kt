@@ -85,8 +85,6 @@ import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.CustomerSelectionCoordinator2
 import app.navigation2.CustomerSelectionCoordinatorImpl
 import app.navigation2.DeleteAccountCoordinatorImpl
-import app.navigation2.EvvaToNavigation
-import app.navigation2.EvvaToNavigator
 import app.navigation2.InCallNavigatorImpl
 import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
@@ -98,7 +96,6 @@ import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.PhoneNumbersNavigatorImpl
 import app.navigation2.PhonebookNavigator
-import app.navigation2.PhonebookNavigatorImpl
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator
 import app.navigation2.ProfileNavigator2
@@ -263,13 +260,10 @@ fun definePendingModules() = module {
     single { AnalyticsServiceFactory(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<EvvaToNavigation> { EvvaToNavigator() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
-    single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
@@ -300,7 +294,6 @@ fun definePendingModules() = module {
                 authService = get()
             )
         }
-        single<PhonebookNavigator> { PhonebookNavigatorImpl() }
         viewModel { DialogStateViewModel() }
         viewModel { ContactsViewModel(get()) }
 }
