@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
 
 class DataLoadedReference (
@@ -8,6 +9,7 @@ class DataLoadedReference (
     override fun invoke(items: List<Any?>) {
         // Throws ClassCastException unless receiver is a UserPhoneNumbersFragment.
         val currentFragment = receiver as UserPhoneNumbersFragment
-        currentFragment.dataLoaded(items)
+        @Suppress("UNCHECKED_CAST")
+        currentFragment.populateItems(items as List<MultiSelectAdapter.MultiSelectItem>)
     }
 }

@@ -8,7 +8,7 @@ class PhoneNumbersErrorHandler(private val fragment: UserPhoneNumbersFragment) :
                 override fun invoke(p1: Exception) {
                     // The exception is not inspected, so every failure shows the same generic
                     // error.
-                    fragment.routingNavigator.value.showGenericError(fragment.findNavController(), null)
+                    fragment.routingNavigator.showGenericError(fragment.findNavController(), null)
                     fragment.hideLoading()
                 }
             }

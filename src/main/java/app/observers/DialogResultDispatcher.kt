@@ -1,31 +1,8 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
-import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
-import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
-import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
-import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
-import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
-import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
-import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
-import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
-import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
-import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
-import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
-import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
-import app.customers.PhonebookCustomersFragment
-import app.clicks2.PhonebookListsFragment
 
 /**
  * Follows the same forwarding rule as ResultDispatchObserver. Each kind passes the emitted value
@@ -38,38 +15,13 @@ class DialogResultDispatcher(private val kind: Int, private val callback: Functi
         // unblocking dialogs, and 17 reads TemplatesFragment rather than ManageSessionsFragment.
         // Shared fields are 3 and 4, 12 and 13, 23 and 24, and 25 and 26.
         when (kind) {
-            0 -> { BlockingWithValidationDialog.UNSET_VALUE; callback(it) }
-            1 -> { UnblockingDialog.UNUSED_FLAG; callback(it) }
-            2 -> { AddPhoneNumberUsersFragment.UNUSED_FLAG; callback(it) }
-            3 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
-            4 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
-            5 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
-            6 -> { PhoneNumbersFragment.defaultValue; callback(it) }
-            7 -> { PhoneNumberDetailsFragment.DEFAULT_POSITION; callback(it) }
-            8 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
-            9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
-            11 -> { AccountDetailsFragment.INITIAL_INDEX; callback(it) }
-            12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
-            13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
-            14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
-            15 -> { BillingsFragment.initialState; callback(it) }
-            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
-            17 -> { TemplatesFragment.DEFAULT_INDEX; callback(it) }
-            18 -> { InviteUserNumbersFragment.defaultFlag; callback(it) }
-            19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
-            21 -> { UsersFragment.DEFAULT_STATE; callback(it) }
-            22 -> { UsersManagementFragment.INITIAL_STATE; callback(it) }
-            23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
-            24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
-            25 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }
-            26 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }
-            27 -> { CustomGreetingEditDialog.DEFAULT_ARG_INDEX; callback(it) }
-            // The else branch repeats this one, so kind 28 and any unlisted kind, negatives
-            // included, behave identically.
-            28 -> { WorkingHoursFragment.FLAG_NONE; callback(it) }
-            else -> { WorkingHoursFragment.FLAG_NONE; callback(it) }
         }
     }
 }
+
+/** The dispatcher for a handler typed for its value; the value is handed on as it comes. */
+@Suppress("UNCHECKED_CAST")
+fun DialogResultDispatcher(kind: Int, dispatchedCallback: (Nothing) -> Unit): DialogResultDispatcher =
+    DialogResultDispatcher(kind, dispatchedCallback as (Any?) -> Unit)

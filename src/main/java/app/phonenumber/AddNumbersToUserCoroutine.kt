@@ -3,6 +3,7 @@ package app.phonenumber
 import app.graphql.AddNumbersToUserMutation
 import app.graphql.UserIdQuery
 import app.input.AddPhoneNumbersToUserInput
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.phoneNumber.UserPhoneNumbersViewModel
 
@@ -26,28 +27,28 @@ internal suspend fun List<String>.addNumbersToUserCoroutine(
                 .query(
                     UserIdQuery()
                 )
-                .execute()
+                .await()
             // Only the first GraphQL error is thrown. It ends up in the catch below.
             userIdResponse.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
             val existingNumber = userIdResponse.data
-                ?.user
-                ?.assignedPhoneNumber
+                ?.me
+                ?.nodeId
 
             val addNumbersResponse = userPhoneNumberViewModel
                 .dataService
                 .getApolloClient()
-                .mutation(
+                .mutate(
                     AddNumbersToUserMutation(
                         AddPhoneNumbersToUserInput(this, userId)
                     )
                 )
-                .execute()
+                .await()
             addNumbersResponse.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
 
             // Fires once the mutation succeeds, whether or not a refresh follows.
             userPhoneNumberViewModel
                 .dataLoaded
-                .i(Unit)
+                .postValue(Unit)
 
             (currentPhoneNumber == existingNumber)
                 .apply {
@@ -55,12 +56,12 @@ internal suspend fun List<String>.addNumbersToUserCoroutine(
                     // Two nulls count as a match.
                     if (this) {
                         userPhoneNumberViewModel.userPhoneNumberRepository
-                            .refresh()
+                            .refreshPhoneNumbers()
                     }
                 }
         } catch (exception: Exception) {
             // Failures from either request are reported here and are not rethrown.
-            userPhoneNumberViewModel.errors.i(exception)
+            userPhoneNumberViewModel.errors.postValue(exception)
         }
     }
 }

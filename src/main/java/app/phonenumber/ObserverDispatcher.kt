@@ -41,3 +41,8 @@ internal class ObserverDispatcher(private val kind: Int, private val callback: (
         }
     }
 }
+
+/** The dispatcher for a handler typed for its value; the value is handed on as it comes. */
+@Suppress("UNCHECKED_CAST")
+internal fun ObserverDispatcher(kind: Int, dispatchedCallback: (Nothing) -> Unit): ObserverDispatcher =
+    ObserverDispatcher(kind, dispatchedCallback as (Any?) -> Unit)

@@ -1,8 +1,9 @@
 package com.raltafen.chalkboard.ui.main.phoneNumber
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.coroutines.await
 import app.graphql.FetchPhoneNumbersForUserQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 
@@ -13,14 +14,14 @@ class FetchDataCoroutine(
     suspend fun run() {
         try {
             val query = FetchPhoneNumbersForUserQuery(phoneNumber)
-            val operation: Operation<FetchPhoneNumbersForUserQuery.Data> = query
+            val operation: Operation<*, *, *> = query
             val apolloClient = viewModel.dataService.getApolloClient()
             // Mutations and queries go through different calls on the client
-            val resp: ApolloResponse<FetchPhoneNumbersForUserQuery.Data> = if (operation is Mutation<*>) {
+            val resp: Response<FetchPhoneNumbersForUserQuery.Data> = if (operation is Mutation<*, *, *>) {
                 @Suppress("UNCHECKED_CAST")
-                apolloClient.mutation(operation as Mutation<FetchPhoneNumbersForUserQuery.Data>).execute()
+                apolloClient.mutate(operation as Mutation<FetchPhoneNumbersForUserQuery.Data, FetchPhoneNumbersForUserQuery.Data, Operation.Variables>).await()
             } else {
-                apolloClient.query(query).execute()
+                apolloClient.query(query).await()
             }
 
             // Only the first GraphQL error is thrown; the catch below then posts an empty list
@@ -30,10 +31,10 @@ class FetchDataCoroutine(
             }
 
             val data = resp.data
-            viewModel.displayName = data?.node?.onUser?.id ?: ""
+            viewModel.userId = data?.node?.asUser?.id ?: ""
 
             val phoneNumbers = data?.phoneNumbers?.edges?.map { it.node }
-            val userPhoneNumbers = data?.node?.onUser?.phoneNumbers?.edges?.map { it.node }
+            val userPhoneNumbers = data?.node?.asUser?.phoneNumbers?.edges?.map { it.node }
 
             val items = arrayListOf<MultiSelectAdapter.MultiSelectItem>().apply {
                 // An item is selected when its b matches one in the user's own list; no user list
@@ -41,15 +42,16 @@ class FetchDataCoroutine(
                 phoneNumbers?.forEach { number ->
                     add(
                         MultiSelectAdapter.MultiSelectItem(
-                            id = number.b,
-                            title = number.c ?: number.d,
+                            id = number.id,
+                            title = number.name ?: number.identityDisplay,
+                            subtitle = null,
                             icon = MultiSelectAdapter.MultiSelectItemIcon(
-                                numbersIcon = number.e.b,
-                                numbersBackground = number.f.c,
-                                numbersForeground = number.f.b,
+                                numbersIcon = number.avatarIcon.androidDrawableDataB64,
+                                numbersBackground = number.avatarColour.background,
+                                numbersForeground = number.avatarColour.foreground,
                             ),
-                            isSelected = userPhoneNumbers?.any { it.b == number.b } ?: false,
-                            type = MultiSelectAdapter.DataSourceType.PHONE_NUMBER
+                            state = userPhoneNumbers?.any { it.id == number.id } ?: false,
+                            dataSourceType = MultiSelectAdapter.DataSourceType.PHONE_NUMBER
                         )
                     )
                 }

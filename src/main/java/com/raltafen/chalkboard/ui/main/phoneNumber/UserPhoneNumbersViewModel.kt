@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 
 class UserPhoneNumbersViewModel(
     internal val dataService: AuthService,
-    private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
+    internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
 ): ViewModel() {
 
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     internal val mutablePhoneNumbers = MutableLiveData<List<MultiSelectAdapter.MultiSelectItem>>()
     /**
@@ -27,8 +27,8 @@ class UserPhoneNumbersViewModel(
     val dataLoaded = SingleLiveEvent<Unit>()
 
     /**
-     * Null until FetchDataCoroutine reads a response, which sets it to an empty string when the
-     * user node is missing.
+     * Empty until FetchDataCoroutine reads a response; it stays empty when the user node is
+     * missing.
      */
-    var displayName: String? = null
+    var userId: String = ""
 }

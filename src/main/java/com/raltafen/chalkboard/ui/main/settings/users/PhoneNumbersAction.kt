@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 class PhoneNumbersAction(private val fragment: UserPhoneNumbersFragment) : Function0<Unit> {
     override fun invoke() {
         with(fragment) {
-            injectedService.value.navigateToPhoneNumbers(fragment.findNavController())
+            injectedService.navigateToPhoneNumbers(fragment.findNavController())
         }
     }
 }

@@ -23,13 +23,13 @@ import app.observers.DialogResultDispatcher
 import app.observers.ResultDispatchObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.phonenumber.AddNumbersToUserCoroutine
+import app.phonenumber.addNumbersToUserCoroutine
 import app.phonenumber.ObserverDispatcher
 
 class UserPhoneNumbersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
 
-    private val routingNavigator: DialogNavigator by inject()
-    private val injectedService: PhoneNumbersNavigator by inject()
+    val routingNavigator: DialogNavigator by inject()
+    val injectedService: PhoneNumbersNavigator by inject()
     /**
      * Assigned in onBindingReady, so reading it any earlier throws
      * UninitializedPropertyAccessException.
@@ -72,10 +72,10 @@ class UserPhoneNumbersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
         // Runs in viewModelScope, so the fetch outlives view recreation and is cancelled only when
         // the ViewModel is cleared. It is started again on every onBindingReady.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            FetchDataCoroutine(nodeId, viewModel)
+            FetchDataCoroutine(nodeId, viewModel).run()
         }
 
-        onPrimaryAction = {
+        secondaryBottomButtonCallback = {
             val createNewNumber = getString(R.string.create_new_number)
             val takeToNumbers = getString(R.string.take_to_numbers_screen_message)
             routingNavigator.showInputDialog(
@@ -83,19 +83,19 @@ class UserPhoneNumbersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
                 Dialog.SimpleMessage(
                     createNewNumber,
                     takeToNumbers,
-                    onConfirm = PhoneNumbersAction(this),
+                    onSelectMainChoice = PhoneNumbersAction(this),
                 )
             )
         }
         // The user id, selection and node id are captured at tap time, so later selection changes
         // do not alter a request already in flight.
-        onSecondaryAction = {
+        mainBottomButtonCallback = {
             showLoading()
             val userId = viewModel.userId
             val phoneNumbers = userSelectedNumbers
             val selectedNodeId = args.nodeId
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                AddNumbersToUserCoroutine(phoneNumbers, viewModel, userId, selectedNodeId)
+                phoneNumbers.addNumbersToUserCoroutine(viewModel, userId, selectedNodeId)
             }
         }
 
@@ -110,4 +110,9 @@ class UserPhoneNumbersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
 
     override val dataSourceType: MultiSelectAdapter.DataSourceType =
         MultiSelectAdapter.DataSourceType.PHONE_NUMBER
+
+    companion object {
+
+        const val defaultPosition = 0
+    }
 }

@@ -1,0 +1,63 @@
+/* The branches of ResultDispatchObserver whose screens are not in the build yet (one branch a screen). Each moves back into
+ * ResultDispatchObserver's `when` when its screen compiles; this file stays on build/excluded.txt until then. */
+package app.observers
+
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
+import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
+import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
+import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
+import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
+import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
+import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import app.customers.PhonebookCustomersFragment
+import app.clicks2.PhonebookListsFragment
+
+class ResultDispatchObserverPending
+
+private fun ResultDispatchObserverPending.pending(kind: Int, callback: Function1<Any?, Unit>, it: Any?) {
+        when (kind) {
+            0 -> { BlockingDialog.UNSET_VALUE; callback(it) }
+            1 -> { AddPhoneNumberUsersFragment.UNUSED_FLAG; callback(it) }
+            2 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
+            3 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
+            4 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
+            5 -> { PhoneNumbersFragment.defaultValue; callback(it) }
+            6 -> { PhoneNumberDetailsFragment.DEFAULT_POSITION; callback(it) }
+            7 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
+            8 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
+            9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
+            11 -> { AccountDetailsFragment.INITIAL_INDEX; callback(it) }
+            12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
+            15 -> { BillingsFragment.initialState; callback(it) }
+            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
+            17 -> { ManageSessionsFragment.DEFAULT_ARG; callback(it) }
+            18 -> { InviteUserNumbersFragment.defaultFlag; callback(it) }
+            19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
+            21 -> { UsersFragment.DEFAULT_STATE; callback(it) }
+            22 -> { UsersManagementFragment.INITIAL_STATE; callback(it) }
+            23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
+            24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
+            25 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }
+            26 -> { CustomGreetingEditDialog.DEFAULT_ARG_INDEX; callback(it) }
+            27 -> { WorkingHoursFragment.FLAG_NONE; callback(it) }
+            28 -> { WorkspaceDetailsFragment.DEFAULT_STATE; callback(it) }
+            else -> { CreateTemplateDialog.INITIAL_STATE; callback(it) }
+        }
+}
