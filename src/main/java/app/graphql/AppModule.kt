@@ -39,6 +39,7 @@ import app.analytics.AnalyticsTracker
 import androidx.work.WorkManager
 import app.chat.EmptyViewModel
 import app.navigation.UsersManagementViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.UserPhoneNumbersViewModel
 import chats.ChatsViewModel
 import com.raltafen.chalkboard.models.ViewerInput
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
@@ -357,6 +358,7 @@ fun defineModules() = module {
     factory { ProfileViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     factory { UsersViewModel(get(), get(), get()) }
+    factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }

@@ -294,7 +294,6 @@ fun definePendingModules() = module {
     factory { InviteUsersViewModel(get()) }
     factory { SuspendedDialogViewModel(get(), get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
-    factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
     factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
