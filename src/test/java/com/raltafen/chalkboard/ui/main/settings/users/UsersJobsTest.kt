@@ -19,7 +19,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 71, 73 and 74 from the app's start: a set-up owner opens Settings → Users on the main screen, and
+ * Jobs 71, 73, 74 and 75 from the app's start: a set-up owner opens Settings → Users on the main screen, and
  * works on the workspace's users against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +113,27 @@ class UsersJobsTest {
         (main.shown() as UsersManagementFragment).contentBinding!!.deleteUserRow.performClick()
         confirm(main)
         standIn.waitFor { true.takeIf { BackendServer.store.userByEmail("cal@example.com") == null } }
+    }
+
+    @Test
+    fun job75GivesAUserANumber() {
+        val number = standIn.setUpOwner("ann@example.com").also { owner = it }
+        val cal = colleague("cal@example.com", active = true)
+        val main = standIn.startMain()
+        row(openUsers(main), "Cal Reyes").performClick()
+        standIn.waitFor { main.shown() as? UsersManagementFragment }.contentBinding!!.addToNumbersRow.performClick()
+        val numbers = standIn.waitFor { main.shown() as? UserPhoneNumbersFragment }
+
+        // The workspace's number, not Cal's yet: tick it, then "Add to 1 number".
+        val list = numbers.contentBinding!!.itemsRecyclerView
+        val position = standIn.waitFor { numbers.getMultiSelectAdapter().searchedItems.indexOfFirst { it.id == number["id"] }.takeIf { it >= 0 && list.childCount > it } }
+        assertEquals(false, numbers.getMultiSelectAdapter().searchedItems[position].isSelected)
+        list.getChildAt(position).performClick()
+        val add = numbers.contentBinding!!.mainBottomButton
+        assertEquals(true, add.isEnabled)
+        add.performClick()
+
+        standIn.waitFor { true.takeIf { cal in (number["_users"] as List<*>) } }
+        standIn.waitFor { main.shown() as? UsersManagementFragment }
     }
 }
