@@ -10,9 +10,9 @@ class ConversationLoadRunnable(
     private val fragment: ChatDetailFragment
 ) : Runnable {
     override fun run() {
-        fragment.conversationHelper.openConversationWithCustomer(
+        fragment.getConversationHelper().openConversationWithCustomer(
             NavHostFragment.findNavController(fragment),
-            fragment.conversation,
+            fragment.conversation ?: return,
             fragment.viewModel.buildCustomer()
         )
     }

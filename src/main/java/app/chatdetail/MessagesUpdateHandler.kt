@@ -2,7 +2,7 @@ package app.chatdetail
 
 import androidx.lifecycle.viewModelScope
 import app.paging.Refreshable
-import com.raltafen.chalkboard.models.Message
+import com.raltafen.chalkboard.models.ConversationMessage as Message
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import kotlinx.coroutines.launch
 
@@ -18,21 +18,21 @@ class MessagesUpdateHandler(
         val wasAtBottom = itemCount == 0 || fragment.isAtBottom
         fragment.isAtBottom = false
         // When messages is null, this returns after isAtBottom has already been reset.
-        val nonNullList = (messages as? List<Message?>) ?: return
+        val nonNullList = (messages as? List<Message>) ?: return
         val mutableList = adapter.messages
         mutableList.removeAll(MessageDateRangeFilter(adapter, nonNullList))
         mutableList.addAll(nonNullList)
         if (mutableList.size > 1) {
             mutableList.sortWith(MessageDateComparator())
         }
-        Refreshable.refresh(adapter)
+        adapter.refresh()
         val shouldScroll = wasAtBottom && !nonNullList.isEmpty()
         val attachmentList = fragment.binding?.attachmentList
         if (shouldScroll) {
             attachmentList?.scrollToPosition(0)
             val viewModel1 = fragment.viewModel
             viewModel1.viewModelScope.launch(viewModel1.dispatcher) {
-                MarkConversationRead(viewModel1).invoke()
+                MarkConversationRead(viewModel1).run()
             }
         }
         val binding = fragment.binding

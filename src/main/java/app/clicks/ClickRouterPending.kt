@@ -16,7 +16,6 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
-import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendChatToListComposeFragment
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
@@ -105,23 +104,11 @@ private fun ClickRouter.pendingClick(view: View) {
                     onCompleted = LogoutCoroutine(target, null)
                 )
             )
-            // Kind 12 always appends the digit "5", so each dialer key needs a listener with its
-            // own kind.
-            12-> (target as DialerDialog).viewModel.appendDigit("5")
             13-> (target as SendChatToListComposeFragment).analyticsLazy.navigateBack(NavHosts.findNavController(target))
             14-> (target as SendToListConfirmationFragment).service.navigateBackTwice(NavHosts.findNavController(target))
-            15-> {
-                val fragment = target as ChatDetailFragment
-                val phoneNumber = fragment.viewModel.phoneNumber
-                // With no usable phone number the click does nothing.
-                if (phoneNumber != null && !v3_2.z(phoneNumber)) {
-                    fragment.attachmentLazy.showCustomerSelection(NavHosts.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
-                }
-            }
             16-> (target as AttachmentOptionsDialog).d1()
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
-            19-> (target as ActionHolder).callback.onAction()
             20-> NavHosts.findNavController(target as PdfViewerFragment).popBackStack()
             21-> (target as ViewerOptionsDialog).viewModel.let {
                 val file = Uri.parse(it.fileName)

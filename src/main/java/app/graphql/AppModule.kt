@@ -6,6 +6,7 @@ import navigation.MainRouterImpl
 import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
+import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
@@ -197,6 +198,9 @@ import app.voip.SessionCache
 import app.voip.UserStatusChecker
 import app.workinghours.WorkingHoursViewModel
 import app.onboarding2.OnboardingWorkspaceNameViewModel
+import app.navigation2.ViewerNavigator
+import app.chatdetail.ChatDetailViewModel
+import okhttp3.OkHttpClient
 
 // Shared services are singletons; screen-level view models are created per request.
 fun defineModules() = module {
@@ -356,7 +360,13 @@ fun defineModules() = module {
     factory { UserRoleViewModel(get()) }
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
+    factory { SubEndedAccSuspendedDialogViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
+    single<MessagingNavigator> { ViewerNavigator() }
+    factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
+        ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
+    }
+    single { OkHttpClient() }
     factory { UsersViewModel(get(), get(), get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
