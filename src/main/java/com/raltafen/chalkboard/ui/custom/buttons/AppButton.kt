@@ -405,4 +405,14 @@ class AppButton(
     var rightImageDrawable: Drawable?
         get() = binding.rightImage.drawable
         set(value) { binding.rightImage.setImageDrawable(value) }
+
+    /** The button's colour (the fill, or the outline and content when outlined); [updateColors] applies it. */
+    fun setPrimaryColor(color: Int) {
+        this.color = color
+    }
+
+    /** The content colour of a filled button (label, loading text); [updateColors] applies it. */
+    fun setSecondaryColor(color: Int) {
+        textColor = color
+    }
 }

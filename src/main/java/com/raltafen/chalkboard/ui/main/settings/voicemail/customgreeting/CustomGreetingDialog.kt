@@ -18,7 +18,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory.ErrorDialogBuilder
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class CustomGreetingDialog :
      * initializer. The result is ignored.
      */
     internal val permissionLauncher =
-        registerForActivityResult(c_2()) {
+        registerForActivityResult(RequestPermission()) {
 
         }
 
@@ -109,7 +109,7 @@ class CustomGreetingDialog :
         }
 
         viewModel.nameValidationResult.observe(this) {
-            binding?.btnSave?.isEnabled = it
+            binding?.btnSave?.isEnabled = it == CustomGreetingViewModel.VoicemailNameValidationResult.VALID
         }
         viewModel.saveEvent.observe(this) {
             dismiss()
@@ -138,7 +138,7 @@ class CustomGreetingDialog :
         }
 
         viewModel.nameText.observe(this) {
-            binding?.fieldVoicemailName?.text = it
+            binding?.fieldVoicemailName?.setText(it)
 
         }
         updateUi()
@@ -159,7 +159,7 @@ class CustomGreetingDialog :
     }
 
     internal fun observeRecordingState() {
-        binding?.btnSave?.refresh()
+        binding?.btnSave?.updateColors()
         // The last recording is deleted only in the greeting flow. Attachments keep it.
         if (!viewModel.isLongRecording) {
             AudioRecorderUtils.deleteLastRecording {
@@ -181,7 +181,7 @@ class CustomGreetingDialog :
         mediaPlayer?.pause()
         binding?.btnPlayPause?.apply {
             setButtonTextViewText(getString(R.string.play))
-            setLeftImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_play, null))
+            leftImageDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_play, null)
         }
 
     }
@@ -206,26 +206,26 @@ class CustomGreetingDialog :
         // resets at zero.
         cancelProgressTimer()
         binding?.apply {
-            btnRecord.refresh()
+            btnRecord.updateColors()
             btnPlayPause.isVisible = false
             btnReRecord.isVisible = false
             btnRecord.isVisible = true
             btnSave.isVisible = false
-            btnSave.refresh()
-            btnPlayPause.refresh()
+            btnSave.updateColors()
+            btnPlayPause.updateColors()
         }
     }
 
     internal fun showRecordedState() {
         cancelProgressTimer()
         binding?.apply {
-            btnRecord.refresh()
+            btnRecord.updateColors()
             btnRecord.isVisible = false
             btnPlayPause.isVisible = true
             btnReRecord.isVisible = true
             btnSave.isVisible = true
-            btnSave.refresh()
-            btnPlayPause.refresh()
+            btnSave.updateColors()
+            btnPlayPause.updateColors()
         }
     }
 
@@ -280,7 +280,7 @@ class CustomGreetingDialog :
             // An existing recorder is reused. stopRecording nulls it, so after a stop a fresh one
             // is built.
             var localAudioRecorder = audioRecorder
-            val temporaryRecordingFileName = viewModel.getTemporaryFileName()
+            val temporaryRecordingFileName = viewModel.temporaryVoicemailFileName
 
             val onError: (Throwable) -> Unit = {
                 updateUi()
@@ -306,7 +306,7 @@ class CustomGreetingDialog :
                     btnReRecord.isVisible = false
                     btnSave.isVisible = false
                     btnRecord.setButtonTextViewText(getString(R.string.stop_recording))
-                    btnRecord.setLeftImageDrawable(
+                    btnRecord.leftImageDrawable = (
                         ResourcesCompat.getDrawable(
                             btnRecord.resources,
                             R.drawable.ic_microphone,
@@ -327,7 +327,7 @@ class CustomGreetingDialog :
                             null
                         )
                     )
-                    btnRecord.refresh()
+                    btnRecord.updateColors()
                     this.btnRecord.isVisible = true
                 }
             }
@@ -361,7 +361,7 @@ class CustomGreetingDialog :
                     // recorder that is already recording.
                     recorder.startRecording()
                     lifecycleScope.launch {
-                        AudioRecorderUtils.getBase64AudioData(
+                        AudioRecorderUtils.recordAudio(
                             recorder,
                             temporaryRecordingFileName,
                             onError
@@ -396,9 +396,9 @@ class CustomGreetingDialog :
             stopPlayback()
         }
         binding?.btnPlayPause?.apply {
-            refresh()
+            updateColors()
             setButtonTextViewText(getString(R.string.pause))
-            setLeftImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_pause, null))
+            leftImageDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_pause, null)
         }
     }
 
@@ -418,7 +418,7 @@ class CustomGreetingDialog :
         cancelProgressTimer()
         binding?.btnPlayPause?.apply {
             setButtonTextViewText(getString(R.string.play))
-            setLeftImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_play, null))
+            leftImageDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_play, null)
         }
     }
 
