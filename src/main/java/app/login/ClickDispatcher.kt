@@ -1,6 +1,8 @@
 package app.login
 
 import android.view.View
+import app.workinghours.WorkingDayViewModel
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
 
 /**
  * Click listener shared by several screens; [index] selects which handler runs
@@ -15,6 +17,20 @@ public class ClickDispatcher(
         // Each branch casts target and argument to the types its index expects. A mismatched
         // pairing fails with ClassCastException when clicked, not when constructed.
         when (index) {
+            14 -> {
+                val workingHoursRecyclerAdapter = target as WorkingHoursRecyclerAdapter
+                val workingDayViewModel = argument as WorkingDayViewModel
+
+                // With no listener set, the click is ignored. The view model is passed along with
+                // its day and hours.
+                workingHoursRecyclerAdapter.listener?.onDayHoursSelected(
+                    workingDayViewModel,
+                    workingDayViewModel.day,
+                    workingDayViewModel.fromHours,
+                    workingDayViewModel.toHours
+                )
+            }
+
             else -> { // setOnClickListenerWithHapticFeedback
                 // Every index outside 0 to 14 lands here.
                 val clickedView = target as View

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.v3_2
 import accountdetails.UpdateAccountDetailsAction
 import app.customers.PhonebookCustomersFragment
 import app.navigation.NoAppErrorDialogAction
-import app.workinghours.WorkingDayViewModel
 import app.business.model.PhoneNumberIcon
 import bindings.AddPhoneNumberDetailsBinding
 import app.ui.binding2.RegistrationFormBinding
@@ -42,7 +41,6 @@ import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsVie
 import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
-import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
 
 private fun ClickDispatcher.pendingBranches() {
         when (index) {
@@ -225,20 +223,6 @@ private fun ClickDispatcher.pendingBranches() {
                         noAppErrorDialogAction()
                     }
                 }
-            }
-
-            14 -> {
-                val workingHoursRecyclerAdapter = target as WorkingHoursRecyclerAdapter
-                val workingDayViewModel = argument as WorkingDayViewModel
-
-                // With no listener set, the click is ignored. The view model is passed along with
-                // its day and hours.
-                workingHoursRecyclerAdapter.listener?.onDayHoursSelected(
-                    workingDayViewModel,
-                    workingDayViewModel.day,
-                    workingDayViewModel.fromHours,
-                    workingDayViewModel.toHours
-                )
             }
 
             2 -> {

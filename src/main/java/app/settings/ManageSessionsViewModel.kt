@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
-import app.codec.Mutation
-import app.codec.Optional
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import app.graphql.SessionsQuery
-import app.network.ApolloCall
-import app.network.CachePolicies
-import com.google.android.gms.internal.measurement.z3_2
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import kotlinx.coroutines.Dispatchers
@@ -73,31 +74,26 @@ class ManageSessionsViewModel(
                     // The first page sends after as absent rather than as null; later pages send
                     // the stored cursor.
                     val query = SessionsQuery(
-                        first = Optional(
-                            value = pageSize,
-                            present = true
+                        first = Input.optional(
+                            value = pageSize
                         ),
                         after = endCursor?.let {
-                            Optional(
-                                it,
-                                present = true
+                            Input.optional(
+                                it
                             )
-                        } ?: Optional(
-                            value = null,
-                            present = false
-                        )
+                        } ?: Input.absent()
                     )
 
 
                     val apolloClient = dataService.getApolloClient()
                     // Queries are sent through a rebuilt call; mutations go out unchanged
-                    val response = if ((query as Any) !is Mutation<*>) {
+                    val response = if ((query as Any) !is Mutation<*, *, *>) {
                         val requestBuilder = apolloClient.query(query).toBuilder()
-                        requestBuilder.fetchPolicy = z3_2.z
-                        requestBuilder.cachePolicy = CachePolicies.defaultPolicy
-                        androidx.emoji2.text.b_2.d(ApolloCall(requestBuilder))
+                        requestBuilder.responseFetcher(ApolloResponseFetchers.NETWORK_ONLY)
+                        requestBuilder.httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+                        requestBuilder.build().await()
                     } else {
-                        androidx.emoji2.text.b_2.d(apolloClient.mutation(query as Mutation<*>))
+                        @Suppress("UNCHECKED_CAST") apolloClient.mutate(query as Mutation<Operation.Data, Any, Operation.Variables>).await()
                     }
                     // Only the first GraphQL error is raised; the catch below turns it into
                     // TRY_AGAIN.
@@ -157,6 +153,6 @@ class ManageSessionsViewModel(
         footerStateLiveData.postValue(PagingFooterViewModel.State.LOADING)
     }
 
-    override fun getState(): LiveData<PagingFooterViewModel.State> = footerStateLiveData
+    override val state: LiveData<PagingFooterViewModel.State> get() = footerStateLiveData
 
 }

@@ -14,7 +14,7 @@ class AutoReplyGreetingHandler(
         // A null current phone number counts as unsupported, as does a number that cannot send
         // messages.
         val isAutoReplySupported =
-            fragment.workingHoursViewModel.userPhoneNumberRepository.currentPhoneNumber?.supportsSendingMessages == true
+            fragment.workingHoursViewModel.userPhoneNumberRepository.getSelectedPhoneNumberEntry()?.supportsSendingMessages == true
         // Unsupported numbers get an explanation instead of the greeting, dimmed text and no
         // auto-reply controls.
         if (!isAutoReplySupported) {

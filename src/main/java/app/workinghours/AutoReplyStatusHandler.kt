@@ -22,11 +22,11 @@ class AutoReplyStatusHandler(
                 if (isOn) {
                     binding.autoReplyStatus.text = fragment.getString(R.string.on)
                     val color = fragment.resources.getColor(R.color.lightGreen, null)
-                    binding.autoReplyStatus.borderColor = color
+                    binding.autoReplyStatus.setBorderColor(color)
                 } else {
                     binding.autoReplyStatus.text = fragment.getString(R.string.off)
                     val errorColor = fragment.resources.getColor(R.color.lightRed, null)
-                    binding.autoReplyStatus.borderColor = errorColor
+                    binding.autoReplyStatus.setBorderColor(errorColor)
                 }
             }
         }

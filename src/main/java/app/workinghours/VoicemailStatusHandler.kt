@@ -23,11 +23,11 @@ class VoicemailStatusHandler(
                 if (isOn) {
                     binding.statusBadge.text = fragment.getString(R.string.on)
                     val color = fragment.resources.getColor(R.color.lightGreen, null)
-                    binding.statusBadge.borderColor = color
+                    binding.statusBadge.setBorderColor(color)
                 } else {
                     binding.statusBadge.text = fragment.getString(R.string.off)
                     val errorColor = fragment.resources.getColor(R.color.lightRed, null)
-                    binding.statusBadge.borderColor = errorColor
+                    binding.statusBadge.setBorderColor(errorColor)
                 }
             }
         }

@@ -4,10 +4,8 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import kotlinx.coroutines.launch
 
@@ -26,27 +24,6 @@ class SettingsCheckedListener(val kind: Int, val fragment: Fragment) : CompoundB
                 typedFragment.viewModel.deleteChats = isChecked
                 return
             }
-            1 -> {
-                val typedFragment = (fragment as VoicemailFragment)
-                val viewModel = typedFragment.voicemailViewModel
-
-                // Skips the request when the switch already matches the stored setting, so
-                // re-checking to the same state sends nothing.
-                if (isChecked != viewModel.settings.isOutOfHoursVoicemailEnabled) {
-
-                    // The heads-up appears only when turning on, and only until it has been seen.
-                    if (isChecked && !viewModel.settings.isVoicemailHeadsUpSeen) {
-                        viewModel.selectionCount.postValue(R.string.heads_up_body_out_of_hours)
-                    }
-
-                    val status = if (isChecked) OutOfHoursVoicemailGreetingStatus.ENABLED else OutOfHoursVoicemailGreetingStatus.DISABLED
-
-                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                        viewModel.setOutOfHoursVoicemailGreetingStatus(status)
-                    }
-                }
-                return
-            }
             else -> {
                 val typedFragment = (fragment as WorkingHoursFragment)
                 val viewModel = typedFragment.workingHoursViewModel
@@ -59,7 +36,7 @@ class SettingsCheckedListener(val kind: Int, val fragment: Fragment) : CompoundB
                     viewModel.saveSuccess.postValue(false)
                     viewModel.saving.postValue(true)
 
-                    if (isChecked && !viewModel.settings.isWorkingHoursHeadsUpSeen) {
+                    if (isChecked && !viewModel.settings.workingHoursHeadsUpSeen) {
                         viewModel.refreshSignal.postValue(Unit)
                     }
 

@@ -73,10 +73,10 @@ class AutoReplyTextDialog : BindingBottomSheet<DialogAutoReplyTextBinding>() {
                 if (show != null) {
                     if (show) {
                         btnSave.showLoadingWithText()
-                        InFlightTracker.begin()
+                        InFlightTracker.acquire()
                     } else {
                         btnSave.hideLoading()
-                        InFlightTracker.end()
+                        InFlightTracker.release()
                     }
                 }
             }

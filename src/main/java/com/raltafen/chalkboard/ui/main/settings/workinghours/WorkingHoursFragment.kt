@@ -197,7 +197,7 @@ class WorkingHoursFragment : BindingFragment<FragmentWorkingHoursBinding>() {
     }
 
     private fun toastMessage(message: String) {
-        SnackbarHelper.showToast(context, message)
+        SnackbarHelper.show(context, message)
     }
 
     fun getWorkingHoursRepository(): WorkingHoursNavigator {
