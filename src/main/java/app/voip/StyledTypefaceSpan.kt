@@ -19,7 +19,7 @@ class StyledTypefaceSpan(val styleTypeface: Typeface) : TypefaceSpan("") {
 
     companion object {
         fun applyTypeface(paint: Paint, tf: Typeface) {
-            var oldStyle = paint.typeface.style
+            var oldStyle = paint.typeface?.style ?: Typeface.NORMAL
             // Style bits the old typeface had but tf lacks are faked. For example, old BOLD_ITALIC
             // (3) and tf ITALIC (2) give fake BOLD (1).
             val fake = oldStyle and tf.style.inv()
