@@ -5,6 +5,8 @@ import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
+import app.workinghours.WorkingDayViewModel
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
 
 /**
  * Click listener shared by several screens; [index] selects which handler runs
@@ -44,6 +46,20 @@ public class ClickDispatcher(
 
                 // Unlike indices 2 and 3, only the selection callback is notified.
                 attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+            }
+
+            14 -> {
+                val workingHoursRecyclerAdapter = target as WorkingHoursRecyclerAdapter
+                val workingDayViewModel = argument as WorkingDayViewModel
+
+                // With no listener set, the click is ignored. The view model is passed along with
+                // its day and hours.
+                workingHoursRecyclerAdapter.listener?.onDayHoursSelected(
+                    workingDayViewModel,
+                    workingDayViewModel.day,
+                    workingDayViewModel.fromHours,
+                    workingDayViewModel.toHours
+                )
             }
 
             else -> { // setOnClickListenerWithHapticFeedback
