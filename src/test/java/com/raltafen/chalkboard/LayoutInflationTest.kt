@@ -1,6 +1,7 @@
 package com.raltafen.chalkboard
 
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
  * The layouts whose screens are not in the build yet, each inflated through its binding class in the
@@ -114,6 +116,16 @@ class LayoutInflationTest {
             "drawer_quick" to { DrawerQuickBinding.inflate(inflater) },
         )
         bindings.forEach { (layout, inflate) -> assertNotNull(layout, inflate().root) }
+    }
+
+    /** Every layout of src/main/res in the app's theme (the two activity hosts start their graphs: their activities' tests show them). */
+    @Test
+    fun everyLayoutInflatesInTheAppsTheme() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Chalkboard)
+        val parent = FrameLayout(activity)
+        val layouts = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") } - setOf("activity_main", "activity_onboarding")
+        layouts.forEach { name -> assertNotNull(name, activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, false)) }
     }
 
     @Test
