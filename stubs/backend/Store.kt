@@ -200,6 +200,7 @@ class Store(private val baseUrl: () -> String) {
             "setOutOfHoursAutoReplyMessage" -> settings(me, input).also { it["outOfHoursAutoReplyMessage"] = input.s("content").let(::notBlank) }
             "setOutOfHoursVoicemailStatus" -> settings(me, input).also { it["outOfHoursVoicemailStatus"] = input["status"] }
             "setVoicemailStatus" -> (number(me, input)["voicemail"] as Obj).also { it["voicemailStatus"] = input["status"] }
+            "setVoicemailTranscriptionStatus" -> (number(me, input)["voicemail"] as Obj).also { it["voicemailTranscriptionStatus"] = input["status"] }
             "setWorkingHoursStatus" -> (number(me, input)["workingHours"] as Obj).also { it["status"] = input["status"] }.let {
                 obj("SetWorkingHoursStatusPayload", "status" to it["status"], "workingHours" to it["settings"]) }
             "setDailyWorkingHours", "setDailyWorkingHoursStatus" -> settings(me, input).also { s ->

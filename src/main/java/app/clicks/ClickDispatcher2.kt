@@ -9,6 +9,8 @@ import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.utilities.hideKeyboard
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
 import app.chatdetail.ConversationLoadRunnable
 
 /**
@@ -51,6 +53,14 @@ class ClickDispatcher2(
                         view.postDelayed(ConversationLoadRunnable(fragment), 100L)
                     }
                 }
+            }
+
+            24 -> {
+                val fragment = target as VoicemailFragment
+                val navigator = fragment.navigator
+                val navController = NavHostFragment.findNavController(fragment)
+                val viewModel: VoicemailViewModel = fragment.voicemailViewModel
+                navigator.navigateToGreetingUpload(navController, viewModel.ownerIdentifier)
             }
 
             else -> {

@@ -32,7 +32,6 @@ import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.PhonebookListAdapter
 import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailHeadsUpDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
@@ -189,14 +188,6 @@ private fun ClickDispatcher2.pendingBranches() {
                 // Both flags are set, so exactly one option shows as selected after the tap.
                 binding.primaryOption.isSelected = true
                 binding.secondaryOption.isSelected = false
-            }
-
-            24 -> {
-                val fragment = target as VoicemailFragment
-                val navigator = fragment.voicemailNavigator
-                val navController = NavHostFragment.findNavController(fragment)
-                val viewModel: VoicemailViewModel = fragment.voicemailViewModel
-                navigator.openGreeting(navController, viewModel.greetingState)
             }
 
             25 -> {

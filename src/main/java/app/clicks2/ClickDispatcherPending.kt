@@ -26,7 +26,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SetVoicemailGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
@@ -169,12 +168,6 @@ private fun pendingBranches(kind: Int, target: Any) {
                 val dialog = target as SetVoicemailGreetingDialog
                 dialog.dismiss()
             }
-
-            12 -> ((target as VoicemailFragment).navigator.openAccountDetails(
-                findNavController(
-                    target
-                )
-            ))
 
             13 -> {
                 val dialog = target as CustomGreetingDialog

@@ -69,3 +69,8 @@ internal class CallbackObserver(
         }
     }
 }
+
+/** The observer for a handler typed for its value; the value is handed on as it comes. */
+@Suppress("UNCHECKED_CAST")
+internal fun CallbackObserver(kind: Int, dispatchedCallback: (Nothing) -> Unit): CallbackObserver =
+    CallbackObserver(kind, dispatchedCallback as (Any?) -> Unit)

@@ -42,7 +42,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SetVoicemailGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import com.raltafen.chalkboard.ui.onboarding.accounttrouble.AccountTroubleFragment
@@ -141,9 +140,6 @@ private fun OnClickDispatcher.pendingClick() {
                // while the dialog is still showing.
                lazyService.value.openGreetingPreview(navigationController, args.greeting)
                dismiss()
-           }
-           17 -> (_fragment as VoicemailFragment).apply {
-               navigator.navigateToGreetingPicker(navigationController, voicemailViewModel.greetingId, voicemailViewModel.ownerIdentifier)
            }
            18 -> (_fragment as CustomGreetingEditDialog).apply {
                // With no view, because it is not created yet or already destroyed, the click does

@@ -3,6 +3,7 @@ package app.observers
 import androidx.lifecycle.Observer
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 
 /**
  * Follows the same forwarding rule as ResultDispatchObserver. Each kind passes the emitted value
@@ -17,6 +18,8 @@ class DialogResultDispatcher(private val kind: Int, private val callback: Functi
         when (kind) {
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
+            23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
+            24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
         }
     }
 }

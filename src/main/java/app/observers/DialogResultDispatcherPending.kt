@@ -19,7 +19,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
@@ -51,8 +50,6 @@ private fun DialogResultDispatcherPending.pending(kind: Int, callback: Function1
             19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             21 -> { UsersFragment.DEFAULT_STATE; callback(it) }
             22 -> { UsersManagementFragment.INITIAL_STATE; callback(it) }
-            23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
-            24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
             25 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }
             26 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }
             27 -> { CustomGreetingEditDialog.DEFAULT_ARG_INDEX; callback(it) }

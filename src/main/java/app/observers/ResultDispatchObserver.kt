@@ -3,6 +3,7 @@ package app.observers
 import androidx.lifecycle.Observer
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 
 /**
  * The result never depends on kind. Every branch passes the emitted value straight to callback,
@@ -19,6 +20,8 @@ class ResultDispatchObserver(private val kind: Int, private val callback: Functi
             // values has to happen inside the callback itself.
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
+            23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
+            24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
         }
     }
 }

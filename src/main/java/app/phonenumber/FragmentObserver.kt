@@ -14,3 +14,8 @@ class FragmentObserver<T>( val type: Int,
     }
 
 }
+
+/** The observer for a handler typed for its value; the value is handed on as it comes. */
+@Suppress("UNCHECKED_CAST")
+fun FragmentObserver(type: Int, dispatchedCallback: (Nothing) -> Unit): FragmentObserver<Any?> =
+    FragmentObserver(type, dispatchedCallback as (Any?) -> Unit)

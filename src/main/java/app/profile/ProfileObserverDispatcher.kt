@@ -39,3 +39,8 @@ class ProfileObserverDispatcher(
         }
     }
 }
+
+/** The dispatcher for a handler typed for its value; the value is handed on as it comes. */
+@Suppress("UNCHECKED_CAST")
+fun ProfileObserverDispatcher(mode: Int, dispatchedCallback: (Nothing) -> Unit): ProfileObserverDispatcher =
+    ProfileObserverDispatcher(mode, dispatchedCallback as (Any?) -> Unit)

@@ -14,6 +14,6 @@ class CustomGreetingsHandler(private val fragment: VoicemailFragment) :
             fragment.greetingsAdapter.greetings.addAll(param1)
         }
         // Refresh runs even when nothing was added, so the cleared list is shown.
-        Refreshable.refresh(fragment.greetingsAdapter)
+        fragment.greetingsAdapter.refresh()
     }
 }

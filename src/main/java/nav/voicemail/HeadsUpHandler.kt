@@ -12,7 +12,7 @@ class HeadsUpHandler(private val fragment: VoicemailFragment) : Function1<Int?, 
         // Null is ignored; otherwise the value and current owner identifier go to the greeting
         // result screen.
         if (param1 != null) {
-            fragment.navigator().navigateToGreetingResult(
+            fragment.navigator.navigateToGreetingResult(
                 NavHostFragment.findNavController(fragment),
                 param1,
                 fragment.voicemailViewModel.ownerIdentifier

@@ -7,6 +7,6 @@ class NoServiceErrorHandler(private val fragment: VoicemailFragment) : Function1
 
     override fun invoke(param1: Unit) {
         // Sends the user to the greeting list without showing an error.
-        fragment.navigator().navigateToGreetingList(NavHostFragment.findNavController(fragment))
+        fragment.navigator.navigateToGreetingList(NavHostFragment.findNavController(fragment))
     }
 }

@@ -3,7 +3,7 @@ package nav.voicemail
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
-import f0.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 class OutOfHoursGreetingChangedHandler(private val fragment: VoicemailFragment) :
     Function1<SelectableGreeting, Unit> {

@@ -1,7 +1,11 @@
 package app.chat.attachment
 
 import android.view.View
+import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
 import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import app.voicemail.greeting.createVoiceNote
+import coroutines.CoroutineLauncher
 
 /**
  * One click listener for several actions. actionType decides what actionTarget and actionContext
@@ -43,6 +47,24 @@ class ChatActionClickListener(
                 holder.callback.onReplyTo(message.id)
             }
 
+            6 -> {
+                val binding = actionTarget as DialogCustomGreetingBinding
+                val request = actionContext as CustomGreetingDialog
+                // Clears helper text and field errors before validating, so stale messages don't
+                // remain.
+                binding.fieldVoicemailName.hideHelperText()
+                binding.fieldVoicemailName.clearError()
+                request.viewModel.run {
+                    // Long recordings start the continuation in the view model's scope; otherwise
+                    // the name is validated. If the form binding or field is null, toString()
+                    // passes the text "null".
+                    if (isLongRecording) {
+                        CoroutineLauncher.launch(CoroutineLauncher.viewModelScope(this)) { createVoiceNote() }
+                    } else {
+                        validateName(request.binding?.fieldVoicemailName?.getText().toString())
+                    }
+                }
+            }
         }
     }
 }

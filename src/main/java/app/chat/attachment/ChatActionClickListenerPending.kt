@@ -5,16 +5,12 @@ package app.chat.attachment
 
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
-import coroutines.CoroutineLauncher
-import app.ui.binding2.FourButtonFormBinding
 import app.ui.binding2.LongFormBinding
-import app.voicemail.greeting.CreateVoiceNoteContinuation
 import app.workspace.SaveClickHandler
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.models.ViewerInput
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
 import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListAdapter
-import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
 import conversation.BlockedContact
 
@@ -32,25 +28,6 @@ private fun ChatActionClickListener.pendingBranches() {
                 val blockedNumber = actionContext as BlockedContact
                 // With no listener set, the click does nothing.
                 adapter.listener?.onManageClick(blockedNumber)
-            }
-
-            6 -> {
-                val binding = actionTarget as FourButtonFormBinding
-                val request = actionContext as CustomGreetingDialog
-                // Clears helper text and field errors before validating, so stale messages don't
-                // remain.
-                binding.fourthButton.hideHelperText()
-                binding.inputField.clearError()
-                request.viewModel.run {
-                    // Long recordings start the continuation in the view model's scope; otherwise
-                    // the name is validated. If the form binding or field is null, toString()
-                    // passes the text "null".
-                    if (isLongRecording) {
-                        CoroutineLauncher.launch(scope, CreateVoiceNoteContinuation(this))
-                    } else {
-                        validateName(request.binding?.inputField?.text.toString())
-                    }
-                }
             }
 
             else -> {

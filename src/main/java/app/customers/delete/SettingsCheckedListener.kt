@@ -4,8 +4,11 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteDialog
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.outOfHoursSwitchChanged
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import kotlinx.coroutines.launch
 
@@ -22,6 +25,27 @@ class SettingsCheckedListener(val kind: Int, val fragment: Fragment) : CompoundB
                 val typedFragment = (fragment as CustomerDeleteDialog)
                 // Only records the choice; confirmDelete reads it when the delete runs.
                 typedFragment.viewModel.deleteChats = isChecked
+                return
+            }
+            1 -> {
+                val typedFragment = (fragment as VoicemailFragment)
+                val viewModel = typedFragment.voicemailViewModel
+
+                // Skips the request when the switch already matches the stored setting, so
+                // re-checking to the same state sends nothing.
+                if (isChecked != viewModel.settings.outOfHoursVoicemailEnabled) {
+
+                    // The heads-up appears only when turning on, and only until it has been seen.
+                    if (isChecked && !viewModel.settings.voicemailHeadsUpSeen) {
+                        viewModel.selectionCount.postValue(R.string.heads_up_body_out_of_hours)
+                    }
+
+                    val status = if (isChecked) OutOfHoursVoicemailGreetingStatus.ENABLED else OutOfHoursVoicemailGreetingStatus.DISABLED
+
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                        viewModel.outOfHoursSwitchChanged(status)
+                    }
+                }
                 return
             }
             else -> {

@@ -1,10 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.ui.custom.Badge;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton;
@@ -39,6 +44,27 @@ public final class VoicemailItemBinding implements androidx.viewbinding.ViewBind
     this.badgeOne = badgeOne;
     this.badgeTwo = badgeTwo;
     this.callbackButton = callbackButton;
+  }
+
+  /**
+   * Inflates R.layout.item_greeting_default (the standard greeting's row in the voicemail settings): the badges'
+   * row, the playback button, the missed-call and out-of-hours badges and the "use this greeting" button.
+   */
+  public static VoicemailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_greeting_default, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int[] ids = {R.id.badgeContainer, R.id.btnVoicemailPlayback, R.id.missedCallBadge, R.id.outOfHoursBadge, R.id.setGreeting};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new VoicemailItemBinding((ConstraintLayout) root, (LinearLayoutCompat) views[0],
+        (VoicemailPlaybackButton) views[1], (Badge) views[2], (Badge) views[3], (AppButton) views[4]);
   }
 
   @Override

@@ -38,10 +38,10 @@ class SetMissedCallGreetingCoroutine(
             // Only the first GraphQL error is raised. Throwing it skips the state updates below
             // and passes control to handleError.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
-            (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).value = viewModel.greetings.value?.map {
+            (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).postValue(viewModel.greetings.value?.map {
                 it.copy(selectedForMissedCalls = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
-            }.orEmpty()
-            viewModel.missedCallGreeting.setValue(greeting)
+            }.orEmpty())
+            viewModel.missedCallGreeting.postValue(greeting)
         } catch (e: Exception) {
             e.handleError(viewModel)
         }

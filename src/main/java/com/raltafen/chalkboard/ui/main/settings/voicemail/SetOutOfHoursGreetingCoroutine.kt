@@ -35,10 +35,10 @@ class SetOutOfHoursGreetingCoroutine(
             // Only the first error is thrown, so neither LiveData changes when the response
             // carries errors.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
-            (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).value = viewModel.greetings.value?.map {
+            (viewModel.greetings as MutableLiveData<List<SelectableGreeting>>).postValue(viewModel.greetings.value?.map {
                 it.copy(selectedForOutOfHours = it.voicemailGreeting.id == greeting.voicemailGreeting.id)
-            }.orEmpty()
-            viewModel.outOfHoursGreeting.setValue(greeting)
+            }.orEmpty())
+            viewModel.outOfHoursGreeting.postValue(greeting)
         } catch (e: Exception) {
             e.handleError(viewModel)
         }

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.autoreply.SettingsToggleListener
 import app.ui.multiselect.BindingFragment
-import clicklisteners.IndexedClickListener
+import app.clicks.ClickDispatcher2
 import app.clicks2.ClickDispatcher
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.FragmentVoicemailBinding
+import app.ui.binding2.SettingsListBinding
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
 import app.customers.CallbackObserver
 import app.customers.delete.SettingsCheckedListener
 import app.deleteaccount.OnClickDispatcher
-import handlers.*
-import phonebook.helpers.setupScrollShadow
+import nav.voicemail.*
+import phonebook.helpers.setupGradientAnimation
 import kotlinx.coroutines.launch
 import app.navigation2.ErrorNavigator
 import app.navigation2.VoicemailNavigator
@@ -29,18 +29,18 @@ import app.phonenumber.ObserverDispatcher
 import app.profile.ProfileObserverDispatcher
 import transcript.TranscriptSwitchListener
 
-class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
+class VoicemailFragment : BindingFragment<SettingsListBinding>() {
 
     val navigator: VoicemailNavigator by inject()
-    val errorNavigator: ErrorNavigator by inject()
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVoicemailBinding
-        = FragmentVoicemailBinding::inflate
+    val errorNavigator = inject<ErrorNavigator>()
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SettingsListBinding
+        = SettingsListBinding::inflate
     lateinit var voicemailViewModel: VoicemailViewModel
     lateinit var greetingsAdapter: VoicemailRecyclerAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
-            setupScrollShadow(scrollView, upperShadowView)
+            setupGradientAnimation(scrollContent, divider)
         }
 
         // Results handed back by the greeting dialogs opened from this screen
@@ -52,7 +52,7 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
                 // Launched on viewModelScope rather than the view's scope, so the update keeps
                 // running if the view is destroyed right after the dialog closes.
                 voicemailViewModel.apply {
-                    viewModelScope.launch(dispatcher) { updateOutOfHoursGreeting(greeting) }
+                    viewModelScope.launch(dispatcher) { SetOutOfHoursGreetingCoroutine(greeting, voicemailViewModel).execute() }
                 }
             }
         }
@@ -62,7 +62,7 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
         ) { greeting ->
             if (greeting != null) {
                 voicemailViewModel.apply {
-                    viewModelScope.launch(dispatcher) { updateMissedCallGreeting(greeting) }
+                    viewModelScope.launch(dispatcher) { SetMissedCallGreetingCoroutine(greeting, voicemailViewModel).execute() }
                 }
             }
         }
@@ -89,7 +89,7 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
         greetingsAdapter = VoicemailRecyclerAdapter(viewLifecycleOwner, voicemailViewModel)
         greetingsAdapter.listener = VoicemailGreetingActionsListener(this)
 
-        binding?.lstGreetings?.adapter = greetingsAdapter
+        binding?.itemList?.adapter = greetingsAdapter
 
         // Every observer is tied to viewLifecycleOwner, so a view recreated from the back stack
         // registers a fresh set without duplicating the old one.
@@ -173,24 +173,24 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
         // Listeners are attached after the observers, in the same pass that sets the adapter, and
         // only while a binding exists.
         binding?.apply {
-            addCustomGreeting.setOnClickListener(ClickDispatcher(24, this@VoicemailFragment))
-            swMissedCallVoicemail.setOnCheckedChangeListener(
+            avatarImage.setOnClickListener(ClickDispatcher2(24, this@VoicemailFragment))
+            switchOne.setOnCheckedChangeListener(
                 SettingsToggleListener(
                     this@VoicemailFragment,
                     1
                 )
             )
-            swOutOfHoursVoicemail.setOnCheckedChangeListener(
+            switchTwo.setOnCheckedChangeListener(
                 SettingsCheckedListener(
                     1,
                     this@VoicemailFragment
                 )
             )
-            btnBack.setOnClickListener(IndexedClickListener(12, this@VoicemailFragment))
-            swTranscript.setOnCheckedChangeListener(
+            backButton.setOnClickListener(ClickDispatcher(12, this@VoicemailFragment))
+            switchThree.setOnCheckedChangeListener(
                 TranscriptSwitchListener(1, this@VoicemailFragment)
             )
-            manageWorkingHoursButton.setOnClickListener(OnClickDispatcher(17, this@VoicemailFragment))
+            resetButton.setOnClickListener(OnClickDispatcher(17, this@VoicemailFragment))
         }
     }
 
@@ -219,16 +219,20 @@ class VoicemailFragment : BindingFragment<FragmentVoicemailBinding>() {
         super.onResume()
         voicemailViewModel.apply {
             // Holds a string resource id, not text. The observer turns it into the button title.
-            greetingCount.value = if (settings.workingHoursEnabled()) {
+            greetingCount.value = if (settings.workingHoursEnabled) {
                 R.string.manage_working_hours
             } else {
                 R.string.set_working_hours
             }
-            isPlaying.value = settings.workingHoursEnabled()
+            isPlaying.value = settings.workingHoursEnabled
             viewModelScope.launch(dispatcher) { fetchVoicemailState() }
         }
         // Greetings are refetched on every resume, alongside the voicemail state fetch launched
         // just above.
         voicemailViewModel.fetchCustomGreetings()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
+import app.navigation.extensions.requireNavigationController
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 
 /**
@@ -35,6 +36,6 @@ internal class VoicemailGreetingActionsListener(
         fragment.errorNavigator.value.showErrorDialog(
                 fragment.requireNavigationController(),
                 e,
-                ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(e))
+                ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(e, null))
     }
 }

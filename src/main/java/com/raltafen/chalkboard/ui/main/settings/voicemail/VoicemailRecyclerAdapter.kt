@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackListener
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import databinding.ItemGreetingCustomBinding
-import databinding.ItemGreetingDefaultBinding
+import app.ui.binding2.VoicemailItemBinding
 import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -39,7 +39,7 @@ class VoicemailRecyclerAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            position == greetings.size && isFooterVisible -> ViewType.LOADING.raw()
+            position == greetings.size && isFooterVisible() -> ViewType.LOADING.raw()
             greetings[position].type == VoicemailViewModel.GreetingType.DEFAULT -> ViewType.DEFAULT_GREETING.raw()
             else -> ViewType.CUSTOM_GREETING.raw()
         }
@@ -47,11 +47,11 @@ class VoicemailRecyclerAdapter(
 
     override fun footerItemCount(): Int = greetings.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Maps the raw view type back to its enum; a value with no entry throws rather than
         // building a holder.
@@ -61,7 +61,7 @@ class VoicemailRecyclerAdapter(
                 PagingFooterViewHolder(binding, lifecycleOwner, footerViewModel)
             }
             // Inflated unattached because RecyclerView adds item views to the parent itself.
-            VoicemailRecyclerAdapter.ViewType.DEFAULT_GREETING -> DefaultGreetingViewHolder((ItemGreetingDefaultBinding.inflate(inflater, parent, false)))
+            VoicemailRecyclerAdapter.ViewType.DEFAULT_GREETING -> DefaultGreetingViewHolder((VoicemailItemBinding.inflate(inflater, parent, false)))
             VoicemailRecyclerAdapter.ViewType.CUSTOM_GREETING -> CustomGreetingViewHolder((ItemGreetingCustomBinding.inflate(inflater, parent, false)))
         }
     }
@@ -111,7 +111,7 @@ class VoicemailRecyclerAdapter(
         }
     }
 
-    inner class DefaultGreetingViewHolder(val binding: ItemGreetingDefaultBinding) : BindableViewHolder(binding.root) {
+    inner class DefaultGreetingViewHolder(val binding: VoicemailItemBinding) : BindableViewHolder(binding.root) {
         override fun prepare() = Unit
 
         /**
@@ -119,16 +119,16 @@ class VoicemailRecyclerAdapter(
          */
         override fun bind(position: Int) = binding.run {
             val greeting = greetings[position]
-            missedCallBadge.isVisible = greeting.selectedForMissedCalls
-            outOfHoursBadge.isVisible = greeting.selectedForOutOfHours
-            badgeContainer.isVisible = greeting.badgeContainerIsVisible
-            missedCallBadge.alpha = if (greeting.missedCallBadgeDisabled) DISABLED_ALPHA else ENABLED_ALPHA
-            outOfHoursBadge.alpha = if (greeting.outOfHoursBadgeDisabled) DISABLED_ALPHA else ENABLED_ALPHA
-            setGreeting.isVisible = greeting.setGreetingIsVisible
+            badgeOne.isVisible = greeting.selectedForMissedCalls
+            badgeTwo.isVisible = greeting.selectedForOutOfHours
+            contentLayout.isVisible = greeting.badgeContainerIsVisible
+            badgeOne.alpha = if (greeting.missedCallBadgeDisabled) DISABLED_ALPHA else ENABLED_ALPHA
+            badgeTwo.alpha = if (greeting.outOfHoursBadgeDisabled) DISABLED_ALPHA else ENABLED_ALPHA
+            callbackButton.isVisible = greeting.setGreetingIsVisible
 
-            btnVoicemailPlayback.initialize(greeting.voicemailGreeting.url, mediaPlayer, object : VoicemailPlaybackListener {
+            playbackButton.initialize(greeting.voicemailGreeting.url, mediaPlayer, object : VoicemailPlaybackListener {
                 override fun onStateChanged(state: VoicemailPlaybackButton.VoicemailPlaybackButtonState) {
-                    mediaPlayer = btnVoicemailPlayback.player
+                    mediaPlayer = playbackButton.player
                 }
 
                 override fun onError(e: Throwable) {
@@ -136,8 +136,8 @@ class VoicemailRecyclerAdapter(
                 }
             })
 
-            setGreeting.setEnabled(greeting.setButtonIsEnabled)
-            setGreeting.setOnClickListener { listener?.onGreetingSelected(greeting) }
+            callbackButton.setEnabled(greeting.setButtonIsEnabled)
+            callbackButton.setOnClickListener { listener?.onGreetingSelected(greeting) }
         }
     }
 

@@ -30,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import permissions.PermissionChecker
 import app.ui.multiselect.BindingBottomSheet
+import app.chat.attachment.ChatActionClickListener
 
 class CustomGreetingDialog :
     BindingBottomSheet<DialogCustomGreetingBinding>() {
@@ -103,11 +104,10 @@ class CustomGreetingDialog :
             btnReRecord.setOnClickListener {
                 startRecording()
             }
-            btnSave.setOnClickListener {
-                observeRecordingState()
-            }
+            btnSave.setOnClickListener(ChatActionClickListener(this, 6, this@CustomGreetingDialog))
         }
 
+        viewModel.nameValidationResult.observe(this, NameValidationObserver(this))
         viewModel.nameValidationResult.observe(this) {
             binding?.btnSave?.isEnabled = it == CustomGreetingViewModel.VoicemailNameValidationResult.VALID
         }

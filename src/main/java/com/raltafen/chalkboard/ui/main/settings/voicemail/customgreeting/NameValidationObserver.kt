@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting
 
 import com.raltafen.chalkboard.R
-import app.voicemail.greeting.CreateVoicemailContinuation
+import app.voicemail.greeting.createVoicemail
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -13,27 +13,27 @@ class NameValidationObserver(private val dialog: CustomGreetingDialog) :
     override fun invoke(result: CustomGreetingViewModel.VoicemailNameValidationResult?) {
         result?.let {
             // Loading is cleared for every result and shown again only on VALID.
-            dialog.binding?.fourthButton?.hideLoading()
+            dialog.binding?.btnSave?.hideLoading()
 
             when (it) {
                 CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EMPTY ->
-                    dialog.binding?.inputField?.showError(dialog.getString(
+                    dialog.binding?.fieldVoicemailName?.showError(dialog.getString(
                         R.string.voicemail_name_field_error_empty))
                 CustomGreetingViewModel.VoicemailNameValidationResult.ERR_TOO_LONG ->
-                    dialog.binding?.inputField?.showError(dialog.getString(
+                    dialog.binding?.fieldVoicemailName?.showError(dialog.getString(
                         R.string.voicemail_name_field_error_long))
                 CustomGreetingViewModel.VoicemailNameValidationResult.ERR_EXISTS ->
-                    dialog.binding?.inputField?.showError(dialog.getString(
+                    dialog.binding?.fieldVoicemailName?.showError(dialog.getString(
                         R.string.voicemail_name_field_error_exists))
                 CustomGreetingViewModel.VoicemailNameValidationResult.VALID -> {
-                    dialog.binding?.fourthButton?.showLoadingWithText()
+                    dialog.binding?.btnSave?.showLoadingWithText()
                     val model = dialog.viewModel
-                    val name = dialog.binding?.inputField?.text.toString()
+                    val name = dialog.binding?.fieldVoicemailName?.getText().toString()
                     // Runs in the view model's scope, so the create call is tied to the view model
                     // rather than the dialog's view.
-                    model.viewModelScope.launch(block = CreateVoicemailContinuation(model, name, null))
-                    dialog.binding?.inputField?.hideHelperText()
-                    dialog.binding?.inputField?.clearError()
+                    model.viewModelScope.launch { model.createVoicemail(name) }
+                    dialog.binding?.fieldVoicemailName?.hideHelperText()
+                    dialog.binding?.fieldVoicemailName?.clearError()
                 }
             }
         }

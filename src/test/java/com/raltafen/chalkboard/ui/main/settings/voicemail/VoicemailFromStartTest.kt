@@ -1,0 +1,103 @@
+package com.raltafen.chalkboard.ui.main.settings.voicemail
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.PhoneNumbersNavigator
+import app.navigation2.VoicemailNavigator
+import app.preferences.PreferenceStore
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch
+import com.raltafen.chalkboard.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/** Jobs 44-46 from the app's start: a number's voicemail settings, opened from the number's settings hub. */
+@RunWith(RobolectricTestRunner::class)
+class VoicemailFromStartTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private fun openVoicemail(main: MainActivity, number: Map<String, Any?>): VoicemailFragment {
+        GlobalContext.get().get<PhoneNumbersNavigator>().navigateToPhoneNumbers(main.navController)
+        standIn.waitFor { main.findViewById<RecyclerView>(R.id.phoneNumbersRecyclerView)?.getChildAt(0) }.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberSettingsFragment } }
+        GlobalContext.get().get<VoicemailNavigator>().navigateToGreetingEdit(main.navController, number["nodeId"] as String, number["id"] as String)
+        return standIn.waitFor { current(main) as? VoicemailFragment }
+    }
+
+    private fun current(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.fragments.lastOrNull()?.takeIf { it.view != null }
+
+    /** A user's tap: SensibleSwitch passes on only the changes made while it is pressed. */
+    private fun SensibleSwitch.tap() {
+        isPressed = true
+        performClick()
+        isPressed = false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
+
+    /** Jobs 44 and 45: the switches show the server's state, and each tap reaches the server. */
+    @Test
+    fun theVoicemailSwitchesReachTheServer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        number.obj("workingHours")["status"] = "ENABLED"
+        val main = standIn.startMain()
+        val screen = openVoicemail(main, number)
+        val binding = screen.binding!!
+        val voicemail = number.obj("voicemail")
+
+        // The server's state: voicemail on missed calls, transcription off; the transcript switch is live.
+        standIn.waitFor { binding.switchThree.takeIf { binding.switchOne.isChecked && it.isEnabled && !it.isChecked } }
+        binding.switchThree.tap()
+        standIn.waitFor { voicemail["voicemailTranscriptionStatus"].takeIf { it == "ENABLED" } }
+        binding.switchOne.tap()
+        standIn.waitFor { voicemail["voicemailStatus"].takeIf { it == "DISABLED" } }
+
+        // Out of hours voicemail needs working hours: "Manage working hours" opens them, and back on the
+        // voicemail screen its switch is live; turning it on shows the heads-up once.
+        standIn.waitFor { binding.resetButton.takeIf { !binding.switchTwo.isEnabled } }.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.workingHoursFragment } }
+        // The working hours screen has loaded the server's state (on) into the app's settings.
+        standIn.waitFor { GlobalContext.get().get<PreferenceStore>().workingHoursEnabled.takeIf { it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        val back = standIn.waitFor { (current(main) as? VoicemailFragment)?.binding?.takeIf { it.switchTwo.isEnabled } }
+        assertEquals(listOf("Manage working hours"), texts(back.resetButton))
+        back.switchTwo.tap()
+        standIn.waitFor { number.obj("workingHours").obj("settings")["outOfHoursVoicemailStatus"].takeIf { it == "ENABLED" } }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailHeadsUpDialog } }
+    }
+
+    /** Job 46: a custom greeting's "Use this greeting" chooses it for missed calls. */
+    @Test
+    fun aGreetingIsChosenForMissedCalls() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val created = (store.resolve(user, store.newSession(user), true, "createVoicemailGreeting",
+            mapOf("input" to mapOf("name" to "Summer hours", "greetingBase64" to "AAAA", "phoneNumberId" to number["id"]))) as Map<String, Any?>).obj("voicemailGreeting")
+        val main = standIn.startMain()
+        val screen = openVoicemail(main, number)
+        val list = screen.binding!!.itemList
+        val row = standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer hours" in texts(it) } }
+        row.findViewById<View>(R.id.setGreeting).performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.setVoicemailGreetingDialog } }
+        standIn.waitFor { current(main)?.view?.findViewById<View>(R.id.missedCallButton) }.performClick()
+        standIn.waitFor { number["_missedGreeting"].takeIf { it == created["id"] } }
+        // The list shows the choice: the custom greeting carries the missed-calls badge.
+        standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer hours" in texts(it) }
+            ?.findViewById<View>(R.id.missedCallBadge)?.takeIf { it.visibility == View.VISIBLE } }
+    }
+}
