@@ -71,6 +71,13 @@ class Store(private val baseUrl: () -> String) {
     fun receiveMessage(numberId: String, from: String, text: String): Obj =
         addMessage(conversation(node(numberId)!!, from), "CUSTOMER", obj("TextConversationMessageContent", "type" to "FREE_TEXT", "message" to text, "source" to null), unread = true)
 
+    /** A customer at [from] leaves a voicemail ([audio], with its [transcription]) on the business number [numberId]. */
+    fun receiveVoicemail(numberId: String, from: String, audio: ByteArray, transcription: String?): Obj {
+        val path = "/storage/VOICEMAIL/${files.size}.mp3"; files[path] = audio
+        return addMessage(conversation(node(numberId)!!, from), "CUSTOMER", obj("VoicemailReceivedConversationMessageContent", "type" to "VOICEMAIL",
+            "url" to "${baseUrl()}$path", "transcription" to transcription), unread = true)
+    }
+
     /** A customer at [from] calls the business number [numberId]; outcome ANSWERED or MISSED. */
     fun receiveCall(numberId: String, from: String, outcome: String, seconds: Int = 0): Obj {
         val number = node(numberId)!!; val biz = number["_biz"] as Obj

@@ -61,6 +61,8 @@ class SettingsNavigatorImpl : SettingsNavigator {
     }
 
     override fun openVoicemailGreetings(navController: NavController) {
+        // The voicemail screen refetches its greetings when it sees this result.
+        navController.previousBackStackEntry?.savedStateHandle?.set("changed_greetings_list", true)
         navController.popBackStack(R.id.voicemailFragment, false)
     }
 

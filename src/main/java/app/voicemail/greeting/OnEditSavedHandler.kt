@@ -9,6 +9,6 @@ internal class OnEditSavedHandler(private val dialog: CustomGreetingEditDialog) 
         // Deletion of the last recording is started before navigating. Its failures go to
         // EditDialogErrorHandler.
         AudioRecorderUtils.deleteLastRecording(EditDialogErrorHandler(dialog))
-        dialog.tracker.openBilling(NavHostFragment.findNavController(dialog))
+        dialog.tracker.openVoicemailGreetings(NavHostFragment.findNavController(dialog))
     }
 }

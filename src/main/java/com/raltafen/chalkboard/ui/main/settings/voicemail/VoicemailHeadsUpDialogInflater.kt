@@ -10,13 +10,13 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton
 import databinding.DialogVoicemailHeadsUpBinding
 
-object VoicemailHeadsUpDialogInflater : (LayoutInflater, ViewGroup, Boolean) -> DialogVoicemailHeadsUpBinding {
-    override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): DialogVoicemailHeadsUpBinding {
+object VoicemailHeadsUpDialogInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogVoicemailHeadsUpBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogVoicemailHeadsUpBinding {
         // Inflating with attachToParent false keeps the return value as the layout's own root;
         // inflating with true would return the parent.
         val root = inflater.inflate(R.layout.dialog_voicemail_heads_up, parent, false)
         if (attachToParent) {
-            parent.addView(root)
+            parent!!.addView(root)
         }
 
         // Every id looked up here must exist under the root, or inflation stops with an exception

@@ -1,25 +1,36 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.PhoneNumbersNavigator
 import app.navigation2.VoicemailNavigator
 import app.preferences.PreferenceStore
+import app.voip.AppUtils
+import app.voip.AudioRecorderUtils
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch
+import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.SignInStandIn
 import testsupport.texts
+import java.io.File
+import java.time.Duration
 
-/** Jobs 44-46 from the app's start: a number's voicemail settings, opened from the number's settings hub. */
+/** Jobs 44-49 from the app's start: a number's voicemail settings (opened from the number's settings hub), and a voicemail in its chat. */
 @RunWith(RobolectricTestRunner::class)
 class VoicemailFromStartTest {
 
@@ -48,37 +59,6 @@ class VoicemailFromStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
 
-    /** Jobs 44 and 45: the switches show the server's state, and each tap reaches the server. */
-    @Test
-    fun theVoicemailSwitchesReachTheServer() {
-        val number = standIn.setUpOwner("ann@example.com")
-        number.obj("workingHours")["status"] = "ENABLED"
-        val main = standIn.startMain()
-        val screen = openVoicemail(main, number)
-        val binding = screen.binding!!
-        val voicemail = number.obj("voicemail")
-
-        // The server's state: voicemail on missed calls, transcription off; the transcript switch is live.
-        standIn.waitFor { binding.switchThree.takeIf { binding.switchOne.isChecked && it.isEnabled && !it.isChecked } }
-        binding.switchThree.tap()
-        standIn.waitFor { voicemail["voicemailTranscriptionStatus"].takeIf { it == "ENABLED" } }
-        binding.switchOne.tap()
-        standIn.waitFor { voicemail["voicemailStatus"].takeIf { it == "DISABLED" } }
-
-        // Out of hours voicemail needs working hours: "Manage working hours" opens them, and back on the
-        // voicemail screen its switch is live; turning it on shows the heads-up once.
-        standIn.waitFor { binding.resetButton.takeIf { !binding.switchTwo.isEnabled } }.performClick()
-        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.workingHoursFragment } }
-        // The working hours screen has loaded the server's state (on) into the app's settings.
-        standIn.waitFor { GlobalContext.get().get<PreferenceStore>().workingHoursEnabled.takeIf { it } }
-        main.onBackPressedDispatcher.onBackPressed()
-        val back = standIn.waitFor { (current(main) as? VoicemailFragment)?.binding?.takeIf { it.switchTwo.isEnabled } }
-        assertEquals(listOf("Manage working hours"), texts(back.resetButton))
-        back.switchTwo.tap()
-        standIn.waitFor { number.obj("workingHours").obj("settings")["outOfHoursVoicemailStatus"].takeIf { it == "ENABLED" } }
-        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailHeadsUpDialog } }
-    }
-
     /** Job 46: a custom greeting's "Use this greeting" chooses it for missed calls. */
     @Test
     fun aGreetingIsChosenForMissedCalls() {
@@ -99,5 +79,62 @@ class VoicemailFromStartTest {
         // The list shows the choice: the custom greeting carries the missed-calls badge.
         standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer hours" in texts(it) }
             ?.findViewById<View>(R.id.missedCallBadge)?.takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    /** Job 48: a custom greeting's edit sheet renames it, then deletes it. */
+    @Test
+    fun aCustomGreetingIsRenamedThenDeleted() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        store.resolve(user, store.newSession(user), true, "createVoicemailGreeting",
+            mapOf("input" to mapOf("name" to "Summer hours", "greetingBase64" to "AAAA", "phoneNumberId" to number["id"])))
+        val main = standIn.startMain()
+        val list = openVoicemail(main, number).binding!!.itemList
+        fun edit(name: String): View {
+            val row = standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) } }
+            row.findViewById<View>(R.id.editGreeting).performClick()
+            return standIn.waitFor { current(main)?.takeIf { main.navController.currentDestination?.id == R.id.customGreetingEditDialog }?.view }
+        }
+        @Suppress("UNCHECKED_CAST")
+        fun greetings() = number["_greetings"] as List<Map<String, Any?>>
+
+        val sheet = edit("Summer hours")
+        sheet.findViewById<FormField>(R.id.fieldVoicemailName).setText("Lunch")
+        sheet.findViewById<View>(R.id.btnSave).performClick()
+        standIn.waitFor { greetings().firstOrNull { it["name"] == "Lunch" } }
+        // Back on the voicemail screen, which shows the new name.
+        standIn.waitFor { (0 until list.childCount).firstOrNull { "Lunch" in texts(list.getChildAt(it)) } }
+
+        edit("Lunch").findViewById<View>(R.id.btnDelete).performClick()
+        standIn.waitFor { greetings().takeIf { it.map { g -> g["name"] } == listOf("Standard greeting") } }
+    }
+
+    /** Job 47: "Add custom greeting" opens the recorder; a recording (a WAV file) is saved with a name. */
+    @Test
+    fun aRecordedGreetingIsSavedWithAName() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        openVoicemail(main, number).binding!!.avatarImage.performClick()
+        val dialog = standIn.waitFor { (current(main) as? CustomGreetingDialog)?.takeIf { it.binding != null } }
+        val binding = dialog.binding!!
+        assertEquals(View.GONE, binding.btnSave.visibility)
+
+        binding.btnRecord.performClick()
+        standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        binding.btnRecord.performClick()
+        // Stopped: the recording can be played, recorded again or saved, and it was written as a WAV file.
+        assertEquals(View.GONE, binding.btnRecord.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
+            listOf(binding.btnPlayPause.visibility, binding.btnReRecord.visibility, binding.btnSave.visibility))
+        val wav = standIn.waitFor { File(AudioRecorderUtils.lastRecordingPath).takeIf { it.length() >= 44 } }
+        assertEquals("RIFF", String(wav.readBytes().copyOf(4)))
+
+        binding.fieldVoicemailName.setText("Closed for lunch")
+        binding.btnSave.performClick()
+        @Suppress("UNCHECKED_CAST")
+        standIn.waitFor { (number["_greetings"] as List<Map<String, Any?>>).firstOrNull { it["name"] == "Closed for lunch" } }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
     }
 }

@@ -2,7 +2,10 @@ package com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.x0_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgsLazy
+import androidx.savedstate.SavedStateRegistryOwner
 import app.ui.multiselect.BindingBottomSheet
 import app.ui.binding2.DialogCustomGreetingEditBinding
 import app.voicemail.greeting.OnEditSavedHandler
@@ -11,24 +14,26 @@ import app.voicemail.greeting.CustomGreetingEditDialogArgs
 import app.navigation2.SettingsNavigator
 import app.navigation2.ErrorNavigator
 import com.raltafen.chalkboard.routing.DialogNavigator
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import app.listeners.u0_2
-import bu.b_2
-import eq.n_2
-import o6.g_2
-import y6.e_2
+import app.voicemail.greeting.deleteVoicemail
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Bottom sheet for renaming or deleting one existing greeting, which arrives in the navigation
  * arguments.
  */
+@OptIn(KoinInternalApi::class)
 class CustomGreetingEditDialog : BindingBottomSheet<DialogCustomGreetingEditBinding>() {
 
-    internal val tracker: SettingsNavigator by z3_2.f(1) { f8_2.n(this).a(null, SettingsNavigator::class, null) }
-    internal val appConfig: ErrorNavigator by z3_2.f(1) { f8_2.n(this).a(null, ErrorNavigator::class, null) }
-    internal val router: DialogNavigator by z3_2.f(1) { f8_2.n(this).a(null, DialogNavigator::class, null) }
-    internal val navArgs: CustomGreetingEditDialogArgs by g_2(CustomGreetingEditDialogArgs::class) {
+    internal val tracker: SettingsNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<SettingsNavigator>(SettingsNavigator::class, null, null) }
+    internal val appConfig: ErrorNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<ErrorNavigator>(ErrorNavigator::class, null, null) }
+    internal val router: DialogNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<DialogNavigator>(DialogNavigator::class, null, null) }
+    internal val navArgs: CustomGreetingEditDialogArgs by NavArgsLazy(CustomGreetingEditDialogArgs::class) {
         // Resolved lazily, so the throw happens on first use of navArgs when the fragment has no
         // arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -42,32 +47,30 @@ class CustomGreetingEditDialog : BindingBottomSheet<DialogCustomGreetingEditBind
 
     override fun onViewBound() {
         // The view model is resolved from the DI scope with the greeting as its parameter
-        val parametersProducer = { lu.a_2(n_2.Z0(arrayOf<Any?>(navArgs.greeting))) }
+        val parametersProducer = { ParametersHolder(arrayOf<Any?>(navArgs.greeting).toMutableList()) }
         val ownerProducer = {
-            com.revenuecat.purchases.subscriberattributes.a_2.c(this, "storeOwner", this, this as? e_2)
+            ViewModelOwner.from(this, this as? SavedStateRegistryOwner)
         }
-        val scope = f8_2.n(this)
-        val storeOwnerProducer = { ownerProducer().a }
+        val scope = getKoinScope()
+        val storeOwnerProducer = { ownerProducer().storeOwner }
         val factoryProducer = {
             val owner = ownerProducer()
-            u0_2.r(scope, b_2(CustomGreetingViewModel::class, null, parametersProducer, owner.a, owner.b))
+            scope.pickFactory(ViewModelParameter(CustomGreetingViewModel::class, null, null, parametersProducer, owner.storeOwner, owner.stateRegistry))
         }
         // The store owner comes from ownerProducer, so the same view model is returned for as long
         // as that owner's store lives.
-        viewModel = x0_2.g(
-            this,
+        viewModel = createViewModelLazy(
             CustomGreetingViewModel::class,
             { storeOwnerProducer().viewModelStore },
-            factoryProducer
+            factoryProducer = factoryProducer
         ).value
         // Read straight from the arguments bundle rather than navArgs; a missing key becomes an
         // empty string.
         viewModel.phoneNumberId = arguments?.getString("phoneNumberId") ?: ""
         binding?.btnClose?.setOnClickListener{ dismiss() }
-        binding?.btnDelete?.setOnClickListener{ viewModel.deleteVoicemail(navArgs.greeting.id) }
+        binding?.btnDelete?.setOnClickListener{ viewModel.apply { viewModelScope.launch { deleteVoicemail() } } }
         binding?.btnSave?.setOnClickListener{
-            viewModel.updateVoicemailName(
-                navArgs.greeting.id, binding?.fieldVoicemailName?.text.toString())
+            viewModel.validateName(binding?.fieldVoicemailName?.getText().toString())
         }
 
         // The fragment is the lifecycle owner, so these handlers stop receiving events once it is
