@@ -1,6 +1,14 @@
 package chats
 
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
+import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.raltafen.chalkboard.R
@@ -57,5 +65,25 @@ class ChatThreadFromStartTest {
         standIn.waitFor {
             (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["message"] == "We open at nine" }
         }
+    }
+
+    private fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T = standIn.waitFor {
+        main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+            ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+    }
+
+    /** Job 34: the chat's options delete the conversation (after the confirmation), and the list shows again. */
+    @Test fun theChatOptionsDeleteTheConversation() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.chatOptionsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown(main, ChatOptionsDialog::class.java).binding!!.deleteButton.performClick()
+        shown(main, ConfirmDeleteConversationDialog::class.java).binding!!.confirmButton.performClick()
+        shown(main, ChatsFragment::class.java)
+        standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
     }
 }

@@ -340,6 +340,13 @@ internal class ChatDetailsNavigator(
         navController.navigate(ActionChatOptionsToConfirmDelete(model))
     }
 
+    override fun deleteConversation(navController: NavController) {
+        // The confirmation's argument (openChatOptions) holds the listener; the deletion's signal
+        // then pops back to the chats list, the confirmation with it.
+        val model = navController.currentBackStackEntry?.arguments?.get("viewModel") as? ConfirmDeleteConfirmationDialogViewModel
+        model?.listener?.onConfirm()
+    }
+
     override fun openScheduledMessage(
         navController: NavController,
         nodeId: String,

@@ -47,6 +47,8 @@ interface ChatNavigator {
     fun openArchive(navController: NavController)
     fun openBlockedList(navController: NavController)
     fun openChatOptions(navController: NavController, dialog: ChatOptionsDialog)
+    /** The delete confirmation's confirm (ConfirmDeleteConversationDialog): its listener, the chat options, deletes. */
+    fun deleteConversation(navController: NavController)
     fun openScheduledMessage(navController: NavController, nodeId: String, index: Int, label: String)
     /** Keeps the conversation the chats list opens (ChatsFragment, on a tap, before it navigates by the id). */
     fun setCurrentConversation(conversation: Conversation)

@@ -23,6 +23,7 @@ import app.business.model.Attachment
 import app.ui.multiselect.BindingFragment
 import app.blocklist.BlockListViewModel
 import app.media.DispatchingCallback
+import app.media.DocumentPickCallback
 import app.media.RoutingCallback
 import app.chatdetail.AdapterRefreshHandler
 import app.chatdetail.BackPressHandler
@@ -146,7 +147,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     val takeVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this) as ActivityResultCallback<ActivityResult>)
 
     val pickDocumentLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingCallback(12, this) as ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DocumentPickCallback(12, this) as ActivityResultCallback<ActivityResult>)
 
     companion object {
         const val DEFAULT_FLAGS = Context.MODE_PRIVATE
@@ -336,7 +337,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentTakePhotoObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_take_photo") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_take_photo") {
             // The uri is stored before launching so the result callback can find the file the
             // camera wrote to.
             val uri = createTempMediaUri(false)
@@ -346,13 +347,13 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentPickPhotoObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_photo") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_pick_photo_for_upload") {
             pickPhotoLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
         }
     }
 
     fun setupAttachmentRecordVideoObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_record_video") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_record_video") {
             val uri = createTempMediaUri(true)
             cameraVideoUri = uri
             takeVideoLauncher.launch(
@@ -362,13 +363,13 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentPickVideoObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_video") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_pick_video_for_upload") {
             pickVideoLauncher.launch(Intent(Intent.ACTION_PICK).setType("video/*"))
         }
     }
 
     fun setupAttachmentPickDocumentObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_pick_document") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_pick_document_for_upload") {
             pickDocumentLauncher.launch(
                 Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
             )
@@ -376,7 +377,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentVoiceNoteObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_voice_note") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_voice_note") {
             conversationHelperLazy.value.setNotificationsEnabled(findNavController(), binding?.messageInput?.text.isNullOrEmpty())
         }
     }
@@ -388,7 +389,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentShareContactObserver() {
-        onChildCoordinatorResultFromDialog<Boolean>(R.id.chatDetailsFragment, "attachment_share_contact") {
+        onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_contact") {
             contactLazy.value.startCustomerSelection(findNavController(), CustomerSelectionMode.SHARE_CONTACT)
         }
     }
