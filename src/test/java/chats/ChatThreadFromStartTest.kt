@@ -4,6 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import app.chat.attachment.MediaMessageViewHolder
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.models.ViewerInput
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
@@ -85,5 +91,27 @@ class ChatThreadFromStartTest {
         shown(main, ConfirmDeleteConversationDialog::class.java).binding!!.confirmButton.performClick()
         shown(main, ChatsFragment::class.java)
         standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    /** Job 36: a tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
+    @Test fun aTapOnAPhotoOpensTheViewer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        store.files["/storage/MMS/shop.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png"))))))
+        store.receiveMessage(number["id"] as String, "+447700900555", "Nice, isn't it?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Nice, isn't it?")
+        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val photo = standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is MediaMessageViewHolder } }
+        photo.performClick()
+        val viewer = shown(main, PhotoViewerFragment::class.java)
+        assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Photo).url.endsWith("/storage/MMS/shop.png"))
+        viewer.requireView().findViewById<View>(R.id.btnBack).performClick()
+        shown(main, ChatDetailFragment::class.java)
     }
 }

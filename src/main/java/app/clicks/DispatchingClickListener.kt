@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.ui.custom.FormSpinner
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
 import androidx.navigation.fragment.NavHostFragment
 
 
@@ -31,6 +32,10 @@ class DispatchingClickListener(
                 viewModel.viewModelScope.launch {
                     viewModel.sendMessage()
                 }
+            }
+            15 -> {
+                val fragment = target as PhotoViewerFragment
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             13 -> {
                 val fragment = target as ChatDetailFragment

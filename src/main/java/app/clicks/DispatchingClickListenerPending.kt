@@ -109,10 +109,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 val dialog = target as AttachmentSelectionDialog
                 dialog.chatNavigator.value.openFilters(NavHostLookup.findNavController(dialog))
             }
-            15 -> {
-                val fragment = target as PhotoViewerFragment
-                NavHostLookup.findNavController(fragment).navigateBack()
-            }
             16 -> {
                 val dialog = target as ViewerOptionsDialog
                 val isDownloadable = dialog.viewModel.isDownloadable

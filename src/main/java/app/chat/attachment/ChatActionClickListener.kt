@@ -1,7 +1,10 @@
 package app.chat.attachment
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
 
 /**
  * One click listener for several actions. actionType decides what actionTarget and actionContext
@@ -41,6 +44,13 @@ class ChatActionClickListener(
                 val holder = actionTarget as VoicemailMessageViewHolder
                 val message = actionContext as ConversationMessage
                 holder.callback.onReplyTo(message.id)
+            }
+
+            4 -> {
+                val messageViewer = actionTarget as PhotoViewerFragment
+                val viewerInput = actionContext as ViewerInput.Photo
+                messageViewer.repository
+                    .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
             }
 
         }

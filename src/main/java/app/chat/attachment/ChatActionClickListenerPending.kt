@@ -20,13 +20,6 @@ import conversation.BlockedContact
 
 private fun ChatActionClickListener.pendingBranches() {
         when (actionType) {
-            4 -> {
-                val messageViewer = actionTarget as PhotoViewerFragment
-                val viewerInput = actionContext as ViewerInput.Photo
-                messageViewer.messagingNavigator
-                    .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
-            }
-
             5 -> {
                 val adapter = actionTarget as BlockListAdapter
                 val blockedNumber = actionContext as BlockedContact

@@ -14,7 +14,7 @@ class PhotoLoadListener(val fragment: PhotoViewerFragment) : ImageLoadListener<D
      * thread as the PDF listener does.
      */
     override fun onLoadFailed(e: GlideException?) {
-        fragment.viewModelLazy.value.showErrorDialog(
+        fragment.viewModel.showErrorDialog(
             NavHostFragment.findNavController(fragment),
             e,
             ErrorDialogFactory.fromThrowable(e, null)

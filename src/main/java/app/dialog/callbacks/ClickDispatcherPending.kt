@@ -51,29 +51,6 @@ private fun ClickDispatcher.pendingClick() {
                     }
                 }
             }
-            1 -> {
-                val holder = first as MediaMessageViewHolder
-                val item = second as ConversationMessage
-                val bindingDocument = third as AttachmentImageThreadBinding
-                // If the file is already in the attachment map, the click does nothing here.
-                if (!holder.attachmentCallback.isFileInMap(item.messageId)) {
-                    val url = item.mediaUrl
-                    if (url != null) {
-                        val navController = holder.navController
-                        holder.viewersCoordinator.showAttachmentPreview(
-                            navController,
-                            item.messageId,
-                            url,
-                            item.documentName ?: "",
-                            item.documentTypeStr ?: "",
-                            !item.sender
-                        )
-                    } else {
-                        // A missing URL is reported through the callback instead of being thrown.
-                        holder.callback.onError(Exception("No image url!"))
-                    }
-                }
-            }
             else -> {
                 val binding = first as CheckboxDialogBinding
                 val dialog = second as SetWorkingHoursDialog

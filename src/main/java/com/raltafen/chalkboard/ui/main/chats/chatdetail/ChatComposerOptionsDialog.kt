@@ -43,15 +43,16 @@ class ChatComposerOptionsDialog : BindingBottomSheet<DialogChatComposerOptionsBi
     }
 
     /**
-     * Each option hands off to the navigator first, then closes the sheet.
+     * Each option closes the sheet (popped at once: a sheet dismissed under the next one would pop
+     * that one with it), then hands off to the navigator.
      */
     private fun openAttachmentChooser() {
+        findNavController().popBackStack()
         composerService.openSearch(findNavController())
-        dismiss()
     }
 
     private fun openTemplates() {
+        findNavController().popBackStack()
         composerService.openTagEditor(findNavController(), viewModel.phoneNumberNodeId, viewModel.phoneNumberId)
-        dismiss()
     }
 }

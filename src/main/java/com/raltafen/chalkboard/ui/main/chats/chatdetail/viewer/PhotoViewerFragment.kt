@@ -14,14 +14,14 @@ import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
 import app.chat.viewer.PhotoLoadListener
 
-internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>() {
+class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val repository by inject<MessagingNavigator>()
-    private val viewModel by inject<ErrorNavigator>()
+    val repository by inject<MessagingNavigator>()
+    val viewModel by inject<ErrorNavigator>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPhotoViewerBinding =
         FragmentPhotoViewerBinding::inflate
@@ -37,10 +37,10 @@ internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>
             // With no context attached, no image load is started.
             context?.let {
                 // The image at photo.url is loaded into binding.image, with PhotoLoadListener
-                // attached through A.
+                // attached as its request listener.
                 binding?.let { binding ->
                     Glide.with(it).load(photo.url)
-                        .A(PhotoLoadListener(this@PhotoViewerFragment))
+                        .listener(PhotoLoadListener(this@PhotoViewerFragment))
                         .into(binding.image)
                 }
             }
@@ -48,10 +48,10 @@ internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>
     }
 
     /**
-     * The status bar turns carbon here and goes back to the background colour in s0.
+     * The status bar turns carbon here and goes back to the background colour on pause.
      */
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         context?.let {
             requireActivity().window.apply {
                 statusBarColor = it.getColor(R.color.carbon)
@@ -59,8 +59,8 @@ internal class PhotoViewerFragment : BindingFragment<FragmentPhotoViewerBinding>
         }
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onPause() {
+        super.onPause()
         context?.let {
             requireActivity().window.apply {
                 statusBarColor = it.getColor(R.color.background)
