@@ -12,6 +12,7 @@ import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import app.repository.CustomerExclusionEditor
 import app.repository.FetchedCustomersPage
+import com.raltafen.chalkboard.models.Customer
 import java.io.Serializable
 
 class ListDetailsViewModel(
@@ -42,7 +43,7 @@ class ListDetailsViewModel(
 
     val customerItems = SingleLiveEvent<List<CustomerListItem>>()
 
-    private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
+    val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
     override val state: MutableLiveData<PagingFooterViewModel.State> get() = footerState
 
     // Publishes a fetched page: paging flag, customer items and footer state
@@ -102,5 +103,30 @@ class ListDetailsViewModel(
                 footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)
             }
         }
+    }
+
+    /** True while more members wait on the server (the screen's scroll listener asks for them). */
+    val endOfCursorList: MutableLiveData<Boolean> get() = hasMoreCustomers
+
+    val isFetchingPage: Boolean get() = pageJob?.isActive == true
+
+    /** The screen's buttons, told to the dialog, which navigates. */
+    enum class Action { BACK, CLOSE, DELETE_LIST, RENAME_LIST, ADD_CUSTOMER }
+
+    val actions = SingleLiveEvent<Action>()
+
+    fun leftIconButtonTrigger() = actions.setValue(Action.BACK)
+
+    fun rightIconButtonTrigger() = actions.setValue(Action.CLOSE)
+
+    fun secondaryButtonTrigger() = actions.setValue(Action.DELETE_LIST)
+
+    fun footerButtonTrigger() = actions.setValue(Action.RENAME_LIST)
+
+    fun primaryButtonTrigger() = actions.setValue(Action.ADD_CUSTOMER)
+
+    /** Puts a customer picked elsewhere into this list. */
+    fun addCustomer(customer: Customer) {
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this)) { AddCustomerCoroutine(this@ListDetailsViewModel, customer).run() }
     }
 }

@@ -19,9 +19,9 @@ class CreateNewListViewModel(
     internal val listsRepository: ListsRepository2,
     internal val createNewListMode: CreateNewListMode,
     val list: MessagingList?,
-    private val customer: Customer?,
-    private val isSelectionEnabled: Boolean,
-    internal val selectionMode: CustomerSelectionMode
+    val customer: Customer?,
+    val isSelectionEnabled: Boolean,
+    internal val selectionMode: CustomerSelectionMode?
 ) : ViewModel(), Serializable {
 
     /**

@@ -11,10 +11,10 @@ class ChatsCoordinatorInjector : KoinComponent {
      * Synchronized lazy resolves the coordinator once on first read, even when several threads
      * read lazyService at the same time.
      */
-    val lazyService: Lazy<ChatsCoordinator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyService: Lazy<SessionNavigator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         // A component with its own scope resolves from it, otherwise from the container.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        scope.get<ChatsCoordinator>(ChatsCoordinator::class, null, null)
+        scope.get<SessionNavigator>(SessionNavigator::class, null, null)
     }
 }

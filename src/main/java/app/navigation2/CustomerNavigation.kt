@@ -39,9 +39,9 @@ interface CustomerNavigation {
     fun openSearch(navController: NavController)
 
     /**
-     * Same parameters as showListTitleDialog. Callers choose between the two by name only.
+     * Same parameters as openRenameListDialog. Callers choose between the two by name only.
      */
-    fun showListTitleEditor(
+    fun startCustomerSelectionToAddToKnownList(
         navController: NavController,
         fragment: Fragment,
         viewModel: ListDetailsViewModel
@@ -53,12 +53,12 @@ interface CustomerNavigation {
         mode: ListDetailsMode
     )
 
-    fun openMessagingListActions(
+    fun showListMessages(
         navController: NavController,
         messagingList: MessagingList
     )
 
-    fun showListTitleDialog(
+    fun openRenameListDialog(
         navController: NavController,
         fragment: Fragment,
         viewModel: ListDetailsViewModel

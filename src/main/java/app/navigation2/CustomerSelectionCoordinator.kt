@@ -26,4 +26,13 @@ interface CustomerSelectionCoordinator {
     fun openCustomerForChat(navController: NavController, customer: Customer, openForChat: Boolean,
                             customerSelectionMode: CustomerSelectionMode, listIds: ArrayList<String>) =
         openCustomerFlow(navController, customer, customerSelectionMode)
+
+    /**
+     * The customer picked in the picker: a chat with it in the chat modes; the other modes hand it
+     * back to the screen that opened the picker under "selected_customer".
+     */
+    fun chooseCustomer(navController: NavController, customer: Customer, mode: CustomerSelectionMode)
+
+    /** Asks which of the customer's phone numbers to use; [onPicked] gets the number as shown. */
+    fun showNumberPicker(navController: NavController, customer: Customer, onPicked: (String) -> Unit)
 }

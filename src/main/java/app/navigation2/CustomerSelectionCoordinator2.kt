@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.listsscreen.ListsViewModel
+import listselection.ListSelectionViewModel as ListsViewModel
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -17,16 +17,16 @@ interface CustomerSelectionCoordinator2 {
 
     fun navigateToListSelection(
         navController: NavController,
-        selectionMode: ListSelectionMode
+        mode: ListSelectionMode
     )
 
     fun openListNameScreen(
         navController: NavController,
-        owner: androidx.fragment.app.v0_2,
+        owner: androidx.lifecycle.LifecycleOwner,
         viewModel: ListsViewModel,
         customer: Customer?,
         isNewCustomer: Boolean,
-        customerSelectionMode: CustomerSelectionMode,
+        customerSelectionMode: CustomerSelectionMode?,
         listSelectionMode: CreateNewListMode
     )
 
@@ -34,7 +34,7 @@ interface CustomerSelectionCoordinator2 {
 
     fun showListDetails(
         navController: NavController,
-        lifecycleOwner: androidx.lifecycle.a0_2,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         list: MessagingList?,
         viewModel: ListsViewModel
     )

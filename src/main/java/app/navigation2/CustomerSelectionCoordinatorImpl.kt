@@ -1,10 +1,12 @@
 package app.navigation2
 
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.type.ContactMedium
 
 /** The destinations and argument names are those the picker, the edit form and the chat screen read. */
 class CustomerSelectionCoordinatorImpl : CustomerSelectionCoordinator {
@@ -34,5 +36,22 @@ class CustomerSelectionCoordinatorImpl : CustomerSelectionCoordinator {
             R.id.customer_details_new,
             bundleOf("customer" to customer, "phone_number" to customer.primaryPhone, "customer_selection_mode" to mode, "scroll_to_notes" to false)
         )
+    }
+
+    override fun chooseCustomer(navController: NavController, customer: Customer, mode: CustomerSelectionMode) {
+        if (mode == CustomerSelectionMode.SELECT_FOR_CHAT || mode == CustomerSelectionMode.MANAGE) {
+            navController.popBackStack()
+            openCustomerFlow(navController, customer, mode)
+        } else {
+            navController.previousBackStackEntry?.savedStateHandle?.set("selected_customer", customer)
+            navController.popBackStack()
+        }
+    }
+
+    override fun showNumberPicker(navController: NavController, customer: Customer, onPicked: (String) -> Unit) {
+        val numbers = customer.getUnlinkedContacts().filter { it.medium == ContactMedium.PHONE }.map { it.identityDisplay }
+        AlertDialog.Builder(navController.context)
+            .setItems(numbers.toTypedArray()) { _, which -> onPicked(numbers[which]) }
+            .show()
     }
 }

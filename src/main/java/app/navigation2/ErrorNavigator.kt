@@ -20,6 +20,11 @@ interface ErrorNavigator {
 
     fun dismissError(navController: NavController)
 
+    /** A FORBIDDEN answer from the server: the screen that got it closes. */
+    fun navigateToForbidden(navController: NavController) {
+        navController.popBackStack()
+    }
+
     fun showConfirmation(
         navController: NavController,
         onConfirm: () -> Unit

@@ -1,21 +1,20 @@
 package app.navigation2
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatDialogFragment
 import app.listdetails.ActionToListMessages
 import app.listdetails.ListDetailsViewModel
-import com.google.android.gms.internal.measurement.z3_2
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import com.raltafen.chalkboard.routing.CustomerSelectionResultObserver
+import com.raltafen.chalkboard.routing.AddCustomerToListResultObserver
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.routing.RenameListResultObserver
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import com.raltafen.chalkboard.utilities.ChildCoordinatorResultObserver
-import g.r_2
+import com.raltafen.chalkboard.utilities.ChildResultObserverRemover
 import androidx.navigation.NavController
 
 /**
@@ -30,12 +29,8 @@ class ListDetailsCoordinatorImpl(
      * The cast fails with ClassCastException if the holder yields something that is not a
      * ListNavigator. In this class, .value is read only in openRenameListDialog.
      */
-    private val listNameCoordinator = z3_2.g {
+    private val listNameCoordinator = lazy {
         LazyCoordinatorHolder().coordinator.value as ListNavigator
-    }
-
-    private val lazyListDialogCoordinator = z3_2.g {
-        InviteUserNumbersViewModelHolder().viewModel.value as InviteUserNumbersViewModel
     }
 
 
@@ -54,23 +49,23 @@ class ListDetailsCoordinatorImpl(
 
     override fun openCustomerSelection(
         navigationController: NavController,
-        customer: Customer,
+        customer: Customer?,
         customerSelectionMode: CustomerSelectionMode
     ) {
 
         navigationController.currentBackStackEntry?.savedStateHandle?.set("removed_a_customer_from_list", true)
     }
 
-    override fun closeListDetailsDialog(
+    override fun openListDetails(
         navigationController: NavController,
-        appCompatDialogFragment: r_2,
-        list: MessagingList,
+        appCompatDialogFragment: AppCompatDialogFragment,
+        list: MessagingList?,
         mode: ListDetailsMode
     ) {
         navigationController.popBackStack()
     }
 
-    override fun showErrorDialog(
+    override fun showError(
         navigationController: NavController,
         errorDialogViewModel: ErrorDialogViewModel
     ) {
@@ -90,28 +85,27 @@ class ListDetailsCoordinatorImpl(
 
     override fun startCustomerSelectionToAddToKnownList(
         navigationController: NavController,
-        dialog: v0_2,
+        dialog: Fragment,
         listDetailsViewModel: ListDetailsViewModel
     ) {
 
         // The list details dialog must be on the back stack here, because both observers below
         // attach to this entry. openRenameListDialog looks up the same entry.
         val listDialogEntry = navigationController.getBackStackEntry(R.id.listDetailsDialog)
-        val customerSelectionResultObserver = CustomerSelectionResultObserver(
+        val customerSelectionResultObserver = AddCustomerToListResultObserver(
             listDialogEntry, listDetailsViewModel, navigationController
         )
         // This is registered before customer selection starts at the end of the method, so a
         // result from the child flow is not missed.
-        listDialogEntry.F.a(customerSelectionResultObserver)
+        listDialogEntry.lifecycle.addObserver(customerSelectionResultObserver)
 
         // Observe the child coordinator's result on the list details back stack entry
-        dialog.d()
 
         // This wraps the result observer and is registered on the dialog's B, which ties it to the
         // dialog as well as to the back stack entry.
-        val childObserver = ChildCoordinatorResultObserver(listDialogEntry,
+        val childObserver = ChildResultObserverRemover(listDialogEntry,
             customerSelectionResultObserver)
-        dialog.B.a(childObserver)
+        dialog.viewLifecycleOwner.lifecycle.addObserver(childObserver)
 
         //start customer selection
         customerSelectionCoordinator.startCustomerSelection(
@@ -121,7 +115,7 @@ class ListDetailsCoordinatorImpl(
         )
     }
 
-    override fun showListDetails(
+    override fun openListDetails(
         navigationController: NavController,
         list: MessagingList,
         listDetailsMode: ListDetailsMode
@@ -158,7 +152,7 @@ class ListDetailsCoordinatorImpl(
 
     override fun openRenameListDialog(
         navigationController: NavController,
-        dialog: v0_2,
+        dialog: Fragment,
         listDetailsViewModel: ListDetailsViewModel
     ) {
         // This follows the same order as startCustomerSelectionToAddToKnownList: look up the
@@ -168,14 +162,13 @@ class ListDetailsCoordinatorImpl(
         val renameListResultObserver = RenameListResultObserver(
             listDialogEntry, listDetailsViewModel, navigationController
         )
-        listDialogEntry.F.a(renameListResultObserver)
+        listDialogEntry.lifecycle.addObserver(renameListResultObserver)
 
         // Observe the child coordinator's result on the list details back stack entry
-        dialog.d()
 
-        val childObserver = ChildCoordinatorResultObserver(listDialogEntry,
+        val childObserver = ChildResultObserverRemover(listDialogEntry,
             renameListResultObserver)
-        dialog.B.a(childObserver)
+        dialog.viewLifecycleOwner.lifecycle.addObserver(childObserver)
 
         //Open rename list dialog.
         listNameCoordinator.value.openCreateList(

@@ -43,9 +43,9 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
             val customer = viewModel.customer
             if (customer != null) {
                 navController.previousBackStackEntry?.savedStateHandle?.apply {
-                    g(customer, "customer")
-                    g(viewModel.isSelectionEnabled, "is_new_customer")
-                    g(viewModel.selectionMode, "select_customer_mode")
+                    set("customer", customer)
+                    set("is_new_customer", viewModel.isSelectionEnabled)
+                    set("select_customer_mode", viewModel.selectionMode)
                 }
             }
         }
@@ -55,7 +55,7 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
 
     override fun showListRename(
         navController: NavController,
-        list: MessagingList?,
+        list: MessagingList,
         createNewListMode: CreateNewListMode
     ) {
         when (createNewListMode) {
@@ -63,7 +63,7 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
                 // For ADD the list is written before navController.popBackStack(), and list details then open
                 // in MANAGE mode.
                 navController.previousBackStackEntry?.savedStateHandle?.apply {
-                    g(list, "new_or_updated_list")
+                    set("new_or_updated_list", list)
                 }
 
                 navController.popBackStack()
@@ -77,13 +77,13 @@ class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : L
                 // calls, so it goes to whatever navController.previousBackStackEntry returns after the first one.
                 navController.popBackStack()
                 val listsBackStack = navController.previousBackStackEntry?.savedStateHandle
-                listsBackStack?.g(list, "new_or_updated_list")
+                listsBackStack?.set("new_or_updated_list", list)
                 navController.popBackStack()
             }
 
             CreateNewListMode.RENAME -> {
                 navController.previousBackStackEntry?.savedStateHandle?.apply {
-                    g(list, "new_or_updated_list")
+                    set("new_or_updated_list", list)
                 }
                 navController.popBackStack()
             }

@@ -1,16 +1,16 @@
 package app.navigation2
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.v0_2
+import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import com.raltafen.chalkboard.routing.`ListSelectionCoordinatorImpl$openNewListDialog$$inlined$onChildCoordinatorResultFromDialog$1`
+import com.raltafen.chalkboard.routing.NewListResultObserver
 import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import com.raltafen.chalkboard.utilities.`UtilsKt$onChildCoordinatorResultFromDialog$1`
-import lists.SelectListViewModel
+import com.raltafen.chalkboard.utilities.ChildResultObserverRemover
+import listselection.ListSelectionViewModel
 import androidx.navigation.NavController
 
 /**
@@ -24,14 +24,14 @@ class ListSelectionCoordinatorImpl(
      * Resolved on first use rather than at construction, so building this class does not need
      * ChatsCoordinator to be resolvable yet.
      */
-    private val coordinatorLazy: Lazy<ChatsCoordinator> =
+    private val coordinatorLazy: Lazy<SessionNavigator> =
         lazy { ChatsCoordinatorInjector().lazyService.value }
 
     // Top-level list navigation
 
     override fun navigateToLists(navController: NavController) {
         navController.popBackStack(R.id.chatsFragment, false)
-        (coordinatorLazy.value).start(navController)
+        (coordinatorLazy.value).closeSession(navController)
     }
 
     override fun navigateToListSelection(
@@ -41,7 +41,7 @@ class ListSelectionCoordinatorImpl(
         // Unlike the other destinations here, no navigation options are passed.
         navController.navigate(
             R.id.list_selection,
-            androidx.compose.ui.platform.bundleOf(
+            bundleOf(
                 Pair("list_selection_mode", listMode),
             ),
             null,
@@ -55,20 +55,20 @@ class ListSelectionCoordinatorImpl(
      * Listens for the result of the `selectListDialog` back stack entry, then opens the
      * list name screen.
      */
-    override fun openNewListDialog(
+    override fun openListNameScreen(
         navController: NavController,
-        fragment: v0_2,
-        handler: SelectListViewModel,
+        fragment: LifecycleOwner,
+        handler: ListSelectionViewModel,
         customer: Customer?,
         createNewCustomer: Boolean,
         customerSelectionMode: CustomerSelectionMode?,
         createListMode: CreateNewListMode,
     ) {
-        val selectListEntry: o6.k_2 = navController.getBackStackEntry(
+        val selectListEntry: androidx.navigation.NavBackStackEntry = navController.getBackStackEntry(
             R.id.selectListDialog
         )
 
-        val resultCallback = `ListSelectionCoordinatorImpl$openNewListDialog$$inlined$onChildCoordinatorResultFromDialog$1`(
+        val resultCallback = NewListResultObserver(
             selectListEntry,
             handler,
             this,
@@ -78,9 +78,8 @@ class ListSelectionCoordinatorImpl(
 
         // The same callback instance goes to the entry and to the fragment-side listener, so both
         // refer to one registration.
-        selectListEntry.F.a(resultCallback)
-        fragment.d()
-        fragment.B.a(`UtilsKt$onChildCoordinatorResultFromDialog$1`(selectListEntry, resultCallback))
+        selectListEntry.lifecycle.addObserver(resultCallback)
+        fragment.lifecycle.addObserver(ChildResultObserverRemover(selectListEntry, resultCallback))
 
         // Open the list name screen.
         listNameCoordinator.openCreateList(
@@ -92,41 +91,41 @@ class ListSelectionCoordinatorImpl(
         // Storing null under "selected_list" replaces any earlier choice. If there is no entry or
         // handle, only the final navigation call runs.
         val entry = navController.previousBackStackEntry
-        val handle = entry?.c()
+        val handle = entry?.savedStateHandle
         if (handle != null) {
-            handle.g(null, "selected_list")
+            handle["selected_list"] = null
         }
         navController.popBackStack()
     }
 
     override fun showListDetails(
         navController: NavController,
-        viewLifecycleOwner: androidx.lifecycle.a0_2,
-        list: MessagingList,
-        selectListViewModel: SelectListViewModel,
+        viewLifecycleOwner: LifecycleOwner,
+        list: MessagingList?,
+        selectListViewModel: ListSelectionViewModel,
     ) {
         // Mirrors navigateBackFromLists but stores the chosen list under the same "selected_list"
         // key.
         val entry = navController.previousBackStackEntry
-        val handle = entry?.c()
+        val handle = entry?.savedStateHandle
         if (handle != null) {
-            handle.g(list, "selected_list")
+            handle["selected_list"] = list
         }
         navController.popBackStack()
     }
 
     override fun openCustomerForChat(
         navController: NavController,
-        customer: Customer,
+        customer: Customer?,
         createNewCustomer: Boolean,
-        customerSelectionMode: CustomerSelectionMode,
-        messagingList: ArrayList<String>,
+        customerSelectionMode: CustomerSelectionMode?,
+        messagingList: ArrayList<String>?,
     ) {
         // Reuses the list_selection destination in ADD_CUSTOMER_TO_LIST mode. These key strings
         // must match what that destination reads.
         navController.navigate(
             R.id.list_selection,
-            androidx.compose.ui.platform.bundleOf(
+            bundleOf(
                 Pair("list_selection_mode", ListSelectionMode.ADD_CUSTOMER_TO_LIST),
                 Pair("customer", customer),
                 Pair("is_new_customer", createNewCustomer),

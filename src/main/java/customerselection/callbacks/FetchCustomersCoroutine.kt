@@ -10,13 +10,13 @@ suspend fun SelectCustomerViewModel.fetchCustomers(forceRefresh: Boolean) {
         withContext(Dispatchers.IO) {
             // A forced refresh asks the repository to clear existing lists. A null list leaves
             // every source unchanged.
-            val customers = customerRepository.refetchLists(clearExisting = forceRefresh).customers
+            val customers = customerRepository.refetchLists(forceNetwork = forceRefresh).customers
             if (customers != null) {
-                customersSource.value = createCustomerItems(customers)
+                customersSource.postValue(createCustomerItems(customers))
                 // An empty result keeps refreshing true.
-                refreshingSource.value = customers.isEmpty()
-                footerStateSource.value =
-                    if (customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
+                refreshingSource.postValue(customers.isEmpty())
+                footerStateSource.postValue(
+                    if (customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
             }
         }
     } catch (err: Exception) {

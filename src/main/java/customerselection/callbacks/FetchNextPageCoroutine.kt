@@ -11,10 +11,10 @@ suspend fun SelectCustomerViewModel.fetchNextPage() {
             val customers = customerRepository.fetchNextListsPage().customers
             if (customers != null) {
                 // The items are replaced with the list the repository returns, not appended here.
-                customersSource.value = createCustomerItems(customers)
-                refreshingSource.value = customers.isEmpty()
-                footerStateSource.value =
-                    if (customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
+                customersSource.postValue(createCustomerItems(customers))
+                refreshingSource.postValue(customers.isEmpty())
+                footerStateSource.postValue(
+                    if (customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN)
             }
         }
     } catch (err: Exception) {

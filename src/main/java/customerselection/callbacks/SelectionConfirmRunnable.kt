@@ -12,8 +12,8 @@ class SelectionConfirmRunnable(
     private val item: CustomerListItem,
 ) : Runnable {
     override fun run() {
-        // The busy flag is set before any branch, and nothing here clears it.
-        dialog.viewModel.settingsDataStore.setBusy(true)
+        // Picking a customer counts as having seen the contact-sharing reminder, before any branch.
+        dialog.viewModel.settingsDataStore.setContactSharingReminderSeen(true)
         val mode = dialog.viewModel.customerSelectionMode
         // Only chat, call and forward can need one phone number picked.
         if (mode == CustomerSelectionMode.SELECT_FOR_CHAT || mode == CustomerSelectionMode.SELECT_FOR_CALL || mode == CustomerSelectionMode.FORWARD_MESSAGE) {
@@ -33,7 +33,7 @@ class SelectionConfirmRunnable(
                     val contacts = item.customer.customerContacts.filter { contact ->
                         contact.identityDisplay == it
                     }
-                    val customer: Customer = item.customer.withContacts(contacts)
+                    val customer: Customer = Customer.withContacts(item.customer, ArrayList(contacts))
                     if (dialog.viewModel.customerSelectionMode == CustomerSelectionMode.FORWARD_MESSAGE) {
                         // Falls back to the primary phone when there is no full name.
                         val customerName = item.customer.getFullName() ?: item.customer.getPrimaryPhone()
@@ -43,7 +43,7 @@ class SelectionConfirmRunnable(
                         val messageId =
                             dialog.arguments?.getSerializable("conversation_message_id") as String
                         dialog.showForwardMessageDialog(
-                            customerName,
+                            customerName.orEmpty(),
                             customerIdentity,
                             messageId,
                         )

@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.Customer
-import jr.z0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.listdetails.AddCustomerCoroutine
 import app.listdetails.ListDetailsViewModel
 import androidx.navigation.NavBackStackEntry
@@ -26,7 +27,7 @@ class AddCustomerToListResultObserver(
                 val customer = owner.savedStateHandle.get<Customer>(resultKey)
                 customer?.let {
                     // Adds the customer to the list within the view model's scope
-                    z0_2.S(z0_2.N(viewModel), null, 0, AddCustomerCoroutine(viewModel, it, null), 3)
+                    viewModel.viewModelScope.launch { AddCustomerCoroutine(viewModel, it).run() }
                     // Sets the flag without waiting for the add to finish.
                     navigator.currentBackStackEntry?.savedStateHandle?.set("added_a_customer_to_list", true)
                 }

@@ -1,12 +1,11 @@
 package com.raltafen.chalkboard.routing
 
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.MessagingList
 import listselection.ListSelectionViewModel
-import app.navigation2.ListSelectionNavigator
+import app.navigation2.CustomerSelectionCoordinator2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -16,9 +15,9 @@ import androidx.navigation.NavController
 class NewListResultObserver(
         val owner: NavBackStackEntry,
         val viewModel: ListSelectionViewModel,
-        val listHandler: ListSelectionNavigator,
+        val listHandler: CustomerSelectionCoordinator2,
         val navigator: NavController,
-        viewLifecycleOwner: v0_2,
+        viewLifecycleOwner: LifecycleOwner,
 ) : LifecycleEventObserver {
     val resultKey = "new_or_updated_list"
     /**
@@ -34,7 +33,7 @@ class NewListResultObserver(
                     // The view model is told a list was created before its details screen opens.
                     viewModel.onListCreated()
                     listHandler.showListDetails(
-                        navigator = navigator,
+                        navController = navigator,
                         lifecycleOwner = lifecycleOwner,
                         list = it,
                         viewModel = viewModel

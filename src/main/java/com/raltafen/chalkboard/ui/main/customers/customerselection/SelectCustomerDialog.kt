@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
-import androidx.compose.ui.platform.a0_2
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
@@ -21,10 +23,14 @@ import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrappe
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import com.raltafen.chalkboard.ui.main.customers.listofcustomers.SelectCustomerListAdapter
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
-import customerlist.CustomerItemAddedListener
+import app.selection.CustomerSelectionListener
 import customerlist.CustomerListItem
 import phonebook.helpers.ScrollFadeListener
-import helpers.isDialable
+import app.phonebook.helpers.isDialable
+import com.raltafen.chalkboard.routing.PhonebookStaringPosition
+import customerselection.callbacks.SelectCustomerConfirmation
+import customerselection.callbacks.SelectionConfirmRunnable
+import customerselection.callbacks.fetchNextPage
 import kotlinx.coroutines.launch
 import app.navigation2.BroadcastNavigator
 import app.navigation2.ChatNavigator
@@ -43,21 +49,21 @@ import app.repository.CustomerRepository
 import app.repository.ListExcludedCustomerRepository
 import toast.showError
 
-class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBinding>(140), CustomerItemAddedListener<CustomerListItem> {
-    private val accountLocator: CustomerSelectionCoordinator by inject()
+class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBinding>(140), CustomerSelectionListener<CustomerListItem> {
+    internal val accountLocator = inject<CustomerSelectionCoordinator>()
     private val featureFlagLocator: BroadcastNavigator by inject()
-    private val forwardMessageLocator: ChatNavigator by inject()
+    internal val forwardMessageLocator = inject<ChatNavigator>()
     private val sessionLocator: PhonebookNavigator by inject()
     private val errorDialogLocator: ErrorNavigator by inject()
     private val confirmationDialogLocator: ConfirmationNavigation by inject()
     internal lateinit var viewModel: SelectCustomerViewModel
     private lateinit var listAdapter: SelectCustomerListAdapter
 
-    override fun getBindingInflater() = SelectCustomerDialogBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SelectCustomerDialogBinding = SelectCustomerDialogBinding::inflate
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        isInitialized = false
+        initialized = false
 
         // The mode argument is required: this is a non-null cast, so a missing or mistyped
         // "customer_selection_mode" throws here.
@@ -92,7 +98,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 }
             )
             binding.broadcastToAList.setOnClickListener {
-                featureFlagLocator.openBroadcast(findNavController())
+                featureFlagLocator.navigateToBroadcast(findNavController(), viewLifecycleOwner, null)
             }
             binding.messageCustomer.setOnClickListener {
                 // The trimmed text serves as both title and formatted number, while the untrimmed
@@ -101,7 +107,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 showForwardMessageDialog(phoneNumber, binding.searchEditText.text.toString(), phoneNumber)
             }
             binding.btnGoToPhonebook.setOnClickListener {
-                sessionLocator.openPhonebook(findNavController())
+                sessionLocator.navigateToPhonebook(findNavController(), PhonebookStaringPosition.Top)
             }
             binding.btnClose.setOnClickListener {
                 findNavController().popBackStack()
@@ -117,16 +123,16 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
             listAdapter.listener = this@SelectCustomerDialog
             binding.customerListRecyclerView.addOnScrollListener(ScrollFadeListener(binding.upperShadowView))
             binding.customerListRecyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-                override val isLastPage: Boolean
-                    get() = !viewModel.customerRepository.hasMore()
-                override val isLoading: Boolean
-                    get() = viewModel.hasCustomerAccess
+                override fun isLastPage(): Boolean
+                    = !viewModel.customerRepository.hasMore()
+                override fun isLoading(): Boolean
+                    = viewModel.hasCustomerAccess
 
                 override fun loadNextPage() {
                     // A new page starts only when the repository is idle and no earlier job is
                     // still active. The job is stored back on the view model so later scroll
                     // callbacks see it and skip.
-                    if (!viewModel.customerRepository.isLoading && viewModel.loadJob?.isActive != true) {
+                    if (!viewModel.customerRepository.isLoading() && viewModel.loadJob?.isActive != true) {
                         viewModel.loadJob = viewModel.viewModelScope.launch { viewModel.fetchNextPage() }
                     }
                 }
@@ -134,13 +140,13 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
 
             // Touching the list or the container hides the keyboard
             binding.customerListRecyclerView.setOnTouchListener { v, _ ->
-                activity?.let { a0_2.U(it, v) }
+                activity?.let { hideKeyboard(it, v) }
                 // Returning false leaves the touch unconsumed, so the list still scrolls.
                 false
             }
 
             binding.dialogContainer.setOnTouchListener { v, _ ->
-                activity?.let { a0_2.U(it, v) }
+                activity?.let { hideKeyboard(it, v) }
                 false
             }
 
@@ -155,7 +161,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
 
             viewModel.title.observe(viewLifecycleOwner) { title ->
                 listAdapter.headerText = title
-                Refreshable.RefreshHelper.refresh(listAdapter)
+                listAdapter.refresh()
             }
 
             viewModel.loading.observe(viewLifecycleOwner) { showing ->
@@ -165,11 +171,11 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                     // refresh redraws it.
                     listAdapter.customers.clear()
                 }
-                Refreshable.RefreshHelper.refresh(listAdapter)
+                listAdapter.refresh()
             }
 
             viewModel.footerStateSource.observe(viewLifecycleOwner) { footerState: PagingFooterViewModel.State ->
-                listAdapter.setFooterState(footerState)
+                listAdapter.footerState = footerState
             }
 
             // Shows the no-results container instead of the results when nothing matched
@@ -178,11 +184,11 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 binding.resultsContainer.isVisible = !isLoading
             }
 
-            viewModel.errorSource.observe(viewLifecycleOwner) { exception ->
+            viewModel.errorEvent.observe(viewLifecycleOwner) { exception ->
                 findNavController().popBackStack()
-                errorDialogLocator.showErrorDialog(findNavController(), exception, ErrorDialogFactory.fromThrowable(exception) {
-                    viewModel.loadCustomers(refresh = true)
-                })
+                errorDialogLocator.showErrorDialog(findNavController(), exception, ErrorDialogFactory.fromThrowable(exception,
+                    CustomerSelectionRefreshListener(this@SelectCustomerDialog)
+                ))
             }
 
             viewModel.errorMessageEvent.observe(viewLifecycleOwner) { errorMessage ->
@@ -190,9 +196,9 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                     // The first element of the pair goes back to retry, and the second is the
                     // throwable shown in the dialog.
                     val error = errorMessage.second
-                    errorDialogLocator.showErrorDialog(findNavController(), error, ErrorDialogFactory.fromThrowable(error) {
-                        viewModel.retry(errorMessage.first)
-                    })
+                    errorDialogLocator.showErrorDialog(findNavController(), error, ErrorDialogFactory.fromThrowable(error,
+                        SearchRetryListener(this@SelectCustomerDialog, errorMessage)
+                    ))
                 }
             }
 
@@ -210,18 +216,18 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
         }
     }
 
-    override fun onCustomerItemAdded(item: CustomerListItem) {
+    override fun onSelectionResult(item: CustomerListItem) {
         // If the fragment has no view any more, the selection is dropped.
         val view = view ?: return
-        activity?.let { a0_2.U(it, view) }
+        activity?.let { hideKeyboard(it, view) }
         // The selection is handed to the view model 100 ms later through the view, not at once.
-        view.postDelayed({ viewModel.onCustomerSelected(item) }, 100)
+        view.postDelayed(SelectionConfirmRunnable(this, item), 100)
     }
 
     private fun handleForwardMessage(wasMessageForwarded: Boolean?) {
         // Only an explicit true opens the gallery. Both false and null show the failure toast.
         if (wasMessageForwarded == true) {
-            forwardMessageLocator.openMediaGallery(findNavController())
+            forwardMessageLocator.value.openMediaGallery(findNavController())
         } else {
             showError(
                 context,
@@ -230,6 +236,11 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 icon = R.drawable.ic_exclamation_circle_filled
             )
         }
+    }
+
+    /** The app bar above the results (broadcast, message a number) starts expanded. */
+    private fun setupToolbar() {
+        (binding?.appBar as? AppBarLayout)?.setExpanded(true, false)
     }
 
     private fun updateViewState() {
@@ -289,7 +300,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 formattedDescription,
                 getString(R.string.cancel),
                 getString(R.string.continue_title),
-                { viewModel.forwardMessage(formattedPhoneNumber, phoneNumber) }
+                SelectCustomerConfirmation(this, formattedPhoneNumber, phoneNumber)
             )
         )
     }

@@ -26,7 +26,7 @@ class SelectCustomerViewModel(
     @Transient internal val customerRepository: ListsRepository3,
     @Transient internal val customerSelectionMode: CustomerSelectionMode,
     @Transient private val chatRepository: ConversationRepository,
-    @Transient private val settingsDataStore: PreferenceStore
+    @Transient internal val settingsDataStore: PreferenceStore
 ) : ViewModel(), PagingFooterViewModel, Serializable {
     /**
      * Runs before hasCustomerAccess is read, since initializers run in declaration order.
@@ -36,7 +36,7 @@ class SelectCustomerViewModel(
     }
 
     @Transient
-    private val hasCustomerAccess = customerRepository.hasMore()
+    internal val hasCustomerAccess = customerRepository.hasMore()
     @Transient
     private var searchJob: Job? = null
     @Transient
@@ -68,6 +68,11 @@ class SelectCustomerViewModel(
     val errorMessageEvent = SingleLiveEvent<Pair<String, Throwable>>()
     @Transient
     val navigationEvent = SingleLiveEvent<Boolean>()
+
+    /** The names the picker's coroutines use: a failed load, the forward's result, the chats. */
+    internal val errorSource: SingleLiveEvent<Throwable> get() = errorEvent
+    internal val forwardResultSource: SingleLiveEvent<Boolean> get() = navigationEvent
+    internal val conversationRepository: ConversationRepository get() = chatRepository
 
     override fun retry() {
         footerStateSource.value = PagingFooterViewModel.State.LOADING

@@ -4,16 +4,17 @@ import androidx.viewbinding.ViewBindings
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.v0_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BankListPaymentMethodBinding
+import bindings.ItemSelectCustomerHeaderBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import customerlist.CustomerList
 import customerlist.CustomerListItem
-import customerlist.Pagination
-import forms.Inflaters
+import customerlist.CustomerListListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import app.ui.binding2.CustomerItemBinding
 import java.lang.ref.WeakReference
 import app.listdetails.CustomerViewHolder
@@ -22,14 +23,13 @@ import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.paging.PagingFooterViewHolder
-import viewbindings.ViewBindings
 
 class ListCustomersAdapter(
-    lifecycleOwner: v0_2,
+    lifecycleOwner: LifecycleOwner,
     viewModel: ListDetailsViewModel
 ) : PagingFooterAdapter(), CustomerList {
 
-    val lifecycleOwner: a0_2 = lifecycleOwner
+    val lifecycleOwner: LifecycleOwner = lifecycleOwner
     val viewModel: PagingFooterViewModel = viewModel
 
     enum class ViewType(val type: Int) {
@@ -46,19 +46,19 @@ class ListCustomersAdapter(
         }
     }
 
-    override var pagination: Pagination? = null
+    override var listener: CustomerListListener? = null
 
-    val customers = arrayListOf<CustomerListItem>()
+    override val customers = arrayListOf<CustomerListItem>()
     var headerText = ""
     var isLoading = false
-    override val items: List<CustomerListItem>
+    val items: List<CustomerListItem>
         get() {
             return this.customers
         }
 
     // The header is hidden while the first page is still loading
-    override val headerCount: Int
-        get() {
+    override fun getHeaderCount(): Int
+        {
             // Zero or negative counts both mean "no customers yet".
             return if (this.isLoading && this.customers.count() <= 0) {
                 0
@@ -70,7 +70,7 @@ class ListCustomersAdapter(
     override fun getItemCount(): Int {
         // Example: a header, 10 customers and a visible footer give 12 rows. While the first page
         // loads with no customers, only the footer row (if any) is counted.
-        val base = this.customers.count() + this.headerCount
+        val base = this.customers.count() + this.headerCount()
         return base + if (this.footerState != PagingFooterViewModel.State.HIDDEN) {
             1 // add footer count only if not hidden
         } else {
@@ -80,13 +80,13 @@ class ListCustomersAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            position < this.headerCount -> {
+            position < this.headerCount() -> {
                 return ViewType.HEADER.raw()
             }
             // The footer position also matches the last customer slot plus one. It is treated as
             // the loading row only while the footer is visible; otherwise it falls through to
             // customers.
-            position == getFooterItemCount() && this.footerState != PagingFooterViewModel.State.HIDDEN -> {
+            position == footerItemCount() && this.footerState != PagingFooterViewModel.State.HIDDEN -> {
                 return ViewType.LOADING.raw()
             }
             else -> {
@@ -95,14 +95,14 @@ class ListCustomersAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         val viewHolder = holder as BindableViewHolder
         when (viewHolder) {
             is CustomerViewHolder -> {
                 viewHolder.bindCustomer(position, this.isLoading)
             }
             is HeaderViewHolder -> {
-                (viewHolder.binding.bankList as TextView).text = this.headerText
+                viewHolder.binding.titleTextView.text = this.headerText
             }
             else -> {
                 viewHolder.bind(position)
@@ -110,19 +110,19 @@ class ListCustomersAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = Inflaters.from(parent, "parent")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ViewType.HEADER.raw() -> {
                 val view = inflater.inflate(R.layout.item_list_customers_header, parent, false)
                 // The header layout must contain titleTextView. Without it, creation fails at once
                 // with the resource name, instead of failing later during binding.
-                val titleTextView = ViewBindings.findChildViewById(view, R.id.titleTextView) as TextView?
+                val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.titleTextView)
                 if (titleTextView == null) {
                     val resourceName = view.resources.getResourceName(R.id.titleTextView)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
-                HeaderViewHolder(BankListPaymentMethodBinding(view as ConstraintLayout, titleTextView, 4))
+                HeaderViewHolder(ItemSelectCustomerHeaderBinding(4, titleTextView, view as LinearLayout))
             }
             ViewType.LOADING.raw() -> {
                 PagingFooterViewHolder(
@@ -148,20 +148,20 @@ class ListCustomersAdapter(
      * Returns the position of the footer row: it sits right after the header and all customers.
      * Example: a header and 10 customers put the footer at position 11.
      */
-    override fun getFooterItemCount(): Int {
-        return this.customers.count() + this.headerCount
+    override fun footerItemCount(): Int {
+        return this.customers.count() + this.headerCount()
     }
 
-    inner class HeaderViewHolder(val binding: BankListPaymentMethodBinding) :
-        BindableViewHolder(binding.root as ConstraintLayout) {
+    inner class HeaderViewHolder(val binding: ItemSelectCustomerHeaderBinding) :
+        BindableViewHolder(binding.root) {
         override fun prepare() {
-            (this.binding.bankList as TextView).text = null
+            this.binding.titleTextView.text = null
         }
 
         override fun bind(position: Int) {
             // Clears the old text first, so a recycled header never shows stale text.
             prepare()
-            (this.binding.bankList as TextView).text = headerText
+            this.binding.titleTextView.text = headerText
         }
     }
 }

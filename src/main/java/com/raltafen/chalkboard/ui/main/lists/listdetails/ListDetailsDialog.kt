@@ -4,11 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.x0_2
 import app.ui.multiselect.BindingComponentFragment
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import com.revenuecat.purchases.subscriberattributes.a_2
+import androidx.core.os.bundleOf
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogListDetailsBinding
 import com.raltafen.chalkboard.models.Customer
@@ -21,44 +18,40 @@ import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrappe
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
 import coroutines.CoroutineLauncher
 import customerlist.CustomerListItem
-import customerlist.ItemRemovalListener
+import app.selection.CustomerSelectionListener
 import app.repository.CustomerExclusionEditor
-import factories.ViewModelFactories
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
 import app.paging.EndlessScrollListener
-import parameters.parametersOf
-import registry.StateRegistryOwner
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import toasts.showToast
 import phonebook.helpers.ScrollFadeListener
-import viewhelpers.fromHtml
-import viewmodelowners.ViewModelParams
+import phonebook.helpers.fromHtml
 import app.listdetails.ListDetailsViewModel
 import app.listdetails.RefetchCoroutine
+import app.listdetails.RemoveCustomerCallback
 
 /**
  * Shows the customers of the MessagingList passed in the "list" argument, paged as the user
  * scrolls, with controls that depend on the "list_details_mode" argument.
  */
 class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200),
-    ItemRemovalListener<CustomerListItem> {
+    CustomerSelectionListener<CustomerListItem> {
 
-    private val dialogService: ErrorNavigator by z3_2.f(1) { f8_2.n(this).get(null, ErrorNavigator::class, null) }
-    internal val addCustomerService: CustomerNavigation by z3_2.f(1) { f8_2.n(this).get(null, CustomerNavigation::class, null) }
-    private val routingService: CustomerNavigator by z3_2.f(1) { f8_2.n(this).get(null, CustomerNavigator::class, null) }
-    private val routingService2: DialogNavigator by z3_2.f(1) { f8_2.n(this).get(null, DialogNavigator::class, null) }
+    private val dialogService: ErrorNavigator by inject()
+    internal val addCustomerService: CustomerNavigation by inject()
+    private val routingService: CustomerNavigator by inject()
+    private val routingService2: DialogNavigator by inject()
     /**
      * Keyed by the list id; a missing "list" argument makes the cast throw when this is first
      * read.
      */
-    private val paramsViewModel: CustomerExclusionEditor by z3_2.f(1) {
-        f8_2.n(this).get(
-            { parametersOf((arguments?.getSerializable("list") as MessagingList).id) },
-            CustomerExclusionEditor::class,
-            null
-        )
+    private val paramsViewModel: CustomerExclusionEditor by inject {
+            parametersOf((arguments?.getSerializable("list") as MessagingList).id)
     }
     private lateinit var adapter: ListCustomersAdapter
     internal lateinit var viewModel: ListDetailsViewModel
@@ -67,7 +60,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Built lazily for the view model factory; "list" is required, but the mode may be absent
         // and then passes as null.
         val parameters = {
@@ -77,29 +70,9 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
                 arguments?.getSerializable("list_details_mode")
             )
         }
-        val ownerProducer = { a_2.c(this, "storeOwner", this, this as? StateRegistryOwner) }
-        val scope = f8_2.n(this)
-        viewModel = x0_2.g<ListDetailsViewModel>(
-            this,
-            ListDetailsViewModel::class,
-            { ownerProducer().storeOwner.viewModelStore },
-            {
-                val owner = ownerProducer()
-                ViewModelFactories.create(
-                    scope,
-                    ViewModelParams(
-                        ListDetailsViewModel::class,
-                        null,
-                        parameters,
-                        owner.storeOwner,
-                        owner.stateRegistry
-                    )
-                )
-            }
-        ).value
+        viewModel = getViewModel<ListDetailsViewModel>(parameters = parameters)
         // Set before handing off to the base class, so it is already in place while the base class
         // creates the view.
-        shouldLoadWhenViewCreated = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -119,6 +92,22 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
             viewModel.footerButtonTrigger()
         }
         setUpDialog()
+        // The buttons' actions from the view model: each opens its screen through the navigators
+        viewModel.actions.observe(viewLifecycleOwner) { action ->
+            when (action) {
+                ListDetailsViewModel.Action.BACK -> addCustomerService.openSearch(findNavController())
+                ListDetailsViewModel.Action.CLOSE -> addCustomerService.openListDetails(
+                    findNavController(), this, viewModel.messagingList, viewModel.listDetailsMode
+                )
+                ListDetailsViewModel.Action.DELETE_LIST -> findNavController().navigate(
+                    R.id.confirmDeleteListDialog, bundleOf("list" to viewModel.messagingList)
+                )
+                ListDetailsViewModel.Action.RENAME_LIST ->
+                    addCustomerService.openRenameListDialog(findNavController(), this, viewModel)
+                ListDetailsViewModel.Action.ADD_CUSTOMER -> navigateToAddCustomer()
+                null -> {}
+            }
+        }
         val listLayoutManager = LinearLayoutManagerWrapper()
         binding?.recyclerView?.layoutManager = listLayoutManager
         adapter = ListCustomersAdapter(
@@ -126,7 +115,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
             viewModel
         )
         binding?.recyclerView?.adapter = adapter
-        adapter.pagination = this
+        adapter.listener = this
         binding?.let {
             it.recyclerView.addOnScrollListener(ScrollFadeListener(it.upperShadowView))
         }
@@ -166,7 +155,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
             }
         }
         viewModel.footerState.observe(viewLifecycleOwner) {
-            adapter.setFooterState(it)
+            adapter.footerState = it
         }
         viewModel.pageLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
@@ -182,7 +171,7 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
             if (throwable != null) {
                 // A server error whose extensions carry the FORBIDDEN code leaves this screen
                 var isForbidden = false
-                val error = (throwable as? ApolloErrorException)?.error
+                val error = (throwable as? ApolloErrorException)?.errorResponse
                 if (error != null) {
                     val extensions = error.customAttributes["extensions"]
                     // The code is read only when extensions is a HashMap; any other map type
@@ -238,12 +227,12 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
             // Sent back even when this screen was not opened from a list screen; with no previous
             // entry, nothing is sent.
             findNavController().previousBackStackEntry?.savedStateHandle
-                ?.g(viewModel.messagingList, "new_or_updated_list")
+                ?.set("new_or_updated_list", viewModel.messagingList)
         }
         // A renamed list from a child dialog updates the title when it is this list
         onChildCoordinatorResultFromDialog<MessagingList>(R.id.listDetailsDialog, "new_or_updated_list") { list ->
             if (list.id == viewModel.messagingList.id) {
-                viewModel.listTitle.i(list.name)
+                viewModel.listTitle.setValue(list.name)
             }
         }
     }
@@ -251,19 +240,15 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
     /**
      * The customer is removed only from the confirm action; dismissing leaves the list unchanged.
      */
-    override fun showRemoveCustomerConfirmation(item: CustomerListItem) {
-        routingService2.showConfirmationDialog(
+    override fun onSelectionResult(item: CustomerListItem) {
+        routingService2.showDrawerConfirmation(
             findNavController(),
             ConfirmationDialogViewModel(
                 title = getString(R.string.removed_customer_from_list_confirmation_title),
-                dismissTextString = getString(R.string.cancel),
-                confirmTextString = getString(R.string.remove_customer),
-                confirmTriggerEvent = {
-                    viewModel.removeCustomer(
-                        item
-                    )
-                },
-                messageText = getString(
+                cancelText = getString(R.string.cancel),
+                confirmText = getString(R.string.remove_customer),
+                callback = RemoveCustomerCallback(this, item),
+                styledMessage = getString(
                     R.string.removed_customer_from_list_confirmation_body,
                     viewModel.messagingList.name
                 ).fromHtml()
@@ -271,8 +256,13 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
         )
     }
 
+    /** The sheet opens expanded and closes without a half-open state. */
+    private fun setUpDialog() {
+        skipCollapsed = true
+    }
+
     fun navigateToAddCustomer() {
-        addCustomerService.openAddCustomer(findNavController(), this, viewModel.messagingList, viewModel.listDetailsMode)
+        addCustomerService.startCustomerSelectionToAddToKnownList(findNavController(), this, viewModel)
     }
 
     override fun onResume() {
@@ -280,14 +270,10 @@ class ListDetailsDialog : BindingComponentFragment<DialogListDetailsBinding>(200
         // Each resume starts a refetch unless a stored job exists and reports e(). The new job is
         // stored so the next resume can check it.
         val pageJob = viewModel.pageJob
-        if (pageJob == null || !pageJob.e()) {
-            viewModel.pageJob = CoroutineLauncher.launch(
-                CoroutineLauncher.scopeOf(viewModel),
-                null,
-                0,
-                RefetchCoroutine(viewModel, null),
-                3
-            )
+        if (pageJob == null || !pageJob.isActive) {
+            viewModel.pageJob = CoroutineLauncher.launch(CoroutineLauncher.scopeOf(viewModel)) {
+                RefetchCoroutine(viewModel).run()
+            }
         }
     }
 }
