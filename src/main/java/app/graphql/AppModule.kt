@@ -144,7 +144,12 @@ import app.navigation2.CallNavigator
 import app.navigation2.ConfirmationNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
+import app.navigation2.CustomerNavigation
+import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
+import app.navigation2.ListNavigator2
+import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator2
@@ -415,6 +420,9 @@ fun defineModules() = module {
     single<CustomerNavigator> { CustomerNavigator2() }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
+    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
+    single<ListNavigator> { ListNavigator2(get()) }
+    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }

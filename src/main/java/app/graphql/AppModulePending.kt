@@ -78,18 +78,13 @@ import app.navigation2.ChatDetailsNavigator
 import app.navigation2.ChatNavigator
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ConfirmationNavigator
-import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerNavigator2
 import app.navigation2.CustomerSelectionCoordinator
-import app.navigation2.CustomerSelectionCoordinator2
 import app.navigation2.CustomerSelectionCoordinatorImpl
 import app.navigation2.DeleteAccountCoordinatorImpl
 import app.navigation2.InCallNavigatorImpl
-import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
-import app.navigation2.ListNavigator2
-import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.MessageTemplateNavigator
 import app.navigation2.MessagingNavigator
 import app.navigation2.PhoneNumberNavigator
@@ -261,9 +256,6 @@ fun definePendingModules() = module {
     single { HttpClientProvider(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
-    single<ListNavigator> { ListNavigator2(get()) }
-    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
