@@ -5,13 +5,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import app.navigation2.AutoReplyNavigator
+import app.navigation2.WorkingHoursNavigator
 import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -63,6 +67,28 @@ class SettingsScreensFromStartTest {
         sheet.btnSave.performClick()
         standIn.waitFor { autoReply["autoReplyMessage"].takeIf { it == "Back at 2pm" } }
         standIn.waitFor { (shown<Fragment>() !is AutoReplyTextDialog).takeIf { it } }
+    }
+
+    @Test
+    fun workingHoursSwitchAndADayReachTheServer() {
+        val (number, nav) = start()
+        GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
+        val screen = standIn.waitFor { shown<WorkingHoursFragment>()?.binding }
+        val workingHours = number["workingHours"] as Obj
+        val saturday = ((workingHours["settings"] as Obj)["workingHours"] as List<*>).map { it as Obj }.single { it["weekDay"] == "SATURDAY" }
+        // Off (as stored): the days are not listed. The master switch turns them on at the server, then the week shows.
+        standIn.waitFor { screen.workingHoursDescription.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(0, screen.lstGreetings.adapter!!.itemCount)
+        screen.swWorkingHours.isChecked = true
+        standIn.waitFor { workingHours["status"].takeIf { it == "ENABLED" } }
+        val row = standIn.waitFor { screen.lstGreetings.findViewHolderForAdapterPosition(5)?.itemView }
+        assertEquals("Saturday", row.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertEquals("Not available", row.findViewById<TextView>(R.id.openingHours).text.toString())
+
+        row.findViewById<SwitchCompat>(R.id.workingDaySwitch).isChecked = true
+        standIn.waitFor { saturday["status"].takeIf { it == "ENABLED" } }
+        standIn.waitFor { screen.lstGreetings.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.openingHours)
+            ?.text?.toString()?.takeIf { it == "09:00 - 17:00" } }
     }
 
 }
