@@ -3,7 +3,6 @@ package billing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.p0_2
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.business.model.BillingData
@@ -43,10 +42,10 @@ class BillingsViewModel(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private var customerInfo: CardData? = null
-    private var nextBillingDate: String? = null
-    private var subscriptionStatus = SubscriptionEntitlementStatus.UNKNOWN__
+    var nextBillingDate: String? = null
+    var subscriptionStatus = SubscriptionEntitlementStatus.UNKNOWN__
     val errorEvent = SingleLiveEvent<Throwable>()
-    private val customerChangedEvent = SingleLiveEvent<Unit>()
+    val customerChangedEvent = SingleLiveEvent<Unit>()
     private val loadingEvent = SingleLiveEvent<Boolean>()
     val billingsData = SingleLiveEvent<List<BillingData>>()
     val renewalStatus = SingleLiveEvent<SubscriptionEntitlementStatus>()
@@ -57,7 +56,7 @@ class BillingsViewModel(
 
     private val footerStateData =  MutableLiveData<PagingFooterViewModel.State>(PagingFooterViewModel.State.HIDDEN)
     override val state: LiveData<PagingFooterViewModel.State> get() = footerStateData
-    private var isRefreshing = false
+    var isRefreshing = false
     val renewSubscriptionResult = SingleLiveEvent<Boolean>()
 
     override fun retry() {
@@ -93,8 +92,8 @@ class BillingsViewModel(
                 subscriptionStatus = billingData.subscriptionStatus
 
                 val customer = CardData(
-                    last4Digits = billingData.cardEnding,
-                    expiry = billingData.cardExpiryDate
+                    cardLastFourDigits = billingData.cardEnding,
+                    cardExpiry = billingData.cardExpiryDate
                 )
 
                 // No event fires on the first load, because customerInfo is still null then. Later
@@ -108,28 +107,28 @@ class BillingsViewModel(
                 // The date is parsed only when formatting gave a non-empty string. Otherwise days
                 // is null.
                 val expiryDays = if (!nextBillingDate.isNullOrEmpty()) {
-                    p0_2.z(Date(nextBillingDate))
+                    daysUntil(Date(nextBillingDate))
                 } else {
                     null
                 }
 
                 val billingDateData = BillingDateData(
-                    date = nextBillingDate,
-                    days = expiryDays
+                    nextBilingDate = nextBillingDate,
+                    billDueDate = expiryDays
                 )
 
                 // If a history date cannot be formatted, the raw server date is shown instead.
                 val billingHistory = billingData.billingHistory.map {
                     val formattedDate = DateFormatters.formatServerDate(
-                        serverDate = it.date,
+                        date = it.date,
                         format = DateFormatters.Format.LONG
                     )
                     BillingHistoryData(
-                        date = formattedDate ?: it.date,
-                        totalAmount = it.totalAmount,
-                        itemName = it.itemName,
+                        invoiceDate = formattedDate ?: it.date,
+                        invoiceNumber = it.invoiceNumber,
+                        invoiceAmount = it.invoiceAmount,
                         invoiceStatus = it.invoiceStatus,
-                        receiptLink = it.receiptLink
+                        invoiceUrl = it.invoiceUrl
                     )
                 }
 
@@ -168,7 +167,7 @@ class BillingsViewModel(
                                     name = BillingItemName.NUMBER_OF_PHONE_NUMBERS,
                                     content = "1",
                                     price = 0,
-                                    totalPrice = "${currency?.toUpperCase(Locale.ROOT)?.currencySymbol}0",
+                                    totalPrice = "${currency?.uppercase(Locale.ROOT)?.currencySymbol}0",
                                     countryCode = billingData.countryCode
                                 )
                             ),
@@ -219,7 +218,7 @@ class BillingsViewModel(
                             BillingInfoData(
                                 name = BillingItemName.TOTAL,
                                 totalPrice = currentPlan?.totalCost
-                                    ?: (currency?.toUpperCase(Locale.ROOT)?.currencySymbol + (totalAmount + extraPhoneCharges)),
+                                    ?: (currency?.uppercase(Locale.ROOT)?.currencySymbol + (totalAmount + extraPhoneCharges)),
                                 countryCode = billingData.countryCode
                             )
                         ),

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.raltafen.chalkboard.R;
 
 /**
  * Root is a FrameLayout holding twenty view references. footerLayout and contentLayout are further
@@ -116,6 +121,58 @@ public final class ScreenContentBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /*
+   * The billing screen's content (layout fragment_billings). BillingsFragment and the click dispatchers call its
+   * views by these names: the loading and content layouts, the current plan's and the billing history's lists, the
+   * add-card, change-card and subscription buttons and the section headers.
+   */
+  public FrameLayout getLayoutLoading() { return footerLayout; }
+
+  public FrameLayout getLayoutContent() { return contentLayout; }
+
+  public RecyclerView getLstCurrentPlan() { return listView; }
+
+  public RecyclerView getLstBillingHistory() { return gridView; }
+
+  public AppButton getBtnAddCard() { return primaryButton; }
+
+  public AppButton getBtnChangeCard() { return secondaryButton; }
+
+  public AppButton getBtnSubscription() { return tertiaryButton; }
+
+  public AppButton getSubscriptionButton() { return tertiaryButton; }
+
+  public TextView getTxtCurrentPlanHeader() { return labelOne; }
+
+  public TextView getTxtNextBillingDateHeader() { return labelTwo; }
+
+  public static ScreenContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_billings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ScreenContentBinding bind(View rootView) {
+    return new ScreenContentBinding((FrameLayout) rootView, find(rootView, R.id.btnAddCard),
+        find(rootView, R.id.btnChangeCard), find(rootView, R.id.btnSubscription), find(rootView, R.id.layoutCard),
+        find(rootView, R.id.layoutCardButtons), find(rootView, R.id.layoutLoading), find(rootView, R.id.scrollView),
+        find(rootView, R.id.layoutContent), find(rootView, R.id.lstCurrentPlan), find(rootView, R.id.layoutSections),
+        find(rootView, R.id.lstBillingHistory), find(rootView, R.id.dividerView), find(rootView, R.id.txtCurrentPlanHeader),
+        find(rootView, R.id.txtNextBillingDateHeader), find(rootView, R.id.txtNextBillingDate),
+        find(rootView, R.id.txtCardHeader), find(rootView, R.id.txtCard), find(rootView, R.id.txtBillingHistoryHeader),
+        find(rootView, R.id.txtSubscriptionStatus));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
 }

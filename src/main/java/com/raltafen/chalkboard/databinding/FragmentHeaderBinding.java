@@ -43,6 +43,13 @@ public final class FragmentHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contents;
 
+  /** The header's background picture and logo: present only in layouts that hold them (the billing screen toggles them). */
+  @Nullable
+  public final ImageView backgroundImage;
+
+  @Nullable
+  public final ImageView logoImage;
+
   private FragmentHeaderBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar,
       @NonNull LinearLayout toolbarLayout,
@@ -50,7 +57,9 @@ public final class FragmentHeaderBinding implements ViewBinding {
       @NonNull TextView headerTitle,
       @NonNull ImageView btnClose,
       @NonNull FrameLayout headerContent,
-      @NonNull FrameLayout contents) {
+      @NonNull FrameLayout contents,
+      @Nullable ImageView backgroundImage,
+      @Nullable ImageView logoImage) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.toolbarLayout = toolbarLayout;
@@ -59,6 +68,8 @@ public final class FragmentHeaderBinding implements ViewBinding {
     this.btnClose = btnClose;
     this.headerContent = headerContent;
     this.contents = contents;
+    this.backgroundImage = backgroundImage;
+    this.logoImage = logoImage;
   }
 
   @Override
@@ -129,7 +140,8 @@ public final class FragmentHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHeaderBinding((CoordinatorLayout) rootView, appbar, toolbarLayout, backButton, headerTitle, btnClose, headerContent, contents);
+      return new FragmentHeaderBinding((CoordinatorLayout) rootView, appbar, toolbarLayout, backButton, headerTitle, btnClose, headerContent, contents,
+          ViewBindings.findChildViewById(rootView, R.id.backgroundImage), ViewBindings.findChildViewById(rootView, R.id.logoImage));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingsViewModel
@@ -23,7 +24,7 @@ class BillingCurrentPlanAdapter(
 ) : PagingFooterAdapter() {
     private val items = mutableListOf<BillingInfoData>()
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // The raw int maps back through ViewType.lookup. A value with no matching entry throws
@@ -45,8 +46,8 @@ class BillingCurrentPlanAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bind(position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        holder.bind(position)
     }
 
     override fun getItemCount() = items.size
@@ -56,13 +57,20 @@ class BillingCurrentPlanAdapter(
      * Every other position is a plan row.
      */
     override fun getItemViewType(position: Int) =
-        if (position == items.size && isFooterVisible) {
+        if (position == items.size && isFooterVisible()) {
             ViewType.LOADING.raw()
         } else {
             ViewType.CURRENT_PLAN_DATA.raw()
         }
 
     override fun footerItemCount() = items.size
+
+    /** Shows [newItems] in place of the rows shown so far. */
+    fun submit(newItems: List<BillingInfoData>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     inner class CurrentPlanViewHolder(
         val binding: ItemBillingBinding

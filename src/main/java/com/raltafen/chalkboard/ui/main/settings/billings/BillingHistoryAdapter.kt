@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.main.settings.billings
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import billing.BillingsViewModel
@@ -22,7 +23,7 @@ class BillingHistoryAdapter(
     private val items = mutableListOf<BillingHistoryData>()
     var listener: OnInvoiceClickListener? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // The raw int maps back through ViewType.lookup. An unknown value throws instead of
@@ -46,8 +47,8 @@ class BillingHistoryAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BindableViewHolder).bind(position)
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
+        holder.bind(position)
     }
 
     override fun getItemCount() = items.size
@@ -56,13 +57,20 @@ class BillingHistoryAdapter(
      * The loading footer sits just past the last item, and only while isFooterVisible.
      */
     override fun getItemViewType(position: Int) =
-        if (position == items.size && isFooterVisible) {
+        if (position == items.size && isFooterVisible()) {
             ViewType.LOADING.raw()
         } else {
             ViewType.BILLING_HISTORY_DATA.raw()
         }
 
     override fun footerItemCount() = items.size
+
+    /** Shows [newItems] in place of the rows shown so far. */
+    fun submit(newItems: List<BillingHistoryData>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     enum class ViewType(
         val type: Int

@@ -18,11 +18,11 @@ import billing.RenewSuccessHandler
 import billing.ResubscribeHandler
 import com.raltafen.chalkboard.R
 import app.ui.binding2.CollapsingHeaderBinding
-import com.raltafen.chalkboard.databinding.FragmentBillingsBinding
+import app.ui.binding2.ScreenContentBinding as FragmentBillingsBinding
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
-import extensions.dpToPx
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import app.ui.multiselect.HeaderFragment
 import app.ui.multiselect.ViewClickDispatcher
 import app.login.ClickDispatcher
@@ -31,20 +31,20 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.voip.AppUtils
 
-class BillingsFragment : HeaderFragment<FragmentBillingsBinding, CollapsingHeaderBinding>(R.id.layoutContent) {
+class BillingsFragment : HeaderFragment<CollapsingHeaderBinding, FragmentBillingsBinding>(R.id.layoutContent) {
     override val contentInflater = FragmentBillingsBinding::inflate
     override val headerInflater: Nothing? = null
     override val headerTitle: String
         get() = getString(R.string.billing)
 
-    private val analytics: ErrorNavigator by inject()
-    private val router: DialogNavigator by inject()
+    val analytics: ErrorNavigator by inject()
+    val router: DialogNavigator by inject()
 
     private val billingStateViewModel by navArgs<BillingsStateHolder>()
 
-    private lateinit var viewModel: BillingsViewModel
-    private lateinit var billingCurrentPlanAdapter: BillingCurrentPlanAdapter
-    private lateinit var billingHistoryAdapter: BillingHistoryAdapter
+    lateinit var viewModel: BillingsViewModel
+    lateinit var billingCurrentPlanAdapter: BillingCurrentPlanAdapter
+    lateinit var billingHistoryAdapter: BillingHistoryAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must be assigned before the adapters, which take the view model.
@@ -105,7 +105,7 @@ class BillingsFragment : HeaderFragment<FragmentBillingsBinding, CollapsingHeade
      * Only true swaps content for the loading layout; false does not show the content again.
      * Header images and button spinners are reset in both cases.
      */
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         contentBinding?.run {
             if (visible) {
                 layoutContent.isVisible = false
@@ -122,9 +122,9 @@ class BillingsFragment : HeaderFragment<FragmentBillingsBinding, CollapsingHeade
     }
 
     private fun FragmentBillingsBinding.setupUi() {
-        btnChangeCard.setOnClickListener(ClickDispatcher(this, this@BillingsFragment))
-        btnAddCard.setOnClickListener(ViewClickDispatcher(this, this@BillingsFragment))
-        btnSubscription.setOnClickListener(ActionClickListener(this, this@BillingsFragment))
+        btnChangeCard.setOnClickListener(ClickDispatcher(this, 11, this@BillingsFragment))
+        btnAddCard.setOnClickListener(ViewClickDispatcher(this, 18, this@BillingsFragment))
+        btnSubscription.setOnClickListener(ActionClickListener(this, 13, this@BillingsFragment))
     }
 
     private fun FragmentBillingsBinding.setupList(
@@ -153,7 +153,7 @@ class BillingsFragment : HeaderFragment<FragmentBillingsBinding, CollapsingHeade
     /**
      * The current-plan header and its list are always hidden or shown together.
      */
-    private fun setContentVisibility(hideCurrentPlan: Boolean) {
+    fun setContentVisibility(hideCurrentPlan: Boolean) {
         contentBinding?.run {
             txtCurrentPlanHeader.visibility = if (hideCurrentPlan) View.GONE else View.VISIBLE
             lstCurrentPlan.visibility = if (!hideCurrentPlan) View.VISIBLE else View.GONE
