@@ -7,6 +7,7 @@ import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
 import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
+import billing.BillingsViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
@@ -364,6 +365,7 @@ fun defineModules() = module {
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
     factory { SubEndedAccSuspendedDialogViewModel(get()) }
+    viewModel { BillingsViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     single<MessagingNavigator> { ViewerNavigator() }
     factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
