@@ -326,7 +326,9 @@ class Store(private val baseUrl: () -> String) {
     private fun billing(biz: Obj): Obj {
         val users = biz.l("_users").size; val numbers = biz.l("_numbers").size
         fun money(n: Int) = "%.2f".format(n / 100.0)
-        return obj("BillingInformation", "cardEnding" to null, "cardExpiryDate" to null, "billingHistory" to emptyList<Obj>(),
+        // The card on file and the invoices are the business's own (_cardEnding, _cardExpiry, _invoices: none until data sets them).
+        return obj("BillingInformation", "cardEnding" to biz["_cardEnding"], "cardExpiryDate" to biz["_cardExpiry"],
+            "billingHistory" to (biz["_invoices"] ?: emptyList<Obj>()),
             "nextBillingDate" to if (biz["_status"] == "ACTIVE") FMT.format(Instant.now().plusSeconds(30L * 86400)) else null,
             "currentPlan" to obj("CurrentPlan", "numberOfUsers" to users, "usersTotalCost" to money(users * 1000),
                 "numberOfPhoneNumbers" to numbers, "phoneNumbersTotalCost" to money(numbers * 500), "totalCost" to money(users * 1000 + numbers * 500)),
