@@ -18,8 +18,8 @@ object CollectionMapper : Function1<ResponseReader, BlockedContactsQuery.Blocked
     }
 
     return BlockedContactsQuery.BlockedContactsList(
-      blockedContacts,
-      typename
+      blockedContacts = blockedContacts,
+      __typename = typename
     )
   }
 }

@@ -9,6 +9,6 @@ import conversation.BlockedContact
 object ConversationMapper2 :
     Function1<ResponseReader, BlockedContact> {
     override operator fun invoke(_fieldValueReader: ResponseReader): BlockedContact {
-        return BlockedContact.map(_fieldValueReader)
+        return BlockedContact.BlockedContactMapper.map(_fieldValueReader)
     }
 }

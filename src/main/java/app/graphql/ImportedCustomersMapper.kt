@@ -13,9 +13,9 @@ object ImportedCustomersMapper : (ResponseReader) -> UsersInBusinessManageWorksp
                 __typename = readString(UsersInBusinessManageWorkspaceQuery.UsersInBusiness.RESPONSE_FIELDS[0])!!,
                 users = readList(UsersInBusinessManageWorkspaceQuery.UsersInBusiness.RESPONSE_FIELDS[1]) { reader ->
                     reader.readObject<UsersInBusinessManageWorkspaceQuery.User> { reader ->
-                        ConditionalFragmentMapper(reader)
+                        UserMapper(reader)
                     }!!
-                }!!
+                }!!.map { it!! }
             )
         }
 }

@@ -8,9 +8,9 @@ object ListReaderFunction : Function1<ResponseReader, FetchPhoneNumbersQuery.Pho
     // A null edges list is kept as null, but a null element inside the list throws.
     val edges = it.readList(
       FetchPhoneNumbersQuery.PhoneNumbers.FIELDS[1],
-      PhoneNumberEdgeReaderFunction
+      ObjectWrapperMapper
     )?.map { edge -> edge!! }
-    // The arguments are positional: edges comes first, unlike the field order.
-    return FetchPhoneNumbersQuery.PhoneNumbers(edges, typename)
+    // The arguments are positional, in the field order.
+    return FetchPhoneNumbersQuery.PhoneNumbers(typename, edges)
   }
 }

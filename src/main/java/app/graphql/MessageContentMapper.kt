@@ -3,13 +3,13 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object MessageContentMapper : (ResponseReader) -> FetchPhoneNumbersQuery.ContactNode {
-    override fun invoke(p1: ResponseReader):  FetchPhoneNumbersQuery.ContactNode {
-        val fields = FetchPhoneNumbersQuery.ContactNode.fields
+object MessageContentMapper : (ResponseReader) -> FetchPhoneNumbersQuery.Node {
+    override fun invoke(p1: ResponseReader):  FetchPhoneNumbersQuery.Node {
+        val fields = FetchPhoneNumbersQuery.Node.FIELDS
         // The indexes 0 to 7 must follow the order of ContactNode.fields. Only name may be null;
         // every other field throws on null. nodeId and id are custom scalars, so fields[1] and
         // fields[2] must be ResponseField.CustomTypeField.
-        return  FetchPhoneNumbersQuery.ContactNode(
+        return  FetchPhoneNumbersQuery.Node(
             __typename = p1.readString(fields[0])!!,
             nodeId = p1.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
             ,
