@@ -1,6 +1,20 @@
 package chats
 
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.chat.attachment.MediaMessageViewHolder
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.models.ViewerInput
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
+import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.raltafen.chalkboard.R
@@ -57,5 +71,47 @@ class ChatThreadFromStartTest {
         standIn.waitFor {
             (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["message"] == "We open at nine" }
         }
+    }
+
+    private fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T = standIn.waitFor {
+        main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+            ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+    }
+
+    /** Job 34: the chat's options delete the conversation (after the confirmation), and the list shows again. */
+    @Test fun theChatOptionsDeleteTheConversation() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.chatOptionsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown(main, ChatOptionsDialog::class.java).binding!!.deleteButton.performClick()
+        shown(main, ConfirmDeleteConversationDialog::class.java).binding!!.confirmButton.performClick()
+        shown(main, ChatsFragment::class.java)
+        standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    /** Job 36: a tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
+    @Test fun aTapOnAPhotoOpensTheViewer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        store.files["/storage/MMS/shop.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png"))))))
+        store.receiveMessage(number["id"] as String, "+447700900555", "Nice, isn't it?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Nice, isn't it?")
+        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val photo = standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is MediaMessageViewHolder } }
+        photo.performClick()
+        val viewer = shown(main, PhotoViewerFragment::class.java)
+        assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Photo).url.endsWith("/storage/MMS/shop.png"))
+        viewer.requireView().findViewById<View>(R.id.btnBack).performClick()
+        shown(main, ChatDetailFragment::class.java)
     }
 }

@@ -1,8 +1,11 @@
 package app.chat.attachment
 
 import android.view.View
-import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
+import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import app.voicemail.greeting.createVoiceNote
 import coroutines.CoroutineLauncher
@@ -45,6 +48,13 @@ class ChatActionClickListener(
                 val holder = actionTarget as VoicemailMessageViewHolder
                 val message = actionContext as ConversationMessage
                 holder.callback.onReplyTo(message.id)
+            }
+
+            4 -> {
+                val messageViewer = actionTarget as PhotoViewerFragment
+                val viewerInput = actionContext as ViewerInput.Photo
+                messageViewer.repository
+                    .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
             }
 
             6 -> {
