@@ -13,7 +13,7 @@ class AutoReplyToggleListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
     val viewModel = fragment.autoReplyViewModel
-    val isSwitchEnabledState = viewModel.settings.isOutOfHoursAutoReplyEnabled()
+    val isSwitchEnabledState = viewModel.settings.outOfHoursAutoReplyEnabled
 
     // Launches only when the switch differs from the stored setting, so an unchanged value starts
     // no task.
@@ -22,9 +22,7 @@ class AutoReplyToggleListener(
         CoroutineLauncher.launch(
             CoroutineLauncher.viewModelScope(viewModel),
             null,
-            0,
-            SetOutOfHoursAutoReplyTask(viewModel, isChecked, null),
-            3
+            SetOutOfHoursAutoReplyTask(viewModel, isChecked, null)
         )
       }
    }

@@ -16,8 +16,8 @@ class ErrorHandler(
     override fun invoke(errorV: Any?) {
         val tError = errorV as Throwable?
         tError?.let { error ->
-            binding.soundSwitch.isEnabled = fragment.settings.isAutoReplyEnabled()
-            fragment.errorNavigator.showErrorDialog(
+            binding.soundSwitch.isEnabled = fragment.settingsLazy.value.autoReplyEnabled
+            fragment.secondDependency.showErrorDialog(
                 NavHostFragment.findNavController(fragment),
                 error, ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(error, null)
             )

@@ -12,6 +12,7 @@ import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.type.SubscriptionType
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import app.phonenumber.PhoneNumberSettingsSetupSuspend
 import com.raltafen.chalkboard.routing.Confirm
 
@@ -64,6 +65,9 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
                    else -> contentBinding?.progressBar?.visibility = View.VISIBLE
 
                }
+           }
+           10 -> (_fragment as AutoReplyFragment).apply {
+               firstDependency.navigateToAutoReplyPreview(findNavController(), autoReplyViewModel.pendingName)
            }
        }
     }

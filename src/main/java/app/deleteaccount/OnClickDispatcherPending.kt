@@ -89,9 +89,6 @@ private fun OnClickDispatcher.pendingClick() {
            9 -> (_fragment as SettingsFragment).apply {
                serviceThree.value.showUserList(navigationController, settingsViewModel.userName.orEmpty())
            }
-           10 -> (_fragment as AutoReplyFragment).apply {
-               firstDependency.value.navigateToAutoReplyPreview(navigationController, autoReplyViewModel.pendingName)
-           }
            11 -> (_fragment as AutoReplyTextDialog).apply {
                dismiss()
            }

@@ -5,6 +5,10 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding2.SettingsScrollBinding
+import com.raltafen.chalkboard.routing.AutoReplyMode
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 
 /**
  * Click listener shared by several views; [caseId] selects which handler runs.
@@ -40,6 +44,12 @@ class ViewClickDispatcher(
                 target.callback.onOpenAttachment(message.id)
                 target.attachmentStatusHelper.onRetry(message.id)
             }
+            9 -> (target as AutoReplyFragment).firstDependency.navigateToAutoReplyConfirmation(
+                NavHostFragment.findNavController(target),
+                (payload as SettingsScrollBinding).soundSwitch.isChecked,
+                target.arguments?.getSerializable("auto_reply_mode") as? AutoReplyMode
+                    ?: AutoReplyMode.AutoReplyOn
+            )
         }
     }
 }

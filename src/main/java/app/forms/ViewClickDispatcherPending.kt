@@ -103,12 +103,6 @@ private fun ViewClickDispatcher.pendingBranches() {
                 target as PhoneNumberUsersAdapter
                 target.onUserClick(payload as UserInBusiness)
             }
-            9 -> (target as AutoReplyFragment).navigation.value.navigateToAutoReplyConfirmation(
-                target.requireNavController(),
-                (payload as SettingsScrollBinding).soundSwitch.isChecked,
-                target.arguments?.getSerializable("auto_reply_mode") as? AutoReplyMode
-                    ?: AutoReplyMode.AutoReplyOn.instance
-            )
             10 -> {
                 val dialog = target as AutoReplyTextDialog
                 val viewModel: AutoReplyTextDialogViewModel = dialog.autoReplyTextDialogViewModel

@@ -22,8 +22,8 @@ import app.autoreply.StringResourceBinder
 import app.autoreply.ToggleCallbackLambda
 import app.autoreply.ToggleCallbackLambdaB
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.FragmentAutoReplyBinding
-import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
+import app.ui.binding2.SettingsScrollBinding
+import com.raltafen.chalkboard.utilities.VisibleObserverRemover
 import app.deleteaccount.OnClickDispatcher
 import app.forms.ViewClickDispatcher
 import kotlinx.coroutines.launch
@@ -36,21 +36,21 @@ import app.preferences.PreferenceStore
 import app.profile.ProfileClickDispatcher
 import app.voip.AppUtils
 
-class AutoReplyFragment : BindingFragment<FragmentAutoReplyBinding>() {
-    private val firstDependency : AutoReplyNavigator by inject()
-    private val secondDependency : ErrorNavigator by inject()
+class AutoReplyFragment : BindingFragment<SettingsScrollBinding>() {
+    val firstDependency : AutoReplyNavigator by inject()
+    val secondDependency : ErrorNavigator by inject()
     /**
      * Kept as the Lazy itself, so the store is resolved from Koin on the first .value read rather
      * than at construction.
      */
-    private val settingsLazy = inject<PreferenceStore>()
-    private lateinit var autoReplyViewModel: AutoReplyViewModel
+    val settingsLazy = inject<PreferenceStore>()
+    lateinit var autoReplyViewModel: AutoReplyViewModel
 
     override fun getBindingInflater(): (
         LayoutInflater,
         ViewGroup?,
         Boolean
-    ) -> FragmentAutoReplyBinding = FragmentAutoReplyBinding::inflate
+    ) -> SettingsScrollBinding = SettingsScrollBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must be assigned before the observers and listeners below, which all read this lateinit
@@ -63,8 +63,8 @@ class AutoReplyFragment : BindingFragment<FragmentAutoReplyBinding>() {
         binding?.apply {
             // The switches are seeded here, before their change listeners are attached, so these
             // assignments do not trigger the toggle listeners.
-            swMissedCallAutoReply.isChecked = settingsLazy.value.isAutoReplyEnabled()
-            swOutOfHoursAutoReply.isChecked = settingsLazy.value.isOutOfHoursAutoReplyEnabled()
+            soundSwitch.isChecked = settingsLazy.value.autoReplyEnabled
+            vibrateSwitch.isChecked = settingsLazy.value.outOfHoursAutoReplyEnabled
         }
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
@@ -82,12 +82,12 @@ class AutoReplyFragment : BindingFragment<FragmentAutoReplyBinding>() {
         }
 
         binding?.apply {
-            swMissedCallAutoReply.setOnCheckedChangeListener(AutoReplyToggleListener(this@AutoReplyFragment, 0))
-            missedCallAutoReplyMessageEdit.setOnClickListener(ProfileClickDispatcher(2, this@AutoReplyFragment))
-            swOutOfHoursAutoReply.setOnCheckedChangeListener(SettingsToggleListener(this@AutoReplyFragment))
-            outOfHoursAutoReplyMessageEdit.setOnClickListener(SettingsClickListener(0, this@AutoReplyFragment))
-            manageWorkingHoursButton.setOnClickListener(ViewClickDispatcher(10, this@AutoReplyFragment))
-            btnBack.setOnClickListener(OnClickDispatcher(this@AutoReplyFragment, 9, this))
+            soundSwitch.setOnCheckedChangeListener(SettingsToggleListener(this@AutoReplyFragment, 0))
+            saveButton.setOnClickListener(ProfileClickDispatcher(2, this@AutoReplyFragment))
+            vibrateSwitch.setOnCheckedChangeListener(AutoReplyToggleListener(this@AutoReplyFragment))
+            resetButton.setOnClickListener(SettingsClickListener(0, this@AutoReplyFragment))
+            helpButton.setOnClickListener(OnClickDispatcher(10, this@AutoReplyFragment))
+            backButton.setOnClickListener(ViewClickDispatcher(this@AutoReplyFragment, 9, this))
         }
 
         // In test environments settings load once right away. Otherwise they reload on every
@@ -114,7 +114,7 @@ class AutoReplyFragment : BindingFragment<FragmentAutoReplyBinding>() {
             // A newly added observer catches up to the entry's current state, so it also receives
             // ON_RESUME if the entry is already resumed.
             navBackStackEntry.lifecycle.addObserver(navObserver)
-            viewLifecycleOwner.lifecycle.addObserver(onFragmentBecomeVisible (navBackStackEntry, navObserver))
+            viewLifecycleOwner.lifecycle.addObserver(VisibleObserverRemover (navBackStackEntry, navObserver))
         }
     }
 

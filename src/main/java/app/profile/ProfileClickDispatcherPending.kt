@@ -1,0 +1,156 @@
+/* The branches of app.profile.ProfileClickDispatcher whose classes (profile update, settings home, templates, users,
+ * template dialog, onboarding auto-reply, update-recommended dialog) don't compile with it yet. Each moves back into
+ * ProfileClickDispatcher's when when its screen compiles; this file stays on build/excluded.txt. */
+package app.profile
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.voip.initials
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.MessageTemplate
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
+import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
+import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.NoServiceDialog
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import com.raltafen.chalkboard.ui.onboarding.autoreply.OnboardingAutoReplyFragment
+import com.raltafen.chalkboard.ui.onboarding.paywall.SubscriptionExpiredPopUpMessageDialog
+import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
+import app.onboarding.OnboardingAutoReplyCallbacks
+import app.ui.binding2.ProfileEditBinding
+import app.ui.binding2.FormScreenBinding
+
+private fun ProfileClickDispatcher.pendingBranches() {
+        when (clickType) {
+            0 -> {
+                // The cast smart-casts target for the rest of this branch.
+                target as UpdateProfileFragment
+
+                // Leaves everything unchanged when the content binding is not a
+                // ProfileEditBinding.
+                val binding = target.contentBinding as? ProfileEditBinding ?: return
+
+                // Drop the chosen photo and fall back to the initials
+                with(target) {
+                    updateProfileViewModel.avatarUri = null
+
+                    binding.removePhotoButton.visibility = View.GONE
+                    binding.avatarInitials.visibility = View.VISIBLE
+
+                    binding.layoutWarning.root.visibility = View.GONE
+
+                    // Empty before the business has loaded, so the initials text is built from an
+                    // empty name.
+                    val name = updateProfileViewModel.business.value?.fullName.orEmpty()
+                    binding.avatarInitials.text = name.initials()
+
+                    // Clearing the drawable keeps a previously loaded photo from staying behind
+                    // the initials.
+                    binding.avatar.setImageDrawable(null)
+
+                }
+
+            }
+
+            1 -> {
+                target as SettingsFragment
+
+                with(target) {
+                    serviceTwo.openSettingsHome(target.findNavController())
+                }
+            }
+
+            3 -> {
+                target as TemplatesFragment
+                with(target) {
+
+                    // The phone number id is kept in the view model's searchTerm.
+                    templateSender.openTemplateList(
+                        navController = target.findNavController(),
+                        phoneNumberId = viewModel.searchTerm
+                    )
+
+                }
+            }
+
+            4 -> {
+                target as UsersFragment
+
+                with(target) {
+                    analyticsService.goBack(target.findNavController())
+                }
+            }
+
+            6 -> {
+                target as CreateTemplateDialog
+
+                with(target) {
+
+                    val template = args.template
+                    // Unchecked cast: any binding other than FormScreenBinding throws here.
+                    val formBinding = binding as FormScreenBinding
+
+                    // A new template counts as changed; an existing one only when the text differs
+                    with(formBinding) {
+                        // emailField holds the template name; when it is empty the dialog closes
+                        // and hasChanges is not posted.
+                        if (emailField.text.toString().isNotEmpty()) {
+                            // For a new template, where template is null, this posts true because
+                            // the name was just checked to be non-empty.
+                            viewModel.hasChanges.postValue(
+                                template?.let {
+
+                                    val updateTemplate = MessageTemplate(
+                                        content = passwordField.text.toString(),
+                                        name = emailField.text.toString()
+                                    )
+                                    // Only names are compared, so an edit made in passwordField
+                                    // alone posts false.
+                                    it.name != updateTemplate.name
+                                } ?: emailField.text.toString().isNotEmpty()
+                            )
+                        } else {
+                            target.dismiss()
+                        }
+                    }
+
+                }
+            }
+
+            7 -> {
+                target as OnboardingAutoReplyFragment
+                with(target) {
+                    // Skip confirmation; button handling goes to an OnboardingAutoReplyCallbacks
+                    // bound to this fragment.
+                    autoReplyHandler.showErrorDialog(
+                        navController = target.findNavController(),
+                        title = null,
+                        builder = ErrorDialogFactory.ErrorDialogBuilder.create(
+                            analytics = OnboardingAutoReplyCallbacks(target),
+                            titleString = getString(R.string.auto_reply_skip_title),
+                            message = getString(R.string.auto_reply_skip_message),
+                            negativeBtnStr = getString(R.string.go_back),
+                            positiveBtnStr = getString(R.string.okay)
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                // Every clickType outside 0 to 8 lands here, so such a value must come paired with
+                // an UpdateRecommendedDialogFragment.
+                target as UpdateRecommendedDialogFragment
+                with(target) {
+                    // Resume handling runs before the dialog is dismissed.
+                    dependency.handleAppResume()
+                    dismiss()
+                }
+            }
+        }
+}
