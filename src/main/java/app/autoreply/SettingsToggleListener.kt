@@ -7,6 +7,7 @@ import com.raltafen.chalkboard.type.VoicemailStatus
 import com.raltafen.chalkboard.ui.main.settings.voicemail.missedCallSwitchChanged
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import coroutines.CoroutineLauncher
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 
 /**
  * Routes one switch to the auto-reply or voicemail screen by settingsType. The fragment must be
@@ -23,6 +24,11 @@ class SettingsToggleListener(
     ) {
         // Any value other than AUTO_REPLY is handled as the voicemail screen.
         when(settingsType){
+            AUTO_REPLY -> {
+                with(fragment as AutoReplyFragment){
+                    autoReplyViewModel.missedCallAutoReplySwitchChanged(check= isChecked, force = false)
+                }
+            }
             else -> {
                 with(fragment as VoicemailFragment){
                     val viewModel = voicemailViewModel
