@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineStart
 import com.raltafen.chalkboard.models.AttachmentState
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 
 // Shared click listener: caseIndex picks the action, target is the object it acts on
 class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListener {
@@ -18,6 +19,12 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
             6 -> {
                 val callback = target as (() -> Unit)?
                 callback?.invoke()
+            }
+            25 -> {
+                val fragment = target as PhoneNumberSettingsFragment
+                val manager = fragment.phoneNumberManager
+                val navController = NavHostFragment.findNavController(fragment)
+                manager.navigateToGreetingPlayback(navController, fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
             12 -> {
                 val fragment = target as ChatDetailFragment

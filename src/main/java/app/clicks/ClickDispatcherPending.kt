@@ -31,7 +31,6 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.HeadsUpDialog
 import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListDialog
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.PhonebookListAdapter
 import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
@@ -171,12 +170,6 @@ private fun ClickDispatcher.pendingClick() {
                     }
                     else -> {}
                 }
-            }
-            25 -> {
-                val fragment = target as PhoneNumberSettingsFragment
-                val manager = fragment.getPhoneNumberManager()
-                val navController = f2.b_2.m(fragment)
-                manager.navigateToGreetingPlayback(navController, fragment.phoneNumberSettingsViewModel.currentPhoneNumber ?: "")
             }
             26 -> {
                 val fragment = target as PhonebookCustomersFragment

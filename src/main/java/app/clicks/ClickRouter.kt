@@ -6,6 +6,7 @@ import android.view.View
 
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import app.chat.attachment.TimestampViewHolder
@@ -36,6 +37,17 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
             // Kind 12 always appends the digit "5", so each dialer key needs a listener with its
             // own kind.
             12-> (target as DialerDialog).viewModel.appendDigit("5")
+            28-> {
+                val fragment = target as PhoneNumberSettingsFragment
+                val manager = fragment.phoneNumberManager
+                val navController = NavHostFragment.findNavController(fragment)
+                val viewModel = fragment.phoneNumberSettingsViewModel
+                // A missing phone number or pending id is passed on as an empty string, so
+                // navigation to greeting editing still happens.
+                val phoneNumber = viewModel.currentPhoneNumber ?: ""
+                val id = viewModel.pendingDetails.value?.id ?: ""
+                manager.navigateToGreetingEdit(navController, phoneNumber, id)
+            }
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }
     }

@@ -31,7 +31,6 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.HeadsUpDialog
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import app.util.SnackbarHelper
 import app.listeners.ListenerScreen
@@ -151,16 +150,5 @@ private fun ClickRouter.pendingClick(view: View) {
                     CreateNewListMode.ADD_CUSTOMER_TO_LIST
                 )
             27-> (target as AddPhoneNumberUsersFragment).showCancelConfirmation()
-            28-> {
-                val fragment = target as PhoneNumberSettingsFragment
-                val manager = fragment.phoneNumberManager
-                val navController = NavHosts.findNavController(fragment)
-                val viewModel = fragment.phoneNumberSettingsViewModel
-                // A missing phone number or pending id is passed on as an empty string, so
-                // navigation to greeting editing still happens.
-                val phoneNumber = viewModel.currentPhoneNumber ?: ""
-                val id = viewModel.pendingDetails.value?.id ?: ""
-                manager.navigateToGreetingEdit(navController, phoneNumber, id)
-            }
         }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.ui.custom.FormSpinner
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import androidx.navigation.fragment.NavHostFragment
 
 
@@ -42,6 +43,13 @@ class DispatchingClickListener(
                 val name = conversation?.nodeId ?: ""
                 val phoneNumber = conversation?.phoneNumber ?: ""
                 chatNavigator.showConfirmation(navController, attachmentLimitReached, name, phoneNumber)
+            }
+            24 -> {
+                val fragment = target as PhoneNumberSettingsFragment
+                val phoneNumberNavigator = fragment.phoneNumberManager
+                val navController = NavHostFragment.findNavController(fragment)
+                val phoneNumberId = fragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: ""
+                phoneNumberNavigator.navigateToGreetingRename(navController, phoneNumberId)
             }
         }
     }

@@ -30,7 +30,6 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.AccountDeletedDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.SubscriptionCanceledSuccessfullyDialog
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.NoCustomersInListDialog
 import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
@@ -194,13 +193,6 @@ private fun DispatchingClickListener.pendingBranches() {
             23 -> {
                 val dialog = target as SelectListDialog
                 dialog.analyticsLazy.value.navigateToLists(NavHostLookup.findNavController(dialog))
-            }
-            24 -> {
-                val fragment = target as PhoneNumberSettingsFragment
-                val phoneNumberNavigator = fragment.phoneNumberNavigator
-                val navController = NavHostLookup.findNavController(fragment)
-                val phoneNumberId = fragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: ""
-                phoneNumberNavigator.navigateToGreetingRename(navController, phoneNumberId)
             }
             25 -> {
                 val fragment = target as PhoneNumberDetailsFragment

@@ -2,6 +2,7 @@ package app.clicks2
 
 import android.view.View
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
+import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 // kind selects which screen's click handler runs on target
@@ -25,6 +26,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any) :
                         null
                     )
             }
+            6 -> ((target as TemplatesFragment).templateRepository
+                .openAccountDetails(findNavController(target)))
         }
     }
 }

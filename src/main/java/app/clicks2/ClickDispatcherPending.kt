@@ -20,7 +20,6 @@ import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesAdapter
-import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
@@ -89,9 +88,6 @@ private fun pendingBranches(kind: Int, target: Any) {
             // The target here is an adapter, not a fragment, and no navigation controller is
             // needed.
             5 -> ((target as TemplatesAdapter).onCreateTemplate.invoke())
-
-            6 -> ((target as TemplatesFragment).templateRepository.value
-                .openAccountDetails(findNavController(target)))
 
             7 -> {
                 val fragment = target as InviteUsersEmailFragment

@@ -5,6 +5,11 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
+import com.raltafen.chalkboard.utilities.hideKeyboard
+import app.ui.binding2.ConfirmDialogBinding
+import app.dialog.callbacks.ConfirmClickRunnable
 
 /**
  * Click listener shared by several views; [caseId] selects which handler runs.
@@ -21,6 +26,33 @@ class ViewClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (caseId) {
+            1 -> {
+                val bnd = target as ConfirmDialogBinding
+                val self = payload as DestructiveConfirmDrawer
+                val field = bnd.inputField
+                val input = field.getText()
+                // Empty input gets its own message and is checked before normalisation.
+                if (input.isNullOrEmpty()) {
+                    val error = self.getString(R.string.drawer_destructive_validation_invalid_empty)
+                    field.showError(error)
+                    return
+                }
+
+                // Input is trimmed, lowercased and stripped of apostrophes before it is compared
+                // with the localized value, so " Don't " becomes "dont".
+                val formatted = input.trim().toString().lowercase().replace("'", "")
+                val validationValue = self.getString(R.string.drawer_destructive_validation_value)
+                if (formatted != validationValue) {
+                    val error = self.getString(R.string.drawer_destructive_validation_invalid)
+                    field.showError(error)
+                    return
+                }
+                // If the fragment has no view, nothing happens after validation passes.
+                val view = self.view ?: return
+                self.activity?.let { hideKeyboard(it, view) }
+                // The confirm runnable runs 100 ms later rather than inside this click.
+                view.postDelayed(ConfirmClickRunnable(self), 100)
+            }
             4 -> {
                 target as AttachmentMessageViewHolder
                 val message = payload as ConversationMessage

@@ -12,7 +12,6 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.routing.AutoReplyMode
-import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.ui.login.LoginFragment
 import com.raltafen.chalkboard.ui.main.chats.ChatsRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
@@ -25,14 +24,12 @@ import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
 import app.ui.binding2.AddressFormBinding
-import app.ui.binding2.ConfirmDialogBinding
 import app.ui.binding2.FormScreenBinding
 import app.ui.binding2.ScrollFormBinding
 import app.ui.binding2.SettingsScrollBinding
 import app.ui.binding2.TwoButtonBinding
 import app.login.LoginButtonClickHandler
 import app.navigation.requireNavController
-import app.dialog.callbacks.ConfirmClickRunnable
 import app.phonenumber.PhoneNumberUsersAdapter
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
@@ -57,33 +54,6 @@ private fun ViewClickDispatcher.pendingBranches() {
                 }
                 adapter.j(position)
                 adapter.j?.c(adapter.x(position))
-            }
-            1 -> {
-                val bnd = target as ConfirmDialogBinding
-                val self = payload as DestructiveConfirmDrawer
-                val field = bnd.confirmationField
-                val input = field.text
-                // Empty input gets its own message and is checked before normalisation.
-                if (input.isNullOrEmpty()) {
-                    val error = self.getString(R.string.drawer_destructive_validation_invalid_empty)
-                    field.showError(error)
-                    return
-                }
-
-                // Input is trimmed, lowercased and stripped of apostrophes before it is compared
-                // with the localized value, so " Don't " becomes "dont".
-                val formatted = input.trim().toString().lowercase().replace("'", "")
-                val validationValue = self.getString(R.string.drawer_destructive_validation_value)
-                if (formatted != validationValue) {
-                    val error = self.getString(R.string.drawer_destructive_validation_invalid)
-                    field.showError(error)
-                    return
-                }
-                // If the fragment has no view, nothing happens after validation passes.
-                val view = self.view ?: return
-                self.activity?.let { a0_2.U(it, view) }
-                // The confirm runnable runs 100 ms later rather than inside this click.
-                view.postDelayed(ConfirmClickRunnable(self), 100)
             }
             2 -> (target as LoginFragment).showTermsDialog(
                 LoginButtonClickHandler(payload as TwoButtonBinding, target)

@@ -3,6 +3,8 @@ package app.listeners
 import android.view.View
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import app.chat.attachment.LabelViewHolder
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * 多个视图共用的点击监听器，根据 kind 对 target 执行对应的操作
@@ -23,6 +25,12 @@ class LabelItemClickListener(@JvmField val kind : Int, @JvmField val target: Any
             17 -> {
                 val labelViewHolder : LabelViewHolder = target as LabelViewHolder
                 labelViewHolder.callback.onScrollToBottom()
+            }
+            27 -> {
+                val phoneNumberSettingsFragment : PhoneNumberSettingsFragment = target as PhoneNumberSettingsFragment
+                // When pendingDetails holds no value, both nodeId and id are passed as empty
+                // strings.
+                phoneNumberSettingsFragment.phoneNumberManager.navigateToGreetingPicker(NavHostFragment.findNavController(phoneNumberSettingsFragment), phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.value?.nodeId ?: "", phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: "")
             }
         }
 

@@ -33,7 +33,6 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDia
 import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
 import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
-import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import f2.navController
@@ -234,12 +233,6 @@ private fun LabelItemClickListener.pendingBranches() {
                 a0_2.W(blockingWithValidationDialog)
                 // d1 runs after a0_2.W has been called with the same dialog.
                 blockingWithValidationDialog.d1()
-            }
-            27 -> {
-                val phoneNumberSettingsFragment : PhoneNumberSettingsFragment = target as PhoneNumberSettingsFragment
-                // When pendingDetails holds no value, both nodeId and id are passed as empty
-                // strings.
-                phoneNumberSettingsFragment.phoneNumberManager.navigateToGreetingPicker(phoneNumberSettingsFragment.navController(), phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.d()?.nodeId ?: "", phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.d()?.id ?: "")
             }
             28 -> {
                 val addPhoneNumberDetailsFragment : AddPhoneNumberDetailsFragment = target as AddPhoneNumberDetailsFragment

@@ -10,5 +10,5 @@ import com.raltafen.chalkboard.models.MessageTemplate
 interface MessageTemplateNavigator {
     fun openTemplateList(navController: NavController, phoneNumberId: String)
 
-    fun openCreateTemplate(navController: NavController, template: MessageTemplate, phoneNumberId: String)
+    fun openCreateTemplate(navController: NavController, template: MessageTemplate?, phoneNumberId: String)
 }

@@ -13,7 +13,7 @@ internal class TemplateNavigator : MessageTemplateNavigator {
 
     override fun openCreateTemplate(
         navController: NavController,
-        template: MessageTemplate,
+        template: MessageTemplate?,
         phoneNumberId: String
     ) {
         // The dialog must read the exact keys "messageTemplate" and "phoneNumberId". Renaming

@@ -9,7 +9,7 @@ suspend fun ConfirmDestructiveCoroutine(drawer: DestructiveConfirmDrawer) {
     try {
         // The confirm callback runs off the main thread, and the drawer is dismissed only if it
         // returns without throwing.
-        withContext(Dispatchers.IO) { drawer.binding?.confirmation?.onClickConfirm?.invoke() }
+        withContext(Dispatchers.IO) { drawer.binding?.mConfirmation?.onClickConfirm?.invoke() }
         withContext(Dispatchers.Main) { drawer.dismiss() }
     } catch (e: Exception) {
         // Re-enables the buttons disabled before launch so the user can retry; does nothing once
@@ -17,7 +17,7 @@ suspend fun ConfirmDestructiveCoroutine(drawer: DestructiveConfirmDrawer) {
         withContext(Dispatchers.Main) {
             drawer.binding?.let { binding ->
                 val args = NavHostFragment.findNavController(drawer)
-                drawer.navigator.showGenericError(args, null)
+                drawer.router.showGenericError(args, null)
                 binding.submitButton.run {
                     hideLoading()
                     isEnabled = true

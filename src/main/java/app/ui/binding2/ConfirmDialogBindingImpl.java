@@ -100,7 +100,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         if ((dirtyFlags & 0x4L) != 0L) {
             this.bannerBinding.setBannerType(BannerType.WARNING);
         }
-        this.bannerBinding.executePendingBindings();
+        executeBindingsOn(this.bannerBinding);
     }
 
     @Override

@@ -178,6 +178,17 @@ class FormField(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
   }
 
+  /** Makes the field typable and drops a shown mismatch error as soon as the text changes; submit checks the match again. */
+  fun enableAndCheckMatch() {
+    isEnabled = true
+    addTextChangedListener { clearError() }
+  }
+
+  /** Locks the field while the submitted value is worked on. */
+  fun onSubmit() {
+    isEnabled = false
+  }
+
   fun focusEditText() {
     activeEditText.requestFocus()
   }

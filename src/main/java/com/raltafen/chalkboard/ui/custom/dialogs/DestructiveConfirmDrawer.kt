@@ -8,7 +8,8 @@ import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
-import text.boldSubstring
+import phonebook.helpers.boldSubstring
+import app.forms.ViewClickDispatcher
 
 class DestructiveConfirmDrawer : BindingBottomSheet<ConfirmDialogBinding>() {
 
@@ -16,7 +17,7 @@ class DestructiveConfirmDrawer : BindingBottomSheet<ConfirmDialogBinding>() {
         const val NONE = 0
     }
 
-    private val router: DialogNavigator by inject()
+    val router: DialogNavigator by inject()
 
     override fun getBindingInflater(): (
         LayoutInflater,
@@ -39,8 +40,7 @@ class DestructiveConfirmDrawer : BindingBottomSheet<ConfirmDialogBinding>() {
                     // label in bold; otherwise the banner keeps what the binding set.
                     confirmation.objectLabel?.also { objectLabel ->
                         if (objectLabel.isNotEmpty()) {
-                            it.bannerBinding.messageView.text = boldSubstring(
-                                confirmation.warning,
+                            it.bannerBinding.messageView.text = confirmation.warning.boldSubstring(
                                 objectLabel
                             )
                         }
@@ -48,20 +48,17 @@ class DestructiveConfirmDrawer : BindingBottomSheet<ConfirmDialogBinding>() {
                     it.inputField.enableAndCheckMatch()
                 }
                 else -> {
-                    hide()
+                    dismiss()
                     router.showGenericError(findNavController(), null)
                 }
             }
         }
         binding?.let {
-            // Both buttons only hide the drawer; nothing is reported back from here.
             it.cancelButton.setOnClickListener {
-                hide()
+                dismiss()
             }
 
-            it.submitButton.setOnClickListener {
-                hide()
-            }
+            it.submitButton.setOnClickListener(ViewClickDispatcher(it, 1, this))
         }
     }
 }

@@ -26,7 +26,7 @@ class TemplateViewModel(
 ) : ViewModel(), PagingFooterViewModel {
 
     // paging
-    private var cursor: String? = null
+    internal var cursor: String? = null
     internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**

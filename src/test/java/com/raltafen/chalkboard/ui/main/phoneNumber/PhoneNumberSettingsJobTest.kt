@@ -1,14 +1,20 @@
 package com.raltafen.chalkboard.ui.main.phoneNumber
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.navigation2.PhoneNumbersNavigator
+import androidx.fragment.app.Fragment
+import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.SignInStandIn
 import testsupport.texts
@@ -20,10 +26,16 @@ class PhoneNumberSettingsJobTest {
     @get:Rule
     val standIn = SignInStandIn()
 
-    private fun openHub(main: MainActivity) {
-        GlobalContext.get().get<PhoneNumbersNavigator>().navigateToPhoneNumbers(main.navController)
-        standIn.waitFor { main.findViewById<RecyclerView>(R.id.phoneNumbersRecyclerView)?.getChildAt(0) }.performClick()
-        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberSettingsFragment } }
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    /** Settings -> Numbers -> the number's row; returns the hub once it shows the server's number. */
+    private fun openHub(main: MainActivity): PhoneNumberSettingsFragment {
+        standIn.waitFor { main.mainViewModel.currentUser.value }
+        main.findViewById<View>(R.id.btnSettings).performClick()
+        standIn.waitFor { main.shown() as? SettingsFragment }.contentBinding!!.numbersRow.performClick()
+        standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.contentBinding?.phoneNumbersRecyclerView?.getChildAt(0) }.performClick()
+        return standIn.waitFor { (main.shown() as? PhoneNumberSettingsFragment)?.takeIf { it.phoneNumberSettingsViewModel.pendingDetails.value != null && it.contentBinding!!.usersRecyclerview.childCount > 0 } }
     }
 
     @Test
@@ -39,5 +51,36 @@ class PhoneNumberSettingsJobTest {
         }
         screen.findViewById<View>(R.id.nameAndIconRow)!!.performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberDetailsFragment } }
+    }
+
+    @Test
+    fun theWorkingHoursRowOpensTheNumbersWorkingHours() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val hub = openHub(main)
+        val nodeId = hub.phoneNumberSettingsViewModel.pendingDetails.value!!.nodeId
+        hub.contentBinding!!.workingHoursRow.performClick()
+        val hours = standIn.waitFor { main.shown() as? WorkingHoursFragment }
+        assertEquals(nodeId, hours.requireArguments().getString("phoneNumberNodeId"))
+    }
+
+    /** Job 79's delete: the drawer asks for the confirmation word; a wrong word deletes nothing, the right one deletes the number on the server. */
+    @Test
+    fun deletingTheNumberNeedsTheConfirmationWordThenRemovesItOnTheServer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        openHub(main).contentBinding!!.deleteNumberRow.performClick()
+        val drawer = standIn.waitFor { main.shown() as? DestructiveConfirmDrawer }
+        val binding = drawer.binding!!
+        binding.inputField.setText("keep")
+        binding.submitButton.performClick()
+        standIn.waitFor { texts(binding.root).takeIf { main.getString(R.string.drawer_destructive_validation_invalid) in it } }
+        binding.inputField.setText("Delete ")
+        binding.submitButton.performClick()
+        // The drawer starts the deletion 100 ms after the click; it closes once the server has deleted the number.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val numbers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>
+        standIn.waitFor { numbers.none { (it as Map<*, *>)["id"] == number["id"] }.takeIf { it } }
+        standIn.waitFor { (main.shown() !is DestructiveConfirmDrawer).takeIf { it } }
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
  */
 class TemplateSendListener(fragment: TemplatesFragment) : TemplatesAdapter.TemplateActionListener {
     val fragment: TemplatesFragment = fragment
-    override fun onTemplateSelected(template: MessageTemplate) {
+    override fun onTemplateAction(template: MessageTemplate) {
         fragment.templateSender.openCreateTemplate(NavHostFragment.findNavController(fragment), template, fragment.viewModel.searchTerm)
     }
 }

@@ -32,7 +32,7 @@ class TemplatesAdapter(
      */
     var listener: TemplateActionListener? = null
 
-    private val templates: ArrayList<MessageTemplate> = ArrayList()
+    val templates: ArrayList<MessageTemplate> = ArrayList()
     /**
      * Includes the create-button placeholder when it is present.
      */
@@ -91,7 +91,7 @@ class TemplatesAdapter(
         else -> ViewType.MESSAGE_TEMPLATE
     }.let(ViewType::raw)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ViewType.lookup(viewType)) {
             ViewType.MESSAGE_TEMPLATE -> TemplateViewHolder(
@@ -107,7 +107,7 @@ class TemplatesAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 

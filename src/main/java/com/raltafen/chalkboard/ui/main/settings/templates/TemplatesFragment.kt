@@ -1,14 +1,13 @@
 package com.raltafen.chalkboard.ui.main.settings.templates
 
 import actions.ActionClickListener
-import adapters.BaseListAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.t1_2
+import templatelist.CreateButtonUpdater
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.ui.multiselect.BindingFragment
@@ -85,14 +84,14 @@ class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
 
         setResultListener("templateActionResult", TemplateActionResultHandler(this))
 
-        N0()
+        requireContext()
 
         val reactLayoutManager = LinearLayoutManagerWrapper()
 
         // LiveData delivers only once the view is started, after this method returns. So
         // templatesAdapter is assigned before any observer callback can run.
         templatesAdapter = TemplatesAdapter(viewLifecycleOwner, viewModel, TemplateAdapterCallback(this))
-        templatesAdapter.templateActionListener = TemplateSendListener(this)
+        templatesAdapter.listener = TemplateSendListener(this)
 
         binding?.list?.apply {
             layoutManager = reactLayoutManager
@@ -102,36 +101,36 @@ class TemplatesFragment : BindingFragment<FragmentTemplatesBinding>() {
             adapter = templatesAdapter
         }
 
-        binding?.header?.getBackButton()?.setOnClickListener(ClickDispatcher(6, this))
+        binding?.header?.backButton?.setOnClickListener(ClickDispatcher(6, this))
 
         // In the test environment the fetch runs without placeholder rows or paging reset.
         if (AppUtils.isTestEnvironment()) {
             viewModel.fetchTemplates()
         } else {
             // Show the placeholder rows, reset the view model's loading state and fetch again
-            val items = templatesAdapter.items
+            val items = templatesAdapter.templates
             items.clear()
             items.addAll(TemplatePlaceholders.placeholders)
-            BaseListAdapter.notifyChanged(templatesAdapter)
+            templatesAdapter.notifyDataSetChanged()
             // Paging is reset so the fetch below starts from the first page rather than continuing
             // from an old cursor.
-            viewModel.hasMorePages = true
-            viewModel.pageCursor = null
-            viewModel.isLoadingMore.l(false)
+            viewModel.hasNextPage = true
+            viewModel.cursor = null
+            viewModel.loading.value = false
             viewModel.fetchTemplates()
         }
 
     }
 
     fun updateEmptyView(){
-        if(templatesAdapter.items.isEmpty()){
+        if(templatesAdapter.templates.isEmpty()){
             // INVISIBLE keeps the divider's space in the layout, unlike GONE.
             binding?.divider?.visibility = View.INVISIBLE
         }else{
             binding?.divider?.visibility = View.VISIBLE
         }
         // This runs 300 ms later on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(t1_2(7, this), 300)
+        Handler(Looper.getMainLooper()).postDelayed(CreateButtonUpdater(this), 300)
     }
 
 }
