@@ -3,6 +3,7 @@ package app.clicks2
 import android.view.View
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 // kind selects which screen's click handler runs on target
@@ -32,6 +33,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any) :
                     target
                 )
             ))
+            6 -> ((target as TemplatesFragment).templateRepository
+                .openAccountDetails(findNavController(target)))
         }
     }
 }
