@@ -332,7 +332,9 @@ class Store(private val baseUrl: () -> String) {
             "nextBillingDate" to if (biz["_status"] == "ACTIVE") FMT.format(Instant.now().plusSeconds(30L * 86400)) else null,
             "currentPlan" to obj("CurrentPlan", "numberOfUsers" to users, "usersTotalCost" to money(users * 1000),
                 "numberOfPhoneNumbers" to numbers, "phoneNumbersTotalCost" to money(numbers * 500), "totalCost" to money(users * 1000 + numbers * 500)),
-            "subscriptionStatus" to biz["_status"], "subscriptionExpirationDate" to null, "cancelAtPeriodEnd" to (biz["_cancel"] == true),
+            // A subscription cancelled at the period's end stands as CANCELLED on the bill (renewable) while it still entitles.
+            "subscriptionStatus" to if (biz["_cancel"] == true && biz["_status"] == "ACTIVE") "CANCELLED" else biz["_status"],
+            "subscriptionExpirationDate" to null, "cancelAtPeriodEnd" to (biz["_cancel"] == true),
             "countryCode" to biz["countryCode"], "subscriptionCurrency" to if (biz["countryCode"] == "GB") "GBP" else "USD")
     }
 

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 /**
  * Shows the loaded billing information: the current plan's rows and the billing history in their lists, the next
  * billing date, the card on file (add card when there is none, change card when there is one) and the subscription
- * button (cancel an active subscription, subscribe again otherwise); then swaps the loading layout for the content.
+ * button (cancel an active subscription, renew a cancelled one, subscribe again otherwise); then swaps the loading layout for the content.
  */
 class BillingsUpdateHandler(private val fragment: BillingsFragment) : Observer<List<BillingData>> {
     override fun onChanged(value: List<BillingData>) {
@@ -31,10 +31,12 @@ class BillingsUpdateHandler(private val fragment: BillingsFragment) : Observer<L
         }
         binding.btnAddCard.isVisible = last4 == null
         binding.btnChangeCard.isVisible = last4 != null
-        val active = fragment.viewModel.subscriptionStatus == SubscriptionEntitlementStatus.ACTIVE
-        binding.subscriptionButton.setButtonTextViewText(
-            fragment.getString(if (active) R.string.cancel_subscription else R.string.subscribe)
-        )
+        val action = when (fragment.viewModel.subscriptionStatus) {
+            SubscriptionEntitlementStatus.ACTIVE -> R.string.cancel_subscription
+            SubscriptionEntitlementStatus.CANCELLED -> R.string.renew_subscription
+            else -> R.string.subscribe
+        }
+        binding.subscriptionButton.setButtonTextViewText(fragment.getString(action))
         fragment.setContentVisibility(rows.isEmpty())
         fragment.setLoadingVisible(false)
         binding.layoutLoading.isVisible = false

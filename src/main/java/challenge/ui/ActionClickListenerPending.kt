@@ -160,46 +160,6 @@ private fun ActionClickListener.pendingBranches() {
                  val number = binding.phoneNumberInput.text.toString()
                  navigator.makeCall(fragment, MakeCallMode.PhoneNumberMode(number))
              }
-             13 -> {
-                 val binding = target as ScreenContentBinding
-                 val fragment = payload as BillingsFragment
-                 // The action is chosen by comparing the button's shown text with the localized
-                 // strings. Text that matches none of them does nothing.
-                 val buttonText = binding.subscriptionButton.buttonTextViewText
-                 if (buttonText == fragment.getString(R.string.cancel_subscription)) {
-                     val router = fragment.router
-                     val navController = NavHostFragment.findNavController(fragment)
-                     val title = fragment.getString(R.string.cancel_subscription_header)
-                     val nextBillingDate = fragment.viewModel.nextBillingDate
-                     // A null or empty billing date uses the message that takes no date.
-                     val message = if (nextBillingDate.isNullOrEmpty()) {
-                         fragment.getString(R.string.renew_subscription_warning_alternative)
-                     } else {
-                         fragment.getString(R.string.cancel_subscription_warning, fragment.viewModel.nextBillingDate)
-                     }
-                     router.navigate(navController, Confirm.Dialog(title, message, onConfirm = { cancelSubscription(fragment) }))
-                 } else if (buttonText == fragment.getString(R.string.renew_subscription)) {
-                     val router = fragment.router
-                     val navController = NavHostFragment.findNavController(fragment)
-                     val title = fragment.getString(R.string.renew_subscription_header)
-                     val nextBillingDate = fragment.viewModel.nextBillingDate
-                     val message = if (nextBillingDate.isNullOrEmpty()) {
-                         fragment.getString(R.string.renew_subscription_warning_alternative)
-                     } else {
-                         fragment.getString(R.string.renew_subscription_warning, fragment.viewModel.nextBillingDate)
-                     }
-                     router.navigate(navController, Confirm.Dialog(title, message, onConfirm = { renewSubscription(fragment) }))
-                 } else if (buttonText == fragment.getString(R.string.subscribe)) {
-                     val router = fragment.router
-                     val navController = NavHostFragment.findNavController(fragment)
-                     val title = fragment.getString(R.string.create_subscription_header)
-                     val message = fragment.getString(R.string.create_subscription_warning)
-                     router.navigate(
-                         navController,
-                         Confirm.Dialog(title, message, { handleSubscriptionError(fragment) }, onConfirm = { resubscribeBusiness(fragment) })
-                     )
-                 }
-             }
              14 -> {
                  val adapter = target as VoicemailRecyclerAdapter
                  val greeting = payload as SelectableGreeting

@@ -6,6 +6,7 @@ import app.preferences.PreferenceStore
 import backend.BackendServer
 import backend.Store.Companion.obj
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import org.junit.Assert.assertEquals
@@ -65,6 +66,12 @@ class BillingFromStartTest {
         assertEquals(View.GONE, billing.btnAddCard.visibility)
         assertTrue(texts(billing.lstBillingHistory).containsAll(listOf("Paid", "£15.00")))
         assertEquals(main.getString(R.string.cancel_subscription), billing.subscriptionButton.buttonTextViewText)
+
+        // Cancelling, confirmed: the server cancels at the period's end and the button offers to renew.
+        billing.subscriptionButton.performClick()
+        standIn.waitFor { shown() as? SimpleConfirmDialogFragment }.binding!!.positiveButton.performClick()
+        standIn.waitFor { billing.subscriptionButton.buttonTextViewText.takeIf { it == main.getString(R.string.renew_subscription) } }
+        assertEquals(true, BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_cancel"])
     }
 
     @Test

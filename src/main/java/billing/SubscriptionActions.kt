@@ -1,0 +1,29 @@
+package billing
+
+import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
+
+/*
+ * The billing screen's subscription actions, run by the confirmation that its subscription button opens
+ * (ActionClickListener 13). Each answer reaches the screen through the view model's events; a failure is thrown to
+ * the confirmation, which hands it to its onError.
+ */
+
+/** Cancels the web subscription at the end of its period (CancelSuccessHandler shows "renew"). */
+suspend fun cancelSubscription(fragment: BillingsFragment) = fragment.viewModel.cancelSubscription()
+
+/** Takes back a cancellation (RenewSuccessHandler shows "cancel" again). */
+suspend fun renewSubscription(fragment: BillingsFragment) = fragment.viewModel.renewSubscription()
+
+/** Subscribes an ended business again (ResubscribeHandler reloads the billing information). */
+suspend fun resubscribeBusiness(fragment: BillingsFragment) = fragment.viewModel.resubscribeBusiness()
+
+/** Subscribing again failed: the error dialog says so. */
+fun handleSubscriptionError(fragment: BillingsFragment) {
+    fragment.analytics.showErrorDialog(
+        NavHostFragment.findNavController(fragment),
+        null,
+        ErrorDialogFactory.fromThrowable(null, null)
+    )
+}
