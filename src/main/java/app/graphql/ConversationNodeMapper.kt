@@ -3,21 +3,21 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationNodeMapper :
-    Function1<ResponseReader, CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate> {
+    Function1<ResponseReader, CreateTemplateMutation.CreateConversationMessageTemplate> {
     override operator fun invoke(_fieldValueReader: ResponseReader):
-        CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate {
+        CreateTemplateMutation.CreateConversationMessageTemplate {
         // Both __typename and the nested template are required, and either being null throws
         // NullPointerException. The template itself is parsed by
         // ConversationMessageTemplateMapper.
-        return CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate(
+        return CreateTemplateMutation.CreateConversationMessageTemplate(
             __typename = _fieldValueReader.readString(
-                field = CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate.RESPONSE_FIELDS[0]
+                field = CreateTemplateMutation.CreateConversationMessageTemplate.FIELDS[0]
             )!!,
             conversationMessageTemplate =
                 _fieldValueReader
                     .readObject(
-                        CreateConversationMessageTemplateMutation.CreateConversationMessageTemplate.RESPONSE_FIELDS[1],
-                        ConversationMessageTemplateMapper
+                        CreateTemplateMutation.CreateConversationMessageTemplate.FIELDS[1],
+                        ConversationMessageMapper2
                     )!!
         )
     }

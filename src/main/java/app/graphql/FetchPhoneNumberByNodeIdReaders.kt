@@ -43,16 +43,7 @@ object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeI
             }!!,
             workingHours = reader.readObject(fields[8], WorkingHoursMapper3)!!,
             autoReply = reader.readObject(fields[9], AutoReplyDataMapper)!!,
-            voicemail = reader.readObject(fields[10]) { voicemail ->
-                val voicemailFields = FetchPhoneNumberByNodeIdQuery.Voicemail.ResponseFields
-                val workingHoursStatus = voicemail.readString(voicemailFields[2])!!
-                FetchPhoneNumberByNodeIdQuery.Voicemail(
-                    voicemail.readString(voicemailFields[0])!!,
-                    VoicemailStatus.safeValueOf(voicemail.readString(voicemailFields[1])!!),
-                    VoicemailWorkingHoursStatus.values().find { it.rawValue == workingHoursStatus }
-                        ?: VoicemailWorkingHoursStatus.UNKNOWN__
-                )
-            }!!,
+            voicemail = reader.readObject(fields[10], VoicemailMapper2)!!,
             users = reader.readObject(fields[11]) { users ->
                 val usersFields = FetchPhoneNumberByNodeIdQuery.Users.ResponseFields
                 FetchPhoneNumberByNodeIdQuery.Users(

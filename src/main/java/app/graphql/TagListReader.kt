@@ -4,12 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object TagListReader : Function1<ResponseReader, Any> {
     override operator fun invoke(reader: ResponseReader): Any {
-        val __typename: String = reader.readString(PhoneNumbersQuery.PhoneNumbers.fields[0])!!
-        val edges: List<PhoneNumbersQuery.Edge>? =
-            reader.readList(PhoneNumbersQuery.PhoneNumbers.fields[1], PhoneNumberEdgeReader)?.map { it!! as PhoneNumbersQuery.Edge }
-        // The constructor takes edges before __typename, the reverse of the order they are read
-        // in.
-        return PhoneNumbersQuery.PhoneNumbers( edges, __typename,)
+        val __typename: String = reader.readString(FetchPhoneNumbersQuery.PhoneNumbers.FIELDS[0])!!
+        val edges: List<FetchPhoneNumbersQuery.Edge>? =
+            reader.readList(FetchPhoneNumbersQuery.PhoneNumbers.FIELDS[1], ObjectWrapperMapper)?.map { it!! as FetchPhoneNumbersQuery.Edge }
+        // The constructor takes __typename before edges, the order they are read in.
+        return FetchPhoneNumbersQuery.PhoneNumbers(__typename, edges)
     }
 
 }

@@ -9,8 +9,8 @@ enum class VoicemailWorkingHoursStatus(
     DISABLED("DISABLED"),
     UNKNOWN__("UNKNOWN__");
 
-    /**
-     * Empty companion; no safeValueOf, unlike VoicemailStatus and VoicemailTranscriptionStatus.
-     */
-    companion object
+    companion object {
+        fun safeValueOf(rawValue: String): VoicemailWorkingHoursStatus =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
 }
