@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.PhoneNumbersNavigator
-import app.navigation2.VoicemailNavigator
 import app.preferences.PreferenceStore
 import app.voip.AppUtils
 import app.voip.AudioRecorderUtils
@@ -30,7 +29,7 @@ import testsupport.texts
 import java.io.File
 import java.time.Duration
 
-/** Jobs 44-49 from the app's start: a number's voicemail settings (opened from the number's settings hub), and a voicemail in its chat. */
+/** Jobs 44-49 from the app's start: a number's voicemail settings (the voicemail row of the number's settings hub), and a voicemail in its chat. */
 @RunWith(RobolectricTestRunner::class)
 class VoicemailFromStartTest {
 
@@ -41,7 +40,8 @@ class VoicemailFromStartTest {
         GlobalContext.get().get<PhoneNumbersNavigator>().navigateToPhoneNumbers(main.navController)
         standIn.waitFor { main.findViewById<RecyclerView>(R.id.phoneNumbersRecyclerView)?.getChildAt(0) }.performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberSettingsFragment } }
-        GlobalContext.get().get<VoicemailNavigator>().navigateToGreetingEdit(main.navController, number["nodeId"] as String, number["id"] as String)
+        // The hub's voicemail row (it waits for the number's details, whose id the voicemail screen takes).
+        standIn.waitFor { main.findViewById<View>(R.id.voicemailRow)?.takeIf { number["identityDisplay"] in texts(main.window.decorView) } }.performClick()
         return standIn.waitFor { current(main) as? VoicemailFragment }
     }
 
@@ -58,6 +58,37 @@ class VoicemailFromStartTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
+
+    /** Jobs 44 and 45: the switches show the server's state, and each tap reaches the server. */
+    @Test
+    fun theVoicemailSwitchesReachTheServer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        number.obj("workingHours")["status"] = "ENABLED"
+        val main = standIn.startMain()
+        val screen = openVoicemail(main, number)
+        val binding = screen.binding!!
+        val voicemail = number.obj("voicemail")
+
+        // The server's state: voicemail on missed calls, transcription off; the transcript switch is live.
+        standIn.waitFor { binding.switchThree.takeIf { binding.switchOne.isChecked && it.isEnabled && !it.isChecked } }
+        binding.switchThree.tap()
+        standIn.waitFor { voicemail["voicemailTranscriptionStatus"].takeIf { it == "ENABLED" } }
+        binding.switchOne.tap()
+        standIn.waitFor { voicemail["voicemailStatus"].takeIf { it == "DISABLED" } }
+
+        // Out of hours voicemail needs working hours: "Manage working hours" opens them, and back on the
+        // voicemail screen its switch is live; turning it on shows the heads-up once.
+        standIn.waitFor { binding.resetButton.takeIf { !binding.switchTwo.isEnabled } }.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.workingHoursFragment } }
+        // The working hours screen has loaded the server's state (on) into the app's settings.
+        standIn.waitFor { GlobalContext.get().get<PreferenceStore>().workingHoursEnabled.takeIf { it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        val back = standIn.waitFor { (current(main) as? VoicemailFragment)?.binding?.takeIf { it.switchTwo.isEnabled } }
+        assertEquals(listOf("Manage working hours"), texts(back.resetButton))
+        back.switchTwo.tap()
+        standIn.waitFor { number.obj("workingHours").obj("settings")["outOfHoursVoicemailStatus"].takeIf { it == "ENABLED" } }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailHeadsUpDialog } }
+    }
 
     /** Job 46: a custom greeting's "Use this greeting" chooses it for missed calls. */
     @Test
@@ -136,5 +167,24 @@ class VoicemailFromStartTest {
         @Suppress("UNCHECKED_CAST")
         standIn.waitFor { (number["_greetings"] as List<Map<String, Any?>>).firstOrNull { it["name"] == "Closed for lunch" } }
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
+    }
+
+    /** Job 49: a voicemail left on the number shows in its chat, whose play button downloads and plays it. */
+    @Test
+    fun aVoicemailPlaysInItsChat() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val audio = ByteArray(256) { it.toByte() }
+        val message = BackendServer.store.receiveVoicemail(number["id"] as String, "+447700900555", audio, "Please call me back")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val main = standIn.startMain()
+        val chats = main.findViewById<RecyclerView>(R.id.chats)
+        standIn.waitFor { (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { texts(it).any { t -> "555" in t } } }.performClick()
+        val thread = standIn.waitFor { current(main)?.takeIf { main.navController.currentDestination?.id == R.id.chatDetailsFragment } }
+        val button = standIn.waitFor { thread.view?.findViewById<VoicemailPlaybackButton>(R.id.playbackButton) }
+        // The tap lands on the button's icon frame.
+        button.getChildAt(0).performClick()
+        standIn.waitFor { button.player?.takeIf { it.isPlaying } }
+        val downloaded = File(main.cacheDir, AppUtils.md5(message.obj("content")["url"] as String))
+        assertArrayEquals(audio, downloaded.readBytes())
     }
 }
