@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
@@ -68,8 +69,10 @@ class LoginScreenTest {
         BackendServer.store.setPaid(user)
         val next = signInThroughTheScreen(R.string.login_i_agree, { it.loginButton }, "login")
         assertEquals(SplashActivity::class.java.name, next.component?.className)
-        // The next start goes on with the account that signed in: it has no name yet.
-        val onboarding = standIn.open(SplashActivity::class.java, next).let { standIn.waitFor { shadowOf(it).peekNextStartedActivity() } }
+        // The next start goes on with the account that signed in: it has no name yet. (The splash finishes as it routes
+        // on, which may come before its start returns: it is started without open's not-finishing check.)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        val onboarding = standIn.waitFor { shadowOf(splash).peekNextStartedActivity() }
         assertEquals(OnboardingCoordinator.Step.USER_NAME_CAPTURING, onboarding.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
     }
 
