@@ -1,6 +1,8 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.Conversation2.Edge
+import conversation.Conversation2.Node
 
 object ContactEdgeNodeReader : (ResponseReader) -> Edge {
   override fun invoke(reader: ResponseReader): Edge {

@@ -1,6 +1,7 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.Conversation2.Edge
 
 /**
  * Adapts the ResponseReader.ListItemReader form by handing ContactEdgeNodeReader to reader.a.

@@ -1,6 +1,7 @@
 package conversation
 
 import com.apollographql.apollo.api.internal.ResponseReader
+import conversation.Conversation2.PageInfo
 
 object ValueWithFlagReader : (ResponseReader) -> PageInfo {
   override fun invoke(reader: ResponseReader): PageInfo {

@@ -1,7 +1,8 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import graphql.AddressQuery.AddressMapperResult
+import conversation.AddressReader
+import conversation.BusinessFragment.Address as AddressMapperResult
 
 object ObjectMapper : (ResponseReader.ListItemReader) -> AddressMapperResult {
   /**
