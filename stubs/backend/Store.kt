@@ -71,6 +71,13 @@ class Store(private val baseUrl: () -> String) {
     fun receiveMessage(numberId: String, from: String, text: String): Obj =
         addMessage(conversation(node(numberId)!!, from), "CUSTOMER", obj("TextConversationMessageContent", "type" to "FREE_TEXT", "message" to text, "source" to null), unread = true)
 
+    /** A customer at [from] leaves a voicemail ([audio], with its [transcription]) on the business number [numberId]. */
+    fun receiveVoicemail(numberId: String, from: String, audio: ByteArray, transcription: String?): Obj {
+        val path = "/storage/VOICEMAIL/${files.size}.mp3"; files[path] = audio
+        return addMessage(conversation(node(numberId)!!, from), "CUSTOMER", obj("VoicemailReceivedConversationMessageContent", "type" to "VOICEMAIL",
+            "url" to "${baseUrl()}$path", "transcription" to transcription), unread = true)
+    }
+
     /** A customer at [from] calls the business number [numberId]; outcome ANSWERED or MISSED. */
     fun receiveCall(numberId: String, from: String, outcome: String, seconds: Int = 0): Obj {
         val number = node(numberId)!!; val biz = number["_biz"] as Obj
@@ -200,6 +207,7 @@ class Store(private val baseUrl: () -> String) {
             "setOutOfHoursAutoReplyMessage" -> settings(me, input).also { it["outOfHoursAutoReplyMessage"] = input.s("content").let(::notBlank) }
             "setOutOfHoursVoicemailStatus" -> settings(me, input).also { it["outOfHoursVoicemailStatus"] = input["status"] }
             "setVoicemailStatus" -> (number(me, input)["voicemail"] as Obj).also { it["voicemailStatus"] = input["status"] }
+            "setVoicemailTranscriptionStatus" -> (number(me, input)["voicemail"] as Obj).also { it["voicemailTranscriptionStatus"] = input["status"] }
             "setWorkingHoursStatus" -> (number(me, input)["workingHours"] as Obj).also { it["status"] = input["status"] }.let {
                 obj("SetWorkingHoursStatusPayload", "status" to it["status"], "workingHours" to it["settings"]) }
             "setDailyWorkingHours", "setDailyWorkingHoursStatus" -> settings(me, input).also { s ->
@@ -326,11 +334,15 @@ class Store(private val baseUrl: () -> String) {
     private fun billing(biz: Obj): Obj {
         val users = biz.l("_users").size; val numbers = biz.l("_numbers").size
         fun money(n: Int) = "%.2f".format(n / 100.0)
-        return obj("BillingInformation", "cardEnding" to null, "cardExpiryDate" to null, "billingHistory" to emptyList<Obj>(),
+        // The card on file and the invoices are the business's own (_cardEnding, _cardExpiry, _invoices: none until data sets them).
+        return obj("BillingInformation", "cardEnding" to biz["_cardEnding"], "cardExpiryDate" to biz["_cardExpiry"],
+            "billingHistory" to (biz["_invoices"] ?: emptyList<Obj>()),
             "nextBillingDate" to if (biz["_status"] == "ACTIVE") FMT.format(Instant.now().plusSeconds(30L * 86400)) else null,
             "currentPlan" to obj("CurrentPlan", "numberOfUsers" to users, "usersTotalCost" to money(users * 1000),
                 "numberOfPhoneNumbers" to numbers, "phoneNumbersTotalCost" to money(numbers * 500), "totalCost" to money(users * 1000 + numbers * 500)),
-            "subscriptionStatus" to biz["_status"], "subscriptionExpirationDate" to null, "cancelAtPeriodEnd" to (biz["_cancel"] == true),
+            // A subscription cancelled at the period's end stands as CANCELLED on the bill (renewable) while it still entitles.
+            "subscriptionStatus" to if (biz["_cancel"] == true && biz["_status"] == "ACTIVE") "CANCELLED" else biz["_status"],
+            "subscriptionExpirationDate" to null, "cancelAtPeriodEnd" to (biz["_cancel"] == true),
             "countryCode" to biz["countryCode"], "subscriptionCurrency" to if (biz["countryCode"] == "GB") "GBP" else "USD")
     }
 

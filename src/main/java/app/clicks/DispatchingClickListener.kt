@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.ui.custom.FormSpinner
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import androidx.navigation.fragment.NavHostFragment
 
 
@@ -32,6 +34,10 @@ class DispatchingClickListener(
                     viewModel.sendMessage()
                 }
             }
+            15 -> {
+                val fragment = target as PhotoViewerFragment
+                NavHostFragment.findNavController(fragment).navigateUp()
+            }
             13 -> {
                 val fragment = target as ChatDetailFragment
                 val chatNavigator = fragment.getConversationHelper()
@@ -42,6 +48,13 @@ class DispatchingClickListener(
                 val name = conversation?.nodeId ?: ""
                 val phoneNumber = conversation?.phoneNumber ?: ""
                 chatNavigator.showConfirmation(navController, attachmentLimitReached, name, phoneNumber)
+            }
+            24 -> {
+                val fragment = target as PhoneNumberSettingsFragment
+                val phoneNumberNavigator = fragment.phoneNumberManager
+                val navController = NavHostFragment.findNavController(fragment)
+                val phoneNumberId = fragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: ""
+                phoneNumberNavigator.navigateToGreetingRename(navController, phoneNumberId)
             }
         }
     }

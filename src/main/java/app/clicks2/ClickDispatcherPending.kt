@@ -20,13 +20,11 @@ import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesAdapter
-import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SetVoicemailGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
 import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
@@ -89,9 +87,6 @@ private fun pendingBranches(kind: Int, target: Any) {
             // The target here is an adapter, not a fragment, and no navigation controller is
             // needed.
             5 -> ((target as TemplatesAdapter).onCreateTemplate.invoke())
-
-            6 -> ((target as TemplatesFragment).templateRepository.value
-                .openAccountDetails(findNavController(target)))
 
             7 -> {
                 val fragment = target as InviteUsersEmailFragment
@@ -169,12 +164,6 @@ private fun pendingBranches(kind: Int, target: Any) {
                 val dialog = target as SetVoicemailGreetingDialog
                 dialog.dismiss()
             }
-
-            12 -> ((target as VoicemailFragment).navigator.openAccountDetails(
-                findNavController(
-                    target
-                )
-            ))
 
             13 -> {
                 val dialog = target as CustomGreetingDialog
