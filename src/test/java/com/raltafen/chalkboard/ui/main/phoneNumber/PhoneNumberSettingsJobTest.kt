@@ -29,6 +29,11 @@ class PhoneNumberSettingsJobTest {
     private fun MainActivity.shown(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
 
+    /** Waits until the screen on top is laid out with no layout pending, so no traversal of this test's window is left for the next test. */
+    private fun settle(main: MainActivity) {
+        standIn.waitFor { main.shown().view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+    }
+
     /** Settings -> Numbers -> the number's row; returns the hub once it shows the server's number. */
     private fun openHub(main: MainActivity): PhoneNumberSettingsFragment {
         standIn.waitFor { main.mainViewModel.currentUser.value }
@@ -51,6 +56,7 @@ class PhoneNumberSettingsJobTest {
         }
         screen.findViewById<View>(R.id.nameAndIconRow)!!.performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberDetailsFragment } }
+        settle(main)
     }
 
     @Test
@@ -62,6 +68,7 @@ class PhoneNumberSettingsJobTest {
         hub.contentBinding!!.workingHoursRow.performClick()
         val hours = standIn.waitFor { main.shown() as? WorkingHoursFragment }
         assertEquals(nodeId, hours.requireArguments().getString("phoneNumberNodeId"))
+        settle(main)
     }
 
     /** Job 79's delete: the drawer asks for the confirmation word; a wrong word deletes nothing, the right one deletes the number on the server. */
@@ -82,5 +89,6 @@ class PhoneNumberSettingsJobTest {
         val numbers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>
         standIn.waitFor { numbers.none { (it as Map<*, *>)["id"] == number["id"] }.takeIf { it } }
         standIn.waitFor { (main.shown() !is DestructiveConfirmDrawer).takeIf { it } }
+        settle(main)
     }
 }

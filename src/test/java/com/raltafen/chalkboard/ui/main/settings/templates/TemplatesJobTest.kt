@@ -44,5 +44,6 @@ class TemplatesJobTest {
         standIn.waitFor {
             texts(list.requireView()).takeIf { "Thanks" in it && "Thank you!" in it && "We open at nine." in it && it.count { t -> t == main.getString(R.string.create_template) } == 2 }
         }
+        standIn.waitFor { list.view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
     }
 }
