@@ -2,6 +2,7 @@ package app.clicks2
 
 import android.view.View
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
+import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
@@ -26,6 +27,12 @@ class ClickDispatcher(private val kind: Int, private val target: Any) :
                         null
                     )
             }
+
+            12 -> ((target as VoicemailFragment).navigator.navigateToGreetingRecorder(
+                findNavController(
+                    target
+                )
+            ))
             6 -> ((target as TemplatesFragment).templateRepository
                 .openAccountDetails(findNavController(target)))
         }

@@ -5,6 +5,10 @@ import com.raltafen.chalkboard.models.ConversationMessage
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding2.SettingsScrollBinding
+import com.raltafen.chalkboard.routing.AutoReplyMode
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.utilities.hideKeyboard
@@ -72,6 +76,12 @@ class ViewClickDispatcher(
                 target.callback.onOpenAttachment(message.id)
                 target.attachmentStatusHelper.onRetry(message.id)
             }
+            9 -> (target as AutoReplyFragment).firstDependency.navigateToAutoReplyConfirmation(
+                NavHostFragment.findNavController(target),
+                (payload as SettingsScrollBinding).soundSwitch.isChecked,
+                target.arguments?.getSerializable("auto_reply_mode") as? AutoReplyMode
+                    ?: AutoReplyMode.AutoReplyOn
+            )
         }
     }
 }
