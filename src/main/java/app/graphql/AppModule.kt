@@ -7,6 +7,7 @@ import app.phonenumber.PhoneNumberSettingsViewModel
 import com.raltafen.chalkboard.routing.PhoneNumberRouter
 import app.profile.ProfileViewModel
 import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
+import billing.BillingsViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.autoreply.AutoReplyViewModel
@@ -144,7 +145,12 @@ import app.navigation2.CallNavigator
 import app.navigation2.ConfirmationNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
+import app.navigation2.CustomerNavigation
+import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
+import app.navigation2.ListNavigator2
+import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator2
@@ -364,6 +370,7 @@ fun defineModules() = module {
     factory { UsersManagementViewModel(get(), get()) }
     factory { ProfileViewModel(get()) }
     factory { SubEndedAccSuspendedDialogViewModel(get()) }
+    viewModel { BillingsViewModel(get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
     single<MessagingNavigator> { ViewerNavigator() }
     factory { (conversation: Conversation?, customer: Customer?, conversationId: String?, conversationNodeId: String?, phoneNumber: String?) ->
@@ -415,6 +422,9 @@ fun defineModules() = module {
     single<CustomerNavigator> { CustomerNavigator2() }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
+    single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
+    single<ListNavigator> { ListNavigator2(get()) }
+    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
