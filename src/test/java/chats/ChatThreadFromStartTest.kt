@@ -13,7 +13,10 @@ import javax.imageio.ImageIO
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ResendMessageConfirmationDialog
 import org.robolectric.Shadows.shadowOf
+import app.voip.VoipCallHandler
+import org.koin.core.context.GlobalContext
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -73,6 +76,8 @@ class ChatThreadFromStartTest {
         }
     }
 
+    private fun png() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+
     private fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T = standIn.waitFor {
         main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
             ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
@@ -100,7 +105,7 @@ class ChatThreadFromStartTest {
         val user = store.userByEmail("ann@example.com")!!
         @Suppress("UNCHECKED_CAST")
         val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
-        store.files["/storage/MMS/shop.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        store.files["/storage/MMS/shop.png"] = png()
         store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
             "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png"))))))
         store.receiveMessage(number["id"] as String, "+447700900555", "Nice, isn't it?")
@@ -113,5 +118,37 @@ class ChatThreadFromStartTest {
         assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Photo).url.endsWith("/storage/MMS/shop.png"))
         viewer.requireView().findViewById<View>(R.id.btnBack).performClick()
         shown(main, ChatDetailFragment::class.java)
+    }
+
+    /** Job 35: the chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */
+    @Test fun theHeaderCallButtonCallsTheContact() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.btnCall).performClick()
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        standIn.waitFor { handler.call }
+        assertTrue(handler.toNumber.filter(Char::isDigit).endsWith("7700900555"))
+    }
+
+    /** Job 33: a tap on a failed message's badge asks to resend it, and the confirmation resends it. */
+    @Test fun aFailedMessageIsResent() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val failed = (store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "message" to "We open at nine")))) as Map<String, Any?>)["conversationMessage"] as MutableMap<String, Any?>
+        failed["deliveryStatus"] = "SEND_FAILED"
+        val main = standIn.startMain()
+        val thread = openThread(main, "We open at nine")
+        val badge = standIn.waitFor { thread.requireView().findViewById<View>(R.id.deliveryErrorBadge)?.takeIf { it.isShown } }
+        badge.performClick()
+        shown(main, ResendMessageConfirmationDialog::class.java).binding!!.confirmButton.performClick()
+        standIn.waitFor { failed["deliveryStatus"].takeIf { it == "SEND_SUCCESS" } }
     }
 }

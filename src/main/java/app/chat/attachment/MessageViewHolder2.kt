@@ -135,7 +135,7 @@ class MessageViewHolder2(
     }
     bubble.setOnClickListener { callback.onCopyText(message.id) }
     // Retry receives the whole message, not just its id.
-    deliveryErrorBadge.setOnClickListener { attachmentCallback.onRetry(message.id) }
+    deliveryErrorBadge.setOnClickListener { callback.onDeleteMessage(message) }
   }
 
   companion object {

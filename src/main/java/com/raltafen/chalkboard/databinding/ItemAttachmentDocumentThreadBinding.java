@@ -21,7 +21,7 @@ import com.raltafen.chalkboard.ui.custom.Badge;
  */
 public final class ItemAttachmentDocumentThreadBinding implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -62,7 +62,7 @@ public final class ItemAttachmentDocumentThreadBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView errorIcon;
 
-  private ItemAttachmentDocumentThreadBinding(@NonNull LinearLayoutCompat rootView,
+  private ItemAttachmentDocumentThreadBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout contentLayout,
       @NonNull AppCompatImageView documentIcon,
       @NonNull TextView nameView,
@@ -94,7 +94,7 @@ public final class ItemAttachmentDocumentThreadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -191,7 +191,7 @@ public final class ItemAttachmentDocumentThreadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAttachmentDocumentThreadBinding((LinearLayoutCompat) rootView, contentLayout, documentIcon, nameView, subtitleView, bottomLayout, txtTimestamp, attachmentStatus, attachmentStatusLoading, attachmentStatusFailedIcon, cancelAll, retry, deliveryErrorBadge, errorIcon);
+      return new ItemAttachmentDocumentThreadBinding((LinearLayout) rootView, contentLayout, documentIcon, nameView, subtitleView, bottomLayout, txtTimestamp, attachmentStatus, attachmentStatusLoading, attachmentStatusFailedIcon, cancelAll, retry, deliveryErrorBadge, errorIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
