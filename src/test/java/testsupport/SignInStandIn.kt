@@ -82,18 +82,8 @@ class SignInStandIn : ExternalResource() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         assertEquals(SplashActivity::class.java.name, launcher)
-        return startSplash(launch)
-    }
-
-    /**
-     * Starts the splash with [intent] and returns the intent of the activity it hands over to; then, as on a device
-     * once the next activity shows, the splash pauses (cancelling its offline timers) and stops.
-     */
-    fun startSplash(intent: Intent): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
-        val next = waitFor { shadowOf(splash.get()).peekNextStartedActivity() }
-        splash.pause().stop()
-        return next
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        return waitFor { shadowOf(splash).peekNextStartedActivity() }
     }
 
     /** Opens the activity that [intent] names, checking it is a [type]. */

@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
@@ -70,7 +71,8 @@ class LoginScreenTest {
         assertEquals(SplashActivity::class.java.name, next.component?.className)
         // The next start goes on with the account that signed in: it has no name yet. (The splash finishes as it routes
         // on, which may come before its start returns: it is started without open's not-finishing check.)
-        val onboarding = standIn.startSplash(next)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        val onboarding = standIn.waitFor { shadowOf(splash).peekNextStartedActivity() }
         assertEquals(OnboardingCoordinator.Step.USER_NAME_CAPTURING, onboarding.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
     }
 
