@@ -38,11 +38,7 @@ class SignInStandIn : ExternalResource() {
         System.setProperty("chalkboard.api.url", BackendServer.baseUrl + "/graphql")
     }
 
-    /** The splashes this test started: paused at its end, which cancels their offline timers before the next test. */
-    private val splashes = mutableListOf<org.robolectric.android.controller.ActivityController<SplashActivity>>()
-
     override fun after() {
-        splashes.forEach { runCatching { it.pause() } }
         BackendServer.stop()
         System.clearProperty("chalkboard.auth.issuer")
         System.clearProperty("chalkboard.api.url")
@@ -86,7 +82,7 @@ class SignInStandIn : ExternalResource() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         assertEquals(SplashActivity::class.java.name, launcher)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().also { splashes += it }.get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         return waitFor { shadowOf(splash).peekNextStartedActivity() }
     }
 
