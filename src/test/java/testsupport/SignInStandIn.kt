@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStateStore
 import backend.BackendServer
@@ -82,8 +83,13 @@ class SignInStandIn : ExternalResource() {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         assertEquals(SplashActivity::class.java.name, launcher)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return waitFor { shadowOf(splash).peekNextStartedActivity() }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val next = waitFor { shadowOf(splash.get()).peekNextStartedActivity() }
+        // As on a device, the splash is covered by what it starts (its offline timers stop with onPause) and is
+        // destroyed once it has finished.
+        splash.pause().stop()
+        if (splash.get().isFinishing) splash.destroy()
+        return next
     }
 
     /** Opens the activity that [intent] names, checking it is a [type]. */
@@ -98,10 +104,13 @@ class SignInStandIn : ExternalResource() {
     /** The app's start for a set-up owner: the main screen. */
     fun startMain(): MainActivity = open(MainActivity::class.java, startFromLauncher())
 
-    /** Runs the main looper (view-model results and AppAuth's callbacks arrive there) until [value] has one. */
+    /**
+     * Runs the main looper (view-model results and AppAuth's callbacks arrive there) until [value] has one; its
+     * clock goes on with the wait, so tasks the app posts with a delay run as on a device.
+     */
     fun <T> waitFor(value: () -> T?): T {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }

@@ -101,5 +101,32 @@ class SettingsScreensFromStartTest {
         switch.isPressed = false
     }
 
+    @Test
+    fun autoReplySwitchesReachTheServer() {
+        val (number, nav) = start()
+        GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
+        val hours = standIn.waitFor { shown<WorkingHoursFragment>()?.binding }
+        standIn.waitFor { hours.workingHoursDescription.text.toString().takeIf { it.isNotEmpty() } }
+        hours.swWorkingHours.isChecked = true
+        standIn.waitFor { hours.lstGreetings.findViewHolderForAdapterPosition(0) }
+        hours.manageAutoReplyButton.performClick()
+
+        val screen = standIn.waitFor { shown<AutoReplyFragment>()?.binding }
+        standIn.waitFor { screen.titleView.text.toString().takeIf { it == "“Sorry we missed your call, we'll get back to you soon.”" } }
+        standIn.waitFor { screen.summaryView.text.toString().takeIf { it == "“We're closed right now, we'll reply when we open.”" } }
+        assertEquals("Manage working hours", screen.helpButton.text.toString())
+        val autoReply = number["autoReply"] as Obj
+        val outOfHours = (number["workingHours"] as Obj)["settings"] as Obj
+        standIn.waitFor { screen.vibrateSwitch.isEnabled.takeIf { it } }
+
+        tap(screen.soundSwitch)
+        standIn.waitFor { autoReply["autoReplyStatus"].takeIf { it == "ENABLED" } }
+        tap(screen.vibrateSwitch)
+        standIn.waitFor { outOfHours["outOfHoursAutoReplyStatus"].takeIf { it == "ENABLED" } }
+        tap(screen.soundSwitch)
+        standIn.waitFor { autoReply["autoReplyStatus"].takeIf { it == "DISABLED" } }
+        // The screen shows what came back last.
+        standIn.waitFor { screen.takeIf { !it.soundSwitch.isChecked && it.vibrateSwitch.isChecked } }
+    }
 
 }
