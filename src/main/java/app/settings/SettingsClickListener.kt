@@ -1,15 +1,9 @@
 package app.settings
 
 import android.view.View
-import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
-import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailHeadsUpDialog
-import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
-import app.templates.SaveTemplateConfirmationCallback
 import app.ui.binding2.RadioChoiceBinding
 import androidx.navigation.fragment.NavHostFragment
 
@@ -23,16 +17,6 @@ class SettingsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
-            0 -> {
-                with(target as ManageSessionsFragment) {
-                    dialogService.value.goBack(NavHostFragment.findNavController(this))
-                }
-            }
-            1 -> {
-                with(target as SessionRecyclerAdapter) {
-                    listener?.onActionSelected()
-                }
-            }
             2 -> {
                 // Selects the first radio and clears the second, so only one stays selected.
                 with(target as RadioChoiceBinding) {
@@ -49,21 +33,6 @@ class SettingsClickListener(
             4 -> {
                 with(target as VoicemailHeadsUpDialog) {
                     dismiss()
-                }
-            }
-            5 -> {
-                // Deletion goes through a confirmation drawer, and the callback receives this
-                // dialog.
-                with(target as CreateTemplateDialog) {
-                    routerLazy.value.showDrawerConfirmation(
-                        NavHostFragment.findNavController(this@with),
-                        ConfirmationDialogViewModel(
-                            getString(R.string.delete_this_template_title),
-                            getString(R.string.delete_this_template_message),
-                            getString(R.string.cancel),
-                            getString(R.string.delete_template),
-                            SaveTemplateConfirmationCallback(this))
-                    )
                 }
             }
             else -> {

@@ -1,0 +1,42 @@
+/* The branches of app.settings.SettingsClickListener whose classes (the sessions screen and its adapter, the template
+ * dialog) don't compile with it yet. Each moves back into SettingsClickListener's when when its screen compiles; this
+ * file stays on build/excluded.txt. */
+package app.settings
+
+import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import app.templates.SaveTemplateConfirmationCallback
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
+import com.raltafen.chalkboard.R
+import androidx.navigation.fragment.NavHostFragment
+
+private fun SettingsClickListener.pendingBranches() {
+        when (actionId) {
+            0 -> {
+                with(target as ManageSessionsFragment) {
+                    dialogService.value.goBack(NavHostFragment.findNavController(this))
+                }
+            }
+            1 -> {
+                with(target as SessionRecyclerAdapter) {
+                    listener?.onActionSelected()
+                }
+            }
+            5 -> {
+                // Deletion goes through a confirmation drawer, and the callback receives this
+                // dialog.
+                with(target as CreateTemplateDialog) {
+                    routerLazy.value.showDrawerConfirmation(
+                        NavHostFragment.findNavController(this@with),
+                        ConfirmationDialogViewModel(
+                            getString(R.string.delete_this_template_title),
+                            getString(R.string.delete_this_template_message),
+                            getString(R.string.cancel),
+                            getString(R.string.delete_template),
+                            SaveTemplateConfirmationCallback(this))
+                    )
+                }
+            }
+        }
+}
