@@ -30,7 +30,7 @@ class ManageSessionsViewModel(
      * Null until the first page arrives; after that it is sent as the after cursor for the next
      * page.
      */
-    private var endCursor: String? = null
+    var endCursor: String? = null
 
     private val pageSize = 20
     /**
@@ -38,13 +38,15 @@ class ManageSessionsViewModel(
      * sends no page info.
      */
     private var hasNextPage: Boolean = true
-    private val canLoadMore = true
+    val canLoadMore = true
+    /** Set by the sessions screen when it starts the list over after a log-out. */
+    var isAutoFetchDisabled = false
 
-    private val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoading: LiveData<Boolean>
         get() = isLoadingLiveData
 
-    private val sessionsLiveData = MutableLiveData<List<SessionsQuery.Node>>()
+    val sessionsLiveData = MutableLiveData<List<SessionsQuery.Node>>()
     val sessions: LiveData<List<SessionsQuery.Node>>
         get() = sessionsLiveData
 

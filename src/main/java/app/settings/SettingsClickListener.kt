@@ -1,6 +1,7 @@
 package app.settings
 
 import android.view.View
+import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailHeadsUpDialog
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
@@ -17,6 +18,11 @@ class SettingsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
+            0 -> {
+                with(target as ManageSessionsFragment) {
+                    dialogService.goBack(NavHostFragment.findNavController(this))
+                }
+            }
             2 -> {
                 // Selects the first radio and clears the second, so only one stays selected.
                 with(target as RadioChoiceBinding) {

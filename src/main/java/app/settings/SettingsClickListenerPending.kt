@@ -1,9 +1,8 @@
-/* The branches of app.settings.SettingsClickListener whose classes (the sessions screen and its adapter, the template
+/* The branches of app.settings.SettingsClickListener whose classes (the sessions adapter, the template
  * dialog) don't compile with it yet. Each moves back into SettingsClickListener's when when its screen compiles; this
  * file stays on build/excluded.txt. */
 package app.settings
 
-import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
 import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import app.templates.SaveTemplateConfirmationCallback
@@ -13,11 +12,6 @@ import androidx.navigation.fragment.NavHostFragment
 
 private fun SettingsClickListener.pendingBranches() {
         when (actionId) {
-            0 -> {
-                with(target as ManageSessionsFragment) {
-                    dialogService.value.goBack(NavHostFragment.findNavController(this))
-                }
-            }
             1 -> {
                 with(target as SessionRecyclerAdapter) {
                     listener?.onActionSelected()

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding2.CollapsingHeaderBinding
+import androidx.viewbinding.ViewBinding
+import com.raltafen.chalkboard.databinding.FragmentHeaderBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentManageSessionsBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialogViewModel
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
-import extensions.extractArgs
+import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.HeaderFragment
 import app.graphql.SessionsQuery
 import app.navigation2.ProfileNavigator
@@ -22,15 +23,15 @@ import app.settings.ManageSessionsViewModel
 import app.settings.SessionAcceptAllPredicate
 import app.settings.SettingsClickListener
 
-class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.id.recyclerView) {
+class ManageSessionsFragment : HeaderFragment<ViewBinding, FragmentManageSessionsBinding>(R.id.recyclerView) {
 
-    override val bindingInflater
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageSessionsBinding
         get() = FragmentManageSessionsBinding::inflate
-    override fun getHeaderInflater() = null
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)? = null
 
-    override fun getTitle(): String = getString(R.string.manage_sessions)
+    override val headerTitle: String get() = getString(R.string.manage_sessions)
 
-    private val dialogService: ProfileNavigator by lazy { get<ProfileNavigator>() }
+    val dialogService: ProfileNavigator by lazy { get<ProfileNavigator>() }
     private lateinit var sessionsAdapter: SessionRecyclerAdapter
 
     private lateinit var viewModel: ManageSessionsViewModel
@@ -42,7 +43,7 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val shellBinding = shellBinding as CollapsingHeaderBinding?
+        val shellBinding = shellBinding as FragmentHeaderBinding?
         if (shellBinding != null) {
             shellBinding.backgroundImage?.setOnClickListener(
                 SettingsClickListener(0, this)
@@ -51,53 +52,53 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
         val contentBinding = contentBinding
         if (contentBinding != null) {
             sessionsAdapter = SessionRecyclerAdapter(viewLifecycleOwner, viewModel)
-            viewModel.sessionsLiveData.observe(viewLifecycleOwner) { sessions ->
+            viewModel.sessions.observe(viewLifecycleOwner) { sessions ->
                 sessionsAdapter.apply {
                     // Rows matching SessionAcceptAllPredicate are dropped before the new list is
                     // added, so each emission replaces those rows instead of appending to them.
-                    items.removeAll(SessionAcceptAllPredicate)
-                    items.addAll(sessions)
-                    Refreshable.refresh(this)
-                    this@ManageSessionsFragment.notifyHeaderEnabled()
+                    this.sessions.removeAll(SessionAcceptAllPredicate)
+                    this.sessions.addAll(sessions)
+                    refresh()
+                    this@ManageSessionsFragment.enableCollapse()
                 }
             }
 
-            viewModel.isLoadingLiveData.observe(viewLifecycleOwner) {
-                if (it) sessionsAdapter.setFooterState(PagingFooterViewModel.State.LOADING)
-                else sessionsAdapter.setFooterState(PagingFooterViewModel.State.HIDDEN)
+            viewModel.isLoading.observe(viewLifecycleOwner) {
+                if (it) sessionsAdapter.footerState = PagingFooterViewModel.State.LOADING
+                else sessionsAdapter.footerState = PagingFooterViewModel.State.HIDDEN
             }
 
             viewModel.hasSessions.observe(viewLifecycleOwner) {
                 val adapter = sessionsAdapter
                 // The trailing item sits after the optional header and all session rows
                 if (it) {
-                    if (!adapter.showClearItem) {
-                        adapter.showClearItem = true
+                    if (!adapter.showLogoutAll) {
+                        adapter.showLogoutAll = true
                         // With a header and three session rows the trailing item goes in at
                         // position 4; hasHeader must already be set, or the position is off by
                         // one.
-                        adapter.notifyItemInserted(adapter.items.size + if (adapter.hasHeader) 1 else 0)
+                        adapter.notifyItemInserted(adapter.sessions.size + if (adapter.showCurrentSession) 1 else 0)
                     }
-                } else if (adapter.showClearItem) {
-                    adapter.showClearItem = false
-                    adapter.notifyItemRemoved(adapter.items.size + if (adapter.hasHeader) 1 else 0)
+                } else if (adapter.showLogoutAll) {
+                    adapter.showLogoutAll = false
+                    adapter.notifyItemRemoved(adapter.sessions.size + if (adapter.showCurrentSession) 1 else 0)
                 }
             }
 
             viewModel.currentSession.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    sessionsAdapter.selectedSession = it
+                    sessionsAdapter.currentSession = it
                     // hasHeader is set before the insert at 0 so later position math counts the
                     // header. Every non-null emission inserts it again.
-                    sessionsAdapter.hasHeader = true
+                    sessionsAdapter.showCurrentSession = true
                     sessionsAdapter.notifyItemInserted(0)
                 }
             }
 
             sessionsAdapter.listener = object : SessionRecyclerAdapter.SessionActionListener {
-                override fun onClearSessions() {
+                override fun onLogoutAll() {
                     dialogService.showLogOutOtherSessions(
-                        this@ManageSessionsFragment.extractArgs(),
+                        this@ManageSessionsFragment.findNavController(),
                         object : LogOutDialogViewModel.Callback {
                             override fun onConfirm() {
                                 viewModel.apply {
@@ -108,8 +109,8 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
                                     endCursor = null
                                     // Loading is reset to false so the scroll listener does not
                                     // treat the list as mid-fetch while it restarts.
-                                    mutableIsLoading.value = false
-                                    mutableSessions.value = arrayListOf()
+                                    isLoadingLiveData.value = false
+                                    sessionsLiveData.value = arrayListOf()
                                     fetchNextPage()
                                 }
                             }
@@ -117,17 +118,17 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
                     )
                 }
 
-                override fun onSessionSelected(node: SessionsQuery.Node) {
+                override fun onSessionClick(node: SessionsQuery.Node) {
                     dialogService.showLogOutSession(
-                        this@ManageSessionsFragment.extractArgs(),
+                        this@ManageSessionsFragment.findNavController(),
                         node,
                         object : LogOutDialogViewModel.Callback {
                             override fun onConfirm() {
                                 viewModel.apply {
                                     isAutoFetchDisabled = true
                                     endCursor = null
-                                    mutableIsLoading.value = false
-                                    mutableSessions.value = arrayListOf()
+                                    isLoadingLiveData.value = false
+                                    sessionsLiveData.value = arrayListOf()
                                     fetchNextPage()
                                 }
                             }
@@ -135,15 +136,15 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
                     )
                 }
 
-                // This opens the manage-sessions screen rather than fetching the next page here.
-                override fun onLoadMore() {
-                    dialogService.showManageSessions(
-                        this@ManageSessionsFragment.extractArgs()
+                // This device's row: the log-out sheet for the current session.
+                override fun onLogoutCurrent() {
+                    dialogService.showLogOutCurrentSessionFromSessions(
+                        this@ManageSessionsFragment.findNavController()
                     )
                 }
             }
 
-            setupContent()
+            enableCollapse()
             val layoutManager = LinearLayoutManagerWrapper()
             with(contentBinding.recyclerView) {
                 adapter = sessionsAdapter
@@ -158,7 +159,7 @@ class ManageSessionsFragment : HeaderFragment<FragmentManageSessionsBinding>(R.i
                     override fun isLoading(): Boolean {
                         // No loading value yet counts as not loading, so scrolling can start a
                         // fetch.
-                        return viewModel.isLoadingLiveData.value ?: false
+                        return viewModel.isLoading.value ?: false
                     }
 
                     override fun loadNextPage() {

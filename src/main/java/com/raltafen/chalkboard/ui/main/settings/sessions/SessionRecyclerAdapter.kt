@@ -11,8 +11,8 @@ import app.ui.binding3.LoadingIndicatorBinding
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import com.raltafen.chalkboard.utilities.DateFormatters
 import databinding.ItemCurrentSessionBinding
-import extensions.joinDisplayName
-import extensions.platformName
+import phonebook.helpers.joinDisplayName
+import phonebook.helpers.platformName
 import app.graphql.SessionsQuery
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -81,7 +81,7 @@ class SessionRecyclerAdapter(
         }.let(ViewType::raw)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (ViewType.lookup(viewType)) {
             ViewType.SESSION -> SessionViewHolder(ItemSessionBinding.inflate(inflater, parent, false))
@@ -107,7 +107,7 @@ class SessionRecyclerAdapter(
     /**
      * Every holder created here extends BindableViewHolder, so the cast holds.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
         (holder as BindableViewHolder).bind(position)
     }
 
