@@ -191,6 +191,7 @@ import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
 import app.repository.ListsRepository
 import app.repository.UserPhoneNumberRepositoryImpl
+import app.settings.ManageSessionsViewModel
 import app.ui.nav.SettingsViewModel
 import app.splash.SplashViewModel
 import app.navigation.UserRoleViewModel
@@ -304,6 +305,7 @@ fun defineModules() = module {
     factory { MultiSelectContactsImportViewModel(get(), get()) }
     factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
     factory { SettingsViewModel(get(), get()) }
+    factory { ManageSessionsViewModel(get()) }
     factory { AppAndSystemViewModel(get()) }
     factory { AutoReplyTextDialogViewModel(get()) }
     factory { AccountDetailsViewModel(get()) }

@@ -259,7 +259,6 @@ fun definePendingModules() = module {
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
-    factory { ManageSessionsViewModel(get()) }
     factory { AppSystemDialogViewModel(get(), get(), get()) }
     factory { ConversationListViewModel(get(), get()) }
     factory { ConversationViewModel(get(), get()) }
