@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDia
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
 import androidx.navigation.fragment.NavHostFragment
 
 
@@ -23,6 +24,10 @@ class DispatchingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            27 -> {
+                val fragment = target as ProfileFragment
+                fragment.profileNavigator.showLogOutCurrentSessionFromProfile(NavHostFragment.findNavController(fragment))
+            }
             3 -> {
                 val spinner = target as FormSpinner
                 spinner.callOnClick()

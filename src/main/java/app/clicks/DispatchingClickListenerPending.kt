@@ -205,10 +205,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 val dialog = target as NoCustomersInListDialog
                 dialog.d1()
             }
-            27 -> {
-                val fragment = target as ProfileFragment
-                fragment.profileNavigator.value.showLogOutCurrentSessionFromProfile(NavHostLookup.findNavController(fragment))
-            }
             28 -> {
                 val fragment = target as UpdateProfileFragment
                 fragment.dependencyTwo.value.openChangeEmail(NavHostLookup.findNavController(fragment))

@@ -4,6 +4,7 @@ import android.view.View
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
+import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 // kind selects which screen's click handler runs on target
@@ -15,6 +16,14 @@ class ClickDispatcher(private val kind: Int, private val target: Any) :
      */
     override fun onClick(v: View?) {
         when (kind) {
+            1 -> {
+                val fragment = target as ProfileFragment
+                fragment.profileNavigator.showManageSessions(
+                    findNavController(
+                        fragment
+                    )
+                )
+            }
             0 -> {
                 val fragment = target as PhonebookListsFragment
                 fragment.phonebookTypeLazy.value

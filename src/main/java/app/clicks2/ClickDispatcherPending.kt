@@ -41,14 +41,6 @@ import text.TextChecks
 
 private fun pendingBranches(kind: Int, target: Any) {
         when (kind) {
-            1 -> {
-                val fragment = target as ProfileFragment
-                fragment.profileCoordinator.value.showManageSessions(
-                    findNavController(
-                        fragment
-                    )
-                )
-            }
 
             2 -> {
                 val fragment = target as UpdateProfileFragment

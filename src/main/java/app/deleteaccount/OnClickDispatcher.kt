@@ -14,6 +14,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
 import app.phonenumber.PhoneNumberSettingsSetupSuspend
 import com.raltafen.chalkboard.routing.Confirm
 
@@ -27,6 +28,9 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
        // throws ClassCastException. Any action outside 0 to 21, negatives included, falls to the
        // else branch and needs an OnboardingPermissionsFragment.
        when (action) {
+           7 -> (_fragment as ProfileFragment).apply {
+               appAndSystemNavigator.restartApp()
+           }
            4 -> (_fragment as PhoneNumberSettingsFragment).apply {
                val details = phoneNumberSettingsViewModel.pendingDetails.value
                // The friendly name wins and the raw number is the fallback. If details or both

@@ -79,9 +79,6 @@ private fun OnClickDispatcher.pendingClick() {
                koinBinding.value.openListDetailsWithMode(navigationController,
                        args.listId, ListDetailsMode.MANAGE)
            }
-           7 -> (_fragment as ProfileFragment).apply {
-               restartService.value.restartApp()
-           }
            8 -> (_fragment as UpdateProfileFragment).apply {
                dependencyTwo.value.openChangePhoneNumber(navigationController, updateProfileViewModel.phoneNumber)
            }

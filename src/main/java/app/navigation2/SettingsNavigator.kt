@@ -19,7 +19,7 @@ interface SettingsNavigator {
     fun openPlanDetails(
         navController: NavController,
         subscriptionEntitlementStatus: SubscriptionEntitlementStatus,
-        role: UserRole
+        role: UserRole?
     )
     /**
      * Previewing and selecting a greeting are separate calls taking the same SelectableGreeting.

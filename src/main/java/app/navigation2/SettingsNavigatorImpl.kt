@@ -41,7 +41,7 @@ class SettingsNavigatorImpl : SettingsNavigator {
     override fun openPlanDetails(
         navController: NavController,
         subscriptionEntitlementStatus: SubscriptionEntitlementStatus,
-        role: UserRole
+        role: UserRole?
     ) {
         navController.navigate(
             R.id.settingsFragment,

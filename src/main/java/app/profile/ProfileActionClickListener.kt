@@ -13,7 +13,7 @@ class ProfileActionClickListener(
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> fragment.updateProfileRouter.navigateToUpdateProfile(fragment.findNavController())
+            0 -> fragment.profileNavigation.openUpdateProfile(fragment.findNavController())
             else -> fragment.profileViewModel.parseDataAndCreateTypeformUrl()
         }
     }

@@ -10,6 +10,6 @@ class ProfileErrorHandler(
      * Every error, including null, opens the same dialog with no details.
      */
     override fun invoke(e: Throwable?) {
-        fragment.errorRouter.showErrorDialog(fragment.findNavController(), null)
+        fragment.navigator.showErrorMessage(fragment.findNavController(), null)
     }
 }

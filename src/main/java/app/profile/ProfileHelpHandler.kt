@@ -10,7 +10,7 @@ class ProfileHelpHandler(
     override fun invoke(url: String?) {
         // Null URLs are dropped; any other string opens as a HELP link.
         if (url != null) {
-            UrlLauncher.open(url, ExternalLinks.HELP)
+            UrlLauncher.openUrl(url, ExternalLinks.HELP)
         }
     }
 }

@@ -31,7 +31,7 @@ class ProfileNotificationClickListener(
                 // Fragment.startActivity throws if the fragment is not attached to an activity.
                 fragment.startActivity(intent)
             }
-            else -> fragment.webRouter.navigateToWebLogin(fragment.findNavController())
+            else -> fragment.profileNavigator.goBack(fragment.findNavController())
         }
     }
 }

@@ -15,14 +15,14 @@ class ProfileSubscriptionClickListener(
                 // Until a subscription status has been loaded, the tap does nothing.
                 if (status != null) {
                     // The role is null while business holds no value.
-                    fragment.subscriptionRouter.navigateToPlanOrSubscription(
+                    fragment.settingsNavigator.openPlanDetails(
                         fragment.findNavController(),
                         status,
                         fragment.profileViewModel.business.value?.role,
                     )
                 }
             }
-            else -> fragment.webRouter.navigateToLicenses()
+            else -> fragment.profileNavigator.openLicenses()
         }
     }
 }

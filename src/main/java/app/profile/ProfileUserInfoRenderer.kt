@@ -6,6 +6,7 @@ import android.graphics.drawable.LayerDrawable
 import androidx.core.content.ContextCompat
 import app.voip.AppUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.type.UserRole
@@ -21,7 +22,7 @@ class ProfileUserInfoRenderer(
             val userName = userInBusiness.fullName
             subtitleView.text = userName
             // Details are hidden only for the USER role.
-            fragment.binding?.detailsLayout?.visibility =
+            fragment.contentBinding?.detailsLayout?.visibility =
                 if (userInBusiness.role != UserRole.USER) View.VISIBLE else View.GONE
             val avatarUrl = userInBusiness.avatar
             // A null or empty avatar falls back to initials on a neutral background.
@@ -29,8 +30,8 @@ class ProfileUserInfoRenderer(
                 avatarInitials.visibility = View.GONE
                 Glide.with(fragment.requireContext())
                     .load(avatarUrl.toSizedAvatarUrl())
-                    .b()
-                    .e(s9.l_2.b)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iconView)
             } else {
                 val context = fragment.requireContext()

@@ -8,6 +8,7 @@ import app.auth2.AuthService
 import app.links.ViewBindings
 import app.voip.DeviceInfo
 import app.voip.SingleLiveEvent
+import com.raltafen.chalkboard.BuildConfig
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,6 +27,7 @@ class ProfileViewModel(private val dataService: AuthService) : ViewModel() {
 
     var userId: String? = null
     var subscriptionStatus: SubscriptionEntitlementStatus? = null
+    val appVersion: String = BuildConfig.VERSION_NAME
 
 
     val typeformUrlData = SingleLiveEvent<String>()
@@ -38,7 +40,7 @@ class ProfileViewModel(private val dataService: AuthService) : ViewModel() {
         }
     }
 
-    private suspend fun fetchUserData() {
+    fun fetchUserData() = viewModelScope.launch(dispatcher) {
         // Until this posted value arrives, business.value is null and the URL fields below fall
         // back to empty strings.
         mutableBusiness.postValue(dataService.getUserInformation())

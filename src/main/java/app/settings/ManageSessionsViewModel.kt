@@ -64,7 +64,7 @@ class ManageSessionsViewModel(
     private val footerStateLiveData = MutableLiveData(PagingFooterViewModel.State.LOADING)
 
     fun fetchNextPage() {
-        if (hasNextPage.not()) {
+        if (hasNextPage.not() && endCursor != null) {
             return
         }
 

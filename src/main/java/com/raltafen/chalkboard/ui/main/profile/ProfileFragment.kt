@@ -36,11 +36,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ProfileFragment : HeaderFragment<FragmentProfileHeaderBinding, FragmentProfileBinding>(R.id.svLayout) {
 
-    private val profileNavigator by inject<ProfileNavigator>()
-    private val profileNavigation by inject<ProfileNavigation>()
-    private val settingsNavigator by inject<SettingsNavigator>()
-    private val appAndSystemNavigator by inject<AppAndSystemNavigator>()
-    private val navigator by inject<DialogNavigator>()
+    val profileNavigator by inject<ProfileNavigator>()
+    val profileNavigation by inject<ProfileNavigation>()
+    val settingsNavigator by inject<SettingsNavigator>()
+    val appAndSystemNavigator by inject<AppAndSystemNavigator>()
+    val navigator by inject<DialogNavigator>()
 
     override val headerInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileHeaderBinding =
         FragmentProfileHeaderBinding::inflate
@@ -57,7 +57,7 @@ class ProfileFragment : HeaderFragment<FragmentProfileHeaderBinding, FragmentPro
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Must be assigned before super.onCreateView, because onViewCreated and onResume read this
         // lateinit property and would throw if it were still unset.
         profileViewModel = viewModel<ProfileViewModel>().value
