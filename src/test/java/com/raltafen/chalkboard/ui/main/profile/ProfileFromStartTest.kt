@@ -1,0 +1,92 @@
+package com.raltafen.chalkboard.ui.main.profile
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.navigation2.ProfileNavigator
+import backend.BackendServer
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignInStandIn
+import testsupport.texts
+
+/**
+ * The profile and its sessions from the app's start: a set-up owner's main screen, then the app's own
+ * ProfileNavigator.showProfile on MainActivity's navigation (no screen of the first commit calls it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFromStartTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    private lateinit var main: MainActivity
+
+    private fun openProfile(): ProfileFragment {
+        standIn.setUpOwner("ann@example.com")
+        main = standIn.startMain()
+        GlobalContext.get().get<ProfileNavigator>().showProfile(main.findNavController(R.id.fragmentContainer))
+        return standIn.waitFor { shown<ProfileFragment>()?.takeIf { it.contentBinding?.root?.isLaidOut == true } }
+    }
+
+    /** The fragment (screen or sheet) that MainActivity's navigation shows last, once it is a [T]. */
+    private inline fun <reified T : Fragment> shown(): T? {
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        return host.childFragmentManager.fragments.lastOrNull() as? T
+    }
+
+    @Test
+    fun profileShowsTheServersUserAndOpensNotificationSettings() {
+        val profile = openProfile()
+        val header = profile.headerBinding!!
+        assertEquals("Ann Lee", standIn.waitFor { header.subtitleView.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("AL", header.avatarInitials.text.toString())
+        val rows = profile.contentBinding!!
+        assertEquals("Version 4.0.4", rows.titleView.text.toString())
+        assertEquals(View.VISIBLE, rows.detailsLayout.visibility)
+
+        rows.labelView.performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun manageSessionsEndsOneThenAllOthers() {
+        val profile = openProfile()
+        val store = BackendServer.store
+        val ann = store.userByEmail("ann@example.com")!!
+        val web = store.newSession(ann).also { it["devicePlatform"] = "WEB" }
+        profile.contentBinding!!.rowLayout2.performClick()
+        val list = standIn.waitFor { shown<ManageSessionsFragment>()?.contentBinding?.recyclerView }
+        // This device, the web session (newest first), the other Android session, then "log out all others".
+        standIn.waitFor { texts(list).takeIf { "Web" in it } }
+        assertEquals("This device", texts(list).first())
+
+        val webRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "Web" in texts(it) }
+        webRow.performClick()
+        standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
+        standIn.waitFor { web["_ended"].takeIf { it == true } }
+        standIn.waitFor { texts(list).takeIf { "Web" !in it && "Android" in it } }
+
+        val others = ann["_sessions"] as List<*>
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        standIn.waitFor { list.findViewById<View>(R.id.logoutAllButton) }.performClick()
+        standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
+        standIn.waitFor { others.count { (it as Map<*, *>)["_ended"] != true }.takeIf { it == 1 } }
+        // The one session left is this device's: the app still talks to the server.
+        assertNotEquals(true, (others.first() as Map<*, *>)["_ended"])
+    }
+}
