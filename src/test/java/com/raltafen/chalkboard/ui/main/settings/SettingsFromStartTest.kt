@@ -14,6 +14,10 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.deleteAccount.AccountDeletedDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -109,5 +113,24 @@ class SettingsFromStartTest {
         val form = standIn.waitFor { started { it.action == Intent.ACTION_VIEW } }
         assertEquals("support.example", form.data?.host)
         assertNotNull(BackendServer.store.userByEmail("ann@example.com"))
+    }
+
+    @Test
+    fun missedCallMessageEditedFromTheNumbersAutoReplyReachesTheServer() {
+        openSettings().contentBinding!!.numbersRow.performClick()
+        standIn.waitFor { shown<PhoneNumbersFragment>()?.contentBinding?.phoneNumbersRecyclerView?.getChildAt(0) }.performClick()
+        standIn.waitFor { shown<PhoneNumberSettingsFragment>()?.takeIf { it.phoneNumberSettingsViewModel.pendingDetails.value != null } }
+            .contentBinding!!.autoReplyRow.performClick()
+        val screen = standIn.waitFor { shown<AutoReplyFragment>()?.binding }
+        standIn.waitFor { screen.titleView.text.toString().takeIf { "Sorry we missed your call" in it } }
+
+        screen.saveButton.performClick()
+        val sheet = standIn.waitFor { shown<AutoReplyTextDialog>()?.binding }
+        standIn.waitFor { sheet.edtMessage.text.toString().takeIf { it.startsWith("Sorry we missed your call") } }
+        sheet.edtMessage.setText("Back at 2pm")
+        sheet.btnSave.performClick()
+        val number = (BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>).single() as Map<*, *>
+        standIn.waitFor { (number["autoReply"] as Map<*, *>)["autoReplyMessage"].takeIf { it == "Back at 2pm" } }
+        standIn.waitFor { shown<AutoReplyFragment>()?.view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
     }
 }
