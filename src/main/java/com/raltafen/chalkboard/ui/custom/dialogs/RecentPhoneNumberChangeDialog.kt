@@ -20,7 +20,7 @@ class RecentPhoneNumberChangeDialog : BindingBottomSheet<DialogRecentChangePhone
         profileViewModel.typeformUrlData.observe(viewLifecycleOwner, ::showHelp)
         binding?.apply {
             // Only requests the URL; the observer above opens it once it arrives.
-            btnContactSupport.setOnClickListener { profileViewModel.loadTypeformUrl() }
+            btnContactSupport.setOnClickListener { profileViewModel.parseDataAndCreateTypeformUrl() }
             btnCancel.setOnClickListener { dismiss() }
         }
     }
