@@ -21,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
  * Jobs 55 and 58-60 from the app's start: the phonebook's Lists tab creates a list (58), a list's row opens
- * its details, a customer picked in the picker is added (55, 59), the list is renamed (58) and deleted (60).
+ * its details with its members, a member is removed (59), a customer picked in the picker is added
+ * (55, 59), the list is renamed (58) and deleted (60).
  */
 @RunWith(RobolectricTestRunner::class)
 class ListsFromStartTest {
@@ -95,6 +97,26 @@ class ListsFromStartTest {
         val details = main.screen<ListDetailsDialog>()
         assertEquals("Friends", main.waitFor { details.binding!!.listNameTextView.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals(listOf("Friends"), stored("_lists").map { it["name"] })
+    }
+
+    /** A phone's height: the details sheet is the screen's less 200 dp, and its members list gets the rest. */
+    @Config(qualifiers = "w360dp-h800dp")
+    @Test
+    fun listDetailsShowTheMembersAndRemoveOne() {
+        standIn.setUpOwner("ann@example.com")
+        customerWithList()
+        val main = standIn.startMain()
+        val details = main.openDetails(2)
+        val adapter = details.binding!!.recyclerView.adapter as com.raltafen.chalkboard.ui.main.lists.listdetails.ListCustomersAdapter
+        assertEquals(setOf("Zoe Adams", "Bob Brown"), adapter.customers.map { it.customer.fullName }.toSet())
+        // A member's row asks to remove it; confirmed, it leaves the list on the server.
+        val rows = details.binding!!.recyclerView
+        main.waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Bob Brown" in texts(it) } }.performClick()
+        main.screen<ConfirmationDialog>().binding!!.confirmButton.performClick()
+        main.waitFor { adapter.customers.takeIf { it.size == 1 } }
+        @Suppress("UNCHECKED_CAST")
+        val members = stored("_lists").single()["_members"] as Set<Obj>
+        assertEquals(listOf("Zoe"), members.map { it["givenName"] })
     }
 
     @Test
