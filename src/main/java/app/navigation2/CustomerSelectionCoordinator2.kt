@@ -49,4 +49,10 @@ interface CustomerSelectionCoordinator2 {
         customerSelectionMode: CustomerSelectionMode?,
         listIds: ArrayList<String>?
     )
+
+    /**
+     * The list picker for adding [customer] to a list (SelectedListsFragment's "add"); the list
+     * picked comes back under "selected_list" to the screen that [fragment] belongs to.
+     */
+    fun openListSelection(fragment: androidx.fragment.app.Fragment, customer: Customer?)
 }

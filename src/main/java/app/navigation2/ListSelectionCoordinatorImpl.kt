@@ -1,6 +1,8 @@
 package app.navigation2
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
@@ -135,5 +137,9 @@ class ListSelectionCoordinatorImpl(
             null,
             null,
         )
+    }
+
+    override fun openListSelection(fragment: Fragment, customer: Customer?) {
+        openCustomerForChat(fragment.findNavController(), customer, false, CustomerSelectionMode.MANAGE, null)
     }
 }

@@ -27,7 +27,7 @@ internal class MeasuringDoneProperty(initialValue: Boolean, private val adapter:
                 adapter.tagLists = dataList
                 recyclerView.layoutManager = MultipleSpanGridLayoutManager(
                     recyclerView.context,
-                    spacingSizer.spanGroups.groups.flatMapTo(mutableListOf()) { it.spans }
+                    spacingSizer.spanGroups.groups.flatMapTo(ArrayList()) { it.spans }
                 )
             }
         }

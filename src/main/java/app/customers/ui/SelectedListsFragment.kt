@@ -12,7 +12,7 @@ import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator2
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.snackbar.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 import app.ui.multiselect.BindingFragment
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentNewCustomerSelectedListsBinding
@@ -112,7 +112,7 @@ class SelectedListsFragment(
                     SnackbarHelper.show(
                         context = it,
                         message = message,
-                        backgroundColorRes = R.color.lightGreen
+                        color = R.color.lightGreen
                     )
                 }
             }
@@ -120,11 +120,16 @@ class SelectedListsFragment(
         // Each non-null error is shown as a dialog built from the throwable.
         tagsRecyclerViewModel.errorEvent.observe(viewLifecycleOwner) { throwable ->
             throwable?.let {
-                messagingService.showDialog(
+                messagingService.showError(
                     findNavController(),
                     ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(it, null)
                 )
             }
         }
+    }
+
+    /** Asks for a layout pass, in which the tag list measures its width (TagListAdapter). */
+    private fun refreshTagMeasurements() {
+        binding?.selectedListRecycler?.requestLayout()
     }
 }

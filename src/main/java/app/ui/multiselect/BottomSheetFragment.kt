@@ -13,6 +13,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 open class BottomSheetFragment(val heightOffset: Int = 0) : AppBottomSheet() {
 
+    /** False: the sheet keeps its content's height instead of the screen's less heightOffset. */
+    var fullHeight = true
+
     /**
      * Final, so every subclass gets a BottomSheetDialog with the show listener that sizes the
      * sheet from heightOffset.

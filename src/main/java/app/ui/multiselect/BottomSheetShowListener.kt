@@ -22,7 +22,7 @@ class BottomSheetShowListener(val owner: BottomSheetFragment) :
             val layoutParams = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             // Screen height minus heightOffset converted from dp to pixels. An offset of 0 gives the
             // full display height.
-            layoutParams.height =
+            layoutParams.height = if (!owner.fullHeight) layoutParams.height else
                 Resources.getSystem().displayMetrics.heightPixels - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, owner.heightOffset.toFloat(), Resources.getSystem().displayMetrics
                 ).toInt()

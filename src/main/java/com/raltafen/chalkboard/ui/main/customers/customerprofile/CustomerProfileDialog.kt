@@ -6,8 +6,11 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
+import androidx.lifecycle.lifecycleScope
 import app.customers.ui.CustomerProfileViewModel
+import app.customers.ui.SelectedListsFragment
 import app.navigation2.CallNavigator2
+import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
@@ -15,6 +18,9 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogCustomerProfileBinding
 import com.raltafen.chalkboard.models.Customer
+import com.raltafen.chalkboard.models.MessagingList
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.type.ContactMedium
 import org.koin.android.ext.android.get
@@ -36,6 +42,7 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
     val callNavigator = inject<CallNavigator2>()
     val analyticsTracker = inject<AnalyticsTracker>()
     private val customerNavigator: CustomerNavigator by inject()
+    private val listNavigation: CustomerNavigation by inject()
 
     lateinit var profileViewModel: CustomerProfileViewModel
 
@@ -65,6 +72,26 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
             profileViewModel.customer = it
             refreshProfile()
         }
+        showLists()
+        val results = findNavController().currentBackStackEntry?.savedStateHandle
+        // A list picked in the list picker (the lists' "add") takes the customer in.
+        results?.getLiveData<MessagingList?>("selected_list")?.observe(this) { list ->
+            val customer = profileViewModel.customer
+            if (list == null || customer == null) return@observe
+            results["selected_list"] = null
+            lifecycleScope.launch {
+                try {
+                    profileViewModel.listsRepository.addCustomerToList(list.id, customer.customerId)
+                    showLists()
+                } catch (e: Exception) {
+                    listNavigation.showError(findNavController(), ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(e, null))
+                }
+            }
+        }
+        // A list the customer was taken out of (SelectedListsFragment): the lists load again.
+        results?.getLiveData<Boolean>("removed_a_customer_from_list")?.observe(this) {
+            if (it == true) showLists()
+        }
     }
 
     /** Shows the customer the view model holds. */
@@ -88,6 +115,19 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth)
         add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.OTHER, customer.notes)
         infoAdapter.setItems(rows)
+    }
+
+    /** The customer's lists as removable tags with an "add" (SelectedListsFragment), loaded from the server. */
+    fun showLists() {
+        val customer = profileViewModel.customer ?: return
+        val lists: CustomerListsRepositoryContract = get { parametersOf(customer.customerId) }
+        lifecycleScope.launch {
+            val page = try { lists.loadLists(true) } catch (e: Exception) { return@launch }
+            if (view != null) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.selectedLists, SelectedListsFragment(page.messages, profileViewModel)).commit()
+            }
+        }
     }
 
     /** Opens the customer form for this customer. */

@@ -3,8 +3,8 @@ package com.raltafen.chalkboard.ui.main.lists.listselection
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.v0_2
-import androidx.lifecycle.a0_2
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
@@ -12,16 +12,16 @@ import app.ui.binding3.LoadingIndicatorBinding
 import app.ui.binding2.ListItemBinding
 import listselect.SelectListItem
 import listselect.SelectListListener
-import listselect.SelectListViewModel
+import listselection.ListSelectionViewModel as SelectListViewModel
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.paging.PagingFooterViewHolder
 
 class SelectListAdapter(
-  lifecycleOwner: v0_2,
+  lifecycleOwner: LifecycleOwner,
   footerViewModel: SelectListViewModel
 ) : PagingFooterAdapter() {
-  private val lifecycleOwner: a0_2 = lifecycleOwner
+  private val lifecycleOwner: LifecycleOwner = lifecycleOwner
   private val footerViewModel: PagingFooterViewModel = footerViewModel
   internal val lists = mutableListOf<SelectListItem>()
 
@@ -38,15 +38,15 @@ class SelectListAdapter(
     return if (position == lists.size && isFooterVisible()) ViewType.LOADING.raw() else ViewType.LISTS.raw()
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
     (holder as BindableViewHolder).bind(position)
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     return when (viewType) {
       ViewType.LOADING.raw() -> PagingFooterViewHolder(LoadingIndicatorBinding.inflate(inflater, parent), lifecycleOwner, footerViewModel)
-      else -> ListViewHolder(ListItemBinding.inflate(inflater, parent))
+      else -> ListViewHolder(ListItemBinding.inflate(inflater, parent, false))
     }
   }
 
@@ -77,8 +77,8 @@ class SelectListAdapter(
      */
     override fun prepare() {
       binding.apply {
-        trailingView.text = null
-        customerCountTextView.text = null
+        (trailingView as TextView).text = null
+        titleText.text = null
 
         itemView.setOnTouchListener(null)
       }
@@ -97,26 +97,26 @@ class SelectListAdapter(
       boundItem = item
 
       binding.apply {
-        trailingView.text = item.list.name
+        (trailingView as TextView).text = item.list.name
         // Unselected rows show at half opacity.
         root.alpha = if (item.selected) 1.0f else 0.5f
         with (item.list) {
           // Only a count of exactly 1 uses the singular string; zero uses the plural.
           if (customerCount == 1) {
-            customerCountTextView.text = root.context.getString(R.string.list_customer_count_singular)
+            titleText.text = root.context.getString(R.string.list_customer_count_singular)
           }
           else {
-            customerCountTextView.text = root.context.getString(R.string.list_customer_count_plural, customerCount)
+            titleText.text = root.context.getString(R.string.list_customer_count_plural, customerCount)
           }
 
-          customerCountTextView.visibility = if (item.countVisible) View.VISIBLE else View.GONE
+          titleText.visibility = if (item.countVisible) View.VISIBLE else View.GONE
         }
 
         if (item.secondaryActionVisible) {
-          btnSecondaryAction.visibility = View.VISIBLE
+          iconView.visibility = View.VISIBLE
         }
         else {
-          btnSecondaryAction.visibility = View.GONE
+          iconView.visibility = View.GONE
         }
       }
 

@@ -20,11 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.paging.EndlessScrollListener
 import phonebook.helpers.ScrollFadeListener
-import selectlist.ItemClickListener
-import selectlist.SelectListEvent
-import selectlist.SelectListViewModel
+import listselect.SelectListListener
+import listselect.SelectListItem
+import listselection.ListSelectionViewModel as SelectListViewModel
 
-class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200), ItemClickListener<SelectListEvent> {
+class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200), SelectListListener {
     lateinit var viewModel: SelectListViewModel
     lateinit var adapter: SelectListAdapter
     private val analyticsLazy: CustomerSelectionCoordinator2 by inject()
@@ -44,7 +44,6 @@ class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200),
         binding?.btnGoToPhonebook?.setOnClickListener {
             findNavController().navigate(SelectListDialogDirections.globalShowPhonebook())
         }
-        setupBindings()
 
         val layoutManagerWrapper = LinearLayoutManagerWrapper()
         binding?.listRecyclerView?.layoutManager = layoutManagerWrapper
@@ -60,10 +59,10 @@ class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200),
             object : EndlessScrollListener(layoutManagerWrapper) {
                 // Reporting loading blocks repeat loadMore calls while a page is still being
                 // fetched.
-                override val isLoading: Boolean
-                    get() = viewModel.loading
-                override val isLastPage: Boolean
-                    get() = !(viewModel.hasMorePages.value ?: false)
+                override fun isLoading(): Boolean
+                    = viewModel.loading
+                override fun isLastPage(): Boolean
+                    = !(viewModel.hasMorePages.value ?: false)
 
                 override fun loadNextPage() {
                     viewModel.loadMore()
@@ -76,7 +75,7 @@ class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200),
             adapter.refresh()
         }
         viewModel.footerState.observe(viewLifecycleOwner) {
-            adapter.setFooterState(it)
+            adapter.footerState = it
         }
         viewModel.empty.observe(viewLifecycleOwner) {
             // In ADD_CUSTOMER_TO_LIST mode the no-results message never shows, even when empty,
@@ -105,7 +104,7 @@ class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200),
         }
     }
 
-    override fun onItemClick(item: SelectListEvent) {
+    override fun onSelectList(item: SelectListItem) {
         analyticsLazy.showListDetails(findNavController(), viewLifecycleOwner, item.list, viewModel)
     }
 

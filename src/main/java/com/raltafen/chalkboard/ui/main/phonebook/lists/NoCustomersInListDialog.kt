@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.raltafen.chalkboard.routing.ListDetailsMode
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogNoCustomersInListBinding
 import app.navigation2.CustomerNavigation
@@ -31,8 +33,8 @@ class NoCustomersInListDialog : BindingBottomSheet<DialogNoCustomersInListBindin
                 // The sheet is dismissed before navigation, so it is already closing when the add
                 // flow for viewModel.listId opens.
                 dismiss()
-                koinBinding.resolveBuilder.build(viewModel.listId)
-                    .navigateToAddDedupe(localNavController, args = null)
+                koinBinding.openListDetails(findNavController(), viewModel.list,
+                    ListDetailsMode.MANAGE)
             }
         }
     }

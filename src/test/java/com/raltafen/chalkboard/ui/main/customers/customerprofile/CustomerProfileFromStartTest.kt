@@ -1,6 +1,13 @@
 package com.raltafen.chalkboard.ui.main.customers.customerprofile
 
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.customers.ui.SelectedListsFragment
+import backend.BackendServer
+import backend.Obj
+import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
+import java.time.Duration
 import app.navigation2.CustomerNavigator
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -13,9 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
+import testsupport.texts
 
-/** Job 53 from the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which shows its details. */
+/**
+ * Jobs 53 and 61 from the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which
+ * shows its details and its lists as tags; a list picked in the list picker takes the customer in, a tag's clear
+ * takes it out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileFromStartTest {
 
@@ -38,5 +51,48 @@ class CustomerProfileFromStartTest {
         // The details the sheet's list binds, one row each.
         val rows = (profile.infoList.adapter as CustomerInfoAdapter).items.map { (it as CustomerInfoAdapter.Item).value }
         assertEquals(listOf("+447700900201", "zoe@example.com", "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "Prefers texts"), rows)
+    }
+
+    @Test
+    fun profileTagsTheCustomerWithLists() {
+        standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        fun stored(key: String) = store.biz(owner)[key] as List<Obj>
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        val id = stored("_customers").single()["id"] as String
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "VIP", "customerIds" to listOf(id)))))
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "Friends", "customerIds" to emptyList<String>()))))
+        @Suppress("UNCHECKED_CAST")
+        fun listsOfZoe() = stored("_lists").filter { list -> (list["_members"] as Set<Obj>).any { it["id"] == id } }.map { it["name"] }
+        fun <T> waitFor(value: () -> T?): T = standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()
+        }
+        val main = standIn.startMain()
+        val customer = Customer(id, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false)), null)
+        GlobalContext.get().get<CustomerNavigator>().showCustomerSelection(main.navController, customer, CustomerSelectionMode.MANAGE)
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val profile = waitFor { host.childFragmentManager.fragments.filterIsInstance<CustomerProfileDialog>().firstOrNull() }
+        fun tags(vararg names: String): RecyclerView = waitFor {
+            profile.childFragmentManager.fragments.filterIsInstance<SelectedListsFragment>().lastOrNull()?.binding
+                ?.selectedListRecycler?.takeIf { texts(it) == names.toList() }
+        }
+        tags("VIP")
+
+        // "add" opens the list picker; the list tapped takes the customer in on the server.
+        profile.childFragmentManager.fragments.filterIsInstance<SelectedListsFragment>().last().binding!!.addNewListButton.performClick()
+        val picker = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectListDialog>().firstOrNull()?.binding }
+        waitFor { (0 until picker.listRecyclerView.childCount).map { picker.listRecyclerView.getChildAt(it) }.firstOrNull { "Friends" in texts(it) } }.performClick()
+        waitFor { listsOfZoe().takeIf { it.size == 2 } }
+        val both = tags("VIP", "Friends")
+
+        // A tag's clear takes the customer out of that list.
+        both.getChildAt(0).findViewById<android.view.View>(com.raltafen.chalkboard.R.id.clearList).performClick()
+        waitFor { listsOfZoe().takeIf { it == listOf("Friends") } }
+        tags("Friends")
     }
 }
