@@ -181,6 +181,8 @@ import viewmodel.GreetingViewModel
 import permissions.PermissionChecker
 import app.clicks2.PhonebookListsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
+import app.navigation.InviteUsersViewModel
+import app.navigation.InviteUsersViewModel2
 import app.preferences.PreferenceStore
 import app.repository.ContactsRepository
 import app.repository.ContactsRepositoryBase
@@ -382,6 +384,9 @@ fun defineModules() = module {
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
+    factory { InviteUsersViewModel(get()) }
+    factory { InviteUsersViewModel2(get()) }
+    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
 
     factory { DrawerViewModel() }
     factory { BlockListViewModel(get()) }

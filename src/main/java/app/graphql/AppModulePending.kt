@@ -62,7 +62,6 @@ import app.lists.CreateNewListViewModel
 import app.login.LoginViewModel
 import app.login.LoginViewModel2
 import app.main.MainViewModel
-import app.navigation.InviteUsersViewModel
 import app.navigation.UpdateUserStatusViewModel
 import app.navigation.UserRoleViewModel
 import app.navigation.UsersManagementViewModel
@@ -272,9 +271,7 @@ fun definePendingModules() = module {
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
-    factory { InviteUsersViewModel(get()) }
     factory { AddPhoneNumberDetailsViewModel(get()) }
-    factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
     factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
     // from AppModules.kt
