@@ -12,12 +12,12 @@ class AddPhoneNumbersHandler(private val fragment: InviteUserNumbersFragment) : 
                 // The current destination is popped before the snackbar is shown on the header
                 // view.
                 navigationController.popBackStack()
-                val dialogNavigator = fragment.getRouter()
-                val view = fragment.headerBinding!!.root
+                val dialogNavigator = fragment.router
+                val view = fragment.shellBinding!!.root
                 val message = fragment.getString(R.string.user_invite_sent)
                 dialogNavigator.showSnackbar(view, message, null)
                 // This runs after the pop and the snackbar, on the same fragment's controller.
-                fragment.dependency.value.openRoleList(fragment.findNavController())
+                fragment.dependency.value.finishInviteUsers(fragment.findNavController())
             }
         }
     }

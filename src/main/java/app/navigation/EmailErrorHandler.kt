@@ -10,6 +10,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
         override fun invoke(errorMessage: String?) {
             // A null message becomes an empty string, which clears the field's error. Nothing
             // happens without a binding.
-            fragment.binding?.inputField?.setErrorText(errorMessage.orEmpty())
+            fragment.binding?.inputField?.showError(errorMessage.orEmpty())
         }
     }

@@ -11,7 +11,7 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
         override fun invoke(email: String?) {
             // A null email is passed on as an empty string. The role comes from the fragment's
             // navigation arguments.
-            fragment.storeService.value.openRoleChange(
+            fragment.storeService.value.openInviteUserNumbers(
                     navController = fragment.findNavController(),
                     role = fragment.navArgs.userRole,
                     email = email.orEmpty())

@@ -16,9 +16,7 @@ suspend fun InviteUsersViewModel2.checkEmailValidity(email: String?) : Unit {
     try {
         val client = dataService.getApolloClient()
         // Queries and mutations are sent through different client calls
-        val q = ValidateInviteUserQuery(email ?: "").let { if (it is Query<*, *, *>) client.query(it).await() else client.mutate(
-            it
-        ).await() }
+        val q = ValidateInviteUserQuery(email ?: "").let { client.query(it).await() }
         var emailError: String = ""
         // Only the first GraphQL error is raised. It is caught below and posted to inviteError.
         if (q.errors != null) {

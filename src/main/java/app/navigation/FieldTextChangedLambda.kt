@@ -1,9 +1,9 @@
 package app.navigation
 
 import android.text.Editable
-import app.ui.binding2.ActionFieldBinding
+import com.raltafen.chalkboard.databinding.FragmentInviteUsersEmailBinding
 
-class FieldTextChangedLambda(private val binding : ActionFieldBinding) : Function1<Editable?, Unit> {
+class FieldTextChangedLambda(private val binding : FragmentInviteUsersEmailBinding) : Function1<Editable?, Unit> {
     /**
      * Any edit, including clearing the text, removes the error shown on the field.
      */

@@ -10,7 +10,7 @@ class HandleInviteErrorsHandler(private val fragment: InviteUserNumbersFragment)
                 // The pop comes first, so the error dialog opens from the destination left after
                 // popping.
                 fragment.findNavController().popBackStack()
-                val dialogNavigator = fragment.getRouter()
+                val dialogNavigator = fragment.router
                 val navigationController = fragment.findNavController()
                 val header = fragment.getString(R.string.dialog_error_generic_header)
                 // The text is fixed and the exception's own message is never shown. Loading is

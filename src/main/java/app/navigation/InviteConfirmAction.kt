@@ -14,8 +14,8 @@ class InviteConfirmAction(
      */
     override fun invoke() {
         fragment.router.showSimpleConfirmation(
-            controller = fragment.findNavController(),
-            options = Confirm.Simple(
+            navController = fragment.findNavController(),
+            confirm = Confirm.Simple(
                 header = fragment.getString(R.string.invite_new_user_question),
                 warning = fragment.getString(R.string.invite_new_user_message),
                 onClickConfirm = {

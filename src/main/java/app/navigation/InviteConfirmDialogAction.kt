@@ -7,13 +7,13 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
 
 class InviteConfirmDialogAction(private val fragment: InviteUserNumbersFragment) : () -> Unit {
             override fun invoke() {
-                val dialogNavigator = fragment.getRouter()
+                val dialogNavigator = fragment.router
                 val navigationController = fragment.findNavController()
                 // Nothing is invited here. The refresh step is handed to the confirmation as an
                 // InviteNumbersRefreshCoroutine bound to this fragment.
                 val header = fragment.getString(R.string.invite_new_user_question)
                 val warning = fragment.getString(R.string.invite_new_user_message)
-                val parameter = InviteNumbersRefreshCoroutine(fragment)
+                val parameter: suspend () -> Unit = { fragment.inviteNumbersRefreshCoroutine() }
                 dialogNavigator.showSimpleConfirmation(navigationController, Confirm.Simple(header, warning, null, null, parameter))
             }
         }

@@ -4,10 +4,10 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
 
 internal suspend fun InviteUserNumbersFragment.inviteNumbersLoadCoroutine() {
     inviteUserNumbersViewModel.inviteUsers(
-        email = args.email,
+        phoneNumber = args.email,
         role = args.userRole,
-        phoneNumbers = userSelectedNumbers,
-        userCanPickNewNumber = this.itemAddedAdapter.items.find {
+        permissions = userSelectedNumbers,
+        selfAssign = this.getItemAddedAdapter().items.find {
             // New-number picking is allowed only if an added item has exactly this id.
             it.id == "userCanPickNewNumber"
         } != null

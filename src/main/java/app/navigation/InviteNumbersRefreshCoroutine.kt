@@ -7,9 +7,9 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUserNumbersFragment
  */
 internal suspend fun InviteUserNumbersFragment.inviteNumbersRefreshCoroutine() {
     inviteUserNumbersViewModel.inviteUsers(
-        email = args.email,
+        phoneNumber = args.email,
         role = args.userRole,
-        phoneNumbers = userSelectedNumbers,
-        userCanPickNewNumber = false,
+        permissions = userSelectedNumbers,
+        selfAssign = false,
     )
 }

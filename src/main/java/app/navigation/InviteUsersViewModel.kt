@@ -23,7 +23,7 @@ import phonebook.helpers.errorMessage
  * through a return value.
  */
 class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
-    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
 
     suspend fun inviteUsers(phoneNumber: String,
                     role: UserRole,
@@ -33,7 +33,7 @@ class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
             // The batch always holds exactly one invite. selfAssign maps to PICK_OWN, otherwise
             // NONE, and a null permissions list is sent as an explicit null.
             val script = InviteUsersToBusinessMutation(
-                inviteUsersToBusinessInput =
+                input =
                     InviteUsersToBusinessInput(
                         listOf(
                             InviteUserToBusinessInput(Input.fromNullable(role),
@@ -54,13 +54,13 @@ class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
 
             val result = finalResponse.data?.inviteUsersToBusiness
             // The server reports rejected invitations in the payload instead of as GraphQL errors
-            if (!result?.errors.isNullOrEmpty()) {
+            if (!result?.invalidUsers.isNullOrEmpty()) {
                 // Payload-level rejections are posted as a bare Exception with no message.
                 inviteError.postValue(Exception())
                 return
             }
             // Posts the id of the first returned user, or null if the payload has no users.
-            inviteSuccess.postValue(result?.users?.firstOrNull()?.id)
+            inviteSuccess.postValue(result?.invitedUsers?.firstOrNull()?.id)
 
         } catch (exception: Exception) {
             // Only a FORBIDDEN code in the error's extensions map goes to forbiddenError. Every
@@ -68,7 +68,7 @@ class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
             if (exception is ApolloErrorException &&
                 exception.errorResponse?.customAttributes?.get("extensions") is HashMap<*, *> &&
                 (exception.errorResponse!!.customAttributes["extensions"] as HashMap<*, *>)["code"] == "FORBIDDEN") {
-                forbiddenError.postValue(exception.errorMessage())
+                forbiddenError.postValue(errorMessage(exception))
             } else {
                 inviteError.postValue(exception)
             }
@@ -81,4 +81,7 @@ class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
     val inviteError = SingleLiveEvent<Exception>()
     val inviteSuccess = SingleLiveEvent<String>()
     val forbiddenError = SingleLiveEvent<String>()
+
+    /** Loads the workspace's numbers that the invited user can be given (selectableUsers, or inviteError). */
+    suspend fun fetchPhoneNumbers() = fetchPhoneNumbersCoroutine(this)
 }

@@ -3,8 +3,10 @@ package app.navigation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.voip.SingleLiveEvent
+import kotlinx.coroutines.launch
 
 class InviteUsersViewModel2(val dataService: AuthService) : ViewModel() {
     /**
@@ -25,5 +27,15 @@ class InviteUsersViewModel2(val dataService: AuthService) : ViewModel() {
         this.inviteSuccessMessage = SingleLiveEvent()
         this.inviteError = SingleLiveEvent()
         this.emailInfoMessage = SingleLiveEvent()
+    }
+
+    /** The email step's continue: the server checks the address (checkEmailValidity posts the outcome). */
+    fun onInviteButtonClicked(email: String) {
+        viewModelScope.launch { checkEmailValidity(email) }
+    }
+
+    /** The email step's close. */
+    fun onClose() {
+        dismissEvent.call()
     }
 }

@@ -10,7 +10,7 @@ class ShowInviteErrorHandler(private val fragment: InviteUserNumbersFragment) : 
             // The pop happens in both branches, before any error is shown.
             fragment.findNavController().popBackStack()
             if (p1 != null) {
-                val dialogNavigator = fragment.getRouter()
+                val dialogNavigator = fragment.router
                 val navigationController = fragment.findNavController()
                 val header = fragment.getString(R.string.dialog_error_generic_header)
                 // A non-null message becomes the dialog body under the generic header.
@@ -18,7 +18,7 @@ class ShowInviteErrorHandler(private val fragment: InviteUserNumbersFragment) : 
             } else {
                 // Without a message, a fresh Exception carrying no text goes to showErrorMessage.
                 val newInstance = Exception()
-                val dialogNavigator = fragment.getRouter()
+                val dialogNavigator = fragment.router
                 dialogNavigator.showErrorMessage(fragment.findNavController(), newInstance)
             }
         }

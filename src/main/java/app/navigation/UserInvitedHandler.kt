@@ -13,10 +13,10 @@ import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
         override fun invoke(unit: Unit) {
             // The snackbar is shown before navigating away. Its view is the binding's root layout.
             fragment.router.value.showSnackbar(
-                    view = fragment.binding?.rootLayout as View,
+                    rootView = fragment.binding?.rootLayout as View,
                     message = fragment.getString(R.string.user_invite_sent),
-                    action = null)
+                    onSnackbarDismissed = null)
             // Returns to the role list once the invitation is confirmed.
-            fragment.storeService.value.openRoleList(fragment.findNavController())
+            fragment.storeService.value.finishInviteUsers(fragment.findNavController())
         }
     }

@@ -14,10 +14,10 @@ suspend fun PhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, us
         result.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
-        val userId = result.data?.me?.id
+        val userId = result.data?.me?.nodeId
 
         // Call mutation
-        val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
+        val input = AddUsersToPhoneNumberInput(phoneNumberId, userIds)
         val addUsersToPhoneNumber = dataService.getApolloClient().mutate(AddUsersToNumberMutation(input)).await()
         addUsersToPhoneNumber.errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
@@ -25,15 +25,15 @@ suspend fun PhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, us
         // A null addedCount is not equal to 0, so it falls through to the else branch and posts
         // null to userCount.
         if (addUsersToPhoneNumber.data?.addUsersToPhoneNumber?.addedCount == 0) {
-            actionError.i(Exception())
+            actionError.postValue(Exception())
         } else {
-            userCount.i(addUsersToPhoneNumber.data?.addUsersToPhoneNumber?.addedCount)
+            userCount.postValue(addUsersToPhoneNumber.data?.addUsersToPhoneNumber?.addedCount)
             // If the id query returned no data, userId is null and nothing is refreshed.
             if (userIds.contains(userId)) {
-                userPhoneNumberRepository.refresh()
+                userPhoneNumberRepository.refreshPhoneNumbers()
             }
         }
     } catch (e: Exception) {
-        fetchError.i(e)
+        fetchError.postValue(e)
     }
 }

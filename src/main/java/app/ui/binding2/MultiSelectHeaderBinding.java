@@ -32,6 +32,14 @@ public final class MultiSelectHeaderBinding implements androidx.viewbinding.View
     /** The layout's main bottom button; set by inflate, as the screens' main action needs it. */
     public View mainBottomButton;
 
+    /** Whether the header's buttons take taps (the invite's numbers step turns it on). */
+    public boolean getInteractionEnabled() { return closeButton.isEnabled(); }
+
+    public void setInteractionEnabled(boolean enabled) {
+        closeButton.setEnabled(enabled);
+        additionalBottomButton.setEnabled(enabled);
+    }
+
     public MultiSelectHeaderBinding(ConstraintLayout rootView, TextView additionalBottomButton,
                                     AppCompatImageView closeButton, AppCompatImageView headerIcon, TextView headerMessage,
                                     TextView pageTitle) {

@@ -8,7 +8,7 @@ class DataLoadedAdapter(fragment: PhoneNumberUsersFragment) : (MutableList<Multi
 
     override fun invoke(p1: MutableList<MultiSelectAdapter.MultiSelectItem>) {
         val frag = fragment
-        frag.dataLoaded(p1)
+        frag.populateItems(p1)
     }
 
 }

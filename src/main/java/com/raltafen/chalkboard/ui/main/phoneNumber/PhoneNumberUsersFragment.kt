@@ -27,48 +27,22 @@ class PhoneNumberUsersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
     private lateinit var phoneNumberUsersViewModel: PhoneNumberUsersViewModel
     override val dataSourceType = MultiSelectAdapter.DataSourceType.USER
     private val sessionManager by inject<UserNavigator>()
-    private val navigator by inject<DialogNavigator>()
+    val navigator = inject<DialogNavigator>()
     private val args by navArgs<PhoneNumberUsersFragmentArgs>()
 
-    override fun inflateContent(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectBinding =
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectBinding get() =
         MultiSelectBinding::inflate
 
-    override fun inflateShell(): (LayoutInflater, ViewGroup?, Boolean) -> BackHeaderBinding =
+    override val shellInflater: (LayoutInflater, ViewGroup?, Boolean) -> BackHeaderBinding get() =
         BackHeaderBinding::inflate
 
     override fun onBindingReady() {
-        onPrimaryAction = {
+        mainBottomButtonCallback = {
             showLoading()
             phoneNumberUsersViewModel.allowUsersToSeeUsers(
                 phoneNumberUsersViewModel.phoneNumberId,
-                getUserSelectedUsers()
+                userSelectedNumbers
             )
-        }
-        // This is a two-step flow: the first dialog collects a phone number and the second a name.
-        // An invite is sent only if both dialogs are confirmed.
-        onSecondaryAction = {
-            navigator.showInputDialog(findNavController(), Dialog.SimpleMessage(
-                getString(R.string.invite_new_user),
-                getString(R.string.invite_new_user_dialog_message),
-                onPositive = { alert ->
-                    phoneNumberUsersViewModel.phoneNumber = alert.sanitizedPhoneNumberInput
-                    navigator.showInputDialog(findNavController(), Dialog(
-                        Dialog.Type.INVITE_NEW_USER,
-                        Dialog.InputHint("Their Preferred Name"),
-                        Dialog.PositiveText(getString(R.string.invite))
-                    ) { result ->
-                        phoneNumberUsersViewModel.inviteToRaltaFen(
-                            PreselectedContacts(resultStride = true)
-                                .copy(
-                                    Contact(
-                                        lastName = result.value,
-                                        phoneNumber = phoneNumberUsersViewModel.phoneNumber
-                                    )
-                                )
-                        )
-                    })
-                }
-            ))
         }
         super.onBindingReady()
     }
@@ -77,7 +51,7 @@ class PhoneNumberUsersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The view model is assigned before super.onCreateView() inflates the view, so the
         // lateinit field is set before the action lambdas or the observers can read it.
         phoneNumberUsersViewModel = getViewModel()
@@ -85,12 +59,12 @@ class PhoneNumberUsersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
             // Observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed and must be registered again here on every onCreateView().
             users.observe(viewLifecycleOwner, DataLoadedAdapter(this@PhoneNumberUsersFragment))
-            dataLoadedEvent.observe(viewLifecycleOwner, AddedUsersCountHandler(this@PhoneNumberUsersFragment))
-            error.observe(viewLifecycleOwner, PhoneNumberUsersErrorHandler(this@PhoneNumberUsersFragment))
+            userCount.observe(viewLifecycleOwner, AddedUsersCountHandler(this@PhoneNumberUsersFragment))
+            fetchError.observe(viewLifecycleOwner, PhoneNumberUsersErrorHandler(this@PhoneNumberUsersFragment))
             actionError.observe(viewLifecycleOwner, NoUsersAddedErrorHandler(this@PhoneNumberUsersFragment))
             // Launched on viewModelScope rather than the view's lifecycle, so the sync outlives
             // view destruction, and a new one starts each time the view is recreated.
-            viewModelScope.launch(dispatcher, block = PhoneNumberUsersSyncContinuation(args.nodeId, this))
+            fetchUsersData(args.nodeId)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.graphql.FetchUsersForPhoneNumberQuery
+import app.phonenumber.addUsersToNumber
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.SingleLiveEvent
-import util.initials
+import app.voip.initials
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
@@ -16,8 +18,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PhoneNumberUsersViewModel(private val dataService: AuthService,
-                                private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
+class PhoneNumberUsersViewModel(internal val dataService: AuthService,
+                                internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
                                 private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
     /**
@@ -38,8 +40,8 @@ class PhoneNumberUsersViewModel(private val dataService: AuthService,
     fun fetchUsersData(userName: String) {
         viewModelScope.launch(dispatcher) {
             try {
-                val q1 = FetchUsersForPhoneNumberQuery(id = userName)
-                val response = dataService.getApolloClient().execute(q1)
+                val q1 = FetchUsersForPhoneNumberQuery(phoneNumberNodeId = userName)
+                val response = dataService.getApolloClient().query(q1).await()
                 val usersError = response.errors?.firstOrNull()
                 if (usersError != null) {
                     throw ApolloErrorException(usersError)
@@ -70,10 +72,10 @@ class PhoneNumberUsersViewModel(private val dataService: AuthService,
                         if (user?.fullName == null) user?.email else "",
                         MultiSelectAdapter.MultiSelectItemIcon(
                             user?.avatar,
-                            name = user?.fullName?.initials() ?: ""
+                            userInitials = user?.fullName?.let { initials(it) } ?: ""
                         ),
                         userIds?.firstOrNull { it == user?.id } != null,
-                        type = MultiSelectAdapter.DataSourceType.USER)
+                        dataSourceType = MultiSelectAdapter.DataSourceType.USER)
                     usersToShow.add(item)
                 }
                 usersLiveData.postValue(usersToShow)
@@ -81,5 +83,13 @@ class PhoneNumberUsersViewModel(private val dataService: AuthService,
                 fetchError.postValue(e)
             }
         }
+    }
+
+    /** The number whose users the page shows, as the fetch read it. */
+    val phoneNumberId: String get() = currentPhoneNumber
+
+    /** Gives [userIds] the number (the page's main button); the outcome comes back through userCount, actionError or fetchError. */
+    fun allowUsersToSeeUsers(phoneNumberId: String, userIds: List<String>) {
+        viewModelScope.launch(dispatcher) { addUsersToNumber(phoneNumberId, userIds) }
     }
 }

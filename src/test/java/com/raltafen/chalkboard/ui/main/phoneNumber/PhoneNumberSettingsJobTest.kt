@@ -1,8 +1,12 @@
 package com.raltafen.chalkboard.ui.main.phoneNumber
 
+import android.graphics.Typeface
 import android.view.View
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.Fragment
 import backend.BackendServer
+import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.ui.main.MainActivity
@@ -89,6 +93,31 @@ class PhoneNumberSettingsJobTest {
         val numbers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>
         standIn.waitFor { numbers.none { (it as Map<*, *>)["id"] == number["id"] }.takeIf { it } }
         standIn.waitFor { (main.shown() !is DestructiveConfirmDrawer).takeIf { it } }
+        settle(main)
+    }
+
+    /** Job 80: the hub's "add user" row lists the workspace's users; a ticked colleague is given the number on the server and the hub lists both. */
+    @Test
+    fun addingAUserToTheNumberReachesTheServer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val cal = ((store.resolve(owner, store.newSession(owner), true, "inviteUsersToBusiness",
+            mapOf("input" to mapOf("usersToInvite" to listOf(mapOf("email" to "cal@example.com", "role" to "USER"))))) as Obj)["invitedUsers"] as List<Obj>).single()
+        cal["status"] = "ACTIVE"; cal["fullName"] = "Cal Reyes"
+        // The hub sorts two or more users with a check for a leading emoji, which needs EmojiCompat loaded: the splash's
+        // downloadable-font request never loads here, so an empty emoji set stands in.
+        EmojiCompat.reset(object : EmojiCompat.Config({ it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
+        val main = standIn.startMain()
+        openHub(main).contentBinding!!.addUserRow.performClick()
+        val users = standIn.waitFor { main.shown() as? PhoneNumberUsersFragment }
+        val list = users.contentBinding!!.itemsRecyclerView
+        val position = standIn.waitFor { users.getMultiSelectAdapter().searchedItems.indexOfFirst { it.id == cal["id"] }.takeIf { it >= 0 && list.childCount > it } }
+        list.getChildAt(position).performClick()
+        users.contentBinding!!.mainBottomButton.performClick()
+        standIn.waitFor { true.takeIf { cal in (number["_users"] as List<*>) } }
+        standIn.waitFor { (main.shown() as? PhoneNumberSettingsFragment)?.takeIf { "Cal Reyes" in texts(main.window.decorView) } }
         settle(main)
     }
 }

@@ -3,6 +3,7 @@ package com.raltafen.chalkboard.ui.main.settings.users
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.DialogNavigator
@@ -29,14 +30,14 @@ class InviteUserNumbersFragment : BaseMultiSelectFragment<MultiSelectHeaderBindi
 
     override val dataSourceType = MultiSelectAdapter.DataSourceType.PHONE_NUMBER
 
-    override fun getShellInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding =
+    override val shellInflater: (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding get() =
         MultiSelectHeaderBinding::inflate
 
-    private val viewModelDelegate = navArgs<InviteUserNumbersFragmentArgs>()
+    val args by navArgs<InviteUserNumbersFragmentArgs>()
 
-    private lateinit var inviteUserNumbersViewModel: InviteUsersViewModel
+    lateinit var inviteUserNumbersViewModel: InviteUsersViewModel
 
-    private val dependency by inject<RoleNavigator>()
+    val dependency = inject<RoleNavigator>()
     val router: DialogNavigator by inject()
 
     override fun onBindingReady() {
@@ -49,19 +50,19 @@ class InviteUserNumbersFragment : BaseMultiSelectFragment<MultiSelectHeaderBindi
 
         // When shadeBinding is null, the header, title, message and close button are left unset
         // without error.
-        shadeBinding?.apply {
+        shellBinding?.apply {
 
             interactionEnabled = true
             headerIcon.setImageResource(R.drawable.ic_add_user)
             pageTitle.setText(getString(R.string.invite_user))
             headerMessage.setText(getString(R.string.invite_user_number_message))
 
-            closeButton.setOnClickListener { router.dismissDialog() }
+            closeButton.setOnClickListener { dependency.value.returnToUsers(findNavController()) }
 
         }
 
-        onSecondaryAction = InviteConfirmAction(this)
-        onCancelAction = InviteConfirmDialogAction(this)
+        mainBottomButtonCallback = InviteConfirmAction(this)
+        secondaryBottomButtonCallback = InviteConfirmDialogAction(this)
 
         // Each observer is bound to viewLifecycleOwner, so it stops when the view is destroyed and
         // a recreated view does not add a second copy.

@@ -13,20 +13,21 @@ import app.navigation.FieldTextChangedLambda
 import app.navigation.InviteEmailErrorReference
 import app.navigation.InviteEmailMessageReference
 import app.navigation.InviteUsersEmailFragmentArgs
-import invite.InviteUsersViewModel
+import app.navigation.InviteUsersViewModel2
+import app.navigation.EmailValidator
 import app.navigation.UserInvitedHandler
 import app.navigation2.RoleNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>() {
-    private val viewModelDelegate by navArgs<InviteUsersEmailFragmentArgs>()
+    val navArgs by navArgs<InviteUsersEmailFragmentArgs>()
 
-    private val router by inject<DialogNavigator>()
+    val router = inject<DialogNavigator>()
 
-    private val storeService by inject<RoleNavigator>()
+    val storeService = inject<RoleNavigator>()
 
-    lateinit var inviteUsersViewModel: InviteUsersViewModel
+    lateinit var inviteUsersViewModel: InviteUsersViewModel2
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -39,7 +40,7 @@ class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>
     ): View? {
         // Assigned before super.onCreateView returns, so the lateinit property is set by the time
         // onViewCreated reads it.
-        inviteUsersViewModel = getViewModel<InviteUsersViewModel>()
+        inviteUsersViewModel = getViewModel<InviteUsersViewModel2>()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -50,11 +51,8 @@ class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are not
         // stacked up again when the view is recreated.
         inviteUsersViewModel.emailError.observe(viewLifecycleOwner, EmailErrorHandler(this))
-        // Both directives go in one list, in this order: dismiss first, then show the success
-        // message.
-        inviteUsersViewModel.inviteSuccessMessage.observe(viewLifecycleOwner, { message ->
-            router.toDirectives(listOf(InviteUsersDirectives.dismissDirectives, InviteUsersDirectives.showInviteSuccess(message)))
-        })
+        // A valid email goes on to the numbers step, with the role chosen before.
+        inviteUsersViewModel.inviteSuccessMessage.observe(viewLifecycleOwner, EmailValidator(this))
         inviteUsersViewModel.dismissEvent.observe(viewLifecycleOwner, UserInvitedHandler(this))
 
         inviteUsersViewModel.inviteError.observe(viewLifecycleOwner, InviteEmailErrorReference(this))
@@ -66,7 +64,7 @@ class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>
 
             continueBtn.setOnClickListener {
                 // The input is read when the button is clicked, so the latest typed text is sent.
-                inviteUsersViewModel.onInviteButtonClicked(emailAddressInput.text.toString())
+                inviteUsersViewModel.onInviteButtonClicked(emailAddressInput.getText().toString())
             }
 
             closeBtn.setOnClickListener {

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.FragmentInviteUsersRoleBinding
-import invite.InviteUsersViewModel
+import app.navigation.InviteUsersViewModel2
+import androidx.navigation.fragment.findNavController
+import com.raltafen.chalkboard.type.UserRole
 import app.navigation2.RoleNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -25,7 +27,7 @@ class InviteUsersRoleFragment: BindingBottomSheet<FragmentInviteUsersRoleBinding
         savedInstanceState: Bundle?
     ): View? {
         // Creates the view model; the instance itself is not kept here
-        getViewModel<InviteUsersViewModel>()
+        getViewModel<InviteUsersViewModel2>()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -38,19 +40,18 @@ class InviteUsersRoleFragment: BindingBottomSheet<FragmentInviteUsersRoleBinding
                 dismiss()
             }
 
-            // Each role button clears the other button's selection. It does not mark itself
-            // selected.
+            // Each role button clears the other button's selection and marks itself selected.
             usersButton.setOnClickListener {
-                adminButton.isSelected = false
+                adminButton.isSelected = false; it.isSelected = true
             }
 
             adminButton.setOnClickListener {
-                usersButton.isSelected = false
+                usersButton.isSelected = false; it.isSelected = true
             }
 
+            // Opens the email step with the selected role.
             continueBtn.setOnClickListener {
-                adminButton.isSelected =
-                    true
+                storeService.openInviteUsersEmail(findNavController(), if (adminButton.isSelected) UserRole.ADMIN else UserRole.USER)
             }
         }
         // Runs after the listeners are attached, so Users is preselected each time the view is

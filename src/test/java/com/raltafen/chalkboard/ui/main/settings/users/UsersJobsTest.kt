@@ -136,4 +136,33 @@ class UsersJobsTest {
         standIn.waitFor { true.takeIf { cal in (number["_users"] as List<*>) } }
         standIn.waitFor { main.shown() as? UsersManagementFragment }
     }
+
+    /** Job 72: Users -> invite: the role (User), the email (checked by the server), the numbers -> the invite and its number reach the server. */
+    @Test
+    fun job72InvitesAUserByEmailWithANumber() {
+        val number = standIn.setUpOwner("ann@example.com").also { owner = it }
+        val main = standIn.startMain()
+        val users = openUsers(main)
+        standIn.waitFor { users.usersViewModel.provisionReason.value }
+        users.contentBinding!!.inviteUsersButton.performClick()
+        standIn.waitFor { main.shown() as? InviteUsersRoleFragment }.binding!!.continueBtn.performClick()
+
+        val email = standIn.waitFor { main.shown() as? InviteUsersEmailFragment }
+        email.binding!!.emailAddressInput.setText("taken")
+        email.binding!!.continueBtn.performClick()
+        standIn.waitFor { texts(email.binding!!.root).takeIf { main.getString(R.string.wrong_email_format) in it } }
+        email.binding!!.emailAddressInput.setText("dan@example.com")
+        email.binding!!.continueBtn.performClick()
+
+        val numbers = standIn.waitFor { main.shown() as? InviteUserNumbersFragment }
+        val list = numbers.contentBinding!!.itemsRecyclerView
+        val position = standIn.waitFor { numbers.getMultiSelectAdapter().searchedItems.indexOfFirst { it.id == number["id"] }.takeIf { it >= 0 && list.childCount > it } }
+        list.getChildAt(position).performClick()
+        numbers.contentBinding!!.mainBottomButton.performClick()
+        confirm(main)
+
+        val dan = standIn.waitFor { BackendServer.store.userByEmail("dan@example.com") }
+        assertEquals(listOf("USER", "PENDING", true), listOf(dan["role"], dan["status"], dan in (number["_users"] as List<*>)))
+        standIn.waitFor { main.shown() as? UsersFragment }
+    }
 }
