@@ -48,6 +48,12 @@ class Store(private val baseUrl: () -> String) {
     /** Test code only: the business of [user] gets (or loses) an active subscription. */
     fun setPaid(user: Obj, paid: Boolean = true) { biz(user)["_status"] = if (paid) "ACTIVE" else "INACTIVE" }
 
+    /** Stripe's side of the card sheet (its stand-in confirms the setup intent here): the card becomes the business's card on file. */
+    fun confirmSetupIntent(clientSecret: String, cardNumber: String, expiry: String) {
+        val biz = node(clientSecret.removePrefix("seti_").removeSuffix("_secret")) ?: throw GqlError("No such setup intent", "NOT_FOUND")
+        biz["_cardEnding"] = cardNumber.takeLast(4); biz["_cardExpiry"] = expiry
+    }
+
     fun userByEmail(email: String) = users.firstOrNull { it["email"] == email }
 
     private fun addUser(biz: Obj, email: String, role: String, status: String): Obj {

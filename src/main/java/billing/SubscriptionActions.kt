@@ -1,6 +1,10 @@
 package billing
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.R
+import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 
@@ -19,11 +23,16 @@ suspend fun renewSubscription(fragment: BillingsFragment) = fragment.viewModel.r
 /** Subscribes an ended business again (ResubscribeHandler reloads the billing information). */
 suspend fun resubscribeBusiness(fragment: BillingsFragment) = fragment.viewModel.resubscribeBusiness()
 
-/** Subscribing again failed: the error dialog says so. */
+/**
+ * Subscribing again failed: the error dialog says so, once the confirmation has closed and the billing screen is on
+ * top again (opened while the confirmation stands, it would be popped with it).
+ */
 fun handleSubscriptionError(fragment: BillingsFragment) {
-    fragment.analytics.showErrorDialog(
-        NavHostFragment.findNavController(fragment),
-        null,
-        ErrorDialogFactory.fromThrowable(null, null)
-    )
+    val navController = NavHostFragment.findNavController(fragment)
+    val entry = navController.getBackStackEntry(R.id.billingsFragment)
+    entry.lifecycleScope.launch {
+        entry.lifecycle.withResumed {
+            fragment.analytics.showErrorDialog(navController, null, ErrorDialogFactory.fromThrowable(null, null))
+        }
+    }
 }
