@@ -3,9 +3,10 @@ package conversation
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.ContactMedium
+import conversation.CustomerFragment as ContactDetails
 
 /**
- * Builds a contact by index from ContactDetails.Contact.RESPONSE_FIELDS. Only field 6 may be null;
+ * Builds a contact by index from ContactDetails.Contact.fields. Only field 6 may be null;
  * any other null throws.
  */
 object ContactMediumReader : (ResponseReader) -> ContactDetails.Contact {

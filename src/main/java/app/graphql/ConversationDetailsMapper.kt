@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ConversationDetailsMapper : Function1<ResponseReader, AccountDetailsQuery.Business> {
     override operator fun invoke(_fieldValueReader: ResponseReader): AccountDetailsQuery.Business {
-        // id, avatarUrl and logoUrl are required and throw when null. displayName and email may be
+        // __typename, countryCode and timeZone are required and throw when null. name and phoneNumber may be
         // null.
         return AccountDetailsQuery.Business(
-            id = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[0])!!,
-            displayName = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[1]),
-            email = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[2]),
-            avatarUrl = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[3])!!,
-            logoUrl = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[4])!!
+            __typename = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[0])!!,
+            name = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[1]),
+            phoneNumber = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[2]),
+            countryCode = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[3])!!,
+            timeZone = _fieldValueReader.readString(field = AccountDetailsQuery.Business.FIELDS[4])!!
         )
     }
 }

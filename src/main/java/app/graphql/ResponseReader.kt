@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.ConversationFragment
+import conversation.Conversation2 as ConversationFragment
 
 object ResponseReader : Function1<ResponseReader, Any> {
     override operator fun invoke(reader: ResponseReader): Any {
