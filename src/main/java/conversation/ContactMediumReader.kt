@@ -6,12 +6,12 @@ import com.raltafen.chalkboard.type.ContactMedium
 import conversation.CustomerFragment as ContactDetails
 
 /**
- * Builds a contact by index from ContactDetails.Contact.fields. Only field 6 may be null;
+ * Builds a contact by index from ContactDetails.Contact.RESPONSE_FIELDS. Only field 6 may be null;
  * any other null throws.
  */
 object ContactMediumReader : (ResponseReader) -> ContactDetails.Contact {
     override fun invoke(reader: ResponseReader): ContactDetails.Contact {
-        val fields = ContactDetails.Contact.RESPONSE_FIELDS
+        val fields = ContactDetails.Contact.fields
         return ContactDetails.Contact(
             reader.readString(fields[0])!!,
             reader.readCustomType<kotlin.String>(fields[1] as ResponseField.CustomTypeField)!!,

@@ -5,6 +5,7 @@ import app.analytics.MixpanelAnalyticsTracker
 import app.analytics.NoAnalyticsTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 object AnalyticsServiceFactory : Function2<Scope, ParametersHolder, AnalyticsTracker> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker {
