@@ -1,0 +1,124 @@
+package com.raltafen.chalkboard.ui.main.settings.voicemail
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.PhoneNumbersNavigator
+import app.voip.AppUtils
+import app.voip.AudioRecorderUtils
+import backend.BackendServer
+import backend.Obj
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.FormField
+import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import org.junit.Assert.assertArrayEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import testsupport.SignInStandIn
+import testsupport.texts
+import java.io.File
+import java.time.Duration
+
+/** Jobs 47 (a recorded greeting saved with a name), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class GreetingsFromStartTest {
+
+    @get:Rule
+    val standIn = SignInStandIn()
+
+    /** Numbers -> the number -> the hub's voicemail row. */
+    private fun openVoicemail(main: MainActivity, number: Obj): RecyclerView {
+        GlobalContext.get().get<PhoneNumbersNavigator>().navigateToPhoneNumbers(main.navController)
+        standIn.waitFor { main.findViewById<RecyclerView>(R.id.phoneNumbersRecyclerView)?.getChildAt(0) }.performClick()
+        // The hub's header shows the number once its details have loaded (the voicemail row hands on their id).
+        val hub = standIn.waitFor { (current(main) as? PhoneNumberSettingsFragment)?.takeIf { f -> f.headerBinding?.root?.let { number["identityDisplay"] in texts(it) } == true } }
+        hub.requireView().findViewById<View>(R.id.voicemailRow).performClick()
+        val list = standIn.waitFor { (current(main) as? VoicemailFragment)?.binding?.itemList }
+        // The greetings have loaded (the standard one is always there).
+        standIn.waitFor { list.takeIf { it.childCount > 0 } }
+        return list
+    }
+
+    private fun current(main: MainActivity) =
+        (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.fragments.lastOrNull()?.takeIf { it.view != null }
+
+    private fun RecyclerView.row(name: String) = (0 until childCount).map { getChildAt(it) }.firstOrNull { name in texts(it) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun greetings(number: Obj) = (number["_greetings"] as List<Obj>).map { it["name"] }
+
+    /** Job 47: "Add custom greeting" opens the recorder; a recording is saved under the name typed. */
+    @Test
+    fun aRecordedGreetingIsSavedWithAName() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        openVoicemail(main, number)
+        (current(main) as VoicemailFragment).binding!!.avatarImage.performClick()
+        val binding = standIn.waitFor { (current(main) as? CustomGreetingDialog)?.binding }
+        binding.btnRecord.performClick()
+        standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        binding.btnRecord.performClick()
+        standIn.waitFor { binding.btnSave.takeIf { it.visibility == View.VISIBLE } }
+        // The recorder has written its WAV file (the recording that is saved).
+        standIn.waitFor { File(AudioRecorderUtils.lastRecordingPath).takeIf { it.length() > 44 } }
+        binding.fieldVoicemailName.setText("Closed for lunch")
+        binding.btnSave.performClick()
+        standIn.waitFor { greetings(number).takeIf { "Closed for lunch" in it } }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
+    }
+
+    /** Job 48: a custom greeting's Edit opens the editor: Save renames it, Delete removes it. */
+    @Test
+    fun aCustomGreetingIsRenamedThenDeleted() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        store.resolve(user, store.newSession(user), true, "createVoicemailGreeting",
+            mapOf("input" to mapOf("name" to "Summer hours", "greetingBase64" to "AAAA", "phoneNumberId" to number["id"])))
+        val main = standIn.startMain()
+        val list = openVoicemail(main, number)
+        fun edit(name: String): View {
+            standIn.waitFor { list.row(name) }.findViewById<View>(R.id.editGreeting).performClick()
+            return standIn.waitFor { current(main)?.takeIf { main.navController.currentDestination?.id == R.id.customGreetingEditDialog }?.view }
+        }
+
+        val sheet = edit("Summer hours")
+        sheet.findViewById<FormField>(R.id.fieldVoicemailName).setText("Lunch")
+        sheet.findViewById<View>(R.id.btnSave).performClick()
+        standIn.waitFor { greetings(number).takeIf { "Lunch" in it } }
+        // Back on the voicemail screen, which refetched the greetings.
+        edit("Lunch").findViewById<View>(R.id.btnDelete).performClick()
+        standIn.waitFor { greetings(number).takeIf { it == listOf("Standard greeting") } }
+    }
+
+    /** Job 49: a voicemail left on the number shows in its chat, whose play button downloads and plays it. */
+    @Test
+    fun aVoicemailPlaysInItsChat() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val audio = ByteArray(256) { it.toByte() }
+        val message = BackendServer.store.receiveVoicemail(number["id"] as String, "+447700900555", audio, "Please call me back")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val main = standIn.startMain()
+        val chats = main.findViewById<RecyclerView>(R.id.chats)
+        standIn.waitFor { (0 until chats.childCount).map { chats.getChildAt(it) }.firstOrNull { texts(it).any { t -> "555" in t } } }.performClick()
+        val thread = standIn.waitFor { current(main)?.takeIf { main.navController.currentDestination?.id == R.id.chatDetailsFragment } }
+        val button = standIn.waitFor { thread.view?.findViewById<VoicemailPlaybackButton>(R.id.playbackButton) }
+        // The tap lands on the button's icon frame.
+        button.getChildAt(0).performClick()
+        standIn.waitFor { button.player?.takeIf { it.isPlaying } }
+        @Suppress("UNCHECKED_CAST")
+        val url = (message["content"] as Obj)["url"] as String
+        assertArrayEquals(audio, File(main.cacheDir, AppUtils.md5(url)).readBytes())
+    }
+}
