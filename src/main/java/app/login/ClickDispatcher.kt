@@ -7,6 +7,8 @@ import app.chat.attachment.MessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
 import app.workinghours.WorkingDayViewModel
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
+import app.ui.binding2.ScreenContentBinding
+import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 
 /**
  * Click listener shared by several screens; [index] selects which handler runs
@@ -46,6 +48,17 @@ public class ClickDispatcher(
 
                 // Unlike indices 2 and 3, only the selection callback is notified.
                 attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+            }
+
+            11 -> {
+                val screenContentBinding = target as ScreenContentBinding
+                val billingsFragment = argument as BillingsFragment
+
+                val button = screenContentBinding.secondaryButton
+                // The loading state is shown before the fetch starts, so it stays visible while
+                // the fetch runs.
+                button.showLoadingWithText()
+                billingsFragment.viewModel.fetchStripeSecretsAndKeys()
             }
 
             14 -> {

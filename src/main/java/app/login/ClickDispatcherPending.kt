@@ -14,7 +14,6 @@ import app.business.model.PhoneNumberIcon
 import bindings.AddPhoneNumberDetailsBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.ResultsPanelBinding
-import app.ui.binding2.ScreenContentBinding
 import app.ui.binding2.SearchListBinding2
 import bindings.SelectCustomerBinding
 import app.ui.binding2.TwoButtonBinding
@@ -38,7 +37,6 @@ import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
-import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 
@@ -167,17 +165,6 @@ private fun ClickDispatcher.pendingBranches() {
                         UpdateAccountDetailsAction(viewModel, emailText, nameText, null), 3
                     )
                 }
-            }
-
-            11 -> {
-                val screenContentBinding = target as ScreenContentBinding
-                val billingsFragment = argument as BillingsFragment
-
-                val button = screenContentBinding.secondaryButton
-                // The loading state is shown before the fetch starts, so it stays visible while
-                // the fetch runs.
-                button.showLoadingWithText()
-                billingsFragment.viewModel.fetchStripeSecretsAndKeys()
             }
 
             12 -> {

@@ -11,6 +11,8 @@ import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
+import app.ui.binding2.ScreenContentBinding
+import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 
 /**
  * Click listener whose behaviour is chosen by [condition]; [target] and [handler]
@@ -87,6 +89,13 @@ class ViewClickDispatcher(
                 // attachment callback.
                 holder.callback.onCopyText(id)
                 holder.attachmentCallback.onDelete(id)
+            }
+            18 -> {
+                val binding = target as ScreenContentBinding
+                val fragment = handler as BillingsFragment
+
+                binding.primaryButton.showLoading()
+                fragment.viewModel.fetchStripeSecretsAndKeys()
             }
         }
     }

@@ -29,7 +29,6 @@ import app.ui.binding2.PlayerOverlayBinding
 import app.ui.binding2.RadioChoiceBinding
 import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.ResultsPanelBinding
-import app.ui.binding2.ScreenContentBinding
 import app.ui.binding2.SearchListBinding2
 import app.ui.binding2.ToolbarIconsBinding
 import app.voip.PhoneNumberValidator
@@ -50,7 +49,6 @@ import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDial
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.PhonebookListAdapter
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
-import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
@@ -252,13 +250,6 @@ private fun ViewClickDispatcher.pendingClick() {
                 val callback = AccountDetailsFragment.ErrorHandler(binding, fragment)
                 
                 accountNavigator.saveAccountDetails(navController, email, callback)
-            }
-            18 -> {
-                val binding = target as ScreenContentBinding
-                val fragment = handler as BillingsFragment
-
-                binding.primaryButton.showLoading()
-                fragment.viewModel.fetchStripeSecretsAndKeys()
             }
             19 -> {
                 val adapter = target as SessionRecyclerAdapter
