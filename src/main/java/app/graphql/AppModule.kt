@@ -140,6 +140,7 @@ import app.login.LoginViewModel
 import app.dialog.navigation.AccountsNavigator
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.BlockingNavigator
+import app.navigation2.BroadcastCoordinatorImpl
 import app.navigation2.BroadcastNavigator
 import app.navigation2.CallNavigator
 import app.navigation2.ConfirmationNavigator
@@ -425,6 +426,7 @@ fun defineModules() = module {
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }

@@ -254,8 +254,6 @@ fun definePendingModules() = module {
     // from AppModule.kt
     single { AnalyticsServiceFactory(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
-    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
-    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }
     factory { ContactSearchViewModel(get(), get()) }
