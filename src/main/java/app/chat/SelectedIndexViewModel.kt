@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModel
 /**
  * The index is fixed at construction, so a different index needs a new instance.
  */
-class SelectedIndexViewModel(val selectedIndex: Int) : ViewModel()
+class SelectedIndexViewModel(val customerCount: Int) : ViewModel()

@@ -6,13 +6,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import app.broadcast.ActionListMessage
+import app.chat.ActionSendChatToListComposeFragmentToSendToListConfirmationDialog
 import app.phonebook.ActionPhonebookToNoCustomersInListDialog
 import app.preferences.PreferenceStore
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.ListDetailsMode
 import com.raltafen.chalkboard.routing.ListSelectionMode
+import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialogDirections
 
 /** Implementation of BroadcastNavigator. */
 class BroadcastCoordinatorImpl(
@@ -67,7 +68,7 @@ class BroadcastCoordinatorImpl(
         fragment: LifecycleOwner,
         customerList: MessagingList?
     ) {
-        if (settings.isListsIntroSplashSeen()) {
+        if (settings.listsIntroSplashSeen) {
             if (customerList == null) {
                 selectListAndComposeMessage(
                     navController,
@@ -126,16 +127,16 @@ class BroadcastCoordinatorImpl(
     override fun navigateToListReview(navController: NavController, list: MessagingList) {
         navController.navigate(
             ActionPhonebookToNoCustomersInListDialog(
-                list = list
+                list
             )
         )
     }
 
     override fun navigateToListMessage(navController: NavController, list: MessagingList, messageArgs: String?) {
         navController.navigate(
-            ActionListMessage(
-                list = list,
-                prefilledMessage = messageArgs
+            ActionSendChatToListComposeFragmentToSendToListConfirmationDialog(
+                list,
+                messageArgs
             )
         )
     }

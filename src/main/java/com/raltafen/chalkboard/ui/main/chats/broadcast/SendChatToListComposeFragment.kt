@@ -31,7 +31,7 @@ class SendChatToListComposeFragment : BindingFragment<FragmentSendListComposeBin
 
     private val broadcastNavigator: BroadcastNavigator by inject()
 
-    override fun inflate(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendListComposeBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSendListComposeBinding =
         FragmentSendListComposeBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class SendChatToListComposeFragment : BindingFragment<FragmentSendListComposeBin
         }
     }
 
-    override fun setup() {
+    override fun onViewBound() {
         binding?.apply {
             // The empty listener makes the body clickable, so taps on it are consumed there.
             bodyLayout.setOnClickListener { }
@@ -97,7 +97,7 @@ class SendChatToListComposeFragment : BindingFragment<FragmentSendListComposeBin
             }
 
             // Without a number that can send messages, the message input is replaced
-            if (viewModel.accountRepository.phoneNumber?.supportsSendingMessages != true) {
+            if (viewModel.accountRepository.getSelectedPhoneNumberEntry()?.supportsSendingMessages != true) {
                 messageEditText.isGone = true
                 messageLocalNumberEditText.isVisible = true
                 sendButton.isEnabled = false

@@ -12,27 +12,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingFragment
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import com.revenuecat.purchases.subscriberattributes.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentSendListConfirmationBinding
-import di.ViewModelFactories
-import fonts.FontLoader
-import navargs.ArgumentsLazy
-import parameters.Parameters
-import savedstate.SavedStateRegistry
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
+import app.ui.text.FontLoader
+import androidx.navigation.NavArgsLazy
+import org.koin.core.parameter.parametersOf
+import androidx.savedstate.SavedStateRegistryOwner
 import app.chat.SelectedIndexViewModel
 import app.chat.SendToListConfirmationFragmentArgs
 import app.navigation2.BroadcastNavigator
-import viewmodels.ViewModelParams
+import org.koin.androidx.viewmodel.ViewModelParameter
 
+@OptIn(KoinInternalApi::class)
 class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmationBinding>() {
     /**
      * Arguments are read lazily, so a missing bundle only fails on first access to messageCount,
      * not at construction.
      */
-    private val parentViewModelLazy: ArgumentsLazy<SendToListConfirmationFragmentArgs> = ArgumentsLazy(
+    private val parentViewModelLazy: NavArgsLazy<SendToListConfirmationFragmentArgs> = NavArgsLazy(
         SendToListConfirmationFragmentArgs::class,
         ArgumentsProvider(this@SendToListConfirmationFragment),
     )
@@ -41,9 +42,9 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
     private val viewModel: SelectedIndexViewModel by run {
         // messageCount is read only when the factory runs, so the arguments are first touched when
         // the view model is created.
-        val parameters = { Parameters.of(parentViewModelLazy.value.messageCount) }
-        val ownerProducer = { a_2.c(this, "storeOwner", this, this as? SavedStateRegistry) }
-        val scope = f8_2.n(this)
+        val parameters = { parametersOf(parentViewModelLazy.value.messageCount) }
+        val ownerProducer = { ViewModelOwner.from(this, this as? SavedStateRegistryOwner) }
+        val scope = getKoinScope()
         val storeOwnerProducer = { ownerProducer().storeOwner }
         // The store and the saved-state registry given to the factory both come from the same
         // ownerProducer result.
@@ -52,26 +53,26 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
             { storeOwnerProducer().viewModelStore },
         ) {
             val owner = ownerProducer()
-            ViewModelFactories.create(
-                scope,
-                ViewModelParams(
+            scope.pickFactory(
+                ViewModelParameter(
                     SelectedIndexViewModel::class,
+                    null,
                     null,
                     parameters,
                     owner.storeOwner,
-                    owner.savedStateRegistry,
+                    owner.stateRegistry,
                 ),
             )
         }
     }
-    private val dependencies: BroadcastNavigator by z3_2.f(1, DependencyProvider(this))
+    private val dependencies: BroadcastNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this))
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSendListConfirmationBinding> =
         FragmentSendListConfirmationBinding::inflate
 
     private class DependencyProvider(private val callbacks: ComponentCallbacks) :
         Function0<BroadcastNavigator> {
-        override fun invoke(): BroadcastNavigator = f8_2.n(callbacks).get(null, BroadcastNavigator::class, null)
+        override fun invoke(): BroadcastNavigator = callbacks.getKoinScope().get(BroadcastNavigator::class, null, null)
     }
 
     private class ArgumentsProvider(private val fragment: Fragment) : Function0<Bundle> {
@@ -87,7 +88,7 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.apply {
             actionButton.setOnClickListener {
-                findNavController().navigate(dependencies.confirmationToCompose())
+                dependencies.navigateBackTwice(findNavController())
             }
 
             // Only a count of exactly 1 takes the singular text; 0 and every other value take the
@@ -112,7 +113,7 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
                 )
             }
             // The non-null assertion throws if the font cannot be loaded.
-            val bold = FontLoader.load(
+            val bold = FontLoader.getFont(
                 requireActivity(),
                 R.font.stratos_semibold,
             )!!.style
@@ -132,8 +133,8 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
         const val DEFAULT_VALUE = 0
     }
 
-    override fun s0() {
-        b0 = true
+    override fun onPause() {
+        super.onPause()
 
         // The status bar colour is left unchanged when the fragment has no context.
         context?.also {
@@ -141,8 +142,8 @@ class SendToListConfirmationFragment : BindingFragment<FragmentSendListConfirmat
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         // The status bar colour is left unchanged when the fragment has no context; apple differs
         // from the background colour set above.
         context?.also {

@@ -8,48 +8,49 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingFragment
-import com.google.android.gms.internal.measurement.f8_2
-import com.google.android.gms.internal.measurement.z3_2
-import com.revenuecat.purchases.subscriberattributes.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentSendListIntroSplashBinding
-import di.ViewModelFactories
-import navargs.ArgumentsLazy
-import savedstate.SavedStateRegistry
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
+import androidx.navigation.NavArgsLazy
+import androidx.savedstate.SavedStateRegistryOwner
 import app.chat.EmptyViewModel
 import app.chat.SendChatToListComposeFragmentArgs
 import app.navigation2.BroadcastNavigator
-import viewmodels.ViewModelParams
+import org.koin.androidx.viewmodel.ViewModelParameter
 
+@OptIn(KoinInternalApi::class)
 class SendToListIntroSplashFragment : BindingFragment<FragmentSendListIntroSplashBinding>() {
 
 
     // The view model is resolved from the DI scope without parameters.
     private val viewModel: EmptyViewModel by run {
-        val ownerProducer = { a_2.c(this, "storeOwner", this, this as? SavedStateRegistry) }
-        val scope = f8_2.n(this)
+        val ownerProducer = { ViewModelOwner.from(this, this as? SavedStateRegistryOwner) }
+        val scope = getKoinScope()
         val storeOwnerProducer = { ownerProducer().storeOwner }
         createViewModelLazy(
             EmptyViewModel::class,
             { storeOwnerProducer().viewModelStore },
         ) {
             val owner = ownerProducer()
-            ViewModelFactories.create(
-                scope,
-                ViewModelParams(
+            scope.pickFactory(
+                ViewModelParameter(
                     EmptyViewModel::class,
                     null,
                     null,
+                    null,
                     owner.storeOwner,
-                    owner.savedStateRegistry,
+                    owner.stateRegistry,
                 ),
             )
         }
     }
-    private val lazyService: BroadcastNavigator by z3_2.f(1, DependencyProvider(this))
+    private val lazyService: BroadcastNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this))
 
-    private val parentViewModelLazy: ArgumentsLazy<SendChatToListComposeFragmentArgs> =
-        ArgumentsLazy(SendChatToListComposeFragmentArgs::class, ArgumentsProvider(this@SendToListIntroSplashFragment))
+    private val parentViewModelLazy: NavArgsLazy<SendChatToListComposeFragmentArgs> =
+        NavArgsLazy(SendChatToListComposeFragmentArgs::class, ArgumentsProvider(this@SendToListIntroSplashFragment))
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSendListIntroSplashBinding> =
         FragmentSendListIntroSplashBinding::inflate
@@ -65,15 +66,15 @@ class SendToListIntroSplashFragment : BindingFragment<FragmentSendListIntroSplas
     }
 
     private class DependencyProvider(private val callbacks: ComponentCallbacks): Function0<BroadcastNavigator> {
-        override fun invoke(): BroadcastNavigator = f8_2.n(callbacks).get(null, BroadcastNavigator::class, null)
+        override fun invoke(): BroadcastNavigator = callbacks.getKoinScope().get(BroadcastNavigator::class, null, null)
     }
 
     override fun onViewBound() {
         binding?.apply {
             // Continue goes to the compose screen through the navigator's intro action.
             continueButton.setOnClickListener {
-                findNavController().navigate(
-                    lazyService.introToCompose(),
+                lazyService.navigateToBroadcastComposer(
+                    findNavController(), viewLifecycleOwner, parentViewModelLazy.value.list,
                 )
             }
         }
@@ -83,8 +84,8 @@ class SendToListIntroSplashFragment : BindingFragment<FragmentSendListIntroSplas
         const val DEFAULT_VALUE = 0
     }
 
-    override fun s0() {
-        b0 = true
+    override fun onPause() {
+        super.onPause()
 
         // The status bar colour is left unchanged when the fragment has no context.
         context?.also {
@@ -92,8 +93,8 @@ class SendToListIntroSplashFragment : BindingFragment<FragmentSendListIntroSplas
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         context?.also {
             // The status bar colour is left unchanged when the fragment has no context; lilac
             // differs from the background colour set above.
