@@ -211,6 +211,7 @@ import app.onboarding2.OnboardingWorkspaceNameViewModel
 import app.navigation2.ViewerNavigator
 import app.chatdetail.ChatDetailViewModel
 import okhttp3.OkHttpClient
+import app.storage.S3Uploader
 
 // Shared services are singletons; screen-level view models are created per request.
 fun defineModules() = module {
@@ -378,6 +379,7 @@ fun defineModules() = module {
         ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
     }
     single { OkHttpClient() }
+    single<S3Uploader> { ApiServiceDefinition(this, it) }
     factory { UsersViewModel(get(), get(), get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
