@@ -1,6 +1,13 @@
 package chats
 
 import android.os.Looper
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatComposerOptionsDialog
+import org.junit.Assert.assertEquals
+import java.io.File
+import androidx.core.content.FileProvider
+import android.content.Intent
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -150,5 +157,30 @@ class ChatThreadFromStartTest {
         badge.performClick()
         shown(main, ResendMessageConfirmationDialog::class.java).binding!!.confirmButton.performClick()
         standIn.waitFor { failed["deliveryStatus"].takeIf { it == "SEND_SUCCESS" } }
+    }
+
+    /** Job 29: a document picked through the composer's options and attachment sheets is uploaded to its presigned URL and sent. */
+    @Test fun aPickedDocumentIsUploadedAndSent() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
+        shown(main, AttachmentSelectionDialog::class.java).binding!!.documentOption.performClick()
+        val pick = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val file = File(main.cacheDir, "price-list.pdf").apply { writeBytes("%PDF-1.4 prices".toByteArray()) }
+        val picked = FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val grid = thread.requireView().findViewById<RecyclerView>(R.id.attachments)
+        standIn.waitFor { grid.adapter?.itemCount?.takeIf { it == 1 } }
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sent = standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["type"] == "DOCUMENT" } }
+        val url = (sent["content"] as Map<*, *>)["url"] as String
+        assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
     }
 }
