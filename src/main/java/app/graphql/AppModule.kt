@@ -140,6 +140,7 @@ import app.login.LoginViewModel
 import app.dialog.navigation.AccountsNavigator
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.BlockingNavigator
+import app.navigation2.BroadcastCoordinatorImpl
 import app.navigation2.BroadcastNavigator
 import app.navigation2.CallNavigator
 import app.navigation2.ConfirmationNavigator
@@ -213,6 +214,7 @@ import app.onboarding2.OnboardingWorkspaceNameViewModel
 import app.navigation2.ViewerNavigator
 import app.chatdetail.ChatDetailViewModel
 import okhttp3.OkHttpClient
+import app.storage.S3Uploader
 
 // Shared services are singletons; screen-level view models are created per request.
 fun defineModules() = module {
@@ -381,6 +383,7 @@ fun defineModules() = module {
         ChatDetailViewModel(conversation, customer, conversationId, conversationNodeId, phoneNumber, get(), get(), get(), get(), get(), get())
     }
     single { OkHttpClient() }
+    single<S3Uploader> { ApiServiceDefinition(this, it) }
     factory { UsersViewModel(get(), get(), get()) }
     factory { UserPhoneNumbersViewModel(get(), get()) }
     factory { (input: ViewerInput) -> ViewerViewModel(input, get(), get()) }
@@ -432,6 +435,7 @@ fun defineModules() = module {
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigator2(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
+    single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
