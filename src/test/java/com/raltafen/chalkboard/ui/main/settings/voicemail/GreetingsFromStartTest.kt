@@ -16,12 +16,14 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import org.junit.Assert.assertArrayEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.SignInStandIn
 import testsupport.texts
@@ -34,6 +36,15 @@ class GreetingsFromStartTest {
 
     @get:Rule
     val standIn = SignInStandIn()
+
+    /** A microphone's pace (44.1 kHz, 16-bit mono: 88 bytes a millisecond); Robolectric's AudioRecord answers at once. */
+    @Before
+    fun pacedMicrophone() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInBytes / 88L)
+            return sizeInBytes
+        }
+    })
 
     /** Numbers -> the number -> the hub's voicemail row. */
     private fun openVoicemail(main: MainActivity, number: Obj): RecyclerView {
