@@ -14,6 +14,8 @@ import com.apollographql.apollo.coroutines.await
                 throw ApolloErrorException(it)
             }
             val status = response.data
+            // Then whether another user can be invited (the users screen's invite button reads it).
+            canInviteUsers(viewModel)
 
         } catch (e: Exception) {
             viewModel.error.value = e
