@@ -14,6 +14,7 @@ import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustome
 import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListDialog
 import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
+import com.raltafen.chalkboard.ui.main.phonebook.lists.NoCustomersInListDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +29,7 @@ import testsupport.texts
 /**
  * Jobs 55 and 58-60 from the app's start: the phonebook's Lists tab creates a list (58), a list's row opens
  * its details with its members, a member is removed (59), a customer picked in the picker is added
- * (55, 59), the list is renamed (58) and deleted (60).
+ * (55, 59), the list is renamed (58) and deleted (60); a list with no customers warns and offers to add some (59).
  */
 @RunWith(RobolectricTestRunner::class)
 class ListsFromStartTest {
@@ -136,6 +137,23 @@ class ListsFromStartTest {
         main.screen<ConfirmDeleteListDialog>().binding!!.confirmButton.performClick()
         main.waitFor { stored("_lists").takeIf { it.isEmpty() } }
         main.waitFor { main.screens().none { it is ListDetailsDialog }.takeIf { it } }
+    }
+
+    @Test
+    fun anEmptyListWarnsAndOffersToAddCustomers() {
+        standIn.setUpOwner("ann@example.com")
+        customerWithList(members = 0)
+        val main = standIn.startMain()
+        // The message button of a list with no customers warns instead of opening the composer.
+        val lists = main.listsTab(1)
+        lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
+        main.screen<NoCustomersInListDialog>().binding!!.btnAddCustomers.performClick()
+        // Its "add customers" opens the list's details, whose picker adds the tapped customer.
+        main.screen<ListDetailsDialog>().binding!!.btnAddCustomer.performClick()
+        val rows = main.screen<SelectCustomerDialog>().binding!!.customerListRecyclerView
+        main.waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Zoe Adams" in texts(it) } }.performClick()
+        @Suppress("UNCHECKED_CAST")
+        main.waitFor { (stored("_lists").single()["_members"] as Set<Obj>).map { it["givenName"] }.takeIf { it == listOf("Zoe") } }
     }
 
     @Test

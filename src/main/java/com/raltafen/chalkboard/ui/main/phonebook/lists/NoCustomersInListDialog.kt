@@ -32,7 +32,7 @@ class NoCustomersInListDialog : BindingBottomSheet<DialogNoCustomersInListBindin
             binding.btnAddCustomers.setOnClickListener {
                 // The sheet is dismissed before navigation, so it is already closing when the add
                 // flow for viewModel.listId opens.
-                dismiss()
+                findNavController().popBackStack()
                 koinBinding.openListDetails(findNavController(), viewModel.list,
                     ListDetailsMode.MANAGE)
             }
