@@ -72,6 +72,8 @@ class PhoneNumberSettingsJobTest {
         hub.contentBinding!!.workingHoursRow.performClick()
         val hours = standIn.waitFor { main.shown() as? WorkingHoursFragment }
         assertEquals(nodeId, hours.requireArguments().getString("phoneNumberNodeId"))
+        // Its hours have loaded (a load still running at the test's end would fail into the next test).
+        standIn.waitFor { hours.binding?.workingHoursDescription?.text?.toString()?.takeIf { it.isNotEmpty() } }
         settle(main)
     }
 
