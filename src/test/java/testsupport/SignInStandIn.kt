@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import permissions.PermissionConstants
@@ -39,7 +40,11 @@ class SignInStandIn : ExternalResource() {
         System.setProperty("chalkboard.api.url", BackendServer.baseUrl + "/graphql")
     }
 
+    /** The activities [open] started: ended with the test, as a device ends them, so no layout pass of theirs runs into the next test. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     override fun after() {
+        opened.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         BackendServer.stop()
         System.clearProperty("chalkboard.auth.issuer")
         System.clearProperty("chalkboard.api.url")
@@ -95,7 +100,7 @@ class SignInStandIn : ExternalResource() {
     /** Opens the activity that [intent] names, checking it is a [type]. */
     fun <T : Activity> open(type: Class<T>, intent: Intent): T {
         assertEquals(type.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         return activity
