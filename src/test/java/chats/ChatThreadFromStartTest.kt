@@ -182,5 +182,7 @@ class ChatThreadFromStartTest {
         val sent = standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["type"] == "DOCUMENT" } }
         val url = (sent["content"] as Map<*, *>)["url"] as String
         assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
+        standIn.waitFor { texts(thread.requireView()).takeIf { it.any { t -> "price-list" in t } } }
+        standIn.screenshot(main.window.decorView, "thread-with-attachment")
     }
 }

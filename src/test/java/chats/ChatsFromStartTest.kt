@@ -46,6 +46,7 @@ class ChatsFromStartTest {
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Are you open?")
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("NotificationReceived"))
         standIn.waitFor { texts(main.window.decorView).takeIf { "Are you open?" in it && "Hello?" in it } }
+        standIn.screenshot(main.window.decorView, "conversation-list")
     }
 
     /** Job 22: the list loads the server's first page (48), and scrolling to its end loads the rest. */

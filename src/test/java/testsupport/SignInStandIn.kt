@@ -4,7 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStateStore
@@ -108,6 +113,15 @@ class SignInStandIn : ExternalResource() {
 
     /** The app's start for a set-up owner: the main screen. */
     fun startMain(): MainActivity = open(MainActivity::class.java, startFromLauncher())
+
+    /** With -Dscreenshots=<folder> and -DgraphicsMode=NATIVE (Linux x86_64), saves what [window] shows as <folder>/<name>.png. */
+    fun screenshot(window: View, name: String) {
+        val folder = System.getProperty("screenshots")?.takeIf { System.getProperty("robolectric.graphicsMode") == "NATIVE" } ?: return
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        File(folder).mkdirs()
+        FileOutputStream(File(folder, "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /**
      * Runs the main looper (view-model results and AppAuth's callbacks arrive there) until [value] has one; its

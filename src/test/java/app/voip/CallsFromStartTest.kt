@@ -79,6 +79,7 @@ class CallsFromStartTest {
         standIn.waitFor { handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED } }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnHangup).visibility)
         assertEquals("CA42", handler.call!!.sid)
+        standIn.screenshot(main.window.decorView, "in-call")
     }
 
     @Test

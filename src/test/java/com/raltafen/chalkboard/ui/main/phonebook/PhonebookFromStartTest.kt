@@ -69,6 +69,7 @@ class PhonebookFromStartTest {
         val tab = main.phonebook()
         main.waitFor { tab.names().takeIf { it.size == 2 } }
         assertEquals(setOf("Zoe Adams", "Bob Brown"), tab.names().toSet())
+        standIn.screenshot(main.window.decorView, "phonebook")
 
         tab.binding!!.searchEditText.setText("Zoe")
         main.waitFor { tab.names().takeIf { it == listOf("Zoe Adams") } }

@@ -68,6 +68,7 @@ class SettingsFromStartTest {
         assertEquals(View.VISIBLE, rows.manageSubscriptionRow.visibility)
         assertEquals(View.GONE, rows.billingRow.visibility)
         assertEquals(View.VISIBLE, rows.deleteAccountRow.visibility)
+        standIn.screenshot(rows.root.rootView, "settings-home")
     }
 
     @Test

@@ -92,6 +92,7 @@ class SettingsScreensFromStartTest {
         standIn.waitFor { saturday["status"].takeIf { it == "ENABLED" } }
         standIn.waitFor { screen.lstGreetings.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.openingHours)
             ?.text?.toString()?.takeIf { it == "09:00 - 17:00" } }
+        standIn.screenshot(screen.root.rootView, "working-hours")
     }
 
     /** A tap on a [SensibleSwitch] (it hands on only changes made while pressed, as by a finger). */

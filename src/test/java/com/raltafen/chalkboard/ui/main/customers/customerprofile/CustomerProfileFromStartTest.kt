@@ -51,6 +51,7 @@ class CustomerProfileFromStartTest {
         // The details the sheet's list binds, one row each.
         val rows = (profile.infoList.adapter as CustomerInfoAdapter).items.map { (it as CustomerInfoAdapter.Item).value }
         assertEquals(listOf("+447700900201", "zoe@example.com", "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "Prefers texts"), rows)
+        standIn.screenshot(profile.root.rootView, "customer-profile")
     }
 
     @Test

@@ -100,5 +100,6 @@ class VoicemailFromStartTest {
         // The list shows the choice: the custom greeting carries the missed-calls badge.
         standIn.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Summer hours" in texts(it) }
             ?.findViewById<View>(R.id.missedCallBadge)?.takeIf { it.visibility == View.VISIBLE } }
+        standIn.screenshot(main.window.decorView, "voicemail-settings")
     }
 }
