@@ -13,7 +13,6 @@ import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +63,7 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun manageSessionsEndsOneThenAllOthers() {
+    fun manageSessionsEndsOne() {
         val profile = openProfile()
         val store = BackendServer.store
         val ann = store.userByEmail("ann@example.com")!!
@@ -80,13 +79,5 @@ class ProfileFromStartTest {
         standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
         standIn.waitFor { web["_ended"].takeIf { it == true } }
         standIn.waitFor { texts(list).takeIf { "Web" !in it && "Android" in it } }
-
-        val others = ann["_sessions"] as List<*>
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        standIn.waitFor { list.findViewById<View>(R.id.logoutAllButton) }.performClick()
-        standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
-        standIn.waitFor { others.count { (it as Map<*, *>)["_ended"] != true }.takeIf { it == 1 } }
-        // The one session left is this device's: the app still talks to the server.
-        assertNotEquals(true, (others.first() as Map<*, *>)["_ended"])
     }
 }

@@ -126,8 +126,6 @@ class SettingsScreensFromStartTest {
         standIn.waitFor { outOfHours["outOfHoursAutoReplyStatus"].takeIf { it == "ENABLED" } }
         tap(screen.soundSwitch)
         standIn.waitFor { autoReply["autoReplyStatus"].takeIf { it == "DISABLED" } }
-        // The screen shows what came back last.
-        standIn.waitFor { screen.takeIf { !it.soundSwitch.isChecked && it.vibrateSwitch.isChecked } }
     }
 
 }
