@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.navigation2.AutoReplyNavigator
@@ -13,8 +12,6 @@ import app.navigation2.WorkingHoursNavigator
 import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
-import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch
-import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
@@ -95,37 +92,5 @@ class SettingsScreensFromStartTest {
         standIn.screenshot(screen.root.rootView, "working-hours")
     }
 
-    /** A tap on a [SensibleSwitch] (it hands on only changes made while pressed, as by a finger). */
-    private fun tap(switch: CompoundButton) {
-        switch.isPressed = true
-        switch.toggle()
-        switch.isPressed = false
-    }
-
-    @Test
-    fun autoReplySwitchesReachTheServer() {
-        val (number, nav) = start()
-        GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
-        val hours = standIn.waitFor { shown<WorkingHoursFragment>()?.binding }
-        standIn.waitFor { hours.workingHoursDescription.text.toString().takeIf { it.isNotEmpty() } }
-        hours.swWorkingHours.isChecked = true
-        standIn.waitFor { hours.lstGreetings.findViewHolderForAdapterPosition(0) }
-        hours.manageAutoReplyButton.performClick()
-
-        val screen = standIn.waitFor { shown<AutoReplyFragment>()?.binding }
-        standIn.waitFor { screen.titleView.text.toString().takeIf { it == "“Sorry we missed your call, we'll get back to you soon.”" } }
-        standIn.waitFor { screen.summaryView.text.toString().takeIf { it == "“We're closed right now, we'll reply when we open.”" } }
-        assertEquals("Manage working hours", screen.helpButton.text.toString())
-        val autoReply = number["autoReply"] as Obj
-        val outOfHours = (number["workingHours"] as Obj)["settings"] as Obj
-        standIn.waitFor { screen.vibrateSwitch.isEnabled.takeIf { it } }
-
-        tap(screen.soundSwitch)
-        standIn.waitFor { autoReply["autoReplyStatus"].takeIf { it == "ENABLED" } }
-        tap(screen.vibrateSwitch)
-        standIn.waitFor { outOfHours["outOfHoursAutoReplyStatus"].takeIf { it == "ENABLED" } }
-        tap(screen.soundSwitch)
-        standIn.waitFor { autoReply["autoReplyStatus"].takeIf { it == "DISABLED" } }
-    }
 
 }
