@@ -112,7 +112,7 @@ class OutgoingVoipCallJob(
                                 // A forbidden call only updates callState. onCallFailed is not
                                 // called.
                                 MakeOutgoingCallRequestStatusType.FORBIDDEN -> {
-                                    handler.callState.value = CallState.FAILURE_FORBIDDEN
+                                    handler.callState.postValue(CallState.FAILURE_FORBIDDEN)
                                 }
                                 MakeOutgoingCallRequestStatusType.BAD_USER_INPUT, MakeOutgoingCallRequestStatusType.FAILED -> {
                                     handler.onCallFailed()
