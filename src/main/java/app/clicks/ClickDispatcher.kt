@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineStart
 import com.raltafen.chalkboard.models.AttachmentState
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import app.chat.viewer.ImportToPhonebookCoroutine
 
 // Shared click listener: caseIndex picks the action, target is the object it acts on
 class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListener {
@@ -45,6 +47,16 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
                     val viewModel = fragment.viewModel
                     val items = fragment.getChatAdapter().items
                     viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
+                }
+            }
+            17 -> {
+                val dialog = target as ViewerOptionsDialog
+                val viewModel = dialog.viewModel
+                val customer = viewModel.customer
+                if (customer == null) {
+                    dialog.dismiss()
+                } else {
+                    viewModel.viewModelScope.launch { ImportToPhonebookCoroutine(customer, viewModel).run() }
                 }
             }
         }

@@ -112,16 +112,6 @@ private fun ClickDispatcher.pendingClick() {
                 val holder = target as MessageViewHolder2
                 holder.callback.onMessageClick()
             }
-            17 -> {
-                val dialog = target as ViewerOptionsDialog
-                val viewModel = dialog.viewModel
-                val customer = viewModel.customer
-                if (customer == null) {
-                    dialog.d1()
-                } else {
-                    z0_2.S(z0_2.N(viewModel), null, 0, ImportToPhonebookCoroutine(customer, viewModel, null), 3)
-                }
-            }
             18 -> (target as MultiSelectContactsImportErrorsReportDialog).d1()
             19 -> (target as CustomerEditFragment).toggleLoadingState()
             20 -> {

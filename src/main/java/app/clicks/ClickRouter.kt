@@ -10,6 +10,11 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import app.chat.attachment.TimestampViewHolder
+import android.content.Intent
+import android.net.Uri
+import com.raltafen.chalkboard.R
+import app.ui.toggle.SnackbarHelper
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 
 
 /**
@@ -47,6 +52,25 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 val phoneNumber = viewModel.currentPhoneNumber ?: ""
                 val id = viewModel.pendingDetails.value?.id ?: ""
                 manager.navigateToGreetingEdit(navController, phoneNumber, id)
+            }
+            21-> (target as ViewerOptionsDialog).viewModel.let {
+                val file = Uri.parse(it.fileName)
+                val intent = Intent()
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the file's URI.
+                // resolveActivity guards startActivity, which would throw
+                // ActivityNotFoundException if no app can view this content type.
+                intent.action = "android.intent.action.VIEW"
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.setDataAndType(file, it.contentType)
+                if (intent.resolveActivity(target.requireContext().packageManager) != null) {
+                    target.startActivity(intent)
+                    // The dialog is dismissed only after an app was launched. On failure it stays
+                    // open and a snackbar explains why.
+                    target.dismiss()
+                } else {
+                    val message = target.getString(R.string.toast_message_cant_open_file)
+                    SnackbarHelper.show(target.requireContext(), message, color = R.color.lightRed, icon = R.drawable.ic_exclamation_circle_filled_white)
+                }
             }
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }

@@ -109,25 +109,6 @@ private fun ClickRouter.pendingClick(view: View) {
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
             20-> NavHosts.findNavController(target as PdfViewerFragment).popBackStack()
-            21-> (target as ViewerOptionsDialog).viewModel.let {
-                val file = Uri.parse(it.fileName)
-                val intent = Intent()
-                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the file's URI.
-                // resolveActivity guards startActivity, which would throw
-                // ActivityNotFoundException if no app can view this content type.
-                intent.action = "android.intent.action.VIEW"
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(file, it.contentType)
-                if (intent.resolveActivity(target.L0().packageManager) != null) {
-                    target.startActivity(intent)
-                    // The dialog is dismissed only after an app was launched. On failure it stays
-                    // open and a snackbar explains why.
-                    target.d1()
-                } else {
-                    val message = target.getString(R.string.toast_message_cant_open_file)
-                    SnackbarHelper.show(target.w(), message, color = R.color.lightRed, icon = R.drawable.ic_exclamation_circle_filled_white)
-                }
-            }
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)
             23-> androidx.compose.ui.platform.NavHostFragment.findNavController(target as CustomerEditFragment)
             24-> {

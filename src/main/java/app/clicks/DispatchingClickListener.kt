@@ -13,6 +13,10 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragme
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import app.chat.viewer.DeleteConfirmationCallback
 
 
 /**
@@ -60,6 +64,35 @@ class DispatchingClickListener(
                 val navController = NavHostFragment.findNavController(fragment)
                 val phoneNumberId = fragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: ""
                 phoneNumberNavigator.navigateToGreetingRename(navController, phoneNumberId)
+            }
+            16 -> {
+                val dialog = target as ViewerOptionsDialog
+                val isDownloadable = dialog.viewModel.isDownloadable
+                if (isDownloadable != null) {
+                    val downloadable: Boolean = isDownloadable
+                    val uri = dialog.viewModel.uri
+                    if (uri == null) {
+                        dialog.dismiss()
+                    } else {
+                        dialog.draftText = uri
+                        val dialogNavigator = dialog.dialogNavigator.value
+                        val navController = NavHostFragment.findNavController(dialog)
+                        val title = dialog.getString(R.string.are_you_sure)
+                        val body = dialog.getString(
+                            if (downloadable) R.string.message_delete_body_receiver
+                            else R.string.message_delete_body_sender
+                        )
+                        val cancel = dialog.getString(R.string.cancel)
+                        val confirm = dialog.getString(if (downloadable) R.string.delete_for_me else R.string.delete_for_everyone)
+                        val callback = DeleteConfirmationCallback(dialog)
+                        dialogNavigator.showConfirmation(
+                            navController,
+                            ConfirmationDialogViewModel(title, body, cancel, confirm, callback),
+                        )
+                    }
+                } else {
+                    dialog.dismiss()
+                }
             }
         }
     }

@@ -108,35 +108,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 val dialog = target as AttachmentSelectionDialog
                 dialog.chatNavigator.value.openFilters(NavHostLookup.findNavController(dialog))
             }
-            16 -> {
-                val dialog = target as ViewerOptionsDialog
-                val isDownloadable = dialog.viewModel.isDownloadable
-                if (isDownloadable != null) {
-                    val downloadable: Boolean = isDownloadable
-                    val uri = dialog.viewModel.uri
-                    if (uri == null) {
-                        dialog.d1()
-                    } else {
-                        dialog.pendingDeleteUri = uri
-                        val dialogNavigator = dialog.dialogNavigator.value
-                        val navController = NavHostLookup.findNavController(dialog)
-                        val title = dialog.getString(R.string.are_you_sure)
-                        val body = dialog.getString(
-                            if (downloadable) R.string.message_delete_body_receiver
-                            else R.string.message_delete_body_sender
-                        )
-                        val cancel = dialog.getString(R.string.cancel)
-                        val confirm = dialog.getString(if (downloadable) R.string.delete_for_me else R.string.delete_for_everyone)
-                        val callback = DeleteConfirmationCallback(dialog)
-                        dialogNavigator.showConfirmation(
-                            navController,
-                            ConfirmationDialogViewModel(title, body, cancel, confirm, callback),
-                        )
-                    }
-                } else {
-                    dialog.d1()
-                }
-            }
             17 -> {
                 val fragment = target as MultiSelectContactsImportFragment
                 val evvaToNavigation = fragment.contactsService.value

@@ -5,6 +5,8 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import app.chat.attachment.LabelViewHolder
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import androidx.navigation.fragment.NavHostFragment
+import android.content.Intent
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 
 /**
  * 多个视图共用的点击监听器，根据 kind 对 target 执行对应的操作
@@ -31,6 +33,18 @@ class LabelItemClickListener(@JvmField val kind : Int, @JvmField val target: Any
                 // When pendingDetails holds no value, both nodeId and id are passed as empty
                 // strings.
                 phoneNumberSettingsFragment.phoneNumberManager.navigateToGreetingPicker(NavHostFragment.findNavController(phoneNumberSettingsFragment), phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.value?.nodeId ?: "", phoneNumberSettingsFragment.phoneNumberSettingsViewModel.pendingDetails.value?.id ?: "")
+            }
+            18 -> {
+                val viewerOptionsDialog : ViewerOptionsDialog = target as ViewerOptionsDialog
+                val intent = Intent()
+                // Only the fileName string is shared as plain text, not the file's contents. The
+                // chooser is shown without a title.
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(Intent.EXTRA_TEXT, viewerOptionsDialog.viewModel.fileName)
+                intent.type = "text/plain"
+                viewerOptionsDialog.startActivity(Intent.createChooser(intent, null))
+                // d1 runs only after the chooser has been started.
+                viewerOptionsDialog.dismiss()
             }
         }
 

@@ -180,18 +180,6 @@ private fun LabelItemClickListener.pendingBranches() {
 
                 contactInfoSelectorDialog.lazyService.value.openCustomerDetail(contactInfoSelectorDialog.navController(), modifiedCustomer)
             }
-            18 -> {
-                val viewerOptionsDialog : ViewerOptionsDialog = target as ViewerOptionsDialog
-                val intent = Intent()
-                // Only the fileName string is shared as plain text, not the file's contents. The
-                // chooser is shown without a title.
-                intent.action = Intent.ACTION_SEND
-                intent.putExtra(Intent.EXTRA_TEXT, viewerOptionsDialog.viewModel.fileName)
-                intent.type = "text/plain"
-                viewerOptionsDialog.startActivity(Intent.createChooser(intent, null))
-                // d1 runs only after the chooser has been started.
-                viewerOptionsDialog.d1()
-            }
             19 -> {
                 val contactNumberSelectorDialog : ContactNumberSelectorDialog = target as ContactNumberSelectorDialog
                 contactNumberSelectorDialog.presenter.value.onNumberSelectorClick(contactNumberSelectorDialog.navController())

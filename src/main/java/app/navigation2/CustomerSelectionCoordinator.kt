@@ -1,6 +1,8 @@
 package app.navigation2
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
+import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
@@ -32,6 +34,10 @@ interface CustomerSelectionCoordinator {
      * back to the screen that opened the picker under "selected_customer".
      */
     fun chooseCustomer(navController: NavController, customer: Customer, mode: CustomerSelectionMode)
+
+    /** The picker for a message to forward (the viewer's options); the picker reads the message's id. */
+    fun openCustomerSelection(navController: NavController, mode: CustomerSelectionMode, messageId: String) =
+        navController.navigate(R.id.selectCustomerDialog, bundleOf("customer_selection_mode" to mode, "conversation_message_id" to messageId))
 
     /** Asks which of the customer's phone numbers to use; [onPicked] gets the number as shown. */
     fun showNumberPicker(navController: NavController, customer: Customer, onPicked: (String) -> Unit)

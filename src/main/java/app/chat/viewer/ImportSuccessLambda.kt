@@ -3,7 +3,7 @@ package app.chat.viewer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.helpers.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 class ImportSuccessLambda(private val dialog: ViewerOptionsDialog) : (Unit) -> Unit {
     override fun invoke(Unit: Unit) {
@@ -13,7 +13,7 @@ class ImportSuccessLambda(private val dialog: ViewerOptionsDialog) : (Unit) -> U
             dialog.requireContext(),
             dialog.getString(R.string.customer_imported_to_phonebook),
             color = R.color.lightGreen,
-            leadingIcon = R.drawable.ic_check_white_2
+            icon = R.drawable.ic_check_white_2
         )
     }
 }

@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.ContactLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.apollographql.apollo.coroutines.await
 
 class ImportToPhonebookCoroutine(
     private val customer: Customer,
@@ -75,7 +76,7 @@ class ImportToPhonebookCoroutine(
                 dateOfBirth = Optional(customer.dateOfBirth, true),
                 notes = Optional(customer.notes, true),
                 address = Optional(customerInputAddress, true),
-                customerContacts = Optional(customerContacts, true)
+                contacts = Optional(customerContacts, true)
             )
 
             // The batch mutation is sent with exactly one customer.
@@ -83,7 +84,7 @@ class ImportToPhonebookCoroutine(
                 CreateCustomersInput(customers = listOf(customerInput))
             )
 
-            val response = viewModel.dataService.apolloClient().mutate(query).await()
+            val response = viewModel.dataService.getApolloClient().mutate(query).await()
             // Only the first GraphQL error is thrown; the rest and any returned data are ignored.
             response.errors?.firstOrNull()?.let {
                 throw ApolloErrorException(it)

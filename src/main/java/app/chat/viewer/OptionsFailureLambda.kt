@@ -2,7 +2,7 @@ package app.chat.viewer
 
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
-import app.ui.helpers.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 class OptionsFailureLambda(private val dialog: ViewerOptionsDialog) : (Exception) -> Unit {
     override fun invoke(error: Exception) {
@@ -13,7 +13,7 @@ class OptionsFailureLambda(private val dialog: ViewerOptionsDialog) : (Exception
             dialog.requireContext(),
             dialog.getString(R.string.toast_message_options_failure),
             color = R.color.lightRed,
-            leadingIcon = R.drawable.ic_exclamation_circle_filled_white
+            icon = R.drawable.ic_exclamation_circle_filled_white
         )
     }
 }

@@ -20,6 +20,16 @@ import com.raltafen.chalkboard.databinding.DialogViewerOptionsBinding
 import com.raltafen.chalkboard.models.ViewerInput
 import com.raltafen.chalkboard.routing.DialogNavigator
 import app.navigation2.ChatNavigator
+import app.navigation2.ConfirmationNavigation
+import app.navigation2.CustomerSelectionCoordinator
+import app.chat.viewer.LoadOptionsLambda
+import app.chat.viewer.OptionsFailureLambda
+import app.chat.viewer.ViewerOptionsClickListener
+import app.clicks.ClickDispatcher
+import app.clicks.ClickRouter
+import app.clicks.DispatchingClickListener
+import app.clicks.DispatchingClickListener2
+import app.listeners.LabelItemClickListener
 import app.navigation2.ErrorNavigator
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
@@ -42,6 +52,14 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
 
     internal lateinit var viewModel: ViewerViewModel
 
+    val dialogNavigator = inject<ConfirmationNavigation>()
+    /** Opens the thread again after a delete (LoadOptionsLambda). */
+    val shareState = inject<ChatNavigator>()
+    /** Opens the customer picker to forward the message (ViewerOptionsClickListener). */
+    val state = inject<CustomerSelectionCoordinator>()
+    /** The id of the message whose delete was asked for (DeleteConfirmationCallback, LoadOptionsLambda). */
+    var draftText: String? = null
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogViewerOptionsBinding =
         DialogViewerOptionsBinding::inflate
 
@@ -55,7 +73,7 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
     private val importPhoneBookLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.showError(reason = "Unable to import contact")
+                viewModel.errorEvents.value = Exception("Unable to import contact")
             }
         }
 
@@ -67,68 +85,29 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
         binding?.apply {
             btnClose.setOnClickListener { findNavController().navigateUp() }
 
-            btnImportToPhonebook.setOnClickListener {
-                if (permissions.hasReadContactsPermission()) {
-                    routing.showImportContactSheet(context = requireContext(), contactId = customerRef)
-                } else {
-                    // onDenied shows a message whose action opens the system settings intent.
-                    // onAccepted opens the import sheet. onPermissionDenied hands the number to
-                    // the contacts app as a tel: URI through SHOW_OR_CREATE_CONTACT.
-                    permissions.requestReadContactsPermission(
-                        onDenied = {
-                            it.systemSettingsIntent().let { intent ->
-                                ktxUtil.showLog(BuildConfig.APPLICATION_ID, R.string.permission_required_contacts) {
-                                    startActivity(intent)
-                                }
-                            }
-                        },
-                        onAccepted = {
-                            routing.showImportContactSheet(context = requireContext(), contactId = customerRef)
-                        },
-                        onPermissionDenied = {
-                            importPhoneBookLauncher.launch(
-                                Intent(
-                                    ContactsContract.Intents.SHOW_OR_CREATE_CONTACT, Uri.parse("tel:${customerRef}")
-                                )
-                            )
-                        }
-                    )
-                }
-            }
-            btnOpen.setOnClickListener { viewModel.openFile() }
-            btnShare.setOnClickListener { viewModel.shareFile() }
-            btnDelete.setOnClickListener { viewModel.deleteMessage() }
-            btnDownload.setOnClickListener { viewModel.downloadAttachment() }
-            // Only photo and video inputs carry mediaData to forward. For any other input, a tap
-            // does nothing.
-            btnForward.setOnClickListener {
-                if (args.input is ViewerInput.Video) {
-                    routing.showMediaForwardSheet((args.input as ViewerInput.Video).mediaData)
-                } else if (args.input is ViewerInput.Photo) {
-                    routing.showMediaForwardSheet((args.input as ViewerInput.Photo).mediaData)
-                }
-            }
+            btnImportToPhonebook.setOnClickListener(ClickDispatcher(17, this@ViewerOptionsDialog))
+            btnOpen.setOnClickListener(ClickRouter(21, this@ViewerOptionsDialog))
+            btnShare.setOnClickListener(LabelItemClickListener(18, this@ViewerOptionsDialog))
+            btnDelete.setOnClickListener(DispatchingClickListener(16, this@ViewerOptionsDialog))
+            btnDownload.setOnClickListener(DispatchingClickListener2(22, this@ViewerOptionsDialog))
+            // Forwarding opens the customer picker on the message.
+            btnForward.setOnClickListener(ViewerOptionsClickListener(this@ViewerOptionsDialog, 1))
         }
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed rather
         // than the dialog. They are skipped entirely when there is no binding.
         if (binding != null) {
             viewModel.refreshEvents.observe(viewLifecycleOwner) {
-                chatNav.refreshThread()
+                LoadOptionsLambda(this@ViewerOptionsDialog)(it)
             }
 
             viewModel.closeEvents.observe(viewLifecycleOwner) {
                 findNavController().navigateUp()
             }
 
-            // Only events not already handled reach showLog. The empty trailing lambda gives the
-            // message no action.
+            // A failure closes the sheet and shows the failure snackbar.
             viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled()?.let {
-                    ktxUtil.showLog(BuildConfig.APPLICATION_ID, it) {
-
-                    }
-                }
+                OptionsFailureLambda(this@ViewerOptionsDialog)(event)
             }
         }
 
