@@ -13,6 +13,8 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.chat.attachment.MediaMessageViewHolder
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.models.ViewerInput
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -105,8 +107,8 @@ class ChatThreadFromStartTest {
         standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
     }
 
-    /** Job 36: a tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
-    @Test fun aTapOnAPhotoOpensTheViewer() {
+    /** A thread whose conversation holds a photo, opened from the list; returns the conversation and the photo's viewer. */
+    private fun openPhoto(): Triple<MainActivity, Map<String, Any?>, PhotoViewerFragment> {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
         val user = store.userByEmail("ann@example.com")!!
@@ -121,10 +123,26 @@ class ChatThreadFromStartTest {
         val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val photo = standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is MediaMessageViewHolder } }
         photo.performClick()
-        val viewer = shown(main, PhotoViewerFragment::class.java)
+        return Triple(main, conversation, shown(main, PhotoViewerFragment::class.java))
+    }
+
+    /** Job 36: a tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
+    @Test fun aTapOnAPhotoOpensTheViewer() {
+        val (main, _, viewer) = openPhoto()
         assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Photo).url.endsWith("/storage/MMS/shop.png"))
         viewer.requireView().findViewById<View>(R.id.btnBack).performClick()
         shown(main, ChatDetailFragment::class.java)
+    }
+
+    /** Job 37: the viewer's options delete the message (after the confirmation) on the server, and the thread shows again. */
+    @Test fun theViewerOptionsDeleteTheMessage() {
+        val (main, conversation, viewer) = openPhoto()
+        viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
+        shown(main, ViewerOptionsDialog::class.java).binding!!.btnDelete.performClick()
+        shown(main, ConfirmationDialog::class.java).binding!!.confirmButton.performClick()
+        shown(main, ChatDetailFragment::class.java)
+        @Suppress("UNCHECKED_CAST")
+        standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).takeIf { ms -> ms.none { (it["content"] as Map<*, *>)["type"] == "PHOTO" } } }
     }
 
     /** Job 35: the chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */
