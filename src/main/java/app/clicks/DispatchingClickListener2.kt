@@ -2,6 +2,7 @@ package app.clicks
 
 import android.view.View
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.ListSizeExceedErrorDialog
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +27,10 @@ class DispatchingClickListener2(
             10 -> {
                 val dialog = target as SimpleConfirmDialogFragment
                 NavHostFragment.findNavController(dialog).navigateUp()
+            }
+            9 -> {
+                val dialog = target as ListSizeExceedErrorDialog
+                dialog.dismiss()
             }
             11 -> {
                 val d = target as PopUpMessageDialog

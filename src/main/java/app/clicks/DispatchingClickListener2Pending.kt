@@ -14,7 +14,6 @@ import com.raltafen.chalkboard.ui.SplashActivity
 import com.raltafen.chalkboard.ui.custom.dialogs.ChangeEmailDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteListDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
-import com.raltafen.chalkboard.ui.custom.dialogs.ListSizeExceedErrorDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.custom.popups.PopUpMessageDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
@@ -88,10 +87,6 @@ private fun DispatchingClickListener2.pendingBranches() {
             }
             8 -> {
                 val dialog = target as DestructiveConfirmDrawer
-                dialog.d1()
-            }
-            9 -> {
-                val dialog = target as ListSizeExceedErrorDialog
                 dialog.d1()
             }
             12 -> {
