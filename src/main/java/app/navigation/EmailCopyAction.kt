@@ -11,7 +11,7 @@ class EmailCopyAction(
     override fun invoke() {
         // Anchored to the results panel's scroll view, with no action button.
         fragment.router.showSnackbar(
-            anchor = binding.rootScroll,
+            rootView = binding.rootView,
             message = fragment.getString(R.string.email_copied),
             null,
         )

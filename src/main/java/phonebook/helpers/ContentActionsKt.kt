@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.EmailCopyAction
 import com.raltafen.chalkboard.R
-import feedback.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 /**
  * The snackbar is shown only when onCopyComplete is null; a given callback replaces it.

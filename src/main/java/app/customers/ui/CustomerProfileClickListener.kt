@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MakeCallMode
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CallCustomerAction
 
 class CustomerProfileClickListener(
     private val dialog: CustomerProfileDialog,
@@ -25,10 +26,10 @@ class CustomerProfileClickListener(
                 if (customer != null) {
                     // With more than one phone number the user picks which one to call
                     if (customer.phoneEntries.size > 1) {
-                        dialog.emailSelectionEvent.value.show(
+                        dialog.emailSelectionEvent.value.showNumberPicker(
                             dialog.findNavController(),
-                            dialog.profileViewModel.customer,
-                            CustomerProfileDialog.EmailSelectionHandler(dialog, customer),
+                            customer,
+                            CallCustomerAction(dialog),
                         )
                         // Returning here skips the direct call and the analytics event; the
                         // selection handler takes over.

@@ -1,13 +1,11 @@
 package app.customers.ui
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.raltafen.chalkboard.models.MessagingList
 import app.voip.SingleLiveEvent
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListsRepository2
-import kotlinx.coroutines.launch
 
 class ListTagsRecyclerViewModel(
         val customerExcludedListsRepository: ExcludedCustomerListRepository,
@@ -26,21 +24,4 @@ class ListTagsRecyclerViewModel(
 
     /** The customer's lists that the tags show. */
     val messagingLists: List<MessagingList> get() = messagingList
-
-    /**
-     * A tag's clear button: takes the customer out of [list] on the server; the list comes back
-     * through [removedListEvent], a failure through [errorEvent].
-     */
-    fun removeCustomerFromTagList(customerId: String, list: MessagingList, customerList: List<MessagingList>) {
-        viewModelScope.launch {
-            try {
-                listsRepository.removeCustomerFromList(list.id, customerId)
-                customerExcludedListsRepository.invalidate()
-                customerIncludedListsRepository.invalidate()
-                removedListEvent.value = list
-            } catch (e: Exception) {
-                errorEvent.value = e
-            }
-        }
-    }
 }

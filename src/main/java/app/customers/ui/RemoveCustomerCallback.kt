@@ -25,8 +25,8 @@ class RemoveCustomerCallback(val viewModel: SelectedListsFragment, val list: Mes
                         // reads reflect the change.
                         customerExcludedListsRepository.invalidate()
                         customerIncludedListsRepository.invalidate()
-                        removedListEvent.value = list
                     }
+                    removedListEvent.value = list
                 } catch (e: Exception) {
                     errorEvent.value = e
                 }

@@ -43,9 +43,9 @@ class SelectedListsFragment(
     private val navigationService: CustomerNavigator by inject()
     private val messagingService: CustomerNavigation by inject()
     private val customerService: CustomerSelectionCoordinator2 by inject()
-    private val settingsService: DialogNavigator by inject()
+    val settingsService = inject<DialogNavigator>()
 
-    private lateinit var tagsRecyclerViewModel: ListTagsRecyclerViewModel
+    lateinit var tagsRecyclerViewModel: ListTagsRecyclerViewModel
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewCustomerSelectedListsBinding
         = FragmentNewCustomerSelectedListsBinding::inflate
@@ -73,8 +73,8 @@ class SelectedListsFragment(
             // Without a customer id no adapter is set, and the list stays empty.
             parentHolder.customer?.customerId?.let { customerId ->
                 val tagListAdapter = TagListAdapter(it, customerId) { tag: MessagingList, id: String ->
-                    tagsRecyclerViewModel.removeCustomerFromTagList(
-                        id, tag, customerList = customerLists
+                    RemoveCustomerLambda(this)(
+                        tag, id
                     )
                 }
                 // Setting the adapter attaches it, which hides the list and queues its measurement

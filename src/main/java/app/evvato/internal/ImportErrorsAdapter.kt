@@ -37,26 +37,26 @@ class ImportErrorsAdapter : ListAdapter<CreateCustomersMutation.InvalidCustomer,
         // must be grouped by reason or a reason's header repeats.
         when (position == 0 || currentReason != previousReason) {
             true -> {
-                (holder.binding.firstView as LinearLayoutCompat).visibility = View.VISIBLE
+                (holder.binding.thirdRoot as LinearLayoutCompat).visibility = View.VISIBLE
                 // Any reason other than CUSTOMER_ALREADY_EXISTS, including null, gets the
                 // invalid-number text.
                 when (currentReason) {
                     CustomerImportFailureType.CUSTOMER_ALREADY_EXISTS -> {
-                        (holder.binding.secondView as TextView).text = context.getString(R.string.multi_select_import_error_number_exists)
+                        (holder.binding.fourthRoot as TextView).text = context.getString(R.string.multi_select_import_error_number_exists)
                     }
                     else -> {
-                        (holder.binding.secondView as TextView).text = context.getString(R.string.multi_select_import_error_invalid_number)
+                        (holder.binding.fourthRoot as TextView).text = context.getString(R.string.multi_select_import_error_invalid_number)
                     }
                 }
             }
             // Holders are recycled, so the header must be hidden explicitly or a reused row keeps
             // it visible.
             false -> {
-                (holder.binding.firstView as LinearLayoutCompat).visibility = View.GONE
+                (holder.binding.thirdRoot as LinearLayoutCompat).visibility = View.GONE
             }
         }
 
-        val content = holder.binding.extraView as LinearContentBinding
+        val content = holder.binding.secondRoot as LinearContentBinding
 
         val customer = error.customer
         val abbreviatedName = customer.givenName?.get(0)?.toString()?.uppercase(Locale.getDefault()) ?: ""
@@ -73,9 +73,9 @@ class ImportErrorsAdapter : ListAdapter<CreateCustomersMutation.InvalidCustomer,
 
         val formattedPhoneNumber: String? = invalidPhoneNumber?.let { phoneNumber -> phoneNumber.callerLabel(context) }
 
-        content.titleView.text = abbreviatedName
-        (content.firstView as TextView).text = name
-        (content.secondView as TextView).text = formattedPhoneNumber
+        content.titleView?.text = abbreviatedName
+        (content.innerView as TextView).text = name
+        (content.modeView as TextView).text = formattedPhoneNumber
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

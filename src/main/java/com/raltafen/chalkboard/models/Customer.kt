@@ -47,6 +47,7 @@ data class Customer(
   val id: String get() = customerId
   @get:JvmName("fullNameValue") val fullName: String? get() = getFullName()
   @get:JvmName("primaryPhoneValue") val primaryPhone: String? get() = getPrimaryPhone()
+  @get:JvmName("phoneEntriesValue") val phoneEntries: List<Pair<String?, String?>> get() = getPhoneEntries()
 
   companion object {
       // The literal text "null" in b counts as empty.

@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportFragment
+import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportErrorsReportDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -144,6 +145,11 @@ class PhonebookFromStartTest {
         val failed = importAnn(main, "MultiSelectContactsImportFailedFragment")
         val count = main.resources.getQuantityString(R.plurals.view_failed_imports, 1, 1)
         assertTrue(count in texts(failed))
+        // "view failed imports" opens the report: the refused contact under its reason.
+        failed.findViewById<android.view.View>(R.id.btnViewFailedImports).performClick()
+        val report = main.screen<MultiSelectContactsImportErrorsReportDialog>().binding!!.lstErrors
+        val row = main.waitFor { report.getChildAt(0)?.takeIf { "Ann Lee" in texts(it) } }
+        assertTrue(main.getString(R.string.multi_select_import_error_number_exists) in texts(row))
         @Suppress("UNCHECKED_CAST")
         val customers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
         assertEquals(listOf("Smith"), customers.map { it["familyName"] })

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.customers.customerprofile
 
 import com.raltafen.chalkboard.R
-import helpers.copyToClipboard
+import phonebook.helpers.copyToClipboard
 
 class CopyCustomerInfoAction(private val dialog: CustomerProfileDialog) :
   Function1<CustomerInfoAdapter.Item, Unit> {
@@ -9,6 +9,6 @@ class CopyCustomerInfoAction(private val dialog: CustomerProfileDialog) :
     // Returns without copying when the dialog is no longer attached to an activity.
     val context = dialog.activity ?: return
     val description = "${item.field.title} ${dialog.getString(R.string.copied)}"
-    context.copyToClipboard(item.value, description)
+    copyToClipboard(context, item.value, description)
   }
 }

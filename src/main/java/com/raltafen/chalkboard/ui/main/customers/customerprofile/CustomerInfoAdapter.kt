@@ -4,15 +4,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.raltafen.chalkboard.databinding.ItemCustomerInfoBinding
+import app.customers.ui.CustomerInfoClickListener
 
 /**
  * The details of a customer's profile (CustomerProfileDialog), one row each: its numbers, emails,
- * address and the rest. A click on a number calls it, on an email writes to it, on the address opens maps.
+ * address and the rest. A click on a number calls it, on an email writes to it, on the address opens maps;
+ * a long press copies the row (CopyCustomerInfoAction).
  */
 class CustomerInfoAdapter(
     private val onPhoneNumber: (String) -> Unit,
     private val onEmail: (String) -> Unit,
     private val onAddress: (String) -> Unit,
+    private val onCopy: (Item) -> Unit,
 ) : RecyclerView.Adapter<CustomerInfoAdapter.Holder>() {
 
     enum class Kind { PHONE, EMAIL, ADDRESS, OTHER }
@@ -27,6 +30,11 @@ class CustomerInfoAdapter(
         items.clear()
         items.addAll(rows)
         notifyDataSetChanged()
+    }
+
+    /** A row's click (CustomerInfoClickListener hands the row, the R8 ItemClickListener its id). */
+    fun onItemClick(row: Any) {
+        (row as? Item)?.let { onItemClick(it.id) }
     }
 
     fun onItemClick(id: Int) {
@@ -50,7 +58,8 @@ class CustomerInfoAdapter(
         val item = items[position] as Item
         holder.binding.titleText.text = item.field.title
         holder.binding.valueText.text = item.value
-        holder.itemView.setOnClickListener { onItemClick(item.id) }
+        holder.itemView.setOnClickListener(CustomerInfoClickListener(this, position))
+        holder.itemView.setOnLongClickListener { onCopy(item); true }
     }
 
     class Holder(val binding: ItemCustomerInfoBinding) : RecyclerView.ViewHolder(binding.root)

@@ -12,6 +12,8 @@ import app.customers.ui.SelectedListsFragment
 import app.navigation2.CallNavigator2
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
+import app.navigation2.CustomerSelectionCoordinator
+import app.customers.ui.CustomerProfileClickListener
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.ui.multiselect.BindingBottomSheet
@@ -41,13 +43,15 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
 
     val callNavigator = inject<CallNavigator2>()
     val analyticsTracker = inject<AnalyticsTracker>()
+    /** Asks which number when the customer has several (CustomerProfileClickListener). */
+    val emailSelectionEvent = inject<CustomerSelectionCoordinator>()
     private val customerNavigator: CustomerNavigator by inject()
     private val listNavigation: CustomerNavigation by inject()
 
     lateinit var profileViewModel: CustomerProfileViewModel
 
     private val infoAdapter by lazy {
-        CustomerInfoAdapter(CallCustomerAction(this), EmailCustomerAction(this), OpenMapsAction(this))
+        CustomerInfoAdapter(CallCustomerAction(this), EmailCustomerAction(this), OpenMapsAction(this), CopyCustomerInfoAction(this))
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogCustomerProfileBinding =
@@ -62,8 +66,8 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         binding?.apply {
             infoList.layoutManager = LinearLayoutManager(requireContext())
             infoList.adapter = infoAdapter
-            backButton.setOnClickListener { findNavController().popBackStack() }
-            callButton.setOnClickListener { profileViewModel.customer?.primaryPhone?.let { CallCustomerAction(this@CustomerProfileDialog)(it) } }
+            backButton.setOnClickListener(CustomerProfileClickListener(this@CustomerProfileDialog, 0))
+            callButton.setOnClickListener(CustomerProfileClickListener(this@CustomerProfileDialog, 1))
             editButton.setOnClickListener { EditCustomerAction(this@CustomerProfileDialog)() }
         }
         refreshProfile()

@@ -1,11 +1,11 @@
 package com.raltafen.chalkboard.ui.main.customers.customerprofile
 
-import navigation.openUrl
+import app.navigation2.UrlLauncher
 
 class PhoneNumberAction(private val dialog: CustomerProfileDialog) :
   Function1<String, Unit> {
   override fun invoke(url: String) {
     // ReportFailureAction shows the dialog's no-app error when invoked.
-    url.openUrl(ReportFailureAction(dialog))
+    UrlLauncher.openUrl(url, ReportFailureAction(dialog))
   }
 }
