@@ -18,9 +18,9 @@ class ChangeEmailAddressRoutine(
         try {
             withContext(viewModel.dispatcher) {
                 viewModel.isLoading.value = true
-                val response = viewModel.dataService.client().mutate(
+                val response = viewModel.dataService.getApolloClient().mutate(
                     ChangeEmailAddressMutation(
-                        email = email
+                        newEmailAddress = email
                     )
                 ).await()
                 if (response.hasErrors()) {

@@ -19,10 +19,10 @@ class ChangePhoneNumberRoutine(
         try {
             withContext(viewModel.dispatcher) {
                 viewModel.isLoading.value = true
-                val response = viewModel.dataService.client().mutate(
+                val response = viewModel.dataService.getApolloClient().mutate(
                     ChangePhoneNumberMutation(
-                        email = email,
-                        phone = phone,
+                        countryCode = email,
+                        newPhoneNumber = phone,
                     )
                 ).await()
                 if (response.hasErrors()) {

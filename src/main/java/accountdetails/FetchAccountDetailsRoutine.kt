@@ -18,7 +18,7 @@ class FetchAccountDetailsRoutine(private val viewModel: AccountDetailsViewModel)
     suspend fun fetchAccountDetails() {
         try {
             withContext(viewModel.dispatcher) {
-                val response = viewModel.dataService.client().query(AccountDetailsQuery()).await()
+                val response = viewModel.dataService.getApolloClient().query(AccountDetailsQuery()).await()
                 if (response.hasErrors()) {
                     // Only the first error is reported, and no view model value is written in that
                     // case.

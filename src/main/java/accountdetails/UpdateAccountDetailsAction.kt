@@ -4,6 +4,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import app.graphql.UpdateAccountDetailsMutation
 import inflight.InFlightTracker
+import com.apollographql.apollo.coroutines.await
 import kotlinx.coroutines.withContext
 
 class UpdateAccountDetailsAction(
@@ -18,11 +19,11 @@ class UpdateAccountDetailsAction(
      */
     suspend operator fun invoke() {
         try {
-            val selectedValue = viewModel.selectedValue ?: throw Exception("No timezone set")
+            val selectedValue = viewModel.getSelectedValue() ?: throw Exception("No timezone set")
             withContext(viewModel.dispatcher) {
                 viewModel.isLoading.value = true
                 val mutation = UpdateAccountDetailsMutation(firstName, lastName, selectedValue)
-                val response = viewModel.dataService.client()
+                val response = viewModel.dataService.getApolloClient()
                     .mutate(mutation)
                     .await()
                 // Only the first GraphQL error is raised; any others are dropped.

@@ -5,6 +5,7 @@ import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
 import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
+import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 // kind selects which screen's click handler runs on target
@@ -44,6 +45,8 @@ class ClickDispatcher(private val kind: Int, private val target: Any) :
             ))
             6 -> ((target as TemplatesFragment).templateRepository
                 .openAccountDetails(findNavController(target)))
+
+            15 -> (findNavController(target as SetWorkingHoursDialog).navigateUp())
         }
     }
 }

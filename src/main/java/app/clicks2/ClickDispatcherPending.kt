@@ -27,7 +27,6 @@ import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SetVoicemailGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingEditDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import com.raltafen.chalkboard.ui.onboarding.autoreply.OnboardingAutoReplyFragment
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
@@ -184,8 +183,6 @@ private fun pendingBranches(kind: Int, target: Any) {
                 val dialog = target as CustomGreetingEditDialog
                 dialog.dismiss()
             }
-
-            15 -> (findNavController(target as SetWorkingHoursDialog).navigateUp())
 
             16 -> ((target as WorkingHoursFragment).workingHoursRepository.openWorkingHours(
                 findNavController(target as WorkingHoursFragment)

@@ -6,6 +6,12 @@ import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import app.navigation2.WorkingHoursNavigator
+import app.ui.binding2.CheckboxDialogBinding
+import app.workinghours.NewWorkingHours
+import app.workinghours.SetWorkingHoursDialogArgs
+import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 
 
 
@@ -45,6 +51,24 @@ class ClickActionListener(
                 val message = payload as ConversationMessage
                 vh.callback.onOpenAttachment(message.id)
                 vh.attachmentCallback.onRetry(message.id)
+            }
+            else -> {
+                // This branch handles every action code not listed above, including negative ones
+                // and ones above 16.
+                val ff = owner as CheckboxDialogBinding
+                val dialog = payload as SetWorkingHoursDialog
+                // Start and end hours are taken from the buttons' displayed text, not from a
+                // parsed time.
+                val startHour = ff.leftButton.text.toString()
+                val endHour = ff.rightButton.text.toString()
+                val selectedDay = (dialog.args.value as SetWorkingHoursDialogArgs).getSelectedDay()
+                val applyAll = ff.checkBox.isChecked
+                val newHours = NewWorkingHours(selectedDay, startHour, endHour, applyAll)
+                val nav = dialog.preferences.value as WorkingHoursNavigator
+                // The new hours are handed back first, and the call on the same result comes
+                // after.
+                nav.returnWorkingHours(findNavController(dialog), newHours)
+                findNavController(dialog).popBackStack()
             }
         }
     }

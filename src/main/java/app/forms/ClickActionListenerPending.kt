@@ -28,9 +28,7 @@ import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesAdapter
 import com.raltafen.chalkboard.ui.main.settings.voicemail.SelectableGreeting
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 import app.ui.binding2.ActionSheetBinding
-import app.ui.binding2.CheckboxDialogBinding
 import app.ui.binding2.EditFormBinding
 import app.ui.binding2.FourButtonFormBinding
 import app.ui.binding2.IconLabelButtonsBinding
@@ -41,7 +39,6 @@ import app.voip.AudioRecorderApi
 import app.voip.MediaPlayerHelper
 import app.dialog.navigation.AccountCoordinator
 import app.navigation2.CallNavigator
-import app.navigation2.WorkingHoursNavigator
 import app.observers.BlockNumberContinuation
 import app.observers.UnblockNumberContinuation
 import app.chat.attachment.AttachmentMessageViewHolder2
@@ -50,8 +47,6 @@ import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
 import app.voicemail.greeting.OnPlayerErrorHandler
 import app.voicemail.greeting.OnPlayerPreparedHandler
-import app.workinghours.NewWorkingHours
-import app.workinghours.SetWorkingHoursDialogArgs
 
 private fun ClickActionListener.pendingBranches() {
         when (action) {
@@ -204,24 +199,6 @@ private fun ClickActionListener.pendingBranches() {
                         dialog.pausePlayback()
                     }
                 }
-            }
-            else -> {
-                // This branch handles every action code not listed above, including negative ones
-                // and ones above 16.
-                val ff = owner as CheckboxDialogBinding
-                val dialog = payload as SetWorkingHoursDialog
-                // Start and end hours are taken from the buttons' displayed text, not from a
-                // parsed time.
-                val startHour = ff.leftButton.text.toString()
-                val endHour = ff.rightButton.text.toString()
-                val selectedDay = (dialog.args.value as SetWorkingHoursDialogArgs).getSelectedDay()
-                val applyAll = ff.checkBox.isChecked
-                val newHours = NewWorkingHours(selectedDay, startHour, endHour, applyAll)
-                val nav = dialog.preferences.value as WorkingHoursNavigator
-                // The new hours are handed back first, and the call on the same result comes
-                // after.
-                nav.returnWorkingHours(f2.b_2.m(dialog), newHours)
-                f2.b_2.m(dialog).r()
             }
         }
 }

@@ -9,6 +9,12 @@ import app.workinghours.WorkingDayViewModel
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursRecyclerAdapter
 import app.ui.binding2.ScreenContentBinding
 import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
+import accountdetails.UpdateAccountDetailsAction
+import app.ui.binding2.RegistrationFormBinding
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
+import coroutines.CoroutineLauncher
+import inflight.InFlightTracker
 
 /**
  * Click listener shared by several screens; [index] selects which handler runs
@@ -48,6 +54,30 @@ public class ClickDispatcher(
 
                 // Unlike indices 2 and 3, only the selection callback is notified.
                 attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+            }
+
+            10 -> {
+                val accountDetailsFragment = target as AccountDetailsFragment
+                val registrationFormBinding = argument as RegistrationFormBinding
+
+                val viewModel: AccountDetailsViewModel = accountDetailsFragment.accountDetailsViewModel
+                val emailText =
+                    registrationFormBinding.emailField.getText().toString()
+                val nameText =
+                    registrationFormBinding.nicknameField.getText().toString()
+                // If email, name and selection all match the view model's current values, no
+                // update is sent and isSaving is just set to true.
+                if (emailText == viewModel.initialValue.value && nameText == viewModel.confirmValue.value &&
+                    viewModel.getSelectedValue() == viewModel.selectedOption
+                ) {
+                    viewModel.isSaving.setValue(java.lang.Boolean.TRUE)
+                } else {
+                    // Acquired before the update coroutine is launched in the view model's scope.
+                    InFlightTracker.acquire()
+                    CoroutineLauncher.launch(
+                        CoroutineLauncher.scopeOf(viewModel), null
+                    ) { UpdateAccountDetailsAction(viewModel, emailText, nameText)() }
+                }
             }
 
             11 -> {

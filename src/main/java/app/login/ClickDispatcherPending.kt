@@ -7,12 +7,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.v3_2
-import accountdetails.UpdateAccountDetailsAction
 import app.customers.PhonebookCustomersFragment
 import app.navigation.NoAppErrorDialogAction
 import app.business.model.PhoneNumberIcon
 import bindings.AddPhoneNumberDetailsBinding
-import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.ResultsPanelBinding
 import app.ui.binding2.SearchListBinding2
 import bindings.SelectCustomerBinding
@@ -35,8 +33,6 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragme
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
-import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
-import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import com.raltafen.chalkboard.ui.main.settings.users.UserRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 
@@ -139,31 +135,6 @@ private fun ClickDispatcher.pendingBranches() {
                     phonebookCustomersFragment.callPhoneNumber(enteredNumber)
                 } else {
                     phonebookCustomersFragment.callPhoneNumber("")
-                }
-            }
-
-            10 -> {
-                val accountDetailsFragment = target as AccountDetailsFragment
-                val registrationFormBinding = argument as RegistrationFormBinding
-
-                val viewModel: AccountDetailsViewModel = accountDetailsFragment.accountDetailsViewModel
-                val emailText =
-                    registrationFormBinding.emailField.text.toString()
-                val nameText =
-                    registrationFormBinding.nameField.text.toString()
-                // If email, name and selection all match the view model's current values, no
-                // update is sent and isSaving is just set to true.
-                if (emailText == viewModel.initialValue.d() && nameText == viewModel.confirmValue.d() &&
-                    viewModel.getSelectedValue() == viewModel.selectedOption
-                ) {
-                    viewModel.isSaving.i(java.lang.Boolean.TRUE)
-                } else {
-                    // Acquired before the update coroutine is launched in the view model's scope.
-                    InFlightTracker.acquire()
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf(viewModel), null, 0,
-                        UpdateAccountDetailsAction(viewModel, emailText, nameText, null), 3
-                    )
                 }
             }
 

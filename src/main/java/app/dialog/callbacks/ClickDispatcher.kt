@@ -1,6 +1,10 @@
 package app.dialog.callbacks
 
+import android.app.TimePickerDialog
+import android.text.format.DateFormat
 import android.view.View
+import app.ui.binding2.CheckboxDialogBinding
+import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 import app.chat.attachment.MediaMessageViewHolder
 import app.ui.binding2.AttachmentImageThreadBinding
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -34,6 +38,22 @@ class ClickDispatcher(private val index: Int, private val first: Any?, private v
                         holder.callback.onError(Exception("No image url!"))
                     }
                 }
+            }
+            else -> {
+                val binding = first as CheckboxDialogBinding
+                val dialog = second as SetWorkingHoursDialog
+                val timeFromListener = third as TimePickerDialog.OnTimeSetListener
+                val time = binding.leftButton.text.toString()
+                // If the button text can't be parsed, the picker starts at 8:00.
+                val hour = SetWorkingHoursDialog.parseHour(time) ?: 8
+                val minute = SetWorkingHoursDialog.parseMinute(time) ?: 0
+                TimePickerDialog(
+                    dialog.requireContext(),
+                    timeFromListener,
+                    hour,
+                    minute,
+                    DateFormat.is24HourFormat(dialog.requireContext())
+                ).show()
             }
         }
     }

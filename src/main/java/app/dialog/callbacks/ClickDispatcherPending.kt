@@ -3,8 +3,6 @@
  * when its classes compile; this file stays on build/excluded.txt until then. */
 package app.dialog.callbacks
 
-import android.app.TimePickerDialog
-import android.text.format.DateFormat
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.chat.attachment.MediaMessageViewHolder
@@ -12,13 +10,11 @@ import app.navigation2.DeepLinkDestinations
 import app.navigation2.ExternalLinks
 import app.navigation2.UrlLauncher
 import app.ui.binding2.AttachmentImageThreadBinding
-import app.ui.binding2.CheckboxDialogBinding
 import app.ui.binding2.FourButtonDialogBinding
 import com.raltafen.chalkboard.models.BilledIn
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.routing.AccountIssue
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
-import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
 
 private fun ClickDispatcher.pendingClick() {
         when (index) {
@@ -50,22 +46,6 @@ private fun ClickDispatcher.pendingClick() {
                         dialog.findNavController().navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
                     }
                 }
-            }
-            else -> {
-                val binding = first as CheckboxDialogBinding
-                val dialog = second as SetWorkingHoursDialog
-                val timeFromListener = third as TimePickerDialog.OnTimeSetListener
-                val time = binding.leftButton.text.toString()
-                // If the button text can't be parsed, the picker starts at 8:00.
-                val hour = SetWorkingHoursDialog.parseHour(time) ?: 8
-                val minute = SetWorkingHoursDialog.parseMinute(time) ?: 0
-                TimePickerDialog(
-                    dialog.requireContext(),
-                    timeFromListener,
-                    hour,
-                    minute,
-                    DateFormat.is24HourFormat(dialog.requireContext())
-                ).show()
             }
         }
 }

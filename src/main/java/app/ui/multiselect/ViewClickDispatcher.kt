@@ -13,6 +13,9 @@ import app.chat.attachment.VoicemailMessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
 import app.ui.binding2.ScreenContentBinding
 import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding2.RegistrationFormBinding
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 
 /**
  * Click listener whose behaviour is chosen by [condition]; [target] and [handler]
@@ -59,6 +62,20 @@ class ViewClickDispatcher(
                 val message = handler as ConversationMessage
 
                 holder.callback.onCancelAttachment(message.id)
+            }
+            17 -> {
+                val binding = target as RegistrationFormBinding
+                val fragment = handler as AccountDetailsFragment
+
+                // Loading is shown before saving, and the error handler gets this same binding.
+                binding.resetButton.showLoading()
+                
+                val accountNavigator = fragment.trackingService
+                val navController = NavHostFragment.findNavController(fragment)
+                val email = fragment.lifecycleScope
+                val callback = AccountDetailsFragment.ErrorHandler(binding, fragment)
+                
+                accountNavigator.launchPurchase(navController, email, callback)
             }
             8 -> {
                 val holder = target as MediaMessageViewHolder

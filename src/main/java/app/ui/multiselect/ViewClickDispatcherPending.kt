@@ -27,12 +27,10 @@ import app.ui.binding2.InputFormBinding
 import app.ui.binding2.MultiListBinding
 import app.ui.binding2.PlayerOverlayBinding
 import app.ui.binding2.RadioChoiceBinding
-import app.ui.binding2.RegistrationFormBinding
 import app.ui.binding2.ResultsPanelBinding
 import app.ui.binding2.SearchListBinding2
 import app.ui.binding2.ToolbarIconsBinding
 import app.voip.PhoneNumberValidator
-import fragmentresult.FragmentResultUtil
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -48,7 +46,6 @@ import com.raltafen.chalkboard.ui.main.evvato.ContactNumberSelectorAdapter
 import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.PhonebookListAdapter
-import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersRoleFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
@@ -236,20 +233,6 @@ private fun ViewClickDispatcher.pendingClick() {
                 if (customer != null && customer.selectable) {
                     adapter.onSecondaryClick?.onItemClick(customer)
                 }
-            }
-            17 -> {
-                val binding = target as RegistrationFormBinding
-                val fragment = handler as AccountDetailsFragment
-
-                // Loading is shown before saving, and the error handler gets this same binding.
-                binding.submitButton.showLoading()
-                
-                val accountNavigator = fragment.trackingService.value 
-                val navController = NavHostFragment.findNavController(fragment)
-                val email = FragmentResultUtil.getResult(fragment)
-                val callback = AccountDetailsFragment.ErrorHandler(binding, fragment)
-                
-                accountNavigator.saveAccountDetails(navController, email, callback)
             }
             19 -> {
                 val adapter = target as SessionRecyclerAdapter

@@ -12,10 +12,10 @@ class SettingsClickListener(
     override fun onClick(v: View) {
         // Action 0 opens call forwarding, and any other value goes to phone numbers.
         when (mAction) {
-            0 -> mContext.serviceTwo.openCallForwarding(NavHostFragment.findNavController(
+            0 -> mContext.settingsNavigator.openCallForwarding(NavHostFragment.findNavController(
                 mContext
             ))
-            else -> mContext.serviceSix.navigateToPhoneNumbers(NavHostFragment.findNavController(
+            else -> mContext.phoneNumbersNavigator.navigateToPhoneNumbers(NavHostFragment.findNavController(
                 mContext
             ))
         }

@@ -39,11 +39,11 @@ class SettingsFragment :
 
     // region Injected
     private val analyticsTracker: AnalyticsTracker by inject()
-    private val settingsNavigator: SettingsNavigator by inject()
+    val settingsNavigator: SettingsNavigator by inject()
     private val userNavigator: UserNavigator by inject()
     private val purchaseNavigator: PurchaseNavigator by inject()
     private val dialogNavigator: DialogNavigator by inject()
-    private val phoneNumbersNavigator: PhoneNumbersNavigator by inject()
+    val phoneNumbersNavigator: PhoneNumbersNavigator by inject()
     // endregion
 
     private val navArgs: SettingsFragmentArgs by navArgs()

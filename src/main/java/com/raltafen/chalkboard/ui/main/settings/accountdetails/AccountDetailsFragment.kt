@@ -9,7 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingFragment
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.databinding.FragmentAccountDetailsBinding
+import app.ui.binding2.RegistrationFormBinding
+import app.login.ClickDispatcher
+import app.ui.multiselect.ViewClickDispatcher
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import kotlinx.coroutines.launch
@@ -21,10 +23,10 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() {
+class AccountDetailsFragment : BindingFragment<RegistrationFormBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAccountDetailsBinding
-        = FragmentAccountDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RegistrationFormBinding
+        = RegistrationFormBinding::inflate
 
     /**
      * This is scoped to the activity, so reset() also clears state that other fragments see.
@@ -32,7 +34,7 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
     private val viewModelDelegate = sharedViewModel<MainViewModel>()
     lateinit var accountDetailsViewModel: AccountDetailsViewModel
 
-    private val trackingService: PurchaseNavigator by lazy {
+    val trackingService: PurchaseNavigator by lazy {
         getKoin().get<PurchaseNavigator>()
     }
     private val accountService: SettingsNavigator by lazy {
@@ -41,7 +43,7 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
     private val dialogService: ErrorNavigator by lazy {
         getKoin().get<ErrorNavigator>()
     }
-    private val router: DialogNavigator by lazy {
+    val router: DialogNavigator by lazy {
         getKoin().get<DialogNavigator>()
     }
 
@@ -54,46 +56,46 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
 
             accountDetailsViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
                 if(loading == true){
-                    btnSave.showLoadingWithText()
+                    nextButton.showLoadingWithText()
                 }else if (loading == false) {
-                    btnSave.hideLoading()
+                    nextButton.hideLoading()
 
                 }
             }
 
             accountDetailsViewModel.errorEvent.observe(viewLifecycleOwner){ ex ->
-                dialogService.showErrorMessage(findNavController(), ex, ErrorDialogFactory.fromThrowable(ex, null))
+                dialogService.showErrorDialog(findNavController(), ex, ErrorDialogFactory.fromThrowable(ex, null))
             }
 
             // The shared MainViewModel is reset before navigating, so Settings home reads the
             // updated state rather than cached values.
             accountDetailsViewModel.isSaving.observe(viewLifecycleOwner){
                 if(it == true){
-                    viewModelDelegate.value.reset()
+                    viewModelDelegate.value.checkSubscription()
                     accountService.openSettingsHome(findNavController())
                 }
             }
 
             accountDetailsViewModel.initialValue.observe(viewLifecycleOwner){ value ->
                 if(value != null){
-                    formFieldUserName.setText(value)
+                    emailField.setText(value)
                 }
             }
 
             accountDetailsViewModel.confirmValue.observe(viewLifecycleOwner){value ->
                 if(value != null){
-                    formFieldBusinessName.setText(value)
+                    nicknameField.setText(value)
                 }
             }
 
             accountDetailsViewModel.initialError.observe(viewLifecycleOwner){ error ->
                 if(error != null) {
-                    yourEmailValue.text = error
+                    hintTextView.text = error
                 }
             }
             accountDetailsViewModel.confirmError.observe(viewLifecycleOwner){
                 if(it != null) {
-                    yourActualNumberValue.text = it
+                    messageTextView.text = it
                 }
             }
             accountDetailsViewModel.isDeleting.observe(viewLifecycleOwner, ::handleDeleteLoading)
@@ -108,19 +110,19 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
 
             accountDetailsViewModel.selectedIndex.observe(viewLifecycleOwner, ::handleSelectedTimeZone)
 
-            btnSave.setOnClickListener {
-                accountDetailsViewModel.dataService.reset()
+            nextButton.setOnClickListener(
+                ClickDispatcher(this@AccountDetailsFragment, 10, this)
+            )
+
+            resetButton.setOnClickListener(
+                ViewClickDispatcher(this, 17, this@AccountDetailsFragment)
+            )
+
+            layoutHeader.backButton.setOnClickListener {
+                findNavController().popBackStack()
             }
 
-            btnDelete.setOnClickListener {
-                accountDetailsViewModel.dispatcher.submit()
-            }
-
-            headerView.backButton.setOnClickListener {
-                router.closeSettings()
-            }
-
-            timeZonePicker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
                     view: View?,
@@ -163,9 +165,9 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
 
     private fun handleDeleteLoading(loading: Boolean?) {
         if (loading == true) {
-            binding?.btnDelete?.showLoadingWithText()
+            binding?.resetButton?.showLoadingWithText()
         } else {
-            binding?.btnDelete?.hideLoading()
+            binding?.resetButton?.hideLoading()
         }
     }
 
@@ -178,19 +180,27 @@ class AccountDetailsFragment : BindingFragment<FragmentAccountDetailsBinding>() 
                 timeZones ?: ArrayList()
             )
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            timeZonePicker.adapter = adapter
+            countrySpinner.adapter = adapter
         }
     }
 
     private fun handleSelectedTimeZone(index: Int?) {
         binding?.let { currentBinding ->
             if (index != null) {
-                currentBinding.timeZonePicker.setSelection(index)
+                currentBinding.countrySpinner.setSelection(index)
             }
         }
     }
 
 
+
+    /** The delete button's subscription check failed (PurchaseNavigator.launchPurchase): the button stops loading, the error shows. */
+    class ErrorHandler(private val binding: RegistrationFormBinding, private val fragment: AccountDetailsFragment) : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) {
+            binding.resetButton.hideLoading()
+            fragment.router.showErrorMessage(fragment.findNavController(), error)
+        }
+    }
 
     companion object {
         private const val INITIAL_INDEX = 0

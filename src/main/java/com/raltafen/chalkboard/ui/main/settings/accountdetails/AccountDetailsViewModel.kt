@@ -1,6 +1,10 @@
 package com.raltafen.chalkboard.ui.main.settings.accountdetails
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import accountdetails.FetchAccountDetailsRoutine
+import inflight.InFlightTracker
+import kotlinx.coroutines.launch
 import app.auth2.AuthService
 import app.voip.SingleLiveEvent
 import java.util.Date
@@ -10,9 +14,9 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Screen state for account details, each value exposed as a SingleLiveEvent.
  */
-class AccountDetailsViewModel constructor(private val dataService: AuthService): ViewModel(){
+class AccountDetailsViewModel constructor(val dataService: AuthService): ViewModel(){
 
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main
     var selectedOption: String?=null
 
     /**
@@ -31,6 +35,7 @@ class AccountDetailsViewModel constructor(private val dataService: AuthService):
 
 
     val isLoading = SingleLiveEvent<Boolean>()
+    val isDeleting = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val isSaving = SingleLiveEvent<Boolean>()
     val isSuccess = SingleLiveEvent<Boolean>()
@@ -54,6 +59,11 @@ class AccountDetailsViewModel constructor(private val dataService: AuthService):
                 list.getOrNull(index)
             }
         }
+    }
+    /** Loads the account's details into the form (FetchAccountDetailsRoutine releases the tracker). */
+    fun refreshSelectedCompany() {
+        InFlightTracker.acquire()
+        viewModelScope.launch { FetchAccountDetailsRoutine(this@AccountDetailsViewModel).fetchAccountDetails() }
     }
     val initialValidation = SingleLiveEvent<ValidationResult>()
     val confirmValidation = SingleLiveEvent<ValidationResult>()

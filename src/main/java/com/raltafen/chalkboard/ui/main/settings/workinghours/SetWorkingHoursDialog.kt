@@ -88,7 +88,7 @@ class SetWorkingHoursDialog : BindingDialogFragment<CheckboxDialogBinding>() {
         errorNotifier.showErrorDialog(
             navController = findNavController(),
             error = error,
-            builder = ErrorDialogFactory.fromThrowable(error, null)
+            viewModel = ErrorDialogFactory.fromThrowable(error, null)
         )
     }
 }
