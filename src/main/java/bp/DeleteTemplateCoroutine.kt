@@ -21,10 +21,10 @@ class DeleteTemplateCoroutine(val templateId: String, val viewModel: TemplateVie
 
             // The result reuses selectedTemplate rather than response data, so selectedTemplate
             // must still be the deleted one here.
-            viewModel.editedTemplate.value = MessageTemplateActionResult(viewModel.selectedTemplate, TemplateAction.DELETED)
+            viewModel.editedTemplate.postValue(MessageTemplateActionResult(viewModel.selectedTemplate, TemplateAction.DELETED))
         } catch (e: Exception) {
             // Every failure goes to fetchError, never to saveError.
-            viewModel.fetchError.value = e
+            viewModel.fetchError.postValue(e)
         }
     }
 }

@@ -14,6 +14,10 @@ import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.utilities.hideKeyboard
 import app.ui.binding2.ConfirmDialogBinding
 import app.dialog.callbacks.ConfirmClickRunnable
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
+import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import com.raltafen.chalkboard.ui.main.template.createtemplate.text
 
 /**
  * Click listener shared by several views; [caseId] selects which handler runs.
@@ -75,6 +79,44 @@ class ViewClickDispatcher(
                 val message = payload as ConversationMessage
                 target.callback.onOpenAttachment(message.id)
                 target.attachmentStatusHelper.onRetry(message.id)
+            }
+            13 -> {
+                val bnd = target as DialogCreateMessageTemplateBinding
+                val dialog = payload as CreateTemplateDialog
+                val nameField = bnd.fieldTemplateName
+                // Old errors on both fields are cleared before revalidating, so fixed fields stop
+                // showing stale messages.
+                nameField.clearError()
+                val contentField = bnd.fieldTemplateContent
+                contentField.clearError()
+                NavHostFragment.findNavController(dialog)
+
+                val viewModel = dialog.viewModel
+                val name = nameField.text.toString()
+                val nameResult = viewModel.editValidation
+                // The name and content are validated independently with no early return, so both
+                // errors can appear together. For example, with nameMaxLength 40, a 41-character
+                // name reports the length limit.
+                when {
+                    name.isEmpty() ->
+                        nameResult.setValue(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_EMPTY)
+                    name.length > viewModel.nameMaxLength ->
+                        nameResult.setValue(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_LENGTH_LIMIT)
+                    else ->
+                        nameResult.setValue(TemplateViewModel.TemplateValidationResult.VALID)
+                }
+
+                val contentViewModel = dialog.viewModel
+                val content = contentField.text.toString()
+                val contentResult = contentViewModel.createValidation
+                when {
+                    content.isEmpty() ->
+                        contentResult.setValue(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_EMPTY)
+                    content.length > contentViewModel.contentMaxLength ->
+                        contentResult.setValue(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_LENGTH_LIMIT)
+                    else ->
+                        contentResult.setValue(TemplateViewModel.TemplateValidationResult.VALID)
+                }
             }
             9 -> (target as AutoReplyFragment).firstDependency.navigateToAutoReplyConfirmation(
                 NavHostFragment.findNavController(target),

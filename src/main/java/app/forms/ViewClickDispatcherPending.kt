@@ -102,44 +102,6 @@ private fun ViewClickDispatcher.pendingBranches() {
                 val blockedNumber = payload as BlockedContact
                 target.listener?.onUnblockClick(blockedNumber)
             }
-            13 -> {
-                val bnd = target as FormScreenBinding
-                val dialog = payload as CreateTemplateDialog
-                val nameField = bnd.nameField
-                // Old errors on both fields are cleared before revalidating, so fixed fields stop
-                // showing stale messages.
-                nameField.clearError()
-                val contentField = bnd.contentField
-                contentField.clearError()
-                a0_2.W(dialog)
-
-                val viewModel = dialog.viewModel
-                val name = nameField.text.toString()
-                val nameResult = viewModel.nameValidationResult
-                // The name and content are validated independently with no early return, so both
-                // errors can appear together. For example, with nameMaxLength 40, a 41-character
-                // name reports the length limit.
-                when {
-                    name.isEmpty() ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_EMPTY)
-                    name.length > viewModel.nameMaxLength ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_LENGTH_LIMIT)
-                    else ->
-                        nameResult.i(TemplateViewModel.TemplateValidationResult.VALID)
-                }
-
-                val contentViewModel = dialog.viewModel
-                val content = contentField.text.toString()
-                val contentResult = contentViewModel.contentValidationResult
-                when {
-                    content.isEmpty() ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_EMPTY)
-                    content.length > contentViewModel.contentMaxLength ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_LENGTH_LIMIT)
-                    else ->
-                        contentResult.i(TemplateViewModel.TemplateValidationResult.VALID)
-                }
-            }
             else -> {
                 val bnd = target as ScrollFormBinding
                 val permissionsFragment = payload as OnboardingPermissionsFragment

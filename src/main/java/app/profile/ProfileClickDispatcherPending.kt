@@ -87,42 +87,6 @@ private fun ProfileClickDispatcher.pendingBranches() {
                 }
             }
 
-            6 -> {
-                target as CreateTemplateDialog
-
-                with(target) {
-
-                    val template = args.template
-                    // Unchecked cast: any binding other than FormScreenBinding throws here.
-                    val formBinding = binding as FormScreenBinding
-
-                    // A new template counts as changed; an existing one only when the text differs
-                    with(formBinding) {
-                        // emailField holds the template name; when it is empty the dialog closes
-                        // and hasChanges is not posted.
-                        if (emailField.text.toString().isNotEmpty()) {
-                            // For a new template, where template is null, this posts true because
-                            // the name was just checked to be non-empty.
-                            viewModel.hasChanges.postValue(
-                                template?.let {
-
-                                    val updateTemplate = MessageTemplate(
-                                        content = passwordField.text.toString(),
-                                        name = emailField.text.toString()
-                                    )
-                                    // Only names are compared, so an edit made in passwordField
-                                    // alone posts false.
-                                    it.name != updateTemplate.name
-                                } ?: emailField.text.toString().isNotEmpty()
-                            )
-                        } else {
-                            target.dismiss()
-                        }
-                    }
-
-                }
-            }
-
             7 -> {
                 target as OnboardingAutoReplyFragment
                 with(target) {

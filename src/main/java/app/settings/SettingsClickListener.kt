@@ -7,6 +7,10 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailHeadsUpDialog
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
 import app.ui.binding2.RadioChoiceBinding
 import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import app.templates.SaveTemplateConfirmationCallback
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
+import com.raltafen.chalkboard.R
 
 /**
  * actionId picks the branch, and target must have that branch's type, or the cast throws
@@ -39,6 +43,21 @@ class SettingsClickListener(
             4 -> {
                 with(target as VoicemailHeadsUpDialog) {
                     dismiss()
+                }
+            }
+            5 -> {
+                // Deletion goes through a confirmation drawer, and the callback receives this
+                // dialog.
+                with(target as CreateTemplateDialog) {
+                    router.showDrawerConfirmation(
+                        NavHostFragment.findNavController(this@with),
+                        ConfirmationDialogViewModel(
+                            getString(R.string.delete_this_template_title),
+                            getString(R.string.delete_this_template_message),
+                            getString(R.string.cancel),
+                            getString(R.string.delete_template),
+                            SaveTemplateConfirmationCallback(this))
+                    )
                 }
             }
             else -> {

@@ -17,20 +17,5 @@ private fun SettingsClickListener.pendingBranches() {
                     listener?.onActionSelected()
                 }
             }
-            5 -> {
-                // Deletion goes through a confirmation drawer, and the callback receives this
-                // dialog.
-                with(target as CreateTemplateDialog) {
-                    routerLazy.value.showDrawerConfirmation(
-                        NavHostFragment.findNavController(this@with),
-                        ConfirmationDialogViewModel(
-                            getString(R.string.delete_this_template_title),
-                            getString(R.string.delete_this_template_message),
-                            getString(R.string.cancel),
-                            getString(R.string.delete_template),
-                            SaveTemplateConfirmationCallback(this))
-                    )
-                }
-            }
         }
 }

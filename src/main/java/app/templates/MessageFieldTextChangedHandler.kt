@@ -1,16 +1,16 @@
 package app.templates
 
 import android.text.Editable
-import app.ui.binding2.FormScreenBinding
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 
 internal class MessageFieldTextChangedHandler(
-    private val binding: FormScreenBinding
+    private val binding: DialogCreateMessageTemplateBinding
 ) : Function1<Editable?, Unit> {
 
     /**
      * Any edit clears the message error; the edited text is ignored.
      */
     override fun invoke(it: Editable?) {
-        binding.emailField.clearError()
+        binding.fieldTemplateContent.clearError()
     }
 }

@@ -1,6 +1,6 @@
 package app.templates
 
-import app.ui.binding2.FormScreenBinding
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDia
  * isSubmitting.
  */
 internal class MessageValidationResultHandler(
-    private val binding: FormScreenBinding,
+    private val binding: DialogCreateMessageTemplateBinding,
     private val dialog: CreateTemplateDialog
 ) : Function1<TemplateViewModel.TemplateValidationResult?, Unit> {
 
@@ -21,18 +21,18 @@ internal class MessageValidationResultHandler(
                 dialog.isInitialized = true
                 // Only proceed if the name field has already been validated
                 if (dialog.isSubmitting) {
-                    dialog.sendTemplate()
+                    CreateTemplateDialog.sendTemplate(dialog)
                 }
             }
 
             TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_EMPTY -> {
-                binding.emailField.showError(
+                binding.fieldTemplateContent.showError(
                     dialog.getString(R.string.field_template_message_empty_error)
                 )
             }
 
             TemplateViewModel.TemplateValidationResult.ERR_CONTENT_FIELD_LENGTH_LIMIT -> {
-                binding.emailField.showError(
+                binding.fieldTemplateContent.showError(
                     dialog.getString(R.string.field_template_message_limit_error)
                 )
             }

@@ -1,16 +1,16 @@
 package app.templates
 
 import android.text.Editable
-import app.ui.binding2.FormScreenBinding
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 
 internal class NameFieldTextChangedHandler(
-    private val binding: FormScreenBinding
+    private val binding: DialogCreateMessageTemplateBinding
 ) : Function1<Editable?, Unit> {
 
     /**
      * Any edit clears the name error; the edited text is ignored.
      */
     override fun invoke(it: Editable?) {
-        binding.passwordField.clearError()
+        binding.fieldTemplateName.clearError()
     }
 }

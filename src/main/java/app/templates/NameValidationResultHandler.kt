@@ -1,6 +1,6 @@
 package app.templates
 
-import app.ui.binding2.FormScreenBinding
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDia
  * validates second calls sendTemplate, so arrival order doesn't matter.
  */
 internal class NameValidationResultHandler(
-    private val binding: FormScreenBinding,
+    private val binding: DialogCreateMessageTemplateBinding,
     private val dialog: CreateTemplateDialog
 ) : Function1<TemplateViewModel.TemplateValidationResult?, Unit> {
 
@@ -22,18 +22,18 @@ internal class NameValidationResultHandler(
                 dialog.isSubmitting = true
                 // Only proceed if the message content has already been validated
                 if (dialog.isInitialized) {
-                    dialog.sendTemplate()
+                    CreateTemplateDialog.sendTemplate(dialog)
                 }
             }
 
             TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_EMPTY -> {
-                binding.passwordField.showError(
+                binding.fieldTemplateName.showError(
                     dialog.getString(R.string.field_template_name_empty_error)
                 )
             }
 
             TemplateViewModel.TemplateValidationResult.ERR_NAME_FIELD_LENGTH_LIMIT -> {
-                binding.passwordField.showError(
+                binding.fieldTemplateName.showError(
                     dialog.getString(R.string.field_template_name_limit_error)
                 )
             }

@@ -3,7 +3,7 @@ package app.templates
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import coroutines.CoroutineLauncher
-import templatetasks.ConfirmedTemplateTask
+import bp.DeleteTemplateCoroutine
 
 internal class SaveTemplateConfirmationCallback(
     private val dialog: CreateTemplateDialog
@@ -16,8 +16,8 @@ internal class SaveTemplateConfirmationCallback(
         // needs an existing template.
         val currentTemplateId = dialog.args.messageTemplate!!.id!!
         val scope = CoroutineLauncher.viewModelScope(viewModel)
-        val task = ConfirmedTemplateTask(currentTemplateId, viewModel, null)
-        CoroutineLauncher.launch(scope, viewModel.dispatcher, block = task)
+        val task = DeleteTemplateCoroutine(currentTemplateId, viewModel)
+        CoroutineLauncher.launch(scope, viewModel.dispatcher) { task() }
     }
 
     /**

@@ -1,17 +1,18 @@
 package app.templates
 
-import androidx.compose.ui.platform.a0_2
+import androidx.core.os.bundleOf
 import app.business.model.MessageTemplateActionResult
-import app.ui.result.FragmentResultUtil
-import app.ui.snackbar.SnackbarHelper
+import androidx.fragment.app.setFragmentResult
+import app.ui.toggle.SnackbarHelper
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.template.TemplateAction
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
-import app.ui.binding2.FormScreenBinding
-import navigation.FragmentNavigation
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
+import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.ui.main.template.createtemplate.text
 
 internal class TemplateActionResultHandler(
-    private val binding: FormScreenBinding,
+    private val binding: DialogCreateMessageTemplateBinding,
     private val dialog: CreateTemplateDialog
 ) : Function1<MessageTemplateActionResult?, Unit> {
 
@@ -29,19 +30,19 @@ internal class TemplateActionResultHandler(
         // Set result bundle for the calling fragment to handle
         it?.apply {
             // The key string is repeated in the call below; keep both the same.
-            val resultBundle = a0_2.m(
+            val resultBundle = bundleOf(
                 Pair("templateActionResult", this),
             )
             // The result is set before popping the back stack so it goes out while the dialog is
             // still on it.
-            FragmentResultUtil.setResult(resultBundle, dialog, "templateActionResult")
+            dialog.setFragmentResult("templateActionResult", resultBundle)
         }
         // After sending result, navigate back
-        FragmentNavigation.findNavController(dialog).popBackStack()
+        NavHostFragment.findNavController(dialog).popBackStack()
         // Show a confirmation message with the template name
         SnackbarHelper.show(
-            context = dialog.w(),
-            message = dialog.getString(messageResId, binding.passwordField.text.toString()),
+            context = dialog.context,
+            message = dialog.getString(messageResId, binding.fieldTemplateName.text.toString()),
             icon = R.drawable.ic_check_white_2,
         )
     }

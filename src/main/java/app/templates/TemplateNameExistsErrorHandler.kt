@@ -13,7 +13,7 @@ internal class TemplateNameExistsErrorHandler(
         // message.
         dialog.binding?.let { binding ->
             if (error != null && error.isKnownApolloError()) {
-                binding.passwordField.showError(
+                binding.fieldTemplateName.showError(
                     dialog.getString(R.string.template_name_exists_error_message)
                 )
             }

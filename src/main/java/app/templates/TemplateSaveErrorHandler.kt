@@ -1,14 +1,14 @@
 package app.templates
 
-import app.ui.snackbar.SnackbarHelper
-import app.ui.binding2.FormScreenBinding
+import app.ui.toggle.SnackbarHelper
+import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import phonebook.helpers.isTemplateAlreadyExists
 
 internal class TemplateSaveErrorHandler(
-    private val binding: FormScreenBinding,
+    private val binding: DialogCreateMessageTemplateBinding,
     private val dialog: CreateTemplateDialog
 ) : Function1<Throwable?, Unit> {
 
@@ -22,13 +22,13 @@ internal class TemplateSaveErrorHandler(
         // A duplicate is shown inline on the name field; every other failure gets a generic
         // snackbar.
         if (isDuplicateError) {
-            binding.passwordField.showError(
+            binding.fieldTemplateName.showError(
                 dialog.getString(R.string.template_already_exists)
             )
         } else {
             // Show error message for other errors
             SnackbarHelper.show(
-                context = dialog.w(),
+                context = dialog.context,
                 message = dialog.getString(R.string.blocking_failure_message),
                 icon = R.drawable.ic_exclamation_circle_filled,
             )

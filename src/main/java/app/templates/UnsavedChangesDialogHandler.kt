@@ -3,7 +3,7 @@ package app.templates
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 internal class UnsavedChangesDialogHandler(
     private val dialog: CreateTemplateDialog
@@ -17,12 +17,12 @@ internal class UnsavedChangesDialogHandler(
         if (it == true) {
             // Show unsaved changes confirmation dialog
             dialog.router.showDrawerConfirmation(
-                navController = FragmentNavigation.findNavController(dialog),
-                item = ConfirmationDialogViewModel(
+                navController = NavHostFragment.findNavController(dialog),
+                model = ConfirmationDialogViewModel(
                     title = dialog.getString(R.string.lose_changes_title),
                     message = dialog.getString(R.string.lose_changes_template_message),
-                    primaryButtonText = dialog.getString(R.string.keep_editing),
-                    secondaryButtonText = dialog.getString(R.string.discard_changes),
+                    cancelText = dialog.getString(R.string.keep_editing),
+                    confirmText = dialog.getString(R.string.discard_changes),
                     callback = UnsavedChangesCallback(dialog)
                 )
             )

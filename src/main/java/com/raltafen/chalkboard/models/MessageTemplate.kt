@@ -7,7 +7,7 @@ import java.io.Serializable
  * template without one.
  */
 data class MessageTemplate(
-    val id: String?,
+    val id: String? = null,
     val name: String,
     val content: String
 ) : Serializable

@@ -19,6 +19,8 @@ import kotlinx.coroutines.withContext
 import app.business.model.MessageTemplateActionResult
 import app.voip.SingleLiveEvent
 import app.voip.UserStatusChecker
+import bp.CreateTemplateCoroutine
+import bp.EditTemplateCoroutine
 
 class TemplateViewModel(
     internal val dataService: AuthService,
@@ -51,9 +53,11 @@ class TemplateViewModel(
     val createValidation = SingleLiveEvent<TemplateValidationResult>()
     val editValidation = SingleLiveEvent<com.raltafen.chalkboard.ui.main.template.TemplateViewModel.TemplateValidationResult>()
     val isSaving = SingleLiveEvent<Boolean>()
+    /** Closing the template form: true when what was typed differs from the template (asks before losing it). */
+    val unsavedChangesEvent = SingleLiveEvent<Boolean>()
 
-    private val nameMaxLength = 50
-    private val contentMaxLength = 1600
+    internal val nameMaxLength = 50
+    internal val contentMaxLength = 1600
 
     internal var selectedTemplate: MessageTemplate? = null
 
@@ -135,6 +139,16 @@ class TemplateViewModel(
     suspend fun canCreateNewTemplate(): Boolean =
         runCatching { userStatusChecker.fetchUserStatus().role }.getOrNull()
             .let { it == com.raltafen.chalkboard.type.UserRole.OWNER || it == com.raltafen.chalkboard.type.UserRole.ADMIN }
+
+    /** Sends a new template of the list's number; the result comes back in editedTemplate, saveError or fetchError. */
+    fun createTemplate(name: String, content: String) {
+        viewModelScope.launch { CreateTemplateCoroutine(name, content, this@TemplateViewModel)() }
+    }
+
+    /** Sends the edited name and content of template [id]; the result comes back as createTemplate's does. */
+    fun editTemplate(id: String, name: String, content: String) {
+        viewModelScope.launch { EditTemplateCoroutine(id, name, content, this@TemplateViewModel)() }
+    }
 
     override fun retry() {
         hasNextPage = true

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.NavHostFragment
 
 import app.ui.multiselect.BindingBottomSheet
 
@@ -39,6 +40,8 @@ class CreateTemplateDialog : BindingBottomSheet<DialogCreateMessageTemplateBindi
     lateinit var viewModel: TemplateViewModel
     val router: DialogNavigator by inject()
     var isSubmitting = false
+    // AppBottomSheet's own 'initialized' takes the JVM name setInitialized.
+    @set:JvmName("setIsInitialized")
     var isInitialized = false
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCreateMessageTemplateBinding =
@@ -121,6 +124,11 @@ class CreateTemplateDialog : BindingBottomSheet<DialogCreateMessageTemplateBindi
             setCanceledOnTouchOutside(false)
         }
 
+    }
+
+    /** Leaves the form, with a confirmation drawer still above it, for the screen that opened it. */
+    fun navigateBackTemplatesScreen() {
+        NavHostFragment.findNavController(this).popBackStack(R.id.createNewTemplateDialog, true)
     }
 
     companion object {
