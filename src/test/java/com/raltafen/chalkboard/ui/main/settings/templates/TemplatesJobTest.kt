@@ -8,6 +8,10 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
+import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Job 66 from the app's start: Settings -> Numbers -> the number's hub -> Templates lists the number's templates. */
+/** Jobs 66 and 67 from the app's start: Settings -> Numbers -> the number's hub -> Templates lists the number's templates; create, edit, delete one. */
 @RunWith(RobolectricTestRunner::class)
 class TemplatesJobTest {
 
@@ -25,12 +29,12 @@ class TemplatesJobTest {
     private fun MainActivity.shown(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
 
-    @Test
-    fun theNumbersTemplatesAreListedWithTheCreateRowForTheOwner() {
+    /** The owner's number with these templates, the app started: the number's templates screen (Settings -> Numbers -> hub -> Templates). */
+    private fun openTemplates(vararg templates: Pair<String, String>): Pair<MainActivity, TemplatesFragment> {
         standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
         val user = store.userByEmail("ann@example.com")!!
-        for ((name, content) in listOf("Thanks" to "Thank you!", "Hours" to "We open at nine."))
+        for ((name, content) in templates)
             store.resolve(user, store.newSession(user), true, "createConversationMessageTemplate", mapOf("input" to mapOf(
                 "conversationMessageTemplate" to mapOf("name" to name, "content" to content, "type" to "TEMPLATE_MESSAGE"))))
         val main = standIn.startMain()
@@ -40,10 +44,67 @@ class TemplatesJobTest {
         standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.contentBinding?.phoneNumbersRecyclerView?.getChildAt(0) }.performClick()
         val hub = standIn.waitFor { (main.shown() as? PhoneNumberSettingsFragment)?.takeIf { it.phoneNumberSettingsViewModel.pendingDetails.value != null && it.contentBinding!!.usersRecyclerview.childCount > 0 } }
         hub.contentBinding!!.templatesRow.performClick()
-        val list = standIn.waitFor { main.shown() as? TemplatesFragment }
+        return main to standIn.waitFor { main.shown() as? TemplatesFragment }
+    }
+
+    private fun storedTemplates() = (BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_templates"] as List<Map<String, Any?>>)
+        .map { it["name"] to it["content"] }
+
+    @Test
+    fun theNumbersTemplatesAreListedWithTheCreateRowForTheOwner() {
+        val (main, list) = openTemplates("Thanks" to "Thank you!", "Hours" to "We open at nine.")
         standIn.waitFor {
             texts(list.requireView()).takeIf { "Thanks" in it && "Thank you!" in it && "We open at nine." in it && it.count { t -> t == main.getString(R.string.create_template) } == 2 }
         }
         standIn.waitFor { list.view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
+    }
+
+    /** Job 67, create: a name the number already uses is refused on the field; another one is stored and listed. */
+    @Test
+    fun aNewTemplateNeedsAFreeNameAndReachesTheServer() {
+        val (main, list) = openTemplates("Thanks" to "Thank you!")
+        val rows = list.binding!!.list
+        standIn.waitFor { rows.getChildAt(rows.childCount - 1)?.takeIf { main.getString(R.string.create_template) in texts(it) } }.performClick()
+        val form = standIn.waitFor { main.shown() as? CreateTemplateDialog }
+        val fields = form.binding!!
+        fields.fieldTemplateName.setText("Thanks")
+        fields.fieldTemplateContent.setText("See you soon")
+        fields.btnSave.performClick()
+        standIn.waitFor { main.getString(R.string.template_name_exists_error_message).takeIf { it in texts(fields.root) } }
+        assertEquals(listOf("Thanks" to "Thank you!"), storedTemplates())
+        fields.fieldTemplateName.setText("Goodbye")
+        fields.btnSave.performClick()
+        standIn.waitFor { "Goodbye".takeIf { it in texts(list.requireView()) && main.shown() === list } }
+        assertEquals(listOf("Thanks" to "Thank you!", "Goodbye" to "See you soon"), storedTemplates())
+    }
+
+    /** Job 67, edit and delete: closing an edited form asks first (keep editing stays), save stores it; delete asks and removes it. */
+    @Test
+    fun anEditedTemplateAsksBeforeClosingThenSavesAndDeletes() {
+        val (main, list) = openTemplates("Thanks" to "Thank you!")
+        val rows = list.binding!!.list
+        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        val form = standIn.waitFor { main.shown() as? CreateTemplateDialog }
+        val fields = form.binding!!
+        assertEquals(listOf(main.getString(R.string.edit_template), "Thanks", "Thank you!"),
+            listOf(fields.textView.text.toString(), fields.fieldTemplateName.getText().toString(), fields.fieldTemplateContent.getText().toString()))
+        fields.fieldTemplateName.setText("Thanks a lot")
+        fields.btnClose.performClick()
+        val ask = standIn.waitFor { main.shown() as? ConfirmationDialog }
+        assertTrue(main.getString(R.string.lose_changes_title) in texts(ask.requireView()))
+        ask.binding!!.cancelButton.performClick()
+        standIn.waitFor { form.takeIf { main.shown() === it } }
+        fields.btnSave.performClick()
+        standIn.waitFor { "Thanks a lot".takeIf { it in texts(list.requireView()) && main.shown() === list } }
+        assertEquals(listOf("Thanks a lot" to "Thank you!"), storedTemplates())
+
+        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks a lot" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        val again = standIn.waitFor { (main.shown() as? CreateTemplateDialog)?.takeIf { it !== form } }
+        again.binding!!.btnDelete.performClick()
+        val sure = standIn.waitFor { main.shown() as? ConfirmationDialog }
+        assertTrue(main.getString(R.string.delete_this_template_title) in texts(sure.requireView()))
+        sure.binding!!.confirmButton.performClick()
+        standIn.waitFor { list.takeIf { main.shown() === it && "Thanks a lot" !in texts(it.requireView()) } }
+        assertEquals(emptyList<Pair<Any?, Any?>>(), storedTemplates())
     }
 }
