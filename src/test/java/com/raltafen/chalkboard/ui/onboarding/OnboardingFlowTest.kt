@@ -168,6 +168,17 @@ class OnboardingFlowTest {
         assertTrue(generateSequence { shadowOf(onboarding).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
     }
 
+    @Test
+    fun skippingThePermissionsEndsOnboardingOnTheMainScreen() {
+        standIn.setUpOwner("di@example.com")
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .denyPermissions(*PermissionConstants.PERMISSIONS)
+        val onboarding = standIn.open(OnboardingActivity::class.java, standIn.startFromLauncher())
+        standIn.waitFor { current<OnboardingPermissionsFragment>(onboarding) }.binding!!.btnSkip.performClick()
+        val main = standIn.waitFor { shadowOf(onboarding).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+    }
+
     /** A new account with no number, no subscription, no name and no workspace. */
     private fun newAccount(email: String): Obj = standIn.signIn(email)
 
