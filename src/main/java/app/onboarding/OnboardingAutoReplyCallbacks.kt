@@ -13,7 +13,7 @@ class OnboardingAutoReplyCallbacks(
      * Confirming continues to workspace name capture, carrying this fragment's arguments forward.
      */
     override fun onConfirmed() {
-        fragment.coordinator.value.showWorkspaceNameCapture(NavHostFragment.findNavController(fragment))
+        fragment.coordinator.showWorkspaceNameCapture(NavHostFragment.findNavController(fragment))
     }
 
 }

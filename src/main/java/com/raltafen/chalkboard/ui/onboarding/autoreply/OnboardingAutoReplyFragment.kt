@@ -19,7 +19,7 @@ import java.util.TimerTask
 
 class OnboardingAutoReplyFragment : BindingFragment<FragmentOnboardingAutoReplyBinding>() {
 
-    private val coordinator: OnboardingCoordinator by lazy {
+    val coordinator: OnboardingCoordinator by lazy {
         getKoin().get()
     }
 

@@ -162,7 +162,7 @@ class PaywallFragment :
     }
 
     companion object {
-        private const val FIRST_INDEX = 0
+        const val FIRST_INDEX = 0
 
         /**
          * Without an email the account issue screen is shown, and its callback retries loading the

@@ -5,6 +5,6 @@ package com.raltafen.chalkboard.ui.onboarding.paywall
  */
 class SelectedNumberAction(private val fragment: PaywallFragment) : () -> Unit {
     override fun invoke() {
-        PaywallFragment.provisionNumber(fragment, fragment.args.selectedPhoneNumber)
+        PaywallFragment.provisionNumber(fragment, fragment.onboardingArgs.selectedPhoneNumber)
     }
 }
