@@ -12,11 +12,11 @@ internal class VoiceNoteCreatedHandler(private val dialog: CustomGreetingDialog)
     override fun invoke(messageId: String?) {
         dialog.observeRecordingState()
         // The duration is read from the same temporary file that is passed as the path.
-        dialog.chatNavigator.value.openScheduledMessage(
+        dialog.chatNavigator.openScheduledMessage(
             NavHostFragment.findNavController(dialog),
             messageId ?: "",
-            Uri.parse(dialog.viewModel.getTemporaryFileName()).getVideoDurationSeconds().toInt(),
-            dialog.viewModel.getTemporaryFileName()
+            getVideoDurationSeconds(Uri.parse(dialog.viewModel.temporaryVoicemailFileName)).toInt(),
+            dialog.viewModel.temporaryVoicemailFileName
         )
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.business.model.Attachment
+import com.raltafen.chalkboard.models.AttachmentType
 import app.ui.multiselect.BindingFragment
 import app.blocklist.BlockListViewModel
 import app.media.DispatchingCallback
@@ -383,8 +384,8 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun setupAttachmentReturnVoiceNoteObserver() {
-        onChildCoordinatorResultFromDialog<Attachment>(R.id.chatDetailsFragment, "attachment_return_voice_note") {
-            appendMessage(it)
+        onChildCoordinatorResultFromDialog<Pair<String, Int>>(R.id.chatDetailsFragment, "attachment_option_return_voice_note") {
+            appendMessage(Attachment(fileUri = Uri.fromFile(File(it.first)), type = AttachmentType.VOICE_NOTE, length = it.second))
         }
     }
 

@@ -31,6 +31,7 @@ import org.koin.core.parameter.parametersOf
 import permissions.PermissionChecker
 import app.ui.multiselect.BindingBottomSheet
 import app.chat.attachment.ChatActionClickListener
+import app.voicemail.greeting.VoiceNoteCreatedHandler
 
 class CustomGreetingDialog :
     BindingBottomSheet<DialogCustomGreetingBinding>() {
@@ -141,6 +142,7 @@ class CustomGreetingDialog :
             binding?.fieldVoicemailName?.setText(it)
 
         }
+        viewModel.nameText.observe(this, VoiceNoteCreatedHandler(this)::invoke)
         updateUi()
     }
 
