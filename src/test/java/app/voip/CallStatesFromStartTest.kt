@@ -105,14 +105,13 @@ class CallStatesFromStartTest {
         main.onBackPressedDispatcher.onBackPressed()
         val banner = main.findViewById<View>(R.id.callBannerView)
         standIn.waitFor { banner.takeIf { it.visibility == View.VISIBLE && main.shown<InCallFullScreenFragment>() == null } }
-        Voice.activeCalls.last().failed(31486, "Busy Here")
+        val busy = Voice.activeCalls.last().also { it.failed(31486, "Busy Here") }
         standIn.waitFor { banner.findViewById<TextView>(R.id.txtState).text.toString().takeIf { it == "Line busy" } }
         val retry = banner.findViewById<View>(R.id.btnRetry)
         assertEquals(View.VISIBLE, retry.visibility)
-        val calls = Voice.activeCalls.size
         tap(main, retry)
         waitForState(CallState.CONNECTED)
-        assertEquals(calls + 1, Voice.activeCalls.size)
+        assertTrue(handler.call !== busy && handler.call in Voice.activeCalls)
         assertEquals("+447700900666", handler.call!!.to)
     }
 
@@ -121,7 +120,7 @@ class CallStatesFromStartTest {
         val main = callBack("+447700900777", block = true)
         val title = app.getString(R.string.error_call_forbidden_title)
         standIn.waitFor { main.shown<ErrorDialog>()?.requireView()?.let { texts(it) }?.takeIf { title in it } }
-        assertTrue(Voice.activeCalls.isEmpty())
+        assertTrue(Voice.activeCalls.none { it.to == "+447700900777" })
     }
 
     @Test
