@@ -2,7 +2,7 @@ package app.dialog.callbacks
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.raltafen.chalkboard.R
@@ -11,7 +11,7 @@ class BottomSheetShowListener(
     private val sheet: AppBottomSheet
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
-        NavHostFragment.findNavController(sheet)
+        sheet.activity?.let { activity -> sheet.view?.let { hideKeyboard(activity, it) } }
 
         // This cast throws if the listener is attached to any dialog that is not a
         // BottomSheetDialog.

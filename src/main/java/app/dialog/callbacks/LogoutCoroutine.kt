@@ -8,6 +8,6 @@ import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
  * Logs the user out and records it as a user-initiated logout from the suspended screen.
  */
 internal fun logoutCoroutine(dlg: SubEndedAccSuspendedDialog) {
-    dlg.logoutViewModel.logoutUserWithCall()
-    dlg.analytics.trackLogout(AnalyticsLogoutReason.USER_INITIATED, AnalyticsLogoutSource.SUSPENDED)
+    dlg.logOutViewModel.logoutUserWithCall()
+    dlg.analyticsTracker.trackLogout(AnalyticsLogoutReason.USER_INITIATED, AnalyticsLogoutSource.SUSPENDED)
 }

@@ -3,7 +3,7 @@ package app.dialog.callbacks
 import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
 
-class SubEndedErrorHandler(private val dlg: SubEndedAccSuspendedDialog) : (Throwable) -> Unit {
+internal class SubEndedErrorHandler(private val dlg: SubEndedAccSuspendedDialog) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Every error, whatever its type, shows the generic error screen. The throwable itself is
         // not used.

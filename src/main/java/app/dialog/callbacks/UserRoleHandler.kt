@@ -3,7 +3,7 @@ package app.dialog.callbacks
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
 
-class UserRoleHandler(private val dlg: SubEndedAccSuspendedDialog) : (UserRole?) -> Unit {
+internal class UserRoleHandler(private val dlg: SubEndedAccSuspendedDialog) : (UserRole?) -> Unit {
     override fun invoke(role: UserRole?) {
         // A null role is ignored. Any non-null role reapplies the dialog's window and content
         // state.

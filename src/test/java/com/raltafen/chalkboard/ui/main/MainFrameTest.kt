@@ -36,9 +36,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.SignInStandIn
+import testsupport.texts
+import app.calls.CallsFragment2
+import app.dialog.navigation.ErrorDialogFragment
+import app.voip.VoipCallHandler
+import com.raltafen.chalkboard.ui.login.LoginFragment
+import com.raltafen.chalkboard.ui.main.calls.CallsFragment
+import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
+import com.raltafen.chalkboard.ui.onboarding.OnboardingActivity
+import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
+import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
+import net.openid.appauth.AuthorizationException
 import java.net.UnknownHostException
 
-/** The main screen's frame from the app's start: header, bottom navigation, numbers drawer, update check, offline screen, log out. */
+/** The main screen's frame from the app's start: header, bottom navigation, numbers drawer, update check, call banner, offline screen, dialogs, log out, outside pages. */
 @RunWith(RobolectricTestRunner::class)
 class MainFrameTest {
 
@@ -58,6 +69,7 @@ class MainFrameTest {
         val main = standIn.startMain()
         val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
         standIn.waitFor { header.text.toString().takeIf { it == number["identityDisplay"] } }
+        standIn.screenshot(main.window.decorView, "main-screen")
 
         standIn.waitFor { main.mainViewModel.currentUser.value }
         main.findViewById<View>(R.id.btnSettings).performClick()
@@ -104,6 +116,81 @@ class MainFrameTest {
         main.findViewById<View>(R.id.openButton).performClick()
         val opened = shadowOf(main.application).nextStartedActivity
         assertEquals(Uri.parse("market://details?id=" + main.packageName), opened.data)
+    }
+
+    /** Job 4: a recommended update shows its sheet on resume; "later" closes it and leaves the main screen as it was. */
+    @Test fun recommendedUpdateSheetIsPutOff() {
+        standIn.setUpOwner("ann@example.com")
+        BackendServer.store.recommendedVersion = "4.1.0"
+        System.setProperty("chalkboard.appversion.url", BackendServer.baseUrl + "/mobile/app-version/android")
+        val main = standIn.startMain()
+        val sheet = standIn.waitFor { shownFragments(main).filterIsInstance<UpdateRecommendedDialogFragment>().firstOrNull()?.binding }
+
+        sheet.cancelButton.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment && shownFragments(main).none { f -> f is UpdateRecommendedDialogFragment } } }
+    }
+
+    /** The in-call banner: a call placed from the calls tab and minimised shows it, connected; when the other side hangs up it says so, then goes. */
+    @Test fun callBannerFollowsTheCall() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
+        val main = standIn.startMain()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
+        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }.performClick()
+
+        standIn.waitFor { shownFragments(main).filterIsInstance<InCallFullScreenFragment>().firstOrNull()?.binding }.btnMinimize.performClick()
+        val banner = main.binding!!.callBannerView
+        standIn.waitFor { banner.chronometer.takeIf { banner.root.visibility == View.VISIBLE && it.visibility == View.VISIBLE } }
+        GlobalContext.get().get<VoipCallHandler>().call!!.remoteHangUp()
+        standIn.waitFor { banner.txtState.takeIf { it.text.toString() == main.getString(R.string.call_ended) } }
+        standIn.waitFor { banner.root.takeIf { it.visibility == View.GONE } }
+    }
+
+    /** The paywall's terms and privacy links open their pages. */
+    @Test fun paywallOpensTheTermsAndPrivacyPages() {
+        val user = standIn.signIn("eve@example.com")
+        val store = BackendServer.store
+        store.setPaid(user)
+        store.resolve(user, store.newSession(user), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to "+447700900200")))
+        store.setPaid(user, false)
+        user["shouldProvisionNumberOnNextLogin"] = true
+        val onboarding = standIn.open(OnboardingActivity::class.java, standIn.startFromLauncher())
+        val paywall = standIn.waitFor {
+            (onboarding.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.fragments.lastOrNull() as? PaywallFragment
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        paywall.binding!!.termsAndConditionsTextView.performClick()
+        assertEquals("https://vendor.example/terms/", generateSequence { shadowOf(app).nextStartedActivity }.last { it.action == android.content.Intent.ACTION_VIEW }.dataString)
+        paywall.binding!!.privacyTextView.performClick()
+        assertEquals("https://www.vendor.example/privacy-policy/", generateSequence { shadowOf(app).nextStartedActivity }.last { it.action == android.content.Intent.ACTION_VIEW }.dataString)
+    }
+
+    /** Job 21: the identity provider refuses the sign-in: the login screen shows the error sheet, and its button closes it. */
+    @Test fun refusedSignInShowsTheErrorSheet() {
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
+            installPackage(android.content.pm.PackageInfo().apply { packageName = browser.packageName
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = browser.packageName }
+                @Suppress("DEPRECATION") signatures = arrayOf(android.content.pm.Signature("00")) })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+                addCategory(android.content.Intent.CATEGORY_BROWSABLE); addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+        }
+        val login = standIn.open(LoginActivity::class.java, standIn.startFromLauncher())
+        val fragment = login.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        fragment.binding!!.loginButton.performClick()
+        val terms = standIn.waitFor { fragment.childFragmentManager.fragments.filterIsInstance<com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment>().firstOrNull()?.binding }
+        terms.btnCLose.performClick()
+        val started = standIn.waitFor { generateSequence { shadowOf(login).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 } }
+        shadowOf(login).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+
+        val sheet = standIn.waitFor { login.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.binding }
+        assertEquals(login.getString(R.string.something_went_wrong), sheet.errorTitleTextView.text.toString())
+        sheet.btnRight.performClick()
+        standIn.waitFor { login.supportFragmentManager.fragments.none { it is ErrorDialogFragment }.takeIf { it } }
     }
 
     /** Job 6: an error that can't reach the server shows the offline screen; "check connection" finds the network back, closes it and reports. */

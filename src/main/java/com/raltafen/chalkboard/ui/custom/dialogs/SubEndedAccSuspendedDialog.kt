@@ -50,8 +50,8 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
     // view model shared with the hosting activity
     val sessionViewModel: MainViewModel by sharedViewModel()
     private val purchaseNavigator: PurchaseNavigator by inject()
-    private val routingService: DialogNavigator by inject()
-    private val analyticsTracker: AnalyticsTracker by inject()
+    val routingService: DialogNavigator by inject()
+    val analyticsTracker: AnalyticsTracker by inject()
 
     /**
      * Returns the function that inflates this dialog's binding
@@ -166,8 +166,8 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
         })
     }
 
-    /** Every error, whatever its type, shows the generic error screen (as SubEndedErrorHandler does). */
-    private fun displayError(e: Throwable) = routingService.showGenericError(findNavController(), null)
+    /** Every error, whatever its type, shows the generic error screen (SubEndedErrorHandler). */
+    private fun displayError(e: Throwable) = app.dialog.callbacks.SubEndedErrorHandler(this)(e)
 
     /**
      * Not set until the first schedule, so every access is guarded by isInitialized. onPause can
