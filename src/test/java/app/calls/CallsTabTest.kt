@@ -1,5 +1,6 @@
 package app.calls
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.SignInStandIn
 import testsupport.texts
 import java.time.Duration
 
-/** Jobs 41, 39 and 40 from the app's start: the Calls tab lists the number's calls and missed calls, a row calls back, the dialer calls a typed number's customer. */
+/** Jobs 41, 39 and 40 from the app's start: the Calls tab lists the number's calls and missed calls, a row calls back, the dialer calls a typed number's customer (and copies the number). */
 @RunWith(RobolectricTestRunner::class)
 class CallsTabTest {
 
@@ -109,6 +111,11 @@ class CallsTabTest {
         standIn.waitFor { dialer.txtCustomerName.text.toString().takeIf { "Zoe Adams" in it } }
         assertEquals("+447700900201", dialer.txtPhoneNumber.text.toString())
         assertEquals(View.GONE, dialer.btnCTA.visibility)
+        // A tap on the number offers to copy it: Copy puts it on the clipboard.
+        dialer.txtPhoneNumber.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.itemCopy))
+        assertEquals("+447700900201", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         // Backspace drops the match: the customer button offers to add the number; the digit typed again finds them again.
         dialer.btnDelete.performClick()
         standIn.waitFor { dialer.btnCTA.takeIf { it.visibility == View.VISIBLE && it.buttonTextViewText == "Add customer" } }

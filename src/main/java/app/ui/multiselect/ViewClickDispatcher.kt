@@ -1,6 +1,14 @@
 package app.ui.multiselect
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
+import android.widget.PopupMenu
+import app.dialer2.DialNumberAction
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogDialerBinding
+import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
+import phonebook.helpers.CopyPasteMenuListener
 import com.raltafen.chalkboard.ui.custom.OfflineFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -45,6 +53,37 @@ class ViewClickDispatcher(
                 val onSubmit = handler as (() -> Unit)?
                 dialog.dismiss()
                 onSubmit?.invoke()
+            }
+            3 -> {
+                val dialog = target as DialerDialog
+                val binding = handler as DialogDialerBinding
+
+                // With no activity attached, no menu is shown.
+                dialog.activity?.let { context ->
+                    val phoneNumberText = binding.txtPhoneNumber
+                    val dialerDialAction = DialNumberAction(dialog)
+                    
+                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val theme = PopupMenu(context, phoneNumberText)
+                    
+                    val currentTextValue = phoneNumberText.text
+                    // Empty text gets the paste menu, and any text gets the copy menu, so exactly
+                    // one of the two is offered.
+                    if (currentTextValue.isEmpty()) {
+                        theme.inflate(R.menu.textview_paste_menu)
+                    } else {
+                        theme.inflate(R.menu.textview_copy_menu)
+                    }
+
+                    theme.setOnMenuItemClickListener(
+                        CopyPasteMenuListener(
+                            anchorTextView = phoneNumberText,
+                            clipboard = clipboardManager,
+                            onTextPasted = dialerDialAction
+                        )
+                    )
+                    theme.show()
+                }
             }
             5 -> {
                 val holder = target as MessageViewHolder

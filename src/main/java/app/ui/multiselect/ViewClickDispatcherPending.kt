@@ -76,37 +76,6 @@ private fun ViewClickDispatcher.pendingClick() {
                     adapter.listener?.onCallClicked(activity)
                 }
             }
-            3 -> {
-                val dialog = target as DialerDialog
-                val binding = handler as ToolbarIconsBinding
-
-                // With no activity attached, no menu is shown.
-                dialog.activity?.let { context ->
-                    val phoneNumberText = binding.txtPhoneNumber
-                    val dialerDialAction = DialNumberAction(dialog)
-                    
-                    val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val theme = PopupMenu(context, phoneNumberText)
-                    
-                    val currentTextValue = phoneNumberText.text
-                    // Empty text gets the paste menu, and any text gets the copy menu, so exactly
-                    // one of the two is offered.
-                    if (currentTextValue.isEmpty()) {
-                        theme.inflate(R.menu.textview_paste_menu)
-                    } else {
-                        theme.inflate(R.menu.textview_copy_menu)
-                    }
-
-                    theme.setOnMenuItemClickListener(
-                        CopyPasteMenuListener(
-                            textView = phoneNumberText,
-                            clipboard = clipboardManager,
-                            callback = dialerDialAction
-                        )
-                    )
-                    theme.show()
-                }
-            }
             4 -> {
                 val binding = target as ButtonBarBinding2
                 val dialog = handler as ChatOptionsDialog

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal class DeleteConfirmCallback(private val dialog: CustomGreetingEditDialog) : ConfirmationDialogCallback {
     override fun onConfirm() {
-        dialog.viewModel.apply { viewModelScope.launch(block = DeleteVoicemailContinuation(this)) }
+        dialog.viewModel.apply { viewModelScope.launch { deleteVoicemail() } }
     }
 
     override fun onCancel() {}

@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 internal class OnSaveErrorHandler(private val dialog: CustomGreetingDialog) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         // The loading indicator is hidden even when the view is already gone.
-        dialog.binding?.fourthButton?.hideLoading()
+        dialog.binding?.btnSave?.hideLoading()
         // Without a view nothing can be posted, so the error dialog is skipped.
         val root = dialog.view ?: return
         dialog.activity?.let { hideKeyboard(it, root) }

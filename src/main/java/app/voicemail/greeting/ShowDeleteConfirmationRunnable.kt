@@ -12,7 +12,7 @@ internal class ShowDeleteConfirmationRunnable(private val dialog: CustomGreeting
     override fun run() {
         // Confirming launches deletion through DeleteConfirmCallback, and cancelling does nothing.
         // Unlike the discard prompt, this one carries an image.
-        dialog.router.value.showDrawerConfirmation(
+        dialog.router.showDrawerConfirmation(
             NavHostFragment.findNavController(dialog),
             ConfirmationDialogViewModel(
                 title = dialog.getString(R.string.delete_voicemail_confirmation_title),
@@ -20,7 +20,7 @@ internal class ShowDeleteConfirmationRunnable(private val dialog: CustomGreeting
                 cancelText = dialog.getString(R.string.cancel),
                 confirmText = dialog.getString(R.string.continue_title),
                 callback = DeleteConfirmCallback(dialog),
-                imageResourceId = R.drawable.ic_exclamation_circle_filled_3
+                iconRes = R.drawable.ic_exclamation_circle_filled_3
             )
         )
     }

@@ -14,7 +14,7 @@ internal class ShowDiscardChangesRunnable(private val dialog: CustomGreetingDial
         // recording" and routes confirm through the action button. Otherwise it offers "keep
         // editing" and confirm discards the edits.
         if (dialog.viewModel.isLongRecording) {
-            dialog.routingNavigator.value.showDrawerConfirmation(
+            dialog.routingNavigator.showDrawerConfirmation(
                 NavHostFragment.findNavController(dialog),
                 ConfirmationDialogViewModel(
                     title = dialog.getString(R.string.lose_changes_title),
@@ -25,7 +25,7 @@ internal class ShowDiscardChangesRunnable(private val dialog: CustomGreetingDial
                 )
             )
         } else {
-            dialog.routingNavigator.value.showDrawerConfirmation(
+            dialog.routingNavigator.showDrawerConfirmation(
                 NavHostFragment.findNavController(dialog),
                 ConfirmationDialogViewModel(
                     title = dialog.getString(R.string.lose_changes_title),

@@ -13,6 +13,9 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatComposerOptionsDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import org.junit.Assert.assertArrayEquals
@@ -30,7 +33,7 @@ import testsupport.texts
 import java.io.File
 import java.time.Duration
 
-/** Jobs 47 (a recorded greeting saved with a name), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
+/** Jobs 30 (a voice note recorded and sent in a chat), 47 (a recorded greeting saved with a name), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingsFromStartTest {
 
@@ -67,6 +70,38 @@ class GreetingsFromStartTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun greetings(number: Obj) = (number["_greetings"] as List<Obj>).map { it["name"] }
+
+    /** Job 30: in a chat, the attachment sheet's voice note opens the recorder; the recording is attached and sent. */
+    @Test
+    fun aRecordedVoiceNoteIsSentInItsChat() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Obj
+        val main = standIn.startMain()
+        standIn.waitFor { main.findViewById<RecyclerView>(R.id.chats).row("Hello?") }.performClick()
+        val thread = standIn.waitFor { current(main) as? ChatDetailFragment }
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        standIn.waitFor { (current(main) as? ChatComposerOptionsDialog)?.binding }.attachmentOption.performClick()
+        standIn.waitFor { (current(main) as? AttachmentSelectionDialog)?.binding }.voiceNoteOption.performClick()
+        val binding = standIn.waitFor { (current(main) as? CustomGreetingDialog)?.binding }
+        binding.btnRecord.performClick()
+        standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        binding.btnRecord.performClick()
+        standIn.waitFor { binding.btnSave.takeIf { it.visibility == View.VISIBLE } }
+        // The recorder has written its WAV file (the recording that is sent).
+        standIn.waitFor { File(AudioRecorderUtils.lastRecordingPath).takeIf { it.length() > 44 } }
+        binding.btnSave.performClick()
+        val grid = thread.requireView().findViewById<RecyclerView>(R.id.attachments)
+        standIn.waitFor { grid.adapter?.itemCount?.takeIf { it == 1 } }
+        val wav = File(AudioRecorderUtils.lastRecordingPath).readBytes()
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sent = standIn.waitFor { (conversation["_messages"] as List<Obj>).firstOrNull { (it["content"] as Obj)["type"] == "VOICE_NOTE" } }
+        val url = (sent["content"] as Obj)["url"] as String
+        assertArrayEquals(wav, BackendServer.store.files["/storage/" + url.substringAfter("/storage/")])
+    }
 
     /** Job 47: "Add custom greeting" opens the recorder; a recording is saved under the name typed. */
     @Test

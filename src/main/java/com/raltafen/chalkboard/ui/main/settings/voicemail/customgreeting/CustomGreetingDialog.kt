@@ -140,9 +140,9 @@ class CustomGreetingDialog :
 
         viewModel.nameText.observe(this) {
             binding?.fieldVoicemailName?.setText(it)
+            VoiceNoteCreatedHandler(this)(it)
 
         }
-        viewModel.nameText.observe(this, VoiceNoteCreatedHandler(this)::invoke)
         updateUi()
     }
 
