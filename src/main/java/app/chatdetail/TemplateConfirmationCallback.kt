@@ -11,7 +11,7 @@ class TemplateConfirmationCallback(
     override fun onConfirm() {
         // Does nothing when the binding is gone or the template is null; otherwise replaces the
         // input text.
-        fragment.getBinding()?.let {
+        fragment.binding?.let {
             template?.let { template ->
                 it.messageInput.setText(template.content)
             }

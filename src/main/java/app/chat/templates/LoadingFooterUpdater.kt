@@ -12,6 +12,6 @@ class LoadingFooterUpdater(private val dialog: TemplateSelectionDialog) : (Boole
             PagingFooterViewModel.State.HIDDEN
         }
 
-        dialog.templatesAdapter.setFooterState(state)
+        dialog.templatesAdapter.footerState = state
     }
 }
