@@ -16,7 +16,9 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
+import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
 import org.junit.Assert.assertEquals
@@ -89,6 +91,34 @@ class SettingsFromStartTest {
         assertEquals("Acme Plumbing", standIn.waitFor { again.formFieldWorkspaceName.getText().toString().takeIf { it == "Acme Plumbing" } })
         assertEquals("Leeds", again.formFieldTownCity.getText().toString())
         assertEquals("LS1 4AP", again.formFieldPostCode.getText().toString())
+    }
+
+    @Test
+    fun accountDetailsSavedReachTheServer() {
+        // A spinner tells its listener of a selection once it changes, as on a device (Robolectric's shadow would call
+        // it on every setSelection, and the screen's time-zone picker sets the selection from that listener's value).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try { accountDetailsForm() } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
+    }
+
+    private fun accountDetailsForm() {
+        // The block list's back arrow leads to the account details (BlockListClickListener 12).
+        openSettings().contentBinding!!.blockListRow.performClick()
+        standIn.waitFor { shown<BlockListFragment>()?.binding }.headerView.backButton.performClick()
+        val form = standIn.waitFor { shown<AccountDetailsFragment>()?.binding }
+        standIn.waitFor { form.emailField.getText().toString().takeIf { it == "Ann Lee" } }
+        assertEquals("Ann's Garden", form.nicknameField.getText().toString())
+        assertEquals("ann@example.com", form.hintTextView.text.toString())
+        assertEquals("Europe/London", standIn.waitFor { form.countrySpinner.selectedItem as String? })
+
+        form.emailField.setText("Ann Smith")
+        form.nicknameField.setText("Acme Plumbing")
+        form.nextButton.performClick()
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
+        assertEquals("Acme Plumbing", BackendServer.store.biz(ann)["name"])
+        // Saved: the app goes back to the settings home.
+        standIn.waitFor { shown<SettingsFragment>() }
     }
 
     @Test
