@@ -47,7 +47,7 @@ class LogOutOtherSessionsDialogViewModel(
                 }
                 callback?.onConfirm()
                 callback = null
-                logoutEvent.value = null
+                logoutEvent.value = Unit
             } catch (error: Exception) {
                 logoutEvent.postValue(Unit)
             } finally {

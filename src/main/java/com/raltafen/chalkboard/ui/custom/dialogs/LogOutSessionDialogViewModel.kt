@@ -48,7 +48,7 @@ class LogOutSessionDialogViewModel(
                 }
                 callback?.onConfirm()
                 callback = null
-                logoutEvent.value = null
+                logoutEvent.value = Unit
             } catch (error: Exception) {
                 logoutEvent.postValue(Unit)
             } finally {

@@ -13,6 +13,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,7 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun manageSessionsEndsOne() {
+    fun manageSessionsEndsOneThenAllOthers() {
         val profile = openProfile()
         val store = BackendServer.store
         val ann = store.userByEmail("ann@example.com")!!
@@ -79,5 +80,16 @@ class ProfileFromStartTest {
         standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
         standIn.waitFor { web["_ended"].takeIf { it == true } }
         standIn.waitFor { texts(list).takeIf { "Web" !in it && "Android" in it } }
+        // The sheet closes once the session is ended; the list is tapped again only then.
+        standIn.waitFor { shown<ManageSessionsFragment>() }
+
+        val others = ann["_sessions"] as List<*>
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        standIn.waitFor { list.findViewById<View>(R.id.logoutAllButton) }.performClick()
+        standIn.waitFor { shown<LogOutDialog>()?.binding }.confirmButton.performClick()
+        standIn.waitFor { others.count { (it as Map<*, *>)["_ended"] != true }.takeIf { it == 1 } }
+        // The one session left is this device's: the app still talks to the server.
+        assertNotEquals(true, (others.first() as Map<*, *>)["_ended"])
+        standIn.waitFor { shown<ManageSessionsFragment>() }
     }
 }
