@@ -24,7 +24,7 @@ class UserPhoneNumberRepositoryImpl(
     private val settingsDataStore: PreferenceStore,
     private val dataService: AuthService
 ) : Invalidatable {
-    val phoneNumbers = ArrayList<PhoneNumberFragment>()
+    val phoneNumbers = java.util.concurrent.CopyOnWriteArrayList<PhoneNumberFragment>()
     internal var selectedPhoneNumber: String? = null
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
