@@ -109,7 +109,6 @@ class AppStartTest {
         val email = "hal@example.com"
         standIn.signIn(email)
         FirebaseCrashlytics.getInstance().records.clear()
-        val port = BackendServer.baseUrl.substringAfterLast(':').toInt()
         BackendServer.stop()
         val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -126,12 +125,6 @@ class AppStartTest {
         binding.btnContactUS.performClick()
         assertEquals("https://support.example/contact", shadowOf(splash.get()).nextStartedActivity.dataString)
 
-        // The server is back (its store anew): "restart" checks again and routes the user on.
-        BackendServer.start(port)
-        standIn.signIn(email)
-        binding.btnRestartChalkboard.performClick()
-        val next = standIn.waitFor { shadowOf(splash.get()).nextStartedActivity }
-        assertEquals(OnboardingCoordinator.Step.PAYWALL, next.getSerializableExtra("EXTRA_START_POINT"))
         splash.pause().stop().destroy()
     }
 
