@@ -11,6 +11,14 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.attachment.MediaMessageViewHolder
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +30,8 @@ import testsupport.texts
 
 /**
  * Job 55 from the app's start: the chats' new-chat button opens the customer picker; a customer with two numbers
- * asks which one, and the chat opens on the number chosen.
+ * asks which one, and the chat opens on the number chosen. The photo viewer's "forward" opens the picker too; the
+ * customer tapped, confirmed, gets the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerPickerFromStartTest {
@@ -60,5 +69,34 @@ class CustomerPickerFromStartTest {
         val chat = main.screen<ChatDetailFragment>()
         assertEquals(numbers[1], chat.arguments?.getString("phoneNumber"))
         main.waitFor { texts(chat.requireView()).takeIf { "Zoe Adams" in it } }
+    }
+
+    @Test
+    fun theViewersForwardSendsThePhotoToAPickedCustomer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        store.files["/storage/MMS/shop.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        store.resolve(owner, store.newSession(owner), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png"))))))
+        val main = standIn.startMain()
+        val list = main.waitFor { main.findViewById<RecyclerView>(R.id.chats) }
+        // The list's first row is its search bar (an empty field): the conversation is the row with the photo's snippet.
+        main.waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Photo" in texts(it) } }.performClick()
+        val messages = main.screen<ChatDetailFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        main.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is MediaMessageViewHolder } }.performClick()
+        main.screen<PhotoViewerFragment>().requireView().findViewById<View>(R.id.btnOptions).performClick()
+        main.screen<ViewerOptionsDialog>().binding!!.btnForward.performClick()
+        val rows = main.screen<SelectCustomerDialog>().binding!!.customerListRecyclerView
+        main.waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Zoe Adams" in texts(it) } }.performClick()
+        main.screen<ConfirmationDialog>().binding!!.confirmButton.performClick()
+        @Suppress("UNCHECKED_CAST")
+        fun photosTo(identity: String) = (number["_convs"] as List<Map<String, Any?>>).filter { it["_identity"] == identity }
+            .flatMap { it["_messages"] as List<Map<String, Any?>> }.count { (it["content"] as Map<*, *>)["type"] == "PHOTO" }
+        main.waitFor { photosTo("+447700900201").takeIf { it == 1 } }
     }
 }
