@@ -307,7 +307,8 @@ fun defineModules() = module {
     }
     factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
     factory { MultiSelectContactsImportViewModel(get(), get()) }
-    factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get()) }
+    // ContactItemViewModel reads no member of its repository; the module builds that repository per list, and a contact has none.
+    factory { (model: ContactListItemModel) -> ContactItemViewModel(model, get { org.koin.core.parameter.parametersOf("") }) }
     factory { SettingsViewModel(get(), get()) }
     factory { ManageSessionsViewModel(get()) }
     factory { AppAndSystemViewModel(get()) }

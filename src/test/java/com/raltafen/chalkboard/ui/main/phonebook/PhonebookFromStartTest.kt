@@ -1,7 +1,14 @@
 package com.raltafen.chalkboard.ui.main.phonebook
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import androidx.navigation.fragment.NavHostFragment
 import app.clicks2.PhonebookListsFragment
 import app.customers.PhonebookCustomersFragment
@@ -10,6 +17,7 @@ import backend.BackendServer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import com.raltafen.chalkboard.ui.main.evvato.ContactNumberSelectorDialog
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportFragment
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportErrorsReportDialog
 import java.time.Duration
@@ -153,5 +161,47 @@ class PhonebookFromStartTest {
         @Suppress("UNCHECKED_CAST")
         val customers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
         assertEquals(listOf("Smith"), customers.map { it["familyName"] })
+    }
+
+    /** An address book of one contact, Dan Ray, with two numbers. */
+    class TwoNumbers : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+            if (uri == Phone.CONTENT_URI) MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, ContactsContract.RawContacts.ACCOUNT_TYPE)).apply {
+                addRow(arrayOf("4", "+44 7700 900401", "com.google"))
+                addRow(arrayOf("4", "+44 7700 900402", "com.google"))
+            } else MatrixCursor(arrayOf(StructuredName.CONTACT_ID, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME, StructuredName.DISPLAY_NAME, StructuredName.HAS_PHONE_NUMBER)).apply {
+                addRow(arrayOf("4", "Dan", "Ray", "Dan Ray", 1))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aContactWithTwoNumbersIsImportedWithTheOneChosen() {
+        Robolectric.setupContentProvider(TwoNumbers::class.java, ContactsContract.AUTHORITY)
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.importFromContacts.performClick()
+        val import = main.screen<MultiSelectContactsImportFragment>()
+        main.waitFor { import.binding!!.lstContacts.getChildAt(0) }.performClick()
+        // The contact's tap asks which number; the second one is chosen, and the chooser closed.
+        val chooser = main.screen<ContactNumberSelectorDialog>()
+        val numbers = chooser.binding!!.numberList
+        main.waitFor { numbers.getChildAt(1)?.takeIf { "+44 7700 900402" in texts(it) } }.performClick()
+        chooser.binding!!.btnClose.performClick()
+        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
+        main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
+        }
+        val store = BackendServer.store
+        @Suppress("UNCHECKED_CAST")
+        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("+447700900402"), customers.single().let { it["customerContacts"] as List<backend.Obj> }.map { it["identity"] })
     }
 }
