@@ -2,13 +2,13 @@ package customerselection.callbacks
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.platform.a0_2
+import com.raltafen.chalkboard.utilities.hideKeyboard
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
 
 class SelectCustomerTouchListener(private val dialog: SelectCustomerDialog) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false leaves the touch unconsumed, so the view still handles it.
-        a0_2.W(dialog)
+        dialog.activity?.let { activity -> dialog.view?.let { hideKeyboard(activity, it) } }
         return false
     }
 }
