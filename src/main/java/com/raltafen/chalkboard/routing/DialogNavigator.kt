@@ -64,6 +64,9 @@ interface DialogNavigator {
         confirm: Confirm.Destructive
     )
 
+    /** Opens the success sheet over the current screen. */
+    fun showSuccessDialog()
+
     fun showSnackbar(
         rootView: View?,
         message: String,

@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.routing
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
@@ -12,6 +13,8 @@ import com.raltafen.chalkboard.databinding.ViewToastBinding
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.raltafen.chalkboard.ui.custom.dialogs.SuccessDialogViewModel
 
 /**
  * Navigation calls here pass null options and null extras.
@@ -145,6 +148,14 @@ class DialogNavigatorImpl : DialogNavigator {
         // 0 is fully transparent ARGB, so only the custom layout is visible.
         snackbarLayout.setBackgroundColor(0)
         snackbar.show()
+    }
+
+    override fun showSuccessDialog() {
+        // Without a current activity no sheet is shown.
+        val activity = ChalkboardApplication.ApplicationContextProvider.currentContext() as? Activity ?: return
+        Navigation.findNavController(activity, R.id.fragmentContainer).navigate(R.id.successDialog,
+            bundleOf("viewModel" to SuccessDialogViewModel()), null, null
+        )
     }
 
     override fun showInfoDialog(navController: NavController, dialog: Dialog.ErrorComplex) {

@@ -24,6 +24,9 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.SuccessDialog
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
+import com.raltafen.chalkboard.ui.main.settings.workspacedetails.WorkspaceDetailsFragment
 import com.raltafen.chalkboard.ui.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -246,6 +249,24 @@ class MainFrameTest {
         dialog.binding!!.confirmButton.performClick()
         standIn.waitFor { Confirmed.confirmed.takeIf { it } }
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment } }
+    }
+
+    /** Job 21: the workspace details' save, once the server has it, shows the success sheet; its button closes it. */
+    @Test fun savedDetailsShowTheSuccessSheet() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        standIn.waitFor { main.mainViewModel.currentUser.value }
+        main.findViewById<View>(R.id.btnSettings).performClick()
+        standIn.waitFor { shownFragments(main).lastOrNull() as? SettingsFragment }.contentBinding!!.workspaceDetailsRow.performClick()
+        val form = standIn.waitFor { (shownFragments(main).lastOrNull() as? WorkspaceDetailsFragment)?.binding }
+        standIn.waitFor { form.formFieldWorkspaceName.getText().toString().takeIf { it == "Ann's Garden" } }
+        form.formFieldWorkspaceName.setText("Acme Plumbing")
+        form.btnSave.performClick()
+
+        val sheet = standIn.waitFor { shownFragments(main).filterIsInstance<SuccessDialog>().firstOrNull()?.binding }
+        assertEquals("Acme Plumbing", BackendServer.store.biz(BackendServer.store.users.single())["name"])
+        sheet.doneButton.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.workspaceDetailsFragment && shownFragments(main).none { f -> f is SuccessDialog } } }
     }
 
     class Confirmed : ConfirmationDialogCallback {

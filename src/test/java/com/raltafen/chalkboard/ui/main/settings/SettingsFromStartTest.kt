@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.login.LoginActivity
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.custom.dialogs.SuccessDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.AccountDeletedDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
@@ -84,6 +85,8 @@ class SettingsFromStartTest {
         form.btnSave.performClick()
         val business = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)
         standIn.waitFor { business["name"].takeIf { it == "Acme Plumbing" } }
+        standIn.waitFor { shown<SuccessDialog>()?.binding }.doneButton.performClick()
+        standIn.waitFor { shown<WorkspaceDetailsFragment>() }
 
         main.findNavController(R.id.fragmentContainer).popBackStack()
         standIn.waitFor { shown<SettingsFragment>() }!!.contentBinding!!.workspaceDetailsRow.performClick()

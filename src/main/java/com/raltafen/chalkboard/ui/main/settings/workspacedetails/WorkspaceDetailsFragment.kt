@@ -79,7 +79,7 @@ class WorkspaceDetailsFragment : HeaderFragment<
 
             workspaceDetailsViewModel.saveResult.observe(viewLifecycleOwner) { success ->
                 if (success) {
-                    navigator.showSnackbar(binding?.root, getString(R.string.workspace_details_updated), null)
+                    navigator.showSuccessDialog()
                 }
             }
         }
