@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
 
-class SubscriptionStatusHandler(private val dlg: SubEndedAccSuspendedDialog) :
+internal class SubscriptionStatusHandler(private val dlg: SubEndedAccSuspendedDialog) :
     (UserSubscriptionSuspendedStatusQuery.Me?) -> Unit {
     override fun invoke(me: UserSubscriptionSuspendedStatusQuery.Me?) {
         // The emitted value only triggers the check. The status is read from the session view
@@ -17,13 +17,13 @@ class SubscriptionStatusHandler(private val dlg: SubEndedAccSuspendedDialog) :
             val currentDest = dlg.findNavController().currentDestination
             // A late emission must not navigate up from some other screen.
             if (currentDest?.id != R.id.subEndedAccSuspendedDialog) return@also
-            val sessionViewModel = dlg.getSessionViewModel()
+            val sessionViewModel = dlg.sessionViewModel
             // A frozen account keeps the logout timer whatever its entitlement.
-            val isFrozen = sessionViewModel.suspendedStatus.value?.business?.accountStatus == AccountStatus.FROZEN
+            val isFrozen = sessionViewModel.user.value?.business?.accountStatus == AccountStatus.FROZEN
             if (isFrozen){
                 dlg.scheduleLogoutTimer()
             } else {
-                val sub = sessionViewModel.suspendedStatus.value
+                val sub = sessionViewModel.user.value
                 val entStatus =
                     sub?.business?.subscriptionEntitlements?.standard?.status
                 // A missing status counts as inactive, as do INACTIVE, EXPIRED and unknown values.

@@ -173,7 +173,7 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
      * Not set until the first schedule, so every access is guarded by isInitialized. onPause can
      * run before any task exists.
      */
-    private lateinit var logoutTask: TimerTask
+    lateinit var logoutTask: TimerTask
 
     fun scheduleLogoutTimer() {
         // Cancelling the previous task first keeps at most one pending check from this dialog.
