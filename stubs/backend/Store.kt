@@ -84,6 +84,13 @@ class Store(private val baseUrl: () -> String) {
             "url" to "${baseUrl()}$path", "transcription" to transcription), unread = true)
     }
 
+    /** A customer at [from] sends a contact card ([vcf], a vCard named [name]) to the business number [numberId]. */
+    fun receiveContactCard(numberId: String, from: String, name: String, vcf: String): Obj {
+        val path = "/storage/MMS/${files.size}.vcf"; files[path] = vcf.toByteArray()
+        return addMessage(conversation(node(numberId)!!, from), "CUSTOMER", obj("ContactConversationMessageContent", "type" to "CONTACT", "url" to "${baseUrl()}$path",
+            "metadata" to obj("MediaMetadata", "mimeType" to "text/vcard", "name" to name, "size" to vcf.length, "initials" to name.split(' ').mapNotNull { it.firstOrNull() }.joinToString(""))), unread = true)
+    }
+
     /** A customer at [from] calls the business number [numberId]; outcome ANSWERED or MISSED. */
     fun receiveCall(numberId: String, from: String, outcome: String, seconds: Int = 0): Obj {
         val number = node(numberId)!!; val biz = number["_biz"] as Obj
@@ -374,6 +381,7 @@ class Store(private val baseUrl: () -> String) {
         m.s("message")?.takeIf { it.isNotBlank() }?.let { last = addMessage(conv, "BUSINESS", obj("TextConversationMessageContent", "type" to "FREE_TEXT", "message" to it, "source" to null)) }
         for (media in (m["media"] as List<Args>?).orEmpty()) {
             val type = media.s("type")!!; val key = media.s("fileKey")!!
+            media.o("customerContactDetails")?.let { files["/storage/MMS/$key"] = vcard(it).toByteArray() }
             val url = "${baseUrl()}/storage/MMS/$key"; val size = files["/storage/MMS/$key"]?.size ?: 0
             val meta = obj("MediaMetadata", "mimeType" to mime(key), "name" to (media["name"] ?: key), "width" to media["width"],
                 "height" to media["height"], "length" to media["length"], "size" to size, "initials" to media.s("name")?.split(' ')?.mapNotNull { it.firstOrNull() }?.joinToString(""))
@@ -477,6 +485,17 @@ class Store(private val baseUrl: () -> String) {
     private fun block(biz: Obj, identity: String, medium: String, purge: Boolean) {
         if (!blocked(biz, identity)) biz.l("_blocked") += ent("BlockedContact", "identity" to identity, "medium" to medium, "_biz" to biz).also { it["customer"] = { _: Args -> customerOf(biz, identity) } }
         if (purge) { biz.l("_numbers").forEach { n -> n.l("_convs").removeIf { it["_identity"] == identity } }; biz.l("_calls").removeIf { it["customerPhoneNumberE164"] == identity } }
+    }
+
+    /** A shared contact card's fields (a CONTACT message's customerContactDetails) as the vCard 3 its url serves. */
+    private fun vcard(c: Args): String = buildString {
+        append("BEGIN:VCARD\r\nVERSION:3.0\r\nN:${c.s("familyName").orEmpty()};${c.s("givenName").orEmpty()}\r\n")
+        append("FN:${listOfNotNull(c.s("givenName"), c.s("familyName")).joinToString(" ")}\r\n")
+        listOf("ORG" to "company", "BDAY" to "dateOfBirth", "NOTE" to "notes", "URL" to "website").forEach { (k, f) -> c.s(f)?.takeIf { it.isNotEmpty() }?.let { append("$k:$it\r\n") } }
+        c.o("address")?.takeIf { it.s("addressLine1") != null }?.let { a -> append("ADR:;" + listOf("addressLine2", "addressLine1", "townOrCity", "countyOrState",
+            "postalOrZipcode", "countryOrRegion").joinToString(";") { a.s(it).orEmpty() } + "\r\n") }
+        (c["contacts"] as List<Args>?).orEmpty().forEach { append(if (it["medium"] == "EMAIL") "EMAIL" else "TEL").append(":${it.s("identity")}\r\n") }
+        append("END:VCARD\r\n")
     }
 
     /** Reads the fields of a vCard 3/4 that the app shows for an imported contact. */

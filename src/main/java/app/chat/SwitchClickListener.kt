@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import androidx.compose.ui.platform.a0_2
+import com.raltafen.chalkboard.utilities.showKeyboard
 
 /**
  * Only kind 0 has an action; any other kind ignores clicks.
@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.a0_2
 class SwitchClickListener(private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> a0_2.V(view)
+            0 -> showKeyboard(view)
             else -> Unit
         }
     }

@@ -117,69 +117,6 @@ private fun LabelItemClickListener.pendingBranches() {
                 val attachmentSelectionDialog : AttachmentSelectionDialog = target as AttachmentSelectionDialog
                 attachmentSelectionDialog.chatNavigator.value.openBlockedList(attachmentSelectionDialog.navController())
             }
-            16 -> {
-                val contactInfoSelectorDialog : ContactInfoSelectorDialog = target as ContactInfoSelectorDialog
-                // The customer comes from the "customer" entry of D. A missing entry, or a value
-                // of another type, leaves customer null, and then the names and every selected
-                // field below are null too.
-                val serializable : Serializable? = contactInfoSelectorDialog.D?.getSerializable("customer")
-                val customer: Customer? = serializable as? Customer
-
-                val givenName = customer?.firstName
-                val familyName = customer?.lastName
-
-                // Each optional field keeps the customer's value only when its adapter row exists
-                // and is selected. Otherwise it becomes an empty string, so an unselected company
-                // gives "" rather than companyName.
-                val companyInfoItem = contactInfoSelectorDialog.adapter.items.find { it.infoType == CustomerInfoAdapter.InfoType.COMPANY }
-                val selectedCompanyInfo = if (companyInfoItem?.selected == true) customer?.companyName else ""
-
-                val dobInfoItem = contactInfoSelectorDialog.adapter.items.find { it.infoType == CustomerInfoAdapter.InfoType.DATEOFBIRTH }
-                val selectedDobInfo = if (dobInfoItem?.selected == true) customer?.dateOfBirth else ""
-
-                val notesInfoItem = contactInfoSelectorDialog.adapter.items.find { it.infoType == CustomerInfoAdapter.InfoType.NOTES }
-                val selectedNotesInfo = if (notesInfoItem?.selected == true) customer?.notes else ""
-
-                val websiteItem = contactInfoSelectorDialog.adapter.items.find { it.infoType == CustomerInfoAdapter.InfoType.WEBSITE }
-                val selectedWebsite : String? = if (websiteItem?.selected == true) customer?.website else ""
-
-                var phoneNumbers = customer?.customerContacts
-
-                // A contact is kept when any selected adapter row shows the same identityDisplay.
-                // Two contacts with equal display text are therefore kept or dropped together.
-                var selectedPhoneNumbers = phoneNumbers?.filter { phoneNumber ->
-                    contactInfoSelectorDialog.adapter.items.any { selected ->
-                        selected.identityDisplay == phoneNumber.identityDisplay && selected.selected
-                    }
-                }
-
-                // Without a customer the filter yields null, so an empty list is passed instead.
-                if (selectedPhoneNumbers == null) {
-                    selectedPhoneNumbers = emptyList()
-                }
-
-                val addressInfoItem = contactInfoSelectorDialog.adapter.items.find { it.infoType == CustomerInfoAdapter.InfoType.ADDRESS }
-                // Unlike the fields above, an unselected address becomes null rather than an empty
-                // string.
-                var selectedAddressInfo = if (addressInfoItem?.selected == true && customer != null) customer.address else null
-
-                // The first two fields are always empty strings. Only the chosen details are
-                // carried into the customer that openCustomerDetail opens.
-                val modifiedCustomer = Customer(
-                    "",
-                    "",
-                    givenName,
-                    familyName,
-                    selectedCompanyInfo,
-                    selectedDobInfo,
-                    selectedNotesInfo,
-                    selectedWebsite,
-                    selectedPhoneNumbers,
-                    selectedAddressInfo
-                )
-
-                contactInfoSelectorDialog.lazyService.value.openCustomerDetail(contactInfoSelectorDialog.navController(), modifiedCustomer)
-            }
             19 -> {
                 val contactNumberSelectorDialog : ContactNumberSelectorDialog = target as ContactNumberSelectorDialog
                 contactNumberSelectorDialog.presenter.value.onNumberSelectorClick(contactNumberSelectorDialog.navController())

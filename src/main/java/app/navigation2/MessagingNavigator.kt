@@ -56,4 +56,9 @@ interface MessagingNavigator {
         navigationController: NavController,
         viewerInput: ViewerInput
     )
+
+    /** A viewer's back button (the video viewer): back to the screen that opened it, as the photo viewer's does. */
+    fun popFragment(navController: NavController) {
+        navController.navigateUp()
+    }
 }

@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.type.ContactMedium
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
+import com.raltafen.chalkboard.utilities.DateFormatters
 
 import theme.Colors
 import theme.Dimens
@@ -59,40 +61,40 @@ fun CustomerContent(customer: Customer) {
         // map is used only to run the item calls. Its returned list is discarded.
         phoneNumbers.map { phoneNumber ->
             itemCount++
-            item { CustomerNumberItem(phoneNumber, itemCount, customer) }
+            item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.NUMBER.title, phoneNumber.label), phoneNumber.identityDisplay.ifEmpty { phoneNumber.identity }, itemCount < customer.customerContacts.size) }
         }
         val emails = customer.customerContacts.filter { it.medium == ContactMedium.EMAIL }
         emails.map { email ->
             itemCount++
-            item { CustomerEmailItem(email, itemCount, customer) }
+            item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.EMAIL.title, email.label), email.identityDisplay.ifEmpty { email.identity }, itemCount < customer.customerContacts.size) }
         }
         val company = customer.company
         // A null or empty company adds no row. A company made only of spaces still gets one. The
         // website, birthday and notes checks below follow the same rule.
         if (company?.isNotEmpty() == true) {
             itemCount++
-            item { CustomerCompanyItem(company, itemCount, customer) }
+            item { InfoRow(CustomerInfoAdapter.InfoType.COMPANY.title, company, itemCount < customer.customerContacts.size) }
         }
         val website = customer.website
         if (website?.isNotEmpty() == true) {
             itemCount++
-            item { CustomerWebsiteItem(website, itemCount, customer) }
+            item { InfoRow(CustomerInfoAdapter.InfoType.WEBSITE.title, website, itemCount < customer.customerContacts.size) }
         }
         val dateOfBirth = customer.dateOfBirth
         if (dateOfBirth?.isNotEmpty() == true) {
             itemCount++
-            item { CustomerBirthdayItem(dateOfBirth, itemCount, customer) }
+            item { InfoRow(CustomerInfoAdapter.InfoType.DATEOFBIRTH.title, DateFormatters.formatServerDate(dateOfBirth, DateFormatters.Format.DATEOFBIRTH).orEmpty(), itemCount < customer.customerContacts.size) }
         }
         val address = customer.address
         // The address is checked only for null. A present but empty address still adds a row.
         if (address != null) {
             itemCount++
-            item { CustomerAddressItem(customer, itemCount) }
+            item { InfoRow(CustomerInfoAdapter.InfoType.ADDRESS.title, customer.formatAddress(), itemCount < customer.customerContacts.size) }
         }
         val notes = customer.notes
         if (notes?.isNotEmpty() == true) {
             itemCount++
-            item { CustomerNotesItem(notes, itemCount, customer) }
+            item { InfoRow(CustomerInfoAdapter.InfoType.NOTES.title, notes, itemCount < customer.customerContacts.size) }
         }
     }
 }
@@ -105,7 +107,7 @@ fun CustomerTitle(customer: Customer) {
         if (customer.fullName.isNullOrBlank()) {
             StyledText("#")
         } else {
-            StyledText(customer.displayName)
+            StyledText(customer.getDisplayName())
         }
     }
 }
@@ -137,7 +139,7 @@ fun CustomerName(
     val name = if (customer.fullName.isNullOrBlank()) {
         stringResource(R.string.unknown_customer)
     } else {
-        customer.fullName ?: customer.primaryPhone
+        customer.fullName ?: customer.primaryPhone.orEmpty()
     }
     Text(
         text = name,

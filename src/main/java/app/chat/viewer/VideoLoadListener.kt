@@ -13,7 +13,7 @@ class VideoLoadListener(val fragment: VideoViewerFragment) : ImageLoadListener<D
     override fun onLoadFailed(e: GlideException?) {
         // Handled like photos, but the dialog is reached through secondaryService instead of
         // viewModelLazy. Its value is read at the time of failure.
-        fragment.secondaryService.value.showErrorDialog(
+        fragment.secondaryService.showErrorDialog(
             NavHostFragment.findNavController(fragment),
             e,
             ErrorDialogFactory.fromThrowable(e, null)

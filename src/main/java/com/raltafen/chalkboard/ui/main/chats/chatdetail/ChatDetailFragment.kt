@@ -76,6 +76,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation2.ChatNavigator
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
+import app.repository.CustomerRepository
+import app.repository.CustomerRepositoryImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.Job
@@ -393,11 +396,15 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         onChildCoordinatorResultFromDialog<Boolean?>(R.id.chatDetailsFragment, "attachment_option_contact") {
             contactLazy.value.startCustomerSelection(findNavController(), CustomerSelectionMode.SHARE_CONTACT)
         }
+        // The picker (SHARE_CONTACT) hands the customer back; the card's fields are chosen next.
+        onChildCoordinatorResultFromDialog<Customer>(R.id.chatDetailsFragment, "selected_customer") {
+            conversationHelperLazy.value.openCustomerEdit(findNavController(), it)
+        }
     }
 
     fun setupAttachmentReturnContactObserver() {
-        onChildCoordinatorResultFromDialog<Attachment>(R.id.chatDetailsFragment, "attachment_return_contact") {
-            appendMessage(it)
+        onChildCoordinatorResultFromDialog<Customer>(R.id.chatDetailsFragment, "attachment_option_return_contact") {
+            appendMessage(Attachment(attachmentTitle = it.fullName.orEmpty(), type = AttachmentType.CONTACT, customerInput = with(get<CustomerRepository>() as CustomerRepositoryImpl) { it.toCustomerUpdate() }))
         }
     }
 

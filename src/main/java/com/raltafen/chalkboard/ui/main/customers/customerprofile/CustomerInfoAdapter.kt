@@ -20,6 +20,11 @@ class CustomerInfoAdapter(
 
     enum class Kind { PHONE, EMAIL, ADDRESS, OTHER }
 
+    /** A customer's detail by its title (the contact card's rows: ContactInfoSelectorAdapter, the contact viewer). */
+    enum class InfoType(val title: String) {
+        NUMBER("Number"), EMAIL("Email"), COMPANY("Company"), WEBSITE("Website"), DATEOFBIRTH("Birthday"), ADDRESS("Address"), NOTES("Notes")
+    }
+
     data class Field(val title: String, val kind: Kind)
 
     data class Item(val id: Int, val field: Field, val value: String)

@@ -49,7 +49,7 @@ class ContactInfoSelectorAdapter(
         override fun bind(position: Int) {
             binding.run {
                 title.text = items[position].type.title
-                content.text = items[position].content
+                content.text = items[position].text
                 if (items[position].state) {
                     selectInfoButton.setImageResource(R.drawable.ic_checkbox_square_checked)
                 } else {
@@ -168,6 +168,13 @@ class ContactInfoSelectorAdapter(
         notifyItemRangeChanged(0, items.size)
     }
 
+    /** The dialog's select-all button: all rows when any is unselected, else none; the dialog's icon follows. */
+    fun toggleSelectedUnselectedAll() {
+        val selectAllState = if (items.all { it.state }) SelectAllState.NONE_SELECTED else SelectAllState.ALL_SELECTED
+        updateSelectAll(selectAllState)
+        onSelectAllStateChanged(selectAllState)
+    }
+
     enum class SelectAllState {
         ALL_SELECTED,
         NONE_SELECTED,
@@ -180,9 +187,9 @@ class ContactInfoSelectorAdapter(
      * updateSelectAll.
      */
     data class ContactInfo(
-        val content: String,
+        val text: String,
         val type: CustomerInfoAdapter.InfoType,
-        val label: String?,
+        val label: String? = null,
         var state: Boolean = false,
     )
 }

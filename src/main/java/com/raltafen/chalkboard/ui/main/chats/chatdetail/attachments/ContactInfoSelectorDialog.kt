@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.x0_2
+import com.raltafen.chalkboard.utilities.extensions.dpToPx
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogContactInfoSelectorBinding
@@ -18,6 +18,7 @@ import com.raltafen.chalkboard.utilities.DateFormatters
 import phonebook.helpers.ScrollFadeWithButtonListener
 import app.navigation2.ChatNavigator
 import org.koin.android.ext.android.inject
+import app.listeners.LabelItemClickListener
 
 /**
  * Bottom sheet listing a customer's non-empty contact details for choosing one to attach.
@@ -31,7 +32,7 @@ class ContactInfoSelectorDialog :
     /**
      * Koin resolves the navigator lazily, on first use inside a click handler.
      */
-    private val lazyService = inject<ChatNavigator>()
+    val lazyService = inject<ChatNavigator>()
 
     /**
      * The adapter callback reaches the dialog's views through binding, so it does nothing once
@@ -48,12 +49,12 @@ class ContactInfoSelectorDialog :
         binding?.run {
             initOnClickListeners()
 
-            expandOnShow()
+            expandOnShow = true
 
             contactInfo.layoutManager = LinearLayoutManagerWrapper()
             contactInfo.adapter = adapter
 
-            contactInfo.h(
+            contactInfo.addOnScrollListener(
                 ScrollFadeWithButtonListener(
                     upperShadowView,
                     lowerShadowView
@@ -75,13 +76,13 @@ class ContactInfoSelectorDialog :
                         if (fullName.isNullOrBlank()) {
                             contactName.text = getString(R.string.unknown_customer)
                             profilePlaceholder.visibility = View.GONE
-                            initialView.phoneNumber = primaryPhone
+                            initialView.phoneNumber = primaryPhone.orEmpty()
                             initialView.initial = "#"
                         } else {
                             contactName.text = fullName
                             profilePlaceholder.visibility = View.GONE
-                            initialView.phoneNumber = primaryPhone
-                            initialView.initial = displayName
+                            initialView.phoneNumber = primaryPhone.orEmpty()
+                            initialView.initial = getDisplayName()
                         }
                     }
                 }
@@ -92,7 +93,7 @@ class ContactInfoSelectorDialog :
                     ContactInfo(
                         it.identityDisplay,
                         CustomerInfoAdapter.InfoType.NUMBER,
-                        contactLabel = it.label
+                        label = it.label
                     )
                 }
                 txtValues.addAll(phoneNumberInfoList)
@@ -101,7 +102,7 @@ class ContactInfoSelectorDialog :
                     ContactInfo(
                         it.identityDisplay,
                         CustomerInfoAdapter.InfoType.EMAIL,
-                        contactLabel = it.label
+                        label = it.label
                     )
                 }
                 txtValues.addAll(emailInfoList)
@@ -142,9 +143,9 @@ class ContactInfoSelectorDialog :
                 )
             }
 
-            val maxHeight = x0_2.j(350)
-            val rowHeight = x0_2.j(48)
-            val lineHeight = x0_2.j(17)
+            val maxHeight = dpToPx(350)
+            val rowHeight = dpToPx(48)
+            val lineHeight = dpToPx(17)
 
             // Addresses take one extra line height per additional line
             val listHeight = txtValues.filter { it.text.isNotEmpty() }.fold(0.0f) { height, info ->
@@ -167,7 +168,7 @@ class ContactInfoSelectorDialog :
 
             adapter.items.clear()
             adapter.items.addAll(txtValues.filter { it.text.isNotEmpty() })
-            adapter.m(
+            adapter.notifyItemRangeInserted(
                 DEFAULT_INDEX,
                 txtValues.size
             )
@@ -184,15 +185,9 @@ class ContactInfoSelectorDialog :
         cancelButton.setOnClickListener {
             dismiss()
         }
-        // Exactly one selected item sends its text back to the composer. No selection or several
-        // selections return to the contact selector instead.
-        attachButton.setOnClickListener {
-            adapter.items.singleOrNull { it.isSelected }?.let {
-                lazyService.value.closeContactSelectorAndReturnToComposer(it.text)
-            } ?: run {
-                lazyService.value.closeContactSelectorAndReturnToContactSelector()
-            }
-        }
+        // The selected rows go back to the thread as one contact card (LabelItemClickListener 16,
+        // ChatNavigator.openCustomerDetail).
+        attachButton.setOnClickListener(LabelItemClickListener(16, this@ContactInfoSelectorDialog))
     }
 
     val adapter: ContactInfoSelectorAdapter get() = lazyAdapter.value

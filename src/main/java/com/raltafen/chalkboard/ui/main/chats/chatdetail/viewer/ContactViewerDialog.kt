@@ -4,14 +4,14 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.ui.multiselect.ViewFragment
 import com.raltafen.chalkboard.models.ViewerInput
-import helpers.ArgumentsHelper
+import androidx.navigation.fragment.findNavController
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
 import app.chat.viewer.CustomerScreen
 
-internal class ContactViewerDialog : ViewFragment() {
-    private val repository by inject<MessagingNavigator>()
-    private val navArgs by lazy { ArgumentsHelper.navArgs(this) }
+class ContactViewerDialog : ViewFragment() {
+    val repositoryLazy = inject<MessagingNavigator>()
+    val navArgsLazy = lazy { findNavController() }
 
     override fun createContentView(): View {
         // Arguments must hold a ViewerInput.Contact under "input"; if they are missing or hold

@@ -8,6 +8,6 @@ class DismissAction(
      */
     override fun invoke() {
         val args = dialog.navArgsLazy.value
-        args.r()
+        args.popBackStack()
     }
 }

@@ -17,6 +17,9 @@ import app.chat.viewer.VideoLoadListener
 import app.navigation2.ErrorNavigator
 import app.navigation2.MessagingNavigator
 import org.koin.android.ext.android.inject
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.navigation.fragment.findNavController
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 
 class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
 
@@ -25,7 +28,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
      */
     private var player: ExoPlayer? = null
     private val primaryService: MessagingNavigator by inject()
-    private val secondaryService: ErrorNavigator by inject()
+    val secondaryService: ErrorNavigator by inject()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoViewerBinding =
         FragmentVideoViewerBinding::inflate
@@ -35,11 +38,11 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
         val videoInput = arguments?.getSerializable("input") as ViewerInput
         binding?.apply {
             btnBack.setOnClickListener {
-                primaryService.popFragment()
+                primaryService.popFragment(findNavController())
             }
             btnOptions.setOnClickListener {
                 when(videoInput) {
-                    is ViewerInput.Image -> secondaryService.displayError("Video is not supported")
+                    is ViewerInput.Photo -> secondaryService.showErrorDialog(findNavController(), null, ErrorDialogFactory.fromThrowable(UnsupportedOperationException("Video is not supported"), null))
                     is ViewerInput.Video -> {
                         // A null player counts as not playing, so the tap takes the play branch
                         // and play() does nothing.
@@ -56,6 +59,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
                             btnOptions.visibility = View.VISIBLE
                         }
                     }
+                    else -> {}
                 }
             }
             video.visibility = View.GONE
@@ -89,7 +93,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
         val context = context ?: return
         val videoInput = arguments?.getSerializable("input") as ViewerInput.Video
         val player = ExoPlayer.Builder(context)
-            .setLoadControl(s4.i_2(f5.e_2(), false))
+            .setLoadControl(DefaultLoadControl())
             .build()
         // The view is bound to the new player before the media is set and prepared.
         binding?.video?.player = player
