@@ -411,6 +411,7 @@ fun defineModules() = module {
     single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
+    factory { SettingsViewModelFactory(this, it) as UpdateProfileViewModel }
     factory { OnboardingViewModel() }
     single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }

@@ -3,7 +3,7 @@
 package app.profile
 
 import android.net.Uri
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.api.Mutation
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.UserRole
@@ -13,14 +13,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import operations.CurrentUserQuery
-import app.codec.l_2
-import app.codec.p_2
+import com.apollographql.apollo.api.Response
 
 /**
  * Coroutine body that loads the current user into the view model. Any failure is sent to
  * viewModel.error instead of being thrown, so the coroutine always completes with Unit.
  */
-class FetchUserDataContinuation(
+internal class FetchUserDataContinuation(
     val viewModel: UpdateProfileViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -44,16 +43,16 @@ class FetchUserDataContinuation(
             val outcome: Any?
             if (this.label == 0) {
                 val query = CurrentUserQuery()
-                val client = this.viewModel.graphQl.client()
+                val client = this.viewModel.graphQl.getApolloClient()
                 // Mutations and queries are sent through different client calls
-                if ((query as Any) is l_2) {
+                if ((query as Any) is Mutation<*, *, *>) {
                     // The label is set before the call so that a resume takes the else branch and
                     // reads the response from result.
                     this.label = 1
-                    outcome = b_2.d(client.a(query as l_2), this)
+                    outcome = awaitWith(client.mutate(query as Mutation<CurrentUserQuery.Data, CurrentUserQuery.Data, com.apollographql.apollo.api.Operation.Variables>), this)
                 } else {
                     this.label = 3
-                    outcome = b_2.d(client.b(query), this)
+                    outcome = awaitWith(client.query(query), this)
                 }
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -62,13 +61,13 @@ class FetchUserDataContinuation(
                 // On resume, a failed call rethrows here and is caught below.
                 outcome = result.getOrThrow()
             }
-            val response = outcome as p_2<*>
+            val response = outcome as Response<*>
             // Only the first GraphQL error is reported and the rest are ignored.
-            val error = response.c?.firstOrNull()
+            val error = response.errors?.firstOrNull()
             if (error != null) {
                 throw ApolloErrorException(error)
             }
-            val data = response.b as CurrentUserQuery.Data?
+            val data = response.data as CurrentUserQuery.Data?
             var firstName = ""
             val me = data?.user
             val userId = me?.id
@@ -100,7 +99,7 @@ class FetchUserDataContinuation(
 
             // With no avatar this parses "", which compares equal to Uri.EMPTY and so counts as
             // "no photo" when the profile is saved.
-            this.viewModel.photoUri = Uri.parse(user.photoUrl ?: "")
+            this.viewModel.photoUri = Uri.parse(user.avatar ?: "")
 
             this.viewModel.businessName = me?.business?.name ?: ""
             if (data != null) {
@@ -110,9 +109,9 @@ class FetchUserDataContinuation(
 
             // The user is published last, so observers see photoUri, businessName and firstName
             // already set.
-            this.viewModel.mutableUser.i(user)
+            this.viewModel.mutableUser.postValue(user)
         } catch (exception: Exception) {
-            this.viewModel.error.i(exception)
+            this.viewModel.error.postValue(exception)
         }
         return Unit
     }

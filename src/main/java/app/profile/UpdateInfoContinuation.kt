@@ -3,7 +3,7 @@
 package app.profile
 
 import android.net.Uri
-import androidx.emoji2.text.b_2
+import com.apollographql.apollo.api.Input
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.FileType
 import app.input.DeleteFilesInput
@@ -16,14 +16,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import app.graphql.DeleteFilesMutation
 import app.graphql.UpdateUserMutation
-import app.codec.j_2
-import app.codec.p_2
+import com.apollographql.apollo.api.Response
 
 /**
  * Saves the profile. It uploads a new photo or deletes a cleared one, then sends
  * UpdateUserMutation. It reports through profileUpdated or error.
  */
-class UpdateInfoContinuation(
+internal class UpdateInfoContinuation(
     val viewModel: UpdateProfileViewModel,
     val displayName: String,
     completion: Continuation<Any?>?
@@ -51,12 +50,12 @@ class UpdateInfoContinuation(
                 updateResult = result.getOrThrow()
             } else {
                 var photoUrl: String? = null
-                var deleteResponse: p_2<*>? = null
+                var deleteResponse: Response<*>? = null
 
                 when (this.label) {
                     0 -> {
                         val localUri = this.viewModel.photoUri
-                        val downloadUrl = this.viewModel.user.value?.photoUrl
+                        val downloadUrl = this.viewModel.user.value?.avatar
 
                         if (localUri != null && localUri != Uri.EMPTY) {
                             // A Uri parsed from the stored URL has the same string form, so an
@@ -74,17 +73,17 @@ class UpdateInfoContinuation(
                             }
                         } else if (!downloadUrl.isNullOrEmpty()) {
                             // The photo was cleared, so the stored avatar file is removed
-                            val deleteInput = DeleteFilesInput(listOf(downloadUrl), j_2(FileType.AVATAR, true))
+                            val deleteInput = DeleteFilesInput(listOf(downloadUrl), Input.fromNullable(FileType.AVATAR))
                             this.label = 2
-                            val deleteResult = b_2.d(
-                                this.viewModel.graphQl.client().a(DeleteFilesMutation(deleteInput)),
+                            val deleteResult = awaitWith(
+                                this.viewModel.graphQl.getApolloClient().mutate(DeleteFilesMutation(deleteInput)),
                                 this
                             )
 
                             if (deleteResult === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
-                            deleteResponse = deleteResult as p_2<*>
+                            deleteResponse = deleteResult as Response<*>
                         }
                     }
 
@@ -93,13 +92,13 @@ class UpdateInfoContinuation(
                     1 -> photoUrl = result.getOrThrow() as String?
 
                     else -> {
-                        deleteResponse = result.getOrThrow() as p_2<*>
+                        deleteResponse = result.getOrThrow() as Response<*>
                     }
                 }
 
                 // A delete error stops the save before the user update is sent. After a delete,
                 // photoUrl stays null.
-                val deleteError = deleteResponse?.c?.firstOrNull()
+                val deleteError = deleteResponse?.errors?.firstOrNull()
 
                 if (deleteError != null) {
                     throw ApolloErrorException(deleteError)
@@ -116,14 +115,13 @@ class UpdateInfoContinuation(
                 // The label is set before the call so a resume goes straight to reading the update
                 // response.
                 this.label = 5
-                updateResult = b_2.d(
-                    this.viewModel.graphQl.client().a(
+                updateResult = awaitWith(
+                    this.viewModel.graphQl.getApolloClient().mutate(
                         UpdateUserMutation(
                             UpdateUserInput(
-                                this.viewModel.user.value?.userId ?: "",
-                                j_2.a_2.b(this.displayName),
-                                email = j_2.a_2.b(this.viewModel.user.value?.email),
-                                avatar = j_2.a_2.b(fileName)
+                                this.viewModel.user.value?.id ?: "",
+                                Input.fromNullable(this.displayName),
+                                avatar = Input.fromNullable(fileName)
                             )
                         )
                     ),
@@ -135,17 +133,17 @@ class UpdateInfoContinuation(
                 }
             }
 
-            val response = updateResult as p_2<*>
-            val error = response.c?.firstOrNull()
+            val response = updateResult as Response<*>
+            val error = response.errors?.firstOrNull()
 
             if (error != null) {
                 throw ApolloErrorException(error)
             }
 
             // This is signalled only when the mutation returned no errors.
-            this.viewModel.profileUpdated.i(Unit)
+            this.viewModel.profileUpdated.postValue(Unit)
         } catch (exception: Exception) {
-            this.viewModel.error.i(exception)
+            this.viewModel.error.postValue(exception)
         }
 
         return Unit

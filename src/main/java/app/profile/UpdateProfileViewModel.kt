@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
 import app.graphql.FileUploadPresignedURLsQuery
 import app.storage.S3Uploader
@@ -19,6 +21,8 @@ import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -42,6 +46,25 @@ class UpdateProfileViewModel(
     var photoUri: Uri? = null
     var businessName: String = ""
     var firstName: String = ""
+
+    /** What UpdateProfileFragment shows of the loaded user: its login and its avatar. */
+    class UserInfo(val login: String, val avatar: Uri?)
+
+    val userInfo: LiveData<UserInfo> = user.map { UserInfo(it.email, it.avatar?.let(Uri::parse)) }
+    val errorLiveData: LiveData<Exception> get() = error
+    val saveResult: LiveData<Unit> get() = profileUpdated
+
+    /** The country of the user's verified number, which the change-number sheet starts from. */
+    var countryCode: String = ""
+
+    init {
+        viewModelScope.launch(dispatcher, block = FetchUserDataContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The fragment's save: the name typed in the form, sent by UpdateInfoContinuation. */
+    fun onClickSaveButton(name: String) {
+        viewModelScope.launch(dispatcher, block = UpdateInfoContinuation(this, name, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * Called by the save coroutine with its own continuation (UploadPhotoContinuation keeps this

@@ -15,15 +15,16 @@ import com.raltafen.chalkboard.databinding.FragmentUpdateProfileBinding
 import com.raltafen.chalkboard.routing.Dialog
 import com.raltafen.chalkboard.routing.DialogNavigator
 import kotlin.jvm.functions.Function3
-import media.addAvatarDimensions
+import phonebook.helpers.addAvatarDimensions
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator
+import app.profile.EditableChangedAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.preferences.PreferenceStore
-import profile.UpdateProfileViewModel
+import app.profile.UpdateProfileViewModel
 
-class UpdateProfileFragment : HeaderFragment<FragmentUpdateProfileBinding>() {
+class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBinding>() {
 
     private val profileNavigator by inject<ProfileNavigator>()
     private val profileNavigation by inject<ProfileNavigation>()
@@ -45,7 +46,7 @@ class UpdateProfileFragment : HeaderFragment<FragmentUpdateProfileBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Created before super.onCreateView so that onViewCreated can observe it right away.
         updateProfileViewModel = getViewModel()
-        pageSize = preferences.getMaxAvatarSize()
+        pageSize = preferences.maxAvatarSize
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -76,20 +77,20 @@ class UpdateProfileFragment : HeaderFragment<FragmentUpdateProfileBinding>() {
             avatarTitle.setOnClickListener {
                 // Taps are ignored until user info has been loaded.
                 val currentUserInfo = updateProfileViewModel.userInfo.value ?: return@setOnClickListener
-                profileNavigator.openChangeAvatarTitle(currentUserInfo.login)
+                profileNavigation.openChangeEmail(findNavController())
             }
-            saveButton.setOnClickListener { updateProfileViewModel.onClickSaveButton() }
-            changeEmailButton.setOnClickListener { profileNavigator.openChangeEmail() }
-            changeNumberButton.setOnClickListener { profileNavigation.openChangePhoneNumber() }
+            saveButton.setOnClickListener { updateProfileViewModel.onClickSaveButton(editableField.getText().toString()) }
+            changeEmailButton.setOnClickListener { profileNavigation.openChangeEmail(findNavController()) }
+            changeNumberButton.setOnClickListener { profileNavigation.openChangePhoneNumber(findNavController(), updateProfileViewModel.countryCode) }
             editableField.addTextChangedListener(EditableChangedAction(binding))
         }
     }
 
-    override fun headerInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, Nothing?>? = null
+    override val headerInflater: ((LayoutInflater, ViewGroup?, Boolean) -> Nothing)? = null
 
-    override fun getHeaderTitle(): String = getString(R.string.update_your_profile)
+    override val headerTitle: String get() = getString(R.string.update_your_profile)
 
-    override fun contentInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUpdateProfileBinding> =
+    override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateProfileBinding =
         FragmentUpdateProfileBinding::inflate
 
 
@@ -102,7 +103,7 @@ class UpdateProfileFragment : HeaderFragment<FragmentUpdateProfileBinding>() {
 
         // The avatar is requested at 300x300.
         val path = if (isLocal) {
-            addAvatarDimensions(uri, 300, 300, null)
+            uri?.addAvatarDimensions(300, 300, null)
         } else {
             uri
         }
@@ -110,7 +111,7 @@ class UpdateProfileFragment : HeaderFragment<FragmentUpdateProfileBinding>() {
         Glide.with(requireContext())
             .asDrawable()
             .load(path)
-            .b()
+            .circleCrop()
             .into(binding.avatar)
     }
 
