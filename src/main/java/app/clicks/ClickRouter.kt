@@ -7,6 +7,7 @@ import android.view.View
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import app.chat.attachment.TimestampViewHolder
@@ -72,6 +73,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                     SnackbarHelper.show(target.requireContext(), message, color = R.color.lightRed, icon = R.drawable.ic_exclamation_circle_filled_white)
                 }
             }
+            27-> (target as AddPhoneNumberUsersFragment).showCancelConfirmation()
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }
     }

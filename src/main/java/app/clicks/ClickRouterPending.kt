@@ -130,6 +130,5 @@ private fun ClickRouter.pendingClick(view: View) {
                     null,
                     CreateNewListMode.ADD_CUSTOMER_TO_LIST
                 )
-            27-> (target as AddPhoneNumberUsersFragment).showCancelConfirmation()
         }
 }

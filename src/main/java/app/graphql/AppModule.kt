@@ -10,6 +10,8 @@ import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
 import billing.BillingsViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
+import app.phonenumber2.AddPhoneNumberDetailsViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 import app.autoreply.AutoReplyViewModel
 import app.repository.CustomerListsRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
@@ -437,8 +439,11 @@ fun defineModules() = module {
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
+    single<app.navigation2.AnalyticsTracker> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }

@@ -114,7 +114,6 @@ import app.onboarding2.OnboardingNameViewModel
 import app.onboarding2.OnboardingWorkspaceNameViewModel
 import app.phonenumber.PhoneNumberSettingsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
-import app.phonenumber2.AddPhoneNumberDetailsViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferenceStore
@@ -187,7 +186,6 @@ import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustome
 import com.raltafen.chalkboard.ui.main.evvato.ContactItemViewModel
 import com.raltafen.chalkboard.ui.main.evvato.ContactListItemModel
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
-import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberViewModel
 import com.raltafen.chalkboard.ui.main.phoneNumber.UserPhoneNumbersViewModel
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
@@ -268,8 +266,6 @@ fun definePendingModules() = module {
     //ManageSubscription
     factory { ManageSubscriptionViewModel(get(), get(), get()) }
     factory { UpdateProfileViewModel(get()) }
-    factory { AddPhoneNumberDetailsViewModel(get()) }
-    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     factory { UserDetailsViewModel(get(), get(), get(), get(), get()) }
     // from AppModules.kt
         // Needs the greeting as a parameter; authService still comes from the graph.

@@ -14,12 +14,12 @@ class AddPhoneNumberConfirmDialogAction(
      */
     override fun invoke() {
         with(fragment) {
-            routingHandler.showSimpleConfirmation(
+            getRoutingHandler().showSimpleConfirmation(
                 findNavController(),
                 Confirm.Simple(
                     getString(R.string.add_new_number_question),
                     getString(R.string.add_new_number_question_message),
-                    onConfirm = { addPhoneNumberConfirmCoroutine() }
+                    onClickConfirm = { addPhoneNumberConfirmCoroutine() }
                 )
             )
         }

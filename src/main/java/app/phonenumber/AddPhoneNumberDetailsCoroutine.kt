@@ -1,6 +1,6 @@
 package app.phonenumber
 
-import androidx.emoji2.text.d
+import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.api.Input
 import app.graphql.UpdatePhoneNumberDetailsMutation
 import app.input.PhoneNumberPatch
@@ -33,8 +33,8 @@ class AddPhoneNumberDetailsCoroutine(
                 )
             )
             val call = viewModel.dataService.getApolloClient()
-                .mutation(UpdatePhoneNumberDetailsMutation(input))
-            val response = call.d()
+                .mutate(UpdatePhoneNumberDetailsMutation(input))
+            val response = call.await()
             // Only the first GraphQL error is rethrown. Any error means phoneNumberText is never
             // updated.
             response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
@@ -45,7 +45,7 @@ class AddPhoneNumberDetailsCoroutine(
             viewModel.phoneNumberError.setValue(e)
         } finally {
             // Runs on success and failure alike, so every call ends with exactly one finish.
-            InFlightTracker.finish()
+            InFlightTracker.release()
         }
     }
 }

@@ -10,7 +10,7 @@ class AddPhoneNumberUsersErrorHandler(
         // Pops this screen first. Then the generic error is shown from the destination left on the
         // stack.
         fragment.findNavController().popBackStack()
-        fragment.routingHandler.showGenericError(fragment.findNavController(), null)
+        fragment.getRoutingHandler().showGenericError(fragment.findNavController(), null)
         fragment.hideLoading()
     }
 

@@ -9,15 +9,15 @@ import app.input.AddUsersToPhoneNumberInput
 suspend fun AddPhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId: String, userIds: List<String>) {
     try {
         // Call mutation
-        val input = AddUsersToPhoneNumberInput(userIds, phoneNumberId)
+        val input = AddUsersToPhoneNumberInput(phoneNumberId, userIds)
         // The first GraphQL error is thrown so that it reaches phoneNumberError through the same
         // path as a failed request. Saving and refreshing happen only when there are no errors.
         dataService.getApolloClient().mutate(AddUsersToNumberMutation(input)).await().errors?.firstOrNull()?.let {
             throw ApolloErrorException(it)
         }
-        phoneNumberSaved.i(Unit)
-        userPhoneNumberRepository.refresh()
+        phoneNumberSaved.postValue(Unit)
+        userPhoneNumberRepository.refreshPhoneNumbers()
     } catch (e: Exception) {
-        phoneNumberError.i(e)
+        phoneNumberError.postValue(e)
     }
 }

@@ -12,7 +12,7 @@ class ProvisionErrorHandler(
         // Pops first, so the error dialog opens from the previous destination rather than from the
         // screen being left.
         fragment.findNavController().popBackStack()
-        fragment.routingHandler.showStandardDialog(
+        fragment.getRoutingHandler().showStandardDialog(
             fragment.findNavController(),
             Dialog.Error(
                 fragment.getString(R.string.dialog_error_generic_header),

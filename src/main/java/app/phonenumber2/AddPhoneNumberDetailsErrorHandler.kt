@@ -10,5 +10,5 @@ class AddPhoneNumberDetailsErrorHandler(
      * The error itself is discarded; any failure opens the generic error screen.
      */
     override fun invoke(error: Throwable) =
-        fragment.router.goToGenericError(fragment.findNavController(), null)
+        fragment.router.showGenericError(fragment.findNavController(), null)
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.FetchNewPhoneNumberOptionsQuery
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import app.auth2.AuthService
 import app.voip.SingleLiveEvent
 
@@ -21,15 +21,15 @@ class AddPhoneNumberDetailsViewModel(
 ) : ViewModel() {
     val errorSubject: SingleLiveEvent<Throwable> = SingleLiveEvent()
     private val colours = MutableLiveData<List<PhoneNumberIcon>>()
-    val coloursLiveData: LiveData<List<PhoneNumberIcon>> = colours
+    val coloursLiveData: LiveData<List<IconColor>> get() = icons
 
     private val icons = MutableLiveData<List<IconColor>>()
-    val iconsLiveData: LiveData<List<IconColor>> = icons
+    val iconsLiveData: LiveData<List<PhoneNumberIcon>> get() = colours
 
     init {
         // Runs once per ViewModel instance, so the query is not repeated while the ViewModel
         // survives.
-        viewModelScope.launch(q0.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
                     dataService.getApolloClient().query(FetchNewPhoneNumberOptionsQuery()).await()
@@ -45,5 +45,35 @@ class AddPhoneNumberDetailsViewModel(
                 errorSubject.postValue(error)
             }
         }
+    }
+
+    /** The name typed on the step (the screen's name field keeps it here). */
+    var numberName: String? = null
+
+    /** The icon and colour keys chosen on the step, kept until the users step provisions the number and sends them. */
+    var iconKey: String = ""
+    var colourKey: String = ""
+
+    /**
+     * Keeps the chosen name, icon and colour for the number picked in the portal (it is provisioned on the
+     * users step, which sends them), then goes on.
+     */
+    fun storePhoneNumber(phoneNumber: String, name: String, icon: String, colour: String, success: () -> Unit) {
+        numberName = name
+        iconKey = icon
+        colourKey = colour
+        success()
+    }
+
+    /** Nothing chosen yet (the choices have not loaded): the number keeps the server's default icon and colour. */
+    fun skipColourIconSetup() {
+        iconKey = ""
+        colourKey = ""
+    }
+
+    /** "Surprise me": the choices are shown again, each list picking anew. */
+    fun submit() {
+        colours.value = colours.value
+        icons.value = icons.value
     }
 }

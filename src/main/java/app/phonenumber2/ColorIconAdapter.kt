@@ -40,6 +40,7 @@ class ColorIconAdapter : PagingFooterAdapter() {
             selectedIndex = items.indices.random()
         }
         notifyItemRangeChanged(0, items.size)
+        markSelected()
     }
 
     /**
@@ -60,8 +61,14 @@ class ColorIconAdapter : PagingFooterAdapter() {
             // Both old and new rows are redrawn so only one shows the selected stroke.
             notifyItemChanged(prevSelected)
             notifyItemChanged(selectedIndex)
+            markSelected()
         }
     }
+
+    /** The colours shown, each marked whether it is the picked one. */
+    val currentList: List<IconColor> get() = items
+
+    private fun markSelected() = items.forEachIndexed { index, item -> item.isSelected = index == selectedIndex }
 
     fun setImageBase64(value: String?) {
         // The Base64 payload holds UTF-8 text, which is then passed to decodeBitmap.

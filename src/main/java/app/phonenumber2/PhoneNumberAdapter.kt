@@ -27,7 +27,24 @@ class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) 
         items.clear()
         items.addAll(newItems)
         notifyItemRangeChanged(0, items.size)
+        markSelected()
     }
+
+    /** The add-number step's icons: a random one starts picked (as its colours do). */
+    fun setItems(newItems: List<PhoneNumberIcon>) {
+        if (newItems.isNotEmpty()) {
+            selectedIndex = newItems.indices.random()
+        }
+        updateItems(newItems)
+    }
+
+    /** The picked icon, null while the list is empty. */
+    val selectedItem: PhoneNumberIcon? @JvmName("selectedItemOrNull") get() = getSelectedItem()
+
+    /** The icons shown, each marked whether it is the picked one. */
+    val currentList: List<PhoneNumberIcon> get() = items
+
+    private fun markSelected() = items.forEachIndexed { index, item -> item.isSelected = index == selectedIndex }
 
     fun getSelectedItem(): PhoneNumberIcon? {
         return if (items.isEmpty()) null else items[selectedIndex]
@@ -41,6 +58,7 @@ class PhoneNumberAdapter(val onAvatarSelected: (icon: PhoneNumberIcon) -> Unit) 
             notifyItemChanged(selectedIndex)
             selectedIndex = index
             notifyItemChanged(selectedIndex)
+            markSelected()
         }
     }
 

@@ -22,16 +22,23 @@ import app.phonenumber.AddPhoneNumberUsersFragmentArgs
 import app.phonenumber.AddUsersToPhoneNumberRef
 import app.phonenumber.ProvisionErrorHandler
 import app.phonenumber.UsersAddedRef
+import app.phonenumber.AddPhoneNumberDetailsCoroutine
+import app.phonenumber.addUsersToNumber
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.raltafen.chalkboard.type.PhoneNumberAvatarColour
+import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
+import kotlinx.coroutines.launch
 
 /**
  * Multi-select screen for choosing users for a phone number. Results and errors reach it through
  * the LiveData observers set up in onBindingReady.
  */
 class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBinding>() {
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding =
+    override val shellInflater: (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectHeaderBinding get() =
         MultiSelectHeaderBinding::inflate
 
-    private lateinit var addPhoneNumberUsersViewModel: AddPhoneNumberUsersViewModel
+    internal lateinit var addPhoneNumberUsersViewModel: AddPhoneNumberUsersViewModel
 
     /**
      * Kept as a Lazy rather than a delegate, so the navigator is resolved on the first
@@ -42,7 +49,7 @@ class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBin
     override val dataSourceType =
         MultiSelectAdapter.DataSourceType.USER
 
-    private val args: AddPhoneNumberUsersFragmentArgs by navArgs()
+    internal val args: AddPhoneNumberUsersFragmentArgs by navArgs()
 
     override fun onBindingReady() {
         // Assigned ahead of super.onBindingReady(), so the lateinit is already set for anything
@@ -51,7 +58,7 @@ class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBin
 
         super.onBindingReady()
 
-        headerBinding?.apply {
+        shellBinding?.apply {
             closeButton.setOnClickListener(ClickRouter(27, this@AddPhoneNumberUsersFragment))
         }
 
@@ -62,8 +69,8 @@ class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBin
             onBackPressed = AddPhoneNumberUsersBackHandler(this@AddPhoneNumberUsersFragment)::invoke
         )
 
-        onSecondaryAction = AddPhoneNumberConfirmDialogAction(this@AddPhoneNumberUsersFragment)::invoke
-        onCancelAction = AddPhoneNumberForceConfirmDialogAction(this@AddPhoneNumberUsersFragment)::invoke
+        secondaryBottomButtonCallback = AddPhoneNumberConfirmDialogAction(this@AddPhoneNumberUsersFragment)::invoke
+        mainBottomButtonCallback = AddPhoneNumberForceConfirmDialogAction(this@AddPhoneNumberUsersFragment)::invoke
 
 
         // Each observer is bound to the view lifecycle, so it is dropped with the view and
@@ -101,15 +108,41 @@ class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBin
 
     fun getRoutingHandler() = routingHandler.value
 
+    /** The workspace's users arrive: the page lists them. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateData(items: List<Any?>) = populateItems(items as List<MultiSelectAdapter.MultiSelectItem>)
+
+    /** The number is provisioned (its new id): it gets the name, icon and colour chosen on the step before. */
+    fun addPhoneNumberDetails(phoneNumberId: String?) {
+        if (phoneNumberId == null) return
+        showLoading()
+        lifecycleScope.launch {
+            AddPhoneNumberDetailsCoroutine(phoneNumberId, args.phoneNumberName, PhoneNumberAvatarIcon.safeValueOf(args.phoneNumberIconKey),
+                PhoneNumberAvatarColour.safeValueOf(args.phoneNumberColorKey), addPhoneNumberUsersViewModel).invokeSuspend()
+        }
+    }
+
+    /** The new number's details are stored: the picked users get the number. */
+    fun addUsersToPhoneNumber(phoneNumberId: String?) {
+        if (phoneNumberId == null) return
+        val userIds = userSelectedNumbers
+        addPhoneNumberUsersViewModel.viewModelScope.launch { addPhoneNumberUsersViewModel.addUsersToNumber(phoneNumberId, userIds) }
+    }
+
+    /** The new number is set up: back to the numbers list, which loads it. */
+    fun usersAdded(@Suppress("UNUSED_PARAMETER") unit: Unit) {
+        findNavController().popBackStack(R.id.phoneNumbersFragment, false)
+    }
+
     fun showCancelConfirmation() {
         // On OK, everything above phoneNumbersFragment is popped and that destination stays. If it
         // is not on the back stack, popBackStack returns false and nothing is popped.
         getRoutingHandler().showSimpleConfirmation(
             findNavController(),
             Confirm.Simple(
-                message = getString(R.string.cancel_add_numbers_question),
-                description = getString(R.string.simple_confirm_dialog_generic_message),
-                onOK = {
+                header = getString(R.string.cancel_add_numbers_question),
+                warning = getString(R.string.simple_confirm_dialog_generic_message),
+                onClickConfirm = {
                     findNavController()
                         .popBackStack(R.id.phoneNumbersFragment, false)
                 }

@@ -14,13 +14,14 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.apollographql.apollo.coroutines.await
 
 /**
  * Loads the business's users once, at construction, for a multi-select list. Failures arrive as
  * one-shot events rather than as state.
  */
-class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
-                                   private val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
+class AddPhoneNumberUsersViewModel(internal val dataService: AuthService,
+                                   internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
                                    private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : ViewModel() {
 
     private val usersLiveData = MutableLiveData<MutableList<MultiSelectAdapter.MultiSelectItem>>()
@@ -49,8 +50,8 @@ class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
     suspend fun lookupPhoneNumber(countryCode: String, isSearching: Boolean) {
         this.isSearching = isSearching
         try {
-            val q1 = ProvisionNewNumberMutation(countryCode = countryCode)
-            val r1 = dataService.getApolloClient().execute(q1)
+            val q1 = ProvisionNewNumberMutation(phoneNumber = countryCode)
+            val r1 = dataService.getApolloClient().mutate(q1).await()
             // Only the first GraphQL error is raised, so the single catch reports it the same way
             // as network failures.
             val phoneNumberError = r1.errors?.firstOrNull()
@@ -70,7 +71,7 @@ class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
     private suspend fun fetchUsers() {
         try {
             val q1 = FetchNewPhoneNumberOptionsQuery()
-            val r1 = dataService.getApolloClient().execute(q1)
+            val r1 = dataService.getApolloClient().query(q1).await()
             val fetchUserError = r1.errors?.firstOrNull()
             if (fetchUserError != null) {
                 throw ApolloErrorException(fetchUserError)
@@ -87,10 +88,10 @@ class AddPhoneNumberUsersViewModel(private val dataService: AuthService,
                         if (name == null) user?.email else "",
                         MultiSelectAdapter.MultiSelectItemIcon(
                             user?.avatar,
-                            name = user?.fullName?.initials() ?: ""
+                            userInitials = user?.fullName?.initials() ?: ""
                         ),
                         false,
-                        type = MultiSelectAdapter.DataSourceType.USER)
+                        dataSourceType = MultiSelectAdapter.DataSourceType.USER)
                     usersToShow.add(item)
                 }
             usersLiveData.postValue(usersToShow)

@@ -27,11 +27,13 @@ import com.raltafen.chalkboard.routing.DialogNavigator
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.core.widget.doAfterTextChanged
+import com.raltafen.chalkboard.models.PhoneNumber
 
 class AddPhoneNumberDetailsFragment() :
     BindingFragment<FragmentAddPhoneNumberDetailsBinding>() {
 
-    private val router: DialogNavigator by inject()
+    internal val router: DialogNavigator by inject()
 
     private val analyticsTracker: AnalyticsTracker by inject()
 
@@ -66,7 +68,7 @@ class AddPhoneNumberDetailsFragment() :
             // Span count is the screen width in dp divided by 44, truncated: 1080 px at density
             // 2.625 is about 411 dp, which gives 9 columns.
             val coloursLayoutManager =
-                GridLayoutManager((coloursDisplayMetrics.widthPixels / coloursDisplayMetrics.density / 44.0f).toInt())
+                GridLayoutManager(requireContext(), (coloursDisplayMetrics.widthPixels / coloursDisplayMetrics.density / 44.0f).toInt())
             binding.iconsRecyclerview.run {
                 layoutManager = coloursLayoutManager
                 adapter = coloursAdapter
@@ -74,7 +76,7 @@ class AddPhoneNumberDetailsFragment() :
 
             val iconsDisplayMetrics = requireContext().resources.displayMetrics
             val iconsLayoutManager =
-                GridLayoutManager((iconsDisplayMetrics.widthPixels / iconsDisplayMetrics.density / 44.0f).toInt())
+                GridLayoutManager(requireContext(), (iconsDisplayMetrics.widthPixels / iconsDisplayMetrics.density / 44.0f).toInt())
             binding.coloursRecyclerview.run {
                 layoutManager = iconsLayoutManager
                 adapter = iconsAdapter
@@ -129,7 +131,7 @@ class AddPhoneNumberDetailsFragment() :
                         icon = addPhoneNumberDetailsViewModel.iconsLiveData.value?.firstOrNull { it.isSelected }?.id.orEmpty(),
                         colour = addPhoneNumberDetailsViewModel.coloursLiveData.value?.firstOrNull { it.isSelected }?.id.orEmpty(),
                         success = {
-                            onPhoneNumberSelected(PhoneNumber(phoneNumber = phoneNumber))
+                            onPhoneNumberSelected(PhoneNumber(null, phoneNumber, null))
                         }
                     )
                 }
@@ -149,12 +151,19 @@ class AddPhoneNumberDetailsFragment() :
             this,
             onBackPressed = AddPhoneNumberDetailsBackCallback(this)
         )
+        binding?.editTextName?.doAfterTextChanged { addPhoneNumberDetailsViewModel.numberName = it?.toString() }
+    }
+
+    /** The name, icon and colour are chosen: on to the users step, which provisions the number and sends them. */
+    fun onPhoneNumberSelected(number: PhoneNumber) {
+        analyticsTracker.savePhoneNumberDetails(findNavController(), number.phoneNumberE164,
+            addPhoneNumberDetailsViewModel.numberName.orEmpty(), addPhoneNumberDetailsViewModel.iconKey, addPhoneNumberDetailsViewModel.colourKey)
     }
 
     fun showCancelConfirmDialog() {
         router.showSimpleConfirmation(
-            rootController = findNavController(),
-            confirmation = Confirm.Simple(
+            navController = findNavController(),
+            confirm = Confirm.Simple(
                 header = getString(R.string.cancel_add_numbers_question),
                 warning = getString(R.string.simple_confirm_dialog_generic_message),
                 onClickConfirm = {
@@ -168,7 +177,7 @@ class AddPhoneNumberDetailsFragment() :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // onViewBound reads this lateinit view model, so it has to be assigned before the view is
         // created; reading it earlier throws UninitializedPropertyAccessException.
         addPhoneNumberDetailsViewModel = getViewModel()

@@ -7,6 +7,6 @@ import app.business.model.PhoneNumberIcon
  */
 class AddPhoneNumberSelectionHandler(private val fragment: AddPhoneNumberDetailsFragment) : (PhoneNumberIcon) -> Unit {
     override fun invoke(icon: PhoneNumberIcon) {
-        fragment.coloursAdapter.setImageBase64(icon.drawableB64)
+        fragment.iconsAdapter.setImageBase64(icon.drawableB64)
     }
 }
