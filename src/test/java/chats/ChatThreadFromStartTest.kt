@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignInStandIn
 import testsupport.texts
+import app.chat.attachment.AttachmentMessageViewHolder2
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
+import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
 
 /** The conversation thread from the app's start: a tap on a conversation of the list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,5 +206,59 @@ class ChatThreadFromStartTest {
         assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
         standIn.waitFor { texts(thread.requireView()).takeIf { it.any { t -> "price-list" in t } } }
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
+    }
+
+    /** Job 31: the composer's contact option picks a customer, whose card's fields are chosen (the company left out) and sent. */
+    @Test fun aChosenContactCardIsSent() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(mapOf("givenName" to "Zoe",
+            "familyName" to "Adams", "company" to "Adams Bakery", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
+        shown(main, AttachmentSelectionDialog::class.java).binding!!.contactOption.performClick()
+        val customers = shown(main, SelectCustomerDialog::class.java).binding!!.customerListRecyclerView
+        standIn.waitFor { (0 until customers.childCount).map { customers.getChildAt(it) }.firstOrNull { "Zoe Adams" in texts(it) } }.performClick()
+        val card = shown(main, ContactInfoSelectorDialog::class.java).binding!!
+        val rows = standIn.waitFor { card.contactInfo.takeIf { it.childCount == 2 && "Adams Bakery" in texts(it) } }
+        card.selectAllButton.performClick()
+        rows.getChildAt(1).findViewById<View>(R.id.selectInfoButton).performClick()
+        card.attachButton.performClick()
+        val grid = shown(main, ChatDetailFragment::class.java).requireView().findViewById<RecyclerView>(R.id.attachments)
+        standIn.waitFor { grid.adapter?.itemCount?.takeIf { it == 1 } }
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sent = standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["type"] == "CONTACT" } }
+        val vcf = String(store.files["/storage/" + ((sent["content"] as Map<*, *>)["url"] as String).substringAfter("/storage/")]!!)
+        assertTrue(vcf, "FN:Zoe Adams" in vcf && "TEL:+447700900201" in vcf && "Adams Bakery" !in vcf)
+    }
+
+    /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player; its back button returns to the thread. */
+    @Test fun aTapOnAVideoOpensTheVideoViewer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        store.files["/storage/MMS/shop.mp4"] = ByteArray(16)
+        store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "VIDEO", "fileKey" to "shop.mp4"))))))
+        store.receiveMessage(number["id"] as String, "+447700900555", "Our shop")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Our shop")
+        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is AttachmentMessageViewHolder2 } }.performClick()
+        val viewer = shown(main, VideoViewerFragment::class.java)
+        assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Video).url.endsWith("/storage/MMS/shop.mp4"))
+        viewer.binding!!.btnPlay.performClick()
+        assertTrue(viewer.binding!!.video.isShown)
+        viewer.binding!!.btnBack.performClick()
+        shown(main, ChatDetailFragment::class.java)
     }
 }

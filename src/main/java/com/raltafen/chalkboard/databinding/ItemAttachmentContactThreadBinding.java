@@ -21,7 +21,7 @@ import com.raltafen.chalkboard.ui.custom.Badge;
  */
 public final class ItemAttachmentContactThreadBinding implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ConstraintLayout infoLayout;
@@ -59,7 +59,7 @@ public final class ItemAttachmentContactThreadBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView errorIcon;
 
-  private ItemAttachmentContactThreadBinding(@NonNull LinearLayoutCompat rootView,
+  private ItemAttachmentContactThreadBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout infoLayout,
       @NonNull TextView nameView,
       @NonNull TextView countView,
@@ -89,7 +89,7 @@ public final class ItemAttachmentContactThreadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -180,7 +180,7 @@ public final class ItemAttachmentContactThreadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAttachmentContactThreadBinding((LinearLayoutCompat) rootView, infoLayout, nameView, countView, footerLayout, txtTimestamp, attachmentStatus, attachmentStatusLoading, attachmentStatusFailedIcon, cancelAll, retry, deliveryErrorBadge, errorIcon);
+      return new ItemAttachmentContactThreadBinding((LinearLayout) rootView, infoLayout, nameView, countView, footerLayout, txtTimestamp, attachmentStatus, attachmentStatusLoading, attachmentStatusFailedIcon, cancelAll, retry, deliveryErrorBadge, errorIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
