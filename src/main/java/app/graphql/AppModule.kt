@@ -10,6 +10,8 @@ import app.dialog.callbacks.SubEndedAccSuspendedDialogViewModel
 import billing.BillingsViewModel
 import app.navigation.UsersViewModel
 import app.phonenumber2.PhoneNumberDetailsViewModel
+import app.phonenumber2.AddPhoneNumberDetailsViewModel
+import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
 import app.autoreply.AutoReplyViewModel
 import app.repository.CustomerListsRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
@@ -411,6 +413,7 @@ fun defineModules() = module {
     single { VoipCallHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
     factory { WorkspaceDetailsViewModel(get(), get()) }
+    factory { SettingsViewModelFactory(this, it) as UpdateProfileViewModel }
     factory { OnboardingViewModel() }
     single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
     single<SessionNavigator> { CustomerSelectionRouter(get(), get()) }
@@ -437,8 +440,11 @@ fun defineModules() = module {
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
+    single<app.navigation2.AnalyticsTracker> { MainRouterImpl() }
     factory { (item: BlockingUnblockingItem?) -> NumberBlockingViewModel(item, get()) }
     factory { PhoneNumberDetailsViewModel(get(), get()) }
+    factory { AddPhoneNumberDetailsViewModel(get()) }
+    factory { AddPhoneNumberUsersViewModel(get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     single<ChatNavigator> { ChatDetailsNavigator(get(), get(), get()) }
     factory { PhoneNumberSettingsViewModel(get(), get()) }
