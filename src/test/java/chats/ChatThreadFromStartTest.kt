@@ -40,8 +40,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignInStandIn
 import testsupport.texts
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ContactViewerDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
 
@@ -237,6 +245,37 @@ class ChatThreadFromStartTest {
         val sent = standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["type"] == "CONTACT" } }
         val vcf = String(store.files["/storage/" + ((sent["content"] as Map<*, *>)["url"] as String).substringAfter("/storage/")]!!)
         assertTrue(vcf, "FN:Zoe Adams" in vcf && "TEL:+447700900201" in vcf && "Adams Bakery" !in vcf)
+    }
+
+    /** The Compose nodes under a ComposeView, each with its children's. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = generateSequence(listOf(view)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() } }
+            .takeWhile { it.isNotEmpty() }.flatten().first { it is RootForTest } as RootForTest
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    /** Job 38: a received contact card opens in the contact viewer, whose options import it into the phonebook. */
+    @Test fun aReceivedContactCardIsImported() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        store.receiveContactCard(number["id"] as String, "+447700900555", "Zoe Adams",
+            "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Adams;Zoe\r\nFN:Zoe Adams\r\nORG:Adams Bakery\r\nTEL:+447700900201\r\nEND:VCARD\r\n")
+        store.receiveMessage(number["id"] as String, "+447700900555", "My colleague")
+        val main = standIn.startMain()
+        val thread = openThread(main, "My colleague")
+        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The bubble opens once its card has loaded (the vCard read by the server into a customer).
+        val bubble = standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull {
+            (messages.getChildViewHolder(it) as? MessageViewHolder)?.let { h -> h.items[h.layoutPosition].customerFromVCF } != null } }
+        bubble.performClick()
+        val viewer = shown(main, ContactViewerDialog::class.java)
+        val shown = standIn.waitFor { nodes(viewer.requireView()).takeIf { ns -> ns.any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Adams Bakery" } == true } } }
+        shown.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        shown(main, ViewerOptionsDialog::class.java).binding!!.btnImportToPhonebook.performClick()
+        val owner = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        standIn.waitFor { (store.biz(owner)["_customers"] as List<Map<String, Any?>>).firstOrNull { it["givenName"] == "Zoe" && it["company"] == "Adams Bakery" } }
     }
 
     /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player; its back button returns to the thread. */
