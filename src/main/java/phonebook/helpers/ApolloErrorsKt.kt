@@ -37,3 +37,7 @@ fun Throwable.isBadUserInput(): Boolean {
 /** True when the server refused a template because the number already has one of that name. */
 fun isTemplateAlreadyExists(error: ResponseError): Boolean =
     (error.customAttributes["extensions"] as? Map<*, *>)?.get("code") == "CONVERSATION_MESSAGE_TEMPLATE_ALREADY_EXISTS"
+
+/** True when the server's error carries [code] in its "extensions" map. */
+fun Throwable.hasErrorCode(code: String): Boolean =
+    ((this as? ApolloErrorException)?.errorResponse?.customAttributes?.get("extensions") as? Map<*, *>)?.get("code") == code

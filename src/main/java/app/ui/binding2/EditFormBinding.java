@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.raltafen.chalkboard.R;
 
 import com.raltafen.chalkboard.ui.custom.FormField;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
@@ -17,33 +20,43 @@ public final class EditFormBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppButton clearButton;
+    public final AppButton saveButton;
 
     @NonNull
-    public final AppButton confirmButton;
+    public final AppButton deleteButton;
 
     @NonNull
-    public final FormField inputAppName;
+    public final FormField secondField;
 
     @NonNull
-    public final FormField inputImageUrl;
+    public final FormField firstField;
 
     /**
      * Both button pairs and both field pairs share types, so swapped arguments compile silently.
      */
-    public EditFormBinding(@NonNull LinearLayout rootView, @NonNull AppButton clearButton,
-            @NonNull AppButton confirmButton, @NonNull FormField inputAppName,
-            @NonNull FormField inputImageUrl) {
+    public EditFormBinding(@NonNull LinearLayout rootView, @NonNull AppButton saveButton,
+            @NonNull AppButton deleteButton, @NonNull FormField secondField,
+            @NonNull FormField firstField) {
         this.rootView = rootView;
-        this.clearButton = clearButton;
-        this.confirmButton = confirmButton;
-        this.inputAppName = inputAppName;
-        this.inputImageUrl = inputImageUrl;
+        this.saveButton = saveButton;
+        this.deleteButton = deleteButton;
+        this.secondField = secondField;
+        this.firstField = firstField;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Binds R.layout.dialog_change_email (ChangeEmailDialog inflates it). */
+    @NonNull
+    public static EditFormBinding bind(@NonNull View rootView) {
+        return new EditFormBinding((LinearLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.saveButton),
+                ViewBindings.findChildViewById(rootView, R.id.deleteButton),
+                ViewBindings.findChildViewById(rootView, R.id.secondField),
+                ViewBindings.findChildViewById(rootView, R.id.firstField));
     }
 }

@@ -119,6 +119,6 @@ public final class ProfileEditBindingImpl extends ProfileEditBinding {
     if ((dirtyFlags & 0x2L) != 0) {
         bannerBinding.setBannerType(BannerType.WARNING);
     }
-    bannerBinding.executePendingBindings();
+    executeBindingsOn(bannerBinding);
   }
 }

@@ -15,7 +15,7 @@ import databinding.PhoneNumberAreaCodeFieldBinding
 class PhoneNumberAreaCodeField(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
 
     private val binding: PhoneNumberAreaCodeFieldBinding
-    private lateinit var activeEditText: EditText
+    lateinit var activeEditText: EditText
     private var validateOnBlur: Boolean = true
 
     /**

@@ -7,10 +7,10 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import app.ui.binding2.EditFormBinding
-import errors.isBadUserInput
-import errors.isTooManyChangeRequests
+import phonebook.helpers.isBadUserInput
+import phonebook.helpers.isTooManyChangeRequests
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import snackbar.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 /**
  * Bottom sheet for changing the account email; validation and saving happen in
@@ -73,7 +73,7 @@ class ChangeEmailDialog() : BindingBottomSheet<EditFormBinding>() {
             // shown, whatever the value.
             accountDetailsViewModel.isSaving.observe(viewLifecycleOwner) {
                 this@ChangeEmailDialog.hideProgressbar()
-                SnackbarHelper.show(context, getString(R.string.change_email_success_message), backgroundResource = R.color.lightGreen, icon = R.drawable.ic_check_white_2)
+                SnackbarHelper.show(context, getString(R.string.change_email_success_message), color = R.color.lightGreen, icon = R.drawable.ic_check_white_2)
             }
 
             accountDetailsViewModel.errorEvent.observe(viewLifecycleOwner) { error ->
@@ -83,8 +83,8 @@ class ChangeEmailDialog() : BindingBottomSheet<EditFormBinding>() {
                         (error as? ApolloErrorException)?.errorResponse?.run {
                             // This matches only when "extensions" is a HashMap whose "code" is a
                             // String. Anything else falls through to the generic handling.
-                            fields["extensions"] != null &&
-                                ((fields["extensions"] as? HashMap<*, *>)?.get("code") as? String) == "USER_EMAIL_ALREADY_EXISTS"
+                            customAttributes["extensions"] != null &&
+                                ((customAttributes["extensions"] as? HashMap<*, *>)?.get("code") as? String) == "USER_EMAIL_ALREADY_EXISTS"
                         } ?: false
                     if (isUserEmailExists) {
                         firstField.showError(getString(R.string.user_email_exists_error_message))
@@ -98,13 +98,13 @@ class ChangeEmailDialog() : BindingBottomSheet<EditFormBinding>() {
                                 // and bad input shows the server's own message text.
                                 it.isTooManyChangeRequests() -> getString(R.string.too_many_requests_error_message)
                                 (error as? ApolloErrorException)?.errorResponse?.run {
-                                    fields["extensions"] != null &&
-                                        ((fields["extensions"] as? HashMap<*, *>)?.get("code") as? String) == "USER_INVALID_EMAIL"
+                                    customAttributes["extensions"] != null &&
+                                        ((customAttributes["extensions"] as? HashMap<*, *>)?.get("code") as? String) == "USER_INVALID_EMAIL"
                                 } ?: false -> getString(R.string.invalid_email_address_message)
                                 it.isBadUserInput() -> it.message.toString()
                                 else -> getString(R.string.unknown_error_message)
                             }
-                        SnackbarHelper.show(context, errorMessage, icon = R.drawable.ic_exclamation_circle_filled, backgroundResource = R.color.lightRed)
+                        SnackbarHelper.show(context, errorMessage, icon = R.drawable.ic_exclamation_circle_filled, color = R.color.lightRed)
                     }
                 }
             }

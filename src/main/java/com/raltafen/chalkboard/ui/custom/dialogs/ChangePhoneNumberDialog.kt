@@ -10,15 +10,15 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogChangePhoneNumberBinding
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsViewModel.ValidationResult
-import errors.hasErrorCode
-import errors.isBadUserInput
-import errors.isTooManyChangeRequests
-import navhost.NavigationHelper
+import phonebook.helpers.hasErrorCode
+import phonebook.helpers.isBadUserInput
+import phonebook.helpers.isTooManyChangeRequests
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.navigation2.SettingsNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.voip.PhoneNumberValidator
-import snackbar.SnackbarHelper
+import app.ui.toggle.SnackbarHelper
 
 /**
  * Bottom sheet that takes a new phone number twice, validates both entries, then requests the
@@ -156,7 +156,7 @@ class ChangePhoneNumberDialog : BindingBottomSheet<DialogChangePhoneNumberBindin
 
                 SnackbarHelper.show(
                     context,
-                    title = getString(R.string.change_email_success_message),
+                    message = getString(R.string.change_email_success_message),
                     icon = R.drawable.ic_check_white_2,
                     color = R.color.lightGreen
                 )
@@ -216,7 +216,7 @@ class ChangePhoneNumberDialog : BindingBottomSheet<DialogChangePhoneNumberBindin
                         if (message != null) {
                             SnackbarHelper.show(
                                 context,
-                                title = message,
+                                message = message,
                                 icon = R.drawable.ic_exclamation_circle_filled,
                                 color = R.color.lightRed
                             )

@@ -3,10 +3,12 @@ package com.raltafen.chalkboard.ui.main.profile
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.ProfileNavigator
+import app.profile.UpdateProfileViewModel
 import backend.BackendServer
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
@@ -61,6 +63,20 @@ class ProfileFromStartTest {
         rows.labelView.performClick()
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun updateProfileSavesTheNewName() {
+        val profile = openProfile()
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        profile.contentBinding!!.rowLayout3.performClick()
+        val update = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it.contentBinding?.root?.isLaidOut == true } }
+        // The form's model has loaded the user (CurrentUserQuery) before the save sends it.
+        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].user.value }
+        val form = update.contentBinding!!
+        form.editableField.setText("Ann Smith")
+        form.saveButton.performClick()
+        standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
     }
 
     @Test

@@ -2,7 +2,11 @@ package com.raltafen.chalkboard.ui.main.settings.accountdetails
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import accountdetails.ChangeEmailAddressRoutine
+import accountdetails.ChangePhoneNumberRoutine
 import accountdetails.FetchAccountDetailsRoutine
+import android.util.Patterns
+import app.voip.PhoneNumberValidator
 import inflight.InFlightTracker
 import kotlinx.coroutines.launch
 import app.auth2.AuthService
@@ -67,4 +71,37 @@ class AccountDetailsViewModel constructor(val dataService: AuthService): ViewMod
     }
     val initialValidation = SingleLiveEvent<ValidationResult>()
     val confirmValidation = SingleLiveEvent<ValidationResult>()
+
+    /** The change-email sheet's confirm: both entries checked in order, the first failure reported. */
+    fun clickSave(email: String, confirmEmail: String) {
+        initialValidation.value = when {
+            email.isEmpty() -> ValidationResult.ERR_INITIAL_FIELD_EMPTY
+            confirmEmail.isEmpty() -> ValidationResult.ERR_CONFIRM_FIELD_EMPTY
+            email != confirmEmail -> ValidationResult.ERR_NOT_MATCH
+            !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> ValidationResult.INVALID_INITIAL_FIELD
+            else -> ValidationResult.VALID
+        }
+    }
+
+    /** Sends the checked new email (ChangeEmailAddressRoutine reports through isSaving or errorEvent). */
+    fun clickSave(email: String) {
+        viewModelScope.launch { ChangeEmailAddressRoutine(this@AccountDetailsViewModel, email).changeEmailAddress() }
+    }
+
+    /** The change-number sheet's confirm: both entries checked in order, the first failure reported. */
+    fun validatePhoneNumber(phoneNumber: String, confirmPhoneNumber: String, countryCode: String) {
+        val validator = PhoneNumberValidator()
+        confirmValidation.value = when {
+            phoneNumber.isBlank() -> ValidationResult.ERR_INITIAL_FIELD_EMPTY
+            confirmPhoneNumber.isBlank() -> ValidationResult.ERR_CONFIRM_FIELD_EMPTY
+            phoneNumber.trim() != confirmPhoneNumber.trim() -> ValidationResult.ERR_NOT_MATCH
+            !validator.isValid(phoneNumber) -> ValidationResult.INVALID_INITIAL_FIELD
+            else -> ValidationResult.VALID
+        }
+    }
+
+    /** Sends the checked new number with its country (ChangePhoneNumberRoutine reports through isSaving or errorEvent). */
+    fun changePhoneNumber(phoneNumber: String, countryCode: String) {
+        viewModelScope.launch { ChangePhoneNumberRoutine(this@AccountDetailsViewModel, countryCode, phoneNumber).changePhoneNumber() }
+    }
 }
