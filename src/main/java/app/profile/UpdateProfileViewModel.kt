@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthService
+import app.graphql.AccountDetailsQuery
 import app.graphql.FileUploadPresignedURLsQuery
 import app.storage.S3Uploader
 import app.voip.SingleLiveEvent
@@ -54,11 +55,15 @@ class UpdateProfileViewModel(
     val errorLiveData: LiveData<Exception> get() = error
     val saveResult: LiveData<Unit> get() = profileUpdated
 
-    /** The country of the user's verified number, which the change-number sheet starts from. */
+    /** The business's country (AccountDetailsQuery), which the change-number sheet starts from. */
     var countryCode: String = ""
 
     init {
         viewModelScope.launch(dispatcher, block = FetchUserDataContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(dispatcher) {
+            runCatching { graphQl.getApolloClient().query(AccountDetailsQuery()).await() }.getOrNull()
+                ?.data?.me?.business?.countryCode?.let { countryCode = it }
+        }
     }
 
     /** The fragment's save: the name typed in the form, sent by UpdateInfoContinuation. */

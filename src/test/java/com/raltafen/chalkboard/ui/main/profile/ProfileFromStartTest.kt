@@ -11,6 +11,8 @@ import app.navigation2.ProfileNavigator
 import app.profile.UpdateProfileViewModel
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.ChangeEmailDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
@@ -65,18 +67,55 @@ class ProfileFromStartTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).nextStartedActivity.action)
     }
 
+    /** Profile -> edit: the update-profile form once its model has loaded the user (CurrentUserQuery). */
+    private fun openUpdateProfile(): UpdateProfileFragment {
+        openProfile().contentBinding!!.rowLayout3.performClick()
+        val update = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it.contentBinding?.root?.isLaidOut == true } }
+        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].user.value }
+        return update
+    }
+
     @Test
     fun updateProfileSavesTheNewName() {
-        val profile = openProfile()
+        val form = openUpdateProfile().contentBinding!!
         val ann = BackendServer.store.userByEmail("ann@example.com")!!
-        profile.contentBinding!!.rowLayout3.performClick()
-        val update = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it.contentBinding?.root?.isLaidOut == true } }
-        // The form's model has loaded the user (CurrentUserQuery) before the save sends it.
-        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].user.value }
-        val form = update.contentBinding!!
         form.editableField.setText("Ann Smith")
         form.saveButton.performClick()
         standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
+    }
+
+    @Test
+    fun changeEmailChecksBothEntriesThenReachesTheServer() {
+        val form = openUpdateProfile().contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.changeEmailButton.performClick()
+        val sheet = standIn.waitFor { shown<ChangeEmailDialog>()?.binding }
+        sheet.secondField.setText("ann.lee@example.com")
+        sheet.firstField.setText("ann.lee@example.org")
+        sheet.deleteButton.performClick()
+        // A mismatch is shown on the confirmation and nothing is sent.
+        standIn.waitFor { texts(sheet.root).takeIf { "New email address not match message" in it } }
+        assertEquals("ann@example.com", ann["email"])
+
+        sheet.firstField.setText("ann.lee@example.com")
+        sheet.deleteButton.performClick()
+        standIn.waitFor { ann["email"].takeIf { it == "ann.lee@example.com" } }
+        // The sheet closes once the change is saved.
+        standIn.waitFor { shown<UpdateProfileFragment>() }
+    }
+
+    @Test
+    fun changePhoneNumberReachesTheServer() {
+        val form = openUpdateProfile().contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.changeNumberButton.performClick()
+        val sheet = standIn.waitFor { shown<ChangePhoneNumberDialog>()?.binding }
+        sheet.formFieldNewPhoneNumber.setText("07700 900123")
+        sheet.formFieldConfirmNewPhoneNumber.setText("07700 900123")
+        sheet.btnConfirm.performClick()
+        standIn.waitFor { ann["phoneNumberE164"].takeIf { it == "+447700900123" } }
+        assertEquals("GB", ann["phoneNumberCountryCode"])
+        standIn.waitFor { shown<UpdateProfileFragment>() }
     }
 
     @Test
