@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * Keeps the locals of uploadPhoto and its state across suspension, so the call can continue where
  * it stopped.
  */
-class UploadPhotoContinuation(val owner: UpdateProfileViewModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class UploadPhotoContinuation(val owner: UpdateProfileViewModel, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var viewModel: UpdateProfileViewModel? = null
     var fileName: String? = null
     var file: File? = null
