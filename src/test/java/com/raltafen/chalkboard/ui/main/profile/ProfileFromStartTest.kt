@@ -3,12 +3,16 @@ package com.raltafen.chalkboard.ui.main.profile
 import android.app.Application
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.ProfileNavigator
+import app.profile.UpdateProfileViewModel
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.ChangeEmailDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
@@ -61,6 +65,57 @@ class ProfileFromStartTest {
         rows.labelView.performClick()
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).nextStartedActivity.action)
+    }
+
+    /** Profile -> edit: the update-profile form once its model has loaded the user (CurrentUserQuery). */
+    private fun openUpdateProfile(): UpdateProfileFragment {
+        openProfile().contentBinding!!.rowLayout3.performClick()
+        val update = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it.contentBinding?.root?.isLaidOut == true } }
+        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].user.value }
+        return update
+    }
+
+    @Test
+    fun updateProfileSavesTheNewName() {
+        val form = openUpdateProfile().contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.editableField.setText("Ann Smith")
+        form.saveButton.performClick()
+        standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
+    }
+
+    @Test
+    fun changeEmailChecksBothEntriesThenReachesTheServer() {
+        val form = openUpdateProfile().contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.changeEmailButton.performClick()
+        val sheet = standIn.waitFor { shown<ChangeEmailDialog>()?.binding }
+        sheet.secondField.setText("ann.lee@example.com")
+        sheet.firstField.setText("ann.lee@example.org")
+        sheet.deleteButton.performClick()
+        // A mismatch is shown on the confirmation and nothing is sent.
+        standIn.waitFor { texts(sheet.root).takeIf { "New email address not match message" in it } }
+        assertEquals("ann@example.com", ann["email"])
+
+        sheet.firstField.setText("ann.lee@example.com")
+        sheet.deleteButton.performClick()
+        standIn.waitFor { ann["email"].takeIf { it == "ann.lee@example.com" } }
+        // The sheet closes once the change is saved.
+        standIn.waitFor { shown<UpdateProfileFragment>() }
+    }
+
+    @Test
+    fun changePhoneNumberReachesTheServer() {
+        val form = openUpdateProfile().contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.changeNumberButton.performClick()
+        val sheet = standIn.waitFor { shown<ChangePhoneNumberDialog>()?.binding }
+        sheet.formFieldNewPhoneNumber.setText("07700 900123")
+        sheet.formFieldConfirmNewPhoneNumber.setText("07700 900123")
+        sheet.btnConfirm.performClick()
+        standIn.waitFor { ann["phoneNumberE164"].takeIf { it == "+447700900123" } }
+        assertEquals("GB", ann["phoneNumberCountryCode"])
+        standIn.waitFor { shown<UpdateProfileFragment>() }
     }
 
     @Test
