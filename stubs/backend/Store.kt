@@ -333,7 +333,7 @@ class Store(private val baseUrl: () -> String) {
 
     private fun numberOrNull(me: Obj, a: Args) = try { number(me, a) } catch (e: GqlError) { null }
 
-    private fun icon(key: String) = obj("PhoneNumberAvatarIconItem", "key" to key, "svgDataB64" to null, "pngDataB64" to PNG,
+    private fun icon(key: String) = obj("PhoneNumberAvatarIconItem", "key" to key, "svgDataB64" to Base64.getEncoder().encodeToString(SVG.toByteArray()), "pngDataB64" to PNG,
         "androidDrawableDataB64" to Base64.getEncoder().encodeToString(PNG.toByteArray()))
     private fun colour(key: String) = obj("PhoneNumberAvatarColourItem", "key" to key, "foreground" to "#FFFFFF", "background" to COLOURS[key])
 
@@ -543,6 +543,8 @@ class Store(private val baseUrl: () -> String) {
         private val ICONS = listOf("HASHTAG", "SHOP", "BUILDING", "HOUSE", "CAR", "PEOPLE_GROUP", "BRIEFCASE", "STORE", "TRUCK", "USER_GROUP")
         private val COLOURS = linkedMapOf("GREY" to "#8A8F98", "GREEN" to "#2E9E5B", "TURQUOISE" to "#1AA6A6", "BLUE" to "#2F6FDE",
             "PURPLE" to "#7B4FD6", "VIOLET" to "#B04FC9", "RED" to "#D64545", "YELLOW" to "#E0A800")
+        // The add-number options ask for each icon's SVG too (a plain filled square).
+        private const val SVG = "<svg xmlns='http://www.w3.org/2000/svg' width='24' height='24'><rect width='24' height='24' fill='#1E88E5'/></svg>"
         /** A 1x1 white PNG, base64: the one plain avatar shape the stand-in has (the colour is drawn behind it). */
         private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC"
         fun now(): String = FMT.format(Instant.now())

@@ -12,8 +12,8 @@ class BooleanFirstComparator<T> (private val delegate: Comparator<PhoneNumberRow
         // Punctuation is checked only when the delegate ties. false sorts before true, so
         // punctuation-led titles sort after the others.
         return if (initialCompare == 0) {
-            val firstName: Boolean = startsWithPunctuation(o1.title)
-            val secondName: Boolean = startsWithPunctuation(o2.title)
+            val firstName: Boolean = o1.title.startsWithPunctuation()
+            val secondName: Boolean = o2.title.startsWithPunctuation()
 
             return compareValues(firstName, secondName)
         } else {

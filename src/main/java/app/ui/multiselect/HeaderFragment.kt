@@ -117,7 +117,9 @@ abstract class HeaderFragment<headerContent : ViewBinding, contents : ViewBindin
         headerContainer?.let { container ->
             headerContainer?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        headerContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        (headerContainer ?: activity?.window?.decorView)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                        // Left before this layout (its view is gone): the window still held this listener, and there is nothing to collapse.
+                        if (shellBinding == null) return
 
                         // collapse only when the container's content overflows it
                         val hasOverflow = when (val view = container) {

@@ -7,6 +7,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation2.PhoneNumbersNavigator
 import com.raltafen.chalkboard.R
 import backend.BackendServer
+import backend.Obj
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.raltafen.chalkboard.ui.custom.WebViewFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Jobs 76 and 78: the workspace's numbers, and the porting request, from the app's start. */
+/** Jobs 76, 77 and 78: the workspace's numbers, adding one, and the porting request, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumbersJobTest {
 
@@ -53,23 +62,64 @@ class PhoneNumbersJobTest {
         assertEquals("https://forms.example/to/FORM_ID", opened.dataString)
     }
 
-    /** Job 77's first steps: the paid owner may add a number, so the add row opens the stand-in's web-portal picker. */
+    /**
+     * Job 77, from the add row: the eligibility check passes, the stand-in's web portal hands back the number picked
+     * on its page, the name step names it, the users step picks a colleague and confirms: the server provisions the
+     * number with that name and both users, and the list shows it.
+     */
     @Test
-    fun addingANumberOpensTheWebPortalPicker() {
+    fun addingANumberProvisionsThePickedNumberWithItsNameAndUsers() {
         System.setProperty("chalkboard.portal.url", BackendServer.baseUrl)
         try {
             standIn.setUpOwner("ann@example.com")
+            val store = BackendServer.store
+            val owner = store.userByEmail("ann@example.com")!!
+            @Suppress("UNCHECKED_CAST")
+            val cal = ((store.resolve(owner, store.newSession(owner), true, "inviteUsersToBusiness",
+                mapOf("input" to mapOf("usersToInvite" to listOf(mapOf("email" to "cal@example.com", "role" to "USER"))))) as Obj)["invitedUsers"] as List<Obj>).single()
+            cal["status"] = "ACTIVE"; cal["fullName"] = "Cal Reyes"
             val screen = openNumbers()
-            // The row acts once the eligibility check has come back (before that it only shows the progress bar).
-            standIn.waitFor {
-                screen.findViewById<View>(R.id.addNewPhoneNumberRow)?.performClick()
-                main.navController.currentBackStackEntry?.takeIf { it.destination.parent?.id == R.id.web_view }
-            }.also { entry ->
-                val url = entry.arguments?.getString("url").orEmpty()
-                assertTrue(url, url.startsWith(BackendServer.baseUrl + "/utilities/phone-number/select/suggested?countryCode="))
-            }
+            // The add row acts once the eligibility check is back (its spinner gone).
+            val list = standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.contentBinding?.takeIf { !it.progressBar.isShown } }
+            list.addNewPhoneNumberRow.performClick()
+            val portal = standIn.waitFor { main.shown() as? WebViewFragment }
+            val url = portal.arguments?.getString("url").orEmpty()
+            assertTrue(url, url.startsWith(BackendServer.baseUrl + "/utilities/phone-number/select/suggested?countryCode="))
+            // The page's first number, handed back as the page's script posts it (the JVM's WebView runs no script).
+            val page = URL(url).readText()
+            val picked = Regex("pick\\(\"([^\"]+)\"").find(page)!!.groupValues[1]
+            val web = standIn.waitFor { portal.view?.let { findWebView(it) } }
+            val listener = shadowOf(web).getJavascriptInterface("AndroidListener")
+            listener.javaClass.getMethod("onReceiveMessage", String::class.java).apply { isAccessible = true }
+                .invoke(listener, "\"{\\\"selectedNumber\\\":\\\"$picked\\\"}\"")
+            // The name, icon and colour step.
+            val details = standIn.waitFor { (main.shown() as? AddPhoneNumberDetailsFragment)?.takeIf { it.binding?.contentLayout?.isShown == true } }
+            details.binding!!.editTextName.setText("Second line")
+            details.binding!!.continueButton.performClick()
+            // The users step: Cal ticked, then continue and confirm.
+            val users = standIn.waitFor { main.shown() as? AddPhoneNumberUsersFragment }
+            val rows = users.contentBinding!!.itemsRecyclerView
+            val position = standIn.waitFor { users.getMultiSelectAdapter().searchedItems.indexOfFirst { it.id == cal["id"] }.takeIf { it >= 0 && rows.childCount > it } }
+            rows.getChildAt(position).performClick()
+            users.contentBinding!!.mainBottomButton.performClick()
+            standIn.waitFor { main.shown() as? SimpleConfirmDialogFragment }.binding!!.positiveButton.performClick()
+            // Back on the list, which shows the new number by its name; the server holds it with both users.
+            standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.takeIf { "Second line" in texts(screen) } }
+            val added = (store.biz(owner)["_numbers"] as List<*>).map { it as Obj }.single { it["identity"] == picked }
+            assertEquals("Second line", added["name"])
+            assertEquals(setOf(owner, cal), (added["_users"] as List<*>).toSet())
+            standIn.waitFor { main.shown().view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
         } finally {
             System.clearProperty("chalkboard.portal.url")
         }
+    }
+
+    private fun MainActivity.shown(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 }
