@@ -15,8 +15,8 @@ import com.raltafen.chalkboard.R;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
 /**
- * View binding for R.layout.fragment_paywall: the paywall: the picked number, the price's loading indicator, the
- * continue button and the terms, privacy and log-out links.
+ * View binding for R.layout.fragment_paywall: the paywall: the picked number, the offer's price (title) and trial
+ * (footer) texts, the price's loading indicator, the continue button and the terms, privacy and log-out links.
  */
 public final class FragmentPaywallBinding implements ViewBinding {
   @NonNull
@@ -24,6 +24,16 @@ public final class FragmentPaywallBinding implements ViewBinding {
 
   @NonNull
   public final AppButton continueButton;
+
+  /** The same button as {@link #continueButton}: the paywall's renderers (OfferStateRenderer, ...) read it as actionButton. */
+  @NonNull
+  public final AppButton actionButton;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final View horizontalRule;
@@ -50,9 +60,13 @@ public final class FragmentPaywallBinding implements ViewBinding {
       @NonNull View horizontalRule, @NonNull ProgressBar loadingIndicatorPrice,
       @NonNull TextView logoutTextView, @NonNull TextView privacyTextView,
       @NonNull TextView provisionedNumber, @NonNull ScrollView scrollView,
-      @NonNull TextView termsAndConditionsTextView) {
+      @NonNull TextView termsAndConditionsTextView, @NonNull TextView footerText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.continueButton = continueButton;
+    this.actionButton = continueButton;
+    this.footerText = footerText;
+    this.titleText = titleText;
     this.horizontalRule = horizontalRule;
     this.loadingIndicatorPrice = loadingIndicatorPrice;
     this.logoutTextView = logoutTextView;
@@ -136,7 +150,19 @@ public final class FragmentPaywallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPaywallBinding((LinearLayout) rootView, continueButton, horizontalRule, loadingIndicatorPrice, logoutTextView, privacyTextView, provisionedNumber, scrollView, termsAndConditionsTextView);
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new FragmentPaywallBinding((LinearLayout) rootView, continueButton, horizontalRule, loadingIndicatorPrice, logoutTextView, privacyTextView, provisionedNumber, scrollView, termsAndConditionsTextView, footerText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

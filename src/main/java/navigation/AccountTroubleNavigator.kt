@@ -1,12 +1,14 @@
 package navigation
 
 import androidx.navigation.NavController
+import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.onboarding.accounttrouble.AccountTroubleViewModelCallBack
 
 /**
- * Opens the full-screen "account trouble" help (R.id.accountTroubleFragment); its "try again" runs the callback.
+ * The paywall's router: opens the full-screen "account trouble" help (R.id.accountTroubleFragment), whose "try again"
+ * runs the callback, and the app's dialogs and snackbars (its renderers' error dialogs, the provisioning snackbars).
  */
-interface AccountTroubleNavigator {
+interface AccountTroubleNavigator : DialogNavigator {
 
     fun showAccountIssue(navController: NavController, callback: AccountTroubleCallback)
 

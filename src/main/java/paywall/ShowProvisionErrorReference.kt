@@ -21,9 +21,9 @@ class ShowProvisionErrorReference(
             // instead.
             val action = DismissProvisioningAction(receiver)
             val dialog = Dialog.Error(
-                title = title,
-                description = description,
-                action = action
+                header = title,
+                message = description,
+                onDismiss = action
             )
             dialogNavigator.showDialog(navigationController, dialog)
         }

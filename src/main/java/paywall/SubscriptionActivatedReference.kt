@@ -5,7 +5,6 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
 import java.util.Timer
 import kotlinx.coroutines.launch
-import onboarding.secondnumber.ProvisionPhoneNumberCoroutine
 
 class SubscriptionActivatedReference(
     private val receiver: PaywallFragment
@@ -30,8 +29,7 @@ class SubscriptionActivatedReference(
                 if (!viewModel.isProvisioning) {
                     viewModel.isProvisioning = true
                     val scope = viewModel.viewModelScope
-                    val coroutine = ProvisionPhoneNumberCoroutine(viewModel)
-                    scope.launch(block = coroutine)
+                    viewModel.provisionPhoneNumber()
                 }
             } else {
                 // Drops the previous re-check so only one pending task is tracked.

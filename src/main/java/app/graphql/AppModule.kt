@@ -277,7 +277,7 @@ fun defineModules() = module {
     single<RoleNavigator> { UsersNavigator() }
     single<WorkingHoursNavigator> { WorkingHoursNavigationImpl() }
     single<PhoneNumberNavigator> { WebNavigationImpl() }
-    single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl() }
+    single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl(get()) }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
     single<ProfileNavigation> { ProfileNavigator2() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
@@ -314,6 +314,7 @@ fun defineModules() = module {
     factory { AutoReplyTextDialogViewModel(get()) }
     factory { AccountDetailsViewModel(get()) }
     factory { DeleteAccountViewModel(get()) }
+    factory { ManageSubscriptionViewModel() }
     factory { EmptyViewModel() }
     viewModel { ChatsViewModel(get(), get(), get()) }
     factory { (list: MessagingList, message: String) -> SendToListConfirmationDialogViewModel(list, message, get(), get(), get(), get()) }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.voip.UserStatusChecker
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
+import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import com.raltafen.chalkboard.type.SubscriptionType
@@ -95,5 +96,10 @@ class DeleteAccountCoordinatorImpl(
 
     override fun subscribeOnWeb(context: Context) {
         (context as? MainActivity)?.navController?.navigate(DeepLinkDestinations.manageBillingLink(true), null, null)
+    }
+
+    override fun openDeleteAccountErrorDialog() {
+        (ChalkboardApplication.ApplicationContextProvider.currentContext() as? MainActivity)?.navController
+            ?.navigate(R.id.deleteAccountErrorDialog, null, null, null)
     }
 }

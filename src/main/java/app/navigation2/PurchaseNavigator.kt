@@ -37,4 +37,7 @@ interface PurchaseNavigator {
 
     /** Subscribe on the web: the in-app billing screen by its deep link, from the main screen. */
     fun subscribeOnWeb(context: Context)
+
+    /** The delete-account error sheet (support), over the main screen (the heads-up sheet's "continue"). */
+    fun openDeleteAccountErrorDialog()
 }

@@ -36,7 +36,7 @@ class SecondNumberProvisioningViewModel(
     private val mutableProvisionError = MutableLiveData<Throwable>(null)
     val provisionError = mutableProvisionError as LiveData<Throwable?>
 
-    private var isProvisioning = false
+    var isProvisioning = false
 
     val subscriptionAllowed = SingleLiveEvent<Boolean>()
 

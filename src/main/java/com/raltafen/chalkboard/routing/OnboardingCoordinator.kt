@@ -45,6 +45,9 @@ interface OnboardingCoordinator {
     fun finishOnboarding(navigator: NavController)
     fun onNumberSelected(host: NavHostController, chalkboardNumber: PhoneNumber)
 
+    /** After the picked number could not be provisioned (the paywall's error dialog closed): the provisioning error screen. */
+    fun dismiss(navigator: NavController)
+
     /**
      * Code entry and number confirmation take only a navigator, a fragment and user details, with
      * no host.

@@ -484,6 +484,10 @@ class OnboardingCoordinatorImpl(
         )
     }
 
+    override fun dismiss(navigationController: NavController) {
+        navigationController.navigate(R.id.secondNumberProvisioningErrorFragment, null, NavigationOptions.DEFAULT, null)
+    }
+
     /**
      * Called when the permissions are processed.
      *

@@ -16,6 +16,9 @@ import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingUserNameFragment
 import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingWorkspaceNameFragment
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
+import com.raltafen.chalkboard.ui.onboarding.paywall.SubscriptionExpiredPopUpMessageDialog
+import com.raltafen.chalkboard.ui.onboarding.paywall.secondnumberprovisioning.SecondNumberProvisioningErrorFragment
+import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
@@ -46,8 +49,8 @@ import java.net.URL
 
 /**
  * Jobs 7–13 from the app's start: a new account's onboarding picks a number in the web page the server serves, goes
- * to the paywall (RevenueCat's stand-in refuses the purchase unless the test has set it paid), provisions the
- * number, asks for the user's and the workspace's names and the permissions, and ends on the main screen.
+ * to the paywall (RevenueCat's stand-in refuses the purchase, with the app's message, unless the test has set it paid),
+ * provisions the number once the server knows of the subscription, asks for the user's and the workspace's names and the permissions, and ends on the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
@@ -74,10 +77,17 @@ class OnboardingFlowTest {
         val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
         assertEquals(formatted, paywall.binding!!.provisionedNumber.text.toString())
         standIn.waitFor { paywall.binding!!.loadingIndicatorPrice.takeIf { it.visibility == View.GONE } }
+        // The store's offer: a week's free trial, then the monthly price.
+        assertEquals("7-day free trial", paywall.binding!!.footerText.text.toString())
 
         paywall.binding!!.continueButton.performClick()
-        // The store refuses: the user stays on the paywall, the button ready again, and nothing is bought.
-        standIn.waitFor { paywall.binding!!.continueButton.takeIf { it.isEnabled } }
+        // The store refuses: the app's own message; once it is closed the user is on the paywall, the button ready
+        // again, and nothing is bought.
+        val refused = standIn.waitFor { current<DialogFragment>(onboarding) }
+        assertEquals(onboarding.getString(R.string.start_trial_error_header), refused.binding!!.txtHeader.text.toString())
+        refused.binding!!.btnCLose.performClick()
+        standIn.waitFor { current<PaywallFragment>(onboarding) }
+        standIn.waitFor { paywall.binding!!.continueButton.takeIf { it.isEnabled && it.alpha == 1f } }
         assertEquals(paywall, current<PaywallFragment>(onboarding))
         assertEquals("INACTIVE", BackendServer.store.biz(user)["_status"])
         assertTrue(BackendServer.store.biz(user).l("_numbers").none { it["identity"] == number })
@@ -119,6 +129,49 @@ class OnboardingFlowTest {
     }
 
     @Test
+    fun provisioningWaitsUntilTheServerKnowsOfThePurchase() {
+        val user = newAccount("flo@example.com")
+        val onboarding = startOnboarding()
+        val (number, _) = pickFirstNumber(onboarding)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        standIn.waitFor { paywall.binding!!.loadingIndicatorPrice.takeIf { it.visibility == View.GONE } }
+
+        // The store sells, but the server hasn't heard of it yet: the paywall says it takes longer and checks again.
+        Purchases.sharedInstance = PaidStore {}
+        paywall.binding!!.continueButton.performClick()
+        val late = onboarding.getString(R.string.taking_little_longer_than_usual_message)
+        standIn.waitFor { texts(paywall.binding!!.continueButton).takeIf { late in it } }
+        assertTrue(BackendServer.store.biz(user).l("_numbers").isEmpty())
+
+        BackendServer.store.setPaid(user)
+        standIn.waitFor { current<OnboardingUserNameFragment>(onboarding) }
+        assertEquals(listOf(number), BackendServer.store.biz(user).l("_numbers").map { it["identity"] })
+    }
+
+    @Test
+    fun aNumberTakenMeanwhileEndsOnTheErrorScreenThenAnotherPick() {
+        val user = newAccount("gil@example.com")
+        val onboarding = startOnboarding()
+        val (number, _) = pickFirstNumber(onboarding)
+        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        standIn.waitFor { paywall.binding!!.loadingIndicatorPrice.takeIf { it.visibility == View.GONE } }
+        // Meanwhile another business buys the picked number.
+        val store = BackendServer.store
+        val other = store.createAccount("hal@example.com").also { store.setPaid(it) }
+        store.resolve(other, store.newSession(other), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to number)))
+
+        Purchases.sharedInstance = PaidStore { store.setPaid(user) }
+        paywall.binding!!.continueButton.performClick()
+        val failed = standIn.waitFor { current<DialogFragment>(onboarding) }
+        assertEquals(onboarding.getString(R.string.provisioning_second_number_error_header), failed.binding!!.txtHeader.text.toString())
+        failed.binding!!.btnCLose.performClick()
+        // The error screen; its one button goes back to the number pick.
+        standIn.waitFor { current<SecondNumberProvisioningErrorFragment>(onboarding) }.binding!!.btnChooseADifferentNumber.performClick()
+        standIn.waitFor { current<WebViewFragment>(onboarding) }
+        assertTrue(store.biz(user).l("_numbers").isEmpty())
+    }
+
+    @Test
     fun aNumberHeldForProvisioningStartsOnItsPaywall() {
         // The server flags a number the user already holds (bought, then the subscription lapsed) to provision at this login.
         val user = standIn.signIn("eve@example.com")
@@ -127,13 +180,17 @@ class OnboardingFlowTest {
         @Suppress("UNCHECKED_CAST")
         val held = (store.resolve(user, store.newSession(user), true, "purchaseNumber",
             mapOf("input" to mapOf("phoneNumberE164" to "+447700900200"))) as Obj)["result"].let { (it as Obj)["phoneNumber"] as Obj }
-        store.setPaid(user, false)
+        store.biz(user)["_status"] = "EXPIRED"
         user["shouldProvisionNumberOnNextLogin"] = true
         val next = standIn.startFromLauncher()
         assertEquals(OnboardingCoordinator.Step.SECOND_NUMBER_SELECTION, next.getSerializableExtra(OnboardingActivity.EXTRA_START_POINT))
         val onboarding = standIn.open(OnboardingActivity::class.java, next)
-        val paywall = standIn.waitFor { current<PaywallFragment>(onboarding) }
+        // The subscription has expired: the pop-up says so over the paywall, which offers the number held.
+        val expired = standIn.waitFor { current<SubscriptionExpiredPopUpMessageDialog>(onboarding) }
+        val paywall = expired.parentFragmentManager.fragments.filterIsInstance<PaywallFragment>().single()
         assertEquals(held["identityDisplay"], paywall.binding!!.provisionedNumber.text.toString())
+        expired.binding!!.popUpActionButton.performClick()
+        standIn.waitFor { current<PaywallFragment>(onboarding) }
     }
 
     @Test

@@ -274,6 +274,12 @@ class AppButton(
         loading = false
     }
 
+    /** The label beside the spinner (the paywall's "assigning number" / "taking a little longer"); shown at once while loading. */
+    fun setLoadingTextViewText(text: CharSequence?) {
+        binding.loadingTextView.text = text
+        if (loading) binding.loadingTextView.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         updateColors()

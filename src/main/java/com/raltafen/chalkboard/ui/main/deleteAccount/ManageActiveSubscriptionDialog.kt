@@ -22,11 +22,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ManageActiveSubscriptionDialog : BindingBottomSheet<DialogManageActiveSubscriptionBinding>() {
 
-    private val purchaseNavigationService: Lazy<PurchaseNavigator> = inject()
-    private val settingsService: Lazy<SettingsNavigator> = inject()
-    private val errorDialogService: Lazy<ErrorNavigator> = inject()
+    val purchaseNavigationService: Lazy<PurchaseNavigator> = inject()
+    val settingsService: Lazy<SettingsNavigator> = inject()
+    val errorDialogService: Lazy<ErrorNavigator> = inject()
 
-    private val viewModel: ManageSubscriptionViewModel by viewModel()
+    val viewModel: ManageSubscriptionViewModel by viewModel()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogManageActiveSubscriptionBinding
         = DialogManageActiveSubscriptionBinding::inflate

@@ -6,13 +6,13 @@ import app.ui.multiselect.BindingBottomSheet
 import app.clicks.DispatchingClickListener
 import com.raltafen.chalkboard.databinding.DialogSubscriptionCanceledSuccessfullyBinding
 import com.raltafen.chalkboard.routing.DialogNavigator
-import host.requireHost
+import androidx.navigation.fragment.findNavController
 import app.navigation2.SettingsNavigator
 import org.koin.android.ext.android.inject
 
 class SubscriptionCanceledSuccessfullyDialog : BindingBottomSheet<DialogSubscriptionCanceledSuccessfullyBinding>() {
 
-    private val subscriptionService: Lazy<SettingsNavigator> = inject()
+    val subscriptionService: Lazy<SettingsNavigator> = inject()
     private val router: Lazy<DialogNavigator> = inject()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionCanceledSuccessfullyBinding
@@ -32,7 +32,7 @@ class SubscriptionCanceledSuccessfullyDialog : BindingBottomSheet<DialogSubscrip
             // routing throws.
             dialog.binding?.btnOkay?.hideLoading()
             // A null binding skips only the reset above; the generic error is still shown.
-            dialog.router.value.showGenericError(dialog.requireHost(), null)
+            dialog.router.value.showGenericError(dialog.findNavController(), null)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.raltafen.chalkboard.ui.onboarding.paywall
 
-import app.ui.binding2.ProfileDetailsBinding
+import databinding.FragmentPaywallBinding
 
 /**
  * Closes the purchase-error dialog and undoes the dimmed, spinning action button.
  */
-class ButtonResetAction(private val binding: ProfileDetailsBinding) : () -> Unit {
+class ButtonResetAction(private val binding: FragmentPaywallBinding) : () -> Unit {
     override fun invoke() {
         with(binding) {
             actionButton.alpha = 1f

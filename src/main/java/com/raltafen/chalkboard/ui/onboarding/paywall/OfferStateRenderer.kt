@@ -39,7 +39,7 @@ class OfferStateRenderer(private val fragment: PaywallFragment) : (PaywallViewMo
                     // Expired users still get the offer, with the expired notice shown over it. A
                     // null status skips the notice.
                     if (userStatus != null && userStatus.subscriptionStatus == SubscriptionEntitlementStatus.EXPIRED) {
-                        getOnboardingCoordinator().showSubscriptionExpired(getNavigationControllerSafely())
+                        onboardingCoordinator.showWelcome(getNavigationControllerSafely())
                     }
 
                     // freeTrialDays is already in days, e.g. "14" for a two-week trial.
@@ -51,11 +51,11 @@ class OfferStateRenderer(private val fragment: PaywallFragment) : (PaywallViewMo
                     loadingView.visibility = View.GONE
 
                     // Fires on every OFFER_AVAILABLE, even when packageIdentifier is empty.
-                    billingService.value.trackPaywallDisplayed(model.packageIdentifier)
+                    billingService.trackPaywallDisplayed(model.packageIdentifier)
                 }
                 PaywallViewModel.OfferState.OFFER_REQUEST_FAILED -> {
                     // Retry reruns the whole loading flow through PaywallRetryAction.
-                    appRouter.showGenericError(
+                    router.showGenericError(
                         getNavigationControllerSafely(),
                         PaywallRetryAction(this@OfferStateRenderer.fragment)
                     )

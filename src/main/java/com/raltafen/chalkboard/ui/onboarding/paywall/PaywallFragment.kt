@@ -23,15 +23,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import paywall.PaywallFragmentArgs
 import paywall.ProvisioningTimeoutTask
+import paywall.PhoneNumberSuccessReference
+import paywall.ProvisionErrorHandler
+import paywall.ShowProvisionErrorReference
+import paywall.SubscriptionActivatedReference
 import onboarding.secondnumber.SecondNumberProvisioningViewModel
 
 class PaywallFragment :
     BindingFragment<FragmentPaywallBinding>() {
     val onboardingArgs: PaywallFragmentArgs by navArgs()
-    private val billingService: AnalyticsTracker by inject()
+    val billingService: AnalyticsTracker by inject()
     val router: AccountTroubleNavigator by inject()
     val onboardingCoordinator: OnboardingCoordinator by inject()
-    private lateinit var paywallViewModel: PaywallViewModel
+    lateinit var paywallViewModel: PaywallViewModel
     lateinit var secondNumberProvisioningViewModel: SecondNumberProvisioningViewModel
     var pendingTimerTask: ProvisioningTimeoutTask? = null
 
@@ -70,6 +74,7 @@ class PaywallFragment :
                         binding?.loadingIndicatorPrice?.visibility = View.GONE
                     else -> {}
                 }
+                OfferStateRenderer(this@PaywallFragment)(state)
             }
             paywallViewModel.transactionState.observe(this.viewLifecycleOwner) { store ->
                 when (store) {
@@ -77,27 +82,30 @@ class PaywallFragment :
                         binding?.continueButton?.isEnabled = false
                     PaywallViewModel.TransactionState.TRANSACTION_FAILED ->
                         binding?.continueButton?.isEnabled = true
-                    // A completed purchase starts number provisioning. Its result arrives through
-                    // provisionedNumber, which leads to the confirmation screen.
-                    PaywallViewModel.TransactionState.TRANSACTION_COMPLETED ->
-                        secondNumberProvisioningViewModel.provisionPhoneNumber()
+                    // A completed purchase is drawn by TransactionStateRenderer (below), which starts
+                    // number provisioning; its result leads to the confirmation screen.
+                    PaywallViewModel.TransactionState.TRANSACTION_COMPLETED -> {}
                     else -> {}
                 }
+                TransactionStateRenderer(this@PaywallFragment)(store)
             }
             // Any paywall error ends price loading, whatever its content.
             paywallViewModel.errorEvent.observe(this.viewLifecycleOwner) { event ->
                 binding?.loadingIndicatorPrice?.visibility = View.GONE
+                ProvisionErrorHandler(this@PaywallFragment)(event)
             }
             secondNumberProvisioningViewModel.provisionedNumber.observe(this.viewLifecycleOwner) { provNum ->
-                provNum?.let { provisionNumber(this, it) }
+                PhoneNumberSuccessReference(this@PaywallFragment)(provNum)
             }
             secondNumberProvisioningViewModel.provisionError.observe(this.viewLifecycleOwner) { provNum ->
                 binding?.loadingIndicatorPrice?.visibility = View.GONE
+                ShowProvisionErrorReference(this@PaywallFragment)(provNum)
             }
             // This can override the enabled state set by the transaction observer, so whichever
             // update arrives last decides whether the button is usable.
             secondNumberProvisioningViewModel.subscriptionAllowed.observe(this.viewLifecycleOwner) { allowed ->
                 binding?.continueButton?.isEnabled = allowed
+                SubscriptionActivatedReference(this@PaywallFragment)(allowed)
             }
         }
 

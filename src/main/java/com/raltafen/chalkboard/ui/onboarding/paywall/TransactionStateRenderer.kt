@@ -24,18 +24,18 @@ class TransactionStateRenderer(private val fragment: PaywallFragment) : (Paywall
                     // When a number still has to be chosen, the spinner stays on until the
                     // snackbar action rechecks the subscription. Otherwise the number from the
                     // arguments is provisioned.
-                    val shouldPromptForNewNumber = args.isSelectionRequired()
+                    val shouldPromptForNewNumber = onboardingArgs.selectedPhoneNumberNeedProvisioning
                     val view = binding.root
 
                     if (shouldPromptForNewNumber) {
                         actionButton.showLoadingWithText()
-                        appRouter.showSnackbar(
+                        router.showSnackbar(
                             view,
                             getString(R.string.subscription_started),
                             SecondNumberProvisionAction(this@TransactionStateRenderer.fragment)
                         )
                     } else {
-                        appRouter.showSnackbar(
+                        router.showSnackbar(
                             view,
                             getString(R.string.number_assigned),
                             SelectedNumberAction(this@TransactionStateRenderer.fragment)
@@ -44,7 +44,7 @@ class TransactionStateRenderer(private val fragment: PaywallFragment) : (Paywall
                 }
                 PaywallViewModel.TransactionState.TRANSACTION_FAILED -> {
                     // ButtonResetAction undoes the dimming and spinner set by TRANSACTION_STARTED.
-                    appRouter.showDialog(
+                    router.showDialog(
                         getNavigationControllerSafely(), Dialog.Error(
                             getString(R.string.start_trial_error_header),
                             getString(R.string.start_trial_error_message),

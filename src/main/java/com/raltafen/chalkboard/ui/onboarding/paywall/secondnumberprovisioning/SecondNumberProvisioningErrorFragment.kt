@@ -15,7 +15,7 @@ class SecondNumberProvisioningErrorFragment : BindingFragment<FragmentSecondNumb
 
     private val coordinator: OnboardingCoordinator by lazy { get<OnboardingCoordinator>() }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSecondNumberErrorBinding = FragmentSecondNumberErrorBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSecondNumberErrorBinding = FragmentSecondNumberErrorBinding::inflate
 
     override fun onViewCreated(
         view: View,
@@ -24,7 +24,7 @@ class SecondNumberProvisioningErrorFragment : BindingFragment<FragmentSecondNumb
         // This button is the only way off this screen, since back presses are swallowed below. It
         // restarts the onboarding flow through the coordinator.
         binding?.btnChooseADifferentNumber?.setOnClickListener {
-            coordinator.start(findNavController())
+            coordinator.showAutoReply(findNavController())
         }
 
         // Disable back navigation on this screen
