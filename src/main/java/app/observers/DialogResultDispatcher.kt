@@ -4,6 +4,13 @@ import androidx.lifecycle.Observer
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import app.clicks2.PhonebookListsFragment
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDialog
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
+import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
+import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 
 /**
  * Follows the same forwarding rule as ResultDispatchObserver. Each kind passes the emitted value
@@ -16,7 +23,15 @@ class DialogResultDispatcher(private val kind: Int, private val callback: Functi
         // unblocking dialogs, and 17 reads TemplatesFragment rather than ManageSessionsFragment.
         // Shared fields are 3 and 4, 12 and 13, 23 and 24, and 25 and 26.
         when (kind) {
+            0 -> { BlockingWithValidationDialog.UNSET_VALUE; callback(it) }
+            5 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
+            9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
+            12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
+            17 -> { TemplatesFragment.DEFAULT_INDEX; callback(it) }
+            19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
             23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
             24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }

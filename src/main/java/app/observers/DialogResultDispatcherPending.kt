@@ -29,25 +29,17 @@ class DialogResultDispatcherPending
 
 private fun DialogResultDispatcherPending.pending(kind: Int, callback: Function1<Any?, Unit>, it: Any?) {
         when (kind) {
-            0 -> { BlockingWithValidationDialog.UNSET_VALUE; callback(it) }
             1 -> { UnblockingDialog.UNUSED_FLAG; callback(it) }
             2 -> { AddPhoneNumberUsersFragment.UNUSED_FLAG; callback(it) }
             3 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
             4 -> { PhoneNumberSettingsFragment.DEFAULT_VALUE; callback(it) }
-            5 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
             6 -> { PhoneNumbersFragment.defaultValue; callback(it) }
             7 -> { PhoneNumberDetailsFragment.DEFAULT_POSITION; callback(it) }
             8 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
-            9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
             11 -> { AccountDetailsFragment.INITIAL_INDEX; callback(it) }
-            12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
-            13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
-            14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
             15 -> { BillingsFragment.initialState; callback(it) }
             16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
-            17 -> { TemplatesFragment.DEFAULT_INDEX; callback(it) }
             18 -> { InviteUserNumbersFragment.defaultFlag; callback(it) }
-            19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             21 -> { UsersFragment.DEFAULT_STATE; callback(it) }
             22 -> { UsersManagementFragment.INITIAL_STATE; callback(it) }
             25 -> { CustomGreetingDialog.PLACEHOLDER_ZERO; callback(it) }

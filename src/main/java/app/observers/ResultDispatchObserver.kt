@@ -4,6 +4,12 @@ import androidx.lifecycle.Observer
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.users.UserPhoneNumbersFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
+import app.clicks2.PhonebookListsFragment
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
+import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
+import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
+import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 
 /**
  * The result never depends on kind. Every branch passes the emitted value straight to callback,
@@ -18,7 +24,14 @@ class ResultDispatchObserver(private val kind: Int, private val callback: Functi
         when (kind) {
             // Nothing is filtered or transformed before callback, so any mapping or dropping of
             // values has to happen inside the callback itself.
+            0 -> { BlockingDialog.UNSET_VALUE; callback(it) }
+            4 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
+            9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
+            12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
+            14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
+            19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
             23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
             24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
