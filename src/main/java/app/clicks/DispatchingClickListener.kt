@@ -17,6 +17,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 import app.chat.viewer.DeleteConfirmationCallback
+import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
 
 
 /**
@@ -28,6 +29,10 @@ class DispatchingClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            21 -> {
+                val dialog = target as ManageActiveSubscriptionDialog
+                dialog.settingsService.value.closeSettings()
+            }
             27 -> {
                 val fragment = target as ProfileFragment
                 fragment.profileNavigator.showLogOutCurrentSessionFromProfile(NavHostFragment.findNavController(fragment))

@@ -140,10 +140,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 dialog.koinLazy.value.trackLogout(AnalyticsLogoutReason.DELETED_ACCOUNT, null)
                 dialog.viewModel.value.logOut()
             }
-            21 -> {
-                val dialog = target as ManageActiveSubscriptionDialog
-                dialog.firstService.value.closeSettings()
-            }
             22 -> {
                 val dialog = target as SubscriptionCanceledSuccessfullyDialog
                 dialog.binding?.actionButton?.showLoadingWithText()

@@ -17,6 +17,8 @@ import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
 import app.phonenumber.PhoneNumberSettingsSetupSuspend
 import com.raltafen.chalkboard.routing.Confirm
+import coroutines.CoroutineLauncher
+import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
 
 // Click listener shared by several screens; [action] selects which screen's handler runs.
 class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClickListener {
@@ -28,6 +30,16 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
        // throws ClassCastException. Any action outside 0 to 21, negatives included, falls to the
        // else branch and needs an OnboardingPermissionsFragment.
        when (action) {
+           0 -> (_fragment as ManageActiveSubscriptionDialog).apply {
+               viewModel.apply {
+                   // The busy state is raised before the coroutine is launched so it shows from
+                   // the moment of the click; this branch never clears it.
+                   isProcessing.value = true
+                   CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this), dispatcher, block =
+                    ManageSubscriptionAction(this)
+                   )
+               }
+           }
            7 -> (_fragment as ProfileFragment).apply {
                appAndSystemNavigator.restartApp()
            }

@@ -51,16 +51,6 @@ import phonebook.helpers.startActivityOr
 
 private fun OnClickDispatcher.pendingClick() {
        when (action) {
-           0 -> (_fragment as ManageActiveSubscriptionDialog).apply {
-               viewModel.value.apply {
-                   // The busy state is raised before the coroutine is launched so it shows from
-                   // the moment of the click; this branch never clears it.
-                   isProcessing.value = true
-                   CoroutineLauncher.launch(CoroutineLauncher.scopeOf(this), dispatcher, action =
-                    ManageSubscriptionAction(this)
-                   )
-               }
-           }
            1 -> (_fragment as ListDetailsDialog).apply {
                viewModel.apply {
                    addCustomerService.value.openListDetails(navigationController,

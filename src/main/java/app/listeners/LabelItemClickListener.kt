@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoS
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import java.io.Serializable
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
 
 /**
  * 多个视图共用的点击监听器，根据 kind 对 target 执行对应的操作
@@ -23,6 +24,10 @@ class LabelItemClickListener(@JvmField val kind : Int, @JvmField val target: Any
      */
     override fun onClick(v: View?) {
         when(kind) {
+            23 -> {
+                val manageActiveSubscriptionDialog : ManageActiveSubscriptionDialog = target as ManageActiveSubscriptionDialog
+                manageActiveSubscriptionDialog.dismiss()
+            }
 
             13 -> {
                 val chatDetailFragment : ChatDetailFragment = target as ChatDetailFragment

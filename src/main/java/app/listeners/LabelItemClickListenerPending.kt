@@ -141,10 +141,6 @@ private fun LabelItemClickListener.pendingBranches() {
                 val selectCustomerDialog : SelectCustomerDialog = target as SelectCustomerDialog
                 selectCustomerDialog.navController().r()
             }
-            23 -> {
-                val manageActiveSubscriptionDialog : ManageActiveSubscriptionDialog = target as ManageActiveSubscriptionDialog
-                manageActiveSubscriptionDialog.d1()
-            }
             24 -> {
                 val listDetailsDialog : ListDetailsDialog = target as ListDetailsDialog
                 listDetailsDialog.navigateToAddCustomer()

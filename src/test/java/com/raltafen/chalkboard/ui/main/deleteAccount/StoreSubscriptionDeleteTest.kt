@@ -61,11 +61,15 @@ class StoreSubscriptionDeleteTest {
     }
 
     @Test
-    fun aRenewingSubscriptionShowsTheManageSheet() {
+    fun aRenewingSubscriptionShowsTheManageSheetUntilRenewalStops() {
         payInStore(PeriodType.NORMAL, willRenew = true)
         deleteFromAccountDetails()
         val manage = standIn.waitFor { shown<ManageActiveSubscriptionDialog>() }
         assertEquals(View.VISIBLE, manage.binding!!.btnCheckAgain.visibility)
+        // Renewal stopped in the store meanwhile: "Check again" goes on to the subscription-cancelled sheet.
+        payInStore(PeriodType.NORMAL, willRenew = false)
+        manage.binding!!.btnCheckAgain.performClick()
+        standIn.waitFor { shown<SubscriptionCanceledSuccessfullyDialog>() }
     }
 
     /** The store that test code sets paid: one active entitlement that ends in five days. */
