@@ -1,6 +1,7 @@
 package chats
 
 import android.os.Looper
+import android.app.DownloadManager
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatComposerOptionsDialog
 import org.junit.Assert.assertEquals
@@ -155,6 +156,17 @@ class ChatThreadFromStartTest {
         shown(main, ChatDetailFragment::class.java)
         @Suppress("UNCHECKED_CAST")
         standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).takeIf { ms -> ms.none { (it["content"] as Map<*, *>)["type"] == "PHOTO" } } }
+    }
+
+    /** Job 37, download: the viewer's options hand the photo to the platform's DownloadManager (into Downloads), and the sheet closes. */
+    @Test fun theViewerOptionsDownloadThePhoto() {
+        val (main, _, viewer) = openPhoto()
+        viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
+        shown(main, ViewerOptionsDialog::class.java).binding!!.btnDownload.performClick()
+        val request = shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(0)!!)
+        assertTrue(request.uri.toString().endsWith("/storage/MMS/shop.png"))
+        assertTrue("/Download/" in request.destination.toString())
+        shown(main, PhotoViewerFragment::class.java)
     }
 
     /** Job 35: the chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */

@@ -8,6 +8,14 @@ import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountErrorDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.attachment.TextMessageViewHolder
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import android.os.Build
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import phonebook.helpers.downloadFile
+import permissions.PermissionConstants
+import app.ui.toggle.SnackbarHelper
+import app.voip.AppUtils
 
 /**
  * Shared click listener; [kind] selects which screen action runs on [target].
@@ -44,6 +52,55 @@ class DispatchingClickListener2(
             21 -> {
                 val viewHolder = target as TextMessageViewHolder
                 viewHolder.callback.onScrollToBottom()
+            }
+            22 -> {
+                val dialog = target as ViewerOptionsDialog
+                // Outside a MainActivity no download is attempted; the dialog only closes.
+                val activity = dialog.activity as? MainActivity
+                if (activity == null) {
+                    dialog.dismiss()
+                } else {
+                    val url = dialog.viewModel.fileName
+                    // With no URL nothing happens and the dialog stays open.
+                    if (url != null) {
+                        var fileName = dialog.viewModel.fileNameWithExtension()
+                        if (fileName == null) {
+                            // Fallback name when the view model gives none: the MD5 of the URL
+                            // plus the current epoch millis, for example "<md5>_1700000000000".
+                            // The timestamp lets repeated downloads of one URL get distinct names.
+                            fileName = "${AppUtils.md5(url)}_${System.currentTimeMillis()}"
+                        }
+                        // From API 29 on, no storage permission is needed to download
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            downloadFile(activity, fileName, url)
+                            val message = dialog.getString(R.string.download_started)
+                            SnackbarHelper.show(
+                                dialog.context,
+                                message,
+                                color = R.color.lightGreen,
+                                icon = R.drawable.ic_check_white_2
+                            )
+                            dialog.dismiss()
+                        } else if (!dialog.contactRepository.value.hasPermissions(dialog.context, *PermissionConstants.PERMISSIONS)) {
+                            val context = dialog.context
+                            // With the dialog detached, the context is null and the request is
+                            // skipped, so the click does nothing.
+                            if (context != null) {
+                                dialog.activityLauncher.launch(PermissionConstants.PERMISSIONS)
+                            }
+                        } else {
+                            downloadFile(activity, fileName, url)
+                            val message = dialog.getString(R.string.download_started)
+                            SnackbarHelper.show(
+                                dialog.context,
+                                message,
+                                color = R.color.lightGreen,
+                                icon = R.drawable.ic_check_white_2
+                            )
+                            dialog.dismiss()
+                        }
+                    }
+                }
             }
         }
     }

@@ -121,59 +121,6 @@ private fun DispatchingClickListener2.pendingBranches() {
                 val dialog = target as TemplateSelectionDialog
                 dialog.d1()
             }
-            22 -> {
-                val dialog = target as ViewerOptionsDialog
-                // Outside a MainActivity no download is attempted; the dialog only runs d1.
-                val activity = dialog.activity as? MainActivity
-                if (activity == null) {
-                    dialog.d1()
-                } else {
-                    val url = dialog.viewModel.fileName
-                    // With no URL nothing happens and the dialog stays open.
-                    if (url != null) {
-                        var fileName = dialog.viewModel.fileNameWithExtension()
-                        if (fileName == null) {
-                            // Fallback name when the view model gives none: the MD5 of the URL
-                            // plus the current epoch millis, for example "<md5>_1700000000000".
-                            // The timestamp lets repeated downloads of one URL get distinct names.
-                            fileName = "${AppUtils.md5(url)}_${System.currentTimeMillis()}"
-                        }
-                        // From API 29 on, no storage permission is needed to download
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            downloadFile(activity, fileName, url)
-                            val message = dialog.getString(R.string.download_started)
-                            SnackbarHelper.show(
-                                dialog.context,
-                                message,
-                                0,
-                                R.color.lightGreen,
-                                R.drawable.ic_check_white_2,
-                                4
-                            )
-                            dialog.d1()
-                        } else if (!dialog.contactRepository.value.hasPermissions(dialog.context, *PermissionConstants.PERMISSIONS)) {
-                            val context = dialog.context
-                            // With the dialog detached, the context is null and the request is
-                            // skipped, so the click does nothing.
-                            if (context != null) {
-                                dialog.activityLauncher.launch(PermissionConstants.PERMISSIONS)
-                            }
-                        } else {
-                            downloadFile(activity, fileName, url)
-                            val message = dialog.getString(R.string.download_started)
-                            SnackbarHelper.show(
-                                dialog.context,
-                                message,
-                                0,
-                                R.color.lightGreen,
-                                R.drawable.ic_check_white_2,
-                                4
-                            )
-                            dialog.d1()
-                        }
-                    }
-                }
-            }
             23 -> {
                 val f = target as MultiSelectContactsImportCompletedFragment
                 val arg = f.serviceLazy.value

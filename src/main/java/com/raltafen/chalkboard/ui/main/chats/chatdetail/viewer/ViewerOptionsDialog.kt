@@ -45,7 +45,6 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
 
     private val args: ViewerOptionsDialogArgs by navArgs()
     private val routing by inject<DialogNavigator>()
-    private val permissions by inject<PermissionChecker>()
     private val chatNav by inject<MessagingNavigator>()
     private val ktxUtil by inject<ErrorNavigator>()
     private val utils by inject<ChatNavigator>()
@@ -53,6 +52,8 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
     internal lateinit var viewModel: ViewerViewModel
 
     val dialogNavigator = inject<ConfirmationNavigation>()
+    /** Whether the download may go ahead below API 29 (DispatchingClickListener2 22). */
+    val contactRepository = inject<PermissionChecker>()
     /** Opens the thread again after a delete (LoadOptionsLambda). */
     val shareState = inject<ChatNavigator>()
     /** Opens the customer picker to forward the message (ViewerOptionsClickListener). */
@@ -76,6 +77,10 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
                 viewModel.errorEvents.value = Exception("Unable to import contact")
             }
         }
+
+    /** Asks for the permissions below API 29 before a download (DispatchingClickListener2 22); its result handler, ActionCallback 16, waits in ActionCallbackFolded.kt. */
+    val activityLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
 
     override fun onViewBound() {
         // The view model is built with args.input as its parameter. It must be assigned here,
