@@ -52,7 +52,8 @@ class UsersJobsTest {
         main.findViewById<View>(R.id.btnSettings).performClick()
         val settings = standIn.waitFor { main.shown() as? SettingsFragment }
         settings.contentBinding!!.usersRow.performClick()
-        return standIn.waitFor { main.shown() as? UsersFragment }
+        // A user's row acts once the signed-in user's status has come (UserClickHandler ignores taps before).
+        return standIn.waitFor { (main.shown() as? UsersFragment)?.takeIf { it.usersViewModel.userStatus != null } }
     }
 
     /** The row of the users list that shows [text]. */
