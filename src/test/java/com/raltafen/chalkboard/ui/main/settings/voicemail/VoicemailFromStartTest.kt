@@ -63,7 +63,9 @@ class VoicemailFromStartTest {
         standIn.waitFor { binding.switchThree.takeIf { binding.switchOne.isChecked && it.isEnabled && !it.isChecked } }
         binding.switchThree.tap()
         standIn.waitFor { voicemail["voicemailTranscriptionStatus"].takeIf { it == "ENABLED" } }
-        binding.switchOne.tap()
+        // The app has taken in the server's answer before the next tap, so the two updates don't overlap.
+        val settings = GlobalContext.get().get<PreferenceStore>()
+        standIn.waitFor { binding.switchOne.takeIf { settings.transcriptEnabled && settings.voicemailEnabled && it.isChecked } }.tap()
         standIn.waitFor { voicemail["voicemailStatus"].takeIf { it == "DISABLED" } }
 
         // Out of hours voicemail needs working hours: "Manage working hours" opens them, and back on the
