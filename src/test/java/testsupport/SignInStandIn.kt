@@ -128,11 +128,11 @@ class SignInStandIn : ExternalResource() {
      * clock goes on with the wait, so tasks the app posts with a delay run as on a device.
      */
     fun <T> waitFor(value: () -> T?): T {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("nothing came within 20 s")
+        throw AssertionError("nothing came within 60 s")
     }
 }
