@@ -21,16 +21,16 @@ class ChatOptionsClickListener(
                     // With no customer id, a phone number is blocked: the conversation's number,
                     // else the customer's primary phone, else an empty string.
                     val phoneNumber = if (chatOptionsViewModel.customer?.customerId.isNullOrEmpty()) { /* if the phone is not in contacts */
-                        getConversationHelper().let {
-                            it.getConversation()?.getPhoneNumber()
-                                ?: it.getCustomer()?.getPrimaryPhone().orEmpty()
+                        chatOptionsViewModel.let {
+                            it.conversation?.phoneNumber
+                                ?: it.customer?.getPrimaryPhone().orEmpty()
                         }.let {
                             BlockingUnblockingItem.PhoneNumber(it)
                         }
                     } else {
-                        BlockingUnblockingItem.Contact(contactCustomer)
+                        BlockingUnblockingItem.Contact(buildCustomer())
                     }
-                    blockingNavigatorLazy.value.navigateToBlockingDialog(navigationController, phoneNumber)
+                    blockingNavigator.navigateToBlockingDialog(navigationController, phoneNumber)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.device.PermissionChecker
+import permissions.PermissionChecker
 import app.navigation2.ChatDetailsNavigator
 import app.navigation2.CustomerNavigator
 import app.preferences.PreferenceStore

@@ -14,10 +14,10 @@ import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditViewMo
 object CustomerEditViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Positional arguments are customer, conversation, phone number, imported contact and
-        // mode. Slots 1 to 3 are typed nullable; slots 0 and 4 are not.
+        // mode. Slots 1 and 3 are typed nullable; slots 0, 2 and 4 are not.
         val customer: Customer = params.elementAt(0, Customer::class)
         val conversation: Conversation? = params.elementAt(1, Conversation::class)
-        val phoneNumber: String? = params.elementAt(2, String::class)
+        val phoneNumber: String = params.elementAt(2, String::class)
         val importedContact: ImportedContact? = params.elementAt(3, ImportedContact::class)
         val mode: CustomerSelectionMode = params.elementAt(4, CustomerSelectionMode::class)
         // PreferenceStore is the last constructor argument, after the caller-supplied values.

@@ -4,17 +4,18 @@ import app.customers.ui.ListTagsRecyclerViewModel
 import app.repository.ExcludedCustomerListRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ListsRepository2
+import com.raltafen.chalkboard.models.MessagingList
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 object MessageListViewModelFactory : Function2<Scope, ParametersHolder, ListTagsRecyclerViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ListTagsRecyclerViewModel {
         // There are three positional parameters, in order: the excluded-list repository, the
-        // customer-lists repository, then the string list. Only ListsRepository2 comes from the
+        // customer-lists repository, then the messaging lists. Only ListsRepository2 comes from the
         // scope.
         val excludedListRepository = p2.component1<ExcludedCustomerListRepository>()
         val customerListsRepository = p2.component2<CustomerListsRepositoryContract>()
-        val list = p2.component3<List<String>>()
+        val list = p2.component3<List<MessagingList>>()
         return ListTagsRecyclerViewModel(
             excludedListRepository,
             customerListsRepository,

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.navigation2.BroadcastNavigatorImpl
+import app.navigation2.BroadcastCoordinatorImpl
 import app.navigation2.CustomerSelectionCoordinator2
 import app.navigation2.CustomerNavigation
 import app.preferences.PreferenceStore
@@ -8,12 +8,12 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Like HoldingServiceFactory, this returns Any. It builds a BroadcastNavigatorImpl from
+ * Like HoldingServiceFactory, this returns Any. It builds a BroadcastCoordinatorImpl from
  * preferences and two navigation collaborators.
  */
 object SearchServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
-        return BroadcastNavigatorImpl(
+        return BroadcastCoordinatorImpl(
             p1.get<PreferenceStore>(),
             p1.get<CustomerSelectionCoordinator2>(),
             p1.get<CustomerNavigation>()

@@ -2,7 +2,7 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.navigation2.CustomerListNavigator
+import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.CustomerSelectionCoordinator
 
 /**
@@ -13,8 +13,8 @@ object SingleDefinitionW1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): CustomerListNavigator =
-        CustomerListNavigator(
+    ): ListDetailsCoordinatorImpl =
+        ListDetailsCoordinatorImpl(
             scope.get(
                 parameters = null,
                 qualifier = null,

@@ -3,18 +3,18 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.navigation2.ListNavigator
-import app.navigation2.ListSelectionNavigator
+import app.navigation2.ListSelectionCoordinatorImpl
 
 /**
- * ListSelectionNavigator is built around the unqualified ListNavigator; the incoming parameters
+ * ListSelectionCoordinatorImpl is built around the unqualified ListNavigator; the incoming parameters
  * holder is ignored.
  */
 object SingleDefinitionY1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ListSelectionNavigator =
-        ListSelectionNavigator(
+    ): ListSelectionCoordinatorImpl =
+        ListSelectionCoordinatorImpl(
             scope.get(
                 parameters = null,
                 qualifier = null,

@@ -11,5 +11,5 @@ object ViewModelDefinitionX : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ManageSubscriptionViewModel = ManageSubscriptionViewModel(0)
+    ): ManageSubscriptionViewModel = ManageSubscriptionViewModel()
 }

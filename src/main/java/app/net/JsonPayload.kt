@@ -7,6 +7,6 @@ class JsonPayload {
     constructor(name: String?, value: String?) {
         this.name = name
         // A null value always gives isJson false, and c0 is not reached in that case.
-        this.isJson = value != null && yq.n_2.c0(value, "application/json", false)
+        this.isJson = value != null && value.startsWith("application/json", false)
     }
 }

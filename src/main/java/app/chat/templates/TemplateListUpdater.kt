@@ -13,21 +13,21 @@ class TemplateListUpdater(private val dialog: TemplateSelectionDialog) : (List<M
         val isEmpty = templates.isNullOrEmpty()
 
         if (isEmpty) {
-            dialog.binding?.list?.visibility = View.INVISIBLE
-            dialog.binding?.actionsRow?.visibility = View.VISIBLE
+            dialog.binding?.recyclerView?.visibility = View.INVISIBLE
+            dialog.binding?.noTemplateLayout?.visibility = View.VISIBLE
         } else {
-            dialog.binding?.list?.visibility = View.VISIBLE
-            dialog.binding?.actionsRow?.visibility = View.INVISIBLE
+            dialog.binding?.recyclerView?.visibility = View.VISIBLE
+            dialog.binding?.noTemplateLayout?.visibility = View.INVISIBLE
         }
 
         val adapter = dialog.templatesAdapter
         // Cleared first, so each update replaces the shown templates instead of appending.
-        adapter.items.removeAll(
+        adapter.templates.removeAll(
             TemplateAcceptAllPredicate
         )
         if (templates.isNullOrEmpty().not()) {
-            adapter.items.addAll(templates!!)
+            adapter.templates.addAll(templates!!)
         }
-        Refreshable.refresh(adapter)
+        adapter.refresh()
     }
 }

@@ -1,7 +1,6 @@
 package app.voicemail.greeting
 
 import android.os.Build
-import app.widgets.ProgressBarHelper
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 
 internal class SetProgressHandler(private val dialog: CustomGreetingDialog) : (Int?) -> Unit {
@@ -10,7 +9,7 @@ internal class SetProgressHandler(private val dialog: CustomGreetingDialog) : (I
         val safe = progress ?: 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Animated progress updates need API 24
-            dialog.binding?.progressBar?.let { ProgressBarHelper.setProgressAnimated(it, safe) }
+            dialog.binding?.progressBar?.setProgress(safe, true)
         } else {
             dialog.binding?.progressBar?.progress = safe
         }

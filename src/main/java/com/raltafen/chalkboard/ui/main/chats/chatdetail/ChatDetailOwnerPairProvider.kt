@@ -1,14 +1,14 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.ViewModelOwnerPair
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class ChatDetailOwnerPairProvider(
     private val provider: ChatDetailOwnerProvider,
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         // Each call creates a new owner object. The cast fails unless it is a ViewModelOwnerPair.
-        val pair = provider() as ViewModelOwnerPair
-        return pair.store
+        val pair = provider() as ViewModelOwner
+        return pair.storeOwner
     }
 }

@@ -1,8 +1,8 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import androidx.fragment.app.Fragment
-import com.revenuecat.purchases.subscriberattributes.ViewModelOwners
-import savedstate.StateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 internal class ChatDetailOwnerProvider(
     private val fragment: Fragment,
@@ -11,10 +11,8 @@ internal class ChatDetailOwnerProvider(
      * The fragment is the store owner. It is also the state registry owner only when it implements
      * StateRegistryOwner, otherwise null.
      */
-    override fun invoke(): Any = ViewModelOwners.create(
+    override fun invoke(): Any = ViewModelOwner.from(
         fragment,
-        "storeOwner",
-        fragment,
-        if (fragment is StateRegistryOwner) fragment else null,
+        if (fragment is SavedStateRegistryOwner) fragment else null,
     )
 }

@@ -1,17 +1,17 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
-import parameters.GfPolynomials
-import collections.CollectionUtils2
+import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 internal class ChatDetailParameters(
     private val fragment: ChatDetailFragment,
-) : Function0<Any> {
+) : Function0<ParametersHolder> {
     /**
      * The array order is the order the values are passed in. The last entry is null when there is
      * no phone number, no customer, or no first contact.
      */
-    override fun invoke(): Any = GfPolynomials.asParameters(
-        arrayOf<Any?>(
+    override fun invoke(): ParametersHolder = parametersOf(
+        *arrayOf<Any?>(
             fragment.conversation,
             fragment.customer,
             fragment.conversationId,
@@ -19,7 +19,7 @@ internal class ChatDetailParameters(
             // Without an explicit number, fall back to the customer's first contact.
             fragment.phoneNumber ?: fragment.customer
                 ?.customerContacts
-                ?.let { CollectionUtils2.getOrNull(0, it) }
+                ?.getOrNull(0)
                 ?.identityDisplay,
         )
     )

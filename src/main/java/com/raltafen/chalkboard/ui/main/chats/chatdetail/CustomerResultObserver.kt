@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.Customer
-import backstack.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 internal class CustomerResultObserver(
-    private val handle: BackStackEntry,
+    private val handle: NavBackStackEntry,
     private val fragment: ChatDetailFragment,
 ) : LifecycleEventObserver {
     private val key: String = "customer"

@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
-import network.HttpClient
+import okhttp3.OkHttpClient
 
 internal class HttpClientResolver(
     private val callbacks: ComponentCallbacks,
@@ -11,5 +11,5 @@ internal class HttpClientResolver(
      * Resolves HttpClient from the component's scope on every call. The result is returned
      * untyped.
      */
-    override fun invoke(): Any? = callbacks.get<HttpClient>()
+    override fun invoke(): Any? = callbacks.get<OkHttpClient>()
 }

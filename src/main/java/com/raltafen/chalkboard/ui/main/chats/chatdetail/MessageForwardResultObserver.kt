@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.R
-import navigation.BackStackEntry
-import snackbars.showSnackBar
+import androidx.navigation.NavBackStackEntry
+import app.ui.toggle.SnackbarHelper
 
 internal class MessageForwardResultObserver(
-    private val resultStore: BackStackEntry,
+    private val resultStore: NavBackStackEntry,
     private val fragment: ChatDetailFragment
 ) : LifecycleEventObserver {
 
@@ -21,11 +21,11 @@ internal class MessageForwardResultObserver(
             val shouldShowSuccessDialog: Boolean? = resultStore.savedStateHandle.get<Any>(resultKey) as Boolean?
 
             if (shouldShowSuccessDialog == true) {
-                showSnackBar(
-                    fragment.w(),
+                SnackbarHelper.show(
+                    fragment.context,
                     fragment.getString(R.string.file_shared_successfully),
-                    backgroundColorRes = R.color.lightGreen,
-                    iconRes = R.drawable.ic_check
+                    color = R.color.lightGreen,
+                    icon = R.drawable.ic_check
                 )
             }
 

@@ -3,10 +3,10 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 internal class TakePhotoResultObserver(
-    private val resultStore: BackStackEntry,
+    private val resultStore: NavBackStackEntry,
     private val fragment: ChatDetailFragment
 ) : LifecycleEventObserver {
 
@@ -20,7 +20,7 @@ internal class TakePhotoResultObserver(
             fragment.cameraImageUri = fragment.createTempMediaUri(false)
             // The new uri is stored on the fragment first, so the fragment keeps the exact value
             // passed here.
-            fragment.takePhotoLauncher.a(fragment.cameraImageUri)
+            fragment.takePhotoLauncher.launch(fragment.cameraImageUri)
 
             // Without this removal every later resume would create another temp uri.
             resultStore.savedStateHandle.remove<Any>(resultKey)

@@ -7,11 +7,11 @@ import app.chatdetail.TemplateConfirmationCallback
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.MessageTemplate
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
-import fragmentnavigation.requireController
-import navigation.BackStackEntry
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavBackStackEntry
 
 internal class TemplateResultObserver(
-    private val resultStore: BackStackEntry,
+    private val resultStore: NavBackStackEntry,
     private val fragment: ChatDetailFragment
 ) : LifecycleEventObserver {
 
@@ -27,15 +27,15 @@ internal class TemplateResultObserver(
                 // Typed text is never overwritten silently. The confirmation dialog gets the
                 // template through its callback, so it no longer needs the stored key.
                 fragment.mediaLazy.value.showDrawerConfirmation(
-                    navController = fragment.requireController(),
-                    viewModel = ConfirmationDialogViewModel(
+                    navController = fragment.findNavController(),
+                    model = ConfirmationDialogViewModel(
                         title = fragment.getString(R.string.overwrite_message_title),
-                        description = fragment.getString(R.string.overwrite_message_description),
-                        cancelString = fragment.getString(R.string.cancel),
-                        confirmString = fragment.getString(R.string.replace_message),
+                        message = fragment.getString(R.string.overwrite_message_description),
+                        cancelText = fragment.getString(R.string.cancel),
+                        confirmText = fragment.getString(R.string.replace_message),
                         callback = TemplateConfirmationCallback(
                             fragment = fragment,
-                            messageTemplate = messageTemplate
+                            template = messageTemplate
                         )
                     )
                 )

@@ -3,11 +3,11 @@ package com.raltafen.chalkboard.ui.main.chats.chatdetail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import fragmentnavigation.requireController
-import navigation.BackStackEntry
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavBackStackEntry
 
 internal class VoiceNoteResultObserver(
-    private val resultStore: BackStackEntry,
+    private val resultStore: NavBackStackEntry,
     private val fragment: ChatDetailFragment
 ) : LifecycleEventObserver {
 
@@ -20,9 +20,9 @@ internal class VoiceNoteResultObserver(
             // The option carries no payload; only the presence of the key matters.
             resultStore.savedStateHandle.get<Any>(resultKey) as Unit?
 
-            fragment.conversationHelper.setNotificationsEnabled(
-                navController = fragment.requireController(),
-                enabled = fragment.getChatAdapter().items.isEmpty() && fragment.binding?.messageInput?.text?.isEmpty() == true
+            fragment.getConversationHelper().setNotificationsEnabled(
+                navController = fragment.findNavController(),
+                isComposerEmpty = fragment.getChatAdapter().items.isEmpty() && fragment.binding?.messageInput?.text?.isEmpty() == true
             )
 
             // Cleared after use so the call happens once per stored result.

@@ -1,7 +1,7 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.ComponentCallbacks
-import voip.VoipCallHandler
+import app.voip.VoipCallHandler
 import org.koin.android.ext.android.get
 
 internal class VoipCallHandlerResolver(
