@@ -23,6 +23,7 @@ import javax.imageio.ImageIO
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteConversationDialog
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatOptionsDialog
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ResendMessageConfirmationDialog
 import org.robolectric.Shadows.shadowOf
 import app.voip.VoipCallHandler
@@ -118,6 +119,22 @@ class ChatThreadFromStartTest {
         shown(main, ConfirmDeleteConversationDialog::class.java).binding!!.confirmButton.performClick()
         shown(main, ChatsFragment::class.java)
         standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    /** Job 64 from the chat: the options' block button opens the blocking dialog, whose block reaches the server. */
+    @Test fun theChatOptionsBlockTheNumber() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.chatOptionsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown(main, ChatOptionsDialog::class.java).binding!!.btnBlockNumber.performClick()
+        shown(main, BlockingDialog::class.java).binding!!.btnBlock.performClick()
+        val store = BackendServer.store
+        standIn.waitFor { (store.biz(store.userByEmail("ann@example.com")!!)["_blocked"] as List<*>).takeIf { it.isNotEmpty() } }
+            .let { assertEquals(listOf("+447700900555"), it.map { (it as Map<*, *>)["identity"] }) }
     }
 
     /** A thread whose conversation holds a photo, opened from the list; returns the conversation and the photo's viewer. */

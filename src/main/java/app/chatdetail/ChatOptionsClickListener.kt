@@ -15,7 +15,8 @@ class ChatOptionsClickListener(
         when(type) {
             0 -> chatOptionsDialog.dismiss()
             else -> {
-                chatOptionsDialog.dismiss()
+                // Popped at once: a sheet dismissed under the next one would pop that one with it.
+                NavHostFragment.findNavController(chatOptionsDialog).popBackStack()
                 with(chatOptionsDialog) {
                     val navigationController = NavHostFragment.findNavController(chatOptionsDialog)
                     // With no customer id, a phone number is blocked: the conversation's number,

@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
+import app.chatdetail.ChatOptionsClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,16 +162,7 @@ class ChatOptionsDialog : BindingBottomSheet<DialogChatOptionsBinding>(),
                 }
             }
 
-            binding.btnBlockNumber.setOnClickListener {
-                args.conversation?.let {
-                    val action = ChatOptionsDialogDirections.chatOptionsDialogToCustomerEdit(
-                        buildCustomer(),
-                        args.conversation
-                    )
-
-                    findNavController().navigate(action)
-                }
-            }
+            binding.btnBlockNumber.setOnClickListener(ChatOptionsClickListener(this@ChatOptionsDialog, 1))
         }
     }
 
