@@ -15,22 +15,23 @@ class ChatOptionsClickListener(
         when(type) {
             0 -> chatOptionsDialog.dismiss()
             else -> {
-                chatOptionsDialog.dismiss()
+                // Popped at once: a sheet dismissed under the next one would pop that one with it.
+                NavHostFragment.findNavController(chatOptionsDialog).popBackStack()
                 with(chatOptionsDialog) {
                     val navigationController = NavHostFragment.findNavController(chatOptionsDialog)
                     // With no customer id, a phone number is blocked: the conversation's number,
                     // else the customer's primary phone, else an empty string.
                     val phoneNumber = if (chatOptionsViewModel.customer?.customerId.isNullOrEmpty()) { /* if the phone is not in contacts */
-                        getConversationHelper().let {
-                            it.getConversation()?.getPhoneNumber()
-                                ?: it.getCustomer()?.getPrimaryPhone().orEmpty()
+                        chatOptionsViewModel.let {
+                            it.conversation?.phoneNumber
+                                ?: it.customer?.getPrimaryPhone().orEmpty()
                         }.let {
                             BlockingUnblockingItem.PhoneNumber(it)
                         }
                     } else {
-                        BlockingUnblockingItem.Contact(contactCustomer)
+                        BlockingUnblockingItem.Contact(buildCustomer())
                     }
-                    blockingNavigatorLazy.value.navigateToBlockingDialog(navigationController, phoneNumber)
+                    blockingNavigator.navigateToBlockingDialog(navigationController, phoneNumber)
                 }
             }
         }
