@@ -18,6 +18,8 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 import app.chat.viewer.DeleteConfirmationCallback
 import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
+import com.raltafen.chalkboard.ui.main.deleteAccount.SubscriptionCanceledSuccessfullyDialog
+import androidx.lifecycle.lifecycleScope
 
 
 /**
@@ -32,6 +34,19 @@ class DispatchingClickListener(
             21 -> {
                 val dialog = target as ManageActiveSubscriptionDialog
                 dialog.settingsService.value.closeSettings()
+            }
+            22 -> {
+                val dialog = target as SubscriptionCanceledSuccessfullyDialog
+                dialog.binding?.actionButton?.showLoadingWithText()
+                val activity = dialog.activity
+                if (activity != null) {
+                    val scope = activity.lifecycleScope
+                    dialog.subscriptionService.value.launchPurchase(
+                        NavHostFragment.findNavController(dialog),
+                        scope,
+                        SubscriptionCanceledSuccessfullyDialog.CancelErrorHandler(dialog),
+                    )
+                }
             }
             27 -> {
                 val fragment = target as ProfileFragment

@@ -28,7 +28,6 @@ import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteDi
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.AccountDeletedDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
-import com.raltafen.chalkboard.ui.main.deleteAccount.SubscriptionCanceledSuccessfullyDialog
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phonebook.lists.NoCustomersInListDialog
@@ -139,19 +138,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 val dialog = target as AccountDeletedDialog
                 dialog.koinLazy.value.trackLogout(AnalyticsLogoutReason.DELETED_ACCOUNT, null)
                 dialog.viewModel.value.logOut()
-            }
-            22 -> {
-                val dialog = target as SubscriptionCanceledSuccessfullyDialog
-                dialog.binding?.actionButton?.showLoadingWithText()
-                val activity = dialog.activity
-                if (activity != null) {
-                    val scope = LifecycleScopes.of(activity)
-                    dialog.subscriptionService.value.launchPurchase(
-                        NavHostLookup.findNavController(dialog),
-                        scope,
-                        SubscriptionCanceledSuccessfullyDialog.CancelErrorHandler(dialog),
-                    )
-                }
             }
             23 -> {
                 val dialog = target as SelectListDialog

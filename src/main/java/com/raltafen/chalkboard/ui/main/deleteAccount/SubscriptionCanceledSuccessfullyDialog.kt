@@ -8,11 +8,12 @@ import com.raltafen.chalkboard.databinding.DialogSubscriptionCanceledSuccessfull
 import com.raltafen.chalkboard.routing.DialogNavigator
 import androidx.navigation.fragment.findNavController
 import app.navigation2.SettingsNavigator
+import app.navigation2.PurchaseNavigator
 import org.koin.android.ext.android.inject
 
 class SubscriptionCanceledSuccessfullyDialog : BindingBottomSheet<DialogSubscriptionCanceledSuccessfullyBinding>() {
 
-    val subscriptionService: Lazy<SettingsNavigator> = inject()
+    val subscriptionService: Lazy<PurchaseNavigator> = inject()
     private val router: Lazy<DialogNavigator> = inject()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogSubscriptionCanceledSuccessfullyBinding

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Deleting the account of an owner who pays through the store (RevenueCat, set paid by test code): from the start,
  * Settings -> account details -> delete asks the store about the subscription (PurchaseNavigator.launchPurchase) and
- * opens the sheet for what it answers.
+ * opens the sheet for what it answers; the subscription-cancelled sheet's okay asks it again the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSubscriptionDeleteTest {
@@ -69,7 +69,11 @@ class StoreSubscriptionDeleteTest {
         // Renewal stopped in the store meanwhile: "Check again" goes on to the subscription-cancelled sheet.
         payInStore(PeriodType.NORMAL, willRenew = false)
         manage.binding!!.btnCheckAgain.performClick()
-        standIn.waitFor { shown<SubscriptionCanceledSuccessfullyDialog>() }
+        val cancelled = standIn.waitFor { shown<SubscriptionCanceledSuccessfullyDialog>()?.binding }
+        // Its okay asks the store again (DispatchingClickListener 22): five days left, no renewal -> the heads-up.
+        cancelled.btnOkay.performClick()
+        val headsUp = standIn.waitFor { shown<HeadsUpDialog>()?.binding }
+        assertEquals(main.getString(R.string.heads_up_message_canceled), headsUp.headsUpMessage.text.toString())
     }
 
     /** The store that test code sets paid: one active entitlement that ends in five days. */
