@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogSubscriptionCanceledSuccessfullyBinding
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
@@ -62,18 +63,32 @@ class StoreSubscriptionDeleteTest {
 
     @Test
     fun aRenewingSubscriptionShowsTheManageSheetUntilRenewalStops() {
-        payInStore(PeriodType.NORMAL, willRenew = true)
-        deleteFromAccountDetails()
-        val manage = standIn.waitFor { shown<ManageActiveSubscriptionDialog>() }
-        assertEquals(View.VISIBLE, manage.binding!!.btnCheckAgain.visibility)
-        // Renewal stopped in the store meanwhile: "Check again" goes on to the subscription-cancelled sheet.
-        payInStore(PeriodType.NORMAL, willRenew = false)
-        manage.binding!!.btnCheckAgain.performClick()
-        val cancelled = standIn.waitFor { shown<SubscriptionCanceledSuccessfullyDialog>()?.binding }
+        val cancelled = toTheCancelledSheet()
         // Its okay asks the store again (DispatchingClickListener 22): five days left, no renewal -> the heads-up.
         cancelled.btnOkay.performClick()
         val headsUp = standIn.waitFor { shown<HeadsUpDialog>()?.binding }
         assertEquals(main.getString(R.string.heads_up_message_canceled), headsUp.headsUpMessage.text.toString())
+    }
+
+    @Test
+    fun theCancelledSheetsOkayShowsTheGenericErrorWhenTheStoreHasNoEntitlement() {
+        val cancelled = toTheCancelledSheet()
+        // The entitlement has gone from the store meanwhile: the check fails and the sheet's error handler routes it.
+        Purchases.sharedInstance = Purchases()
+        cancelled.btnOkay.performClick()
+        val error = standIn.waitFor { shown<com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment>()?.binding }
+        assertEquals(main.getString(R.string.dialog_error_generic_header), error.txtHeader.text.toString())
+    }
+
+    /** A renewing store subscription shows the manage sheet; once renewal stops, "Check again" shows the cancelled sheet. */
+    private fun toTheCancelledSheet(): DialogSubscriptionCanceledSuccessfullyBinding {
+        payInStore(PeriodType.NORMAL, willRenew = true)
+        deleteFromAccountDetails()
+        val manage = standIn.waitFor { shown<ManageActiveSubscriptionDialog>() }
+        assertEquals(View.VISIBLE, manage.binding!!.btnCheckAgain.visibility)
+        payInStore(PeriodType.NORMAL, willRenew = false)
+        manage.binding!!.btnCheckAgain.performClick()
+        return standIn.waitFor { shown<SubscriptionCanceledSuccessfullyDialog>()?.binding }
     }
 
     /** The store that test code sets paid: one active entitlement that ends in five days. */
