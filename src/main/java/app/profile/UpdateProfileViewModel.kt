@@ -1,6 +1,7 @@
 package app.profile
 
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,9 +15,11 @@ import app.voip.SingleLiveEvent
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
+import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.FileType
+import com.raltafen.chalkboard.workers.AttachmentsUploadWorker
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.Continuation
@@ -80,18 +83,30 @@ class UpdateProfileViewModel(
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    /** The file goes to the presigned URL the server hands out for an avatar of that name. */
+    /**
+     * The file goes to the presigned URL the server hands out for an avatar of that name. The
+     * picker hands a content uri: its bytes are copied to a temporary file (the way the chat
+     * attachments' upload reads theirs), named after the image's type.
+     */
     private suspend fun upload(): String? = withContext(dispatcher) {
-        val file = File(photoUri?.path ?: return@withContext null)
-        val fileName = "${UUID.randomUUID()}.${file.extension.lowercase()}"
-        val response = graphQl.getApolloClient()
-            .query(FileUploadPresignedURLsQuery(listOf(fileName), Input.optional(FileType.AVATAR)))
-            .toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY).build()
-            .await()
-        response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
-        val url = response.data?.fileUploadPresignedURLs?.presignedURLs?.firstOrNull()?.url ?: return@withContext null
-        val upload = uploader.upload(S3Uploader.defaultHeaders, url, file.asRequestBody())
-        if (!upload.isSuccessful) throw IllegalStateException("Photo upload failed: ${upload.code()}")
-        url
+        val uri = photoUri ?: return@withContext null
+        val type = ChalkboardApplication.appContext()?.contentResolver?.getType(uri)
+        val extension = type?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+            ?: File(uri.path.orEmpty()).extension
+        val fileName = "${UUID.randomUUID()}.${extension.lowercase()}"
+        val file = AttachmentsUploadWorker.copyToTempFile(uri, fileName) ?: return@withContext null
+        try {
+            val response = graphQl.getApolloClient()
+                .query(FileUploadPresignedURLsQuery(listOf(fileName), Input.optional(FileType.AVATAR)))
+                .toBuilder().responseFetcher(ApolloResponseFetchers.NETWORK_ONLY).build()
+                .await()
+            response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+            val url = response.data?.fileUploadPresignedURLs?.presignedURLs?.firstOrNull()?.url ?: return@withContext null
+            val upload = uploader.upload(S3Uploader.defaultHeaders, url, file.asRequestBody())
+            if (!upload.isSuccessful) throw IllegalStateException("Photo upload failed: ${upload.code()}")
+            url
+        } finally {
+            file.delete()
+        }
     }
 }

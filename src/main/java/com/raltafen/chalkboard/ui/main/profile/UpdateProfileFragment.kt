@@ -40,6 +40,8 @@ class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBindi
      */
     private val photoPickerLauncher = registerForActivityResult(PickVisualMedia()) { uri ->
         if (uri != null) loadAvatar(true, uri)
+        // The model uploads the picked photo with the next save.
+        if (uri != null) updateProfileViewModel.photoUri = uri
     }
 
 

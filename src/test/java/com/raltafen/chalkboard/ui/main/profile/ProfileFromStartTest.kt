@@ -1,6 +1,13 @@
 package com.raltafen.chalkboard.ui.main.profile
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +23,9 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
@@ -82,6 +91,26 @@ class ProfileFromStartTest {
         form.editableField.setText("Ann Smith")
         form.saveButton.performClick()
         standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
+    }
+
+    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server. */
+    @Test
+    fun updateProfileUploadsAPickedPhoto() {
+        val update = openUpdateProfile()
+        val form = update.contentBinding!!
+        val ann = BackendServer.store.userByEmail("ann@example.com")!!
+        form.selectPhotoButton.performClick()
+        val pick = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val file = File(main.cacheDir, "face.png").apply { writeBytes(png) }
+        val picked = FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].photoUri.takeIf { it == picked } }
+
+        form.saveButton.performClick()
+        val avatar = standIn.waitFor { ann["avatar"] as String? }
+        assertTrue(avatar, avatar.endsWith(".png"))
+        assertArrayEquals(png, BackendServer.store.files["/storage/" + avatar.substringAfter("/storage/")])
     }
 
     @Test
