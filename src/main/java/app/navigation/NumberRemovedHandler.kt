@@ -18,8 +18,8 @@ class NumberRemovedHandler(private val fragment: UsersManagementFragment) : (Str
                 adapter.notifyItemRangeChanged(index, users.size)
             }
             // The snackbar appears whether or not a matching row was found.
-            val dialogNavigator = fragment.getRouter()
-            val view = fragment.binding!!.rootScroll
+            val dialogNavigator = fragment.router
+            val view = fragment.contentBinding!!.rootScroll
             val message = fragment.getString(R.string.removed_from_number)
             dialogNavigator.showSnackbar(view, message, null)
         }

@@ -23,8 +23,8 @@ class OptionSelectedHandler(private val fragment: UsersManagementFragment) : (Dr
                 val nameArg = option!!.itemId
                 // The removal runs in viewModelScope on the view model's dispatcher, so it is not
                 // tied to this fragment's view.
-                uM.viewModelScope.launch(uM.dispatcher, block = RemovePhoneNumberCoroutine(uM, nameArg))
-                fragment.fragmentViewModel.currentStatus.value = null
+                uM.viewModelScope.launch(uM.dispatcher) { removePhoneNumberCoroutine(uM, nameArg) }
+                fragment.fragmentViewModel.selectedOption.value = null
             } else if (title == fragment.getString(R.string.manage_number)) {
                 val adapter = fragment.usersAdapter.value
                 val sItemId = option!!.itemId
@@ -33,7 +33,7 @@ class OptionSelectedHandler(private val fragment: UsersManagementFragment) : (Dr
                     fragment.thirdService.value.navigateToGreetingName(fragment.findNavController(), find.nodeId)
                 }
                 // The status is reset even when no row matches. Other titles leave it unchanged.
-                fragment.fragmentViewModel.currentStatus.value = null
+                fragment.fragmentViewModel.selectedOption.value = null
             }
         }
 

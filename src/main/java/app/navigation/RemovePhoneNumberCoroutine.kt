@@ -2,23 +2,24 @@ package app.navigation
 
 import app.graphql.RemoveNumberFromUserMutation
 import app.input.RemovePhoneNumbersFromUserInput
+import com.apollographql.apollo.coroutines.await
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 
 internal suspend fun removePhoneNumberCoroutine(viewModel: UsersManagementViewModel, phoneNumber: String) {
     try {
         val mutation = RemoveNumberFromUserMutation(
             RemovePhoneNumbersFromUserInput(
-                userId = viewModel.currentUser?.id ?: "",
-                phoneNumberIds = listOf(phoneNumber)
+                viewModel.currentUser?.id ?: "",
+                listOf(phoneNumber)
             )
         )
-        val response = androidx.emoji2.text.b_2.d(viewModel.dataService.getApolloClient().mutate(mutation))
+        val response = viewModel.dataService.getApolloClient().mutate(mutation).await()
         response.errors?.let { it.firstOrNull()?.let { err -> throw ApolloErrorException(err) } }
         // The message is sent before refresh, so a failing refresh still reports errorEvent
         // afterwards.
-        viewModel.messageEvent.i(phoneNumber)
-        viewModel.userPhoneNumberRepository.refresh()
+        viewModel.messageEvent.postValue(phoneNumber)
+        viewModel.userPhoneNumberRepository.refreshPhoneNumbers()
     } catch (e: Exception) {
-        viewModel.errorEvent.i(e)
+        viewModel.errorEvent.postValue(e)
     }
 }

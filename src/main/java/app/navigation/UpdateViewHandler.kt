@@ -23,7 +23,7 @@ class UpdateViewHandler(private val fragment: UsersManagementFragment) :
                             val node = item.node
                             val nodeIdentity = node.id
                             val nodeId = node.nodeId
-                            val icon = node.avatarIcon.name
+                            val icon = node.avatarIcon.androidDrawableDataB64
                             val avatarBg = node.avatarColour.background
                             val avatarFg = node.avatarColour.foreground
                             // A null name falls back to identityDisplay.
@@ -32,14 +32,14 @@ class UpdateViewHandler(private val fragment: UsersManagementFragment) :
                             result.add(rowItem)
                         }
                     }
-                    val nameComparator = NameComparator()
-                    val booleanFirst = BooleanFirstComparator(nameComparator)
-                    val digitFirst = DigitFirstComparator(booleanFirst)
+                    val nameComparator = NameComparator<PhoneNumberRowItem>()
+                    val booleanFirst = BooleanFirstComparator<PhoneNumberRowItem>(nameComparator)
+                    val digitFirst = DigitFirstComparator<PhoneNumberRowItem>(booleanFirst)
                     val textComparator = String.CASE_INSENSITIVE_ORDER
-                    val chained = ChainedComparator(digitFirst, textComparator)
+                    val chained = ChainedComparator<PhoneNumberRowItem>(digitFirst, textComparator)
                     // sortedWith returns a new list and leaves result in its original order.
                     val listSorted = result.sortedWith(chained)
-                    val progressBar = fragment.binding?.progressBar
+                    val progressBar = fragment.contentBinding?.progressBar
                     progressBar?.visibility = View.GONE
                     val adapter = fragment.usersAdapter.value
                     val list = adapter.items
@@ -50,7 +50,7 @@ class UpdateViewHandler(private val fragment: UsersManagementFragment) :
                         list.addAll(listSorted)
                         adapter.notifyItemRangeInserted(0, list.size)
                     }
-                    fragment.onUsersUpdated()
+                    fragment.enableCollapse()
                 }
             }
         }

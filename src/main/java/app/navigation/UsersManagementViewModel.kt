@@ -4,14 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.graphql.RemoveNumberFromUserMutation
-import app.input.RemovePhoneNumbersFromUserInput
 import app.auth2.AuthService
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.SingleLiveEvent
-import com.apollographql.apollo.coroutines.await
-import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.models.DrawerOption
 import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.utilities.UserStatus
 import kotlinx.coroutines.CoroutineDispatcher
@@ -52,20 +47,5 @@ class UsersManagementViewModel(
     /** Switches the user between active and suspended from its present [status]. */
     fun updateUserStatus(status: com.raltafen.chalkboard.type.UserStatus?) {
         viewModelScope.launch(dispatcher) { UpdateUserStatusCoroutine(status ?: return@launch, this@UsersManagementViewModel)() }
-    }
-
-    /** The number drawer's "remove number" option takes that number from the user, then the user is loaded again. */
-    fun onOptionSelected(option: DrawerOption) {
-        if (option.icon != R.drawable.ic_horizontal_rule) return
-        viewModelScope.launch(dispatcher) {
-            try {
-                val input = RemovePhoneNumbersFromUserInput(currentUser?.id ?: "", listOf(option.itemId))
-                val response = dataService.getApolloClient().mutate(RemoveNumberFromUserMutation(input)).await()
-                response.errors?.firstOrNull()?.let { throw com.raltafen.chalkboard.network.apollo.ApolloErrorException(it) }
-                loadUser()
-            } catch (e: Exception) {
-                errorEvent.postValue(e)
-            }
-        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.raltafen.chalkboard.R;
 
 /**
- * View binding for R.layout.fragment_users_management: one user's email (with copy), role, numbers, suspend and delete rows;
+ * View binding for R.layout.fragment_users_management: one user's email (with copy), role, numbers (with the progress bar
+ * shown until they are loaded), suspend and delete rows;
  * the scrolling root is the header's collapse container (svLayout) and the snackbars' view (rootScroll).
  */
 public final class FragmentUsersManagementBinding implements ViewBinding {
@@ -47,6 +49,9 @@ public final class FragmentUsersManagementBinding implements ViewBinding {
   public final TextView addToNumbersRow;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final RecyclerView phoneNumbersRecyclerView;
 
   @NonNull
@@ -75,6 +80,7 @@ public final class FragmentUsersManagementBinding implements ViewBinding {
       @NonNull LinearLayout userRoleRow,
       @NonNull TextView userRoleValue,
       @NonNull TextView addToNumbersRow,
+      @NonNull ProgressBar progressBar,
       @NonNull RecyclerView phoneNumbersRecyclerView,
       @NonNull LinearLayout suspendUserRow,
       @NonNull TextView suspendUserRowTitle,
@@ -91,6 +97,7 @@ public final class FragmentUsersManagementBinding implements ViewBinding {
     this.userRoleRow = userRoleRow;
     this.userRoleValue = userRoleValue;
     this.addToNumbersRow = addToNumbersRow;
+    this.progressBar = progressBar;
     this.phoneNumbersRecyclerView = phoneNumbersRecyclerView;
     this.suspendUserRow = suspendUserRow;
     this.suspendUserRowTitle = suspendUserRowTitle;
@@ -163,6 +170,12 @@ public final class FragmentUsersManagementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.phoneNumbersRecyclerView;
       RecyclerView phoneNumbersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumbersRecyclerView == null) {
@@ -205,7 +218,7 @@ public final class FragmentUsersManagementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUsersManagementBinding((NestedScrollView) rootView, currentUserGroup, emailValue, btnCopy, emailView, userRoleRow, userRoleValue, addToNumbersRow, phoneNumbersRecyclerView, suspendUserRow, suspendUserRowTitle, unsuspendUserRowTitle, suspendUserRowValue, deleteUserRow, updateButton);
+      return new FragmentUsersManagementBinding((NestedScrollView) rootView, currentUserGroup, emailValue, btnCopy, emailView, userRoleRow, userRoleValue, addToNumbersRow, progressBar, phoneNumbersRecyclerView, suspendUserRow, suspendUserRowTitle, unsuspendUserRowTitle, suspendUserRowValue, deleteUserRow, updateButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

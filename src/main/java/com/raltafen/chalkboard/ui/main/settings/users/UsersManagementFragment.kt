@@ -38,6 +38,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reload.prepareReload
 import app.navigation.UsersManagementViewModel
 import app.navigation.UsersAdapter
+import app.navigation.NumberRemovedHandler
+import app.navigation.OptionSelectedHandler
+import app.navigation.UpdateViewHandler
 
 class UsersManagementFragment :
     HeaderFragment<HeaderContentUsersManagementBinding, FragmentUsersManagementBinding>(R.id.svLayout) {
@@ -46,12 +49,12 @@ class UsersManagementFragment :
     val firstService: Lazy<UserNavigator> = inject()
     val router: DialogNavigator by inject()
     private val navigator: ProfileNavigation by inject()
-    private val voicemailNavigator: VoicemailNavigator by inject()
+    val thirdService: Lazy<VoicemailNavigator> = inject()
 
     /**
      * The adapter is created lazily once per fragment, so it is reused when the view is rebuilt.
      */
-    private val resultsAdapter: UsersAdapter by lazy {
+    val usersAdapter: Lazy<UsersAdapter> = lazy {
         UsersAdapter(DrawerOptionsBuilder(this))
     }
     val fragmentViewModel: DrawerViewModel by sharedViewModel()
@@ -76,12 +79,12 @@ class UsersManagementFragment :
 
         userManagementViewModel.finishedEvent.observe(viewLifecycleOwner, UserDeletedHandler(this))
         userManagementViewModel.errorEvent.observe(viewLifecycleOwner) { displayErrorDialog(it) }
-        userManagementViewModel.messageEvent.observe(viewLifecycleOwner) { displayMessageDialog(it) }
+        userManagementViewModel.messageEvent.observe(viewLifecycleOwner, NumberRemovedHandler(this))
 
         userManagementViewModel.currentUserView.observe(viewLifecycleOwner) { user ->
             clearDataState()
 
-            user?.let { showUserDetails(it) }
+            user?.let(UpdateViewHandler(this))
         }
         userManagementViewModel.processing.observe(viewLifecycleOwner, SuspendUserChangeHandler(this))
 
@@ -90,7 +93,7 @@ class UsersManagementFragment :
         // option is forwarded only through this view's observer.
         this.fragmentViewModel.selectedOptionData.removeObservers(requireActivity())
         this.fragmentViewModel.selectedOptionData.observe(viewLifecycleOwner) { data ->
-            data?.let { userManagementViewModel.onOptionSelected(it) }
+            OptionSelectedHandler(this)(data)
         }
 
         shellBinding?.backButton?.setOnClickListener { backButtonPressed() }
@@ -143,7 +146,7 @@ class UsersManagementFragment :
 
             phoneNumbersRecyclerView.apply {
                 layoutManager = LinearLayoutManagerWrapper()
-                adapter = resultsAdapter
+                adapter = usersAdapter.value
             }
         }
 
@@ -269,8 +272,6 @@ class UsersManagementFragment :
     fun backButtonPressed() = firstService.value.goBack(findNavController())
 
     fun displayErrorDialog(error: Throwable) = router.showErrorMessage(findNavController(), error)
-
-    fun displayMessageDialog(message: String) = router.showSnackbar(contentBinding?.root, message, null)
 
     /** The user's details are drawn again from scratch: the role line is cleared first. */
     fun clearDataState() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.CBOptionDrawer
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
@@ -136,6 +137,31 @@ class UsersJobsTest {
 
         standIn.waitFor { true.takeIf { cal in (number["_users"] as List<*>) } }
         standIn.waitFor { main.shown() as? UsersManagementFragment }
+    }
+
+    /** Job 75, remove: the user's page lists the user's number; its row's options -> "Remove number": the server no longer
+     *  gives the user that number, and the row leaves the page. */
+    @Test
+    fun job75TakesANumberFromAUser() {
+        val number = standIn.setUpOwner("ann@example.com")
+        owner = BackendServer.store.userByEmail("ann@example.com")!!
+        val cal = colleague("cal@example.com", active = true)
+        @Suppress("UNCHECKED_CAST")
+        (number["_users"] as MutableList<Any?>).add(cal)
+        val main = standIn.startMain()
+        row(openUsers(main), "Cal Reyes").performClick()
+        val manage = standIn.waitFor { main.shown() as? UsersManagementFragment }
+        val numbers = manage.contentBinding!!.phoneNumbersRecyclerView
+        standIn.waitFor { numbers.getChildAt(0)?.takeIf { manage.usersAdapter.value.items.map { it.id } == listOf(number["id"]) } }.performClick()
+
+        val drawer = standIn.waitFor { (main.shown() as? CBOptionDrawer)?.takeIf { d -> d.optionAdapter.items.any { it.title == "Remove number" } } }
+        val options = drawer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        options.findViewHolderForAdapterPosition(drawer.optionAdapter.items.indexOfFirst { it.title == "Remove number" })!!.itemView.performClick()
+
+        standIn.waitFor { true.takeIf { cal !in (number["_users"] as List<*>) } }
+        standIn.waitFor { true.takeIf { manage.usersAdapter.value.items.isEmpty() && numbers.childCount == 0 } }
     }
 
     /** Job 72: Users -> invite: the role (User), the email (checked by the server), the numbers -> the invite and its number reach the server. */
