@@ -38,6 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import reload.prepareReload
 import app.navigation.UsersManagementViewModel
 import app.navigation.UsersAdapter
+import app.navigation.DisplayErrorDialogHandler
 import app.navigation.NumberRemovedHandler
 import app.navigation.OptionSelectedHandler
 import app.navigation.UpdateViewHandler
@@ -271,7 +272,8 @@ class UsersManagementFragment :
 
     fun backButtonPressed() = firstService.value.goBack(findNavController())
 
-    fun displayErrorDialog(error: Throwable) = router.showErrorMessage(findNavController(), error)
+    /** The page's errors show the generic error dialog (the first commit's DisplayErrorDialogHandler). */
+    fun displayErrorDialog(error: Throwable) = DisplayErrorDialogHandler(this)(error)
 
     /** The user's details are drawn again from scratch: the role line is cleared first. */
     fun clearDataState() {

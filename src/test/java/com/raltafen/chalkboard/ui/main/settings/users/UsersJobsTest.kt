@@ -8,6 +8,7 @@ import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.CBOptionDrawer
+import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
@@ -162,6 +163,33 @@ class UsersJobsTest {
 
         standIn.waitFor { true.takeIf { cal !in (number["_users"] as List<*>) } }
         standIn.waitFor { true.takeIf { manage.usersAdapter.value.items.isEmpty() && numbers.childCount == 0 } }
+    }
+
+    /** Job 75's error path: the server refuses the removal (the user is gone meanwhile): the generic error shows and the row stays. */
+    @Test
+    fun job75ARemovalTheServerRefusesShowsTheError() {
+        val number = standIn.setUpOwner("ann@example.com")
+        owner = BackendServer.store.userByEmail("ann@example.com")!!
+        val cal = colleague("cal@example.com", active = true)
+        @Suppress("UNCHECKED_CAST")
+        (number["_users"] as MutableList<Any?>).add(cal)
+        val main = standIn.startMain()
+        row(openUsers(main), "Cal Reyes").performClick()
+        val manage = standIn.waitFor { main.shown() as? UsersManagementFragment }
+        val numbers = manage.contentBinding!!.phoneNumbersRecyclerView
+        standIn.waitFor { numbers.getChildAt(0)?.takeIf { manage.usersAdapter.value.items.size == 1 } }.performClick()
+        val drawer = standIn.waitFor { (main.shown() as? CBOptionDrawer)?.takeIf { d -> d.optionAdapter.items.any { it.title == "Remove number" } } }
+        // Meanwhile the user is gone from the workspace at the server (another admin deleted them).
+        @Suppress("UNCHECKED_CAST")
+        ((cal["_biz"] as Obj)["_users"] as MutableList<Any?>).remove(cal)
+        val options = drawer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        options.findViewHolderForAdapterPosition(drawer.optionAdapter.items.indexOfFirst { it.title == "Remove number" })!!.itemView.performClick()
+
+        val error = standIn.waitFor { main.shown() as? DialogFragment }
+        standIn.waitFor { texts(error.requireView()).takeIf { "Something went wrong" in it && "Please try again." in it } }
+        assertEquals(1, manage.usersAdapter.value.items.size)
     }
 
     /** Job 72: Users -> invite: the role (User), the email (checked by the server), the numbers -> the invite and its number reach the server. */
