@@ -57,6 +57,9 @@ class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBindi
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed. The server avatar
         // is loaded without resizing.
         updateProfileViewModel.userInfo.observe(viewLifecycleOwner) { userInfo -> loadAvatar(false, userInfo.avatar) }
+        // "Save" sends the name field, so it starts with the loaded name (the other decompile's DisplayUserInfoReference
+        // fills it too); left empty, a save made for the photo alone would blank the name.
+        updateProfileViewModel.user.observe(viewLifecycleOwner) { user -> contentBinding?.editableField?.setText(user.fullName.orEmpty()) }
         updateProfileViewModel.errorLiveData.observe(viewLifecycleOwner) { error -> showError(error, null) }
         // The form is re-enabled on any save result, whatever its value.
         updateProfileViewModel.saveResult.observe(viewLifecycleOwner) { setFormEnabled(true) }

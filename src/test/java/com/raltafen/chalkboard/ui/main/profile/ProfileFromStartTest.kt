@@ -106,11 +106,14 @@ class ProfileFromStartTest {
         val picked = FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].photoUri.takeIf { it == picked } }
+        // The form shows the user's name, which the save sends along.
+        assertEquals("Ann Lee", form.editableField.getText().toString())
 
         form.saveButton.performClick()
         val avatar = standIn.waitFor { ann["avatar"] as String? }
         assertTrue(avatar, avatar.endsWith(".png"))
         assertArrayEquals(png, BackendServer.store.files["/storage/" + avatar.substringAfter("/storage/")])
+        assertEquals("Ann Lee", ann["fullName"])
     }
 
     @Test
