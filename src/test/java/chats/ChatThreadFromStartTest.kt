@@ -53,6 +53,10 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoS
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ContactViewerDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
+import app.chat.attachment.AttachmentMessageViewHolder
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
+import pdf.PdfDisplay
 
 /** The conversation thread from the app's start: a tap on a conversation of the list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -311,5 +315,65 @@ class ChatThreadFromStartTest {
         assertTrue(viewer.binding!!.video.isShown)
         viewer.binding!!.btnBack.performClick()
         shown(main, ChatDetailFragment::class.java)
+    }
+
+    /** A one-page PDF (200 x 300 points), as a PDF writer lays it out: objects, their offsets' table, trailer. */
+    private fun onePagePdf(): ByteArray {
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 300] >>")
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val table = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append(String.format("%010d 00000 n \n", it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$table\n%%EOF\n")
+        return pdf.toString().toByteArray()
+    }
+
+    /** A thread holding the document prices.pdf (stored at the stand-in's storage when [bytes] are given), opened from the list; a tap on it opens the PDF viewer. */
+    private fun openPdf(bytes: ByteArray?): Pair<MainActivity, PdfViewerFragment> {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        bytes?.let { store.files["/storage/MMS/prices.pdf"] = it }
+        store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "DOCUMENT", "fileKey" to "prices.pdf", "name" to "Price list"))))))
+        store.receiveMessage(number["id"] as String, "+447700900555", "Our prices")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Our prices")
+        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is AttachmentMessageViewHolder } }.performClick()
+        // The viewer's download may have ended (and its error sheet shown over it) by the time it is looked for.
+        return main to standIn.waitFor {
+            main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<PdfViewerFragment>()?.firstOrNull()?.takeIf { it.view != null }
+        }
+    }
+
+    /**
+     * Job 36, a PDF: a tap on it opens the PDF viewer, which downloads the file from the stand-in's storage into the
+     * cache and hands it to its page display. Robolectric can't run the platform's PdfRenderer (its constructor
+     * fails to link: NoSuchMethodError), so here the app shows its error sheet; closed, the viewer stays, and its
+     * options button opens the PDF's options (job 37: with "open" for a document).
+     */
+    @Test fun aTapOnAPdfDownloadsItIntoTheViewer() {
+        val (main, viewer) = openPdf(onePagePdf())
+        assertEquals("Price list", (viewer.requireArguments().getSerializable("input") as ViewerInput.Pdf).name)
+        val error = shown(main, ErrorDialog::class.java)
+        assertTrue(File(main.cacheDir, "pdfView.pdf").readBytes().contentEquals(onePagePdf()))
+        assertTrue(viewer.binding!!.viewPdf.getChildAt(0) is PdfDisplay)
+        assertEquals(main.getString(R.string.something_went_wrong), error.binding!!.errorTitleTextView.text.toString())
+        error.binding!!.btnRight.performClick()
+        shown(main, PdfViewerFragment::class.java).binding!!.btnOptions.performClick()
+        assertTrue(shown(main, ViewerOptionsDialog::class.java).binding!!.layoutOpen.isShown)
+    }
+
+    /** A PDF the storage doesn't hold (404): the download fails, nothing is handed to the display, and the error sheet names the answer. */
+    @Test fun aPdfTheStorageLacksShowsTheDownloadError() {
+        val (main, viewer) = openPdf(null)
+        val error = shown(main, ErrorDialog::class.java)
+        assertTrue(error.binding!!.bodyTextView.text.startsWith("HTTP 404"))
+        assertEquals(0, viewer.binding!!.viewPdf.childCount)
     }
 }

@@ -14,6 +14,8 @@ import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
+import com.raltafen.chalkboard.models.ViewerInput
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
 
 // Shared click listener; kind selects which handler runs for the given target and payload.
 class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : View.OnClickListener {
@@ -37,6 +39,11 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                  val holder = target as VoicemailMessageViewHolder
                  val message = payload as ConversationMessage
                  holder.callback.onCancelAttachment(message.id)
+             }
+             9 -> {
+                 val fragment = target as PdfViewerFragment
+                 val input = payload as ViewerInput.Pdf
+                 fragment.repository.showViewer(NavHostFragment.findNavController(fragment), input)
              }
              13 -> {
                  val binding = target as ScreenContentBinding

@@ -131,11 +131,6 @@ private fun ActionClickListener.pendingBranches() {
                  holder.listener.onMessageSelected(id)
                  holder.selection.toggle(id)
              }
-             9 -> {
-                 val fragment = target as PdfViewerFragment
-                 val input = payload as ViewerInput.Pdf
-                 fragment.messagingNavigator.open(NavHostFragment.findNavController(fragment), input)
-             }
              10 -> {
                  val binding = target as CheckBoxDialogBinding
                  val dialog = payload as CustomerDeleteDialog

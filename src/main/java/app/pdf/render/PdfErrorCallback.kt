@@ -7,9 +7,9 @@ import java.io.IOException
  */
 interface PdfErrorCallback {
 
-    fun onError(err: Exception)
+    fun onError(err: Exception?)
 
-    fun onIoError(err: IOException)
+    fun onIoError(err: IOException?)
 
-    fun onFailure(err: Exception)
+    fun onFailure(err: Exception?)
 }

@@ -18,13 +18,16 @@ import app.pdf.render.PdfViewer
 import app.chat.viewer.PdfErrorListener
 import java.io.File
 
-internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
+class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The fragment's error navigator, for its PDF error listener. */
+        fun getPdfViewModel(fragment: PdfViewerFragment): ErrorNavigator = fragment.viewModel
     }
 
-    private val repository by inject<MessagingNavigator>()
+    val repository by inject<MessagingNavigator>()
     private val viewModel by inject<ErrorNavigator>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPdfViewerBinding =
@@ -44,8 +47,8 @@ internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
                 binding?.let { binding ->
                     val layout = binding.viewPdf
                     // Built and dropped; the view made from the fragment's context below is the one used
-                    PdfViewer(layout.context)
-                    val display: PdfDisplay = PdfViewer(it)
+                    PdfDisplay(layout.context)
+                    val display: PdfDisplay = PdfDisplay(it)
                     val errorListener = PdfErrorListener(this@PdfViewerFragment)
                     val loader = PdfLoader(layout)
                     display.setQuality(720)
@@ -65,11 +68,11 @@ internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
     }
 
     /**
-     * The status bar turns carbon here and goes back to the background colour in s0. Both skip the
+     * The status bar turns carbon here and goes back to the background colour on pause. Both skip the
      * change when no context is attached.
      */
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         context?.let {
             requireActivity().window.apply {
                 statusBarColor = it.getColor(R.color.carbon)
@@ -77,8 +80,8 @@ internal class PdfViewerFragment : BindingFragment<FragmentPdfViewerBinding>() {
         }
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onPause() {
+        super.onPause()
         context?.let {
             requireActivity().window.apply {
                 statusBarColor = it.getColor(R.color.background)
