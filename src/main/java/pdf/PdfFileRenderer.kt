@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.util.Size
-import android.util.SparseArray
+import android.util.LruCache
 import app.pdf.render.PdfPageRenderer
 import app.pdf.render.PdfPageSink
 import java.io.Closeable
@@ -15,7 +15,8 @@ import java.util.concurrent.Executors
 /**
  * The pages of one PDF file through the platform's [PdfRenderer]: each page is rendered [quality]
  * pixels wide (its height by the page's proportions) on one background thread, as the renderer
- * holds one open page at a time. Rendered pages are kept (putBitmap) and handed out again at once.
+ * holds one open page at a time. Rendered pages are kept (putBitmap), up to an eighth of the app's memory, the
+ * least recently used dropped first, and handed out again at once.
  * Opening throws what PdfRenderer throws (IOException for a file that is not a PDF, SecurityException
  * for a protected one).
  */
@@ -28,11 +29,13 @@ class PdfFileRenderer(file: File, private val quality: Int) : PdfPageRenderer, C
         descriptor.close()
         throw e
     }
-    private val pages = SparseArray<Bitmap>()
+    private val pages = object : LruCache<Int, Bitmap>((Runtime.getRuntime().maxMemory() / 8).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()) {
+        override fun sizeOf(key: Int, value: Bitmap) = value.byteCount
+    }
     private val worker = Executors.newSingleThreadExecutor()
 
     override fun putBitmap(id: Int, bmp: Bitmap) {
-        synchronized(pages) { pages.put(id, bmp) }
+        pages.put(id, bmp)
     }
 
     override fun getPageCount(): Int = renderer.pageCount
@@ -43,7 +46,7 @@ class PdfFileRenderer(file: File, private val quality: Int) : PdfPageRenderer, C
 
     /** A page the sink no longer shows by the time its turn comes (isPageReady false) is not rendered. */
     override fun renderPage(sink: PdfPageSink, id: Int) {
-        synchronized(pages) { pages.get(id) }?.let { return sink.onPageRendered(id, it) }
+        pages.get(id)?.let { return sink.onPageRendered(id, it) }
         worker.execute {
             if (!sink.isPageReady(id)) return@execute
             val bitmap = synchronized(renderer) {
