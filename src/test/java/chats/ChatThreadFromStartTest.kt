@@ -392,5 +392,9 @@ class ChatThreadFromStartTest {
         val error = shown(main, ErrorDialog::class.java)
         assertTrue(error.binding!!.bodyTextView.text.startsWith("HTTP 404"))
         assertEquals(0, viewer.binding!!.viewPdf.childCount)
+        // The viewer's back button returns to the thread.
+        error.binding!!.btnRight.performClick()
+        shown(main, PdfViewerFragment::class.java).binding!!.btnBack.performClick()
+        shown(main, ChatDetailFragment::class.java)
     }
 }

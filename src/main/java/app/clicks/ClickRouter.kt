@@ -2,6 +2,7 @@ package app.clicks
 
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
 
 
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
@@ -74,6 +75,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             27-> (target as AddPhoneNumberUsersFragment).showCancelConfirmation()
+            20-> NavHostFragment.findNavController(target as PdfViewerFragment).popBackStack()
             else-> NavHostFragment.findNavController(target as PhoneNumberDetailsFragment).popBackStack()
         }
     }

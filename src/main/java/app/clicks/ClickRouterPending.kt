@@ -108,7 +108,6 @@ private fun ClickRouter.pendingClick(view: View) {
             16-> (target as AttachmentOptionsDialog).d1()
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
-            20-> NavHosts.findNavController(target as PdfViewerFragment).popBackStack()
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)
             23-> androidx.compose.ui.platform.NavHostFragment.findNavController(target as CustomerEditFragment)
             24-> {
