@@ -15,6 +15,7 @@ import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.calls.CallsFragment
 import com.raltafen.chalkboard.ui.main.calls.dialer.DialerDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
 import missedcalls.MissedCallsFragment
 import org.junit.Assert.assertEquals
@@ -130,5 +131,33 @@ class CallsTabTest {
             handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED }
         }
         assertEquals("+447700900201", handler.call!!.to)
+    }
+
+    /** The dialer's message button on a typed number's customer opens their thread, which shows the conversation's messages. */
+    @Test
+    fun theDialerMessagesTheTypedNumbersCustomer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        store.receiveMessage(number["id"] as String, "+447700900201", "Is the shop open on Sunday?")
+        val main = standIn.startMain()
+        main.callsTab().requireView().findViewById<View>(R.id.btnOpenDialer).performClick()
+        val dialer = standIn.waitFor {
+            (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+                .childFragmentManager.fragments.filterIsInstance<DialerDialog>().firstOrNull()?.binding
+        }
+        val keys = with(dialer) { mapOf('0' to btn0, '1' to btn1, '2' to btn2, '3' to btn3, '4' to btn4, '5' to btn5, '6' to btn6, '7' to btn7, '8' to btn8, '9' to btn9) }
+        assertTrue(dialer.btn0.performLongClick())
+        "447700900201".forEach { keys.getValue(it).performClick() }
+        standIn.waitFor { dialer.txtCustomerName.text.toString().takeIf { "Zoe Adams" in it } }
+
+        dialer.btnMessage.performClick()
+        val thread = standIn.waitFor {
+            ((main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+                .childFragmentManager.fragments.lastOrNull() as? ChatDetailFragment)?.view
+        }
+        standIn.waitFor { texts(thread).takeIf { "Is the shop open on Sunday?" in it } }
     }
 }

@@ -174,7 +174,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         // The three String values share a type, so their order in parametersOf is what tells them
         // apart. Keep it in step with what the ChatDetailViewModel definition expects.
         viewModel = viewModel<ChatDetailViewModel> {
-            parametersOf(conversation, customer, conversationId, conversationNodeId, phoneNumber)
+            ChatDetailParameters(this).invoke()
         }.value
         blockListViewModel = viewModel<BlockListViewModel>().value
 
