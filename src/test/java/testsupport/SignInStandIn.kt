@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import androidx.core.content.FileProvider
 import permissions.PermissionConstants
 
 /**
@@ -43,6 +44,8 @@ class SignInStandIn : ExternalResource() {
         BackendServer.start(0)
         System.setProperty("chalkboard.auth.issuer", BackendServer.baseUrl)
         System.setProperty("chalkboard.api.url", BackendServer.baseUrl + "/graphql")
+        // FileProvider keeps its roots in a static map, which one sandbox shares across tests: each test's app has its own data folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The activities [open] started: ended with the test, as a device ends them, so no layout pass of theirs runs into the next test. */
