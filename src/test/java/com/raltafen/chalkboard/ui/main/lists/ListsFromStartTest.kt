@@ -11,6 +11,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmDeleteListDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerDialog
+import com.raltafen.chalkboard.ui.main.lists.listdetails.ListCustomersAdapter
 import com.raltafen.chalkboard.ui.main.lists.listdetails.ListDetailsDialog
 import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListDialog
 import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
@@ -84,6 +85,81 @@ class ListsFromStartTest {
         val ids = stored("_customers").map { it["id"] as String }
         store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "VIP", "customerIds" to ids.take(members)))))
         return stored("_lists").single()["id"] as String
+    }
+
+    /** Stores [count] customers named "Member 01".."Member NN" (in the list [listName] when one is named). */
+    private fun manyCustomers(count: Int, listName: String?) {
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to (1..count).map { i ->
+            mapOf("givenName" to "Member", "familyName" to "%02d".format(i), "contacts" to listOf(mapOf("identity" to "+4477009%05d".format(i), "medium" to "PHONE"))) })))
+        listName?.let { name ->
+            store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to name,
+                "customerIds" to stored("_customers").map { it["id"] as String }))))
+        }
+    }
+
+    @Config(qualifiers = "w360dp-h800dp")
+    @Test
+    fun theListsTabShowsEachListWithItsCount() {
+        standIn.setUpOwner("ann@example.com")
+        customerWithList()
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "Staff",
+            "customerIds" to stored("_customers").take(1).map { it["id"] as String }))))
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "Leads"))))
+        val main = standIn.startMain()
+        val rows = main.listsTab(3).binding!!.listRecyclerView
+        // Each list's row shows its name and how many customers it holds.
+        fun row(name: String) = main.waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in texts(it) } }
+        assertEquals(listOf("VIP", "2 customers"), texts(row("VIP")))
+        assertEquals(listOf("Staff", "1 customer"), texts(row("Staff")))
+        assertEquals(listOf("Leads", "0 customers"), texts(row("Leads")))
+        // A row's tap opens that list's details.
+        row("Staff").findViewById<android.view.View>(R.id.itemTextLayout).performClick()
+        val details = main.screen<ListDetailsDialog>()
+        assertEquals("Staff", main.waitFor { details.binding!!.listNameTextView.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    /** The details load the members a page (48) at a time: scrolled to the end, the list loads the next page. */
+    @Config(qualifiers = "w360dp-h800dp")
+    @Test
+    fun theMembersArePagedAsTheListScrolls() {
+        standIn.setUpOwner("ann@example.com")
+        manyCustomers(50, "VIP")
+        val main = standIn.startMain()
+        val details = main.openDetails(48)
+        val adapter = details.binding!!.recyclerView.adapter as ListCustomersAdapter
+        assertEquals(48, adapter.customers.size)
+        val rows = details.binding!!.recyclerView
+        rows.scrollToPosition(adapter.itemCount - 1)
+        main.waitFor { adapter.customers.takeIf { it.size == 50 } }
+        rows.scrollToPosition(adapter.itemCount - 1)
+        main.waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Member 50" in texts(it) } }
+    }
+
+    @Test
+    fun aBlankListNameCannotBeSaved() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.listsTab(0).binding!!.addNewListLayout.performClick()
+        val create = main.screen<CreateNewListDialog>()
+        create.binding!!.listFormField.setText("Friends")
+        main.waitFor { create.binding!!.saveButton.takeIf { it.isEnabled } }
+        create.binding!!.listFormField.setText("   ")
+        main.waitFor { create.binding!!.saveButton.takeIf { !it.isEnabled } }
+    }
+
+    @Test
+    fun aTakenListNameIsRefusedOnTheField() {
+        standIn.setUpOwner("ann@example.com")
+        customerWithList()
+        val main = standIn.startMain()
+        main.listsTab(1).binding!!.addNewListLayout.performClick()
+        val create = main.screen<CreateNewListDialog>()
+        create.binding!!.listFormField.setText("vip")
+        main.waitFor { create.binding!!.saveButton.takeIf { it.isEnabled } }.performClick()
+        // The server refuses the name; the field shows its message and the dialog stays.
+        main.waitFor { texts(create.binding!!.listFormField).firstOrNull { "already exists" in it } }
+        assertEquals(listOf("VIP"), stored("_lists").map { it["name"] })
+        assertEquals(create, main.screens().last())
     }
 
     @Test

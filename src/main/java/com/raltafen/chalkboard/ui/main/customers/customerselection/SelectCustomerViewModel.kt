@@ -36,7 +36,7 @@ class SelectCustomerViewModel(
     }
 
     @Transient
-    internal val hasCustomerAccess = customerRepository.hasMore()
+    internal val hasCustomerAccess = customerRepository.isLoading()
     @Transient
     private var searchJob: Job? = null
     @Transient
