@@ -45,6 +45,8 @@ import app.dialog.navigation.ErrorDialogFragment
 import app.voip.VoipCallHandler
 import com.raltafen.chalkboard.ui.login.LoginFragment
 import com.raltafen.chalkboard.ui.main.calls.CallsFragment
+import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
+import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
 import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
 import com.raltafen.chalkboard.ui.onboarding.OnboardingActivity
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
@@ -66,7 +68,7 @@ class MainFrameTest {
     private fun shownFragments(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.fragments
 
-    /** Jobs 16 and 18: the header shows the current number, its settings button opens settings and back returns to the chats tab, the upload limits are loaded. */
+    /** Jobs 16 and 18: the header shows the current number, its settings button opens settings and back returns to the chats tab, each tab shows its screen, the upload limits are loaded. */
     @Test fun headerAndBottomNavigation() {
         val number = standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
@@ -79,13 +81,20 @@ class MainFrameTest {
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.settingsFragment } }
         main.onBackPressedDispatcher.onBackPressed()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment } }
-        assertEquals(R.id.chatsFragment, main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navView)
+        assertEquals(R.id.chatsFragment, tabs.selectedItemId)
+        // Each tab of the bottom navigation shows its own screen.
+        for ((tab, screen) in listOf(R.id.callsFragment to CallsFragment::class.java, R.id.phonebook to PhonebookFragment::class.java,
+                R.id.chatsFragment to ChatsFragment::class.java)) {
+            tabs.selectedItemId = tab
+            standIn.waitFor { shownFragments(main).lastOrNull()?.takeIf { screen.isInstance(it) && it.view != null } }
+        }
 
         val settings = GlobalContext.get().get<PreferenceStore>()
         standIn.waitFor { settings.maxAvatarSize.takeIf { it == 2 * 1024 * 1024 } }
     }
 
-    /** Job 17: the header's switch button opens the drawer of the user's numbers; picking one makes it the current number. */
+    /** Job 17: the header's switch button opens the drawer of the user's numbers; picking one makes it the current number; its "create new number" opens the numbers. */
     @Test fun drawerSwitchesTheCurrentNumber() {
         val first = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -106,6 +115,12 @@ class MainFrameTest {
         val row = drawer.optionAdapter.items.indexOfFirst { it.title == "Second line" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         standIn.waitFor { header.text.toString().takeIf { it == second["identityDisplay"] } }
+
+        // The drawer's "create new number" opens the numbers' settings.
+        main.findViewById<View>(R.id.switchNumber).performClick()
+        val again = standIn.waitFor { shownFragments(main).filterIsInstance<CBOptionDrawer>().firstOrNull()?.takeIf { it.view != null } }
+        again.requireView().findViewById<View>(R.id.addNewNumberButton).performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumbersFragment } }
     }
 
     /** Job 4: on resume the version check finds the app below the server's minimum and the update-required screen opens the store. */
