@@ -63,7 +63,8 @@ data class CustomersDataQuery(
                             )
                         )
                     }
-                }?.map { it!! }
+                }?.map { it!! },
+                customers.readString(CustomersData.FIELDS[3])
             )
         })
     }
@@ -81,18 +82,21 @@ data class CustomersDataQuery(
     }
 
     /**
-     * endOfPage is true on the last page; nodes are the customers of this page.
+     * endOfPage is true on the last page; nodes are the customers of this page; pageToken is the one the next
+     * page is asked with.
      */
     data class CustomersData(
         val __typename: String,
         val endOfPage: Boolean?,
-        val nodes: List<CustomerNode>?
+        val nodes: List<CustomerNode>?,
+        val pageToken: String? = null
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forBoolean("endOfPage", "endOfPage", null, true, null),
-                ResponseField.forList("nodes", "nodes", null, true, null)
+                ResponseField.forList("nodes", "nodes", null, true, null),
+                ResponseField.forString("pageToken", "pageToken", null, true, null)
             )
         }
     }
@@ -118,7 +122,7 @@ data class CustomersDataQuery(
         const val OPERATION_ID: String = "a4624f636e70dc4c343c8d6ca51dbf737242b11c7edbf4dda5d065fee938c303"
 
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-            "query customersData(\$filter: CustomerFilterInput, \$search: String, \$pageToken: String) {\n  customersData(filter: \$filter, search: \$search, pageToken: \$pageToken) {\n    __typename\n    endOfPage\n    nodes {\n      __typename\n      ...CustomerFragment\n    }\n  }\n}\nfragment CustomerFragment on Customer {\n  __typename\n  id\n  nodeId\n  givenName\n  familyName\n  company\n  dateOfBirth\n  notes\n  website\n  isBlocked\n  customerContacts {\n    __typename\n    id\n    identityDisplay\n    identity\n    label\n    medium\n    isBlocked\n  }\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    townOrCity\n    countyOrState\n    postalOrZipcode\n    countryOrRegion\n  }\n}"
+            "query customersData(\$filter: CustomerFilterInput, \$search: String, \$pageToken: String) {\n  customersData(filter: \$filter, search: \$search, pageToken: \$pageToken) {\n    __typename\n    endOfPage\n    pageToken\n    nodes {\n      __typename\n      ...CustomerFragment\n    }\n  }\n}\nfragment CustomerFragment on Customer {\n  __typename\n  id\n  nodeId\n  givenName\n  familyName\n  company\n  dateOfBirth\n  notes\n  website\n  isBlocked\n  customerContacts {\n    __typename\n    id\n    identityDisplay\n    identity\n    label\n    medium\n    isBlocked\n  }\n  address {\n    __typename\n    addressLine1\n    addressLine2\n    townOrCity\n    countyOrState\n    postalOrZipcode\n    countryOrRegion\n  }\n}"
         )
 
         val OPERATION_NAME: OperationName = object : OperationName {

@@ -30,11 +30,11 @@ class CustomerSelectionCoordinatorImpl : CustomerSelectionCoordinator {
         navController.navigate(R.id.chat_details, bundleOf("customer" to customer, "phoneNumber" to customer.primaryPhone))
     }
 
-    /** A customer picked in the phonebook opens in the customer form (the profile screen has no destination yet). */
+    /** A customer picked in the phonebook opens its profile (the arguments CustomerNavigator.showCustomerSelection gives it). */
     override fun select(navController: NavController, customer: Customer, mode: CustomerSelectionMode) {
         navController.navigate(
-            R.id.customer_details_new,
-            bundleOf("customer" to customer, "phone_number" to customer.primaryPhone, "customer_selection_mode" to mode, "scroll_to_notes" to false)
+            R.id.customer_details_profile,
+            bundleOf("customer" to customer, "customer_selection_mode" to mode)
         )
     }
 

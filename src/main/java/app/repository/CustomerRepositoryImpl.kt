@@ -100,6 +100,8 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
         canLoadMore = customersData?.endOfPage == false
         // The returned page holds every customer loaded so far, not only this page's nodes.
         customersData?.nodes?.let { customers.addAll(it) }
+        // The next page is asked for with the token this one came with.
+        customersData?.pageToken?.let { pageToken = it }
 
         FetchedCustomersPage(
             getCustomers(), canLoadMore
@@ -137,6 +139,9 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
             canLoadMore = true
             searchQuery = null
             customers.clear()
+            pageToken = ""
+            // The search's filter goes with the search.
+            filter = Input.absent()
             fetchNextListsPage()
         }
         return listsPage
@@ -149,6 +154,7 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
         canLoadMore = true
         searchQuery = null
         customers.clear()
+        pageToken = ""
         filter = Input.absent()
     }
 

@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
@@ -13,19 +14,25 @@ import androidx.navigation.fragment.NavHostFragment
 import app.clicks2.PhonebookListsFragment
 import app.customers.PhonebookCustomersFragment
 import app.repository.ContactsRepositoryImplTest
+import app.voip.VoipCallHandler
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.calls.incall.InCallFullScreenFragment
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import com.raltafen.chalkboard.ui.main.evvato.ContactNumberSelectorDialog
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportFragment
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportErrorsReportDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +99,90 @@ class PhonebookFromStartTest {
             host.childFragmentManager.fragments.filterIsInstance<CustomerEditFragment>().firstOrNull()?.takeIf { it.binding != null }
         }
         assertEquals(listOf("+447700900555"), form.phoneAdapter.items.map { it.text })
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        standIn.setUpOwner("ann@example.com")
+        // More customers than the server's page holds (a page of 50).
+        for (i in 1..60) addCustomer("Customer", "%02d".format(i), "+4477009%05d".format(i))
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = main.phonebook()
+        val list = tab.binding!!.customerListRecyclerView
+        main.waitFor { tab.names().takeIf { it.size == 50 } }
+        assertEquals((1..50).map { "Customer %02d".format(it) }, tab.names())
+
+        // Scrolling to the end of the list loads the next page: the rows grow by the rest, each customer once.
+        list.scrollBy(0, 1_000_000)
+        main.waitFor { tab.names().takeIf { it.size > 50 } }
+        assertEquals((1..60).map { "Customer %02d".format(it) }, tab.names())
+        list.scrollBy(0, 1_000_000)
+        main.waitFor { list.findViewHolderForAdapterPosition(60)?.itemView?.takeIf { "Customer 60" in texts(it) } }
+    }
+
+    @Test
+    fun callingATypedNumberPlacesTheCall() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = main.phonebook()
+        tab.binding!!.searchEditText.setText("+447700900666")
+        val call = main.waitFor { tab.binding!!.callPhone.takeIf { it.isShown && it.isEnabled } }
+        assertTrue("+447700900666" in tab.binding!!.callPhoneText.text.toString())
+        call.performClick()
+
+        // The server accepts the call request, then the voice connection rings and connects on the call screen.
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        main.waitFor { handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED } }
+        assertEquals("+447700900666", handler.call!!.to)
+        val screen = main.screen<InCallFullScreenFragment>().requireView()
+        assertTrue("+447700900666" in texts(screen))
+    }
+
+    @Test
+    fun aTappedCustomerOpensTheirProfile() {
+        standIn.setUpOwner("ann@example.com")
+        addCustomer("Zoe", "Adams", "+447700900201")
+        addCustomer("Bob", "Brown", "+447700900202")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = main.phonebook()
+        main.waitFor { tab.names().takeIf { it.size == 2 } }
+        // The list shows the header above the customers: it is scrolled to Zoe's row, which is tapped.
+        val list = tab.binding!!.customerListRecyclerView
+        list.scrollToPosition(1)
+        main.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { "Zoe Adams" in texts(it) } }.performClick()
+        val profile = main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<CustomerProfileDialog>().firstOrNull()?.view?.takeIf { "Zoe Adams" in texts(it) }
+        }
+        assertTrue("900201" in texts(profile).joinToString("").replace(" ", ""))
+    }
+
+    @Test
+    fun aSearchWithoutResultsShowsTheEmptyViewUntilItIsCleared() {
+        standIn.setUpOwner("ann@example.com")
+        addCustomer("Zoe", "Adams", "+447700900201")
+        addCustomer("Bob", "Brown", "+447700900202")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = main.phonebook()
+        main.waitFor { tab.names().takeIf { it.size == 2 } }
+
+        // A first search narrows the loaded list; the next one, not a narrowing of it, asks the server.
+        tab.binding!!.searchEditText.setText("Zoe")
+        main.waitFor { tab.names().takeIf { it == listOf("Zoe Adams") } }
+        tab.binding!!.searchEditText.setText("Nobody")
+        main.waitFor { tab.binding!!.noResultsContainer.takeIf { it.isShown } }
+        assertFalse(tab.binding!!.resultsContainer.isShown)
+        assertEquals(emptyList<String>(), tab.names())
+
+        // Clearing the search brings every customer back.
+        tab.binding!!.searchEditText.setText("")
+        main.waitFor { tab.names().takeIf { it.size == 2 } }
+        assertTrue(tab.binding!!.resultsContainer.isShown)
+        assertFalse(tab.binding!!.noResultsContainer.isShown)
     }
 
     @Test
