@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
@@ -38,6 +39,14 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 // With no usable phone number the click does nothing.
                 if (phoneNumber != null && !phoneNumber.isBlank()) {
                     fragment.attachmentLazy.value.showCustomerSelection(NavHostFragment.findNavController(fragment), fragment.viewModel.buildCustomer(), CustomerSelectionMode.EDIT_IN_CHAT)
+                }
+            }
+            24-> {
+                val dialog = target as CustomerProfileDialog
+                val customer = dialog.profileViewModel.customer
+                // The click is ignored until a customer has been loaded.
+                if (customer != null) {
+                    dialog.editCustomer(customer, false)
                 }
             }
             19-> (target as TimestampViewHolder).callback.onScrollToBottom()

@@ -110,14 +110,6 @@ private fun ClickRouter.pendingClick(view: View) {
             18-> (target as ContactInfoSelectorDialog).d1()
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)
             23-> androidx.compose.ui.platform.NavHostFragment.findNavController(target as CustomerEditFragment)
-            24-> {
-                val dialog = target as CustomerProfileDialog
-                val customer = dialog.profileViewModel.customer
-                // The click is ignored until a customer has been loaded.
-                if (customer != null) {
-                    dialog.openCustomer(customer, false)
-                }
-            }
             25-> (target as HeadsUpDialog).lazyResolver.navigateToSubscription(NavHosts.findNavController(target))
             26-> (target as SelectListDialog).analyticsLazy
                 .openListNameScreen(

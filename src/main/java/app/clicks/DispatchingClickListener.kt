@@ -1,5 +1,6 @@
 package app.clicks
 
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import android.view.View
 
 import androidx.lifecycle.viewModelScope
@@ -46,6 +47,23 @@ class DispatchingClickListener(
                         scope,
                         SubscriptionCanceledSuccessfullyDialog.CancelErrorHandler(dialog),
                     )
+                }
+            }
+            19 -> {
+                val dialog = target as CustomerProfileDialog
+                val customer = dialog.profileViewModel.customer
+                if (customer != null) {
+                    if (customer.phoneEntries.size > 1) {
+                        val customerNavigation = dialog.emailSelectionEvent.value
+                        val navController = NavHostFragment.findNavController(dialog)
+                        customerNavigation.showNumberPicker(
+                            navController,
+                            customer,
+                            CustomerProfileDialog.PhoneNumberSelectionHandler(dialog, customer),
+                        )
+                    } else {
+                        dialog.chatNavigator.value.openCustomerNotes(NavHostFragment.findNavController(dialog), customer)
+                    }
                 }
             }
             27 -> {

@@ -1,5 +1,8 @@
 package app.clicks
 
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
+import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import android.view.View
 import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.ListSizeExceedErrorDialog
@@ -48,6 +51,35 @@ class DispatchingClickListener2(
                 val f = target as ChatDetailFragment
                 // Back is handled by the activity, so its back handling applies here too.
                 f.requireActivity().onBackPressed()
+            }
+            26 -> {
+                val adapter = target as CustomerInfoAdapter
+                adapter.onAction.invoke()
+            }
+            27 -> {
+                val dialog = target as CustomerProfileDialog
+                val customer = dialog.profileViewModel.customer
+                // With no loaded customer the click does nothing.
+                if (customer != null) {
+                    if (dialog.profileViewModel.isBlocked()) {
+                        // A customer with an id is blocked or unblocked as a contact. Otherwise
+                        // only its primary phone number is passed. The unblock path below uses the
+                        // same choice.
+                        val r = if (customer.hasId()) {
+                            BlockingUnblockingItem.Contact(customer)
+                        } else {
+                            BlockingUnblockingItem.PhoneNumber(customer.primaryPhone ?: "")
+                        }
+                        dialog.blockingNavigator.value.navigateToUnblockingDialog(NavHostFragment.findNavController(dialog), r)
+                    } else {
+                        val r = if (customer.hasId()) {
+                            BlockingUnblockingItem.Contact(customer)
+                        } else {
+                            BlockingUnblockingItem.PhoneNumber(customer.primaryPhone ?: "")
+                        }
+                        dialog.blockingNavigator.value.navigateToBlockingDialog(NavHostFragment.findNavController(dialog), r)
+                    }
+                }
             }
             21 -> {
                 val viewHolder = target as TextMessageViewHolder

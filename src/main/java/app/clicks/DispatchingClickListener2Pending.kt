@@ -148,35 +148,6 @@ private fun DispatchingClickListener2.pendingBranches() {
                 }
                 NavHostFragment.findNavController(dialog).navigateUp()
             }
-            26 -> {
-                val adapter = target as CustomerInfoAdapter
-                adapter.onAction.invoke()
-            }
-            27 -> {
-                val dialog = target as CustomerProfileDialog
-                val customer = dialog.profileViewModel.customer
-                // With no loaded customer the click does nothing.
-                if (customer != null) {
-                    if (dialog.profileViewModel.isBlocked()) {
-                        // A customer with an id is blocked or unblocked as a contact. Otherwise
-                        // only its primary phone number is passed. The unblock path below uses the
-                        // same choice.
-                        val r = if (customer.hasId()) {
-                            BlockingUnblockingItem.Contact(customer)
-                        } else {
-                            BlockingUnblockingItem.PhoneNumber(customer.primaryPhone)
-                        }
-                        dialog.blockingNavigator.value.navigateToUnblockingDialog(NavHostFragment.findNavController(dialog), r)
-                    } else {
-                        val r = if (customer.hasId()) {
-                            BlockingUnblockingItem.Contact(customer)
-                        } else {
-                            BlockingUnblockingItem.PhoneNumber(customer.primaryPhone)
-                        }
-                        dialog.blockingNavigator.value.navigateToBlockingDialog(NavHostFragment.findNavController(dialog), r)
-                    }
-                }
-            }
             28 -> {
                 val f = target as SelectedListsFragment
                 val viewModel = f.parentHolder

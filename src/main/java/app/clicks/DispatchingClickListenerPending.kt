@@ -117,23 +117,6 @@ private fun DispatchingClickListener.pendingBranches() {
                 val dialog = target as CustomerDeleteDialog
                 NavHostLookup.findNavController(dialog).navigateBack()
             }
-            19 -> {
-                val dialog = target as CustomerProfileDialog
-                val customer = dialog.profileViewModel.customer
-                if (customer != null) {
-                    if (customer.phoneEntries.size > 1) {
-                        val customerNavigation = dialog.selectionCoordinator.value
-                        val navController = NavHostLookup.findNavController(dialog)
-                        customerNavigation.selectPhoneNumber(
-                            navController,
-                            dialog.profileViewModel.customer,
-                            CustomerProfileDialog.PhoneNumberSelectionHandler(dialog, customer),
-                        )
-                    } else {
-                        dialog.chatNavigator.value.openChatWithCustomer(NavHostLookup.findNavController(dialog), customer)
-                    }
-                }
-            }
             20 -> {
                 val dialog = target as AccountDeletedDialog
                 dialog.koinLazy.value.trackLogout(AnalyticsLogoutReason.DELETED_ACCOUNT, null)

@@ -24,4 +24,10 @@ class CustomerProfileViewModel(
 ) : ViewModel() {
     /** Null once the customer is gone (deleted); the profile's actions then do nothing. */
     var customer: Customer? = customer
+
+    /**
+     * Whether the customer is blocked, as the rest of the app tells it (Customer.hasPreferredPhone: no unblocked phone
+     * number, or the customer itself blocked); the profile's block button offers unblock then.
+     */
+    fun isBlocked(): Boolean = customer?.hasPreferredPhone() == true
 }

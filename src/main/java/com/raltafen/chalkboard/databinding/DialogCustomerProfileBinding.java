@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.raltafen.chalkboard.R;
 
 /**
- * View binding for R.layout.dialog_customer_profile: a customer's profile (CustomerProfileDialog): name, call, edit, and the customer's details
+ * View binding for R.layout.dialog_customer_profile: a customer's profile (CustomerProfileDialog): name, call, message, edit, block, and the customer's details
  */
 public final class DialogCustomerProfileBinding implements ViewBinding {
   @NonNull
@@ -30,17 +30,25 @@ public final class DialogCustomerProfileBinding implements ViewBinding {
   public final TextView callButton;
 
   @NonNull
+  public final TextView messageButton;
+
+  @NonNull
   public final TextView editButton;
+
+  @NonNull
+  public final TextView blockButton;
 
   @NonNull
   public final RecyclerView infoList;
 
-  private DialogCustomerProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView nameText, @NonNull TextView callButton, @NonNull TextView editButton, @NonNull RecyclerView infoList) {
+  private DialogCustomerProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView nameText, @NonNull TextView callButton, @NonNull TextView messageButton, @NonNull TextView editButton, @NonNull TextView blockButton, @NonNull RecyclerView infoList) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.nameText = nameText;
     this.callButton = callButton;
+    this.messageButton = messageButton;
     this.editButton = editButton;
+    this.blockButton = blockButton;
     this.infoList = infoList;
   }
 
@@ -88,9 +96,21 @@ public final class DialogCustomerProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.messageButton;
+      TextView messageButton = ViewBindings.findChildViewById(rootView, id);
+      if (messageButton == null) {
+        break missingId;
+      }
+
       id = R.id.editButton;
       TextView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
+        break missingId;
+      }
+
+      id = R.id.blockButton;
+      TextView blockButton = ViewBindings.findChildViewById(rootView, id);
+      if (blockButton == null) {
         break missingId;
       }
 
@@ -100,7 +120,7 @@ public final class DialogCustomerProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCustomerProfileBinding((LinearLayout) rootView, backButton, nameText, callButton, editButton, infoList);
+      return new DialogCustomerProfileBinding((LinearLayout) rootView, backButton, nameText, callButton, messageButton, editButton, blockButton, infoList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,20 +5,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.raltafen.chalkboard.databinding.ItemCustomerInfoBinding
 import app.customers.ui.CustomerInfoClickListener
+import app.clicks.DispatchingClickListener2
 
 /**
  * The details of a customer's profile (CustomerProfileDialog), one row each: its numbers, emails,
- * address and the rest. A click on a number calls it, on an email writes to it, on the address opens maps;
- * a long press copies the row (CopyCustomerInfoAction).
+ * address and the rest. A click on a number calls it, on an email writes to it, on the address opens maps,
+ * on the notes opens the form at the notes; a long press copies the row (CopyCustomerInfoAction).
  */
 class CustomerInfoAdapter(
     private val onPhoneNumber: (String) -> Unit,
     private val onEmail: (String) -> Unit,
     private val onAddress: (String) -> Unit,
     private val onCopy: (Item) -> Unit,
+    /** The notes row's action (DispatchingClickListener2 26): the form opens at the notes (EditCustomerAction). */
+    val onAction: () -> Unit,
 ) : RecyclerView.Adapter<CustomerInfoAdapter.Holder>() {
 
-    enum class Kind { PHONE, EMAIL, ADDRESS, OTHER }
+    enum class Kind { PHONE, EMAIL, ADDRESS, NOTES, OTHER }
 
     /** A customer's detail by its title (the contact card's rows: ContactInfoSelectorAdapter, the contact viewer). */
     enum class InfoType(val title: String) {
@@ -48,7 +51,7 @@ class CustomerInfoAdapter(
             Kind.PHONE -> onPhoneClick(item.value)
             Kind.EMAIL -> onEmail(item.value)
             Kind.ADDRESS -> onAddress(item.value)
-            Kind.OTHER -> {}
+            Kind.NOTES, Kind.OTHER -> {}
         }
     }
 
@@ -63,7 +66,8 @@ class CustomerInfoAdapter(
         val item = items[position] as Item
         holder.binding.titleText.text = item.field.title
         holder.binding.valueText.text = item.value
-        holder.itemView.setOnClickListener(CustomerInfoClickListener(this, position))
+        holder.itemView.setOnClickListener(
+            if (item.field.kind == Kind.NOTES) DispatchingClickListener2(26, this) else CustomerInfoClickListener(this, position))
         holder.itemView.setOnLongClickListener { onCopy(item); true }
     }
 

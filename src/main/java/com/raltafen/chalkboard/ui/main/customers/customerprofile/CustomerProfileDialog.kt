@@ -9,7 +9,12 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.lifecycleScope
 import app.customers.ui.CustomerProfileViewModel
 import app.customers.ui.SelectedListsFragment
+import app.clicks.ClickRouter
+import app.clicks.DispatchingClickListener
+import app.clicks.DispatchingClickListener2
+import app.navigation2.BlockingNavigator
 import app.navigation2.CallNavigator2
+import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
@@ -32,7 +37,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * A customer's profile (R.id.customer_details_profile, opened by CustomerNavigator.showCustomerSelection
- * with "customer" and "customer_selection_mode"): the name, call and edit, and the customer's details.
+ * with "customer" and "customer_selection_mode"): the name, call, message, edit, block or unblock, and the
+ * customer's details.
  * An edit saved in the form comes back under "customer" in this destination's saved state.
  */
 class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>() {
@@ -45,13 +51,17 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
     val analyticsTracker = inject<AnalyticsTracker>()
     /** Asks which number when the customer has several (CustomerProfileClickListener). */
     val emailSelectionEvent = inject<CustomerSelectionCoordinator>()
+    /** Opens the chat with the customer (DispatchingClickListener 19, "message"). */
+    val chatNavigator = inject<ChatNavigator>()
+    /** Opens the blocking or unblocking dialog (DispatchingClickListener2 27). */
+    val blockingNavigator = inject<BlockingNavigator>()
     private val customerNavigator: CustomerNavigator by inject()
     private val listNavigation: CustomerNavigation by inject()
 
     lateinit var profileViewModel: CustomerProfileViewModel
 
     private val infoAdapter by lazy {
-        CustomerInfoAdapter(CallCustomerAction(this), EmailCustomerAction(this), OpenMapsAction(this), CopyCustomerInfoAction(this))
+        CustomerInfoAdapter(CallCustomerAction(this), EmailCustomerAction(this), OpenMapsAction(this), CopyCustomerInfoAction(this), EditCustomerAction(this))
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogCustomerProfileBinding =
@@ -68,7 +78,9 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
             infoList.adapter = infoAdapter
             backButton.setOnClickListener(CustomerProfileClickListener(this@CustomerProfileDialog, 0))
             callButton.setOnClickListener(CustomerProfileClickListener(this@CustomerProfileDialog, 1))
-            editButton.setOnClickListener { EditCustomerAction(this@CustomerProfileDialog)() }
+            messageButton.setOnClickListener(DispatchingClickListener(19, this@CustomerProfileDialog))
+            editButton.setOnClickListener(ClickRouter(24, this@CustomerProfileDialog))
+            blockButton.setOnClickListener(DispatchingClickListener2(27, this@CustomerProfileDialog))
         }
         refreshProfile()
         // The edit form hands the saved customer back through this destination's saved state.
@@ -102,6 +114,7 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
     fun refreshProfile() {
         val customer = profileViewModel.customer ?: return
         binding?.nameText?.text = customer.fullName ?: customer.primaryPhone
+        binding?.blockButton?.setText(if (profileViewModel.isBlocked()) R.string.customer_unblock else R.string.customer_block)
         val rows = ArrayList<CustomerInfoAdapter.Item>()
         fun add(title: String, kind: CustomerInfoAdapter.Kind, value: String?) {
             if (!value.isNullOrBlank()) rows += CustomerInfoAdapter.Item(rows.size, CustomerInfoAdapter.Field(title, kind), value)
@@ -117,7 +130,7 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
                 .filter { part -> !part.isNullOrBlank() }.joinToString(", ")
         })
         add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth)
-        add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.OTHER, customer.notes)
+        add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.NOTES, customer.notes)
         infoAdapter.setItems(rows)
     }
 
@@ -137,6 +150,14 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
     /** Opens the customer form for this customer. */
     fun editCustomer(customer: Customer, scrollToNotes: Boolean) {
         customerNavigator.openCustomerSelectionDialog(findNavController(), customer, profileViewModel.customerSelectionMode, scrollToNotes)
+    }
+
+    /** The number picked for "message" on a customer with several: the chat opens on that number. */
+    class PhoneNumberSelectionHandler(private val dialog: CustomerProfileDialog, private val customer: Customer) : (String) -> Unit {
+        override fun invoke(number: String) {
+            val onNumber = customer.copy(customerContacts = customer.customerContacts.filter { it.identityDisplay == number })
+            dialog.chatNavigator.value.openCustomerNotes(dialog.findNavController(), onNumber)
+        }
     }
 
     fun showNoAppError() {

@@ -24,6 +24,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.fragment.app.Fragment
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
+import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +47,10 @@ import testsupport.texts
 /**
  * Jobs 53 and 61 from the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which
  * shows its details (a long press copies one) and its lists as tags; its call button asks which of two numbers to call;
- * a list picked in the list picker takes the customer in, a tag's clear, confirmed, takes it out.
+ * a list picked in the list picker takes the customer in, a tag's clear, confirmed, takes it out. Its "message"
+ * opens the chat (asking which number when there are several), the email and address rows hand over to a mail and
+ * a maps app (or say there is none), the notes row opens the form at the notes; "block"/"unblock" reach the server
+ * through the blocking dialogs (jobs 64, 65).
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileFromStartTest {
@@ -144,5 +158,144 @@ class CustomerProfileFromStartTest {
             handler.callStateReadOnly.value.takeIf { it == CallState.CONNECTED }
         }
         assertEquals("+447700900202", handler.call!!.to)
+    }
+
+    private val store get() = BackendServer.store
+
+    /** A stored customer "Zoe Adams" with these numbers (and the stored id). */
+    private fun storedCustomer(vararg numbers: String): String {
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to numbers.map { mapOf("identity" to it, "medium" to "PHONE") })))))
+        @Suppress("UNCHECKED_CAST")
+        return (store.biz(owner)["_customers"] as List<Obj>).last()["id"] as String
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T {
+        val host = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        return standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            host.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null }
+        }
+    }
+
+    private fun MainActivity.openProfile(customer: Customer): CustomerProfileDialog {
+        GlobalContext.get().get<CustomerNavigator>().showCustomerSelection(navController, customer, CustomerSelectionMode.MANAGE)
+        return standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<CustomerProfileDialog>().lastOrNull()?.takeIf { it.binding != null && it.profileViewModel.customer == customer }
+        }
+    }
+
+    @Test
+    fun messageOpensTheChatWithTheCustomer() {
+        standIn.setUpOwner("ann@example.com")
+        val one = storedCustomer("+447700900201")
+        val two = storedCustomer("+447700900301", "+447700900302")
+        val main = standIn.startMain()
+        // One number: "message" opens the chat with the customer.
+        main.openProfile(Customer(one, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false)), null)).binding!!.messageButton.performClick()
+        val chat = main.screen<ChatDetailFragment>()
+        assertEquals(one, chat.customer?.customerId)
+        assertEquals("+447700900201", chat.viewModel.getPhoneNumber())
+        standIn.waitFor { texts(chat.requireView()).takeIf { "Zoe Adams" in it } }
+
+        // Two numbers: it asks which one, and the chat opens on the number chosen.
+        main.openProfile(Customer(two, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900301", "+447700900301", "main", ContactMedium.PHONE, false),
+                Contact("+447700900302", "+447700900302", "work", ContactMedium.PHONE, false)), null)).binding!!.messageButton.performClick()
+        val chooser = standIn.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(listOf("+447700900301", "+447700900302"), (0 until chooser.listView.count).map { chooser.listView.adapter.getItem(it).toString() })
+        chooser.listView.performItemClick(null, 1, 1L)
+        val second = standIn.waitFor { main.screen<ChatDetailFragment>().takeIf { it !== chat } }
+        assertEquals(two, second.customer?.customerId)
+        assertEquals("+447700900302", second.viewModel.getPhoneNumber())
+    }
+
+    @Test
+    fun detailRowsHandOverToMailAndMapsAndTheNotesToTheForm() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        // A mail app and a maps app on the device.
+        val packages = shadowOf(main.packageManager)
+        val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
+        packages.addActivityIfNotPresent(mail)
+        packages.addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        packages.addActivityIfNotPresent(maps)
+        packages.addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+        val customer = Customer("c1", "", "Zoe", "Adams", "", "", "Prefers texts", "",
+            listOf(Contact("zoe@example.com", "zoe@example.com", "work", ContactMedium.EMAIL, false)),
+            Address("1 High St", null, "Leeds", null, "LS1 1AA", "UK"))
+        val profile = main.openProfile(customer).binding!!
+        fun row(position: Int) = standIn.waitFor { profile.infoList.findViewHolderForAdapterPosition(position)?.itemView }
+        val app = shadowOf(main.application)
+        fun startedBy(row: android.view.View): Intent {
+            while (app.nextStartedActivity != null) Unit
+            row.performClick()
+            return standIn.waitFor { app.nextStartedActivity }
+        }
+
+        val email = startedBy(row(0))
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:zoe@example.com", email.data.toString())
+
+        val map = startedBy(row(1))
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("com.google.android.apps.maps", map.`package`)
+        assertEquals("geo", map.data!!.scheme)
+        assertEquals("0,0?q=1 High St, Leeds, LS1 1AA, UK", map.data!!.schemeSpecificPart)
+
+        // The notes row opens the customer's form at its notes.
+        row(2).performClick()
+        val form = main.screen<CustomerEditFragment>()
+        assertEquals("c1", (form.requireArguments().getSerializable("customer") as Customer).customerId)
+        assertEquals(true, form.requireArguments().getBoolean("scroll_to_notes"))
+    }
+
+    @Test
+    fun withoutAMailAppTheProfileSaysSo() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val profile = main.openProfile(Customer("c1", "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("zoe@example.com", "zoe@example.com", "work", ContactMedium.EMAIL, false)), null)).binding!!
+        val row = standIn.waitFor { profile.infoList.findViewHolderForAdapterPosition(0)?.itemView }
+        while (shadowOf(main.application).nextStartedActivity != null) Unit
+        row.performClick()
+        assertEquals(main.getString(R.string.no_app_error_message), standIn.waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(null, shadowOf(main.application).nextStartedActivity)
+    }
+
+    @Test
+    fun blockAndUnblockTheCustomer() {
+        standIn.setUpOwner("ann@example.com")
+        val owner = store.userByEmail("ann@example.com")!!
+        @Suppress("UNCHECKED_CAST")
+        fun blocked() = (store.biz(owner)["_blocked"] as List<Obj>).map { it["identity"] }
+        val id = storedCustomer("+447700900201")
+        val main = standIn.startMain()
+        // Not blocked: the profile offers "block"; the blocking dialog's button blocks the customer on the server.
+        val profile = main.openProfile(Customer(id, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false)), null)).binding!!
+        assertEquals(main.getString(R.string.customer_block), profile.blockButton.text.toString())
+        profile.blockButton.performClick()
+        val blocking = main.screen<BlockingDialog>()
+        assertEquals(main.getString(R.string.block_contact_confirmation_dialog_body), blocking.binding!!.txtBody.text.toString())
+        blocking.binding!!.btnBlock.performClick()
+        standIn.waitFor { blocked().takeIf { it == listOf("+447700900201") } }
+        // The blocking dialog closes on the server's answer, back to the profile.
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.customerProfileDialog } }
+        profile.backButton.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it != R.id.customerProfileDialog } }
+
+        // Blocked (as the server now reports its number): the profile offers "unblock", which unblocks it on the server.
+        val again = main.openProfile(Customer(id, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, true)), null)).binding!!
+        assertEquals(main.getString(R.string.customer_unblock), again.blockButton.text.toString())
+        again.blockButton.performClick()
+        main.screen<UnblockingDialog>().binding!!.btnUnblock.performClick()
+        standIn.waitFor { blocked().takeIf { it.isEmpty() } }
     }
 }
