@@ -8,6 +8,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerAdditionalFieldsAdapter
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import com.raltafen.chalkboard.type.ContactMedium
+import com.raltafen.chalkboard.utilities.DateFormatters
 
 /** The customer form's text watchers and observers (CustomerEditFragment). */
 class TextChangeListenerAdapter(private val action: () -> Unit) : TextWatcher {
@@ -66,7 +67,7 @@ class CustomerInfoObserver(private val fragment: CustomerEditFragment) : (Custom
         binding.editTextLastName.setText(customer.familyName.orEmpty())
         binding.editTextCompany.setText(customer.company.orEmpty())
         binding.editTextWebsite.setText(customer.website.orEmpty())
-        binding.dateBirthContent.text = customer.dateOfBirth.orEmpty()
+        binding.dateBirthContent.text = DateFormatters.formatServerDate(customer.dateOfBirth, DateFormatters.Format.DATEOFBIRTH).orEmpty()
         binding.editTextNotes.setText(customer.notes.orEmpty())
         customer.address?.let {
             binding.editTextAddressLine1.setText(it.addressLine1.orEmpty())

@@ -116,7 +116,7 @@ class CustomerEditFormClickListener(
      */
     private fun save() {
         val vm = fragment.customerEditViewModel
-        val customer = fragment.buildCustomer()
+        val customer = fragment.buildCustomer().withServerDateOfBirth()
 
         if (vm.customer?.customerId.isNullOrEmpty()) {
             // Launched in the view model's scope rather than the fragment's.

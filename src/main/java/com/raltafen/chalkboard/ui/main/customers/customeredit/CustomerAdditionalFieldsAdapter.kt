@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.ListItemBinding
+import app.ui.listeners.RowClickListener
 import com.raltafen.chalkboard.R
 
 /**
@@ -47,6 +50,8 @@ class CustomerAdditionalFieldsAdapter(
     }
 
     val items = ArrayList<Field>()
+    /** [items] under the name the row's remove button (app.ui.listeners.RowClickListener) reads. */
+    val fields get() = items
     var showAllFields = false
     private val labelOptions = LabelOptions(Label.values().filter { it != Label.EMPTY })
 
@@ -90,6 +95,9 @@ class CustomerAdditionalFieldsAdapter(
         holder.watcher?.let { holder.text.removeTextChangedListener(it) }
         holder.text.setText(field.text)
         holder.watcher = IndexedTextWatcher(this, position).also { holder.text.addTextChangedListener(it) }
+        // A row's remove button (RowClickListener, kind 1); the last row left can't be removed.
+        holder.remove.visibility = if (items.size > 1) View.VISIBLE else View.GONE
+        holder.remove.setOnClickListener(RowClickListener(position, holder.row, this))
         holder.text.error = when (field.error) {
             ContactInputError.NONE -> null
             ContactInputError.EMPTY -> context.getString(R.string.customer_field_empty)
@@ -106,5 +114,8 @@ class CustomerAdditionalFieldsAdapter(
         val label: Spinner = view.findViewById(R.id.additionalFieldLabel)
         val text: EditText = view.findViewById(R.id.additionalFieldText)
         var watcher: IndexedTextWatcher? = null
+        val remove: View = view.findViewById(R.id.additionalFieldRemove)
+        /** The row as RowClickListener reads it: its text field is the subtitle. */
+        val row = ListItemBinding(view as ConstraintLayout, remove, text, null, null, null, 0)
     }
 }

@@ -1,21 +1,32 @@
 package com.raltafen.chalkboard.ui.main.customers.customeredit
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.customers.PhonebookCustomersFragment
 import app.navigation2.CustomerNavigator
-import app.navigation2.CustomerSelectionCoordinator
 import backend.BackendServer
 import backend.Obj
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.type.ContactMedium
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteDialog
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
+import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
 import conversation.CustomerFragment.Contact
+import customerlist.CustomerListItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,10 +35,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
+import testsupport.texts
 
 /**
- * Jobs 51, 52 and 54 from the app's start: the phonebook's "add new customer" form; a customer's profile, its
- * "edit" and the form's save; the form's "delete" and its confirmation.
+ * Jobs 51, 52 and 54 from the app's start: the phonebook's "add new customer" form with every field, and the saved
+ * customer's profile; a phonebook row's form (edit) and its save; the form's refusals and its unsaved-changes check;
+ * the form's "delete" and its confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerEditFromStartTest {
@@ -40,65 +53,186 @@ class CustomerEditFromStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun customers(): List<Obj> = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<Obj>
 
+    @Suppress("UNCHECKED_CAST")
+    private fun Obj.contacts(medium: String) = (this["customerContacts"] as List<Obj>).filter { it["medium"] == medium }.map { it["identity"] }
+
+    private fun <T> waitFor(value: () -> T?): T = standIn.waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()
+    }
+
     private inline fun <reified T> MainActivity.screen(): T {
         val host = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        return standIn.waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            host.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
-        }
+        return waitFor { host.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull() }
     }
 
-    private fun MainActivity.form(): CustomerEditFragment = standIn.waitFor { screen<CustomerEditFragment>().takeIf { it.binding != null } }
+    private fun MainActivity.form(): CustomerEditFragment = waitFor { screen<CustomerEditFragment>().takeIf { it.binding != null } }
 
-    /** A stored customer, as the phonebook hands it on. */
-    private fun storedCustomer(): Customer {
+    private fun MainActivity.phonebook(): PhonebookCustomersFragment = waitFor {
+        screen<PhonebookFragment>().childFragmentManager.fragments.filterIsInstance<PhonebookCustomersFragment>().firstOrNull()
+            ?.takeIf { it.binding != null && it.isResumed }
+    }
+
+    /** The text field of a number or email row, once the row is shown. */
+    private fun row(rows: RecyclerView, position: Int): EditText =
+        waitFor { rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(R.id.additionalFieldText) }
+
+    /** The profile's details, as its list shows them. */
+    private fun CustomerProfileDialog.details() = (binding!!.infoList.adapter as CustomerInfoAdapter).items.map { (it as CustomerInfoAdapter.Item).value }
+
+    /** The phonebook's row of the stored customer, as the phonebook loaded it from the server. */
+    private fun MainActivity.phonebookRow(): Pair<PhonebookCustomersFragment, CustomerListItem> {
+        binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = phonebook()
+        return tab to waitFor { tab.adapter.customers.firstOrNull { it.customer.fullName == "Zoe Adams" } }
+    }
+
+    /**
+     * The stored customer's form, opened by its phonebook row: the row's tap hands it to the phonebook's handler (under
+     * Robolectric the tab's list lays out no rows to click).
+     */
+    private fun MainActivity.editStoredCustomer(): CustomerEditFragment {
+        val (tab, row) = phonebookRow()
+        tab.onSelectionResult(row)
+        return form()
+    }
+
+    private fun storeCustomer() {
         val owner = store.userByEmail("ann@example.com")!!
         store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
-            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
-        val id = customers().single()["id"] as String
-        return Customer(id, "", "Zoe", "Adams", "", "", "", "", listOf(Contact("+447700900201", "+447700900201", "MAIN", ContactMedium.PHONE, false)))
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(
+                mapOf("identity" to "+447700900201", "medium" to "PHONE", "label" to "main"),
+                mapOf("identity" to "+447700900202", "medium" to "PHONE", "label" to "work"),
+                mapOf("identity" to "zoe@example.com", "medium" to "EMAIL", "label" to "main"),
+                mapOf("identity" to "zoe@work.example", "medium" to "EMAIL", "label" to "work")))))))
     }
 
     @Test
-    fun addACustomer() {
+    fun addACustomerFromThePhonebook() {
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
-        GlobalContext.get().get<CustomerSelectionCoordinator>().openNewCustomer(main.navController, "+447700900201", CustomerSelectionMode.MANAGE)
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.addNewCustomer.performClick()
 
-        val form = main.form()
-        assertEquals(listOf("+447700900201"), form.phoneAdapter.items.map { it.text })
-        form.binding!!.editTextFirstName.setText("Zoe")
-        form.binding!!.editTextLastName.setText("Adams")
-        form.binding!!.saveButton.performClick()
+        val form = main.form().binding!!
+        form.editTextFirstName.setText("Zoe")
+        form.editTextLastName.setText("Adams")
+        form.editTextCompany.setText("Adams & Co")
+        // Two numbers ("add number" adds a row) and two emails ("add email").
+        row(form.phoneNumbers, 0).setText("+447700900201")
+        form.addAnotherPhoneNumber.performClick()
+        row(form.phoneNumbers, 1).setText("+447700900202")
+        row(form.emails, 0).setText("zoe@example.com")
+        form.addAnotherEmail.performClick()
+        row(form.emails, 1).setText("zoe@work.example")
+        // The address fields show once asked for.
+        assertTrue(!form.addressLayout.isShown)
+        form.addAddress.performClick()
+        assertTrue(form.addressLayout.isShown)
+        form.editTextAddressLine1.setText("1 High St")
+        form.editTextTownCity.setText("Leeds")
+        form.editTextZipCode.setText("LS1 1AA")
+        form.editTextCountryRegion.setText("UK")
+        // The birthday: the date picker, typed in its text mode and confirmed.
+        form.dateBirthLayout.performClick()
+        val picker = main.screen<MaterialDatePicker<*>>()
+        val pickerView = waitFor { picker.view }
+        pickerView.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        waitFor { pickerView.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)?.editText }.setText("03/12/1990")
+        waitFor { pickerView.findViewById<View>(com.google.android.material.R.id.confirm_button).takeIf { it.isEnabled } }.performClick()
+        waitFor { form.dateBirthContent.text.toString().takeIf { it == "3/12/90" } }
+        form.editTextNotes.setText("Prefers texts")
+        form.saveButton.performClick()
 
-        val saved = standIn.waitFor { customers().firstOrNull() }
-        assertEquals(listOf("Zoe", "Adams"), listOf(saved["givenName"], saved["familyName"]))
+        // The server holds every field.
+        val saved = waitFor { customers().firstOrNull() }
+        assertEquals(listOf("Zoe", "Adams", "Adams & Co", "Prefers texts", "1990-03-12T00:00:00.000Z"),
+            listOf(saved["givenName"], saved["familyName"], saved["company"], saved["notes"], saved["dateOfBirth"]))
+        assertEquals(listOf("+447700900201", "+447700900202"), saved.contacts("PHONE"))
+        assertEquals(listOf("zoe@example.com", "zoe@work.example"), saved.contacts("EMAIL"))
+        @Suppress("UNCHECKED_CAST")
+        val address = saved["address"] as Obj
+        assertEquals(listOf("1 High St", "Leeds", "LS1 1AA", "UK"), listOf(address["addressLine1"], address["townOrCity"], address["postalOrZipcode"], address["countryOrRegion"]))
+
+        // Saved in the phonebook's mode, the form closes; the customer the phonebook loads, its profile shows them.
+        waitFor { main.navController.currentDestination?.takeIf { it.id != R.id.customerDetailsFragment } }
+        GlobalContext.get().get<CustomerNavigator>().showCustomerSelection(main.navController, main.phonebookRow().second.customer, CustomerSelectionMode.MANAGE)
+        val profile = waitFor { main.screen<CustomerProfileDialog>().takeIf { it.binding != null } }
+        assertEquals("Zoe Adams", profile.binding!!.nameText.text.toString())
+        val details = waitFor { profile.details().takeIf { it.isNotEmpty() } }
+        assertTrue(details.toString(), details.containsAll(listOf("+447700900201", "+447700900202", "zoe@example.com", "zoe@work.example",
+            "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "Prefers texts")))
+    }
+
+    @Test
+    fun editNumbersAndEmailsFromThePhonebook() {
+        standIn.setUpOwner("ann@example.com")
+        storeCustomer()
+        val main = standIn.startMain()
+        val form = main.editStoredCustomer().binding!!
+        assertEquals("Adams", form.editTextLastName.text.toString())
+        assertEquals("+447700900202", row(form.phoneNumbers, 1).text.toString())
+        // The first number changes, the second one is removed (its row's remove button); the second email changes.
+        row(form.phoneNumbers, 0).setText("+447700900299")
+        waitFor { form.phoneNumbers.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.additionalFieldRemove) }.performClick()
+        waitFor { form.phoneNumbers.takeIf { it.adapter!!.itemCount == 1 && it.childCount == 1 } }
+        row(form.emails, 1).setText("zoe@home.example")
+        form.saveButton.performClick()
+
+        val saved = waitFor { customers().single().takeIf { it.contacts("PHONE") == listOf("+447700900299") } }
+        assertEquals(listOf("zoe@example.com", "zoe@home.example"), saved.contacts("EMAIL"))
+        assertEquals("Adams", saved["familyName"])
         // Saved in the phonebook's mode, the form closes.
-        standIn.waitFor { main.navController.currentDestination?.takeIf { it.id != com.raltafen.chalkboard.R.id.customerDetailsFragment } }
+        waitFor { main.navController.currentDestination?.takeIf { it.id != R.id.customerDetailsFragment } }
     }
 
     @Test
-    fun editACustomerFromItsProfile() {
+    fun aMalformedNumberOrEmailIsRefused() {
         standIn.setUpOwner("ann@example.com")
-        val customer = storedCustomer()
         val main = standIn.startMain()
-        GlobalContext.get().get<CustomerNavigator>().showCustomerSelection(main.navController, customer, CustomerSelectionMode.MANAGE)
-        main.screen<CustomerProfileDialog>().binding!!.editButton.performClick()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.addNewCustomer.performClick()
+        val form = main.form().binding!!
+        form.editTextFirstName.setText("Zoe")
+        row(form.phoneNumbers, 0).setText("12ab")
+        row(form.emails, 0).setText("zoe@")
+        form.saveButton.performClick()
+        // The number is checked first: its row shows the error, the email's doesn't yet.
+        waitFor { row(form.phoneNumbers, 0).error?.toString()?.takeIf { it == main.getString(R.string.invalid_phone_number_message) } }
+        assertNull(row(form.emails, 0).error)
 
-        val form = main.form()
-        assertEquals("Adams", form.binding!!.editTextLastName.text.toString())
+        row(form.phoneNumbers, 0).setText("+447700900201")
+        form.saveButton.performClick()
+        waitFor { row(form.emails, 0).error?.toString()?.takeIf { it == main.getString(R.string.invalid_email_address_message) } }
+        assertNull(row(form.phoneNumbers, 0).error)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(customers().isEmpty())
+    }
+
+    @Test
+    fun backAsksBeforeUnsavedChangesAreLost() {
+        standIn.setUpOwner("ann@example.com")
+        storeCustomer()
+        val main = standIn.startMain()
+        val form = main.editStoredCustomer()
+        waitFor { form.binding!!.editTextLastName.text.toString().takeIf { it == "Adams" } }
         form.binding!!.editTextLastName.setText("Brown")
-        form.binding!!.saveButton.performClick()
+        form.binding!!.backButton.performClick()
 
-        assertEquals("Brown", standIn.waitFor { customers().single()["familyName"].takeIf { it == "Brown" } })
-        // The profile sheet closed when the form opened; saved in the phonebook's mode, the form closes too.
-        standIn.waitFor { main.navController.currentDestination?.takeIf { it.id != com.raltafen.chalkboard.R.id.customerDetailsFragment } }
+        // "Keep editing" stays on the form, and nothing reached the server.
+        main.screen<ConfirmationDialog>().let { waitFor { it.binding } }.cancelButton.performClick()
+        waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.customerDetailsFragment } }
+        assertEquals("Adams", customers().single()["familyName"])
     }
 
     @Test
     fun deleteACustomerFromTheForm() {
         standIn.setUpOwner("ann@example.com")
-        val customer = storedCustomer()
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        val id = customers().single()["id"] as String
+        val customer = Customer(id, "", "Zoe", "Adams", "", "", "", "", listOf(Contact("+447700900201", "+447700900201", "MAIN", ContactMedium.PHONE, false)))
         val main = standIn.startMain()
         GlobalContext.get().get<CustomerNavigator>().openCustomerSelectionDialog(main.navController, customer, CustomerSelectionMode.MANAGE, false)
         main.form().binding!!.deleteButton.performClick()

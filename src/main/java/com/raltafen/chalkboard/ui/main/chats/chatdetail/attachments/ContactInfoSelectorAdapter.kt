@@ -14,7 +14,7 @@ import app.paging.BindableViewHolder
  * state through onSelectAllStateChanged.
  */
 class ContactInfoSelectorAdapter(
-    private val onSelectAllStateChanged: (SelectAllState) -> Unit
+    val onSelectAllStateChanged: (SelectAllState) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The caller fills this list. Rows read it by position, so any change to it needs a matching
