@@ -219,9 +219,12 @@ class CustomerEditFromStartTest {
         form.binding!!.editTextLastName.setText("Brown")
         form.binding!!.backButton.performClick()
 
-        // "Keep editing" stays on the form, and nothing reached the server.
+        // "Keep editing" stays on the form; "continue" leaves it, and nothing reached the server.
         main.screen<ConfirmationDialog>().let { waitFor { it.binding } }.cancelButton.performClick()
         waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.customerDetailsFragment } }
+        form.binding!!.backButton.performClick()
+        waitFor { main.screen<ConfirmationDialog>().takeIf { it.binding != null && it.isResumed } }.binding!!.confirmButton.performClick()
+        waitFor { main.navController.currentDestination?.takeIf { it.id != R.id.customerDetailsFragment } }
         assertEquals("Adams", customers().single()["familyName"])
     }
 
