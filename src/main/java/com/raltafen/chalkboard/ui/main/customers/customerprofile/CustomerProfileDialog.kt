@@ -27,6 +27,7 @@ import com.raltafen.chalkboard.databinding.DialogCustomerProfileBinding
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
+import com.raltafen.chalkboard.utilities.DateFormatters
 import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.type.ContactMedium
@@ -129,7 +130,7 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
             listOf(it.addressLine1, it.addressLine2, it.townOrCity, it.countyOrState, it.postalOrZipcode, it.countryOrRegion)
                 .filter { part -> !part.isNullOrBlank() }.joinToString(", ")
         })
-        add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth)
+        add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth?.let { DateFormatters.formatServerDate(it, DateFormatters.Format.DATEOFBIRTH) })
         add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.NOTES, customer.notes)
         infoAdapter.setItems(rows)
     }

@@ -88,12 +88,13 @@ class CustomerEditFromStartTest {
     }
 
     /**
-     * The stored customer's form, opened by its phonebook row: the row's tap hands it to the phonebook's handler (under
-     * Robolectric the tab's list lays out no rows to click).
+     * The stored customer's form, opened by its phonebook row and the profile's edit: the row's tap hands it to the
+     * phonebook's handler (under Robolectric the tab's list lays out no rows to click).
      */
     private fun MainActivity.editStoredCustomer(): CustomerEditFragment {
         val (tab, row) = phonebookRow()
         tab.onSelectionResult(row)
+        waitFor { screen<CustomerProfileDialog>().takeIf { it.binding != null } }.binding!!.editButton.performClick()
         return form()
     }
 
@@ -161,7 +162,7 @@ class CustomerEditFromStartTest {
         assertEquals("Zoe Adams", profile.binding!!.nameText.text.toString())
         val details = waitFor { profile.details().takeIf { it.isNotEmpty() } }
         assertTrue(details.toString(), details.containsAll(listOf("+447700900201", "+447700900202", "zoe@example.com", "zoe@work.example",
-            "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "Prefers texts")))
+            "Adams & Co", "1 High St, Leeds, LS1 1AA, UK", "3/12/90", "Prefers texts")))
     }
 
     @Test
