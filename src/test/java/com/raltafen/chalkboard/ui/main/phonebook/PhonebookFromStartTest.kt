@@ -6,6 +6,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -119,6 +121,33 @@ class PhonebookFromStartTest {
         assertEquals((1..60).map { "Customer %02d".format(it) }, tab.names())
         list.scrollBy(0, 1_000_000)
         main.waitFor { list.findViewHolderForAdapterPosition(60)?.itemView?.takeIf { "Customer 60" in texts(it) } }
+    }
+
+    @Test
+    fun pullToRefreshShowsACustomerAddedMeanwhile() {
+        standIn.setUpOwner("ann@example.com")
+        addCustomer("Zoe", "Adams", "+447700900201")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        val tab = main.phonebook()
+        main.waitFor { tab.names().takeIf { it == listOf("Zoe Adams") } }
+        addCustomer("Bob", "Brown", "+447700900202")
+
+        // The user pulls the list down and lets go: the refresh shows the new customer and the spinner stops.
+        val refresh = tab.binding!!.pullToRefresh
+        val x = refresh.width / 2f
+        val at = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, x, y, 0).also { refresh.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * 60f)
+        touch(MotionEvent.ACTION_UP, 610f)
+        assertTrue(refresh.isRefreshing)
+        // Robolectric draws no views, so the spinner's move into place never tells its view it ended; it is told here,
+        // as a drawn frame would (the layout then hands the refresh to its listener).
+        val spinner = (0 until refresh.childCount).map { refresh.getChildAt(it) }.single { it.animation != null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        main.waitFor { tab.names().takeIf { it.size == 2 && !refresh.isRefreshing } }
+        assertEquals(listOf("Zoe Adams", "Bob Brown"), tab.names())
     }
 
     @Test
