@@ -76,16 +76,21 @@ class PhonebookFromStartTest {
 
     private fun PhonebookCustomersFragment.names() = adapter.customers.map { it.customer.fullName }
 
-    @Test
-    fun browseSearchAndMessageANumber() {
+    /** Ann's phonebook tab from the app's start, once it shows the two stored customers, Zoe Adams and Bob Brown. */
+    private fun phonebookOfTwo(): Pair<MainActivity, PhonebookCustomersFragment> {
         standIn.setUpOwner("ann@example.com")
         addCustomer("Zoe", "Adams", "+447700900201")
         addCustomer("Bob", "Brown", "+447700900202")
         val main = standIn.startMain()
         main.binding!!.navView.selectedItemId = R.id.phonebook
-
         val tab = main.phonebook()
         main.waitFor { tab.names().takeIf { it.size == 2 } }
+        return main to tab
+    }
+
+    @Test
+    fun browseSearchAndMessageANumber() {
+        val (main, tab) = phonebookOfTwo()
         assertEquals(setOf("Zoe Adams", "Bob Brown"), tab.names().toSet())
         standIn.screenshot(main.window.decorView, "phonebook")
 
@@ -171,13 +176,7 @@ class PhonebookFromStartTest {
 
     @Test
     fun aTappedCustomerOpensTheirProfile() {
-        standIn.setUpOwner("ann@example.com")
-        addCustomer("Zoe", "Adams", "+447700900201")
-        addCustomer("Bob", "Brown", "+447700900202")
-        val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        val tab = main.phonebook()
-        main.waitFor { tab.names().takeIf { it.size == 2 } }
+        val (main, tab) = phonebookOfTwo()
         // The list shows the header above the customers: it is scrolled to Zoe's row, which is tapped.
         val list = tab.binding!!.customerListRecyclerView
         list.scrollToPosition(1)
@@ -191,13 +190,7 @@ class PhonebookFromStartTest {
 
     @Test
     fun aSearchWithoutResultsShowsTheEmptyViewUntilItIsCleared() {
-        standIn.setUpOwner("ann@example.com")
-        addCustomer("Zoe", "Adams", "+447700900201")
-        addCustomer("Bob", "Brown", "+447700900202")
-        val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        val tab = main.phonebook()
-        main.waitFor { tab.names().takeIf { it.size == 2 } }
+        val (main, tab) = phonebookOfTwo()
 
         // A first search narrows the loaded list; the next one, not a narrowing of it, asks the server.
         tab.binding!!.searchEditText.setText("Zoe")
