@@ -79,8 +79,8 @@ class PhoneNumbersJobTest {
                 mapOf("input" to mapOf("usersToInvite" to listOf(mapOf("email" to "cal@example.com", "role" to "USER"))))) as Obj)["invitedUsers"] as List<Obj>).single()
             cal["status"] = "ACTIVE"; cal["fullName"] = "Cal Reyes"
             val screen = openNumbers()
-            // The add row acts once the eligibility check is back (its spinner gone).
-            val list = standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.contentBinding?.takeIf { !it.progressBar.isShown } }
+            // The add row acts once the eligibility check is back (the view model holds its status).
+            val list = standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.takeIf { it.phoneNumbersViewModel.provisionStatusFlow.value != null }?.contentBinding }
             list.addNewPhoneNumberRow.performClick()
             val portal = standIn.waitFor { main.shown() as? WebViewFragment }
             val url = portal.arguments?.getString("url").orEmpty()
