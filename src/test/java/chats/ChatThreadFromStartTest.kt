@@ -75,15 +75,17 @@ class ChatThreadFromStartTest {
         }
     }
 
-    /** Jobs 24 and 27: the conversation opens on its thread, which shows its messages. */
+    /** Jobs 24 and 27: the conversation opens on its thread, which shows its messages and is marked read. */
     @Test fun aTapOnAConversationShowsItsMessages() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
-        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Are you open today?")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Are you open today?")["_conv"] as Map<String, Any?>
         val main = standIn.startMain()
         val thread = openThread(main, "Are you open today?")
         val shown = standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it && "Are you open today?" in it } }
         assertTrue(shown.isNotEmpty())
+        standIn.waitFor { conversation["unreadCount"].takeIf { it == 0 } } // marked read on the server
     }
 
     /** Job 28: a text typed in the composer and sent reaches the server's conversation. */

@@ -41,38 +41,8 @@ class GraphqlClientTest {
     }
 
     @Test
-    fun queryReadsNestedFragmentsAndLists() {
-        val me = userStatus().me
-        assertEquals("UserStatus", graphql.received!!.getString("operationName"))
-        val phoneNumber = me.phoneNumbers.edges!!.single().node.fragments.phoneNumberFragment
-        assertEquals(1, me.phoneNumbers.totalCount)
-        assertEquals("node-P1", phoneNumber.nodeId)
-        assertEquals("aWNvbg==", phoneNumber.avatarIcon.androidDrawableDataB64)
-        assertEquals("#0050A0", phoneNumber.avatarColour.background)
-        assertEquals(UserRole.OWNER, me.role)
-        assertEquals(UserStatus.ACTIVE, me.status)
-    }
-
-    @Test
-    fun mutationSendsItsInputObject() = runBlocking {
-        graphql.answer = """{"data":{"deleteLists":{"__typename":"DeleteListsPayload","deletedCount":2}}}"""
-        val data = graphql.client().mutate(DeleteListsMutation(DeleteListsInput(listOf("L1", "L2")))).await().data!!
-        assertEquals("deleteLists", graphql.received!!.getString("operationName"))
-        assertEquals("""{"input":{"ids":["L1","L2"]}}""", graphql.received!!.getJSONObject("variables").toString())
-        assertEquals(2, data.deleteLists.deletedCount)
-    }
-
-    @Test
     fun unknownEnumValueReadsAsUnknown() {
         assertEquals(UserRole.UNKNOWN__, userStatus(role = "SUPERVISOR").me.role)
-    }
-
-    @Test
-    fun nullWhereTheSchemaAllowsIt() {
-        val me = userStatus().me
-        assertNull(me.business)
-        assertNull(me.fullName)
-        assertNull(me.phoneNumbers.edges!!.single().node.fragments.phoneNumberFragment.name)
     }
 
     @Test

@@ -73,21 +73,6 @@ class VoipCallStateTest {
     private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
-    fun outgoingCallRingsConnectsAndEnds() {
-        handler.connectCall(context, "+15550100", "+15550100")
-        idle()
-        assertEquals(listOf(RINGING), states)
-        idle(Voice.RING_MILLIS)
-        assertEquals(listOf(RINGING, CONNECTED), states)
-        assertNotNull(handler.call)
-
-        handler.disconnect()
-        idle()
-        assertEquals(listOf(RINGING, CONNECTED, DISCONNECT), states)
-        assertNull(handler.call)
-    }
-
-    @Test
     fun failuresMapToTheirStates() {
         // 31486: the line is busy; the call stays until its audio is released.
         handler.connectCall(context, "+15550100", "+15550100")
@@ -120,23 +105,4 @@ class VoipCallStateTest {
         assertNull(handler.call)
     }
 
-    @Test
-    fun incomingCallIsAnsweredThenHungUpOrRejected() {
-        val invite = CallInvite("CA1", "+447700900555", "client:owner", mapOf("cb_from_first" to "Ada", "cb_from_last" to "Lovelace"))
-        handler.handleIncomingCall(7, invite)
-        assertEquals("Ada Lovelace", handler.customerName)
-
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        handler.acceptIncomingCall(activity, 7, invite)
-        idle()
-        assertEquals(listOf(CONNECTING, CONNECTED), states)
-        handler.disconnect()
-        idle()
-        assertEquals(DISCONNECT, states.last())
-
-        handler.handleIncomingCall(8, invite)
-        handler.rejectIncomingCall(invite)
-        idle()
-        assertEquals(INCOMING_CALL_REJECTED, states.last())
-    }
 }

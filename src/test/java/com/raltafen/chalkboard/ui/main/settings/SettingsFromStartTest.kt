@@ -161,9 +161,14 @@ class SettingsFromStartTest {
         screen.saveButton.performClick()
         val sheet = standIn.waitFor { shown<AutoReplyTextDialog>()?.binding }
         standIn.waitFor { sheet.edtMessage.text.toString().takeIf { it.startsWith("Sorry we missed your call") } }
+        val number = (BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>).single() as Map<*, *>
+        // A blank message is refused on the sheet and never sent.
+        sheet.edtMessage.setText("   ")
+        sheet.btnSave.performClick()
+        standIn.waitFor { sheet.txtError.takeIf { it.visibility == android.view.View.VISIBLE } }
+        assertEquals("Sorry we missed your call, we'll get back to you soon.", (number["autoReply"] as Map<*, *>)["autoReplyMessage"])
         sheet.edtMessage.setText("Back at 2pm")
         sheet.btnSave.performClick()
-        val number = (BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_numbers"] as List<*>).single() as Map<*, *>
         standIn.waitFor { (number["autoReply"] as Map<*, *>)["autoReplyMessage"].takeIf { it == "Back at 2pm" } }
         standIn.waitFor { shown<AutoReplyFragment>()?.view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
     }

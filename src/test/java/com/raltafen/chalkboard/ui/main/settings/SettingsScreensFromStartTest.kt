@@ -57,27 +57,6 @@ class SettingsScreensFromStartTest {
     }
 
     @Test
-    fun autoReplyTextIsCheckedThenSaved() {
-        val (number, nav) = start()
-        GlobalContext.get().get<AutoReplyNavigator>()
-            .navigateToAutoReplyTextDialog(nav, AutoReplyTextDialogMode.SETTINGS, AutoReplyType.MISSED_CALL, number["id"] as String)
-        val sheet = standIn.waitFor { shown<AutoReplyTextDialog>()?.binding }
-        standIn.waitFor { sheet.edtMessage.text.toString().takeIf { it.startsWith("Sorry we missed your call") } }
-
-        // A blank message is refused on the sheet and never sent.
-        sheet.edtMessage.setText("   ")
-        sheet.btnSave.performClick()
-        standIn.waitFor { sheet.txtError.takeIf { it.visibility == View.VISIBLE } }
-        val autoReply = number["autoReply"] as Obj
-        assertEquals("Sorry we missed your call, we'll get back to you soon.", autoReply["autoReplyMessage"])
-
-        sheet.edtMessage.setText("Back at 2pm")
-        sheet.btnSave.performClick()
-        standIn.waitFor { autoReply["autoReplyMessage"].takeIf { it == "Back at 2pm" } }
-        standIn.waitFor { (shown<Fragment>() !is AutoReplyTextDialog).takeIf { it } }
-    }
-
-    @Test
     fun workingHoursSwitchAndADayReachTheServer() {
         val (number, nav) = start()
         GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
@@ -172,6 +151,5 @@ class SettingsScreensFromStartTest {
         assertEquals("DISABLED", autoReply["autoReplyStatus"])
         assertEquals(false to true, screen.soundSwitch.isChecked to screen.vibrateSwitch.isChecked)
     }
-
 
 }

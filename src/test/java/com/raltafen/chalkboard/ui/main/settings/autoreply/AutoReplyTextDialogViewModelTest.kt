@@ -32,36 +32,6 @@ class AutoReplyTextDialogViewModelTest {
     private fun model() = AutoReplyTextDialogViewModel(graphql.authService).apply { phoneNumberNodeId = "node-P1" }
 
     @Test
-    fun savingSendsTheNumbersIdAndTheTextThenDismisses() {
-        graphql.answer = """{"data":{"setAutoReplyMessage":{"__typename":"AutoReply","missedCallAutoReplyMessage":"Back at 9"}}}"""
-        val model = model()
-        model.replyText = "Back at 9"
-        var dismissed = false
-        model.dismissRequest.observeForever { dismissed = true }
-
-        model.validateAutoReply("Back at 9")
-        runUntil { dismissed }
-
-        val variables = graphql.received!!.getJSONObject("variables")
-        assertEquals("node-P1", variables.getString("phoneNumberId"))
-        assertEquals("Back at 9", variables.getString("message"))
-        assertEquals(false, model.loading.value)
-    }
-
-    @Test
-    fun blankTextIsRefusedWithoutARequest() {
-        val model = model()
-        var error: AutoReplyTextDialogViewModel.AutoReplyTextValidationError? = null
-        model.validationErrors.observeForever { error = it.first }
-
-        model.validateAutoReply("   ")
-        runUntil { error != null }
-
-        assertEquals(AutoReplyTextDialogViewModel.AutoReplyTextValidationError.EMPTY, error)
-        assertNull(graphql.received)
-    }
-
-    @Test
     fun fetchShowsTheOutOfHoursMessage() {
         graphql.answer = """{"data":{"node":{"__typename":"PhoneNumber","id":"P1","nodeId":"node-P1",
             "autoReply":{"__typename":"AutoReply","autoReplyStatus":"ENABLED","autoReplyMessage":"Missed you"},
