@@ -126,7 +126,7 @@ class ProfileFromStartTest {
         sheet.firstField.setText("ann.lee@example.org")
         sheet.deleteButton.performClick()
         // A mismatch is shown on the confirmation and nothing is sent.
-        standIn.waitFor { texts(sheet.root).takeIf { "New email address not match message" in it } }
+        standIn.waitFor { texts(sheet.root).takeIf { "The email addresses don't match." in it } }
         assertEquals("ann@example.com", ann["email"])
 
         sheet.firstField.setText("ann.lee@example.com")
