@@ -17,6 +17,7 @@ import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,12 +52,18 @@ class StoreSubscriptionDeleteTest {
         Purchases.sharedInstance = Purchases()
     }
 
+    /** The heads-up's message [id] shows with the subscription's end date put in (day and month). */
+    private fun assertDated(id: Int, shown: String) {
+        val format = main.getString(id)
+        assertTrue(shown, shown.startsWith(format.substringBefore("%1\$s")) && shown.endsWith(format.substringAfter("%2\$s")) && '%' !in shown)
+    }
+
     @Test
     fun aTrialWithDaysLeftShowsTheHeadsUpThenSupport() {
         payInStore(PeriodType.TRIAL, willRenew = false)
         deleteFromAccountDetails()
         val headsUp = standIn.waitFor { shown<HeadsUpDialog>() }
-        assertEquals(main.getString(R.string.heads_up_message_trial), headsUp.binding!!.headsUpMessage.text.toString())
+        assertDated(R.string.heads_up_message_trial, headsUp.binding!!.headsUpMessage.text.toString())
         headsUp.binding!!.btnContinue.performClick()
         standIn.waitFor { shown<DeleteAccountErrorDialog>() }
     }
@@ -67,7 +74,7 @@ class StoreSubscriptionDeleteTest {
         // Its okay asks the store again (DispatchingClickListener 22): five days left, no renewal -> the heads-up.
         cancelled.btnOkay.performClick()
         val headsUp = standIn.waitFor { shown<HeadsUpDialog>()?.binding }
-        assertEquals(main.getString(R.string.heads_up_message_canceled), headsUp.headsUpMessage.text.toString())
+        assertDated(R.string.heads_up_message_canceled, headsUp.headsUpMessage.text.toString())
     }
 
     @Test
