@@ -516,7 +516,7 @@ class Store(private val baseUrl: () -> String) {
                     "townOrCity" to p.getOrNull(3), "countyOrState" to p.getOrNull(4), "postalOrZipcode" to p.getOrNull(5), "countryOrRegion" to p.getOrNull(6)) }
                 "TEL", "EMAIL" -> { val phone = head.uppercase().startsWith("TEL"); val id = if (phone) e164(v) ?: v else v
                     contacts += obj("CustomerContactFromVCF", "identity" to id, "identityDisplay" to v, "medium" to if (phone) "PHONE" else "EMAIL",
-                        "label" to if (contacts.isEmpty()) "MAIN" else if ("HOME" in head.uppercase()) "HOME" else if ("WORK" in head.uppercase()) "WORK" else "OTHER", "description" to null) }
+                        "label" to if (contacts.isEmpty()) "main" else if ("HOME" in head.uppercase()) "home" else if ("WORK" in head.uppercase()) "work" else "other", "description" to null) }
             }
         }
         return c.also { it["contacts"] = contacts }

@@ -58,6 +58,10 @@ import app.chat.attachment.AttachmentMessageViewHolder
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
 import pdf.PdfDisplay
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import com.raltafen.chalkboard.routing.CustomerSelectionMode
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The conversation thread from the app's start: a tap on a conversation of the list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,25 @@ class ChatThreadFromStartTest {
         }
     }
 
+    /** Job 32: a template picked from the composer's templates sheet fills the composer. */
+    @Test fun aPickedTemplateFillsTheComposer() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val user = store.userByEmail("ann@example.com")!!
+        store.resolve(user, store.newSession(user), true, "createConversationMessageTemplate", mapOf("input" to mapOf(
+            "conversationMessageTemplate" to mapOf("name" to "Hours", "content" to "We open at eight, Monday to Saturday.", "type" to "TEMPLATE_MESSAGE"))))
+        store.receiveMessage(number["id"] as String, "+447700900321", "When do you open?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "When do you open?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "When do you open?" in it } }
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.templateOption.performClick()
+        val sheet = shown(main, TemplateSelectionDialog::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        standIn.waitFor { (0 until sheet.childCount).map { sheet.getChildAt(it) }.firstOrNull { "Hours" in texts(it) } }.performClick()
+        val composer = shown(main, ChatDetailFragment::class.java).requireView().findViewById<EditText>(R.id.messageEditText)
+        standIn.waitFor { composer.text.toString().takeIf { it == "We open at eight, Monday to Saturday." } }
+    }
+
     private fun png() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
 
     private fun <T : Fragment> shown(main: MainActivity, type: Class<T>): T = standIn.waitFor {
@@ -123,6 +146,21 @@ class ChatThreadFromStartTest {
         shown(main, ConfirmDeleteConversationDialog::class.java).binding!!.confirmButton.performClick()
         shown(main, ChatsFragment::class.java)
         standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    /** Job 34: the chat options' "View contact" on a number that is no customer opens the customer form for it. */
+    @Test fun theChatOptionsViewContactOpensTheCustomerForm() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900777", "Who is this?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Who is this?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Who is this?" in it } }
+        thread.requireView().findViewById<View>(R.id.chatOptionsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown(main, ChatOptionsDialog::class.java).binding!!.editCustomerButton.performClick()
+        val form = shown(main, CustomerEditFragment::class.java).requireArguments()
+        assertEquals(CustomerSelectionMode.EDIT_IN_CHAT, form.getSerializable("customer_selection_mode"))
+        assertTrue((form.getSerializable("phone_number") as String).filter(Char::isDigit).endsWith("7700900777"))
     }
 
     /** Job 64 from the chat: the options' block button opens the blocking dialog, whose block reaches the server. */
@@ -177,6 +215,22 @@ class ChatThreadFromStartTest {
         shown(main, ChatDetailFragment::class.java)
         @Suppress("UNCHECKED_CAST")
         standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).takeIf { ms -> ms.none { (it["content"] as Map<*, *>)["type"] == "PHOTO" } } }
+    }
+
+    /** Job 37, forward: the viewer's options forward the photo to a customer picked (after the confirmation), and the thread notes the success. */
+    @Test fun theViewerOptionsForwardThePhoto() {
+        val (main, _, viewer) = openPhoto()
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(mapOf("givenName" to "Ben",
+            "familyName" to "Ortiz", "contacts" to listOf(mapOf("identity" to "+447700900432", "medium" to "PHONE")))))))
+        viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
+        shown(main, ViewerOptionsDialog::class.java).binding!!.btnForward.performClick()
+        val customers = shown(main, SelectCustomerDialog::class.java).binding!!.customerListRecyclerView
+        standIn.waitFor { (0 until customers.childCount).map { customers.getChildAt(it) }.firstOrNull { "Ben Ortiz" in texts(it) } }.performClick()
+        shown(main, ConfirmationDialog::class.java).binding!!.confirmButton.performClick()
+        shown(main, ChatDetailFragment::class.java)
+        standIn.waitFor { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "File shared successfully" in it } }
     }
 
     /** Job 37, download: the viewer's options hand the photo to the platform's DownloadManager (into Downloads), and the sheet closes. */
@@ -308,7 +362,11 @@ class ChatThreadFromStartTest {
         shown(main, ViewerOptionsDialog::class.java).binding!!.btnImportToPhonebook.performClick()
         val owner = store.userByEmail("ann@example.com")!!
         @Suppress("UNCHECKED_CAST")
-        standIn.waitFor { (store.biz(owner)["_customers"] as List<Map<String, Any?>>).firstOrNull { it["givenName"] == "Zoe" && it["company"] == "Adams Bakery" } }
+        val imported = standIn.waitFor { (store.biz(owner)["_customers"] as List<Map<String, Any?>>).firstOrNull { it["givenName"] == "Zoe" && it["company"] == "Adams Bakery" } }
+        // The card's number has no type: it is the main one, in the viewer and in the phonebook.
+        assertTrue(shown.none { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { "UNKNOWN__" in it.text } == true })
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("main", (imported["customerContacts"] as List<Map<String, Any?>>).single()["label"])
     }
 
     /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player; its back button returns to the thread. */

@@ -6,9 +6,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.raltafen.chalkboard.R
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import android.app.Application
@@ -76,22 +74,6 @@ class ChatsFromStartTest {
         assertTrue("Are you open?" in shown)
     }
 
-    /** Job 32: the composer's template list (R.id.templateSelectionDialog, as ChatDetailsNavigator opens it) shows the number's templates. */
-    @Test fun theTemplateSelectionListsTheTemplates() {
-        val number = standIn.setUpOwner("ann@example.com")
-        val store = BackendServer.store
-        val user = store.userByEmail("ann@example.com")!!
-        store.resolve(user, store.newSession(user), true, "createConversationMessageTemplate", mapOf("input" to mapOf(
-            "conversationMessageTemplate" to mapOf("name" to "Thanks", "content" to "Thank you!", "type" to "TEMPLATE_MESSAGE"))))
-        val main = standIn.startMain()
-        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
-        nav.navigate(R.id.templateSelectionDialog, bundleOf("phoneNumberNodeId" to number["id"], "phoneNumberId" to number["id"]))
-        standIn.waitFor {
-            (main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? TemplateSelectionDialog)
-                ?.view?.let { texts(it) }?.takeIf { "Thanks" in it }
-        }
-    }
-
     /** Job 90: a push for a new message, handed to the app's messaging service, posts a notification that opens the main screen on that conversation. */
     @Test fun aPushForANewMessagePostsItsNotification() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -112,6 +94,10 @@ class ChatsFromStartTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertEquals(conversation["id"], opens.getStringExtra("conversationId"))
+        // Its tap opens the main screen on that conversation's thread (the conversation deep link).
+        val tapped = standIn.open(MainActivity::class.java, opens)
+        standIn.waitFor { (tapped.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() as? ChatDetailFragment)
+            ?.view?.let { texts(it) }?.takeIf { "Hello?" in it } }
     }
 
     /** Job 91: a silent push (data only) runs the app's SilentNotificationWorker, whose broadcast refreshes the list on screen. */

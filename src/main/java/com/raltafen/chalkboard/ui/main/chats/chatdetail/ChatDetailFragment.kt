@@ -90,6 +90,9 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MakeCallMode
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
+import com.raltafen.chalkboard.utilities.ChildResultObserverRemover
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
 import com.raltafen.chalkboard.R
 import java.io.File
@@ -412,12 +415,24 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
         onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "selected_template_text") {
             binding?.messageInput?.setText(it)
         }
+        // The template sheet's pick (ChatNavigator.openTemplateEditor) under its key, asking before a draft is replaced.
+        observeThreadResult { TemplateResultObserver(it, this) }
     }
 
     fun setupMessageForwardObsever() {
         onChildCoordinatorResultFromDialog<String>(R.id.chatDetailsFragment, "forwarded_message_text") {
             binding?.messageInput?.setText(it)
         }
+        // A forward's success (ChatNavigator.openMediaGallery) under its key: the success note.
+        observeThreadResult { MessageForwardResultObserver(it, this) }
+    }
+
+    /** Listens on the thread's back stack entry with a result observer (it reads and clears its own key on resume). */
+    private fun observeThreadResult(make: (NavBackStackEntry) -> LifecycleEventObserver) {
+        val entry = findNavController().getBackStackEntry(R.id.chatDetailsFragment)
+        val observer = make(entry)
+        entry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(ChildResultObserverRemover(entry, observer))
     }
 
     fun getChatAdapter(): AttachmentAdapter {

@@ -9,7 +9,8 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
 /**
- * Where the chat options lead: the customer's edit screen, in its edit-in-chat mode.
+ * Where the chat options lead: the customer's edit screen (the form's graph), in its edit-in-chat mode, for the
+ * conversation's number.
  */
 class ChatOptionsDialogDirections private constructor() {
 
@@ -17,11 +18,12 @@ class ChatOptionsDialogDirections private constructor() {
         val customer: Customer,
         val conversation: Conversation?
     ) : NavDirections {
-        override val actionId: Int = R.id.customer_edit
+        override val actionId: Int = R.id.customer_details_new
         override val arguments: Bundle
             get() = bundleOf(
                 "customer" to customer,
                 "conversation" to conversation,
+                "phone_number" to conversation?.phoneNumber.orEmpty(),
                 "customer_selection_mode" to CustomerSelectionMode.EDIT_IN_CHAT
             )
     }
