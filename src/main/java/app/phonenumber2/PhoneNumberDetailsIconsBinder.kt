@@ -8,7 +8,7 @@ class PhoneNumberDetailsIconsBinder(
 ) : (List<PhoneNumberIcon>) -> Unit {
     override fun invoke(icons: List<PhoneNumberIcon>) {
         // setItems first picks a random icon; a stored avatar icon, if found, overrides it.
-        fragment.iconsAdapter.updateItems(icons)
+        fragment.iconsAdapter.setItems(icons)
         val avatarIcon = fragment.phoneNumberDetailsViewModel.avatarIcon
         val index = if (avatarIcon != null) {
             icons.indexOfFirst { avatarIcon == it.key }

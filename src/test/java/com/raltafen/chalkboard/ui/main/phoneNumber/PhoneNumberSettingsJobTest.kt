@@ -10,9 +10,11 @@ import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.DestructiveConfirmDrawer
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.workinghours.WorkingHoursFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -59,7 +61,11 @@ class PhoneNumberSettingsJobTest {
             texts(screen).takeIf { "Shop" in it && number["identityDisplay"] in it && "On missed calls" in it && it.count { t -> t == "Off" } == 2 && "Ann Lee (you)" in it }
         }
         screen.findViewById<View>(R.id.nameAndIconRow)!!.performClick()
-        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumberDetailsFragment } }
+        // Job 81's "Surprise me" picks anew, the icon as well as the colour (one of the server's ten icons).
+        val details = standIn.waitFor { (main.shown() as? PhoneNumberDetailsFragment)?.takeIf { it.coloursAdapter.itemCount > 0 } }
+        val before = details.iconsAdapter.getSelectedItem()!!.key
+        val picks = List(20) { details.contentBinding!!.surpriseMeButton.performClick(); details.iconsAdapter.getSelectedItem()!!.key }
+        assertTrue(picks.toString(), picks.any { it != before })
         settle(main)
     }
 
