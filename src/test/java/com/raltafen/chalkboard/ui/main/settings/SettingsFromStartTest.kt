@@ -127,9 +127,13 @@ class SettingsFromStartTest {
     @Test
     fun deletedAccountShowsTheNoticeThenSignsOut() {
         openSettings().contentBinding!!.deleteAccountRow.performClick()
-        standIn.waitFor { shown<DeleteAccountDialog>() }.binding!!.btnDeleteAccount.performClick()
+        val sheet = standIn.waitFor { shown<DeleteAccountDialog>() }.binding!!
+        // Each sheet shows its title and message (only the layouts give them).
+        assertEquals(listOf(main.getString(R.string.delete_account_title), main.getString(R.string.delete_account_message)), texts(sheet.root).take(2))
+        sheet.btnDeleteAccount.performClick()
         val notice = standIn.waitFor { shown<AccountDeletedDialog>() }
         assertNull(BackendServer.store.userByEmail("ann@example.com"))
+        assertEquals(listOf(main.getString(R.string.account_deleted_title), main.getString(R.string.account_deleted_message)), texts(notice.binding!!.root).take(2))
 
         notice.binding!!.btnOkay.performClick()
         val next = standIn.waitFor { started { it.component?.className == LoginActivity::class.java.name } }
