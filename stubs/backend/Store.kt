@@ -281,7 +281,7 @@ class Store(private val baseUrl: () -> String) {
             "removeCustomerFromList" -> list(biz, input.s("listId")).members().remove(customer(biz, input.s("customerId"))).let { obj("RemoveCustomerFromListPayload", "removedAt" to now()) }
             "sendBroadcastMessage" -> number(me, input).let { n -> obj("SendBroadcastMessagePayload", "messageCount" to list(biz, input.s("listId")).members()
                 .flatMap { c -> contacts(c).filter { it["medium"] == "PHONE" } }.onEach { send(conversation(n, it["identity"] as String), mapOf("message" to input.s("message"))) }.size) }
-            "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/$it") != null })
+            "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/${it.substringAfterLast('/')}") != null })
             else -> throw GqlError("Cannot query field \"$f\" on type \"Mutation\".", "GRAPHQL_VALIDATION_FAILED")
         }
     }

@@ -12,6 +12,9 @@ import com.raltafen.chalkboard.models.MessageTemplate
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 import com.raltafen.chalkboard.ui.main.template.createtemplate.text
+import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
+import app.ui.binding2.ProfileEditBinding
+import util.initials
 
 /**
  * clickType decides which Fragment subclass target must be; a mismatched pair throws
@@ -20,6 +23,35 @@ import com.raltafen.chalkboard.ui.main.template.createtemplate.text
 class ProfileClickDispatcher(val clickType: Int, val target: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType) {
+            0 -> {
+                // The cast smart-casts target for the rest of this branch.
+                target as UpdateProfileFragment
+
+                // Leaves everything unchanged when the content binding is not a
+                // ProfileEditBinding.
+                val binding = target.contentBinding as? ProfileEditBinding ?: return
+
+                // Drop the chosen photo and fall back to the initials
+                with(target) {
+                    updateProfileViewModel.photoUri = null
+
+                    binding.removePhotoButton.visibility = View.GONE
+                    binding.avatarInitials.visibility = View.VISIBLE
+
+                    binding.bannerBinding.root.visibility = View.GONE
+
+                    // Empty before the business has loaded, so the initials text is built from an
+                    // empty name.
+                    val name = updateProfileViewModel.user.value?.fullName.orEmpty()
+                    binding.avatarInitials.text = name.initials()
+
+                    // Clearing the drawable keeps a previously loaded photo from staying behind
+                    // the initials.
+                    binding.avatar.setImageDrawable(null)
+
+                }
+
+            }
 
             2 -> {
 

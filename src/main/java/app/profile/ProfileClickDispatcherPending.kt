@@ -1,4 +1,4 @@
-/* The branches of app.profile.ProfileClickDispatcher whose classes (profile update, settings home, templates, users,
+/* The branches of app.profile.ProfileClickDispatcher whose classes (settings home, templates, users,
  * template dialog, onboarding auto-reply, update-recommended dialog) don't compile with it yet. Each moves back into
  * ProfileClickDispatcher's when when its screen compiles; this file stays on build/excluded.txt. */
 package app.profile
@@ -28,36 +28,6 @@ import app.ui.binding2.FormScreenBinding
 
 private fun ProfileClickDispatcher.pendingBranches() {
         when (clickType) {
-            0 -> {
-                // The cast smart-casts target for the rest of this branch.
-                target as UpdateProfileFragment
-
-                // Leaves everything unchanged when the content binding is not a
-                // ProfileEditBinding.
-                val binding = target.contentBinding as? ProfileEditBinding ?: return
-
-                // Drop the chosen photo and fall back to the initials
-                with(target) {
-                    updateProfileViewModel.avatarUri = null
-
-                    binding.removePhotoButton.visibility = View.GONE
-                    binding.avatarInitials.visibility = View.VISIBLE
-
-                    binding.layoutWarning.root.visibility = View.GONE
-
-                    // Empty before the business has loaded, so the initials text is built from an
-                    // empty name.
-                    val name = updateProfileViewModel.business.value?.fullName.orEmpty()
-                    binding.avatarInitials.text = name.initials()
-
-                    // Clearing the drawable keeps a previously loaded photo from staying behind
-                    // the initials.
-                    binding.avatar.setImageDrawable(null)
-
-                }
-
-            }
-
             1 -> {
                 target as SettingsFragment
 

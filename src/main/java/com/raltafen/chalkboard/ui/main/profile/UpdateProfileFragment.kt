@@ -19,6 +19,7 @@ import phonebook.helpers.addAvatarDimensions
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator
 import app.profile.EditableChangedAction
+import app.profile.ProfileClickDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.preferences.PreferenceStore
@@ -31,7 +32,7 @@ class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBindi
     private val router: DialogNavigator by inject()
     private val preferences: PreferenceStore by inject()
 
-    private lateinit var updateProfileViewModel: UpdateProfileViewModel
+    lateinit var updateProfileViewModel: UpdateProfileViewModel
     private var pageSize: Int = 10
 
     /**
@@ -79,6 +80,7 @@ class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBindi
             selectPhotoButton.setOnClickListener {
                 photoPickerLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
             }
+            removePhotoButton.setOnClickListener(ProfileClickDispatcher(0, this@UpdateProfileFragment))
             avatarTitle.setOnClickListener {
                 // Taps are ignored until user info has been loaded.
                 val currentUserInfo = updateProfileViewModel.userInfo.value ?: return@setOnClickListener

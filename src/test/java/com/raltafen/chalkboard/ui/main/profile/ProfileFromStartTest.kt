@@ -93,9 +93,9 @@ class ProfileFromStartTest {
         standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
     }
 
-    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server. */
+    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server; "Remove photo" deletes it. */
     @Test
-    fun updateProfileUploadsAPickedPhoto() {
+    fun updateProfileUploadsAPickedPhotoThenRemovesIt() {
         val update = openUpdateProfile()
         val form = update.contentBinding!!
         val ann = BackendServer.store.userByEmail("ann@example.com")!!
@@ -114,6 +114,16 @@ class ProfileFromStartTest {
         assertTrue(avatar, avatar.endsWith(".png"))
         assertArrayEquals(png, BackendServer.store.files["/storage/" + avatar.substringAfter("/storage/")])
         assertEquals("Ann Lee", ann["fullName"])
+
+        // Back on the profile (the photo shown) and into the form again: "Remove photo", then "Save", deletes it at the server.
+        main.onBackPressedDispatcher.onBackPressed()
+        standIn.waitFor { shown<ProfileFragment>()?.takeIf { it.headerBinding?.avatarInitials?.visibility == View.GONE } }.contentBinding!!.rowLayout3.performClick()
+        val again = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it !== update && ViewModelProvider(it)[UpdateProfileViewModel::class.java].user.value != null } }
+        again.contentBinding!!.removePhotoButton.performClick()
+        again.contentBinding!!.saveButton.performClick()
+        standIn.waitFor { (ann["avatar"] == null && "/storage/" + avatar.substringAfter("/storage/") !in BackendServer.store.files).takeIf { it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        standIn.waitFor { shown<ProfileFragment>()?.headerBinding?.avatarInitials?.takeIf { it.visibility == View.VISIBLE && it.text.toString() == "AL" } }
     }
 
     @Test
