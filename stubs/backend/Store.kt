@@ -166,7 +166,7 @@ class Store(private val baseUrl: () -> String) {
             // session and account
             "endCurrentSession" -> session.also { it["_ended"] = true }
             "endSession" -> me.l("_sessions").one { it.isId(a["id"]) }.also { it["_ended"] = true }
-            "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.isNotEmpty()
+            "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.size
             "refreshVoipAccessToken" -> obj("VoipAccessToken", "accessToken" to "voip-${me["voipClientId"]}-${UUID.randomUUID()}")
             "updateFirebaseToken" -> me.also { it["_firebaseToken"] = a["token"] }
             "deleteAccount" -> { (if (me["role"] == "OWNER") biz.l("_users").toList() else listOf(me)).forEach { u -> users -= u; biz.l("_users") -= u; (u["_sessions"] as List<Obj>?)?.forEach { it["_ended"] = true } }

@@ -23,6 +23,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -188,5 +189,8 @@ class ProfileFromStartTest {
         // The one session left is this device's: the app still talks to the server.
         assertNotEquals(true, (others.first() as Map<*, *>)["_ended"])
         standIn.waitFor { shown<ManageSessionsFragment>() }
+        // The list starts over: this device alone, no "log out all others".
+        val adapter = list.adapter as SessionRecyclerAdapter
+        standIn.waitFor { (adapter.sessions.isEmpty() && !adapter.showLogoutAll && adapter.showCurrentSession).takeIf { it } }
     }
 }
