@@ -166,7 +166,7 @@ class Store(private val baseUrl: () -> String) {
             // session and account
             "endCurrentSession" -> session.also { it["_ended"] = true }
             "endSession" -> me.l("_sessions").one { it.isId(a["id"]) }.also { it["_ended"] = true }
-            "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.isNotEmpty()
+            "endOtherSessions" -> me.l("_sessions").filter { it !== session }.onEach { it["_ended"] = true }.size
             "refreshVoipAccessToken" -> obj("VoipAccessToken", "accessToken" to "voip-${me["voipClientId"]}-${UUID.randomUUID()}")
             "updateFirebaseToken" -> me.also { it["_firebaseToken"] = a["token"] }
             "deleteAccount" -> { (if (me["role"] == "OWNER") biz.l("_users").toList() else listOf(me)).forEach { u -> users -= u; biz.l("_users") -= u; (u["_sessions"] as List<Obj>?)?.forEach { it["_ended"] = true } }
@@ -281,7 +281,7 @@ class Store(private val baseUrl: () -> String) {
             "removeCustomerFromList" -> list(biz, input.s("listId")).members().remove(customer(biz, input.s("customerId"))).let { obj("RemoveCustomerFromListPayload", "removedAt" to now()) }
             "sendBroadcastMessage" -> number(me, input).let { n -> obj("SendBroadcastMessagePayload", "messageCount" to list(biz, input.s("listId")).members()
                 .flatMap { c -> contacts(c).filter { it["medium"] == "PHONE" } }.onEach { send(conversation(n, it["identity"] as String), mapOf("message" to input.s("message"))) }.size) }
-            "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/$it") != null })
+            "deleteFiles" -> count("deletedCount", (input["fileKeys"] as List<String>).count { files.remove("/storage/${input["type"] ?: "MMS"}/${it.substringAfterLast('/')}") != null })
             else -> throw GqlError("Cannot query field \"$f\" on type \"Mutation\".", "GRAPHQL_VALIDATION_FAILED")
         }
     }

@@ -23,6 +23,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
+import com.raltafen.chalkboard.ui.main.settings.sessions.SessionRecyclerAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,9 +94,9 @@ class ProfileFromStartTest {
         standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
     }
 
-    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server. */
+    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server; "Remove photo" deletes it. */
     @Test
-    fun updateProfileUploadsAPickedPhoto() {
+    fun updateProfileUploadsAPickedPhotoThenRemovesIt() {
         val update = openUpdateProfile()
         val form = update.contentBinding!!
         val ann = BackendServer.store.userByEmail("ann@example.com")!!
@@ -114,6 +115,16 @@ class ProfileFromStartTest {
         assertTrue(avatar, avatar.endsWith(".png"))
         assertArrayEquals(png, BackendServer.store.files["/storage/" + avatar.substringAfter("/storage/")])
         assertEquals("Ann Lee", ann["fullName"])
+
+        // Back on the profile (the photo shown) and into the form again: "Remove photo", then "Save", deletes it at the server.
+        main.onBackPressedDispatcher.onBackPressed()
+        standIn.waitFor { shown<ProfileFragment>()?.takeIf { it.headerBinding?.avatarInitials?.visibility == View.GONE } }.contentBinding!!.rowLayout3.performClick()
+        val again = standIn.waitFor { shown<UpdateProfileFragment>()?.takeIf { it !== update && ViewModelProvider(it)[UpdateProfileViewModel::class.java].user.value != null } }
+        again.contentBinding!!.removePhotoButton.performClick()
+        again.contentBinding!!.saveButton.performClick()
+        standIn.waitFor { (ann["avatar"] == null && "/storage/" + avatar.substringAfter("/storage/") !in BackendServer.store.files).takeIf { it } }
+        main.onBackPressedDispatcher.onBackPressed()
+        standIn.waitFor { shown<ProfileFragment>()?.headerBinding?.avatarInitials?.takeIf { it.visibility == View.VISIBLE && it.text.toString() == "AL" } }
     }
 
     @Test
@@ -178,5 +189,8 @@ class ProfileFromStartTest {
         // The one session left is this device's: the app still talks to the server.
         assertNotEquals(true, (others.first() as Map<*, *>)["_ended"])
         standIn.waitFor { shown<ManageSessionsFragment>() }
+        // The list starts over: this device alone, no "log out all others".
+        val adapter = list.adapter as SessionRecyclerAdapter
+        standIn.waitFor { (adapter.sessions.isEmpty() && !adapter.showLogoutAll && adapter.showCurrentSession).takeIf { it } }
     }
 }
