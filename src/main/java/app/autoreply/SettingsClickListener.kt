@@ -6,6 +6,7 @@ import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialogMode
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyType
 import com.raltafen.chalkboard.ui.main.settings.users.UsersFragment
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -22,6 +23,11 @@ class SettingsClickListener(
             USERS -> {
                 with(fragment as UsersFragment){
                     showProvisionStatus()
+                }
+            }
+            BLOCK_LIST -> {
+                with(fragment as BlockListFragment){
+                    blockNumberUseCase.navigateToBlockingWithValidation(NavHostFragment.findNavController(this))
                 }
             }
             OUT_OF_HOURS -> {

@@ -42,11 +42,6 @@ private fun SettingsClickListener.pendingBranches() {
                 }
             }
 
-            BLOCK_LIST -> {
-                with(fragment as BlockListFragment){
-                    blockingNavigator.navigateToBlockingWithValidation(NavHostFragment.findNavController(this))
-                }
-            }
             INVITE_USERS -> {
                 with(fragment as InviteUsersEmailFragment){
                     roleLearnMoreNavigator.openRoleHelp(NavHostFragment.findNavController(this))

@@ -19,6 +19,8 @@ import app.phonenumber.PhoneNumberSettingsSetupSuspend
 import com.raltafen.chalkboard.routing.Confirm
 import coroutines.CoroutineLauncher
 import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
+import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
 
 // Click listener shared by several screens; [action] selects which screen's handler runs.
 class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClickListener {
@@ -82,6 +84,12 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
                    else -> contentBinding?.progressBar?.visibility = View.VISIBLE
 
                }
+           }
+           3 -> (_fragment as UnblockingDialog).apply {
+               dismiss()
+           }
+           12 -> (_fragment as BlockListFragment).apply {
+               settingsRepository.openAccountDetails(findNavController())
            }
            17 -> (_fragment as VoicemailFragment).apply {
                navigator.navigateToGreetingPicker(findNavController(), voicemailViewModel.phoneNumberNodeId, voicemailViewModel.ownerIdentifier)

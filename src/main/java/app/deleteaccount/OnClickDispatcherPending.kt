@@ -60,9 +60,6 @@ private fun OnClickDispatcher.pendingClick() {
            2 -> (_fragment as BlockingDialog).apply {
                dismiss()
            }
-           3 -> (_fragment as UnblockingDialog).apply {
-               dismiss()
-           }
            // A null status, or a status whose ordinal has no entry in the map, reaches the else
            // branch, which only shows the progress bar.
            6 -> (_fragment as NoCustomersInListDialog).apply {
@@ -77,9 +74,6 @@ private fun OnClickDispatcher.pendingClick() {
            }
            11 -> (_fragment as AutoReplyTextDialog).apply {
                dismiss()
-           }
-           12 -> (_fragment as BlockListFragment).apply {
-               settingsRepository.value.openAccountDetails(navigationController)
            }
            13 -> (_fragment as InviteUserNumbersFragment).apply {
                router.showSimpleConfirmation(navigationController, Confirm.Simple(

@@ -12,6 +12,11 @@ import app.ui.binding2.CheckboxDialogBinding
 import app.workinghours.NewWorkingHours
 import app.workinghours.SetWorkingHoursDialogArgs
 import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
+import androidx.lifecycle.viewModelScope
+import app.observers.unblockNumberContinuation
+import com.raltafen.chalkboard.databinding.DialogNumberUnblockingBinding
+import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
+import kotlinx.coroutines.launch
 
 
 
@@ -51,6 +56,17 @@ class ClickActionListener(
                 val message = payload as ConversationMessage
                 vh.callback.onOpenAttachment(message.id)
                 vh.attachmentCallback.onRetry(message.id)
+            }
+            13 -> {
+                val ff = owner as DialogNumberUnblockingBinding
+                val dialog = payload as UnblockingDialog
+                // Loading is shown before the request is launched, and this branch never hides it.
+                ff.btnUnblock.showLoadingWithText()
+                val vm = dialog.viewModel
+                // Launch the unblocking request in the view model's scope (on the main thread: the
+                // continuation sets its live data directly)
+                val scope = vm.viewModelScope
+                scope.launch { vm.unblockNumberContinuation() }
             }
             else -> {
                 // This branch handles every action code not listed above, including negative ones

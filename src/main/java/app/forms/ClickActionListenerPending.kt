@@ -147,17 +147,6 @@ private fun ClickActionListener.pendingBranches() {
                 val block = BlockNumberContinuation(vm, null)
                 jr.z0_2.S(scope, vm.dispatcher, 0, block, 2)
             }
-            13 -> {
-                val ff = owner as ActionSheetBinding
-                val dialog = payload as UnblockingDialog
-                // Loading is shown before the request is launched, and this branch never hides it.
-                ff.negativeButton.showLoadingWithText()
-                val vm = dialog.viewModel
-                // Launch the unblocking request in the view model's scope on its dispatcher
-                val scope = jr.z0_2.N(vm)
-                val block = UnblockNumberContinuation(vm, null)
-                jr.z0_2.S(scope, vm.dispatcher, 0, block, 2)
-            }
             14 -> {
                 val adapter = owner as TemplatesAdapter
                 val template = payload as MessageTemplate

@@ -18,6 +18,10 @@ import com.raltafen.chalkboard.databinding.DialogCreateMessageTemplateBinding
 import com.raltafen.chalkboard.ui.main.template.TemplateViewModel
 import com.raltafen.chalkboard.ui.main.template.createtemplate.CreateTemplateDialog
 import com.raltafen.chalkboard.ui.main.template.createtemplate.text
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListAdapter
+import conversation.BlockedContact
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 
 /**
  * Click listener shared by several views; [caseId] selects which handler runs.
@@ -80,6 +84,11 @@ class ViewClickDispatcher(
                 target.callback.onOpenAttachment(message.id)
                 target.attachmentStatusHelper.onRetry(message.id)
             }
+            12 -> {
+                target as BlockListAdapter
+                val blockedNumber = payload as BlockedContact
+                target.listener?.onUnblockClick(blockedNumber)
+            }
             13 -> {
                 val bnd = target as DialogCreateMessageTemplateBinding
                 val dialog = payload as CreateTemplateDialog
@@ -117,6 +126,10 @@ class ViewClickDispatcher(
                     else ->
                         contentResult.setValue(TemplateViewModel.TemplateValidationResult.VALID)
                 }
+            }
+            7 -> {
+                target as MaterialDatePicker<*>
+                target.show((payload as CustomerEditFragment).parentFragmentManager, "datePicker")
             }
             9 -> (target as AutoReplyFragment).firstDependency.navigateToAutoReplyConfirmation(
                 NavHostFragment.findNavController(target),

@@ -65,10 +65,6 @@ private fun ViewClickDispatcher.pendingBranches() {
                 val conversation = holder.boundConversation ?: return
                 adapter.chatListener?.onConversationClicked(conversation)
             }
-            7 -> {
-                target as MaterialDatePicker<*>
-                target.show((payload as CustomerEditFragment).parentFragmentManager, "datePicker")
-            }
             8 -> {
                 target as PhoneNumberUsersAdapter
                 target.onUserClick(payload as UserInBusiness)
@@ -96,11 +92,6 @@ private fun ViewClickDispatcher.pendingBranches() {
                 target as BillingHistoryAdapter
                 val data = payload as BillingHistoryData
                 target.listener?.onInvoiceClick(data)
-            }
-            12 -> {
-                target as BlockListAdapter
-                val blockedNumber = payload as BlockedContact
-                target.listener?.onUnblockClick(blockedNumber)
             }
             else -> {
                 val bnd = target as ScrollFormBinding

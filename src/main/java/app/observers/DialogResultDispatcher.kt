@@ -10,6 +10,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.templates.TemplatesFragment
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
 
 /**
@@ -30,6 +31,7 @@ class DialogResultDispatcher(private val kind: Int, private val callback: Functi
             12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
             13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
             14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
+            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
             17 -> { TemplatesFragment.DEFAULT_INDEX; callback(it) }
             19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }

@@ -38,7 +38,6 @@ private fun DialogResultDispatcherPending.pending(kind: Int, callback: Function1
             8 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
             11 -> { AccountDetailsFragment.INITIAL_INDEX; callback(it) }
             15 -> { BillingsFragment.initialState; callback(it) }
-            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
             18 -> { InviteUserNumbersFragment.defaultFlag; callback(it) }
             21 -> { UsersFragment.DEFAULT_STATE; callback(it) }
             22 -> { UsersManagementFragment.INITIAL_STATE; callback(it) }

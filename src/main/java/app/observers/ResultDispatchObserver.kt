@@ -10,6 +10,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyFragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
 import com.raltafen.chalkboard.ui.main.settings.users.InviteUsersEmailFragment
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListFragment
 
 /**
  * The result never depends on kind. Every branch passes the emitted value straight to callback,
@@ -31,6 +32,7 @@ class ResultDispatchObserver(private val kind: Int, private val callback: Functi
             12 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
             13 -> { AutoReplyFragment.DEFAULT_FLAGS; callback(it) }
             14 -> { AutoReplyTextDialog.DEFAULT_MODE; callback(it) }
+            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
             19 -> { InviteUsersEmailFragment.DEFAULT_VALUE; callback(it) }
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
             23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }

@@ -39,7 +39,6 @@ private fun ResultDispatchObserverPending.pending(kind: Int, callback: Function1
             8 -> { PhonebookCustomersFragment.DEFAULT_INDEX; callback(it) }
             11 -> { AccountDetailsFragment.INITIAL_INDEX; callback(it) }
             15 -> { BillingsFragment.initialState; callback(it) }
-            16 -> { BlockListFragment.DEFAULT_INT; callback(it) }
             17 -> { ManageSessionsFragment.DEFAULT_ARG; callback(it) }
             18 -> { InviteUserNumbersFragment.defaultFlag; callback(it) }
             21 -> { UsersFragment.DEFAULT_STATE; callback(it) }

@@ -9,6 +9,8 @@ import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import app.voicemail.greeting.createVoiceNote
 import coroutines.CoroutineLauncher
+import com.raltafen.chalkboard.ui.main.settings.blocklist.BlockListAdapter
+import conversation.BlockedContact
 
 /**
  * One click listener for several actions. actionType decides what actionTarget and actionContext
@@ -55,6 +57,13 @@ class ChatActionClickListener(
                 val viewerInput = actionContext as ViewerInput.Photo
                 messageViewer.repository
                     .showViewer(NavHostFragment.findNavController(messageViewer), viewerInput)
+            }
+
+            5 -> {
+                val adapter = actionTarget as BlockListAdapter
+                val blockedNumber = actionContext as BlockedContact
+                // With no listener set, the click does nothing.
+                adapter.listener?.onManageClick(blockedNumber)
             }
 
             6 -> {

@@ -16,13 +16,6 @@ import conversation.BlockedContact
 
 private fun ChatActionClickListener.pendingBranches() {
         when (actionType) {
-            5 -> {
-                val adapter = actionTarget as BlockListAdapter
-                val blockedNumber = actionContext as BlockedContact
-                // With no listener set, the click does nothing.
-                adapter.listener?.onManageClick(blockedNumber)
-            }
-
             else -> {
                 // Any actionType not matched above lands here, negative values included.
                 val handler = actionTarget as WorkspaceDetailsFragment

@@ -6,7 +6,8 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.DialogNumberUnblockingBinding
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
-import app.observers.UnblockClickListener
+import app.deleteaccount.OnClickDispatcher
+import app.forms.ClickActionListener
 import app.observers.NumberBlockingViewModel
 import app.observers.UnblockFailureHandler
 import app.observers.UnblockSuccessHandler
@@ -77,9 +78,9 @@ class UnblockingDialog : BindingBottomSheet<DialogNumberUnblockingBinding>() {
         }
 
         binding?.apply {
-            btnUnblock.setOnClickListener(UnblockClickListener(this, this@UnblockingDialog))
+            btnUnblock.setOnClickListener(ClickActionListener(this, 13, this@UnblockingDialog))
 
-            btnCancel.setOnClickListener { dismiss() }
+            btnCancel.setOnClickListener(OnClickDispatcher(3, this@UnblockingDialog))
         }
     }
 }

@@ -105,7 +105,7 @@ class StoreSubscriptionDeleteTest {
         main = standIn.startMain()
         standIn.waitFor { main.mainViewModel.currentUser.value }
         main.findViewById<View>(R.id.btnSettings).performClick()
-        // The block list's back arrow leads to the account details (BlockListClickListener 12).
+        // The block list's back arrow leads to the account details (OnClickDispatcher 12).
         standIn.waitFor { shown<SettingsFragment>() }.contentBinding!!.blockListRow.performClick()
         standIn.waitFor { shown<BlockListFragment>()?.binding }.headerView.backButton.performClick()
         val form = standIn.waitFor { shown<AccountDetailsFragment>()?.binding }

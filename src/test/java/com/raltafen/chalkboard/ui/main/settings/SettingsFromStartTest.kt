@@ -105,7 +105,7 @@ class SettingsFromStartTest {
     }
 
     private fun accountDetailsForm() {
-        // The block list's back arrow leads to the account details (BlockListClickListener 12).
+        // The block list's back arrow leads to the account details (OnClickDispatcher 12).
         openSettings().contentBinding!!.blockListRow.performClick()
         standIn.waitFor { shown<BlockListFragment>()?.binding }.headerView.backButton.performClick()
         val form = standIn.waitFor { shown<AccountDetailsFragment>()?.binding }

@@ -6,10 +6,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.blocklist.BlockListViewModel
+import app.chat.attachment.ChatActionClickListener
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.ItemBlockedNumberBinding
 import com.raltafen.chalkboard.models.Customer
 import conversation.BlockedContact
+import app.forms.ViewClickDispatcher
 import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -89,9 +91,9 @@ internal class BlockListAdapter(
                 titleText.text =
                     Customer.CustomerFactory.joinNames(givenName = blockedContact.customer?.givenName, familyName = blockedContact.customer?.familyName) ?: itemView.context.getString(R.string.unknown_customer)
 
-                titleText.setOnClickListener { listener?.onManageClick(blockedContact) }
+                titleText.setOnClickListener(ChatActionClickListener(this@BlockListAdapter, 5, blockedContact))
 
-                actionButton.setOnClickListener { listener?.onUnblockClick(blockedContact) }
+                actionButton.setOnClickListener(ViewClickDispatcher(this@BlockListAdapter, 12, blockedContact))
             }
         }
     }

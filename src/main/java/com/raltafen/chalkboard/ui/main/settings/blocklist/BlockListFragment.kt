@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.blocklist.BlockListClickListener
+import app.autoreply.SettingsClickListener
 import app.ui.multiselect.BindingFragment
 import app.blocklist.BlockListViewModel
 import app.blocklist.BlockedContactsUpdater
@@ -13,13 +13,16 @@ import app.blocklist.PagingStateHandler
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.databinding.FragmentBlockListBinding
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
+import app.deleteaccount.OnClickDispatcher
 import app.navigation2.BlockingNavigator
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
 import app.navigation2.SettingsNavigator
-import app.forms.LiveDataObserver
+import app.observers.DialogResultDispatcher
+import app.observers.ResultDispatchObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.phonenumber.FragmentObserver
 import app.voip.AppUtils
 
 /** This fragment displays a list of blocked phone numbers. */
@@ -49,12 +52,12 @@ class BlockListFragment : BindingFragment<FragmentBlockListBinding>() {
         binding?.apply {
             // Observers are tied to viewLifecycleOwner, so they stop with this view and are not
             // stacked when the view is recreated.
-            viewModel.blockedContacts.observe(viewLifecycleOwner, LiveDataObserver(16, BlockedContactsUpdater(this@BlockListFragment)))
-            viewModel.errors.observe(viewLifecycleOwner, LiveDataObserver(16, ErrorDialogHandler(this@BlockListFragment)))
-            viewModel.footerState.observe(viewLifecycleOwner, LiveDataObserver(13, PagingStateHandler(this@BlockListFragment)))
+            viewModel.blockedContacts.observe(viewLifecycleOwner, DialogResultDispatcher(16, BlockedContactsUpdater(this@BlockListFragment)))
+            viewModel.errors.observe(viewLifecycleOwner, ResultDispatchObserver(16, ErrorDialogHandler(this@BlockListFragment)))
+            viewModel.footerState.observe(viewLifecycleOwner, FragmentObserver(13, PagingStateHandler(this@BlockListFragment)))
 
-            btnBlockNumber.setOnClickListener(BlockListClickListener(1, this@BlockListFragment))
-            headerView.backButton.setOnClickListener(BlockListClickListener(12, this@BlockListFragment))
+            btnBlockNumber.setOnClickListener(SettingsClickListener(1, this@BlockListFragment))
+            headerView.backButton.setOnClickListener(OnClickDispatcher(12, this@BlockListFragment))
         }
 
         // In a test environment the list loads right away. Otherwise fetching waits until the
@@ -65,4 +68,8 @@ class BlockListFragment : BindingFragment<FragmentBlockListBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBlockListBinding =
         FragmentBlockListBinding::inflate
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }
