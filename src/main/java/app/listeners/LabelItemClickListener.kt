@@ -12,6 +12,9 @@ import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAda
 import java.io.Serializable
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 import com.raltafen.chalkboard.ui.main.deleteAccount.ManageActiveSubscriptionDialog
+import app.customers.edit.UnsavedChangesCheck
+import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
+import com.raltafen.chalkboard.utilities.hideKeyboard
 
 /**
  * 多个视图共用的点击监听器，根据 kind 对 target 执行对应的操作
@@ -24,6 +27,18 @@ class LabelItemClickListener(@JvmField val kind : Int, @JvmField val target: Any
      */
     override fun onClick(v: View?) {
         when(kind) {
+            21 -> {
+                val customerEditFragment : CustomerEditFragment = target as CustomerEditFragment
+                val rootView: View? = customerEditFragment.view
+                // With no root view, nothing happens, and no unsaved-changes check is posted.
+                rootView?.let {
+                    // A null activity skips only this call; the check below is still posted.
+                    customerEditFragment.activity?.let { activity -> hideKeyboard(activity, rootView) }
+                    // The check runs from the root view's message queue 100 ms later, not during
+                    // this click.
+                    rootView.postDelayed(UnsavedChangesCheck(customerEditFragment), 100L)
+                }
+            }
             23 -> {
                 val manageActiveSubscriptionDialog : ManageActiveSubscriptionDialog = target as ManageActiveSubscriptionDialog
                 manageActiveSubscriptionDialog.dismiss()

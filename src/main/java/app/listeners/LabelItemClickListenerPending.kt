@@ -125,18 +125,6 @@ private fun LabelItemClickListener.pendingBranches() {
                 val multiSelectEvvaToFailedFragment : MultiSelectContactsImportFailedFragment = target as MultiSelectContactsImportFailedFragment
                 multiSelectEvvaToFailedFragment.service.value.handleImportResult(multiSelectEvvaToFailedFragment.navController(), multiSelectEvvaToFailedFragment.viewModel.value.result)
             }
-            21 -> {
-                val customerEditFragment : CustomerEditFragment = target as CustomerEditFragment
-                val rootView: View? = customerEditFragment.d0
-                // With no root view, nothing happens, and no unsaved-changes check is posted.
-                rootView?.let {
-                    // A null activity skips only this call; the check below is still posted.
-                    customerEditFragment.t()?.let { activity -> a0_2.U(activity, rootView) }
-                    // The check runs from the root view's message queue 100 ms later, not during
-                    // this click.
-                    rootView.postDelayed(UnsavedChangesCheck(customerEditFragment), 100L)
-                }
-            }
             22 -> {
                 val selectCustomerDialog : SelectCustomerDialog = target as SelectCustomerDialog
                 selectCustomerDialog.navController().r()

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.business.model.PhoneNumberRowItem
+import app.customers.ui.AdapterItemClickListener
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
 import app.ui.binding3.LoadingIndicatorBinding
@@ -64,7 +65,7 @@ class UsersAdapter(val onItemClick: DrawerOptionsBuilder) : PagingFooterAdapter(
         override fun bind(position: Int) {
             // The listener is rebuilt on every bind, so it always carries the position currently
             // bound.
-            binding.root.setOnClickListener { onItemClick(items[position]) }
+            binding.root.setOnClickListener(AdapterItemClickListener(this@UsersAdapter, position, 2))
             (binding.retryButton as TextView).text = items[position].title
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB". Any unparsable
             // colour throws IllegalArgumentException during bind.

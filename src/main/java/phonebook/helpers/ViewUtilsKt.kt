@@ -2,6 +2,7 @@ package phonebook.helpers
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import app.login.ClickDispatcher
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.raltafen.chalkboard.R
 
@@ -25,11 +26,7 @@ fun FloatingActionButton.setFabEnabled(isEnabled: Boolean) {
 }
 
 fun View.setTouchFeedbackClick(listener: View.OnClickListener) {
-    // Haptic feedback (HapticFeedbackConstants.VIRTUAL_KEY), then the listener with the clicked view.
-    this.setOnClickListener { view ->
-        this.performHapticFeedback(3)
-        listener.onClick(view)
-    }
+    this.setOnClickListener(ClickDispatcher(this, 15, listener))
 }
 
 /** Sets a delegate click listener that triggers haptic feedback and then calls [action] */

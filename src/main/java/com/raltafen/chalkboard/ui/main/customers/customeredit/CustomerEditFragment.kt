@@ -1,6 +1,6 @@
 package com.raltafen.chalkboard.ui.main.customers.customeredit
 
-import actions.ClickAction
+import app.listeners.LabelItemClickListener as ClickAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ import customerform.TownCityChangedAction
 import customerform.ZipCodeChangedAction
 import phonebook.helpers.setupGradientAnimation
 import app.forms.LiveDataObserver
-import listeners.PickerClickListener
+import app.forms.ViewClickDispatcher as PickerClickListener
 import app.customers.edit.ErrorDialogHandler
 import app.customers.edit.LoadingIndicatorHandler
 import app.customers.edit.UpdateSaveStateHandler
