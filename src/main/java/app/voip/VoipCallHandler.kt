@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -91,14 +92,11 @@ class VoipCallHandler(
         call = Voice.connect(context, options, VoipCallListener(this))
     }
 
-    /** Calls the last number again, as the failed-call banner's retry does. */
+    /** Calls the last number again, as the failed-call banner's retry does: a new request to the server, from the shown screen's nav host. */
     fun retryRemoteCall() {
-        val context = context ?: return
-        if (toNumber.isEmpty()) return onCallFailed()
-        callState.value = CallState.CONNECTING
-        notificationId = System.currentTimeMillis().toInt()
-        startOngoingCallService()
-        connectCall(context, callerNumber, toNumber)
+        val host = (ChalkboardApplication.ApplicationContextProvider.currentContext() as? FragmentActivity)
+            ?.supportFragmentManager?.findFragmentById(R.id.fragmentContainer) ?: return onCallFailed()
+        placeCall(host, callerNumber, customerName ?: "", initials)
     }
 
     /** Fetches a new VoIP access token after the service refused the old one, then connects again. */

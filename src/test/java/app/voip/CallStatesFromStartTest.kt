@@ -115,6 +115,20 @@ class CallStatesFromStartTest {
         assertEquals("+447700900666", handler.call!!.to)
     }
 
+    /** Job 43: "Try again" after the server refused a number is a new request to the server, which refuses it again: nothing rings. */
+    @Test
+    fun aRefusedNumberIsRefusedAgainOnTryAgain() {
+        val main = callBack("+12")
+        val failures = mutableListOf<CallState>()
+        handler.callStateReadOnly.observeForever { if (it == CallState.FAILURE) failures += it }
+        val banner = main.findViewById<View>(R.id.callBannerView)
+        standIn.waitFor { banner.findViewById<TextView>(R.id.txtState).text.toString().takeIf { it == "Call failed" && failures.size == 1 } }
+        tap(main, banner.findViewById(R.id.btnRetry))
+        standIn.waitFor { (failures.size == 2 || Voice.activeCalls.any { it.to == "+12" }).takeIf { it } }
+        assertTrue(Voice.activeCalls.none { it.to == "+12" })
+        assertEquals(2, failures.size)
+    }
+
     @Test
     fun aCallToABlockedNumberIsForbidden() {
         val main = callBack("+447700900777", block = true)
