@@ -12,6 +12,9 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailViewModel
 import app.chatdetail.ConversationLoadRunnable
+import com.raltafen.chalkboard.ui.custom.FormField
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import app.voicemail.greeting.ShowDiscardChangesRunnable
 
 /**
  * Routes every click to the branch for id, then casts target to the type that branch expects;
@@ -61,6 +64,27 @@ class ClickDispatcher2(
                 val navController = NavHostFragment.findNavController(fragment)
                 val viewModel: VoicemailViewModel = fragment.voicemailViewModel
                 navigator.navigateToGreetingUpload(navController, viewModel.ownerIdentifier)
+            }
+
+            26 -> {
+                val dialog = target as CustomGreetingDialog
+                val field: FormField? = dialog.binding?.fieldVoicemailName
+                // Unsaved recording or text: confirm before leaving
+                val hasChanges = dialog.hasRecording || field?.getText()?.isNotEmpty() == true
+                if (hasChanges) {
+                    val view = dialog.view
+                    if (view != null) {
+                        val activity = dialog.activity
+                        if (activity != null) {
+                            hideKeyboard(activity, view)
+                        }
+                        // The discard prompt is posted 100 ms later; with no view, neither the
+                        // prompt nor a dismiss happens.
+                        view.postDelayed(ShowDiscardChangesRunnable(dialog), 100L)
+                    }
+                } else {
+                    dialog.dismissGreeting()
+                }
             }
 
             else -> {

@@ -198,26 +198,5 @@ private fun ClickDispatcher2.pendingBranches() {
                 dialog.voicemailNavigator.openGreeting(NavHostFragment.findNavController(dialog), dialog.greetingState)
             }
 
-            26 -> {
-                val dialog = target as CustomGreetingDialog
-                val field: FormField? = dialog.binding?.greetingField
-                // Unsaved recording or text: confirm before leaving
-                val hasChanges = dialog.hasRecording || field?.text?.isNotEmpty() == true
-                if (hasChanges) {
-                    val view = dialog.d0
-                    if (view != null) {
-                        val activity = dialog.t()
-                        if (activity != null) {
-                            a0_2.U(activity, view)
-                        }
-                        // The discard prompt is posted 100 ms later; with no view, neither the
-                        // prompt nor a dismiss happens.
-                        view.postDelayed(ShowDiscardChangesRunnable(dialog), 100L)
-                    }
-                } else {
-                    dialog.dismissGreeting()
-                }
-            }
-
         }
 }

@@ -12,6 +12,12 @@ import app.ui.binding2.CheckboxDialogBinding
 import app.workinghours.NewWorkingHours
 import app.workinghours.SetWorkingHoursDialogArgs
 import com.raltafen.chalkboard.ui.main.settings.workinghours.SetWorkingHoursDialog
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogCustomGreetingBinding
+import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
+import app.voip.MediaPlayerHelper
+import app.voicemail.greeting.OnPlayerErrorHandler
+import app.voicemail.greeting.OnPlayerPreparedHandler
 
 
 
@@ -51,6 +57,38 @@ class ClickActionListener(
                 val message = payload as ConversationMessage
                 vh.callback.onOpenAttachment(message.id)
                 vh.attachmentCallback.onRetry(message.id)
+            }
+            16 -> {
+                val ff = owner as DialogCustomGreetingBinding
+                val dialog = payload as CustomGreetingDialog
+                val label = ff.btnPlayPause.buttonTextViewText
+                // The action depends on the button's current label. Any label other than play or
+                // pause does nothing.
+                when (label) {
+                    dialog.getString(R.string.play) -> {
+                        val player = dialog.mediaPlayer
+                        // An existing player is resumed directly. Otherwise loading is shown and
+                        // playback is prepared from the view model's temporary file, with both
+                        // handlers bound to this dialog.
+                        if (player != null) {
+                            player.start()
+                            dialog.playRecording()
+                        } else {
+                            dialog.binding?.btnPlayPause?.showLoadingWithText()
+                            val mp = dialog.mediaPlayer
+                            MediaPlayerHelper.play(
+                                mp,
+                                dialog.viewModel.temporaryVoicemailFileName,
+                                OnPlayerPreparedHandler(dialog),
+                                OnPlayerErrorHandler(dialog),
+                                null
+                            )
+                        }
+                    }
+                    dialog.getString(R.string.pause) -> {
+                        dialog.pausePlayback()
+                    }
+                }
             }
             else -> {
                 // This branch handles every action code not listed above, including negative ones

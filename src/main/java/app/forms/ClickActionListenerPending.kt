@@ -168,37 +168,6 @@ private fun ClickActionListener.pendingBranches() {
                 val greeting = payload as SelectableGreeting
                 adapter.listener?.onGreetingSelected(greeting)
             }
-            16 -> {
-                val ff = owner as FourButtonFormBinding
-                val dialog = payload as CustomGreetingDialog
-                val label = ff.firstButton.buttonTextViewText
-                // The action depends on the button's current label. Any label other than play or
-                // pause does nothing.
-                when (label) {
-                    dialog.E(R.string.play) -> {
-                        val player = dialog.mediaPlayer
-                        // An existing player is resumed directly. Otherwise loading is shown and
-                        // playback is prepared from the view model's temporary file, with both
-                        // handlers bound to this dialog.
-                        if (player != null) {
-                            player.start()
-                            dialog.playRecording()
-                        } else {
-                            dialog.binding?.firstButton?.showLoadingWithText()
-                            val mp = dialog.mediaPlayer
-                            MediaPlayerHelper.play(
-                                mp,
-                                dialog.viewModel.getTemporaryFileName(),
-                                OnPlayerPreparedHandler(dialog),
-                                OnPlayerErrorHandler(dialog),
-                                null
-                            )
-                        }
-                    }
-                    dialog.E(R.string.pause) -> {
-                        dialog.pausePlayback()
-                    }
-                }
-            }
+
         }
 }

@@ -9,6 +9,6 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomG
 internal class OnPlaybackResetHandler(private val dialog: CustomGreetingDialog) : (Unit) -> Unit {
     override fun invoke(signal: Unit) {
         dialog.observeRecordingState()
-        dialog.settingsNavigator.openBilling(NavHostFragment.findNavController(dialog))
+        dialog.settingsNavigator.openVoicemailGreetings(NavHostFragment.findNavController(dialog))
     }
 }

@@ -10,6 +10,8 @@ import app.voip.AudioRecorderUtils
 import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.databinding.DialogConfirmationBinding
+import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.ui.custom.FormField
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
 import com.raltafen.chalkboard.ui.main.MainActivity
@@ -19,6 +21,9 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSe
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.voicemail.customgreeting.CustomGreetingDialog
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,12 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import testsupport.SignInStandIn
 import testsupport.texts
 import java.io.File
 import java.time.Duration
 
-/** Jobs 30 (a voice note recorded and sent in a chat), 47 (a recorded greeting saved with a name), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
+/** Jobs 30 (a voice note recorded and sent in a chat), 47 (a recorded greeting played, saved with a name, or dropped on close), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingsFromStartTest {
 
@@ -103,25 +109,61 @@ class GreetingsFromStartTest {
         assertArrayEquals(wav, BackendServer.store.files["/storage/" + url.substringAfter("/storage/")])
     }
 
-    /** Job 47: "Add custom greeting" opens the recorder; a recording is saved under the name typed. */
-    @Test
-    fun aRecordedGreetingIsSavedWithAName() {
-        val number = standIn.setUpOwner("ann@example.com")
-        val main = standIn.startMain()
-        openVoicemail(main, number)
+    /** The voicemail screen's "Add custom greeting" opens the recorder, which records a take (its WAV file). */
+    private fun recordGreeting(main: MainActivity, number: Obj): Pair<RecyclerView, CustomGreetingDialog> {
+        val list = openVoicemail(main, number)
         (current(main) as VoicemailFragment).binding!!.avatarImage.performClick()
-        val binding = standIn.waitFor { (current(main) as? CustomGreetingDialog)?.binding }
+        val dialog = standIn.waitFor { current(main) as? CustomGreetingDialog }
+        val binding = dialog.binding!!
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnSave.takeIf { it.visibility == View.VISIBLE } }
-        // The recorder has written its WAV file (the recording that is saved).
         standIn.waitFor { File(AudioRecorderUtils.lastRecordingPath).takeIf { it.length() > 44 } }
+        return list to dialog
+    }
+
+    /** Job 47: "Add custom greeting" opens the recorder; Play plays the take, which is saved under the name typed and listed at once. */
+    @Test
+    fun aRecordedGreetingIsSavedWithAName() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val (list, dialog) = recordGreeting(main, number)
+        val binding = dialog.binding!!
+        val take = DataSource.toDataSource(AudioRecorderUtils.lastRecordingPath)
+        ShadowMediaPlayer.addMediaInfo(take, ShadowMediaPlayer.MediaInfo(30_000, 0))
+        binding.btnPlayPause.performClick()
+        val player = standIn.waitFor { dialog.mediaPlayer?.takeIf { it.isPlaying } }
+        assertEquals(take, shadowOf(player).dataSource)
+        standIn.waitFor { binding.btnPlayPause.buttonTextViewText.takeIf { it == "Pause" } }
         binding.fieldVoicemailName.setText("Closed for lunch")
         binding.btnSave.performClick()
         standIn.waitFor { greetings(number).takeIf { "Closed for lunch" in it } }
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
+        standIn.waitFor { list.row("Closed for lunch") }
+    }
+
+    /** Job 47: closing the recorder with a take asks first: "Keep editing" keeps it, "Continue" drops the take and the name. */
+    @Test
+    fun closingTheRecorderAsksBeforeDroppingTheTake() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val binding = recordGreeting(main, number).second.binding!!
+        val take = File(AudioRecorderUtils.lastRecordingPath)
+        binding.fieldVoicemailName.setText("Closed for lunch")
+        fun prompt(): DialogConfirmationBinding {
+            binding.btnClose.performClick()
+            return standIn.waitFor { (current(main) as? ConfirmationDialog)?.binding }
+        }
+        prompt().also { assertEquals("Keep editing", it.cancelButton.buttonTextViewText) }.cancelButton.performClick()
+        standIn.waitFor { current(main) as? CustomGreetingDialog }
+        assertEquals(R.id.customGreetingDialog, main.navController.currentDestination?.id)
+        assertTrue(take.exists())
+        prompt().confirmButton.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
+        assertFalse(take.exists())
+        assertEquals(listOf("Standard greeting"), greetings(number))
     }
 
     /** Job 48: a custom greeting's Edit opens the editor: Save renames it, Delete removes it. */

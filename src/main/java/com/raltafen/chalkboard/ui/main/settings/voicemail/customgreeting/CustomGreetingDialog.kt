@@ -32,6 +32,10 @@ import permissions.PermissionChecker
 import app.ui.multiselect.BindingBottomSheet
 import app.chat.attachment.ChatActionClickListener
 import app.voicemail.greeting.VoiceNoteCreatedHandler
+import app.clicks.ClickDispatcher2
+import app.forms.ClickActionListener
+import app.voicemail.greeting.OnPlaybackResetHandler
+import java.io.File
 
 class CustomGreetingDialog :
     BindingBottomSheet<DialogCustomGreetingBinding>() {
@@ -84,15 +88,8 @@ class CustomGreetingDialog :
         viewModel.isRecording = arguments?.getSerializable("is_composer_empty") as? Boolean ?: false
         viewModel.phoneNumberId = arguments?.getString("phoneNumberId") ?: ""
         binding?.apply {
-            btnClose.setOnClickListener { onActionButtonClicked() }
-            btnPlayPause.setOnClickListener {
-                // The button's current label is its state: Pause means playback is running.
-                if (btnPlayPause.getButtonTextViewText() == getString(R.string.pause)) {
-                    pausePlayback()
-                } else {
-                    playRecording()
-                }
-            }
+            btnClose.setOnClickListener(ClickDispatcher2(26, this@CustomGreetingDialog))
+            btnPlayPause.setOnClickListener(ClickActionListener(this, 16, this@CustomGreetingDialog))
             btnRecord.setOnClickListener {
                 // The Stop recording label marks a live recording. Any other label starts a new
                 // one.
@@ -113,6 +110,7 @@ class CustomGreetingDialog :
             binding?.btnSave?.isEnabled = it == CustomGreetingViewModel.VoicemailNameValidationResult.VALID
         }
         viewModel.saveEvent.observe(this) {
+            OnPlaybackResetHandler(this)(it)
             dismiss()
         }
         viewModel.errorEvent.observe(this) {
@@ -158,6 +156,18 @@ class CustomGreetingDialog :
 
         // The dialog is always dismissed, whether or not anything was stopped first.
         dismiss()
+    }
+
+    /** A take was recorded (or is being recorded) in this dialog. */
+    internal val hasRecording get() = isRecording
+
+    internal fun dismissGreeting() = onActionButtonClicked()
+
+    /** The lose-changes prompt's confirm: drops this dialog's take and the typed name, then closes. */
+    internal fun discardEdits() {
+        File(viewModel.temporaryVoicemailFileName).delete()
+        binding?.fieldVoicemailName?.setText("")
+        dismissGreeting()
     }
 
     internal fun observeRecordingState() {
@@ -398,6 +408,7 @@ class CustomGreetingDialog :
             stopPlayback()
         }
         binding?.btnPlayPause?.apply {
+            hideLoading()
             updateColors()
             setButtonTextViewText(getString(R.string.pause))
             leftImageDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_pause, null)
