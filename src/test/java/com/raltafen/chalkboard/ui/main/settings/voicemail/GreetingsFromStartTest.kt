@@ -46,11 +46,15 @@ class GreetingsFromStartTest {
     @get:Rule
     val standIn = SignInStandIn()
 
+    /** Bytes the microphone has handed to the recorder (on a busy machine its reading thread starts late). */
+    @Volatile private var heard = 0L
+
     /** A microphone's pace (44.1 kHz, 16-bit mono: 88 bytes a millisecond); Robolectric's AudioRecord answers at once. */
     @Before
     fun pacedMicrophone() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
         override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
             Thread.sleep(sizeInBytes / 88L)
+            heard += sizeInBytes
             return sizeInBytes
         }
     })
@@ -94,6 +98,7 @@ class GreetingsFromStartTest {
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        standIn.waitFor { heard.takeIf { it > 0 } }
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnSave.takeIf { it.visibility == View.VISIBLE } }
         // The recorder has written its WAV file (the recording that is sent).
@@ -118,6 +123,7 @@ class GreetingsFromStartTest {
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnRecord.buttonTextViewText.takeIf { it == "Stop recording" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        standIn.waitFor { heard.takeIf { it > 0 } }
         binding.btnRecord.performClick()
         standIn.waitFor { binding.btnSave.takeIf { it.visibility == View.VISIBLE } }
         standIn.waitFor { File(AudioRecorderUtils.lastRecordingPath).takeIf { it.length() > 44 } }
