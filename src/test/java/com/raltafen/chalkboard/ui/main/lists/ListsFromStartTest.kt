@@ -223,7 +223,10 @@ class ListsFromStartTest {
         // The message button of a list with no customers warns instead of opening the composer.
         val lists = main.listsTab(1)
         lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
-        main.screen<NoCustomersInListDialog>().binding!!.btnAddCustomers.performClick()
+        val warning = main.screen<NoCustomersInListDialog>().binding!!
+        assertEquals(listOf(R.string.list_no_customers_title, R.string.list_no_customers_message, R.string.add_customer).map { main.getString(it) },
+            texts(warning.root).filter { it.isNotEmpty() })
+        warning.btnAddCustomers.performClick()
         // Its "add customers" opens the list's details, whose picker adds the tapped customer.
         main.screen<ListDetailsDialog>().binding!!.btnAddCustomer.performClick()
         val rows = main.screen<SelectCustomerDialog>().binding!!.customerListRecyclerView

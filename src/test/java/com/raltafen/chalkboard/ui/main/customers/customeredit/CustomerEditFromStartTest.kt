@@ -13,16 +13,13 @@ import backend.Obj
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.raltafen.chalkboard.R
-import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
-import com.raltafen.chalkboard.type.ContactMedium
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteDialog
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
-import conversation.CustomerFragment.Contact
 import customerlist.CustomerListItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -232,18 +229,18 @@ class CustomerEditFromStartTest {
     @Test
     fun deleteACustomerFromTheForm() {
         standIn.setUpOwner("ann@example.com")
-        val owner = store.userByEmail("ann@example.com")!!
-        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
-            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
-        val id = customers().single()["id"] as String
-        val customer = Customer(id, "", "Zoe", "Adams", "", "", "", "", listOf(Contact("+447700900201", "+447700900201", "MAIN", ContactMedium.PHONE, false)))
+        storeCustomer()
         val main = standIn.startMain()
-        GlobalContext.get().get<CustomerNavigator>().openCustomerSelectionDialog(main.navController, customer, CustomerSelectionMode.MANAGE, false)
-        main.form().binding!!.deleteButton.performClick()
+        main.editStoredCustomer().binding!!.deleteButton.performClick()
 
         val confirm = main.screen<CustomerDeleteDialog>()
         assertTrue(confirm is DialogFragment)
+        // The sheet's title, its "delete all chats" box and its two buttons.
+        assertEquals(listOf(R.string.customer_delete_title, R.string.customer_delete_all_chats, R.string.cancel, R.string.delete).map { main.getString(it) },
+            texts(confirm.binding!!.root).filter { it.isNotEmpty() })
         confirm.binding!!.confirmButton.performClick()
         standIn.waitFor { customers().takeIf { it.isEmpty() } }
+        // The deleted customer's form and profile close: back on the phonebook.
+        waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.phonebookFragment } }
     }
 }
