@@ -81,7 +81,12 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
             callButton.setOnClickListener(CustomerProfileClickListener(this@CustomerProfileDialog, 1))
             messageButton.setOnClickListener(DispatchingClickListener(19, this@CustomerProfileDialog))
             editButton.setOnClickListener(ClickRouter(24, this@CustomerProfileDialog))
-            blockButton.setOnClickListener(DispatchingClickListener2(27, this@CustomerProfileDialog))
+            blockButton.setOnClickListener {
+                DispatchingClickListener2(27, this@CustomerProfileDialog).onClick(it)
+                // The blocking dialogs leave their result on their own entry (BlockingNavigator.notify*Successfully).
+                val results = findNavController().currentBackStackEntry?.savedStateHandle
+                for (key in listOf("blocked_successfully", "unblocked_successfully")) results?.getLiveData<Any>(key)?.observe(viewLifecycleOwner) { reloadCustomer() }
+            }
         }
         refreshProfile()
         // The edit form hands the saved customer back through this destination's saved state.
@@ -133,6 +138,15 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         add(getString(R.string.customer_birthday), CustomerInfoAdapter.Kind.OTHER, customer.dateOfBirth?.let { DateFormatters.formatServerDate(it, DateFormatters.Format.DATEOFBIRTH) })
         add(getString(R.string.customer_notes), CustomerInfoAdapter.Kind.NOTES, customer.notes)
         infoAdapter.setItems(rows)
+    }
+
+    /** Loads the customer again from the server (the repository's fetch by node id, R8's deleteList) and shows it. */
+    fun reloadCustomer() {
+        val nodeId = profileViewModel.customer?.nodeId ?: return
+        lifecycleScope.launch {
+            profileViewModel.customer = try { profileViewModel.customerRepository.deleteList(nodeId) } catch (e: Exception) { return@launch }
+            refreshProfile()
+        }
     }
 
     /** The customer's lists as removable tags with an "add" (SelectedListsFragment), loaded from the server. */

@@ -3,6 +3,7 @@ package com.raltafen.chalkboard.ui.main.customers.customerprofile
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.customers.PhonebookCustomersFragment
 import app.customers.ui.SelectedListsFragment
 import backend.BackendServer
 import backend.Obj
@@ -34,6 +35,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import com.raltafen.chalkboard.ui.main.numberblocking.BlockingDialog
 import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
+import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import org.junit.Test
@@ -268,34 +270,46 @@ class CustomerProfileFromStartTest {
         assertEquals(null, shadowOf(main.application).nextStartedActivity)
     }
 
+    /** The stored customer's profile, opened by its phonebook row once the phonebook shows it [blocked] or not. */
+    private fun MainActivity.profileFromThePhonebook(blocked: Boolean): CustomerProfileDialog {
+        binding!!.navView.selectedItemId = R.id.phonebook
+        val phonebook = screen<PhonebookFragment>()
+        val tab = standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            phonebook.childFragmentManager.fragments.filterIsInstance<PhonebookCustomersFragment>().firstOrNull()?.takeIf { it.binding != null && it.isResumed }
+        }
+        tab.onSelectionResult(standIn.waitFor { tab.adapter.customers.firstOrNull { it.customer.hasPreferredPhone() == blocked } })
+        return standIn.waitFor { screen<CustomerProfileDialog>().takeIf { it.binding != null } }
+    }
+
     @Test
     fun blockAndUnblockTheCustomer() {
         standIn.setUpOwner("ann@example.com")
         val owner = store.userByEmail("ann@example.com")!!
         @Suppress("UNCHECKED_CAST")
         fun blocked() = (store.biz(owner)["_blocked"] as List<Obj>).map { it["identity"] }
-        val id = storedCustomer("+447700900201")
+        storedCustomer("+447700900201")
         val main = standIn.startMain()
         // Not blocked: the profile offers "block"; the blocking dialog's button blocks the customer on the server.
-        val profile = main.openProfile(Customer(id, "", "Zoe", "Adams", "", "", "", "",
-            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false)), null)).binding!!
+        val profile = main.profileFromThePhonebook(blocked = false).binding!!
         assertEquals(main.getString(R.string.customer_block), profile.blockButton.text.toString())
         profile.blockButton.performClick()
         val blocking = main.screen<BlockingDialog>()
         assertEquals(main.getString(R.string.block_contact_confirmation_dialog_body), blocking.binding!!.txtBody.text.toString())
         blocking.binding!!.btnBlock.performClick()
         standIn.waitFor { blocked().takeIf { it == listOf("+447700900201") } }
-        // The blocking dialog closes on the server's answer, back to the profile.
+        // The blocking dialog closes on the server's answer, back to the profile, which loads the customer again.
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.customerProfileDialog } }
+        standIn.waitFor { profile.blockButton.text.toString().takeIf { it == main.getString(R.string.customer_unblock) } }
         profile.backButton.performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it != R.id.customerProfileDialog } }
 
-        // Blocked (as the server now reports its number): the profile offers "unblock", which unblocks it on the server.
-        val again = main.openProfile(Customer(id, "", "Zoe", "Adams", "", "", "", "",
-            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, true)), null)).binding!!
+        // Reopened from the phonebook, it still offers "unblock", which unblocks it on the server and shows "block" again.
+        val again = main.profileFromThePhonebook(blocked = true).binding!!
         assertEquals(main.getString(R.string.customer_unblock), again.blockButton.text.toString())
         again.blockButton.performClick()
         main.screen<UnblockingDialog>().binding!!.btnUnblock.performClick()
         standIn.waitFor { blocked().takeIf { it.isEmpty() } }
+        standIn.waitFor { again.blockButton.text.toString().takeIf { it == main.getString(R.string.customer_block) } }
     }
 }
