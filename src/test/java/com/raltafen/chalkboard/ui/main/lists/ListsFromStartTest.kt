@@ -208,11 +208,15 @@ class ListsFromStartTest {
         main.waitFor { rename.binding!!.saveButton.takeIf { it.isEnabled } }.performClick()
         main.waitFor { details.binding!!.listNameTextView.text.toString().takeIf { it == "Best" } }
         assertEquals(listOf("Best"), stored("_lists").map { it["name"] })
+        // The Lists tab shows the server's lists again: the new name, then none.
+        val tab = main.screens().filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments.filterIsInstance<PhonebookListsFragment>().single()
+        main.waitFor { tab.adapter.items.map { it.list.name }.takeIf { it == listOf("Best") } }
 
         details.binding!!.deleteListButton.performClick()
         main.screen<ConfirmDeleteListDialog>().binding!!.confirmButton.performClick()
         main.waitFor { stored("_lists").takeIf { it.isEmpty() } }
         main.waitFor { main.screens().none { it is ListDetailsDialog }.takeIf { it } }
+        main.waitFor { tab.adapter.items.takeIf { it.isEmpty() } }
     }
 
     @Test
