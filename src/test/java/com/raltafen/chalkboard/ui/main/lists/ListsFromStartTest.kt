@@ -208,11 +208,15 @@ class ListsFromStartTest {
         main.waitFor { rename.binding!!.saveButton.takeIf { it.isEnabled } }.performClick()
         main.waitFor { details.binding!!.listNameTextView.text.toString().takeIf { it == "Best" } }
         assertEquals(listOf("Best"), stored("_lists").map { it["name"] })
+        // The Lists tab shows the server's lists again: the new name, then none.
+        val tab = main.screens().filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments.filterIsInstance<PhonebookListsFragment>().single()
+        main.waitFor { tab.adapter.items.map { it.list.name }.takeIf { it == listOf("Best") } }
 
         details.binding!!.deleteListButton.performClick()
         main.screen<ConfirmDeleteListDialog>().binding!!.confirmButton.performClick()
         main.waitFor { stored("_lists").takeIf { it.isEmpty() } }
         main.waitFor { main.screens().none { it is ListDetailsDialog }.takeIf { it } }
+        main.waitFor { tab.adapter.items.takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -223,7 +227,10 @@ class ListsFromStartTest {
         // The message button of a list with no customers warns instead of opening the composer.
         val lists = main.listsTab(1)
         lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
-        main.screen<NoCustomersInListDialog>().binding!!.btnAddCustomers.performClick()
+        val warning = main.screen<NoCustomersInListDialog>().binding!!
+        assertEquals(listOf(R.string.list_no_customers_title, R.string.list_no_customers_message, R.string.add_customer).map { main.getString(it) },
+            texts(warning.root).filter { it.isNotEmpty() })
+        warning.btnAddCustomers.performClick()
         // Its "add customers" opens the list's details, whose picker adds the tapped customer.
         main.screen<ListDetailsDialog>().binding!!.btnAddCustomer.performClick()
         val rows = main.screen<SelectCustomerDialog>().binding!!.customerListRecyclerView
