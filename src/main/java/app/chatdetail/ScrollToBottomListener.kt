@@ -1,16 +1,16 @@
 package app.chatdetail
 
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
-import rr.b_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 /**
  * Scrolls the chat list down when requested.
  */
 class ScrollToBottomListener(
     private val fragment: ChatDetailFragment,
-) : b_2 {
-    override fun a(shouldScroll: Boolean) {
+) : KeyboardVisibilityEventListener {
+    override fun onVisibilityChanged(shouldScroll: Boolean) {
         // Scrolls by a fixed 900 pixels, not to a position.
-        if (shouldScroll) fragment.binding?.recyclerView?.scrollBy(0, 900)
+        if (shouldScroll) fragment.binding?.messageList?.scrollBy(0, 900)
     }
 }

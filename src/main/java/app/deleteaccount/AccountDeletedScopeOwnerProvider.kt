@@ -1,13 +1,14 @@
 package app.deleteaccount
 
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class AccountDeletedScopeOwnerProvider(
-    private val provider: () -> ViewModelOwnerPair,
+    private val provider: () -> ViewModelOwner,
 ) : () -> ViewModelStoreOwner {
 
     /**
      * Calls the provider on every invoke, so the owner is looked up lazily.
      */
-    override fun invoke(): ViewModelStoreOwner = provider().owner
+    override fun invoke(): ViewModelStoreOwner = provider().storeOwner
 }

@@ -1,14 +1,15 @@
 package app.deleteaccount
 
 import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import com.raltafen.chalkboard.ui.main.deleteAccount.DeleteAccountDialog
 
 class DeleteAccountFragmentProvider(
     private val fragment: DeleteAccountDialog,
-) : Function0<ViewModelOwnerPair> {
+) : Function0<ViewModelOwner> {
 
-    override fun invoke(): ViewModelOwnerPair {
+    override fun invoke(): ViewModelOwner {
         // Same dialog as owner and registry; the cast gives null when unsupported.
-        return createOwnerPair(fragment, "storeOwner", fragment, fragment as? SavedStateRegistryOwner)
+        return ViewModelOwner.from(fragment, fragment as? SavedStateRegistryOwner)
     }
 }

@@ -1,11 +1,17 @@
 package app.deleteaccount
 
-import app.listeners.KoinResolver
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutCurrentSessionDialogViewModel
 
+@OptIn(KoinInternalApi::class)
 class LogOutSessionViewModelProvider(
-    private val ownerProvider: () -> ViewModelOwnerPair,
-    private val scope: KoinScope,
+    private val ownerProvider: () -> ViewModelOwner,
+    private val scope: Scope,
 ) : Function0<LogOutCurrentSessionDialogViewModel> {
 
     /**
@@ -14,13 +20,11 @@ class LogOutSessionViewModelProvider(
     override fun invoke(): LogOutCurrentSessionDialogViewModel {
         // Reading the pair once keeps the owner and saved-state registry from the same lookup.
         val pair = ownerProvider()
-        return KoinResolver.resolveViewModel(
-            scope = scope,
-            params = ViewModelParams<LogOutCurrentSessionDialogViewModel>(
+        val params = ViewModelParameter<LogOutCurrentSessionDialogViewModel>(
                 clazz = LogOutCurrentSessionDialogViewModel::class,
-                owner = pair.owner,
-                savedState = pair.savedStateRegistry,
-            ),
-        )
+                viewModelStoreOwner = pair.storeOwner,
+                registryOwner = pair.stateRegistry,
+            )
+        return ViewModelProvider(pair.storeOwner, scope.pickFactory(params)).get(LogOutCurrentSessionDialogViewModel::class.java)
     }
 }

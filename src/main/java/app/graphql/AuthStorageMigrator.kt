@@ -10,6 +10,11 @@ import app.analytics.ErrorLogger
 import app.auth.EncryptedAuthStateStore
 import app.preferences.PreferenceStore
 import java.security.KeyStore
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import net.openid.appauth.AuthState
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Builds the EncryptedAuthStateStore, but first tries to copy saved auth state out of encrypted
@@ -17,13 +22,13 @@ import java.security.KeyStore
  */
 object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val context = j0.i2_2.b(scope)
+        val context = scope.androidContext()
         val analytics: AnalyticsTracker = scope.get(AnalyticsTracker::class, null, null)
         val prefs: PreferenceStore = scope.get(PreferenceStore::class, null, null)
         val errorLogger: ErrorLogger = scope.get(ErrorLogger::class, null, null)
 
         // Auth state from 3.6.x and 3.7.x builds sits in encrypted preferences; move it to plain ones
-        if (!prefs.hasMigratedEncryptedPreferences() &&
+        if (!prefs.hasMigratedEncryptedPreferences &&
             ("4.0.4".startsWith("3.6.") ||
                     "4.0.4".startsWith("3.7."))
             ) {
@@ -35,31 +40,21 @@ object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
                     .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                     .setKeySize(256).build()
-                val keyBuilder = z6.b_2.a_2(context)
-                if (keyBuilder.c != 0) {
-                    throw IllegalArgumentException("KeyGenParamSpec set after setting a KeyScheme")
-                }
-                val specAlias = z6.b_2.a_2.a_3.a(masterKeySpec)
+                val keyBuilder = MasterKey.Builder(context)
                 // The spec's alias must equal the builder's alias, or key creation is refused
                 // here.
-                if (keyBuilder.a != specAlias) {
-                    throw IllegalArgumentException(
-                        "KeyGenParamSpec's key alias does not match provided alias (" +
-                                keyBuilder.a + " vs " + z6.b_2.a_2.a_3.a(masterKeySpec)
-                    )
-                }
-                keyBuilder.b = masterKeySpec
-                val key = keyBuilder.a()
+                keyBuilder.setKeyGenParameterSpec(masterKeySpec)
+                val key = keyBuilder.build()
 
-                val encryptedPrefs = z6.a_2.a(
+                val encryptedPrefs = EncryptedSharedPreferences.create(
                     context,
                     "config",
-                    key
+                    key, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
                 // If "stateJson" is absent, nothing is copied and the migration is not marked, so
                 // it is tried again on a later start.
                 val existingAuthState = encryptedPrefs.getString("stateJson", null)
-                    ?.let { stateJson -> net.openid.appauth.b_2.e(stateJson) }
+                    ?.let { stateJson -> AuthState.jsonDeserialize(stateJson) }
 
                 existingAuthState?.let {
                     val altSharedPreferences =
@@ -73,7 +68,7 @@ object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
                     // The state and the done flag go in one edit, so the flag is never written
                     // without the state.
                     altSharedPreferences.edit()
-                        .putString("stateJson", it.f())
+                        .putString("stateJson", it.jsonSerializeString())
                         .putBoolean("hasMigratedToUpdateStorage", true)
                         .apply()
                     // The encrypted copy is cleared only after the plain copy has been queued.
@@ -83,7 +78,7 @@ object AuthStorageMigrator : (Scope, ParametersHolder) -> Any {
                 }
 
             } catch (e: Exception) {
-                kf.e_2.a().c(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 analytics.logEncryptedPrefsError(
                     e.localizedMessage
                         ?: e.message

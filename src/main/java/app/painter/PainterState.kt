@@ -1,6 +1,6 @@
 package app.painter
 
-import app.graphics.Painter
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Load states for a painter; only Success carries a Painter, the other two hold nothing.

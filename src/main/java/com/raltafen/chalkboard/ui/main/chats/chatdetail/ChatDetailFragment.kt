@@ -1,6 +1,8 @@
 package com.raltafen.chalkboard.ui.main.chats.chatdetail
 
 import android.content.BroadcastReceiver
+import app.chatdetail.ScrollToBottomListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -210,6 +212,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
 
         // hide the keyboard once the message field loses focus
         binding?.messageInput?.onFocusChangeListener = this
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, ScrollToBottomListener(this))
 
         binding?.messageInput?.addTextChangedListener(MessageInputWatcher(this))
 
