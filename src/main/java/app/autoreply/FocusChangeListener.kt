@@ -4,11 +4,11 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import com.raltafen.chalkboard.ui.main.settings.autoreply.AutoReplyTextDialog
-import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingNameFragment
+import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingUserNameFragment
 
 /**
  * kind picks the fragment type. Anything other than AUTO_REPLY_DIALOG must be an
- * OnboardingNameFragment, or the cast throws.
+ * OnboardingUserNameFragment, or the cast throws.
  */
 class FocusChangeListener(
     val kind: Int,
@@ -25,7 +25,7 @@ class FocusChangeListener(
                 }
             }
             else -> {
-                with(fragment as OnboardingNameFragment){
+                with(fragment as OnboardingUserNameFragment){
                     if (!hasFocus) {
                         NavHostFragment.findNavController(this)
                     }

@@ -57,7 +57,7 @@ class FetchConversationCoroutine(
                     // Falls back to an empty id when the customer has no contacts.
                     val contactId =
                         customer.customerContacts?.getOrNull(0)?.id ?: ""
-                    return repo.getConversationDetails(contactId)
+                    return repo.findConversation(contactId)
                 }
             }
         }
@@ -76,7 +76,7 @@ class FetchConversationCoroutine(
             // copy into a local so the null check and the call see the same value
             val customerId = viewModel.customerId
             if (customerId != null) {
-                return repo.refreshConversation(customerId)
+                return repo.fetchConversationForPhoneNumber(customerId)
             }
         }
 

@@ -1,6 +1,12 @@
 package app.login
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import app.navigation.NoAppErrorDialogAction
+import app.ui.binding2.ResultsPanelBinding
+import com.raltafen.chalkboard.ChalkboardApplication
+import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import app.chat.attachment.AttachmentMessageViewHolder
 import app.chat.attachment.AttachmentMessageViewHolder2
 import app.chat.attachment.MessageViewHolder
@@ -89,6 +95,30 @@ public class ClickDispatcher(
                 // the fetch runs.
                 button.showLoadingWithText()
                 billingsFragment.viewModel.fetchStripeSecretsAndKeys()
+            }
+
+            13 -> {
+                val resultsPanelBinding = target as ResultsPanelBinding
+                val usersManagementFragment = argument as UsersManagementFragment
+
+                val emailAddress = resultsPanelBinding.summaryText.text.toString()
+                val noAppErrorDialogAction = NoAppErrorDialogAction(usersManagementFragment)
+                // With no application context, nothing happens and no error dialog is shown.
+                ChalkboardApplication.ApplicationContextProvider.getAppContext()?.let { context ->
+                    val intent = Intent(
+                        Intent.ACTION_SENDTO,
+                        Uri.parse("mailto:$emailAddress")
+                    )
+                    // An application context is not an Activity, so starting an activity from it
+                    // needs Intent.FLAG_ACTIVITY_NEW_TASK, which is this value.
+                    intent.addFlags(268435456)
+                    // With no app able to handle mailto, the no-app error dialog is shown.
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context.startActivity(intent)
+                    } else {
+                        noAppErrorDialogAction()
+                    }
+                }
             }
 
             14 -> {

@@ -159,30 +159,6 @@ private fun ClickDispatcher.pendingBranches() {
                 }.title
             }
 
-            13 -> {
-                val resultsPanelBinding = target as ResultsPanelBinding
-                val usersManagementFragment = argument as UsersManagementFragment
-
-                val emailAddress = resultsPanelBinding.summaryText.text.toString()
-                val noAppErrorDialogAction = NoAppErrorDialogAction(usersManagementFragment)
-                // With no application context, nothing happens and no error dialog is shown.
-                ChalkboardApplication.ApplicationContextProvider.getAppContext()?.let { context ->
-                    val intent = Intent(
-                        Intent.ACTION_SENDTO,
-                        Uri.parse("mailto:$emailAddress")
-                    )
-                    // An application context is not an Activity, so starting an activity from it
-                    // needs Intent.FLAG_ACTIVITY_NEW_TASK, which is this value.
-                    intent.addFlags(268435456)
-                    // With no app able to handle mailto, the no-app error dialog is shown.
-                    if (intent.resolveActivity(context.packageManager) != null) {
-                        context.startActivity(intent)
-                    } else {
-                        noAppErrorDialogAction()
-                    }
-                }
-            }
-
 
         }
 }

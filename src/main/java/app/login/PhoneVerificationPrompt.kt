@@ -13,7 +13,7 @@ class PhoneVerificationPrompt(
         if (userStatus != null && userStatus.actualPhoneNumber == null) {
             // activity is null once the fragment is detached, and then no prompt is shown.
             fragment.activity?.run {
-                fragment.sessionHelper.value.showInfo(
+                fragment.infoHandler.showInfo(
                         this,
                         this.getString(R.string.log_out_to_verify_phone_number_title),
                         this.getString(R.string.log_out_to_verify_phone_number_message)

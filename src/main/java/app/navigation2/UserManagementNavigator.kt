@@ -32,7 +32,7 @@ class UserManagementNavigator : UserNavigator {
 
     override fun showUserList(
         navigationController: NavController,
-        nodeId: String
+        nodeId: String?
     ) {
 
         // The node id goes under the key "userId", while showUserPhoneNumbers sends it as

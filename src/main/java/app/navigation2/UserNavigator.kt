@@ -16,7 +16,7 @@ interface UserNavigator {
 
     fun showUserList(
         navigationController: NavController,
-        nodeId: String)
+        nodeId: String?)
 
     fun showUserPhoneNumbers(
         navigationController: NavController,

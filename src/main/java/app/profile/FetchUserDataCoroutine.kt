@@ -17,19 +17,19 @@ suspend fun ProfileViewModel.fetchUserData() {
         val me = response.data?.me
         val userInBusiness = UserInBusiness(
             id = me?.id.orEmpty(),
-            standardId = me?.nodeId.orEmpty(),
+            nodeId = me?.nodeId.orEmpty(),
             email = me?.email.orEmpty(),
             role = me?.role ?: UserRole.OWNER,
             status = UserStatus.ACTIVE,
             fullName = me?.fullName,
             avatar = me?.avatar?.takeIf { it.isNotEmpty() }?.let { me.avatar },
-            isCallForwardEnabled = true,
+            isLoggedIn = true,
         )
         userId = me?.business?.id
         subscriptionStatus = me?.business?.subscriptionEntitlements?.standard?.status
         // Set last so business observers see userId and subscriptionStatus already updated.
-        _business.value = userInBusiness
+        mutableBusiness.postValue(userInBusiness)
     } catch (e: Exception) {
-        errorEvent.value = e
+        errorEvent.postValue(e)
     }
 }

@@ -14,15 +14,16 @@ import com.raltafen.chalkboard.type.SubscriptionEntitlementStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.profile.fetchUserData as fetchProfile
 
 /**
  * Work runs on Dispatchers.IO, so every LiveData update here goes through postValue rather than
  * setValue.
  */
-class ProfileViewModel(private val dataService: AuthService) : ViewModel() {
+class ProfileViewModel(internal val dataService: AuthService) : ViewModel() {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private val mutableBusiness = MutableLiveData<UserInBusiness>()
+    internal val mutableBusiness = MutableLiveData<UserInBusiness>()
     val business: LiveData<UserInBusiness> = mutableBusiness
 
     var userId: String? = null
@@ -43,7 +44,7 @@ class ProfileViewModel(private val dataService: AuthService) : ViewModel() {
     fun fetchUserData() = viewModelScope.launch(dispatcher) {
         // Until this posted value arrives, business.value is null and the URL fields below fall
         // back to empty strings.
-        mutableBusiness.postValue(dataService.getUserInformation())
+        fetchProfile()
     }
 
     fun parseDataAndCreateTypeformUrl() {

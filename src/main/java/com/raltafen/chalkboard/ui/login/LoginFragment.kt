@@ -47,7 +47,7 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
     private val appAndSystemViewModel: AppAndSystemViewModel by viewModel()
     private val appAndSystemViewClass by inject<AppAndSystemCoordinator>()
     private val accountCoordinator by inject<AccountCoordinator>()
-    private val infoHandler by inject<InfoHandler>()
+    val infoHandler by inject<InfoHandler>()
     private val errorHandler by inject<ErrorHandler>()
     private val dialogNavigator by inject<DialogNavigator>()
 

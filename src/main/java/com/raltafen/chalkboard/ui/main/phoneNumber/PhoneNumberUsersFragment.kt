@@ -26,7 +26,7 @@ class PhoneNumberUsersFragment : BaseMultiSelectFragment<BackHeaderBinding>() {
 
     private lateinit var phoneNumberUsersViewModel: PhoneNumberUsersViewModel
     override val dataSourceType = MultiSelectAdapter.DataSourceType.USER
-    private val sessionManager by inject<UserNavigator>()
+    val sessionManager = inject<UserNavigator>()
     val navigator = inject<DialogNavigator>()
     private val args by navArgs<PhoneNumberUsersFragmentArgs>()
 

@@ -22,6 +22,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ChangeEmailDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
+import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -74,6 +75,15 @@ class ProfileFromStartTest {
         rows.labelView.performClick()
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(app).nextStartedActivity.action)
+
+        // Help: the contact form carries the workspace's subscription id that the profile's fetch read.
+        val business = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)
+        rows.headerLayout.performClick()
+        val help = standIn.waitFor { shadowOf(app).nextStartedActivity }
+        assertTrue(help.dataString, help.dataString!!.contains("subscription_id=${business["id"]}&"))
+        // "Subscription and plan" opens the settings home with the status that fetch read.
+        rows.detailsLayout.performClick()
+        standIn.waitFor { shown<SettingsFragment>() }
     }
 
     /** Profile -> edit: the update-profile form once its model has loaded the user (CurrentUserQuery). */

@@ -49,7 +49,7 @@ class UsersManagementFragment :
     lateinit var userManagementViewModel: UsersManagementViewModel
     val firstService: Lazy<UserNavigator> = inject()
     val router: DialogNavigator by inject()
-    private val navigator: ProfileNavigation by inject()
+    val secondService: Lazy<ProfileNavigation> = inject()
     val thirdService: Lazy<VoicemailNavigator> = inject()
 
     /**
