@@ -79,7 +79,7 @@ class ProfileFromStartTest {
         // Help: the contact form carries the workspace's subscription id that the profile's fetch read.
         val business = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)
         rows.headerLayout.performClick()
-        val help = standIn.waitFor { shadowOf(app).nextStartedActivity }
+        val help = standIn.waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
         assertTrue(help.dataString, help.dataString!!.contains("subscription_id=${business["id"]}&"))
         // "Subscription and plan" opens the settings home with the status that fetch read.
         rows.detailsLayout.performClick()
