@@ -22,7 +22,9 @@ class ApolloClientHolder(interceptor: ApolloInterceptor) : ApolloClientProvider 
         // dispatches on a thread pool that hands each task straight to a thread.
         apolloClient = ApolloClient.builder()
             .serverUrl(ServerAddress.of("chalkboard.api.url", "https://api.example/graphql"))
-            .okHttpClient(OkHttpClient())
+            // Each call reads the address again, so a setting changed after the start takes effect.
+            .okHttpClient(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder()
+                .url(ServerAddress.of("chalkboard.api.url", "https://api.example/graphql")).build()) }.build())
             .httpCache(ApolloHttpCache(apolloCache))
             .addApplicationInterceptor(interceptor)
             .build()

@@ -112,11 +112,13 @@ class MainViewModel(
     /** Set while the keyboard is open: the bottom navigation hides then. */
     var hideNav: Boolean = false
 
-    /** The start of the main screen: limits, push and call tokens, the user's numbers, the account. */
+    /**
+     * The start of the main screen: limits, push and call tokens, the account and its numbers (checkSubscription).
+     * companiesEvent is left to the numbers drawer, its one observer: a list published now would wait there.
+     */
     fun start() {
         viewModelScope.launch(dispatcher) { CheckAppConfigurationsCoroutine(this@MainViewModel).invokeSuspend() }
         viewModelScope.launch(dispatcher) { RegisterTokensCoroutine(this@MainViewModel).invokeSuspend() }
-        getData()
         checkSubscription()
     }
 

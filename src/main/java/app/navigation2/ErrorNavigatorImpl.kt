@@ -17,6 +17,8 @@ class ErrorNavigatorImpl : ErrorNavigator {
 
     override fun showErrorDialog(navController: NavController, error: Throwable?, viewModel: ErrorDialogViewModel) {
         val offline = error is UnknownHostException || error?.cause is UnknownHostException
+        // Requests failing together open one offline screen, which "Try again" closes.
+        if (offline && navController.currentDestination?.id == R.id.fragmentOffline) return
         navController.navigate(
             if (offline) R.id.error_offline else R.id.error_drawer,
             bundleOf("error_dialog_view_model" to viewModel)

@@ -23,26 +23,24 @@ class OnboardingWorkspaceNameViewModel(
 
     /** The typed name, then the name the server saved. */
     var workspaceName: String? = null
+    /** The name the continue button submits (ViewClickDispatcher's last branch). */
+    val pendingWorkspaceName: String? get() = workspaceName
+    /** The name the server already has, if any: submitted again, it is taken as saved. */
+    var currentWorkspaceName: String? = null
 
     val loadingLiveData = MutableLiveData<Boolean>(false)
     val errorEvent = SingleLiveEvent<Exception>()
     val workspaceSavedEvent = SingleLiveEvent<String>()
+    val successEvent: SingleLiveEvent<String> = workspaceSavedEvent
 
     /** The workspace name the server already has, if any, offered in the empty field. */
     val autoPopulatedData = MutableLiveData<String?>()
-
-    /** Creates the business with the typed name; nothing is sent while the name is blank. */
-    fun onContinue() {
-        val name = workspaceName?.trim()
-        if (name.isNullOrEmpty()) return
-        viewModelScope.launch { WorkspaceNameContinueCoroutine(this@OnboardingWorkspaceNameViewModel, name).run() }
-    }
 
     /** Reloads the workspace name the server has into [autoPopulatedData]; a failure leaves it as it was. */
     fun refresh() {
         viewModelScope.launch {
             runCatching { dataService.getApolloClient().query(UserStatusQuery()).await() }
-                .getOrNull()?.data?.me?.business?.name?.let { autoPopulatedData.postValue(it) }
+                .getOrNull()?.data?.me?.business?.name?.let { currentWorkspaceName = it; autoPopulatedData.postValue(it) }
         }
     }
 }

@@ -24,6 +24,11 @@ import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.RegistrationFormBinding
 import com.raltafen.chalkboard.ui.main.settings.accountdetails.AccountDetailsFragment
+import app.onboarding2.WorkspaceNameContinueCoroutine
+import app.ui.binding2.FieldFormBinding
+import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import com.raltafen.chalkboard.ui.onboarding.datacapture.OnboardingWorkspaceNameFragment
+import coroutines.CoroutineLauncher
 
 /**
  * Click listener whose behaviour is chosen by [condition]; [target] and [handler]
@@ -152,6 +157,34 @@ class ViewClickDispatcher(
 
                 binding.primaryButton.showLoading()
                 fragment.viewModel.fetchStripeSecretsAndKeys()
+            }
+            else -> {
+                val binding = target as FieldFormBinding
+                val fragment = handler as OnboardingWorkspaceNameFragment
+                val businessNameFieldValue = binding.inputField
+
+                // An empty field shows the validation message and nothing is submitted.
+                if (businessNameFieldValue.getText().isNullOrEmpty()) {
+                    val message = fragment.resources.getString(R.string.onboarding_business_name_validation)
+                    businessNameFieldValue.showError(message)
+                } else {
+                    val viewModel = fragment.viewModel
+                    val workspaceName = viewModel.pendingWorkspaceName
+                    
+                    // The value submitted is pendingWorkspaceName, not the field text, which is
+                    // only checked for emptiness. A null pending name reports an error, and a name
+                    // equal to the current one reports success without launching the update.
+                    if (workspaceName == null) {
+                        viewModel.errorEvent.setValue(ApolloErrorException(null))
+                    } else if (viewModel.currentWorkspaceName == workspaceName) {
+                        viewModel.successEvent.setValue(null)
+                    } else {
+                        CoroutineLauncher.launch(
+                            CoroutineLauncher.scopeOf(viewModel),
+                            null
+                        ) { WorkspaceNameContinueCoroutine(viewModel, workspaceName).run() }
+                    }
+                }
             }
         }
     }

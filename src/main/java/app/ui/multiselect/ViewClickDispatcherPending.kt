@@ -270,36 +270,5 @@ private fun ViewClickDispatcher.pendingClick() {
                     dialog.stopRecording()
                 }
             }
-            else -> {
-                val binding = target as FieldFormBinding
-                val fragment = handler as OnboardingWorkspaceNameFragment
-                val businessNameFieldValue = binding.inputField
-
-                // An empty field shows the validation message and nothing is submitted.
-                if (businessNameFieldValue.text.isNullOrEmpty()) {
-                    val message = fragment.resources.getString(R.string.onboarding_business_name_validation)
-                    businessNameFieldValue.showError(message)
-                } else {
-                    val viewModel = fragment.viewModel
-                    val workspaceName = viewModel.pendingWorkspaceName
-                    
-                    // The value submitted is pendingWorkspaceName, not the field text, which is
-                    // only checked for emptiness. A null pending name reports an error, and a name
-                    // equal to the current one reports success without launching the update.
-                    if (workspaceName == null) {
-                        viewModel.errorEvent.i(ApolloErrorException(null))
-                    } else if (viewModel.currentWorkspaceName == workspaceName) {
-                        viewModel.successEvent.i(null)
-                    } else {
-                        CoroutineLauncher.launch(
-                            CoroutineLauncher.scopeOf(viewModel),
-                            null,
-                            0,
-                            WorkspaceNameContinueCoroutine(viewModel, workspaceName, null),
-                            3
-                        )
-                    }
-                }
-            }
         }
 }

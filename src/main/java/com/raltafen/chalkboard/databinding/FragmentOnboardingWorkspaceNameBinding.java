@@ -3,7 +3,7 @@ package com.raltafen.chalkboard.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +17,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  */
 public final class FragmentOnboardingWorkspaceNameBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final AppButton btnContinue;
@@ -25,7 +25,7 @@ public final class FragmentOnboardingWorkspaceNameBinding implements ViewBinding
   @NonNull
   public final FormField fieldBusinessName;
 
-  private FragmentOnboardingWorkspaceNameBinding(@NonNull LinearLayout rootView,
+  private FragmentOnboardingWorkspaceNameBinding(@NonNull ScrollView rootView,
       @NonNull AppButton btnContinue, @NonNull FormField fieldBusinessName) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
@@ -34,7 +34,7 @@ public final class FragmentOnboardingWorkspaceNameBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class FragmentOnboardingWorkspaceNameBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentOnboardingWorkspaceNameBinding((LinearLayout) rootView, btnContinue, fieldBusinessName);
+      return new FragmentOnboardingWorkspaceNameBinding((ScrollView) rootView, btnContinue, fieldBusinessName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

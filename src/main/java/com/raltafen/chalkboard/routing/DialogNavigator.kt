@@ -64,8 +64,8 @@ interface DialogNavigator {
         confirm: Confirm.Destructive
     )
 
-    /** Opens the success sheet over the current screen. */
-    fun showSuccessDialog()
+    /** Opens the success sheet over the current screen, with the caller's title and message. */
+    fun showSuccessDialog(title: String? = null, message: String? = null)
 
     fun showSnackbar(
         rootView: View?,

@@ -150,11 +150,11 @@ class DialogNavigatorImpl : DialogNavigator {
         snackbar.show()
     }
 
-    override fun showSuccessDialog() {
+    override fun showSuccessDialog(title: String?, message: String?) {
         // Without a current activity no sheet is shown.
         val activity = ChalkboardApplication.ApplicationContextProvider.currentContext() as? Activity ?: return
         Navigation.findNavController(activity, R.id.fragmentContainer).navigate(R.id.successDialog,
-            bundleOf("viewModel" to SuccessDialogViewModel()), null, null
+            bundleOf("viewModel" to SuccessDialogViewModel().also { it.title = title; it.message = message }), null, null
         )
     }
 

@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.dialog.callbacks.ConfirmListener
-import app.navigation2.ErrorNavigator
 import app.navigation2.ProfileNavigator
 import app.preferences.PreferenceStore
 import backend.BackendServer
@@ -22,7 +20,6 @@ import com.raltafen.chalkboard.ui.custom.CBOptionDrawer
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogCallback
 import com.raltafen.chalkboard.ui.custom.dialogs.ConfirmationDialogViewModel
-import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SuccessDialog
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
@@ -52,7 +49,6 @@ import com.raltafen.chalkboard.ui.onboarding.OnboardingActivity
 import com.raltafen.chalkboard.ui.onboarding.paywall.PaywallFragment
 import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
 import net.openid.appauth.AuthorizationException
-import java.net.UnknownHostException
 
 /** The main screen's frame from the app's start: header, bottom navigation, numbers drawer, update check, call banner, offline screen, dialogs, log out, outside pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,8 +103,12 @@ class MainFrameTest {
         val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
         standIn.waitFor { header.text.toString().takeIf { it == first["identityDisplay"] } }
 
+        // The drawer loads the numbers itself; each is listed once.
+        val loaded = main.mainViewModel.companiesEvent.value
         main.findViewById<View>(R.id.switchNumber).performClick()
-        val drawer = standIn.waitFor { shownFragments(main).filterIsInstance<CBOptionDrawer>().firstOrNull()?.takeIf { d -> d.optionAdapter.items.any { it.title == "Second line" } } }
+        val drawer = standIn.waitFor { shownFragments(main).filterIsInstance<CBOptionDrawer>().firstOrNull()?.takeIf { d ->
+            main.mainViewModel.companiesEvent.value !== loaded && d.optionAdapter.items.any { it.title == "Second line" } } }
+        assertEquals(2, drawer.optionAdapter.items.size)
         val list = drawer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -211,28 +211,28 @@ class MainFrameTest {
         standIn.waitFor { login.supportFragmentManager.fragments.none { it is ErrorDialogFragment }.takeIf { it } }
     }
 
-    /** Job 6: an error that can't reach the server shows the offline screen; "check connection" finds the network back, closes it and reports. */
+    /** Job 6: after the start the server's address stops resolving: the calls tab's load opens the offline screen; once it is back, "Try again" closes it and the tab loads. */
     @Test fun offlineScreenRetries() {
-        standIn.setUpOwner("ann@example.com")
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
         val main = standIn.startMain()
-        Retried.confirmed = false
-        GlobalContext.get().get<ErrorNavigator>().showErrorDialog(main.navController, UnknownHostException("api.example"),
-            ErrorDialogViewModel(Retried(), "Offline", "No connection"))
+        standIn.waitFor { main.mainViewModel.currentUser.value }
+        val address = System.getProperty("chalkboard.api.url")
+        System.setProperty("chalkboard.api.url", "http://chalkboard.invalid/graphql")
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.fragmentOffline } }
+        System.setProperty("chalkboard.api.url", address)
 
         val connectivity = main.getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         main.findViewById<View>(R.id.btnCheckForConnection).performClick()
-        standIn.waitFor { Retried.confirmed.takeIf { it } }
-        assertEquals(R.id.chatsFragment, main.navController.currentDestination?.id)
-    }
-
-    class Retried : ConfirmListener {
-        override fun onConfirmed() { confirmed = true }
-        override fun onDismissed() {}
-        companion object { var confirmed = false }
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.callsFragment } }
+        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
     }
 
     /** Job 5: log out from the profile's dialog ends the session on the server and returns to the login screen. */
@@ -280,6 +280,7 @@ class MainFrameTest {
 
         val sheet = standIn.waitFor { shownFragments(main).filterIsInstance<SuccessDialog>().firstOrNull()?.binding }
         assertEquals("Acme Plumbing", BackendServer.store.biz(BackendServer.store.users.single())["name"])
+        assertEquals(main.getString(R.string.workspace_details_updated), sheet.successTitleTextView.text.toString())
         sheet.doneButton.performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.workspaceDetailsFragment && shownFragments(main).none { f -> f is SuccessDialog } } }
     }

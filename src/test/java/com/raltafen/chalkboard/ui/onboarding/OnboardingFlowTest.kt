@@ -20,6 +20,9 @@ import com.raltafen.chalkboard.ui.onboarding.paywall.SubscriptionExpiredPopUpMes
 import com.raltafen.chalkboard.ui.onboarding.paywall.secondnumberprovisioning.SecondNumberProvisioningErrorFragment
 import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import com.raltafen.chalkboard.ui.onboarding.permissions.OnboardingPermissionsFragment
+import com.raltafen.chalkboard.ui.update.UpdateRecommendedDialogFragment
+import com.raltafen.chalkboard.ui.update.UpdateRequiredFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -66,6 +69,7 @@ class OnboardingFlowTest {
     @After
     fun unpaidStore() {
         System.clearProperty("chalkboard.portal.url")
+        System.clearProperty("chalkboard.appversion.url")
         Purchases.sharedInstance = Purchases()
     }
 
@@ -111,6 +115,15 @@ class OnboardingFlowTest {
         name.binding!!.btnContinue.performClick()
 
         val workspace = standIn.waitFor { current<OnboardingWorkspaceNameFragment>(onboarding) }
+        // An empty name: the field's message, nothing saved, the user stays on the step.
+        val field = workspace.binding!!.fieldBusinessName
+        val validation = onboarding.getString(R.string.onboarding_business_name_validation)
+        assertEquals(onboarding.getString(R.string.account_details_workspace_name), field.titleTextViewText)
+        assertFalse(validation in texts(field))
+        workspace.binding!!.btnContinue.performClick()
+        standIn.waitFor { texts(field).takeIf { validation in it } }
+        assertEquals(workspace, current<OnboardingWorkspaceNameFragment>(onboarding))
+        assertEquals(null, BackendServer.store.biz(user)["name"])
         workspace.binding!!.fieldBusinessName.setText("Bob's Bakery")
         workspace.binding!!.btnContinue.performClick()
 
@@ -126,6 +139,21 @@ class OnboardingFlowTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("Bob Stone", user["fullName"])
         assertEquals("Bob's Bakery", BackendServer.store.biz(user)["name"])
+    }
+
+    /** Job 4 during onboarding: a recommended update's sheet shows over the number pick and "later" closes it; a required one opens its screen on the next resume. */
+    @Test
+    fun updateSheetAndScreenOpenDuringOnboarding() {
+        newAccount("ivy@example.com")
+        BackendServer.store.recommendedVersion = "4.1.0"
+        System.setProperty("chalkboard.appversion.url", BackendServer.baseUrl + "/mobile/app-version/android")
+        val onboarding = startOnboarding()
+        standIn.waitFor { current<UpdateRecommendedDialogFragment>(onboarding)?.binding }.cancelButton.performClick()
+        standIn.waitFor { current<WebViewFragment>(onboarding) }
+
+        BackendServer.store.minimumVersion = "99.0.0"
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(onboarding); callActivityOnResume(onboarding) }
+        standIn.waitFor { current<UpdateRequiredFragment>(onboarding) }
     }
 
     @Test

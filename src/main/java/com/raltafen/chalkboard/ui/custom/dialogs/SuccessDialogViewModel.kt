@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializable so an instance can be put into a Bundle.
  */
 class SuccessDialogViewModel : ViewModel(), Serializable {
-    val title: String? = null
-    val message: String? = null
+    var title: String? = null
+    var message: String? = null
 }

@@ -14,6 +14,8 @@ import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
 import app.navigation2.ErrorNavigator
 import app.onboarding2.OnboardingWorkspaceNameViewModel
+import app.ui.binding2.FieldFormBinding
+import app.ui.multiselect.ViewClickDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import inflight.InFlightTracker
@@ -33,9 +35,8 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
                 viewModel.workspaceName = it?.toString()
                 fieldBusinessName.clearError()
             }
-            btnContinue.setOnClickListener {
-                viewModel.onContinue()
-            }
+            // The shared dispatcher's last branch (24) checks the name, then saves it.
+            btnContinue.setOnClickListener(ViewClickDispatcher(FieldFormBinding(root, btnContinue, fieldBusinessName), 24, this@OnboardingWorkspaceNameFragment))
         }
         // Refresh whenever the business name destination comes back to the foreground
         onFragmentBecomeVisible(R.id.onboardingBusinessNameFragment) {

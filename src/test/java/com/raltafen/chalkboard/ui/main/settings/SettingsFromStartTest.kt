@@ -67,6 +67,7 @@ class SettingsFromStartTest {
     fun settingsHomeShowsTheOwnersRows() {
         val rows = openSettings().contentBinding!!
         assertEquals("1 phone number", standIn.waitFor { rows.numbersCount.text.toString().takeIf { it == "1 phone number" } })
+        assertEquals(listOf(main.getString(R.string.phone_numbers)), texts(rows.numbersRow))
         assertEquals("Active", rows.txtBillingStatus!!.text.toString())
         assertEquals(View.VISIBLE, rows.manageSubscriptionRow.visibility)
         assertEquals(View.GONE, rows.billingRow.visibility)

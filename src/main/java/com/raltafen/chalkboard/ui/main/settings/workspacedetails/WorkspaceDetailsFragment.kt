@@ -79,7 +79,7 @@ class WorkspaceDetailsFragment : HeaderFragment<
 
             workspaceDetailsViewModel.saveResult.observe(viewLifecycleOwner) { success ->
                 if (success) {
-                    navigator.showSuccessDialog()
+                    navigator.showSuccessDialog(getString(R.string.workspace_details_updated))
                 }
             }
         }
