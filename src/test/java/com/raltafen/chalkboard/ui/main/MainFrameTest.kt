@@ -103,11 +103,11 @@ class MainFrameTest {
         val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
         standIn.waitFor { header.text.toString().takeIf { it == first["identityDisplay"] } }
 
-        // The drawer loads the numbers itself; each is listed once.
+        // The drawer loads the numbers itself (a list the start had published would be listed as well); each is listed once.
         val loaded = main.mainViewModel.companiesEvent.value
         main.findViewById<View>(R.id.switchNumber).performClick()
         val drawer = standIn.waitFor { shownFragments(main).filterIsInstance<CBOptionDrawer>().firstOrNull()?.takeIf { d ->
-            main.mainViewModel.companiesEvent.value !== loaded && d.optionAdapter.items.any { it.title == "Second line" } } }
+            d.optionAdapter.items.any { it.title == "Second line" } && (main.mainViewModel.companiesEvent.value !== loaded || d.optionAdapter.items.size > 2) } }
         assertEquals(2, drawer.optionAdapter.items.size)
         val list = drawer.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
