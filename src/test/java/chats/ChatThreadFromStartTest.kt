@@ -3,6 +3,10 @@ package chats
 import android.os.Looper
 import android.app.DownloadManager
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsDialog
+import android.Manifest
+import android.net.Uri
+import android.provider.MediaStore
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatComposerOptionsDialog
 import org.junit.Assert.assertEquals
 import java.io.File
@@ -247,6 +251,35 @@ class ChatThreadFromStartTest {
         assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
         standIn.waitFor { texts(thread.requireView()).takeIf { it.any { t -> "price-list" in t } } }
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
+    }
+
+    /** Job 29: the attachment sheet's video option offers the camera, whose recording (the host's answer) is uploaded and sent. */
+    @Test fun aRecordedVideoIsUploadedAndSent() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        val main = standIn.startMain()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val thread = openThread(main, "Hello?")
+        standIn.waitFor { texts(thread.requireView()).takeIf { "Hello?" in it } }
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
+        shown(main, AttachmentSelectionDialog::class.java).binding!!.videoOption.performClick()
+        val options = shown(main, AttachmentOptionsDialog::class.java).binding!!.attachmentOptions
+        standIn.waitFor { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { "Record video" in texts(it) } }.performClick()
+        val capture = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.action)
+        @Suppress("DEPRECATION")
+        val clip = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        main.contentResolver.openOutputStream(clip)!!.use { it.write("a short clip".toByteArray()) }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, Intent().setData(clip))
+        val grid = thread.requireView().findViewById<RecyclerView>(R.id.attachments)
+        standIn.waitFor { grid.adapter?.itemCount?.takeIf { it == 1 } }
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val sent = standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).firstOrNull { (it["content"] as Map<*, *>)["type"] == "VIDEO" } }
+        val url = (sent["content"] as Map<*, *>)["url"] as String
+        assertEquals("a short clip", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
     }
 
     /** Job 31: the composer's contact option picks a customer, whose card's fields are chosen (the company left out) and sent. */

@@ -12,6 +12,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
 import app.chat.viewer.ImportToPhonebookCoroutine
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
 
 // Shared click listener: caseIndex picks the action, target is the object it acts on
 class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListener {
@@ -48,6 +49,10 @@ class ClickDispatcher(val caseIndex: Int, val target: Any?) : View.OnClickListen
                     val items = fragment.getChatAdapter().items
                     viewModel.uploadAttachments(items, fragment.binding?.messageInput?.text.toString())
                 }
+            }
+            13 -> {
+                val dialog = target as AttachmentSelectionDialog
+                dialog.chatNavigatorLazy.value.openAttachments(NavHostFragment.findNavController(dialog))
             }
             17 -> {
                 val dialog = target as ViewerOptionsDialog

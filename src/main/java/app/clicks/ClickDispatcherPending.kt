@@ -19,7 +19,6 @@ import com.raltafen.chalkboard.ui.custom.dialogs.PermissionDeniedDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
 import com.raltafen.chalkboard.ui.main.calls.incall.KeypadDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorAdapter
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
@@ -88,10 +87,6 @@ private fun ClickDispatcher.pendingClick() {
             11 -> {
                 val dialog = target as KeypadDialog
                 dialog.onDigitPressed("6")
-            }
-            13 -> {
-                val dialog = target as AttachmentSelectionDialog
-                dialog.chatNavigatorLazy.value.openAttachments(f2.b_2.m(dialog))
             }
             14 -> {
                 val dialog = target as ContactInfoSelectorDialog

@@ -18,6 +18,7 @@ import android.net.Uri
 import com.raltafen.chalkboard.R
 import app.ui.toggle.SnackbarHelper
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ViewerOptionsDialog
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsDialog
 
 
 /**
@@ -33,6 +34,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
         // Any kind not listed below, including 9, falls through to the final branch and is treated
         // as a PhoneNumberDetailsFragment.
         when (kind) {
+            16-> (target as AttachmentOptionsDialog).dismiss()
             15-> {
                 val fragment = target as ChatDetailFragment
                 val phoneNumber = fragment.viewModel.getPhoneNumber()

@@ -19,7 +19,6 @@ import com.raltafen.chalkboard.ui.custom.dialogs.SubEndedAccSuspendedDialog
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendChatToListComposeFragment
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
-import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentSelectionDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PdfViewerFragment
@@ -105,7 +104,6 @@ private fun ClickRouter.pendingClick(view: View) {
             )
             13-> (target as SendChatToListComposeFragment).analyticsLazy.navigateBack(NavHosts.findNavController(target))
             14-> (target as SendToListConfirmationFragment).service.navigateBackTwice(NavHosts.findNavController(target))
-            16-> (target as AttachmentOptionsDialog).d1()
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)

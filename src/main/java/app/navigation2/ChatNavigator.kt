@@ -56,4 +56,18 @@ interface ChatNavigator {
     /** Opens the conversation a notification names by its id and node id (the conversation deep link). */
     fun openConversation(navController: NavController, conversationId: String, conversationNodeId: String) =
         openMessageAction(navController, conversationId, conversationNodeId)
+
+    /** The attachment options' take photo: the camera, once its permission is held (asked through [cameraPermission]). */
+    fun takePhoto(activity: FragmentActivity?, navController: NavController, cameraPermission: ActivityResultLauncher<Array<String>>) =
+        launchPicker(activity, navController, cameraPermission)
+
+    /** The attachment options' photo from the device. */
+    fun pickPhoto(navController: NavController) = openConversationList(navController)
+
+    /** The attachment options' record video: the camera, once its permission is held. */
+    fun recordVideo(activity: FragmentActivity?, navController: NavController, cameraPermission: ActivityResultLauncher<Array<String>>) =
+        launchShare(activity, navController, cameraPermission)
+
+    /** The attachment options' video from the device. */
+    fun pickVideo(navController: NavController) = openTemplateList(navController)
 }

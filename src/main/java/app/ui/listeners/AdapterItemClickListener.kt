@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.phonenumber2.ColorIconAdapter
+import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsAdapter
 
 /**
  * One click handler shared by three adapters, chosen by viewType.
@@ -33,6 +34,11 @@ class AdapterItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (viewType) {
+            0 -> {
+                val attachmentAdapter = adapter as AttachmentOptionsAdapter
+                val item = attachmentAdapter.items[position] as AttachmentOptionsAdapter.Item
+                item.onClick()
+            }
             else -> {
                 val colorIconAdapter = adapter as ColorIconAdapter
                 // Clicking the already selected icon does nothing, so the selection is never

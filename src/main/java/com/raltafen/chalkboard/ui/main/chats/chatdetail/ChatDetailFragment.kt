@@ -442,7 +442,8 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     fun createTempMediaUri(isVideo: Boolean): Uri {
         val file = File.createTempFile(
             getString(R.string.temp_image),
-            if (isVideo) ".mp4" else ".png"
+            if (isVideo) ".mp4" else ".png",
+            requireContext().cacheDir
         )
 
         file.createNewFile()

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.navArgs
+import androidx.activity.result.contract.ActivityResultContracts
+import app.clicks.ClickRouter
+import app.media.CameraPermissionCallback
 
 import args.OptionSelectionViewModel
 import app.ui.multiselect.BindingBottomSheet
@@ -18,7 +21,7 @@ import org.koin.android.ext.android.inject
 
 class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBinding>() {
 
-    private val attachmentsViewModel: ChatNavigator by inject()
+    val attachmentsViewModel: ChatNavigator by inject()
     private val adapter by lazy { AttachmentOptionsAdapter() }
     private val optionSelectionViewModel: OptionSelectionViewModel by navArgs()
 
@@ -36,15 +39,15 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
      * registerForActivityResult has to be called before the fragment reaches the CREATED state.
      */
     private val photoLauncher =
-        registerForActivityResult(e.c_2(), androidx.fragment.app.a0_2(13, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(13, this))
     private val videoLauncher =
-        registerForActivityResult(e.c_2(), s4.d0_2(9, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CameraPermissionCallback(9, this))
 
     override fun onViewBound() {
-        binding?.btnClose?.setOnClickListener(n6.e_2(16, this))
+        binding?.btnClose?.setOnClickListener(ClickRouter(16, this))
         binding?.attachmentOptions.let {
             // N0 runs only when the binding and its list exist.
-            if (it != null) N0()
+            if (it != null) requireContext()
             it?.layoutManager = LinearLayoutManagerWrapper()
         }
         binding?.attachmentOptions?.adapter = adapter
@@ -58,7 +61,7 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
                     options.add(
                         AttachmentOptionsAdapter.OptionItem(it) {
                                 attachmentsViewModel.takePhoto(
-                                    t(),
+                                    activity,
                                     NavHostFragment.findNavController(this),
                                     photoLauncher)
                         })
@@ -77,7 +80,7 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
                 AttachmentOptionsAdapter.AttachmentOptionType.RECORD_VIDEO.let {
                     options.add(
                         AttachmentOptionsAdapter.OptionItem(it) {
-                                attachmentsViewModel.recordVideo(t(), NavHostFragment.findNavController(this), videoLauncher)
+                                attachmentsViewModel.recordVideo(activity, NavHostFragment.findNavController(this), videoLauncher)
 
                         })
                 }
@@ -97,6 +100,6 @@ class AttachmentOptionsDialog : BindingBottomSheet<DialogAttachmentOptionsBindin
         // entries.
         adapter.items.clear()
         adapter.items.addAll(options)
-        adapter.i()
+        adapter.notifyDataSetChanged()
     }
 }

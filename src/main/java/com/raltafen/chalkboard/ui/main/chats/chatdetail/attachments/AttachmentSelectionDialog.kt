@@ -7,10 +7,13 @@ import com.raltafen.chalkboard.databinding.DialogAttachmentSelectionBinding
 import app.navigation2.ChatNavigator
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
+import app.clicks.ClickDispatcher
 
 class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBinding>() {
 
     private val navigator: ChatNavigator by inject()
+    /** The navigator as the video option's ClickDispatcher (13) reads it. */
+    val chatNavigatorLazy: Lazy<ChatNavigator> = inject()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DialogAttachmentSelectionBinding =
         DialogAttachmentSelectionBinding::inflate
@@ -30,10 +33,7 @@ class AttachmentSelectionDialog : BindingBottomSheet<DialogAttachmentSelectionBi
                 navigator.openConversationList(findNavController())
                 dismiss()
             }
-            videoOption.setOnClickListener {
-                navigator.openTemplateList(findNavController())
-                dismiss()
-            }
+            videoOption.setOnClickListener(ClickDispatcher(13, this@AttachmentSelectionDialog))
             documentOption.setOnClickListener {
                 navigator.openProfile(findNavController())
                 dismiss()
