@@ -1,6 +1,10 @@
 package chats
 
 import android.widget.EditText
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.raltafen.chalkboard.workers.ConversationsBackgroundFetchWorker
+import java.util.concurrent.TimeUnit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +51,22 @@ class ChatsFromStartTest {
         LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("NotificationReceived"))
         standIn.waitFor { texts(main.window.decorView).takeIf { "Are you open?" in it && "Hello?" in it } }
         standIn.screenshot(main.window.decorView, "conversation-list")
+    }
+
+    /** Job 91: the background fetch that the app's start enqueues lists, when its worker runs, a message the server got after the start. */
+    @Test fun theBackgroundFetchListsANewMessage() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Hello?" in it } }
+        BackendServer.store.receiveMessage(number["id"] as String, "+447700900666", "Still open at six?")
+        // The start scheduled the fetch every 15 minutes; one run of its worker, as the schedule starts it, lists the message.
+        val workManager = WorkManager.getInstance(main)
+        val fetch = workManager.getWorkInfosForUniqueWork("ConversationsBackgroundFetchWorker").get().single()
+        assertEquals(TimeUnit.MINUTES.toMillis(15), fetch.periodicityInfo!!.repeatIntervalMillis)
+        assertTrue(ConversationsBackgroundFetchWorker::class.java.name in fetch.tags)
+        workManager.enqueue(OneTimeWorkRequest.from(ConversationsBackgroundFetchWorker::class.java))
+        standIn.waitFor { texts(main.window.decorView).takeIf { "Still open at six?" in it } }
     }
 
     /** Job 22: the list loads the server's first page (48), and scrolling to its end loads the rest. */

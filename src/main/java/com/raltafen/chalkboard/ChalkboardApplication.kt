@@ -8,6 +8,13 @@ import app.voip.CurrentActivityTracker
 import org.koin.android.ext.koin.androidContext
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequestBuilder
+import com.raltafen.chalkboard.workers.ConversationsBackgroundFetchWorker
+import com.raltafen.chalkboard.workers.UpdateFirebaseTokenWorker
+import java.util.concurrent.TimeUnit
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -43,6 +50,10 @@ class ChalkboardApplication : Application() {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         }
+        // The background work: the fetch of new conversations every 15 minutes (one schedule, kept across starts),
+        // and the push token sent once a start (both workers end at once while no one is signed in).
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("ConversationsBackgroundFetchWorker", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<ConversationsBackgroundFetchWorker>(15, TimeUnit.MINUTES).build())
+        WorkManager.getInstance(this).enqueueUniqueWork("UpdateFirebaseTokenWorker", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(UpdateFirebaseTokenWorker::class.java))
     }
 
     companion object {
