@@ -50,9 +50,10 @@ class ChalkboardApplication : Application() {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(this, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
         }
-        // The background work: the fetch of new conversations every 15 minutes (one schedule, kept across starts),
-        // and the push token sent once a start (both workers end at once while no one is signed in).
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork("ConversationsBackgroundFetchWorker", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<ConversationsBackgroundFetchWorker>(15, TimeUnit.MINUTES).build())
+        // The background work: the fetch of new conversations every 15 minutes (one schedule, kept across starts; its
+        // first run waits a period, so it doesn't race the list's own load at the start), and the push token sent once
+        // a start (both workers end at once while no one is signed in).
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("ConversationsBackgroundFetchWorker", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<ConversationsBackgroundFetchWorker>(15, TimeUnit.MINUTES).setInitialDelay(15, TimeUnit.MINUTES).build())
         WorkManager.getInstance(this).enqueueUniqueWork("UpdateFirebaseTokenWorker", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(UpdateFirebaseTokenWorker::class.java))
     }
 
