@@ -26,6 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
+import com.apollographql.apollo.ApolloClient
+import okhttp3.OkHttpClient
+import vm.ApolloClientProvider
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +56,12 @@ class SignInStandIn : ExternalResource() {
 
     override fun after() {
         opened.asReversed().forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        // The app's GraphQL client ends with its test: it reads the server's address for each call, so a call its
+        // background work made later would reach the next test's server with this test's token (and sign that out).
+        GlobalContext.getOrNull()?.getOrNull<ApolloClientProvider>()?.let { provider ->
+            val calls = ApolloClient::class.java.getDeclaredField("httpCallFactory").apply { isAccessible = true }
+            (calls.get(provider.getApolloClient()) as OkHttpClient).dispatcher.run { cancelAll(); executorService.shutdownNow() }
+        }
         BackendServer.stop()
         System.clearProperty("chalkboard.auth.issuer")
         System.clearProperty("chalkboard.api.url")
