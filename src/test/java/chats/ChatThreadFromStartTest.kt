@@ -15,6 +15,7 @@ import android.content.Intent
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.chat.attachment.MediaMessageViewHolder
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.PhotoViewerFragment
@@ -126,7 +127,10 @@ class ChatThreadFromStartTest {
         standIn.waitFor { texts(thread.requireView()).takeIf { "When do you open?" in it } }
         thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
         shown(main, ChatComposerOptionsDialog::class.java).binding!!.templateOption.performClick()
-        val sheet = shown(main, TemplateSelectionDialog::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val picker = shown(main, TemplateSelectionDialog::class.java).requireView()
+        // The owner may create templates: the sheet offers it under the list.
+        assertEquals("Create template", picker.findViewById<TextView>(R.id.createNewTemplates).text.toString())
+        val sheet = picker.findViewById<RecyclerView>(R.id.recyclerView)
         standIn.waitFor { (0 until sheet.childCount).map { sheet.getChildAt(it) }.firstOrNull { "Hours" in texts(it) } }.performClick()
         val composer = shown(main, ChatDetailFragment::class.java).requireView().findViewById<EditText>(R.id.messageEditText)
         standIn.waitFor { composer.text.toString().takeIf { it == "We open at eight, Monday to Saturday." } }

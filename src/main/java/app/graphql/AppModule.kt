@@ -304,8 +304,9 @@ fun defineModules() = module {
     factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
-    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean, customerMode: CustomerSelectionMode) ->
-        CreateNewListViewModel(get(), mode, list, customer, selection, customerMode)
+    // The customer's list picker opens the dialog with a mode and no list only (SelectListDialogDirections).
+    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean?, customerMode: CustomerSelectionMode?) ->
+        CreateNewListViewModel(get(), mode, list, customer, selection == true, customerMode)
     }
     factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
     factory { MultiSelectContactsImportViewModel(get(), get()) }

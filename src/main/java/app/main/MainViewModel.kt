@@ -115,10 +115,11 @@ class MainViewModel(
     /**
      * The start of the main screen: limits, push and call tokens, the account and its numbers (checkSubscription).
      * companiesEvent is left to the numbers drawer, its one observer: a list published now would wait there.
+     * The coroutines run on the main thread, where their catch may call errorEvent.setValue; their calls pick their own threads.
      */
     fun start() {
-        viewModelScope.launch(dispatcher) { CheckAppConfigurationsCoroutine(this@MainViewModel).invokeSuspend() }
-        viewModelScope.launch(dispatcher) { RegisterTokensCoroutine(this@MainViewModel).invokeSuspend() }
+        viewModelScope.launch { CheckAppConfigurationsCoroutine(this@MainViewModel).invokeSuspend() }
+        viewModelScope.launch { RegisterTokensCoroutine(this@MainViewModel).invokeSuspend() }
         checkSubscription()
     }
 

@@ -235,6 +235,25 @@ class MainFrameTest {
         standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
     }
 
+    /** Job 6: the main screen starts while the server's address doesn't resolve: the start's failed fetches reach errorEvent and no thread ends. */
+    @Test fun startWithoutTheServerKeepsTheApp() {
+        standIn.setUpOwner("ann@example.com")
+        val next = standIn.startFromLauncher()
+        val ended = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(ended) { ended += e } }
+        try {
+            System.setProperty("chalkboard.api.url", "http://chalkboard.invalid/graphql")
+            val main = standIn.open(MainActivity::class.java, next)
+            standIn.waitFor { main.mainViewModel.errorEvent.value }
+            standIn.waitFor { main.mainViewModel.error.value }
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), synchronized(ended) { ended.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     /** Job 5: log out from the profile's dialog ends the session on the server and returns to the login screen. */
     @Test fun logOutReturnsToLogin() {
         standIn.setUpOwner("ann@example.com")

@@ -107,10 +107,15 @@ class OnboardingFlowTest {
 
         // Test code sets the store paid; the server learns of the subscription as the store's would tell it.
         Purchases.sharedInstance = PaidStore { BackendServer.store.setPaid(user) }
-        paywall.binding!!.continueButton.performClick()
+        val button = paywall.binding!!.continueButton
+        button.performClick()
+        standIn.waitFor { texts(button).takeIf { "Assigning your number…" in it } }
 
         val name = standIn.waitFor { current<OnboardingUserNameFragment>(onboarding) }
         assertEquals(listOf(number), BackendServer.store.biz(user).l("_numbers").map { it["identity"] })
+        // An empty name is refused on the field.
+        name.binding!!.btnContinue.performClick()
+        standIn.waitFor { texts(name.binding!!.fieldName).takeIf { "Please enter your name." in it } }
         name.binding!!.fieldName.setText("Bob Stone")
         name.binding!!.btnContinue.performClick()
 

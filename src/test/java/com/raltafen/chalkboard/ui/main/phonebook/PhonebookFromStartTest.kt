@@ -231,6 +231,7 @@ class PhonebookFromStartTest {
     /** The phonebook's "import from contacts", the address book's Ann picked and imported; the screen it ends on. */
     private fun importAnn(main: MainActivity, result: String): android.view.View {
         main.binding!!.navView.selectedItemId = R.id.phonebook
+        assertEquals("Import from contacts (needs access to your contacts)", main.phonebook().binding!!.importFromContacts.text.toString())
         main.phonebook().binding!!.importFromContacts.performClick()
         val import = main.screen<MultiSelectContactsImportFragment>()
         val rows = import.binding!!.lstContacts

@@ -96,11 +96,11 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         }
         showLists()
         val results = findNavController().currentBackStackEntry?.savedStateHandle
-        // A list picked in the list picker (the lists' "add") takes the customer in.
-        results?.getLiveData<MessagingList?>("selected_list")?.observe(this) { list ->
+        // A list picked in the list picker (the lists' "add"), or made there with "Create and add", takes the customer in.
+        for (key in listOf("selected_list", "new_or_updated_list")) results?.getLiveData<MessagingList?>(key)?.observe(this) { list ->
             val customer = profileViewModel.customer
             if (list == null || customer == null) return@observe
-            results["selected_list"] = null
+            results[key] = null
             lifecycleScope.launch {
                 try {
                     profileViewModel.listsRepository.addCustomerToList(list.id, customer.customerId)

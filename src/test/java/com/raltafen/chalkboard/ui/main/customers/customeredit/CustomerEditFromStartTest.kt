@@ -117,6 +117,7 @@ class CustomerEditFromStartTest {
         form.editTextLastName.setText("Adams")
         form.editTextCompany.setText("Adams & Co")
         // Two numbers ("add number" adds a row) and two emails ("add email").
+        assertEquals("Phone number", row(form.phoneNumbers, 0).hint.toString())
         row(form.phoneNumbers, 0).setText("+447700900201")
         form.addAnotherPhoneNumber.performClick()
         row(form.phoneNumbers, 1).setText("+447700900202")

@@ -8,6 +8,7 @@ import app.customers.ui.SelectedListsFragment
 import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.ui.main.lists.listselection.SelectListDialog
+import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListDialog
 import java.time.Duration
 import app.navigation2.CustomerNavigator
 import com.raltafen.chalkboard.models.Customer
@@ -114,12 +115,21 @@ class CustomerProfileFromStartTest {
         }
         tags("VIP")
 
-        // "add" opens the list picker; the list tapped takes the customer in on the server.
+        // "add" opens the list picker; its "new list" row opens the list dialog, whose button creates the list
+        // and adds the customer; a list tapped in the picker takes the customer in on the server.
+        profile.childFragmentManager.fragments.filterIsInstance<SelectedListsFragment>().last().binding!!.addNewListButton.performClick()
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectListDialog>().firstOrNull()?.binding }.createNewListLayout.performClick()
+        val create = waitFor { host.childFragmentManager.fragments.filterIsInstance<CreateNewListDialog>().firstOrNull()?.binding }
+        assertTrue("Create and add" in texts(create.saveButton))
+        create.listFormField.setText("Regulars")
+        waitFor { create.saveButton.takeIf { it.isEnabled } }.performClick()
+        waitFor { listsOfZoe().takeIf { it == listOf("VIP", "Regulars") } }
+        tags("VIP", "Regulars")
         profile.childFragmentManager.fragments.filterIsInstance<SelectedListsFragment>().last().binding!!.addNewListButton.performClick()
         val picker = waitFor { host.childFragmentManager.fragments.filterIsInstance<SelectListDialog>().firstOrNull()?.binding }
         waitFor { (0 until picker.listRecyclerView.childCount).map { picker.listRecyclerView.getChildAt(it) }.firstOrNull { "Friends" in texts(it) } }.performClick()
-        waitFor { listsOfZoe().takeIf { it.size == 2 } }
-        val both = tags("VIP", "Friends")
+        waitFor { listsOfZoe().takeIf { it.size == 3 } }
+        val all = tags("VIP", "Friends", "Regulars")
 
         // A tag's clear, on a device with internet (Robolectric's network has none until a test gives it), asks first;
         // confirmed, it takes the customer out of that list.
@@ -127,10 +137,10 @@ class CustomerProfileFromStartTest {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        both.getChildAt(0).findViewById<android.view.View>(com.raltafen.chalkboard.R.id.clearList).performClick()
+        all.getChildAt(0).findViewById<android.view.View>(com.raltafen.chalkboard.R.id.clearList).performClick()
         waitFor { host.childFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().lastOrNull()?.binding }.confirmButton.performClick()
-        waitFor { listsOfZoe().takeIf { it == listOf("Friends") } }
-        tags("Friends")
+        waitFor { listsOfZoe().takeIf { it == listOf("Friends", "Regulars") } }
+        tags("Friends", "Regulars")
     }
 
     @Test

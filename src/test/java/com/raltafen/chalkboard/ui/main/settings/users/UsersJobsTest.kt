@@ -13,6 +13,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.SimpleConfirmDialogFragment
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,7 @@ class UsersJobsTest {
         val users = openUsers(main)
 
         row(users, "Ann Lee (you)")
+        assertTrue("Invited" in texts(row(users, "bob@example.com")))
         row(users, "bob@example.com").findViewById<View>(R.id.cancelInvite).performClick()
         confirm(main)
 
@@ -109,7 +111,8 @@ class UsersJobsTest {
         back.contentBinding!!.suspendUserRow.performClick()
         confirm(main)
         standIn.waitFor { cal["status"].takeIf { it == "SUSPENDED" } }
-        standIn.waitFor { (main.shown() as? UsersManagementFragment)?.contentBinding?.unsuspendUserRowTitle?.takeIf { it.visibility == View.VISIBLE } }
+        val suspended = standIn.waitFor { (main.shown() as? UsersManagementFragment)?.contentBinding?.takeIf { it.unsuspendUserRowTitle.visibility == View.VISIBLE } }
+        assertEquals("Suspended", suspended.suspendUserRowValue.text.toString())
 
         // Delete, confirmed: the user is gone from the server. (The screen's return to the list races with the
         // confirmation's own dismissal when the server answers first, so it isn't checked here.)
