@@ -65,6 +65,9 @@ class TemplateViewModel(
     fun fetchTemplates() {
         // After the last page, calls do nothing until retry() sets hasNextPage again.
         if (!hasNextPage) return
+        // Set at once (callers are on the main thread): the lists' scroll listeners read it before the post below arrives,
+        // and a second load of the same page listed each template twice.
+        loading.value = true
 
         viewModelScope.launch {
             try {

@@ -61,6 +61,7 @@ class SettingsScreensFromStartTest {
         val (number, nav) = start()
         GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
         val screen = standIn.waitFor { shown<WorkingHoursFragment>()?.binding }
+        val hours = shown<WorkingHoursFragment>()!!
         val workingHours = number["workingHours"] as Obj
         val saturday = ((workingHours["settings"] as Obj)["workingHours"] as List<*>).map { it as Obj }.single { it["weekDay"] == "SATURDAY" }
         // Off (as stored): the days are not listed. The master switch turns them on at the server, then the week shows.
@@ -68,6 +69,8 @@ class SettingsScreensFromStartTest {
         assertEquals(0, screen.lstGreetings.adapter!!.itemCount)
         screen.swWorkingHours.isChecked = true
         standIn.waitFor { workingHours["status"].takeIf { it == "ENABLED" } }
+        // As a user would, the day is tapped once the screen's saving has ended (its reloads rebind the rows).
+        standIn.waitFor { hours.workingHoursViewModel.saving.value?.takeIf { !it } }
         val row = standIn.waitFor { screen.lstGreetings.findViewHolderForAdapterPosition(5)?.itemView }
         assertEquals("Saturday", row.findViewById<TextView>(R.id.txtTitle).text.toString())
         assertEquals("Not available", row.findViewById<TextView>(R.id.openingHours).text.toString())
