@@ -197,13 +197,13 @@ open class p0_2 : FlagValueSupplier, ModelJsonParser, ValueFunction {
             var collectionItemInfo: NodeInfo.CollectionItemInfoCompat
 
             if (prop != null) {
-                // Explicit item info is set with zero indices and spans, and is replaced below
+                // Explicit item info is set with its own indices and spans, and is replaced below
                 // when the parent is a selectable group.
                 collectionItemInfo = NodeInfo.CollectionItemInfoCompat.obtain(
-                    0,
-                    0,
-                    0,
-                    0,
+                    prop.rowIndex,
+                    prop.rowSpan,
+                    prop.columnIndex,
+                    prop.columnSpan,
                     (semanticsNode.config().props[SemanticsProperties.SELECTED] ?: ItemSelectedDefault.INSTANCE()) as Boolean
                 )
                 info.setCollectionItemInfo(collectionItemInfo)
@@ -823,7 +823,7 @@ open class p0_2 : FlagValueSupplier, ModelJsonParser, ValueFunction {
             // days back gives 6 and returns true, 7 days back returns false, and future dates give
             // a negative count and return true.
             val diff = present - then
-            val days = diff / (1000 * 60 * 60 * 24)
+            val days = Math.round(diff / (1000.0 * 60 * 60 * 24))
             return days < 7
         }
 
