@@ -109,12 +109,19 @@ class EncryptedAuthStateStore(
     }
 
     /**
-     * Unlike getState, this needs both the stored value and an IV. It returns null rather than an
-     * empty state.
+     * Unlike getState, this returns null rather than an empty state. State saved before the storage
+     * migration needs both the stored value and an IV.
      */
     override fun getStateOrNull(): AuthState? {
         if (cachedState != null) return cachedState!!
         val stateJson = prefs.getString(stateKey, null)
+        if (prefs.getBoolean(hasMigratedKey, false)) {
+            return try {
+                stateJson?.let { AuthState.jsonDeserialize(it).also { state -> cachedState = state } }
+            } catch (ex: Exception) {
+                null.also { DebugLog.get().logException(ex) }
+            }
+        }
         val iv = prefs.getString(ivKey, null)
         if (stateJson != null && iv != null) {
             return try {
@@ -162,7 +169,7 @@ class EncryptedAuthStateStore(
      */
     fun decryptStoredState(stateJson: String, iv: String): String {
         return try {
-            val stateData = stateJson.toByteArray(Charsets.UTF_8)
+            val stateData = Base64.decode(stateJson, Base64.NO_WRAP)
             // The IV is stored as Base64 without line breaks. Malformed input throws and is caught
             // below.
             val ivData = Base64.decode(iv, Base64.NO_WRAP)
