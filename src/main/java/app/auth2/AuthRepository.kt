@@ -204,8 +204,11 @@ class AuthRepository(
                 builderForTokenRequest.build()
             }
 
+            val authService = AuthorizationService(context, appAuthConfig)
             val callback = object : AuthorizationService.TokenResponseCallback {
                 override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, e: AuthorizationException?) {
+                    manager.dispose()
+                    authService.dispose()
                     if (tokenResponse != null) {
                         // Tokens are stored before tracking and resuming, so the caller sees a
                         // logged-in state once this returns.
@@ -222,7 +225,7 @@ class AuthRepository(
             }
 
             Logger.debug("Initiating code exchange request to %s", request.configuration.tokenEndpoint)
-            AuthorizationService(context, appAuthConfig).performTokenRequest(request, callback)
+            authService.performTokenRequest(request, callback)
         }
     }
 
@@ -254,6 +257,7 @@ class AuthRepository(
                             // id.
                             val bsnsId = it.business?.id ?: ""
                             productAnalytics.identify(bsnsId)
+                            productAnalytics.setUserId(it.id)
                             techAnalytics.setUserName(it.id)
                             firebaseInstallationHandler.syncInstallationId()
                         }
