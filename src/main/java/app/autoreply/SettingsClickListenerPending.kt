@@ -52,7 +52,7 @@ private fun SettingsClickListener.pendingBranches() {
                     when {
                         // Choosing owner does not submit directly. A confirmation naming the user
                         // is shown first, and UserRoleSetupCoroutine runs on confirm.
-                        selectedRole === getString(R.string.owner) -> {
+                        selectedRole == getString(R.string.owner) -> {
                             routingService.showSimpleConfirmation(
                                 NavHostFragment.findNavController(this),
                                 Confirm.Simple(
