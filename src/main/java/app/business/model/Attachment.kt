@@ -25,7 +25,7 @@ data class Attachment(
             // "photo.jpg" gives "jpg"; a segment with no dot falls back to the lowercase type
             // name.
             extension =
-                fileUri?.lastPathSegment?.split(".")?.getOrNull(1)
+                fileUri?.lastPathSegment?.split(".")?.takeIf { it.size > 1 }?.last()
                     ?: type.name.lowercase()
         }
     }
