@@ -26,6 +26,7 @@ class AllCallsViewModel (
                 try {
                     withContext(viewModel.dispatcher){
                         val newItems = viewModel.callsRepository.deleteList(true)
+                        viewModel.state.postValue(PagingFooterViewModel.State.HIDDEN)
                         viewModel.calls.postValue(newItems.calls)
                     }
                 }catch (exception : Exception){
