@@ -14,10 +14,10 @@ suspend fun handleIncomingCall(service: IncomingCallNotificationService, callInv
     service.callRepository.refreshPhoneNumbers()
     withContext(Dispatchers.Default) {
         with(IncomingCallNotificationService) { service.showIncomingCallNotification(callInvite, notificationId) }
-        // On Android 10+ the call screen is opened only when the application flag is set
+        // On Android 10+ the call screen is opened only when the application is not in the background
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // A null application instance counts as not in the background, so it returns here too.
-            if (ChalkboardApplication.instance?.appInBackground != true) {
+            // A null application instance counts as not in the background, so the call screen is opened.
+            if (ChalkboardApplication.instance?.appInBackground == true) {
                 return@withContext
             }
         }
