@@ -249,6 +249,8 @@ class AttachmentMessageViewHolder(
                     deliveryErrorBadge.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder,it, 0))
                     contentLayout.alpha=0.5f
                 }
+            } else {
+                binding.deliveryErrorBadge.visibility = GONE
             }
         }
     }
