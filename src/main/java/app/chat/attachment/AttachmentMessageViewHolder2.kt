@@ -42,22 +42,24 @@ class AttachmentMessageViewHolder2(
     val attachmentStatusHelper: ChatDetailRecyclerAdapter.MessageCallbacks = attachmentViewHolderCallback
 
     /**
-     * Rows are recycled, so this restores full opacity and hides the error icon before each bind.
+     * Rows are recycled, so this restores full opacity and hides the error icon and undelivered
+     * badge before each bind.
      * Bind then dims or shows them again only where the message needs it.
      */
     override fun prepare() {
         binding.photoVideoThumbnail.alpha = 1.0f
         binding.errorIcon.visibility = GONE
+        binding.deliveryErrorBadge.visibility = GONE
 
     }
 
     override fun bind(position: Int) {
         prepare()
             val item = items[position]
-        // With no media URL the thumbnail load is skipped.
+        // With no media URL the thumbnail is cleared instead of loaded.
         item.mediaUrl?.let {
             Glide.with(itemView).load(it).into(binding.photoVideoThumbnail)
-        }
+        } ?: Glide.with(itemView).clear(binding.photoVideoThumbnail)
         binding.videoPlayback.visibility = VISIBLE
         binding.timestamp.apply {
             visibility = VISIBLE
@@ -185,10 +187,14 @@ class AttachmentMessageViewHolder2(
                                 )
                             )
                         } else {
-                            // For someone else's failed upload only the text changes. Visibility
-                            // stays as set at the start of the selected branch.
+                            // For someone else's failed upload the text changes and the retry,
+                            // cancel and failed icon are hidden. Other visibility stays as set at
+                            // the start of the selected branch.
                             binding.attachmentStatus.text =
                                 attachmentStatusHelper.formatTimestamp(item.id)
+                            binding.cancelAll.visibility = GONE
+                            binding.retry.visibility = GONE
+                            binding.attachmentStatusFailedIcon.visibility = GONE
                         }
                     }
                     else -> {}
