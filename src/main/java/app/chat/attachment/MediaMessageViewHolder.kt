@@ -39,23 +39,24 @@ class MediaMessageViewHolder(
     }
 
     /**
-     * bind() only changes alpha and the error icon on some paths. Without this reset, a recycled
-     * row would keep a dimmed thumbnail or a stale error icon.
+     * bind() only changes alpha, the error icon and the delivery badge on some paths. Without this
+     * reset, a recycled row would keep a dimmed thumbnail, a stale error icon or a stale badge.
      */
     override fun prepare() {
         binding.apply {
             photoVideoThumbnail.alpha = 1f
             errorIcon.visibility = View.GONE
+            deliveryErrorBadge.visibility = View.GONE
         }
     }
 
     override fun bind(position: Int) {
         prepare()
         val message = messages[position]
-        // When mediaUrl is null, no image load is started for this row.
+        // When mediaUrl is null, no image load is started and the previous image is cleared.
         message.mediaUrl?.let {
             Glide.with(itemView).load(it).into(binding.photoVideoThumbnail)
-        }
+        } ?: Glide.with(itemView).clear(binding.photoVideoThumbnail)
         // Playback and overlay timestamp are always hidden for this row type, whatever the status.
         binding.videoPlayback.visibility = View.GONE
         binding.timestamp.visibility = View.GONE
@@ -156,6 +157,9 @@ class MediaMessageViewHolder(
                             )
                         } else {
                             attachmentStatus.text = attachmentCallback.formatTimestamp(messageId)
+                            cancelAllBtn.visibility = View.GONE
+                            retryBtn.visibility = View.GONE
+                            attachmentStatusFailedIcon.visibility = View.GONE
                         }
                     }
 
