@@ -38,12 +38,13 @@ class MessageViewHolder(
   val attachmentViewHolderCallback: ChatDetailUploadDelegate
 ) : BindableViewHolder(binding.root) {
   /**
-   * Views are recycled, so alpha and errorIcon set for a previous message are reset here before
-   * every bind.
+   * Views are recycled, so alpha, errorIcon and deliveryErrorBadge set for a previous message are
+   * reset here before every bind.
    */
   override fun prepare() {
     binding.infoLayout.alpha = 1F
     binding.errorIcon.visibility = View.GONE
+    binding.deliveryErrorBadge.visibility = View.GONE
   }
 
   override fun bind(position: Int) {
