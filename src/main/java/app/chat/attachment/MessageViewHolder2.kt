@@ -120,6 +120,7 @@ class MessageViewHolder2(
     } else {
       layoutParams.gravity = Gravity.START
       deliveryStatusImageView.setImageDrawable(null)
+      dateTextView.visibility = View.VISIBLE
       deliveryErrorBadge.visibility = View.GONE
       avatar.visibility = View.GONE
       attachmentIcon.visibility = View.GONE
