@@ -13,6 +13,7 @@ class ResponseRunnable(val response: Response, val holder: MessageViewHolder) :
   override fun run() {
     if (!response.isSuccessful) {
       holder.callback.onError(Exception(response.message))
+      response.close()
       return
     }
     response.body?.string()?.let { data ->
