@@ -199,6 +199,9 @@ class VoicemailMessageViewHolder(
                                 cancelAll.setOnClickListener(IndexedClickListener(this@VoicemailMessageViewHolder, 8, message))
                             } else {
                                 attachmentStatus.text = attachmentCallback.formatTimestamp(messageId)
+                                cancelAll.visibility = GONE
+                                retry.visibility = GONE
+                                attachmentStatusFailedIcon.visibility = GONE
                             }
                         }
                         // This branch does not check isFromSelf, so retry and cancel appear for
