@@ -51,7 +51,7 @@ fun CloseButton(onClose: () -> Unit) {
 
 @Composable
 fun CustomerContent(customer: Customer) {
-    // Running count of the rows added to the list, shared with every row
+    // Running count of the rows added to the list, read by each row as it is added
     var itemCount = 0
     // The list is capped at 400dp tall and scrolls past that. Below the cap it shrinks to fit its
     // rows. Rows appear in the order the item calls run: phones, emails, company, website,
@@ -61,40 +61,40 @@ fun CustomerContent(customer: Customer) {
         // map is used only to run the item calls. Its returned list is discarded.
         phoneNumbers.map { phoneNumber ->
             itemCount++
-            item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.NUMBER.title, phoneNumber.label), phoneNumber.identityDisplay.ifEmpty { phoneNumber.identity }, itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.NUMBER.title, phoneNumber.label), phoneNumber.identityDisplay.ifEmpty { phoneNumber.identity }, count < customer.customerContacts.size) } }
         }
         val emails = customer.customerContacts.filter { it.medium == ContactMedium.EMAIL }
         emails.map { email ->
             itemCount++
-            item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.EMAIL.title, email.label), email.identityDisplay.ifEmpty { email.identity }, itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(stringResource(R.string.customer_details_item_title, CustomerInfoAdapter.InfoType.EMAIL.title, email.label), email.identityDisplay.ifEmpty { email.identity }, count < customer.customerContacts.size) } }
         }
         val company = customer.company
         // A null or empty company adds no row. A company made only of spaces still gets one. The
         // website, birthday and notes checks below follow the same rule.
         if (company?.isNotEmpty() == true) {
             itemCount++
-            item { InfoRow(CustomerInfoAdapter.InfoType.COMPANY.title, company, itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(CustomerInfoAdapter.InfoType.COMPANY.title, company, count < customer.customerContacts.size) } }
         }
         val website = customer.website
         if (website?.isNotEmpty() == true) {
             itemCount++
-            item { InfoRow(CustomerInfoAdapter.InfoType.WEBSITE.title, website, itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(CustomerInfoAdapter.InfoType.WEBSITE.title, website, count < customer.customerContacts.size) } }
         }
         val dateOfBirth = customer.dateOfBirth
         if (dateOfBirth?.isNotEmpty() == true) {
             itemCount++
-            item { InfoRow(CustomerInfoAdapter.InfoType.DATEOFBIRTH.title, DateFormatters.formatServerDate(dateOfBirth, DateFormatters.Format.DATEOFBIRTH).orEmpty(), itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(CustomerInfoAdapter.InfoType.DATEOFBIRTH.title, DateFormatters.formatServerDate(dateOfBirth, DateFormatters.Format.DATEOFBIRTH).orEmpty(), count < customer.customerContacts.size) } }
         }
         val address = customer.address
         // The address is checked only for null. A present but empty address still adds a row.
         if (address != null) {
             itemCount++
-            item { InfoRow(CustomerInfoAdapter.InfoType.ADDRESS.title, customer.formatAddress(), itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(CustomerInfoAdapter.InfoType.ADDRESS.title, customer.formatAddress(), count < customer.customerContacts.size) } }
         }
         val notes = customer.notes
         if (notes?.isNotEmpty() == true) {
             itemCount++
-            item { InfoRow(CustomerInfoAdapter.InfoType.NOTES.title, notes, itemCount < customer.customerContacts.size) }
+            itemCount.let { count -> item { InfoRow(CustomerInfoAdapter.InfoType.NOTES.title, notes, count < customer.customerContacts.size) } }
         }
     }
 }
@@ -217,7 +217,7 @@ fun CustomerScreen(
     ) {
         Column(modifier = Modifier.padding(28.dp)) {
             CustomerHeader(customer, onEdit, onDelete)
-            Spacer(Modifier.width(42.dp))
+            Spacer(Modifier.height(42.dp))
             CustomerContent(customer)
         }
     }
