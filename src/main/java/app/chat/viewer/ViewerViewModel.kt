@@ -82,7 +82,7 @@ class ViewerViewModel(
         // Example: baseName "report" with fileName ".../a.pdf" gives "report.pdf". A baseName of
         // "report.txt" is returned unchanged.
         val temp = baseName
-        if (MimeTypeMap.getFileExtensionFromUrl(temp) != "") {
+        if (!temp?.substringAfterLast('.', "")?.takeIf { it.none(Char::isWhitespace) }.isNullOrEmpty()) {
             return temp
         }
 
