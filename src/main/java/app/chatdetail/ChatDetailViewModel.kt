@@ -382,7 +382,7 @@ class ChatDetailViewModel(
                 ?.use { cursor: Cursor ->
                     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
                     cursor.moveToFirst()
-                    if (sizeIndex > 0) {
+                    if (sizeIndex >= 0) {
                         querySize = cursor.getDouble(sizeIndex) / ( 1024 * 1024)                    }
                     cursor.close()
                 }
@@ -402,6 +402,7 @@ class ChatDetailViewModel(
                 val mb: Double = kb / 1024
                 fileSize = mb
             }
+            tempFile?.delete()
             return fileSize
         }
 
@@ -415,10 +416,11 @@ class ChatDetailViewModel(
                 ".${"temp_file".split(".").getOrNull(1) ?: ""}",
                 outputDir
             )
-            val outputStream = FileOutputStream(tempFile)
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use { input ->
+                FileOutputStream(tempFile).use { outputStream ->
+                    input.copyTo(outputStream)
+                }
+            }
             return tempFile
         }
 
@@ -439,6 +441,7 @@ class ChatDetailViewModel(
                     }
                     val tempFile = copyUriToTempFile(fileUri)
                     BitmapFactory.decodeFile(tempFile?.absolutePath, optionsJpg)
+                    tempFile?.delete()
                     val height = optionsJpg.outHeight
                     val width = optionsJpg.outWidth
                     ConversationMessageMMSInput(
@@ -637,7 +640,7 @@ class ChatDetailViewModel(
 
                 }
             } catch (e: Exception) {
-                e.message
+                generalError.postValue(e)
             }
         }
     }
