@@ -28,9 +28,9 @@ class MessageDateRangeFilter(
             return false
         }
         val newestTime = message.createdAt?.time ?: 0L
-        // Throws NoSuchElementException when messages is empty.
-        val lastMessage = messages.last()
-        val cutoffTime = lastMessage.createdAt?.time ?: 0L
+        // Null when messages is empty.
+        val lastMessage = messages.lastOrNull()
+        val cutoffTime = lastMessage?.createdAt?.time ?: 0L
         return newestTime >= cutoffTime
     }
 }
