@@ -94,10 +94,10 @@ class PendingAttachmentsUpdater(
                     if (batch != null) {
                         fragment.chatDetailAdapter.apply {
                             val batchAttachments = batch.attachments.map { it.attachment }
-                            // States 0 and 1 are still uploading, state 2 has finished
+                            // States 0, 1 and 4 are still uploading, state 2 has finished
                             val statuses = group.map { summary ->
                                 when (summary.state.ordinal) {
-                                    0, 1 -> AttachmentStatus.UPLOADING
+                                    0, 1, 4 -> AttachmentStatus.UPLOADING
                                     2 -> AttachmentStatus.UPLOADED
                                     else -> AttachmentStatus.FAILED_UPLOADING
                                 }
@@ -117,7 +117,7 @@ class PendingAttachmentsUpdater(
                                     if (msg.id == groupId) {
                                         indices.add(index)
                                         msg.attachmentStatus =
-                                            statuses.getOrNull(index) ?: AttachmentStatus.UPLOADING
+                                            statuses.getOrNull(indices.size - 1) ?: AttachmentStatus.UPLOADING
                                     }
                                 }
                                 // With no matching rows, this notifies from 0 with a count of 0.
