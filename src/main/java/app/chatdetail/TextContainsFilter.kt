@@ -7,5 +7,5 @@ class TextContainsFilter(private val text: String?) : (s_2) -> Boolean {
      * Keeps summaries whose d contains text; a null text passes through unchanged.
      */
     override fun invoke(summary: s_2): Boolean =
-        summary.tags.contains(text)
+        text == null || summary.tags.contains(text)
 }
