@@ -92,7 +92,7 @@ private fun DispatchingClickListener.pendingBranches() {
             }
             10 -> {
                 val fragment = target as SendChatToListComposeFragment
-                androidx.compose.ui.platform.NavHostFragment.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                 val broadcastNavigator = fragment.analyticsLazy.value
                 val navController = NavHostLookup.findNavController(fragment)
                 val list = fragment.viewModel.list
