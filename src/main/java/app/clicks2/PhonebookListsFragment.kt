@@ -63,7 +63,7 @@ class PhonebookListsFragment : BindingFragment<FragmentPhonebookListsBinding>() 
             )
             // A rename ("new_or_updated_list") or a delete ("list_deleted") is left on the details' own entry: the lists load again.
             val results = findNavController().currentBackStackEntry?.savedStateHandle
-            for (key in listOf("new_or_updated_list", "list_deleted")) results?.getLiveData<Any>(key)?.observe(viewLifecycleOwner) { viewModel.loadLists(true) }
+            for (key in listOf("new_or_updated_list", "list_deleted")) results?.getLiveData<Any>(key)?.observe(this@PhonebookListsFragment) { viewModel.loadLists(true) }
         }
 
         adapter.onSecondaryClick = {
