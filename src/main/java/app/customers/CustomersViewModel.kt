@@ -13,6 +13,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import java.io.Serializable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -116,12 +117,11 @@ class CustomersViewModel(
 
     /**
      * With includeRates true, the title is reset and the repository cleared before fetching. If a
-     * fetch is already active, no new one starts: the call only cancels reloadJob and posts
-     * loading false.
+     * fetch is already active, no new one starts: the call only cancels reloadJob, and the
+     * active fetch posts loading false when it ends.
      */
     fun fetchCustomers(includeRates: Boolean = false) {
         reloadJob?.cancel()
-        loadingLive.postValue(false)
         if (includeRates) {
             titleLive.postValue(ChalkboardApplication.ApplicationContextProvider.context?.getString(R.string.customers) ?: "")
             customerRepository.clear()
@@ -153,6 +153,8 @@ class CustomersViewModel(
                     // single event.
                     footerState.postValue(PagingFooterViewModel.State.HIDDEN)
                     errorEvent.postValue(e)
+                } finally {
+                    loadingLive.postValue(false)
                 }
             }
         }
@@ -194,6 +196,8 @@ class CustomersViewModel(
             val fetchedCustomers = withContext(Dispatchers.IO) { customerRepository.getList(query) }.customers ?: return
             customersLive.value = toCustomerItems(fetchedCustomers)
             emptyLive.value = fetchedCustomers.isEmpty()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorEvent.setValue(e)
         }
