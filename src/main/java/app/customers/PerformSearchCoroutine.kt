@@ -3,6 +3,7 @@ package app.customers
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class PerformSearchCoroutine(private val viewModel: CustomersViewModel,
                              private val query: String) {
 
     /**
-     * Any exception from the fetch lands here: loading and the footer are cleared, and the error
+     * Any exception from the fetch except cancellation, which is passed on, lands here: loading and the footer are cleared, and the error
      * is published with the query that caused it.
      */
     suspend fun run() {
@@ -18,6 +19,8 @@ class PerformSearchCoroutine(private val viewModel: CustomersViewModel,
             withContext(Dispatchers.IO) {
                 SearchResultsFetch(query, viewModel).run()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.loadingLive.value = false
             viewModel.footerState.value = PagingFooterViewModel.State.HIDDEN
@@ -34,9 +37,9 @@ class PerformSearchCoroutine(private val viewModel: CustomersViewModel,
             // loading and footer state keep their previous values.
             viewModel.customerRepository.getList(query).customers?.let { customers ->
                 viewModel.customersLive.value = viewModel.toCustomerItems(customers)
-                viewModel.emptyLive.value = false
-                // Loading stays shown while the returned page is empty.
-                viewModel.loadingLive.value = customers.isEmpty()
+                viewModel.emptyLive.value = customers.isEmpty()
+                // Loading is cleared once the page has arrived.
+                viewModel.loadingLive.value = false
                 // The loading footer appears only when the repository reports more pages.
                 viewModel.footerState.value = if (viewModel.customerRepository.hasMore()) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
             }
