@@ -49,7 +49,7 @@ class CustomerEditFormClickListener(
                     }
                 } else if (emails.any { email -> !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches().not() }) {
                     emails.forEachIndexed { i, value ->
-                        if (Patterns.EMAIL_ADDRESS.matcher(value).matches().not()) fragment.emailAdapter.setInputError(CustomerAdditionalFieldsAdapter.ContactInputError.VALIDATION_EMAIL, i)
+                        if (!value.isBlank() && Patterns.EMAIL_ADDRESS.matcher(value).matches().not()) fragment.emailAdapter.setInputError(CustomerAdditionalFieldsAdapter.ContactInputError.VALIDATION_EMAIL, i)
                     }
                 } else if (emails.groupingBy { it }.eachCount().any { it.value > 1 }) {
                     val dupes = emails.groupingBy { it }.eachCount().filter { it.value > 1 }
