@@ -58,7 +58,7 @@ class UpdateCustomerResultJob(
 
             viewModel.updatedCustomer.postValue(updatedCustomer)
             // Posted last, so the save-state handler reads customerChanged after it has been set.
-            viewModel.saveComplete.postValue(false)
+            viewModel.saveComplete.postValue(true)
         } else {
             // A null result gives null here, and null entries stay null in the list.
             CustomerEditViewModel.mapContactErrors(
