@@ -73,7 +73,7 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
                      }
                   }
                   // LiveData is set on the main thread; the lookup ran on the IO dispatcher.
-                  withContext(Dispatchers.Main) { showCustomer(Customer.withContacts(customer, contacts)) }
+                  withContext(Dispatchers.Main) { if (digitsInput.value == newDigits) showCustomer(Customer.withContacts(customer, contacts)) }
                }
             }
          } catch (error: Exception) {
