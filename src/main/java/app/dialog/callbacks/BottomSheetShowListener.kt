@@ -22,7 +22,7 @@ class BottomSheetShowListener(
         // Nothing below runs if the dialog has no design_bottom_sheet view.
         bottomSheet?.let { view ->
             val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(view)
-            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            if (sheet.expandOnShow) behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             // The container two levels up is laid out again after the state change.
             view.parent.parent.requestLayout()
