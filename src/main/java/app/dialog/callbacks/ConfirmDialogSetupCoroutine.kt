@@ -30,7 +30,7 @@ private suspend fun confirmAction(fragment: SimpleConfirmDialogFragment) {
 
 private fun confirmError(fragment: SimpleConfirmDialogFragment, throwable: Exception) {
     fragment.binding?.let {
-        it.negativeButton.hideLoading()
+        it.positiveButton.hideLoading()
         it.negativeButton.isEnabled = true
         it.positiveButton.isEnabled = true
     }
