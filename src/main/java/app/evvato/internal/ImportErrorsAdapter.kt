@@ -59,7 +59,7 @@ class ImportErrorsAdapter : ListAdapter<CreateCustomersMutation.InvalidCustomer,
         val content = holder.binding.secondRoot as LinearContentBinding
 
         val customer = error.customer
-        val abbreviatedName = customer.givenName?.get(0)?.toString()?.uppercase(Locale.getDefault()) ?: ""
+        val abbreviatedName = customer.givenName?.firstOrNull()?.toString()?.uppercase(Locale.getDefault()) ?: ""
         // Missing parts become empty: only family name "Lee" gives " Lee", with a leading space.
         val name = "${customer.givenName ?: ""} ${customer.familyName ?: ""}"
 
