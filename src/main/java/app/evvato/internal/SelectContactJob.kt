@@ -19,7 +19,7 @@ fun MultiSelectContactsImportViewModel.selectedACustomer(model: ContactListItemM
             // value starts empty, and duplicates are not checked.
             val selected = selectedContacts.value?.toMutableList() ?: ArrayList<ContactListItemModel>()
             selected.add(model)
-            selectedContacts.postValue(selected)
+            selectedContacts.value = selected
         }
     }
 }
