@@ -42,7 +42,7 @@ class ShippingMethodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         view.isSelected = position == selectedPosition
         // A new listener is made on each bind and holds the holder, so the position is read at
         // click time.
-        view.setOnClickListener(ClickActionListener(this, 0, holder))
+        view.setOnClickListener { updateSelectedPosition(holder.adapterPosition) }
     }
 
     fun updateSelectedPosition(idx: Int) {
