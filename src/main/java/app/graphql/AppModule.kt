@@ -305,8 +305,8 @@ fun defineModules() = module {
     factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     // The customer's list picker opens the dialog with a mode and no list only (SelectListDialogDirections).
-    factory { (mode: CreateNewListMode, list: MessagingList?, customer: Customer?, selection: Boolean?, customerMode: CustomerSelectionMode?) ->
-        CreateNewListViewModel(get(), mode, list, customer, selection == true, customerMode)
+    factory { params ->
+        CreateNewListViewModel(get(), params.get<CreateNewListMode>(0), params.getOrNull<MessagingList>(), params.getOrNull<Customer>(), params.getOrNull<Boolean>() == true, params.getOrNull<CustomerSelectionMode>())
     }
     factory { (editor: CustomerExclusionEditor, list: MessagingList, mode: ListDetailsMode) -> ListDetailsViewModel(editor, list, mode) }
     factory { MultiSelectContactsImportViewModel(get(), get()) }
