@@ -35,7 +35,7 @@ data class CallActivitiesQuery(
     /**
      * Any other Operation.Data fails this cast with ClassCastException.
      */
-    override fun wrapData(data: Data?): CallActivitiesQuery.Data? = data as Data
+    override fun wrapData(data: Data?): CallActivitiesQuery.Data? = data as Data?
 
     override fun composeRequestBody(autoPersist: Boolean, optimized: Boolean, scalarTypeAdapters: ScalarTypeAdapters) = OperationRequestBodyComposer.compose(this, autoPersist, optimized, scalarTypeAdapters)
 
