@@ -35,7 +35,7 @@ data class DeletePhoneNumbersMutation(
     /**
      * The cast throws ClassCastException when given data that is not this operation's Data.
      */
-    override fun wrapData(data: Data?): Data? = data as Data
+    override fun wrapData(data: Data?): Data? = data as Data?
 
     override fun variables(): Operation.Variables = variables
 
