@@ -38,7 +38,7 @@ data class MarkConversationAsReadMutation(
 
   public override fun variables(): Operation.Variables = variables
 
-  public override fun wrapData(data: Data?): Data? = data as Data
+  public override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
