@@ -33,7 +33,7 @@ data class RenameVoicemailGreetingMutation(
     /**
      * The cast throws ClassCastException when given data that is not RenameVoicemailGreetingData.
      */
-    override fun wrapData(data: RenameVoicemailGreetingData?): RenameVoicemailGreetingData? = data as RenameVoicemailGreetingData
+    override fun wrapData(data: RenameVoicemailGreetingData?): RenameVoicemailGreetingData? = data as RenameVoicemailGreetingData?
 
     override fun variables(): Operation.Variables = variables
 
