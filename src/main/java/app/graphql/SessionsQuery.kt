@@ -59,7 +59,7 @@ data class SessionsQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = SessionsDataMapper()
 
-  override fun wrapData(data: Data?): Data? = data as Data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
