@@ -28,9 +28,9 @@ class SetOutOfHoursVoicemailStatusMutation(
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         SetOutOfHoursVoicemailStatusMapper()
     /**
-     * This is an unchecked cast. The Data of another operation throws ClassCastException.
+     * Returns the data as given, which is null when the response carries none.
      */
-    override fun wrapData(data: Data?) = data as Data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * scalarTypeAdapters is passed before the two flags, which keep their relative order.
