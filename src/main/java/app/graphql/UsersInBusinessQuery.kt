@@ -43,7 +43,7 @@ data class UsersInBusinessQuery(
   /**
    * Only a cast: passing Data from another operation throws ClassCastException.
    */
-  override fun wrapData(data: Data?): Data? = data as Data
+  override fun wrapData(data: Data?): Data? = data as Data?
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = UsersInBusinessDataMapper()
 
