@@ -27,8 +27,8 @@ class UsersInBusinessInput : InputType {
     }
 
     override fun hashCode(): Int {
-        // The userId is always null, so hashing it fails
-        throw NullPointerException()
+        // The userId is always null, so every instance hashes the same
+        return 0
     }
 
     override fun toString(): String {
