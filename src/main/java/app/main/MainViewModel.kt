@@ -112,6 +112,8 @@ class MainViewModel(
     /** Set while the keyboard is open: the bottom navigation hides then. */
     var hideNav: Boolean = false
 
+    private var followUpdates: Boolean = false
+
     /**
      * The start of the main screen: limits, push and call tokens, the account and its numbers (checkSubscription).
      * companiesEvent is left to the numbers drawer, its one observer: a list published now would wait there.
@@ -125,7 +127,10 @@ class MainViewModel(
 
     /** Loads the user's numbers again and publishes them. */
     fun getData() {
-        viewModelScope.launch { UpdatePhoneNumbersCoroutine(this@MainViewModel).invokeSuspend() }
+        viewModelScope.launch {
+            UpdatePhoneNumbersCoroutine(this@MainViewModel).invokeSuspend()
+            if (followUpdates) refreshSelectedCompany()
+        }
     }
 
     /** Shows the selected number in the header again. */
@@ -133,7 +138,7 @@ class MainViewModel(
 
     /** Follows each new list of numbers: the header shows the selected one. */
     fun observeUpdates() {
-        companiesEvent.observeForever { refreshSelectedCompany() }
+        followUpdates = true
     }
 
     fun selectPhoneNumber(phoneNumberId: String?) {
