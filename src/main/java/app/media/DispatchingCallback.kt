@@ -47,10 +47,14 @@ class DispatchingCallback :
               // A name with no dot gives the whole name, so "README" gives "readme".
               val extension = getFileName(fragment.context, uri).split(".").last().lowercase(Locale.ROOT)
               val retriever = MediaMetadataRetriever()
-              retriever.setDataSource(fragment.requireContext(), uri)
               // The thumbnail can be null when no frame can be retrieved; the attachment is still
               // added.
-              val frameAtTime = retriever.frameAtTime
+              val frameAtTime = try {
+                retriever.setDataSource(fragment.requireContext(), uri)
+                retriever.frameAtTime
+              } finally {
+                retriever.release()
+              }
               val type = AttachmentType.VIDEO
               fragment.appendMessage(Attachment(fileUri = uri, thumbnailBitmap = frameAtTime, type = type, extension = extension))
             } else {
