@@ -9,10 +9,10 @@ class DigitFirstComparator<T>(private val delegate: Comparator<PhoneNumberRowIte
     override fun compare(o1: PhoneNumberRowItem, o2: PhoneNumberRowItem): Int {
         val initialCompare = delegate.compare(o1, o2)
         return if (initialCompare == 0) {
-            // first() throws NoSuchElementException on an empty title. On a delegate tie,
+            // An empty title counts as not digit-led. On a delegate tie,
             // digit-led titles sort after the others.
-            val firstName: Boolean = Character.isDigit(o1.title.first())
-            val secondName: Boolean = Character.isDigit(o2.title.first())
+            val firstName: Boolean = o1.title.firstOrNull()?.let { Character.isDigit(it) } ?: false
+            val secondName: Boolean = o2.title.firstOrNull()?.let { Character.isDigit(it) } ?: false
 
             return compareValues(firstName, secondName)
         } else {
