@@ -14,6 +14,7 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.PhoneNumberAllocationMethod
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import phonebook.helpers.errorMessage
@@ -62,6 +63,8 @@ class InviteUsersViewModel(val dataService: AuthService) : ViewModel() {
             // Posts the id of the first returned user, or null if the payload has no users.
             inviteSuccess.postValue(result?.invitedUsers?.firstOrNull()?.id)
 
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Only a FORBIDDEN code in the error's extensions map goes to forbiddenError. Every
             // other failure, including network errors, goes to inviteError.
