@@ -13,7 +13,9 @@ class RenderUsersListFunction(private val fragment: UsersFragment) : Function1<L
         val users = p1.sortedWith(UserComparator(nullsFirst(String.CASE_INSENSITIVE_ORDER)))
         val currentList = (fragment.usersAdapter.value as UserListAdapter).users
         // Refills the adapter's existing list in place rather than swapping in a new one.
+        val removedCount = currentList.size
         currentList.clear()
+        fragment.usersAdapter.value.notifyItemRangeRemoved(0, removedCount)
         currentList.addAll(users)
         fragment.usersAdapter.value.notifyItemRangeInserted(0, currentList.size)
 
