@@ -48,7 +48,7 @@ class UpdateViewHandler(private val fragment: UsersManagementFragment) :
                     if (list.size != listSorted.size || !list.containsAll(listSorted)) {
                         list.clear()
                         list.addAll(listSorted)
-                        adapter.notifyItemRangeInserted(0, list.size)
+                        adapter.notifyDataSetChanged()
                     }
                     fragment.enableCollapse()
                 }
