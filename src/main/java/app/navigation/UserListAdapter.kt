@@ -54,6 +54,7 @@ class UserListAdapter(
 
                 // Invited users may have no name, so the cancel callback is keyed by email.
                 binding.cancelInvite.setOnClickListener { onEmailClick(users[position].email) }
+                binding.root.setOnClickListener(null)
 
                 binding.userName.text = users[position].email
 
@@ -152,6 +153,7 @@ class UserListAdapter(
             binding.avatarInitials.visibility = View.GONE
             // Clears any image from a previous row so it cannot show through before Glide loads or
             // initials appear.
+            Glide.with(binding.avatar.context).clear(binding.avatar)
             binding.avatar.setImageDrawable(null)
             binding.userName.setTextColor(binding.userName.context.getColor(R.color.NeutralsCarbon))
             binding.userStatus.setTextColor(binding.userStatus.context.getColor(R.color.Neutrals600))
