@@ -233,7 +233,7 @@ class CustomerNavigator2 : CustomerNavigator {
     }
 
     override fun closeCustomerScreen(navController: NavController) {
-        navController.navigate(R.id.multipleNumbersDialog, null, null, null)
+        navController.popBackStack()
     }
 
     /**
