@@ -44,8 +44,8 @@ class UsersNavigator : RoleNavigator {
      * usersFragment still happens.
      */
     override fun finishInviteUsers(navController: NavController) {
-        // Tell the previous back stack entry that a user was invited
-        navController.previousBackStackEntry?.savedStateHandle?.set("user_invited", true)
+        // Tell the users list back stack entry that a user was invited
+        runCatching { navController.getBackStackEntry(R.id.usersFragment) }.getOrNull()?.savedStateHandle?.set("user_invited", true)
 
         // Go back to the users list
         navController.popBackStack(R.id.usersFragment, false)
