@@ -25,6 +25,7 @@ class DialogResultDispatcher(private val kind: Int, private val callback: Functi
         // Shared fields are 3 and 4, 12 and 13, 23 and 24, and 25 and 26.
         when (kind) {
             0 -> { BlockingWithValidationDialog.UNSET_VALUE; callback(it) }
+            1, 3, 4, 25, 26 -> callback(it)
             5 -> { PhoneNumberUsersFragment.defaultIndex; callback(it) }
             9 -> { PhonebookListsFragment.DEFAULT_POSITION; callback(it) }
             10 -> { SettingsFragment.DEFAULT_INT; callback(it) }
