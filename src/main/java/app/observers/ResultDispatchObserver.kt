@@ -37,6 +37,7 @@ class ResultDispatchObserver(private val kind: Int, private val callback: Functi
             20 -> { UserPhoneNumbersFragment.defaultPosition; callback(it) }
             23 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
             24 -> { VoicemailFragment.DEFAULT_INDEX; callback(it) }
+            else -> callback(it)
         }
     }
 }
