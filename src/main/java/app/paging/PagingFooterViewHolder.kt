@@ -22,10 +22,13 @@ class PagingFooterViewHolder(
         // no op
     }
 
+    private var isObservingState = false
+
     override fun bind(position: Int) {
         // With a null lifecycleOwner the state is never observed, so both views keep their layout
         // visibility.
-        lifecycleOwner?.run {
+        if (!isObservingState) lifecycleOwner?.run {
+            isObservingState = true
             viewModel.state.observe(lifecycleOwner) { state ->
                 when (state) {
                     PagingFooterViewModel.State.TRY_AGAIN -> {
