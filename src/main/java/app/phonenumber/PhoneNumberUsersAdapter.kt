@@ -83,6 +83,8 @@ class PhoneNumberUsersAdapter(val onUserClick: (UserInBusiness) -> Unit) :
                     // initials of an empty string.
                     userStatus.visibility = View.GONE
                     avatar.visibility = View.VISIBLE
+                    Glide.with(avatar.context).clear(avatar)
+                    avatar.setImageDrawable(null)
                     avatarInitials.visibility = View.VISIBLE
                     avatarInitials.text = AppUtils.getInitials(fullName ?: "")
                 }
