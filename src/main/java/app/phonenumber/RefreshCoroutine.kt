@@ -6,6 +6,7 @@ import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import conversation.UserFragment
 import inflight.InFlightTracker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.apollographql.apollo.coroutines.await
@@ -24,10 +25,11 @@ internal suspend fun PhoneNumberUsersViewModel.refreshCoroutine() {
         // Runs only after the data load succeeds; a failed load skips the status check.
         userStatus = userStatusChecker.fetchUserStatus()
         // The release appears in both paths. A cancellation is an Exception here, so it is also
-        // caught, released and posted to errors.
+        // caught and released, then rethrown instead of posted to errors.
         InFlightTracker.release()
     } catch (e: Exception) {
         InFlightTracker.release()
+        if (e is CancellationException) throw e
         errors.postValue(e)
     }
 }
