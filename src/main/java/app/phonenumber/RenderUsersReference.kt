@@ -20,8 +20,8 @@ internal class RenderUsersReference(private val fragment: PhoneNumberSettingsFra
         if (lazy.size != conference.size || !lazy.containsAll(conference)) {
             lazy.clear()
             lazy.addAll(conference.sortedWith(UserBusinessComparator(ChainedContactComparator(DigitFirstComparator(ContactSortComparator())), String.CASE_INSENSITIVE_ORDER)))
-            // The whole rebuilt list is reported as newly inserted from position 0.
-            value.notifyItemRangeInserted(0, lazy.size)
+            // The whole rebuilt list is reported as changed.
+            value.notifyDataSetChanged()
         }
         fragment.enableCollapse()
     }
