@@ -72,8 +72,8 @@ class ColorIconAdapter : PagingFooterAdapter() {
 
     fun setImageBase64(value: String?) {
         // The Base64 payload holds UTF-8 text, which is then passed to decodeBitmap.
-        val decoded = Base64.decode(value, Base64.NO_WRAP).toString(Charsets.UTF_8)
-        selectedImage = decodeBitmap(decoded)
+        val decoded = value?.let { Base64.decode(it, Base64.NO_WRAP).toString(Charsets.UTF_8) }
+        selectedImage = decoded?.let { decodeBitmap(it) }
         // Every row draws this image, so all rows are redrawn.
         notifyDataSetChanged()
     }
