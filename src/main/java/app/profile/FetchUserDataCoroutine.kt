@@ -6,6 +6,7 @@ import com.raltafen.chalkboard.models.UserInBusiness
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ProfileViewModel.fetchUserData() {
     try {
@@ -29,6 +30,8 @@ suspend fun ProfileViewModel.fetchUserData() {
         subscriptionStatus = me?.business?.subscriptionEntitlements?.standard?.status
         // Set last so business observers see userId and subscriptionStatus already updated.
         mutableBusiness.postValue(userInBusiness)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorEvent.postValue(e)
     }
