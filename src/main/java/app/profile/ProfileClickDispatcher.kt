@@ -100,9 +100,9 @@ class ProfileClickDispatcher(val clickType: Int, val target: Fragment) : View.On
                                         content = fieldTemplateContent.text.toString(),
                                         name = fieldTemplateName.text.toString()
                                     )
-                                    // Only names are compared, so an edit made in fieldTemplateContent
-                                    // alone posts false.
-                                    it.name != updateTemplate.name
+                                    // Names and contents are compared, so an edit made in either
+                                    // field posts true.
+                                    it.name != updateTemplate.name || it.content != updateTemplate.content
                                 } ?: fieldTemplateName.text.toString().isNotEmpty()
                             )
                         } else {
