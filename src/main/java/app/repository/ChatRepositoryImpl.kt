@@ -115,13 +115,15 @@ class ChatRepositoryImpl(
     // true. hasMoreByConversation is not cleared here, so a conversation already marked exhausted
     // keeps that flag until cacheConversation drops its entry.
     if (conversations.isEmpty() || dirty || isMainThread) {
-      this.hasMore = true
-      this.nextCursor = null
-      conversations.clear()
-      pendingMessages.clear()
-      messagesByConversation.clear()
-      pendingMessagesByConversation.clear()
-      cursorsByConversation.clear()
+      synchronized(this) {
+        this.hasMore = true
+        this.nextCursor = null
+        conversations.clear()
+        pendingMessages.clear()
+        messagesByConversation.clear()
+        pendingMessagesByConversation.clear()
+        cursorsByConversation.clear()
+      }
 
       // nextCursor was just nulled, so this always loads the first page: the full list for a blank
       // query, otherwise the search results.
@@ -136,7 +138,7 @@ class ChatRepositoryImpl(
     conversationId: String,
   ): FetchedMessagesPage = withContext(dispatcher) {
     // Don't fetch the next page when no more messages are available
-    if (hasMoreByConversation[conversationId] == false) {
+    if (synchronized(this@ChatRepositoryImpl) { hasMoreByConversation[conversationId] } == false) {
       return@withContext FetchedMessagesPage(
         messages = getMessages(conversationId),
         hasMorePages = false
@@ -144,7 +146,7 @@ class ChatRepositoryImpl(
     }
 
     // Use the stored cursor for this conversation if it exists, otherwise the provided one
-    val currentCursor = cursorsByConversation[conversationId] ?: cursor
+    val currentCursor = synchronized(this@ChatRepositoryImpl) { cursorsByConversation[conversationId] } ?: cursor
 
     val builder = dataService.getApolloClient()
       .query(
@@ -168,32 +170,35 @@ class ChatRepositoryImpl(
       ConversationMessage.FragmentMapper.fromFragment(it.node.fragments.conversationMessage)
     }
 
-    // Append to the messages already fetched for this conversation
-    if (newMessages != null) {
-      // Pages are appended without deduplication, and getMessages removes duplicates by id. When
-      // edges are null, the cached list is left as it is.
-      pendingMessagesByConversation[conversationId] =
-        (pendingMessagesByConversation[conversationId] ?: arrayListOf()).apply {
-          addAll(newMessages)
-        }
+    synchronized(this@ChatRepositoryImpl) {
+      // Append to the messages already fetched for this conversation
+      if (newMessages != null) {
+        // Pages are appended without deduplication, and getMessages removes duplicates by id. When
+        // edges are null, the cached list is left as it is.
+        pendingMessagesByConversation[conversationId] =
+          (pendingMessagesByConversation[conversationId] ?: arrayListOf()).apply {
+            addAll(newMessages)
+          }
+      }
+
+      // Store cursor for this conversation
+      cursorsByConversation[conversationId] = response.data?.conversationMessages?.pageInfo?.endCursor
+
+      // Store hasMore for this conversation
+      val hasNextPage = response.data?.conversationMessages?.pageInfo?.hasNextPage == true
+      hasMoreByConversation[conversationId] = hasNextPage
+
+      // Records the conversation whose messages were fetched last.
+      lastConversationId = conversationId
+
+      return@withContext FetchedMessagesPage(
+        messages = getMessages(conversationId),
+        hasMorePages = hasNextPage
+      )
     }
-
-    // Store cursor for this conversation
-    cursorsByConversation[conversationId] = response.data?.conversationMessages?.pageInfo?.endCursor
-
-    // Store hasMore for this conversation
-    val hasNextPage = response.data?.conversationMessages?.pageInfo?.hasNextPage == true
-    hasMoreByConversation[conversationId] = hasNextPage
-
-    // deleteConversationMessage uses this id to find which paged list to edit.
-    lastConversationId = conversationId
-
-    return@withContext FetchedMessagesPage(
-      messages = getMessages(conversationId),
-      hasMorePages = hasNextPage
-    )
   }
 
+  @Synchronized
   override fun getConversation(conversationId: String): Conversation? {
     return conversations.firstOrNull {
       it.id == conversationId
@@ -217,15 +222,17 @@ class ChatRepositoryImpl(
     val conversation = Conversation.Factory.fromFragment(nodeFragment)
     // The list is replaced in place so its order and paging position are kept. A conversation that
     // is not already in the list is not inserted.
-    val index = conversations.indexOfFirst { it.id == conversation.id }
-    if (index >= 0) {
-      conversations.removeAt(index) // Remove the old conversation at the index
-      conversations.add(index, conversation) // Add the fetched conversation at the same index
-    }
+    synchronized(this@ChatRepositoryImpl) {
+      val index = conversations.indexOfFirst { it.id == conversation.id }
+      if (index >= 0) {
+        conversations.removeAt(index) // Remove the old conversation at the index
+        conversations.add(index, conversation) // Add the fetched conversation at the same index
+      }
 
-    lastConversationId = nodeFragment.id
-    // cacheConversation also sets lastConversationId and clears every pending message.
-    cacheConversation(nodeFragment)
+      lastConversationId = nodeFragment.id
+      // cacheConversation also sets lastConversationId and clears every pending message.
+      cacheConversation(nodeFragment)
+    }
 
     conversation
   }
@@ -255,12 +262,14 @@ class ChatRepositoryImpl(
 
       val conversation = Conversation.Factory.fromFragment(conversationFragment)
       // indexOf(null) returns -1 when no match exists, so an unknown conversation is not added.
-      val index = conversations.indexOf(conversations.firstOrNull { it.id == conversation.id })
-      if (index >= 0) {
-        conversations.removeAt(index)
-        conversations.add(index, conversation)
+      synchronized(this@ChatRepositoryImpl) {
+        val index = conversations.indexOf(conversations.firstOrNull { it.id == conversation.id })
+        if (index >= 0) {
+          conversations.removeAt(index)
+          conversations.add(index, conversation)
+        }
+        cacheConversation(conversationFragment)
       }
-      cacheConversation(conversationFragment)
 
       conversation
     }
@@ -272,6 +281,7 @@ class ChatRepositoryImpl(
    * result is then sorted newest first by createdAt. Example: pending m1 plus paged m1 gives the
    * pending m1 only.
    */
+  @Synchronized
   override fun getMessages(conversationId: String): List<ConversationMessage> {
     val finalList = arrayListOf<ConversationMessage>()
 
@@ -296,7 +306,7 @@ class ChatRepositoryImpl(
 
   override suspend fun deleteConversation(conversationId: String) {
     return withContext(dispatcher) {
-      val conversation = conversations.firstOrNull { it.id == conversationId }
+      val conversation = getConversation(conversationId)
       // The unread flag is cleared locally before the request and is not restored if the mutation
       // throws.
       conversation?.hasUnreadMessages = false
@@ -314,7 +324,7 @@ class ChatRepositoryImpl(
       }
 
       // Patch local representation
-      getConversation(conversationId)?.let { conversations.remove(it) }
+      synchronized(this@ChatRepositoryImpl) { getConversation(conversationId)?.let { conversations.remove(it) } }
       // Marks the list dirty so the next fetchConversationsPage reloads it from the server.
       invalidate()
     }
@@ -324,6 +334,7 @@ class ChatRepositoryImpl(
     this.dirty = true
   }
 
+  @Synchronized
   override fun clear() {
     conversations.clear()
     cursorsByConversation.clear()
@@ -336,6 +347,7 @@ class ChatRepositoryImpl(
     hasMore = true
   }
 
+  @Synchronized
   override fun updateContact(
     conversationId: String,
     firstName: String?,
@@ -366,7 +378,7 @@ class ChatRepositoryImpl(
       // Each file gets a random UUID name, so two attachments with the same extension cannot
       // collide. Example: extension "JPG" becomes "<uuid>.jpg".
       val fileNames: List<String> = attachments.map {
-        "${UUID.randomUUID().toString()}.${it.extension.lowercase(Locale.getDefault())}"
+        "${UUID.randomUUID().toString()}.${it.extension.lowercase(Locale.ROOT)}"
       }
       val query = FileUploadPresignedURLsQuery(
         fileNames,
@@ -391,6 +403,7 @@ class ChatRepositoryImpl(
   }
 
 
+  @Synchronized
   override fun getConversations(): List<Conversation> = conversations.toList()
 
   override fun refresh() {
@@ -427,12 +440,14 @@ class ChatRepositoryImpl(
     val conversationNodes = response.data?.conversations?.edges?.mapNotNull { it?.node?.fragments?.conversation }
 
     conversationNodes?.let {
-      conversations.addAll(
-        conversationNodes.map {
-          Conversation.Factory.fromFragment(it)
-        }
-      )
-      conversationNodes.forEach { cacheConversation(it) }
+      synchronized(this) {
+        conversations.addAll(
+          conversationNodes.map {
+            Conversation.Factory.fromFragment(it)
+          }
+        )
+        conversationNodes.forEach { cacheConversation(it) }
+      }
     }
     nextCursor = response.data?.conversations?.pageInfo?.endCursor
     hasMore = response.data?.conversations?.pageInfo?.hasNextPage == true
@@ -470,12 +485,14 @@ class ChatRepositoryImpl(
     val conversationNodes = response.data?.conversationsByFilter?.edges?.map { it.node.fragments.conversation }
 
     conversationNodes?.let {
-      conversations.addAll(
-        conversationNodes.map {
-          Conversation.Factory.fromFragment(it)
-        }
-      )
-      conversationNodes.forEach { cacheConversation(it) }
+      synchronized(this) {
+        conversations.addAll(
+          conversationNodes.map {
+            Conversation.Factory.fromFragment(it)
+          }
+        )
+        conversationNodes.forEach { cacheConversation(it) }
+      }
     }
     nextCursor = response.data?.conversationsByFilter?.pageInfo?.endCursor
     hasMore = response.data?.conversationsByFilter?.pageInfo?.hasNextPage == true
@@ -487,6 +504,7 @@ class ChatRepositoryImpl(
   /**
    * Exact string match on customerNumber, returning the first hit.
    */
+  @Synchronized
   override fun findConversation(phoneNumber: String?): Conversation? {
     return conversations.firstOrNull { it.phoneNumber == phoneNumber }
   }
@@ -587,7 +605,7 @@ class ChatRepositoryImpl(
       }
     } catch (e: Exception) {
       // Drop the pending message if sending failed
-      pendingMessages.remove(key)
+      synchronized(this) { pendingMessages.remove(key) }
       throw e
     }
   }
@@ -606,7 +624,7 @@ class ChatRepositoryImpl(
 
   override suspend fun markConversationAsRead(conversationId: String) {
     return withContext(dispatcher) {
-      val conversation = conversations.firstOrNull { it.id == conversationId }
+      val conversation = getConversation(conversationId)
       // The flag is cleared optimistically and stays cleared if the mutation fails.
       conversation?.hasUnreadMessages = false
 
@@ -667,12 +685,11 @@ class ChatRepositoryImpl(
         throw ApolloErrorException(it)
       }
 
-      // Drop the deleted message from the fetched messages of the last opened conversation
-      val message = pendingMessagesByConversation[lastConversationId]?.firstOrNull { it.id == messageId }
-      // Only the paged list of the last fetched or cached conversation is edited. When nothing
-      // matches, remove(null) is a no-op.
-      pendingMessagesByConversation[lastConversationId]?.remove(message)
-      message
+      // Drop the deleted message from the fetched and recent messages of every conversation
+      synchronized(this@ChatRepositoryImpl) {
+        pendingMessagesByConversation.values.forEach { messages -> messages.removeAll { it.id == messageId } }
+        messagesByConversation.values.forEach { messages -> messages.removeAll { it.id == messageId } }
+      }
     }
   }
 
@@ -707,6 +724,7 @@ class ChatRepositoryImpl(
    * messages, cursor and hasMore are dropped, so the next page request starts again from the
    * caller's cursor.
    */
+  @Synchronized
   private fun cacheConversation(conversation: Conversation2) {
     messagesByConversation[conversation.id] = (conversation.recentMessages
       ?.edges
