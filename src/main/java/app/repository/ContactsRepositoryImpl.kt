@@ -90,27 +90,29 @@ class ContactsRepositoryImpl(private val contentResolver: ContentResolver):
                 contacts.add(contactModel)
             }
             // The cache is replaced as a whole, and an empty result clears it.
-            cachedContacts.clear()
-            if (contacts.size > 0) {
-                cachedContacts.addAll(contacts.map { ContactListItemModel(it) })
+            synchronized(cachedContacts) {
+                cachedContacts.clear()
+                if (contacts.size > 0) {
+                    cachedContacts.addAll(contacts.map { ContactListItemModel(it) })
+                }
             }
             cursor?.close()
-            // Returns the live cache list itself, so a later fetchAll changes a list a caller
+            // Returns a copy of the cache, so a later fetchAll does not change a list a caller
             // already holds.
-            return@withContext cachedContacts
+            return@withContext synchronized(cachedContacts) { cachedContacts.toMutableList() }
         }
 
 
     override fun invalidate() {
-        cachedContacts.clear()
+        synchronized(cachedContacts) { cachedContacts.clear() }
     }
 
     override suspend fun filterByName(name: String): List<ContactListItemModel> =
         withContext(dispatcher) {
             // Only an empty string returns everything; a name of spaces is still matched as text.
-            if (name.isEmpty()) return@withContext cachedContacts
+            if (name.isEmpty()) return@withContext synchronized(cachedContacts) { cachedContacts.toList() }
 
             // Case-insensitive substring match, with both sides lowercased in the default locale.
-            return@withContext cachedContacts.filter { item -> item.contact.displayName.lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault())) }
+            return@withContext synchronized(cachedContacts) { cachedContacts.filter { item -> item.contact.displayName.lowercase(Locale.getDefault()).contains(name.lowercase(Locale.getDefault())) } }
         }
 }
