@@ -136,6 +136,7 @@ open class CustomerRepositoryImpl(internal val dataService: AuthService, interna
         val listsPage = if (!(getCustomers().isEmpty() || isDirty) && !fromStart) {
             FetchedCustomersPage(getCustomers(), canLoadMore)
         } else {
+            isDirty = false
             canLoadMore = true
             searchQuery = null
             customers.clear()
