@@ -15,6 +15,7 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextCallsPageCoroutine(forc
     if (userPhoneNumberRepository.selectedPhoneNumber.isNullOrEmpty()) return FetchedCallsPage(emptyList(), false)
     if (!hasMore) return FetchedCallsPage(getSelectedCustomers(), hasMore)
     loading = true
+    try {
     val query = CallActivitiesQuery(
         first = Input.fromNullable(pageSize),
         after = Input.fromNullable(nextCursor),
@@ -35,6 +36,8 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextCallsPageCoroutine(forc
     nextCursor = response.data?.callActivities?.pageInfo?.endCursor
     hasMore = nextCursor != null
     isStale = false
-    loading = false
     return FetchedCallsPage(getSelectedCustomers(), hasMore)
+    } finally {
+        loading = false
+    }
 }
