@@ -48,10 +48,10 @@ internal suspend fun CustomerRepositoryImpl.fetchNextCustomerPage(): FetchedCust
     val edges = customersConnection?.getEdges()
     val items = edges?.map { it.getNode() }
     if (items != null) {
-        items.filter { node ->
+        val filtered = items.filter { node ->
             node.getFragments().getCustomerFragment().getCustomerContacts().none { v3_2.z(it.identityDisplay) }
         }
-        this.customers.addAll(items)
+        this.customers.addAll(filtered)
     }
     // If the response has no page info, the cursor becomes null and canLoadMore becomes false.
     this.lastEndReached = pageInfo?.getEndCursor()
