@@ -19,7 +19,7 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
   // Marks a request as in flight, so isLoading() reports true until the page has been appended.
   setLoaded(true)
 
-  val response =
+  val response = try {
     dataService.getApolloClient()
       .execute(
         ListNodesQuery(
@@ -31,6 +31,10 @@ internal suspend fun MessagingRepositoryImpl.fetchNextListsPageSuspend(
       .await()
       .throwErrorIfNotNull()
       .data
+  } catch (e: Throwable) {
+    setLoaded(false)
+    throw e
+  }
 
   // Append the fetched lists.
   response?.lists?.edges
