@@ -42,7 +42,10 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
 
     // This throws before any state is changed, so visibleCalls and pageCursor keep their earlier
     // values.
-    response.errors?.firstOrNull()?.let { throw ApolloErrorException(it) }
+    response.errors?.firstOrNull()?.let {
+        loading = false
+        throw ApolloErrorException(it)
+    }
 
     response.data?.callActivities?.edges?.let { edges ->
         // this set of calls response
