@@ -79,6 +79,7 @@ class ListExcludedCustomerRepositoryImpl(
 
         // Throws before the cursor or hasMore change, so calling again requests the same page.
         resp.errors?.firstOrNull()?.let {
+            isLoading = false
             throw ApolloErrorException(it)
         }
 
