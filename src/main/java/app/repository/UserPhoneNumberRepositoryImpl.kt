@@ -64,7 +64,7 @@ class UserPhoneNumberRepositoryImpl(
         // Returns at once. The refresh runs in a coroutine launched on GlobalScope, and no caller waits
         // for it.
         GlobalScope.launch(Dispatchers.IO) {
-            refreshPhoneNumbers()
+            runCatching { refreshPhoneNumbers() }
         }
     }
 
