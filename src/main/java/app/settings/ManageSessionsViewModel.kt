@@ -15,6 +15,7 @@ import app.graphql.SessionsQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,9 @@ class ManageSessionsViewModel(
      * sends no page info.
      */
     private var hasNextPage: Boolean = true
+    /** The fetch in flight and the cursor it asked with; a start over (cursor reset) is not held back by it. */
+    private var fetchJob: Job? = null
+    private var fetchingCursor: String? = null
     val canLoadMore = true
     /** Set by the sessions screen when it starts the list over after a log-out. */
     var isAutoFetchDisabled = false
@@ -64,11 +68,12 @@ class ManageSessionsViewModel(
     private val footerStateLiveData = MutableLiveData(PagingFooterViewModel.State.LOADING)
 
     fun fetchNextPage() {
-        if (hasNextPage.not() && endCursor != null) {
+        if ((fetchJob?.isActive == true && fetchingCursor == endCursor) || (hasNextPage.not() && endCursor != null)) {
             return
         }
+        fetchingCursor = endCursor
 
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     isLoadingLiveData.postValue(true)
@@ -111,9 +116,11 @@ class ManageSessionsViewModel(
 
                     val currentSessionId = registeredDevice?.sessions?.current?.id
                     val sessions = registeredDevice?.sessions?.edges?.map { it.node }
-                    // Posted for every page, so a page without the current session posts null.
+                    // Posted only by a page that holds the current session.
                     val currentSession = sessions?.filter { it.id == currentSessionId }?.firstOrNull()
-                    currentSessionLiveData.postValue(currentSession)
+                    if (currentSession != null) {
+                        currentSessionLiveData.postValue(currentSession)
+                    }
                     val allOtherSessions = sessions?.filter { it.id != currentSessionId }
 
                     // Appends to what is already loaded. For example, a first page of 20 that
