@@ -40,7 +40,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
 
     private ConfirmDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        super(bindingComponent, root, (AppButton) bindings[3], (AppButton) bindings[4]);
+        super(bindingComponent, root, (AppButton) bindings[4], (AppButton) bindings[3]);
         LinearLayoutCompat mboundView0 = (LinearLayoutCompat) bindings[0];
         // Each bound view has its tag cleared after mapping.
         mboundView0.setTag(null);
