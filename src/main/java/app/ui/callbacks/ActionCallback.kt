@@ -48,6 +48,7 @@ class ActionCallback(
                             // The thumbnail may be null if no frame can be extracted; the
                             // attachment is still added.
                             val frameAtTime: Bitmap? = mediaMetadataRetriever.frameAtTime
+                            mediaMetadataRetriever.release()
                             val videoAttachmentType: AttachmentType = AttachmentType.VIDEO
                             chatDetailFragment.appendMessage(
                                 Attachment(
