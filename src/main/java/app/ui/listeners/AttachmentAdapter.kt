@@ -143,7 +143,7 @@ class AttachmentAdapter(val onAddClick: SendButtonUpdater) : RecyclerView.Adapte
                     // reduce throws on an empty list. This branch therefore relies on the title
                     // having at least one non-space character, since empty pieces from repeated
                     // spaces are dropped.
-                    if (attachment.attachmentTitle.isNotEmpty()) {
+                    if (attachment.attachmentTitle.isNotBlank()) {
                         // Initials from the first letters of up to two words
                         binding.nameView.text = attachment.attachmentTitle.split(" ")
                             .mapNotNull { if (it.isEmpty()) null else it[0] }
