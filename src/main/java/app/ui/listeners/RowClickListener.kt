@@ -88,6 +88,7 @@ class RowClickListener private constructor(
                 // position must still be a valid index into fields, or removeAt throws.
                 adapter.fields.removeAt(position)
                 if (adapter.fields.size == 1) {
+                    adapter.notifyItemRemoved(position)
                     adapter.notifyItemChanged(0)
                 } else {
                     // Rows after the removed one have moved up. Rebinding every row gives each
