@@ -24,6 +24,7 @@ class AddItemHandler(
                         icon = null,
                     ),
                 )
+                itemAddedAdapter.notifyItemInserted(0)
             }
             // Appended after any header, so the header stays at index 0.
             itemAddedAdapter.items.add(phoneNumberUserItem)
