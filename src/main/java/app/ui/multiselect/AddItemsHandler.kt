@@ -30,7 +30,7 @@ class AddItemsHandler(
             // the header stays first.
             itemAddedAdapter.items = itemAddedAdapter.items.distinctBy { it.id }.toCollection(ArrayList())
             // Items may have been added and positions shifted, so the whole range is refreshed.
-            itemAddedAdapter.notifyItemRangeChanged(0, itemAddedAdapter.items.size)
+            itemAddedAdapter.notifyDataSetChanged()
             updateContinueButton()
         }
     }
