@@ -3,6 +3,7 @@ package app.ui.multiselect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.raltafen.chalkboard.utilities.extensions.dpToPx
@@ -75,6 +76,11 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
      * Items loaded into the list.
      */
     protected val selectedItems = ArrayList<MultiSelectAdapter.MultiSelectItem>()
+
+    /**
+     * The global layout listener last registered on the items list.
+     */
+    private var selectAllVisibilityListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override val contentInflater: (LayoutInflater, ViewGroup?, Boolean) -> MultiSelectBinding
         get() = MultiSelectBinding::inflate
@@ -171,8 +177,8 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
             getItemAddedAdapter().active = true
             getMultiSelectAdapter().selectable = true
             it.loadingIndicator.visibility = View.GONE
-            // This enables the button regardless of the preview contents.
-            it.mainBottomButton.isEnabled = true
+            // The button is enabled only when the preview list holds at least one item.
+            it.mainBottomButton.isEnabled = getItemAddedAdapter().items.isNotEmpty()
             it.itemsRecyclerView.isEnabled = true
             it.itemsPreviewRecyclerView.isEnabled = true
         }
@@ -274,9 +280,11 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
         binding.itemsRecyclerView.apply {
             layoutManager = itemsLayoutManager
             adapter = getMultiSelectAdapter()
-            // Each call registers one more global layout listener on this RecyclerView, and none
-            // are removed here.
-            viewTreeObserver.addOnGlobalLayoutListener(SelectAllVisibilityListener(binding, this@BaseMultiSelectFragment))
+            // The listener registered by an earlier call is removed before the new one is added.
+            selectAllVisibilityListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            val listener = SelectAllVisibilityListener(binding, this@BaseMultiSelectFragment)
+            selectAllVisibilityListener = listener
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
         binding.searchEditText.apply {
             onTextChanged = SearchTextFilter(binding, this@BaseMultiSelectFragment)
