@@ -44,6 +44,7 @@ abstract class BindingDialogFragment<ViewBindingType : ViewBinding> : AppCompatD
 
         // The dialog can't be dismissed with the back button or by touching outside it.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
