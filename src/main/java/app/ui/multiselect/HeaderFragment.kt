@@ -123,7 +123,7 @@ abstract class HeaderFragment<headerContent : ViewBinding, contents : ViewBindin
 
                         // collapse only when the container's content overflows it
                         val hasOverflow = when (val view = container) {
-                            is RecyclerView -> view.canScrollVertically(1) || view.canScrollVertically(2)
+                            is RecyclerView -> view.canScrollVertically(1) || view.canScrollVertically(-1)
                             is NestedScrollView -> {
                                 // Overflow when the child is taller than the inner height.
                                 // Example: height 1000 with padding 40 top and 40 bottom gives
