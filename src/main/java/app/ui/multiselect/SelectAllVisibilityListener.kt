@@ -18,7 +18,7 @@ class SelectAllVisibilityListener(
                     selectAllRow.visibility = View.VISIBLE
                     fragment.getMultiSelectAdapter().apply {
                         items.removeAt(items.size - 1)
-                        notifyItemRemoved(items.size - 1)
+                        notifyItemRemoved(items.size)
                     }
                 }
 
