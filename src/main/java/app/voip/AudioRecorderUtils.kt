@@ -29,6 +29,7 @@ object AudioRecorderUtils {
      * recordAudio sets this to true. The read loop keeps going until another caller sets it to
      * false.
      */
+    @Volatile
     var isRecording = false
 
     /**
@@ -122,14 +123,14 @@ object AudioRecorderUtils {
 
             val tempBuffer = ByteArray(bufferSize)
 
-            val audioFileOutputStream = FileOutputStream(audioFilePath)
+            FileOutputStream(audioFilePath).use { audioFileOutputStream ->
+                // The flag is only checked between reads, so a stop takes effect after the current
+                // read returns.
+                while (isRecording) {
+                    val bytesRead = record.read(tempBuffer, 0, bufferSize)
 
-            // The flag is only checked between reads, so a stop takes effect after the current
-            // read returns.
-            while (isRecording) {
-                val bytesRead = record.read(tempBuffer, 0, bufferSize)
-
-                audioFileOutputStream.write(tempBuffer, 0, bytesRead)
+                    audioFileOutputStream.write(tempBuffer, 0, bytesRead)
+                }
             }
 
             return@withContext audioFilePath
@@ -149,51 +150,53 @@ object AudioRecorderUtils {
 
             val tempBuffer = ByteArray(bufferSize)
 
-            val tempFileInputStream = FileInputStream(tempRecordingPath)
+            FileInputStream(tempRecordingPath).use { tempFileInputStream ->
 
-            val audioFileOutputStream = FileOutputStream(audioFilePath)
+                FileOutputStream(audioFilePath).use { audioFileOutputStream ->
 
-            // Calculate the total audio data size in bytes
-            val totalAudioDataSize = tempFileInputStream.channel.size()
+                    // Calculate the total audio data size in bytes
+                    val totalAudioDataSize = tempFileInputStream.channel.size()
 
-            // Build the wavHeader array with the correct totalAudioDataSize
-            val wavHeader = byteArrayOf(
-                'R'.code.toByte(), 'I'.code.toByte(), 'F'.code.toByte(), 'F'.code.toByte(),
-                ((36 + totalAudioDataSize) and 0xff).toByte(),
-                (((36 + totalAudioDataSize) shr 8) and 0xff).toByte(),
-                (((36 + totalAudioDataSize) shr 16) and 0xff).toByte(),
-                (((36 + totalAudioDataSize) shr 24) and 0xff).toByte(),
-                'W'.code.toByte(), 'A'.code.toByte(),
-                'V'.code.toByte(), 'E'.code.toByte(), 'f'.code.toByte(), 'm'.code.toByte(),
-                't'.code.toByte(), ' '.code.toByte(), 16, 0, 0, 0, 1, 0, channelCount.toByte(),
-                0,
-                (sampleRate and 0xff).toByte(), ((sampleRate shr 8) and 0xff).toByte(),
-                ((sampleRate shr 16) and 0xff).toByte(), ((sampleRate shr 24) and 0xff).toByte(),
-                (avgBytesPerSec and 0xff).toByte(), ((avgBytesPerSec shr 8) and 0xff).toByte(),
-                ((avgBytesPerSec shr 16) and 0xff).toByte(),
-                ((avgBytesPerSec shr 24) and 0xff).toByte(),
-                frameSize.toByte(), 0, bitsPerSample.toByte(), 0,
-                'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(),
-                (totalAudioDataSize and 0xff).toByte(),
-                ((totalAudioDataSize shr 8) and 0xff).toByte(),
-                ((totalAudioDataSize shr 16) and 0xff).toByte(),
-                ((totalAudioDataSize shr 24) and 0xff).toByte()
-            )
+                    // Build the wavHeader array with the correct totalAudioDataSize
+                    val wavHeader = byteArrayOf(
+                        'R'.code.toByte(), 'I'.code.toByte(), 'F'.code.toByte(), 'F'.code.toByte(),
+                        ((36 + totalAudioDataSize) and 0xff).toByte(),
+                        (((36 + totalAudioDataSize) shr 8) and 0xff).toByte(),
+                        (((36 + totalAudioDataSize) shr 16) and 0xff).toByte(),
+                        (((36 + totalAudioDataSize) shr 24) and 0xff).toByte(),
+                        'W'.code.toByte(), 'A'.code.toByte(),
+                        'V'.code.toByte(), 'E'.code.toByte(), 'f'.code.toByte(), 'm'.code.toByte(),
+                        't'.code.toByte(), ' '.code.toByte(), 16, 0, 0, 0, 1, 0, channelCount.toByte(),
+                        0,
+                        (sampleRate and 0xff).toByte(), ((sampleRate shr 8) and 0xff).toByte(),
+                        ((sampleRate shr 16) and 0xff).toByte(), ((sampleRate shr 24) and 0xff).toByte(),
+                        (avgBytesPerSec and 0xff).toByte(), ((avgBytesPerSec shr 8) and 0xff).toByte(),
+                        ((avgBytesPerSec shr 16) and 0xff).toByte(),
+                        ((avgBytesPerSec shr 24) and 0xff).toByte(),
+                        frameSize.toByte(), 0, bitsPerSample.toByte(), 0,
+                        'd'.code.toByte(), 'a'.code.toByte(), 't'.code.toByte(), 'a'.code.toByte(),
+                        (totalAudioDataSize and 0xff).toByte(),
+                        ((totalAudioDataSize shr 8) and 0xff).toByte(),
+                        ((totalAudioDataSize shr 16) and 0xff).toByte(),
+                        ((totalAudioDataSize shr 24) and 0xff).toByte()
+                    )
 
-            // Header fields are little-endian. The RIFF size is the data size + 36, which is the
-            // 44-byte header minus its first 8 bytes. Sizes keep only their low 32 bits.
-            audioFileOutputStream.write(wavHeader, 0, 44)
+                    // Header fields are little-endian. The RIFF size is the data size + 36, which is the
+                    // 44-byte header minus its first 8 bytes. Sizes keep only their low 32 bits.
+                    audioFileOutputStream.write(wavHeader, 0, 44)
 
-            // Read from the temporary file and write data to the main recording file
-            var bytesRead = tempFileInputStream.read(tempBuffer)
-            while (bytesRead != -1) {
-                audioFileOutputStream.write(tempBuffer, 0, bytesRead)
-                bytesRead = tempFileInputStream.read(tempBuffer)
+                    // Read from the temporary file and write data to the main recording file
+                    var bytesRead = tempFileInputStream.read(tempBuffer)
+                    while (bytesRead != -1) {
+                        audioFileOutputStream.write(tempBuffer, 0, bytesRead)
+                        bytesRead = tempFileInputStream.read(tempBuffer)
+                    }
+
+                    // Close files
+                    tempFileInputStream.close()
+                    audioFileOutputStream.close()
+                }
             }
-
-            // Close files
-            tempFileInputStream.close()
-            audioFileOutputStream.close()
         }
     }
 }
