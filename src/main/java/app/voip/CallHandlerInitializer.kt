@@ -1,15 +1,18 @@
 package app.voip
 
 import logging.DebugLog
+import kotlin.coroutines.cancellation.CancellationException
 
 class CallHandlerInitializer(
     private val handler: VoipCallHandler,
 ) {
     suspend fun initialize() {
-        // Exceptions, cancellation included, are logged and never rethrown.
+        // Exceptions are logged and never rethrown; cancellation is propagated.
         try {
             handler.tokenHandler.saveRecording(null)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DebugLog.instance.logException(e)
         }
