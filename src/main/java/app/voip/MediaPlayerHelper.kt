@@ -40,6 +40,10 @@ object MediaPlayerHelper {
 
             } catch (exception: Exception) {
 
+                if (existingMediaPlayer == null) {
+                    mediaPlayer.release()
+                }
+
                 Looper.getMainLooper()?.let {
                     Handler(Looper.getMainLooper()).post{
                         mediaPlayerFailureCallback?.invoke(exception)
