@@ -14,11 +14,13 @@ import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
 import com.raltafen.chalkboard.type.MakeOutgoingCallRequestStatusType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 /**
  * Requests an outgoing VoIP call from the server and, once it is accepted, opens the in-call
- * screen and connects. Any exception thrown along the way ends in handler.onCallFailed().
+ * screen and connects. Any exception thrown along the way, other than cancellation, ends in
+ * handler.onCallFailed().
  */
 class OutgoingVoipCallJob(
     var fragment: Fragment,
@@ -183,6 +185,8 @@ class OutgoingVoipCallJob(
             // The request runs on handler.dispatcher. GraphQL errors and a missing phone number
             // both end in onCallFailed.
             withContext(handler.dispatcher) { job.run() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handler.onCallFailed()
         }
