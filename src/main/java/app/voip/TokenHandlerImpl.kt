@@ -30,6 +30,10 @@ class TokenHandlerImpl(
     private val dispatcher = Dispatchers.IO
 
     override suspend fun saveRecording(tokenString: String?) {
+        register(tokenString, true)
+    }
+
+    private suspend fun register(tokenString: String?, retry: Boolean) {
         // Registration runs only while settings still mark an update as pending.
         if (!settings.twilioRegistrationUpdatePending) {
             techAnalytics.endSession()
@@ -61,10 +65,10 @@ class TokenHandlerImpl(
             }
         }
         // For an error code in supportedCodes, a new VoIP token is fetched and registration is
-        // retried with the same tokenString, so a null argument fetches the Firebase token again.
-        if (exception?.errorCode in supportedCodes)  {
+        // retried once with the same tokenString, so a null argument fetches the Firebase token again.
+        if (exception?.errorCode in supportedCodes && retry)  {
             startRecording()
-            saveRecording(tokenString)
+            register(tokenString, false)
         }
     }
 
@@ -188,7 +192,7 @@ class TokenHandlerImpl(
                             DebugLog.instance().logException(exception)
                             val message =
                                 "FirebaseMessaging.getInstance().token not successful " + task.exception + " " +
-                                        (task.exception?.message ?: task.exception?.localizedMessage) + " " + task.result
+                                        (task.exception?.message ?: task.exception?.localizedMessage)
                             techAnalytics.logError(message)
                         }
                         continuation.resume(null)
