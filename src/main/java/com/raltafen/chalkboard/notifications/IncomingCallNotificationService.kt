@@ -109,7 +109,7 @@ class IncomingCallNotificationService : Service() {
         // Decline taps and call cancellation share this path.
         callManager.rejectIncomingCall(callInvite)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-          stopForeground(STOP_FOREGROUND_DETACH)
+          stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
           stopForeground(true)
         }
