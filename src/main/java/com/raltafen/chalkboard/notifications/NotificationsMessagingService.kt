@@ -107,7 +107,7 @@ class NotificationsMessagingService : FirebaseMessagingService() {
             notificationBuilder.setContentIntent(pendingIntent)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             } else {
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
             }
