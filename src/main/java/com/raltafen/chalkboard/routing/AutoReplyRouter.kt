@@ -38,7 +38,7 @@ class AutoReplyRouter : AutoReplyNavigator {
     override fun navigateToAutoReplyConfirmation(navController: NavController, popToChatDetails: Boolean, autoReplayMode: AutoReplyMode) {
         // Only turning auto-reply off with popToChatDetails unwinds to chatDetailsFragment,
         // keeping it on the stack; every other case pops one entry.
-        if (autoReplayMode == AutoReplyMode.AutoReplyOff) {
+        if (autoReplayMode is AutoReplyMode.AutoReplyOff) {
             if (popToChatDetails) {
                 navController.popBackStack(R.id.chatDetailsFragment, false)
             } else {
