@@ -20,9 +20,9 @@ sealed class Dialog : Serializable {
             val header: String,
             val message: String,
             val mainChoiceLabel: String? = null,
-            val onSelectMainChoice: (() -> Unit)? = null,
+            @Transient val onSelectMainChoice: (() -> Unit)? = null,
             val alternativeChoiceLabel: String? = null,
-            val onSelectAlternativeChoice: (() -> Unit)? = null
+            @Transient val onSelectAlternativeChoice: (() -> Unit)? = null
     ) : Dialog()
 
     data class Error(
