@@ -164,7 +164,8 @@ class OnboardingCoordinatorImpl(
                                     ?.identityDisplay
                             )
                         } else {
-                            coordinator.selectedPhoneNumber!!
+                            coordinator.selectedPhoneNumber
+                                ?: return coordinator.errorCoordinator.hideError(navigationController)
                         }
 
                     // phoneNumberVerified is true after onNumberSelected and false after
