@@ -43,6 +43,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
     private lateinit var splashViewModel: SplashViewModel
     private var timeoutTask: SplashAnimationTask? = null
     private var delayedTask: SplashDelayTask? = null
+    private val splashTimer = Timer()
 
     private val navigator: AccountCoordinator by inject()
     private val onboardingCoordinator: OnboardingCoordinator by inject()
@@ -65,7 +66,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
         // Cancelling first stops an earlier task from firing alongside the new one.
         delayedTask?.cancel()
         delayedTask = SplashDelayTask(this@SplashActivity).also {
-            Timer().schedule(it, 5000)
+            splashTimer.schedule(it, 5000)
         }
     }
 
@@ -186,7 +187,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
         // Cancels any earlier timeout so only one 10000 ms task is pending after each resume.
         timeoutTask?.cancel()
 
-        Timer().apply {
+        splashTimer.apply {
             SplashAnimationTask(this@SplashActivity).also {
                 this.schedule(it, 10000)
                 timeoutTask = it
@@ -195,6 +196,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(false) {
 
         // Runs on every resume; the job check inside prevents a second concurrent status load.
         checkSessionAndRoute()
+    }
+
+    override fun onDestroy() {
+        splashTimer.cancel()
+        super.onDestroy()
     }
 
     companion object {
