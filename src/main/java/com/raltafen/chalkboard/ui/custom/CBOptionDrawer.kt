@@ -112,9 +112,10 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
                 contentsBinding?.also {
                     it.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                     it.recyclerView.adapter = optionAdapter
+                    optionAdapter.items.clear()
                     optionAdapter.items.addAll(optionDatas)
 
-                    optionAdapter.notifyItemRangeInserted(START_INDEX, optionAdapter.items.size)
+                    optionAdapter.notifyDataSetChanged()
                 }
             }
         }
@@ -127,9 +128,10 @@ class CBOptionDrawer : DrawerQuickFragment<DrawerOptionBinding>() {
             contentsBinding?.also {
                 it.recyclerView.layoutManager = LinearLayoutManager(requireContext())
                 it.recyclerView.adapter = optionAdapter
+                optionAdapter.items.clear()
                 optionAdapter.items.addAll(optionData)
 
-                optionAdapter.notifyItemRangeInserted(START_INDEX, optionAdapter.items.size)
+                optionAdapter.notifyDataSetChanged()
             }
         }
     }
