@@ -71,6 +71,7 @@ class CBVectorImageView(
             return
         }
         vector?.also { vr ->
+            vectorPath = PathParser.createPathFromPathData(vr.pathData)
             // Note: preserve ratio
             // We need to scale down to w/h.
             val w = vr.width
@@ -101,6 +102,9 @@ class CBVectorImageView(
 
     override fun invalidate() {
         vectorPath?.reset()
+        // Callers invalidate to clear a recycled view before its next image; a size change must
+        // not bring the old vector back.
+        vector = null
 
         super.invalidate()
     }
