@@ -109,8 +109,8 @@ class FormField(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
       // When not editable, clicks on the non-focusable input go to this FormField's own click
       // listener, and the input is dimmed to half opacity.
       if (!getBoolean(3, true)) {
-        binding.firstInput.inputType = InputType.TYPE_NULL
-        binding.firstInput.apply {
+        activeEditText.inputType = InputType.TYPE_NULL
+        activeEditText.apply {
           isFocusable = false
           setOnClickListener {
             this@FormField.performClick()
