@@ -80,6 +80,7 @@ class FormSpinner(context: Context, attrs: AttributeSet?) : LinearLayout(context
       binding.rootLayout.visibility = View.GONE
 
       enabled = getBoolean(1, true)
+      if (!enabled) this@FormSpinner.setEnabled(false)
 
 
       // The TypedArray cannot be read after recycle, so this must come last.
