@@ -15,12 +15,16 @@ class OfflineFragment : BindingFragment<FragmentOfflineBinding>() {
         const val DEFAULT_STATE = 0
     }
 
+    private var viewTimer: Timer? = null
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOfflineBinding = OfflineFragmentInflater
 
     override fun onViewBound() {
 
         // Both click listeners get this same Timer instance.
         val timer = Timer()
+        viewTimer?.cancel()
+        viewTimer = timer
 
         binding?.apply {
 
@@ -32,5 +36,11 @@ class OfflineFragment : BindingFragment<FragmentOfflineBinding>() {
             btnCheckForConnection.setOnClickListener(OfflineRetryClickListener(this, timer, this@OfflineFragment, model))
         }
 
+    }
+
+    override fun onDestroyView() {
+        viewTimer?.cancel()
+        viewTimer = null
+        super.onDestroyView()
     }
 }
