@@ -42,7 +42,7 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
     override fun onViewBound() {
         val url = arguments?.getString("url")
         countryCode = arguments?.getString("country_code")
-        statusBarColorId = arguments?.getInt("status_bar_color_id")
+        statusBarColorId = arguments?.getInt("status_bar_color_id")?.takeIf { it != 0 }
         disableBackButton = arguments?.getBoolean("disable_back_button")
         openedInAddPhoneNumber = arguments?.getBoolean("opened_in_add_phone_number")
         // Swallows back presses while this screen is shown
