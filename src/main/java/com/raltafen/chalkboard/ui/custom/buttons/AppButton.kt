@@ -348,6 +348,8 @@ class AppButton(
             binding.buttonTextView.setTextColor(textColor)
             binding.loadingTextView.setTextColor(textColor)
             binding.progressBar.indeterminateTintList = ColorStateList.valueOf(textColor)
+            binding.leftImage.setColorFilter(textColor)
+            binding.rightImage.setColorFilter(textColor)
             binding.highlightOverlay.visibility = INVISIBLE
         }
     }
@@ -415,6 +417,8 @@ class AppButton(
     /** The button's colour (the fill, or the outline and content when outlined); [updateColors] applies it. */
     fun setPrimaryColor(color: Int) {
         this.color = color
+        disabledFillColor = dimColor(color)
+        if (outlined) disabledColor = dimColor(color)
     }
 
     /** The content colour of a filled button (label, loading text); [updateColors] applies it. */
