@@ -34,12 +34,15 @@ class VoicemailDownloadCallback(private val button: VoicemailPlaybackButton, pri
     override fun onResponse(call: Call, response: Response) {
         try {
             // A non-success response is handled like any other failure in the catch below.
-            if (!response.isSuccessful) throw IOException("Unexpected code $response")
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected code $response")
+            }
 
             response.body!!.source().use { source ->
-                val sink = FileOutputStream(file, false).sink().buffer()
-                sink.writeAll(source)
-                sink.close()
+                FileOutputStream(file, false).sink().buffer().use { sink ->
+                    sink.writeAll(source)
+                }
             }
 
             if (Looper.getMainLooper() == null) {
