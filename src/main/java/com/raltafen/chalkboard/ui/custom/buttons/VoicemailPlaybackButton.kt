@@ -112,6 +112,10 @@ class VoicemailPlaybackButton constructor(
         player?.apply {
             try {
                 if (isPlaying) stop()
+            } catch (e: Exception) {
+                // Ignore
+            }
+            try {
                 release()
             } catch (e: Exception) {
                 // Ignore
@@ -164,7 +168,7 @@ class VoicemailPlaybackButton constructor(
                         // A missing or zero-length file starts a download. Otherwise the cached
                         // copy is played.
                         if (!file.exists() || file.length() <= 0) {
-                            if (file.createNewFile()) {
+                            if (file.exists() || file.createNewFile()) {
                                 try {
                                     val currentUrl = button.url ?: throw Exception("url is null")
                                     button.binding.apply {
