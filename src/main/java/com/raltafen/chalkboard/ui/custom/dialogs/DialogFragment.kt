@@ -41,7 +41,7 @@ class DialogFragment :
                 is Dialog.Complex -> {
                     // Complex shows no text: the primary button falls back to the okay label and
                     // only dismisses, and the secondary button is hidden.
-                    setIcon(0)
+                    setIcon(null)
                     setMessage(false, R.color.carbon, null)
                     setTitle(null)
                     setPrimaryButton(null, null)
