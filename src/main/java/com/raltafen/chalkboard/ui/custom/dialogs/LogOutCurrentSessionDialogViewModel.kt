@@ -43,6 +43,7 @@ class LogOutCurrentSessionDialogViewModel(
                 _loading.postValue(false)
             } catch (e: Exception) {
                 DebugLog.instance.logError(e)
+                _loading.postValue(false)
                 // Falls back through each message source, so analytics always gets a non-null
                 // string.
                 val errorMessage = e.localizedMessage
@@ -70,6 +71,7 @@ class LogOutCurrentSessionDialogViewModel(
             } catch (e: Exception) {
                 DebugLog.instance.logError(e)
 
+                _loading.postValue(false)
                 val errorMessage = e.localizedMessage ?: e.message ?: e.cause?.message ?: "no message"
                 productAnalytics.trackLogoutError(errorMessage)
             }
