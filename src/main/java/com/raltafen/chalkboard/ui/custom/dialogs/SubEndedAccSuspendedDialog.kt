@@ -128,7 +128,7 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
 
         // observers
         sessionViewModel.user.observe(
-            this@SubEndedAccSuspendedDialog,
+            viewLifecycleOwner,
         ) { user ->
             lifecycleScope.launch {
                 // Both OWNER and ADMIN stay on this dialog. Every other role is sent to the invite
@@ -143,7 +143,7 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
 
         // Null errors are ignored, and only a non-null throwable is shown.
         sessionViewModel.error.observe(
-            this@SubEndedAccSuspendedDialog,
+            viewLifecycleOwner,
             { throwable ->
                 throwable?.let {
                     displayError(it)
