@@ -54,8 +54,9 @@ class SearchEditText(
         setHintTextColor(ContextCompat.getColor(context, R.color.stone))
         setTextColor(ContextCompat.getColor(context, R.color.carbon))
         setCompoundDrawableTinted(R.drawable.ic_search, iconColor)
-        // Focus swaps only the background between active and plain; the icon tint is untouched.
+        // While no error is shown, focus swaps only the background between active and plain; the icon tint is untouched.
         onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if(showError) return@OnFocusChangeListener
             if(hasFocus)  {
                 background = ContextCompat.getDrawable(context, R.drawable.edit_text_active)
             } else {
