@@ -57,6 +57,8 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
 
     var disposable: DisposableHandle? = null
 
+    private var authService: AuthorizationService? = null
+
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -130,6 +132,8 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         super.onDestroyView()
         dialogFragment?.dismiss()
         disposable?.dispose()
+        authService?.dispose()
+        authService = null
     }
 
     override fun onResume() {
@@ -161,6 +165,10 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
         }
 
         binding?.let { binding ->
+            loginViewModel.loadingLiveData.removeObservers(viewLifecycleOwner)
+            loginViewModel.errors.removeObservers(viewLifecycleOwner)
+            loginViewModel.userStatusLiveData.removeObservers(viewLifecycleOwner)
+            loginViewModel.authRequestLiveData.removeObservers(viewLifecycleOwner)
             loginViewModel.loadingLiveData.observe(viewLifecycleOwner, { loading ->
                 if (loading) {
                     binding.loginButton.showLoading()
@@ -180,7 +188,9 @@ class LoginFragment : BindingFragment<LoginFragmentBinding>() {
             })
             loginViewModel.authRequestLiveData.observe(viewLifecycleOwner, { authRequest ->
                 authRequest ?: return@observe
+                authService?.dispose()
                 val intent = AuthorizationService(requireContext(), AuthServer.appAuthConfiguration())
+                    .also { authService = it }
                     .getAuthorizationRequestIntent(authRequest)
                 // the result comes back in onActivityResult
                 startActivityForResult(intent, rc_auth)
