@@ -108,6 +108,8 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     var lastResumeTime = Date()
 
+    private var autoHideTimer: Timer? = null
+
     val requestPermissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
@@ -222,20 +224,23 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
                 it.btnRetry.visibility = if (showRetry) View.VISIBLE else View.GONE
                 if (showRetry) {
-                    // The listener goes on the whole screen root, not on the button. When both
-                    // flags are true, the return listener below replaces this one.
-                    screen.root.setOnClickListener { onRetryClicked() }
+                    // The listener goes on the retry button itself.
+                    it.btnRetry.setOnClickListener { onRetryClicked() }
                 }
 
                 it.btnReturnToCall.visibility = if (showReturn) View.VISIBLE else View.GONE
                 if (showReturn) {
-                    screen.root.setOnClickListener { onReturnClicked() }
+                    it.btnReturnToCall.setOnClickListener { onReturnClicked() }
                 }
 
+                autoHideTimer?.cancel()
+                autoHideTimer = null
                 if (autoHide) {
-                    // Each auto-hiding banner starts its own Timer, and it is never cancelled, so
-                    // the reset runs 3000 ms later even if a newer call state arrived in between.
-                    Timer().schedule(object : TimerTask() {
+                    // Each auto-hiding banner starts its own Timer; a newer banner or hiding the
+                    // banner cancels it, so the reset only follows the state that scheduled it.
+                    val timer = Timer()
+                    autoHideTimer = timer
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             // TimerTask.run executes on the Timer's own thread, so the reset is
                             // posted to the main thread when a main looper exists.
@@ -243,7 +248,9 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
                             if (mainLooper == null) {
                                 voipCallHandler.resetCallState()
                             } else {
-                                Handler(Looper.getMainLooper()).post { voipCallHandler.resetCallState() }
+                                Handler(Looper.getMainLooper()).post {
+                                    if (autoHideTimer === timer) voipCallHandler.resetCallState()
+                                }
                             }
                         }
                     }, 3000)
@@ -255,7 +262,11 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
     }
 
 
-    fun hideCallBanner() { binding?.callBannerView?.root?.visibility = View.GONE }
+    fun hideCallBanner() {
+        autoHideTimer?.cancel()
+        autoHideTimer = null
+        binding?.callBannerView?.root?.visibility = View.GONE
+    }
 
     fun showDefaultStatusBar() {
         binding?.header?.visibility = View.VISIBLE
@@ -509,6 +520,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
         // Only an int extra equal to 1 counts as a notification launch.
         if (intent?.extras?.getInt("LaunchFromNotification") == 1) {
             analyticsTracker.trackPushNotificationOpened()
+            intent.removeExtra("LaunchFromNotification")
         }
 
         val phoneNumberId = intent?.extras?.getString("phoneNumberId")
@@ -579,9 +591,10 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
             if (ongoingIntent != null && ongoingIntent.action != null) {
                 val action = ongoingIntent.action
                 val notificationId = ongoingIntent.getIntExtra("ONGOING_CALL_NOTIFICATION_ID", 1)
-                // The action is not cleared here, so every resume with this intent opens the
-                // full-screen call again.
+                // The action is cleared once handled, so later resumes with this intent do not
+                // open the full-screen call again.
                 if (action == "ACTION_ONGOING_CALL") {
+                    ongoingIntent.action = null
                     voipCallHandler.ongoingCallNotificationId = notificationId
                     callNavigator.navigateToInCallFullScreen(navController, ShowInCallFullScreenReason.RETURN)
                 }
