@@ -445,6 +445,7 @@ class CallsRecyclerAdapter(
                 binding.subtitleText.setTextColor(colour)
                 (binding.dividerThree as AppCompatImageView).apply {
                     setImageResource(R.drawable.ic_blocked_1)
+                    backgroundTintList = null
                     binding.dividerSix.visibility = View.INVISIBLE
                     setPadding(
                         dpToPx(0).toInt(),
