@@ -103,9 +103,10 @@ class InCallFullScreenFragment : BindingFragment<FragmentInCallFullScreenBinding
             if (!result) {
                 binding?.apply {
                     val currentAudioDevice = callViewModel.audioSwitch?.selectedAudioDevice
-                    // Any selected device shows the speaker label; with no selected device the
-                    // label is empty.
+                    // As in updateAudioDevice: with Bluetooth present the selected device shows its own
+                    // name, otherwise the speaker label; with no selected device the label is empty.
                     val audioDeviceName = when {
+                      currentAudioDevice != null && callViewModel.hasBluetoothDevice() -> currentAudioDevice.getDisplayName(context)
                       currentAudioDevice != null -> getString(R.string.speaker)
                       else -> ""
                     }
