@@ -251,6 +251,7 @@ class ChatsRecyclerAdapter(
 							// Padding is reset because the generic avatar branch sets 11dp, which
 							// a recycled view would keep.
 							profilePlaceholder.setPadding(0,0,0,0)
+							profilePlaceholder.backgroundTintList = null
 							profilePlaceholder.setImageResource(R.drawable.ic_chalkboard_icon)
 						} else if (conversation.isCustomerBlocked) {
 							nameTextView.setTextColor(
@@ -262,6 +263,7 @@ class ChatsRecyclerAdapter(
 							initialTextView.isVisible = false
 							profilePlaceholder.isVisible = true
 							profilePlaceholder.setPadding(0,0,0,0)
+							profilePlaceholder.backgroundTintList = null
 							profilePlaceholder.setImageResource(R.drawable.ic_blocked_1)
 						} else {
 							// No sort key and no customer ID shows the generic avatar. No sort key
