@@ -105,23 +105,21 @@ class ChatDetailActionListener(
         // The container's previous send task id is dropped before the replacement is registered.
         PendingAttachmentStore.removePendingTaskId(container)
         filteredList?.forEach {
-            // A failed task with no matching stored upload adds null. That entry still builds a
-            // request, with an empty upload_url and uuid "null".
-            attachmentUploads.add(
-                PendingAttachmentStore.pendingAttachmentsById.values
-                    .flatMap { attachmentsCollection ->
-                        attachmentsCollection.attachments
-                    }
-                    .firstOrNull { attachmentUpload ->
-                        attachmentUpload.uploadTaskId == it.id.toString()
-                    },
-            )
+            // A failed task with no matching stored upload is skipped.
+            PendingAttachmentStore.pendingAttachmentsById.values
+                .flatMap { attachmentsCollection ->
+                    attachmentsCollection.attachments
+                }
+                .firstOrNull { attachmentUpload ->
+                    attachmentUpload.uploadTaskId == it.id.toString()
+                }
+                ?.let { found -> attachmentUploads.add(found) }
             // Each failed id leaves the pending set, so only the new ids remain there.
             PendingAttachmentStore.pendingTaskIds.remove(it.id.toString())
         }
 
         // The container tag is what the filter above matches when this group is retried again.
-        val attachmentsUploadMessages = attachmentUploads.mapIndexed { index, attachment ->
+        val attachmentsUploadMessages = attachmentUploads.map { attachment ->
             OneTimeWorkRequestBuilder<AttachmentsUploadWorker>()
                 .setInputData(
                     workDataOf(
@@ -135,9 +133,13 @@ class ChatDetailActionListener(
                 .addTag(container.toString())
                 .build()
                 .also {
-                    // Records the new request id under this container at its position in the retry
-                    // list.
-                    PendingAttachmentStore.setUploadTaskId(container, index, it.id.toString())
+                    // Records the new request id under this container at the attachment's position
+                    // in the group.
+                    val index = PendingAttachmentStore.getPendingAttachments(container)
+                        ?.attachments?.indexOfFirst { stored -> stored === attachment } ?: -1
+                    if (index >= 0) {
+                        PendingAttachmentStore.setUploadTaskId(container, index, it.id.toString())
+                    }
                 }
         }
 
@@ -158,6 +160,11 @@ class ChatDetailActionListener(
 
         // The send worker waits for every upload in the batch. Under WorkManager chaining, a
         // failed upload also fails the send.
+        if (attachmentsUploadMessages.isEmpty()) {
+            viewModel.workManager
+                .enqueue(listOf(sendMessageWorker))
+            return
+        }
         viewModel.workManager
             .beginWith(attachmentsUploadMessages)
             .then(listOf(sendMessageWorker))
