@@ -126,8 +126,8 @@ class ChatOptionsDialog : BindingBottomSheet<DialogChatOptionsBinding>(),
     fun setClickListeners(accept: Boolean) {
         val binding = binding ?: return
         if (accept.not()) {
-            binding.editCustomerLayout.setOnClickListener(null)
-            binding.deleteButtonLayout.setOnClickListener(null)
+            binding.editCustomerButton.setOnClickListener(null)
+            binding.deleteButton.setOnClickListener(null)
         } else {
             binding.editCustomerButton.setOnClickListener {
                 args.conversation?.let {
