@@ -134,6 +134,8 @@ class ContactInfoSelectorAdapter(
                 // The last row hides its separator.
                 if (items.size - 1 == position) {
                     binding.separator.visibility = View.INVISIBLE
+                } else {
+                    binding.separator.visibility = View.VISIBLE
                 }
             }
         }
