@@ -170,7 +170,7 @@ class ContactInfoSelectorDialog :
             adapter.items.addAll(txtValues.filter { it.text.isNotEmpty() })
             adapter.notifyItemRangeInserted(
                 DEFAULT_INDEX,
-                txtValues.size
+                adapter.items.size
             )
             // Attach stays disabled until the adapter reports a selection through
             // updateSelectAllState.
