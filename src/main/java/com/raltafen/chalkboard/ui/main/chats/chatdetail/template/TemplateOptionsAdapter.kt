@@ -84,7 +84,7 @@ class TemplateOptionsAdapter(lifecycleOwner: LifecycleOwner, footerViewModel: Te
         }
     }
 
-    override fun getItemCount(): Int = templates.size
+    override fun getItemCount(): Int = templates.size + if (isFooterVisible()) 1 else 0
 
     enum class ViewType(val type: Int) {
         LOADING(0), MESSAGE_TEMPLATE(1);
