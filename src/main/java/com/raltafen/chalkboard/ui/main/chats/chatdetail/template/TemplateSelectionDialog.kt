@@ -156,7 +156,7 @@ class TemplateSelectionDialog : BindingBottomSheet<DialogTemplateSelectionBindin
             templatesAdapter.footerState = if (it) PagingFooterViewModel.State.LOADING else PagingFooterViewModel.State.HIDDEN
         }
         viewModel.isCreating.observe(viewLifecycleOwner) {
-            showRefreshLoadCallback()
+            if (it) showRefreshLoadCallback() else hideRefreshLoadCallback()
         }
 
         viewModel.run {
