@@ -65,7 +65,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
             video.visibility = View.GONE
             btnPlay.visibility = View.VISIBLE
             imgVideoThumbnail.visibility = View.VISIBLE
-            // Only reveals the player view and hides the cover; buffering shows only while
+            // Reveals the player view, hides the cover and starts playback; buffering shows only while
             // playback is running.
             btnPlay.setOnClickListener {
                 with(video) {
@@ -74,6 +74,7 @@ class VideoViewerFragment : BindingFragment<FragmentVideoViewerBinding>() {
                 }
                 btnPlay.isVisible = false
                 imgVideoThumbnail.isVisible = false
+                player?.play()
             }
             // The thumbnail is loaded from the same URL as the video, and only for Video input.
             if(videoInput is ViewerInput.Video) {
