@@ -73,7 +73,7 @@ class ViewerOptionsDialog : BindingBottomSheet<DialogViewerOptionsBinding>() {
      */
     private val importPhoneBookLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
+            if (it.resultCode != Activity.RESULT_OK) {
                 viewModel.errorEvents.value = Exception("Unable to import contact")
             }
         }
