@@ -35,8 +35,8 @@ class CustomerDeleteDialog : BindingBottomSheet<DialogDeleteCustomerBinding>() {
             confirmButton.setOnClickListener { viewModel.onDeleteCustomerClick() }
         }
 
-        // Observed with the hosting activity as lifecycle owner
-        activity?.let { owner ->
+        // Observed with the dialog's view lifecycle as lifecycle owner
+        viewLifecycleOwner.let { owner ->
             viewModel.deleteSignal.observe(owner) {
                 // Any emission closes the dialog; its value is ignored.
                 dismiss()
