@@ -164,7 +164,11 @@ class CustomerEditViewModel(
                 ContactMedium.PHONE,
                 customer?.hasPreferredPhone() == true
             )
-            customerDetails.value = Customer("", contacts=listOf(contact))
+            customerDetails.value = if (firstName != null && lastName != null) {
+                Customer(customerId = "", firstName = firstName, lastName = lastName, contacts = listOf(contact))
+            } else {
+                Customer(customerId = "", firstName = displayName, contacts = listOf(contact))
+            }
         } else {
             // Neither customer nor contact: start with the given phone number as the main contact.
             val contact = CustomerFragment.Contact(
