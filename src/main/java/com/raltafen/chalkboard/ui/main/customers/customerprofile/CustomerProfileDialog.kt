@@ -28,6 +28,7 @@ import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.utilities.DateFormatters
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.type.ContactMedium
@@ -144,7 +145,10 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
     fun reloadCustomer() {
         val nodeId = profileViewModel.customer?.nodeId ?: return
         lifecycleScope.launch {
-            profileViewModel.customer = try { profileViewModel.customerRepository.deleteList(nodeId) } catch (e: Exception) { return@launch }
+            profileViewModel.customer = try { profileViewModel.customerRepository.deleteList(nodeId) } catch (e: Exception) {
+                if (e !is CancellationException) listNavigation.showError(findNavController(), ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(e, null))
+                return@launch
+            }
             refreshProfile()
         }
     }
@@ -154,7 +158,10 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         val customer = profileViewModel.customer ?: return
         val lists: CustomerListsRepositoryContract = get { parametersOf(customer.customerId) }
         lifecycleScope.launch {
-            val page = try { lists.loadLists(true) } catch (e: Exception) { return@launch }
+            val page = try { lists.loadLists(true) } catch (e: Exception) {
+                if (e !is CancellationException) listNavigation.showError(findNavController(), ErrorDialogFactory.ErrorDialogBuilder.fromThrowable(e, null))
+                return@launch
+            }
             if (view != null) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.selectedLists, SelectedListsFragment(page.messages, profileViewModel)).commit()
