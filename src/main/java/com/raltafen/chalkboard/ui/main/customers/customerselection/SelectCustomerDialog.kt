@@ -126,7 +126,7 @@ class SelectCustomerDialog : BindingComponentFragment<SelectCustomerDialogBindin
                 override fun isLastPage(): Boolean
                     = !viewModel.customerRepository.hasMore()
                 override fun isLoading(): Boolean
-                    = viewModel.hasCustomerAccess
+                    = viewModel.customerRepository.isLoading()
 
                 override fun loadNextPage() {
                     // A new page starts only when the repository is idle and no earlier job is
