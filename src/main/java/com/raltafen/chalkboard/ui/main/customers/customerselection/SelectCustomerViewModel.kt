@@ -89,8 +89,8 @@ class SelectCustomerViewModel(
     }
 
     private fun fetchMatchingCustomers(matching: String) {
-        // Launched outside searchJob, so a later search does not cancel a fetch already started.
-        viewModelScope.launch {
+        // Held in searchJob, so a later search or a full load cancels a fetch already started.
+        searchJob = viewModelScope.launch {
             val customers = customerRepository.getList(matching).customers.orEmpty()
             customersSource.value = createCustomerItems(customers)
         }
@@ -99,7 +99,7 @@ class SelectCustomerViewModel(
     fun loadCustomers(refresh: Boolean = false, isFirstLoad: Boolean = false) {
         // A pending debounced search is dropped so its results cannot replace the full list.
         searchJob?.cancel()
-        loadingSource.value = false
+        loadingSource.value = true
         if (isFirstLoad) {
             titleSource.value =
                 ChalkboardApplication.getContext()?.getString(R.string.customers).orEmpty()
@@ -112,6 +112,7 @@ class SelectCustomerViewModel(
                 viewModelScope.launch {
                     val customers = customerRepository.refetchLists(refresh).customers.orEmpty()
                     customersSource.value = createCustomerItems(customers)
+                    loadingSource.value = false
                 }
         }
     }
