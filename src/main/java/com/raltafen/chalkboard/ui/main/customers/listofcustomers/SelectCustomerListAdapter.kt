@@ -52,7 +52,7 @@ class SelectCustomerListAdapter(
     override fun getItemViewType(i: Int): Int = when {
         i < headerCount -> ViewType.HEADER.raw()
         i == footerItemCount() && isFooterVisible() -> ViewType.LOADING.raw()
-        showAddCustomer -> ViewType.ADD_CUSTOMER.raw()
+        showAddCustomer && i == itemCount - 1 -> ViewType.ADD_CUSTOMER.raw()
         else ->  ViewType.CUSTOMERS.raw()
     }
 
