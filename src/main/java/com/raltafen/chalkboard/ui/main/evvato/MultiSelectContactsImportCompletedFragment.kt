@@ -22,7 +22,7 @@ internal class MultiSelectContactsImportCompletedFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The window belongs to the activity, so this color stays until it is changed again, as in
-        // onResume.
+        // onPause.
         requireActivity().window.statusBarColor = context.getColor(R.color.blush)
     }
 
@@ -65,6 +65,13 @@ internal class MultiSelectContactsImportCompletedFragment :
 
     override fun onResume() {
         super.onResume()
+        context?.let { context ->
+            requireActivity().window.statusBarColor = context.getColor(R.color.blush)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
         // Restore the default status bar color
         context?.let { context ->
             requireActivity().window.statusBarColor = context.getColor(R.color.background)
