@@ -51,8 +51,8 @@ class CreateNewListDialog : BindingBottomSheet<DialogListNameBinding>() {
         when (viewModel.createNewListMode) {
             CreateNewListMode.ADD -> null
             CreateNewListMode.RENAME -> R.string.rename_list
-            CreateNewListMode.ADD_CUSTOMER_TO_LIST -> null
-            CreateNewListMode.REMOVE_CUSTOMER_FROM_LIST -> R.string.add_customer_to_list
+            CreateNewListMode.ADD_CUSTOMER_TO_LIST -> R.string.add_customer_to_list
+            CreateNewListMode.REMOVE_CUSTOMER_FROM_LIST -> null
         }?.let { binding?.titleTextView?.text = getString(it) }
             .also { binding?.titleTextView?.isVisible = it != null }
 
