@@ -122,7 +122,7 @@ class SelectListAdapter(
 
       // The row index is read when the click happens, not when binding, so the callback gets the
       // row's current item.
-      itemView.setOnClickListener { listener?.onSelectList(lists[adapterPosition]) }
+      itemView.setOnClickListener { lists.getOrNull(adapterPosition)?.let { listener?.onSelectList(it) } }
     }
   }
 }
