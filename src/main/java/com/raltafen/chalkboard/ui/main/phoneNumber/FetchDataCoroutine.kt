@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.coroutines.await
 import app.graphql.FetchPhoneNumbersForUserQuery
 import com.raltafen.chalkboard.network.apollo.ApolloErrorException
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchDataCoroutine(
     private val phoneNumber: String,
@@ -61,8 +62,10 @@ class FetchDataCoroutine(
             // the last is delivered.
             viewModel.mutablePhoneNumbers.postValue(items)
 
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any failure still posts a list, so observers always receive a value.
+            // Any other failure still posts a list, so observers always receive a value.
             viewModel.mutablePhoneNumbers.postValue(emptyList())
         }
     }
