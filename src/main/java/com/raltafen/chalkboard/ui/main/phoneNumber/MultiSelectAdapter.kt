@@ -146,6 +146,7 @@ class MultiSelectAdapter(
             binding.avatar.invalidate()
             binding.avatar.setPadding(dpToPx(8).toInt())
             binding.avatar.setImageResource(0)
+            binding.avatar.clearColorFilter()
             binding.avatar.background =
                 ContextCompat.getDrawable(
                     binding.avatar.context,
@@ -193,6 +194,7 @@ class MultiSelectAdapter(
                             binding.avatar.visibility = View.VISIBLE
                             binding.avatarInitials.visibility = View.GONE
 
+                            Glide.with(binding.avatar.context).clear(binding.avatar)
                             binding.avatar.background = null
                             binding.avatar.setImageDrawable(
                                 ResourcesCompat.getDrawable(
@@ -298,12 +300,12 @@ class MultiSelectAdapter(
         // Only searched rows are touched; rows hidden by the query keep their previous state and
         // are not reported.
         searchedItems
-            .filterNot { it.isAdded }
+            .filterNot { it.isAdded || it.isSelectAll }
             .forEach { it.state = true }
 
         // Added rows are reported too if their state is true, since this filter checks state only.
         val selectedItems = searchedItems
-            .filter { it.state }
+            .filter { it.state && !it.isSelectAll }
             .map {
                 ItemAddedAdapter.PhoneNumberUserItem(
                     it.id,
