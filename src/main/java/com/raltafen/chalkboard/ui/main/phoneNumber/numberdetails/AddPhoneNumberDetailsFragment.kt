@@ -145,10 +145,10 @@ class AddPhoneNumberDetailsFragment() :
             }
         }
 
-        // Bound to this fragment's lifecycle, so the callback only intercepts back while the
-        // fragment is started and is removed when it is destroyed.
+        // Bound to the view lifecycle, so the callback only intercepts back while the view is
+        // started and is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             onBackPressed = AddPhoneNumberDetailsBackCallback(this)
         )
         binding?.editTextName?.doAfterTextChanged { addPhoneNumberDetailsViewModel.numberName = it?.toString() }
