@@ -107,16 +107,16 @@ class ProfileFragment : HeaderFragment<FragmentProfileHeaderBinding, FragmentPro
         // Does nothing while there is no content view, so calling it from onResume is harmless.
         contentBinding?.run {
             val notificationManager = NotificationManagerCompat.from(requireContext())
-            // Enabled only from Android O on, when there is no channel or some channel (or its group) is not blocked
+            // Enabled only from Android O on, when there is no channel or some channel and its group are not blocked
             val isNotificationEnabled =
                 notificationManager.areNotificationsEnabled() &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     (notificationManager.notificationChannels.isEmpty() ||
                         notificationManager.notificationChannels.any { channel ->
-                            channel.importance != NotificationManager.IMPORTANCE_NONE ||
-                                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
+                            channel.importance != NotificationManager.IMPORTANCE_NONE &&
+                                (Build.VERSION.SDK_INT < Build.VERSION_CODES.P ||
                                     notificationManager.getNotificationChannelGroup(channel.group)
-                                        ?.isBlocked == false)
+                                        ?.isBlocked != true)
                         })
             // Below Android O this always reads "disabled", because the condition above requires
             // SDK_INT >= O.
