@@ -179,9 +179,13 @@ class AttachmentMessageViewHolder(
                                             cancelAll.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder, it,1))
                                         }
                                     } else {
-                                        // Only the text changes here; the status views stay as set
-                                        // above, with the spinner visible.
+                                        // The text changes and the retry, cancel and failed icon
+                                        // are hidden; the other status views stay as set above,
+                                        // with the spinner visible.
                                         binding.attachmentStatus.text = formatTimestamp(messageId)
+                                        binding.cancelAll.visibility = GONE
+                                        binding.retry.visibility = GONE
+                                        binding.attachmentStatusFailedIcon.visibility = GONE
                                     }
                                 }
                                 // Failed sends show retry and cancel whatever the sender.

@@ -188,6 +188,9 @@ class MessageViewHolder(
               } else {
                 val timestamp = attachmentViewHolderCallback.formatTimestamp(messageId)
                 attachmentStatus.text = timestamp
+                cancelAll.visibility = View.GONE
+                retry.visibility = View.GONE
+                attachmentStatusFailedIcon.visibility = View.GONE
               }
             }
             else -> { }
