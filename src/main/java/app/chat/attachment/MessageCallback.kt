@@ -19,6 +19,7 @@ class MessageCallback(val holder: MessageViewHolder) : Callback {
     if (Looper.getMainLooper() == null) {
       if (!response.isSuccessful) {
         holder.callback.onError(Exception(response.message))
+        response.close()
         return
       }
       response.body?.string()?.let { data ->
