@@ -102,17 +102,18 @@ class AttachmentsUploadWorker(
                 ChalkboardApplication.appContext()
                     ?.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             )
-            val outputStream = FileOutputStream(file)
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use { input ->
+                FileOutputStream(file).use { outputStream ->
+                    input.copyTo(outputStream)
+                }
+            }
             return file
         }
 
         private fun deleteUploadedFile(fileUri: Uri?, uploadedFile: File?) {
-            // The copy is only marked for deletion at VM exit. The source file is removed only if
-            // its URI path names an existing file.
-            uploadedFile?.deleteOnExit()
+            // The copy is deleted at once. The source file is removed only if its URI path names
+            // an existing file.
+            uploadedFile?.delete()
             val fileToDelete = fileUri?.path?.let { path ->
                 File(path)
             }
