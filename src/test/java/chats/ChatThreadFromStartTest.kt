@@ -190,7 +190,7 @@ class ChatThreadFromStartTest {
     }
 
     /** A thread whose conversation holds a photo, opened from the list; returns the conversation and the photo's viewer. */
-    private fun openPhoto(): Triple<MainActivity, Map<String, Any?>, PhotoViewerFragment> {
+    private fun openPhoto(name: String? = null): Triple<MainActivity, Map<String, Any?>, PhotoViewerFragment> {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
         val user = store.userByEmail("ann@example.com")!!
@@ -198,7 +198,7 @@ class ChatThreadFromStartTest {
         val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
         store.files["/storage/MMS/shop.png"] = png()
         store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
-            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png"))))))
+            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "PHOTO", "fileKey" to "shop.png", "name" to name))))))
         store.receiveMessage(number["id"] as String, "+447700900555", "Nice, isn't it?")
         val main = standIn.startMain()
         val thread = openThread(main, "Nice, isn't it?")
@@ -252,6 +252,15 @@ class ChatThreadFromStartTest {
         assertTrue(request.uri.toString().endsWith("/storage/MMS/shop.png"))
         assertTrue("/Download/" in request.destination.toString())
         shown(main, PhotoViewerFragment::class.java)
+    }
+
+    /** Job 37, download: a photo whose name has a space and its extension is saved under that name, the extension not doubled. */
+    @Test fun theViewerOptionsDownloadAPhotoUnderItsName() {
+        val (main, _, viewer) = openPhoto("Shop front.png")
+        viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
+        shown(main, ViewerOptionsDialog::class.java).binding!!.btnDownload.performClick()
+        val request = shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(0)!!)
+        assertEquals("Shop front.png", request.destination.lastPathSegment)
     }
 
     /** Job 35: the chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */
