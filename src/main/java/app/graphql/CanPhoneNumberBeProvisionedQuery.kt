@@ -33,7 +33,7 @@ class CanPhoneNumberBeProvisionedQuery : Query<CanPhoneNumberBeProvisionedQuery.
   /**
    * Throws ClassCastException if given data from a different operation.
    */
-  override fun wrapData(operationData: Data?): Data? = operationData as Data
+  override fun wrapData(operationData: Data?): Data? = operationData as Data?
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)

@@ -32,7 +32,7 @@ class FetchNumbersForUserInviteQuery : Query<FetchNumbersForUserInviteQuery.Data
     /**
      * Unchecked cast: any other Operation.Data implementation throws ClassCastException.
      */
-    override fun wrapData(data: Data?) = data as Data
+    override fun wrapData(data: Data?) = data as Data?
 
     override fun responseFieldMapper() = FetchNumbersDataMapper()
 

@@ -48,7 +48,7 @@ data class ForwardConversationMessageMutation(
     /**
      * Throws ClassCastException for any response data other than this class's Data.
      */
-    override fun wrapData(data: Data?): Data? = data as Data
+    override fun wrapData(data: Data?): Data? = data as Data?
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -42,7 +42,7 @@ data class ListExcludedCustomersQuery(
   /**
    * Throws ClassCastException if data is not this query's Data.
    */
-  public override fun wrapData(data: Data?): Data? = data as Data
+  public override fun wrapData(data: Data?): Data? = data as Data?
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

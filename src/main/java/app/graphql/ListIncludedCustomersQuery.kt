@@ -61,9 +61,9 @@ data class ListIncludedCustomersQuery(
 	override fun queryDocument() : String = QUERY_DOCUMENT
 
 	/**
-	 * Unchecked cast: null or any other Operation.Data throws here.
+	 * Unchecked cast: any other Operation.Data throws here; null is returned as null.
 	 */
-	override fun wrapData(data : Data?) : Data = data as Data
+	override fun wrapData(data : Data?) : Data? = data as Data?
 
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,

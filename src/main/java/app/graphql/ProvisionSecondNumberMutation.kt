@@ -47,7 +47,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
    * Unchecked cast: passing the Data of a different operation throws ClassCastException.
    */
   override fun wrapData(data: Data?): Data? = data as
-      Data
+      Data?
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
