@@ -104,7 +104,7 @@ class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
          val customer: Customer? = withContext(dispatcher) { customerRepository.removeCustomerFromList(digits) }
          if (customer != null) {
             val contacts = customer.customerContacts.filter { it.medium === ContactMedium.PHONE && it.identityDisplay == digits }
-            showCustomer(Customer.withContacts(customer, ArrayList(contacts)))
+            if (digitsInput.value == digits) showCustomer(Customer.withContacts(customer, ArrayList(contacts)))
          }
       } catch (error: Exception) {
          errors.setValue(error)
