@@ -12,9 +12,9 @@ internal class DigitFirstComparator<T : UserInBusiness>(private val primary: Com
         return if (primCompare == 0) {
             val name1 = if (a.status == UserStatus.PENDING) a.email else a.fullName
             val name2 = if (b.status == UserStatus.PENDING) b.email else b.fullName
-            // first() throws on an empty name; a null name gives null, which sorts first.
-            val digit1 = name1?.first()?.isDigit()
-            val digit2 = name2?.first()?.isDigit()
+            // An empty name counts as not digit-led; a null name gives null, which sorts first.
+            val digit1 = name1?.let { it.firstOrNull()?.isDigit() ?: false }
+            val digit2 = name2?.let { it.firstOrNull()?.isDigit() ?: false }
             compareValues(digit1, digit2)
         } else {
             primCompare

@@ -201,14 +201,14 @@ abstract class BaseMultiSelectFragment<shell : ViewBinding> : BaseBindingFragmen
      * @return sorted list of items
      */
     fun getSelectedItems(): List<MultiSelectAdapter.MultiSelectItem> {
-        // This is the same list as selectedItems, not a copy. Every title must be non-empty,
-        // because first() throws on an empty string.
+        // This is the same list as selectedItems, not a copy. An empty title counts as not
+        // digit-led.
         val sorted = selectedItems
         val notDigits = sorted.filter { item ->
-            !item.title.first().isDigit()
+            item.title.firstOrNull()?.isDigit() != true
         }
         val isDigits = sorted.filter { item ->
-            item.title.first().isDigit()
+            item.title.firstOrNull()?.isDigit() == true
         }
         // Titles compare as plain Strings, case-sensitive and character by character. For example,
         // ["Bob", "7", "Al", "42"] becomes ["42", "7", "Al", "Bob"], since "42" sorts before "7".
