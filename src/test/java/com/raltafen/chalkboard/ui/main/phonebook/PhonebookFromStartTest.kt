@@ -277,6 +277,47 @@ class PhonebookFromStartTest {
         assertEquals(listOf("Smith"), customers.map { it["familyName"] })
     }
 
+    /** An address book of two contacts, Dan Ray and Eve Fox, with one number each. */
+    class TwoContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+            if (uri == Phone.CONTENT_URI) MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, ContactsContract.RawContacts.ACCOUNT_TYPE)).apply {
+                listOf(arrayOf("5", "+44 7700 900501", "com.google"), arrayOf("6", "+44 7700 900601", "com.google"))
+                    .filter { it[0] == args!![0] }.forEach { addRow(it) }
+            } else MatrixCursor(arrayOf(StructuredName.CONTACT_ID, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME, StructuredName.DISPLAY_NAME, StructuredName.HAS_PHONE_NUMBER)).apply {
+                addRow(arrayOf("5", "Dan", "Ray", "Dan Ray", 1))
+                addRow(arrayOf("6", "Eve", "Fox", "Eve Fox", 1))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun twoContactsPickedInQuickSuccessionAreBothImported() {
+        Robolectric.setupContentProvider(TwoContacts::class.java, ContactsContract.AUTHORITY)
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.importFromContacts.performClick()
+        val import = main.screen<MultiSelectContactsImportFragment>()
+        val rows = import.binding!!.lstContacts
+        val (first, second) = main.waitFor { rows.getChildAt(1)?.let { rows.getChildAt(0) to it } }
+        // The second tap comes before the first one's selection has been delivered.
+        first.performClick()
+        second.performClick()
+        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
+        main.waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
+        }
+        val store = BackendServer.store
+        @Suppress("UNCHECKED_CAST")
+        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        assertEquals(setOf("Dan" to "Ray", "Eve" to "Fox"), customers.map { it["givenName"] to it["familyName"] }.toSet())
+    }
+
     /** An address book of one contact, Dan Ray, with two numbers. */
     class TwoNumbers : ContentProvider() {
         override fun onCreate() = true
