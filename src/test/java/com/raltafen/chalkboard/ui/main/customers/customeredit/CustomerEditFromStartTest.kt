@@ -209,6 +209,20 @@ class CustomerEditFromStartTest {
     }
 
     @Test
+    fun aBlankEmailRowIsNotFlaggedBesideAMalformedOne() {
+        standIn.setUpOwner("ann@example.com")
+        storeCustomer()
+        val main = standIn.startMain()
+        val form = main.editStoredCustomer().binding!!
+        row(form.emails, 0).setText("zoe@")
+        row(form.emails, 1).setText("")
+        form.saveButton.performClick()
+        // Only the malformed email shows the error; the blank row is allowed.
+        waitFor { row(form.emails, 0).error?.toString()?.takeIf { it == main.getString(R.string.invalid_email_address_message) } }
+        assertNull(row(form.emails, 1).error)
+    }
+
+    @Test
     fun backAsksBeforeUnsavedChangesAreLost() {
         standIn.setUpOwner("ann@example.com")
         storeCustomer()
