@@ -21,7 +21,8 @@ class CustomerContactInputShareWithPhoneNumbers : InputType {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        // No fields, so every instance hashes the same
+        return 0
     }
 
     override fun toString(): String {
