@@ -62,6 +62,7 @@ class PhoneNumberUsersAdapter(val onUserClick: (UserInBusiness) -> Unit) :
                     avatar.visibility = View.VISIBLE
                     avatarInitials.visibility = View.GONE
                     avatar.background = null
+                    Glide.with(avatar.context).clear(avatar)
                     avatar.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             avatar.resources,
