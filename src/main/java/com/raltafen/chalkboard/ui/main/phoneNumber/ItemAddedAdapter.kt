@@ -109,6 +109,7 @@ class ItemAddedAdapter(val listener: (String) -> Unit) : RecyclerView.Adapter<Re
          */
         override fun prepare() {
             binding.icon.invalidate()
+            Glide.with(binding.icon.context).clear(binding.icon)
             binding.icon.setImageResource(0)
             binding.icon.background?.clearColorFilter()
             binding.icon.background =
