@@ -78,6 +78,22 @@ class TemplatesJobTest {
         assertEquals(listOf("Thanks" to "Thank you!", "Goodbye" to "See you soon"), storedTemplates())
     }
 
+    /** Job 67, edit: closing a form whose content alone was edited asks first too (keep editing stays on the form). */
+    @Test
+    fun aTemplateWithOnlyItsContentEditedAsksBeforeClosing() {
+        val (main, list) = openTemplates("Thanks" to "Thank you!")
+        val rows = list.binding!!.list
+        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        val form = standIn.waitFor { main.shown() as? CreateTemplateDialog }
+        val fields = form.binding!!
+        fields.fieldTemplateContent.setText("Thank you so much!")
+        fields.btnClose.performClick()
+        val ask = standIn.waitFor { main.shown() as? ConfirmationDialog }
+        assertTrue(main.getString(R.string.lose_changes_title) in texts(ask.requireView()))
+        ask.binding!!.cancelButton.performClick()
+        standIn.waitFor { form.takeIf { main.shown() === it } }
+    }
+
     /** Job 67, edit and delete: closing an edited form asks first (keep editing stays), save stores it; delete asks and removes it. */
     @Test
     fun anEditedTemplateAsksBeforeClosingThenSavesAndDeletes() {
