@@ -15,7 +15,7 @@ suspend fun ListsRepositoryImpl.fetchNextListsPage(refresh: Boolean): FetchedLis
     if (!listsHasMore) {
         return FetchedListsPage(messages = getMessages(), hasNextPage = listsHasMore)
     }
-    // Stays true if the request or error check throws, since it is only cleared at the end.
+    // Stays true if the request throws; a GraphQL error clears it before throwing.
     listsLoading = true
 
     // Only lists that contain this customer
@@ -55,6 +55,7 @@ suspend fun ListsRepositoryImpl.fetchNextListsPage(refresh: Boolean): FetchedLis
     ).await()
     // Only the first GraphQL error is thrown; partial data is dropped.
     response.errors?.firstOrNull()?.let {
+        listsLoading = false
         throw ApolloErrorException(it)
     }
     val lists = response.data?.lists?.edges?.map {
