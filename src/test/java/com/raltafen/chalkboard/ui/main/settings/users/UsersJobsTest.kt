@@ -84,6 +84,24 @@ class UsersJobsTest {
         standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
     }
 
+    /** Job 71's confirmation, tapped on its buttons as shown: "Cancel" keeps the invite, "Yes, I'm sure" cancels it. */
+    @Test
+    fun job71TheConfirmationsCancelKeepsTheInviteAndItsConfirmEndsIt() {
+        owner = standIn.setUpOwner("ann@example.com")
+        colleague("bob@example.com", active = false)
+        val main = standIn.startMain()
+        val users = openUsers(main)
+
+        row(users, "bob@example.com").findViewById<View>(R.id.cancelInvite).performClick()
+        standIn.waitFor { main.shown() as? SimpleConfirmDialogFragment }.binding!!.root.findViewById<View>(R.id.btnCancel).performClick()
+        standIn.waitFor { (main.shown() as? UsersFragment)?.takeIf { it.view != null } }
+        assertTrue(BackendServer.store.userByEmail("bob@example.com") != null)
+
+        row(users, "bob@example.com").findViewById<View>(R.id.cancelInvite).performClick()
+        standIn.waitFor { main.shown() as? SimpleConfirmDialogFragment }.binding!!.root.findViewById<View>(R.id.btnConfirm).performClick()
+        standIn.waitFor { true.takeIf { BackendServer.store.userByEmail("bob@example.com") == null } }
+    }
+
     @Test
     fun job73And74ManageAUserChangeTheRoleSuspendAndDelete() {
         owner = standIn.setUpOwner("ann@example.com")
