@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
+import app.analytics.NoAnalyticsTracker
 import app.auth2.AuthService
 import app.dialog.navigation.AccountCoordinator
 import logging.DebugLog
@@ -15,23 +16,35 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 class LogOutCurrentSessionDialogViewModel(
-    private val dataService: AuthService,
-    private val tokenHandler: AudioRecorderApi,
-    private val accountsCoordinator: AccountCoordinator,
-    private val productAnalytics: AnalyticsTracker,
+    @Transient private val dataService: AuthService,
+    @Transient private val tokenHandler: AudioRecorderApi,
+    @Transient private val accountsCoordinator: AccountCoordinator,
+    @Transient private val productAnalytics: AnalyticsTracker,
 ) : ViewModel(), LogOutDialogViewModel, Serializable {
     /**
      * Only logoutUserWithCall switches to this dispatcher. logoutUserLocally stays on
      * viewModelScope's main dispatcher.
      */
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @Transient private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     override val messageResId: Int = R.string.are_you_sure_you_want_to_log_out_of_chalkboard
 
-    private val _loading = MutableLiveData(false)
-    override val loading = _loading
-    override val logoutEvent = SingleLiveEvent<Unit>()
+    @Transient private val _loading = MutableLiveData(false)
+    @Transient override val loading = _loading
+    @Transient override val logoutEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * A model read back from saved arguments lacks its transient members, so it is built anew, as
+     * the profile navigator builds it.
+     */
+    private fun readResolve(): Any = LogOutCurrentSessionDialogViewModel(
+        KoinJavaComponent.get(AuthService::class.java),
+        KoinJavaComponent.get(AudioRecorderApi::class.java),
+        KoinJavaComponent.get(AccountCoordinator::class.java),
+        NoAnalyticsTracker(),
+    )
 
     fun logoutUserLocally(){
         _loading.postValue(true)

@@ -15,19 +15,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 
 class LogOutSessionDialogViewModel(
     private val sessionId: String,
-    private val dataService: AuthService,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @Transient private val dataService: AuthService,
+    @Transient private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(), LogOutDialogViewModel, Serializable {
-    var callback: LogOutDialogViewModel.Callback? = null
+    @Transient var callback: LogOutDialogViewModel.Callback? = null
 
     override val messageResId = R.string.are_you_sure_you_want_to_log_out_of_chalkboard_on_selected_device
 
-    private val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val loading: LiveData<Boolean> = loadingData
-    override val logoutEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    @Transient private val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
+    @Transient override val loading: LiveData<Boolean> = loadingData
+    @Transient override val logoutEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    /** A model read back from saved arguments lacks its transient members, so it is built anew. */
+    private fun readResolve(): Any = LogOutSessionDialogViewModel(sessionId, KoinJavaComponent.get(AuthService::class.java))
 
     /**
      * Ends only the session matching sessionId. On success it calls the callback once and clears
