@@ -122,6 +122,27 @@ class CallsFromStartTest {
         assertTrue("CA42" in CallInvite.rejected)
     }
 
+    /** Job 43: the call notification's decline rejects the invite and takes the ringing notification away. */
+    @Test
+    fun declineFromTheNotificationRemovesIt() {
+        val number = standIn.setUpOwner("ann@example.com")
+        standIn.startMain()
+        val push = Robolectric.buildService(NotificationsMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage(bundleOf(
+            "twi_message_type" to "twilio.voice.call", "twi_call_sid" to "CA43", "twi_from" to "+447700900555",
+            "twi_to" to "client:ann", "twi_params" to "cb_from_first=Ada&cb_to_phone_number_id=${number["id"]}"
+        )))
+        val service = Robolectric.buildService(IncomingCallNotificationService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val notification = standIn.waitFor { manager.allNotifications.firstOrNull() }
+        val decline = notification.extras.getParcelable(android.app.Notification.EXTRA_DECLINE_INTENT, android.app.PendingIntent::class.java)!!
+        service.withIntent(shadowOf(decline).savedIntent).startCommand(0, 2)
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        standIn.waitFor { handler.callStateReadOnly.value.takeIf { it == CallState.INCOMING_CALL_REJECTED } }
+        assertEquals(emptyList<android.app.Notification>(), manager.allNotifications)
+    }
+
     @Test
     fun newPushTokenIsSentAndTheVoipTokenRefreshed() {
         @Suppress("UNCHECKED_CAST")
