@@ -40,6 +40,7 @@ import testsupport.texts
 import app.calls.CallsFragment2
 import app.dialog.navigation.ErrorDialogFragment
 import app.voip.VoipCallHandler
+import com.raltafen.chalkboard.models.CallState
 import com.raltafen.chalkboard.ui.login.LoginFragment
 import com.raltafen.chalkboard.ui.main.calls.CallsFragment
 import com.raltafen.chalkboard.ui.main.chats.ChatsFragment
@@ -165,6 +166,33 @@ class MainFrameTest {
         GlobalContext.get().get<VoipCallHandler>().call!!.remoteHangUp()
         standIn.waitFor { banner.txtState.takeIf { it.text.toString() == main.getString(R.string.call_ended) } }
         standIn.waitFor { banner.root.takeIf { it.visibility == View.GONE } }
+    }
+
+    /** The call banner: a call placed again as soon as the last one ended keeps its own state when the ended banner's 3 s are over. */
+    @Test fun aCallPlacedRightAfterTheLastEndedKeepsItsState() {
+        val number = standIn.setUpOwner("ann@example.com")
+        BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
+        val main = standIn.startMain()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
+        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        val row = { standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } } }
+        row().performClick()
+
+        standIn.waitFor { shownFragments(main).filterIsInstance<InCallFullScreenFragment>().firstOrNull()?.binding }.btnMinimize.performClick()
+        val banner = main.binding!!.callBannerView
+        val handler = GlobalContext.get().get<VoipCallHandler>()
+        standIn.waitFor { handler.call?.takeIf { banner.root.visibility == View.VISIBLE && banner.chronometer.visibility == View.VISIBLE } }.remoteHangUp()
+        standIn.waitFor { banner.txtState.takeIf { it.text.toString() == main.getString(R.string.call_ended) } }
+        val ended = System.currentTimeMillis()
+
+        val states = mutableListOf<CallState>()
+        handler.callStateReadOnly.observeForever { states += it }
+        row().performClick()
+        standIn.waitFor { (System.currentTimeMillis() - ended > 4000 && handler.callStateReadOnly.value == CallState.CONNECTED).takeIf { it } }
+        assertTrue(states.toString(), CallState.NONE !in states)
+        assertTrue(handler.call != null)
     }
 
     /** The paywall's terms and privacy links open their pages. */
