@@ -20,6 +20,7 @@ import app.repository.UserPhoneNumberRepositoryImpl
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.CallState
+import com.raltafen.chalkboard.notifications.IncomingCallNotificationService
 import com.raltafen.chalkboard.notifications.OnGoingCallNotificationService
 import com.raltafen.chalkboard.routing.ShowInCallFullScreenReason
 import com.twilio.audioswitch.AudioDevice
@@ -193,6 +194,8 @@ class VoipCallHandler(
 
     fun rejectIncomingCall(invite: CallInvite?) {
         context?.let { invite?.reject(it) }
+        // Stopping the ringing call's service takes its foreground notification away with it.
+        context?.stopService(Intent(context, IncomingCallNotificationService::class.java))
         stopSound()
         clearCallState()
         callState.postValue(CallState.INCOMING_CALL_REJECTED)
