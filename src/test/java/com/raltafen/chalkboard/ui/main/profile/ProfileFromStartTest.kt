@@ -3,6 +3,8 @@ package com.raltafen.chalkboard.ui.main.profile
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import androidx.core.content.FileProvider
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -14,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.navigation2.ProfileNavigator
 import app.profile.UpdateProfileViewModel
 import backend.BackendServer
@@ -21,6 +24,7 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.dialogs.ChangeEmailDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.ChangePhoneNumberDialog
 import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialog
+import com.raltafen.chalkboard.ui.custom.dialogs.LogOutDialogViewModel
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.settings.SettingsFragment
 import com.raltafen.chalkboard.ui.main.settings.sessions.ManageSessionsFragment
@@ -202,5 +206,34 @@ class ProfileFromStartTest {
         // The list starts over: this device alone, no "log out all others".
         val adapter = list.adapter as SessionRecyclerAdapter
         standIn.waitFor { (adapter.sessions.isEmpty() && !adapter.showLogoutAll && adapter.showCurrentSession).takeIf { it } }
+    }
+
+    /** Job 88: the app goes to the background while the sheet to end all other sessions is open; its state is written and read back as Android does, and the sheet still works. */
+    @Test
+    fun theLogOutSheetOutlivesTheAppGoingToTheBackground() {
+        val profile = openProfile()
+        val store = BackendServer.store
+        val ann = store.userByEmail("ann@example.com")!!
+        store.newSession(ann).also { it["devicePlatform"] = "WEB" }
+        profile.contentBinding!!.rowLayout2.performClick()
+        val list = standIn.waitFor { shown<ManageSessionsFragment>()?.contentBinding?.recyclerView }
+        standIn.waitFor { texts(list).takeIf { "Web" in it } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        standIn.waitFor { list.findViewById<View>(R.id.logoutAllButton) }.performClick()
+        val sheet = standIn.waitFor { shown<LogOutDialog>()?.takeIf { it.binding != null } }
+
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(state)
+        parcel.writeBundle(sheet.requireArguments())
+        parcel.setDataPosition(0)
+        parcel.readBundle(main.classLoader)
+        val model = parcel.readBundle(main.classLoader)!!.getSerializable("viewModel") as LogOutDialogViewModel
+        parcel.recycle()
+        assertEquals(false, model.loading.value)
+        model.logoutUserWithCall()
+        val others = ann["_sessions"] as List<*>
+        standIn.waitFor { others.count { (it as Map<*, *>)["_ended"] != true }.takeIf { it == 1 } }
     }
 }
