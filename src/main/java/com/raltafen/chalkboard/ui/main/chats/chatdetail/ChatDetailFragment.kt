@@ -447,9 +447,9 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     }
 
     fun addOnBackPressedCallback() {
-        // The callback is bound to this fragment's lifecycle. It only handles back presses while
-        // the fragment is started and is removed when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressHandler(this))
+        // The callback is bound to the view lifecycle. It only handles back presses while the view
+        // is started and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = BackPressHandler(this))
     }
 
     /**
