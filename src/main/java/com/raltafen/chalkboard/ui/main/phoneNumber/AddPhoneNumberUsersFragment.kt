@@ -62,10 +62,10 @@ class AddPhoneNumberUsersFragment : BaseMultiSelectFragment<MultiSelectHeaderBin
             closeButton.setOnClickListener(ClickRouter(27, this@AddPhoneNumberUsersFragment))
         }
 
-        // With the fragment as lifecycle owner, this callback only receives back presses while the
-        // fragment is started. It is removed when the fragment is destroyed.
+        // With the view as lifecycle owner, this callback only receives back presses while the
+        // view is started. It is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             onBackPressed = AddPhoneNumberUsersBackHandler(this@AddPhoneNumberUsersFragment)::invoke
         )
 
