@@ -46,7 +46,7 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
         disableBackButton = arguments?.getBoolean("disable_back_button")
         openedInAddPhoneNumber = arguments?.getBoolean("opened_in_add_phone_number")
         // Swallows back presses while this screen is shown
-        if (disableBackButton == true) requireActivity().onBackPressedDispatcher.addCallback(this) {}
+        if (disableBackButton == true) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
         if (url.isNullOrEmpty()) {
             dialogRouter.value.showDialog(
                 findNavController(),
