@@ -76,7 +76,7 @@ class OnboardingPermissionsFragment : BindingFragment<FragmentOnboardingPermissi
         }
 
         // Disable back navigation on this screen
-        requireActivity().onBackPressedDispatcher.addCallback(this) {  }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {  }
     }
 
     /**
