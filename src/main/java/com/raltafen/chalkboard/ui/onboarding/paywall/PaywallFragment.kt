@@ -133,7 +133,7 @@ class PaywallFragment :
             )
         }
         // Back presses are consumed while the paywall is shown.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
         }
     }
 
