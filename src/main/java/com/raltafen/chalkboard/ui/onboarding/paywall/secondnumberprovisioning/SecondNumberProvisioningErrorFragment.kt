@@ -28,6 +28,6 @@ class SecondNumberProvisioningErrorFragment : BindingFragment<FragmentSecondNumb
         }
 
         // Disable back navigation on this screen
-        requireActivity().onBackPressedDispatcher.addCallback(this) {  }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {  }
     }
 }
