@@ -60,7 +60,7 @@ class OnboardingAutoReplyFragment : BindingFragment<FragmentOnboardingAutoReplyB
 
         // The empty callback consumes back presses while this fragment is started, so this screen
         // is left only through skip or a true missedCallEnabled.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
 
         }
 
