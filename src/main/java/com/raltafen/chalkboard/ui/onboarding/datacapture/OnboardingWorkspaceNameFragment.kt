@@ -90,7 +90,7 @@ class OnboardingWorkspaceNameFragment : BindingFragment<FragmentOnboardingWorksp
         }
 
         // Back presses are consumed and ignored on this step
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
         }
     }
 
