@@ -59,7 +59,7 @@ class OnboardingUserNameFragment : BindingFragment<FragmentOnboardingUserNameBin
         viewModel.fetchUserDetails()
 
         // Back presses are consumed and ignored on this step
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
         }
     }
 }
