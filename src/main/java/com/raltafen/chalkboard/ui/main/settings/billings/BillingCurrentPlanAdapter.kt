@@ -136,6 +136,8 @@ class BillingCurrentPlanAdapter(
                 binding.separator.visibility = View.INVISIBLE
                 binding.txtCurrentPlanTitle.setTypeface(Typeface.DEFAULT_BOLD)
                 binding.txtCurrentPlanValue.setTypeface(Typeface.DEFAULT_BOLD)
+            } else {
+                binding.separator.visibility = View.VISIBLE
             }
         }
     }
