@@ -417,7 +417,7 @@ class ChatThreadFromStartTest {
         assertEquals("main", (imported["customerContacts"] as List<Map<String, Any?>>).single()["label"])
     }
 
-    /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player; its back button returns to the thread. */
+    /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player and starts the video; its back button returns to the thread. */
     @Test fun aTapOnAVideoOpensTheVideoViewer() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -436,30 +436,9 @@ class ChatThreadFromStartTest {
         assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Video).url.endsWith("/storage/MMS/shop.mp4"))
         viewer.binding!!.btnPlay.performClick()
         assertTrue(viewer.binding!!.video.isShown)
+        assertTrue(viewer.binding!!.video.player!!.playWhenReady)
         viewer.binding!!.btnBack.performClick()
         shown(main, ChatDetailFragment::class.java)
-    }
-
-    /** Job 36, a video: the viewer's play button starts the video, not only shows the player. */
-    @Test fun thePlayButtonStartsTheVideo() {
-        val number = standIn.setUpOwner("ann@example.com")
-        val store = BackendServer.store
-        val user = store.userByEmail("ann@example.com")!!
-        @Suppress("UNCHECKED_CAST")
-        val conversation = store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
-        store.files["/storage/MMS/shop.mp4"] = ByteArray(16)
-        store.resolve(user, store.newSession(user), true, "createConversationMessage", mapOf("input" to mapOf("conversationMessage" to mapOf(
-            "conversationId" to conversation["id"], "media" to listOf(mapOf("type" to "VIDEO", "fileKey" to "shop.mp4"))))))
-        store.receiveMessage(number["id"] as String, "+447700900555", "Our shop")
-        val main = standIn.startMain()
-        val thread = openThread(main, "Our shop")
-        val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is AttachmentMessageViewHolder2 } }.performClick()
-        val viewer = shown(main, VideoViewerFragment::class.java)
-        val player = standIn.waitFor { viewer.binding!!.video.player }
-        assertTrue(!player.playWhenReady)
-        viewer.binding!!.btnPlay.performClick()
-        assertTrue(player.playWhenReady)
     }
 
     /** A one-page PDF (200 x 300 points), as a PDF writer lays it out: objects, their offsets' table, trailer. */

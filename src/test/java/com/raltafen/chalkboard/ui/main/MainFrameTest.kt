@@ -149,15 +149,20 @@ class MainFrameTest {
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment && shownFragments(main).none { f -> f is UpdateRecommendedDialogFragment } } }
     }
 
+    /** The calls tab's list of all calls, opened from the bottom bar. */
+    private fun callsList(main: MainActivity): RecyclerView {
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
+        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        return page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+    }
+
     /** The in-call banner: a call placed from the calls tab and minimised shows it, connected; when the other side hangs up it says so, then goes. */
     @Test fun callBannerFollowsTheCall() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
         val main = standIn.startMain()
-        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
-        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        val list = callsList(main)
         standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }.performClick()
 
         standIn.waitFor { shownFragments(main).filterIsInstance<InCallFullScreenFragment>().firstOrNull()?.binding }.btnMinimize.performClick()
@@ -173,10 +178,7 @@ class MainFrameTest {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
         val main = standIn.startMain()
-        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
-        val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        val list = callsList(main)
         val row = { standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } } }
         row().performClick()
 

@@ -277,9 +277,17 @@ class PhonebookFromStartTest {
         assertEquals(listOf("Smith"), customers.map { it["familyName"] })
     }
 
-    /** An address book of two contacts, Dan Ray and Eve Fox, with one number each. */
-    class TwoContacts : ContentProvider() {
+    /** A read-only address book: each one below answers its queries. */
+    abstract class AddressBookProvider : ContentProvider() {
         override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** An address book of two contacts, Dan Ray and Eve Fox, with one number each. */
+    class TwoContacts : AddressBookProvider() {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
             if (uri == Phone.CONTENT_URI) MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, ContactsContract.RawContacts.ACCOUNT_TYPE)).apply {
                 listOf(arrayOf("5", "+44 7700 900501", "com.google"), arrayOf("6", "+44 7700 900601", "com.google"))
@@ -288,10 +296,6 @@ class PhonebookFromStartTest {
                 addRow(arrayOf("5", "Dan", "Ray", "Dan Ray", 1))
                 addRow(arrayOf("6", "Eve", "Fox", "Eve Fox", 1))
             }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test
@@ -319,8 +323,7 @@ class PhonebookFromStartTest {
     }
 
     /** An address book of one contact, Dan Ray, with two numbers. */
-    class TwoNumbers : ContentProvider() {
-        override fun onCreate() = true
+    class TwoNumbers : AddressBookProvider() {
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
             if (uri == Phone.CONTENT_URI) MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, ContactsContract.RawContacts.ACCOUNT_TYPE)).apply {
                 addRow(arrayOf("4", "+44 7700 900401", "com.google"))
@@ -328,10 +331,6 @@ class PhonebookFromStartTest {
             } else MatrixCursor(arrayOf(StructuredName.CONTACT_ID, StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME, StructuredName.DISPLAY_NAME, StructuredName.HAS_PHONE_NUMBER)).apply {
                 addRow(arrayOf("4", "Dan", "Ray", "Dan Ray", 1))
             }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     @Test
