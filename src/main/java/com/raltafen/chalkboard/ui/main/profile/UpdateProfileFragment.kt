@@ -86,7 +86,10 @@ class UpdateProfileFragment : HeaderFragment<Nothing, FragmentUpdateProfileBindi
                 val currentUserInfo = updateProfileViewModel.userInfo.value ?: return@setOnClickListener
                 profileNavigation.openChangeEmail(findNavController())
             }
-            saveButton.setOnClickListener { updateProfileViewModel.onClickSaveButton(editableField.getText().toString()) }
+            saveButton.setOnClickListener {
+                setFormEnabled(false)
+                updateProfileViewModel.onClickSaveButton(editableField.getText().toString())
+            }
             changeEmailButton.setOnClickListener { profileNavigation.openChangeEmail(findNavController()) }
             changeNumberButton.setOnClickListener { profileNavigation.openChangePhoneNumber(findNavController(), updateProfileViewModel.countryCode) }
             editableField.addTextChangedListener(EditableChangedAction(binding))
