@@ -148,4 +148,12 @@ class MainViewModel(
     }
 
     fun getSelectedCompanyId(): String? = userPhoneNumberRepository.getSelectedPhoneNumber()
+
+    /**
+     * Forgets the last error before checkSubscription loads the account again. The account and the header's number
+     * stay for that load to replace: it returns before the account when canAccess holds, before the number when frozen.
+     */
+    fun reset() {
+        mutableError.value = null
+    }
 }

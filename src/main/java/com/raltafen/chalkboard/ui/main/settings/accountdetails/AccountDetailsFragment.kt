@@ -71,6 +71,7 @@ class AccountDetailsFragment : BindingFragment<RegistrationFormBinding>() {
             // updated state rather than cached values.
             accountDetailsViewModel.isSaving.observe(viewLifecycleOwner){
                 if(it == true){
+                    viewModelDelegate.value.reset()
                     viewModelDelegate.value.checkSubscription()
                     accountService.openSettingsHome(findNavController())
                 }
