@@ -75,6 +75,9 @@ class BillingCurrentPlanAdapter(
     inner class CurrentPlanViewHolder(
         val binding: ItemBillingBinding
     ) : BindableViewHolder(binding.root) {
+        // The layout's own typeface, put back on a row that is no longer last.
+        private val normalTypeface = binding.txtCurrentPlanTitle.typeface
+
         override fun prepare() {
         }
 
@@ -138,6 +141,8 @@ class BillingCurrentPlanAdapter(
                 binding.txtCurrentPlanValue.setTypeface(Typeface.DEFAULT_BOLD)
             } else {
                 binding.separator.visibility = View.VISIBLE
+                binding.txtCurrentPlanTitle.setTypeface(normalTypeface)
+                binding.txtCurrentPlanValue.setTypeface(normalTypeface)
             }
         }
     }
