@@ -117,6 +117,8 @@ class BillingHistoryAdapter(
             // Only the last row hides its divider.
             if ((items.size - 1) == position) {
                 binding.divider.visibility = View.INVISIBLE
+            } else {
+                binding.divider.visibility = View.VISIBLE
             }
 
             // listener is read at click time, so it can be set or cleared after binding, and a
