@@ -43,7 +43,7 @@ internal class BlockListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return items.size + if (this.isFooterVisible()) 1 else 0
     }
 
     override fun onBindViewHolder(holder: BindableViewHolder, position: Int) {
