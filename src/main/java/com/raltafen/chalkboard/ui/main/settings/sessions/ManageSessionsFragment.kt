@@ -89,9 +89,13 @@ class ManageSessionsFragment : HeaderFragment<ViewBinding, FragmentManageSession
                 if (it != null) {
                     sessionsAdapter.currentSession = it
                     // hasHeader is set before the insert at 0 so later position math counts the
-                    // header. Every non-null emission inserts it again.
-                    sessionsAdapter.showCurrentSession = true
-                    sessionsAdapter.notifyItemInserted(0)
+                    // header. Later non-null emissions update it in place.
+                    if (sessionsAdapter.showCurrentSession) {
+                        sessionsAdapter.notifyItemChanged(0)
+                    } else {
+                        sessionsAdapter.showCurrentSession = true
+                        sessionsAdapter.notifyItemInserted(0)
+                    }
                 }
             }
 
