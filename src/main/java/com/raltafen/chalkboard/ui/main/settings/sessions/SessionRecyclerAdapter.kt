@@ -93,8 +93,8 @@ class SessionRecyclerAdapter(
                 lifecycleOwner,
                 viewModel
             )
-            // currentSession is read only when the holder is created, so it must be set before
-            // this row is first laid out. A reused holder keeps the value it was built with.
+            // The holder reads currentSession each time it binds, so a change shows once the
+            // adapter is notified.
             ViewType.CURRENT_SESSION -> CurrentSessionViewHolder(
                 currentSession,
                 ItemCurrentSessionBinding.inflate(inflater, parent, false)
@@ -172,7 +172,7 @@ class SessionRecyclerAdapter(
         override fun bind(position: Int) {
             prepare()
 
-            session?.lastActivityAt?.apply {
+            currentSession?.lastActivityAt?.apply {
                 binding.textViewSubtitle.text = DateFormatters.formatServerDate(this, DateFormatters.Format.LONGWITHTIME)
             }
             // The divider shows only when session rows follow.
