@@ -82,7 +82,7 @@ class TemplatesAdapter(
         }
     }
     override fun getItemCount(): Int {
-        return templates.size
+        return templates.size + if (isFooterVisible()) 1 else 0
     }
     override fun getItemViewType(position: Int): Int = when {
         position == footerItemCount() && isFooterVisible() -> ViewType.LOADING
