@@ -160,6 +160,8 @@ class VoicemailFragment : BindingFragment<SettingsListBinding>() {
                 viewLifecycleOwner,
                 CallbackObserver(18, OutOfHoursEnabledHandler(this@VoicemailFragment))
             )
+            // The list's loading footer follows the greetings fetch.
+            state.observe(viewLifecycleOwner) { greetingsAdapter.footerState = it }
             outOfHoursEnabled.observe(
                 viewLifecycleOwner,
                 DialogResultDispatcher(23, OutOfHoursSwitchChangedHandler(this@VoicemailFragment))

@@ -35,7 +35,7 @@ class VoicemailRecyclerAdapter(
         fun onError(e: Throwable)
     }
 
-    override fun getItemCount(): Int = greetings.size
+    override fun getItemCount(): Int = greetings.size + if (isFooterVisible()) 1 else 0
 
     override fun getItemViewType(position: Int): Int {
         return when {
