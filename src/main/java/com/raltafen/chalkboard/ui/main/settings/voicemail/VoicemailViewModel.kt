@@ -111,11 +111,12 @@ class VoicemailViewModel(
                 }
             } catch (exception: Exception) {
                 exception.handleError(this@VoicemailViewModel)
+            } finally {
+                // This runs once the query has finished, so the footer stays visible while the
+                // fetch is in flight.
+                footerState.postValue(PagingFooterViewModel.State.HIDDEN)
             }
         }
-        // This runs right after launch, not after the query, so the footer is hidden while the
-        // fetch may still be in flight.
-        footerState.postValue(PagingFooterViewModel.State.HIDDEN)
     }
 
     companion object {
