@@ -147,7 +147,7 @@ class CustomGreetingDialog :
     internal fun onActionButtonClicked() {
         binding?.btnPlayPause?.apply {
             val buttonText = getButtonTextViewText()
-            if (buttonText == getString(R.string.stop_recording)) {
+            if (this@CustomGreetingDialog.binding?.btnRecord?.getButtonTextViewText() == getString(R.string.stop_recording)) {
                 stopRecording()
             } else if (buttonText == getString(R.string.pause)) {
                 pausePlayback()
@@ -361,6 +361,7 @@ class CustomGreetingDialog :
                 // when the microphone is unavailable or permission is missing, starting would then
                 // throw.
                 if (recorder.state != AudioRecord.STATE_INITIALIZED) {
+                    recorder.release()
                     if (Looper.getMainLooper() != null) {
                         Handler(Looper.getMainLooper()).post {
                             onError(Exception("error ${recorder.state}"))
@@ -392,6 +393,9 @@ class CustomGreetingDialog :
             } catch (e: Exception) {
                 // Construction or start failures take the same path as an uninitialized recorder:
                 // the UI is reset and an error is shown.
+                if (localAudioRecorder !== audioRecorder) {
+                    localAudioRecorder?.release()
+                }
                 if (Looper.getMainLooper() != null) {
                     Handler(Looper.getMainLooper()).post {
                         onError(e)
@@ -463,6 +467,9 @@ class CustomGreetingDialog :
     override fun onDestroyView() {
         super.onDestroyView()
         // This mirrors stopRecording's teardown without touching views, which are already gone.
+        isTimerRunning = false
+        progressTimer?.cancel()
+        progressTimer = null
         AudioRecorderUtils.isRecording = false
         audioRecorder?.stop()  // Stop recording
         audioRecorder?.release() // Release the AudioRecord instance
