@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.onboarding
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.multiselect.BaseBindingActivity
@@ -25,6 +26,7 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>(true) 
     private val navigationHandler by inject<AppAndSystemCoordinator>()
 
     private lateinit var navController: NavHostController
+    private var observedNumber: LiveData<String>? = null
 
     override fun createBinding(): (LayoutInflater) -> ActivityOnboardingBinding =
             ActivityOnboardingBinding::inflate
@@ -63,6 +65,11 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>(true) 
         // under that key. With no current entry nothing is observed.
         navController.currentBackStackEntry?.savedStateHandle
             ?.getLiveData<String>("selectedNumber")
+            ?.takeIf { it !== observedNumber }
+            ?.also {
+                observedNumber?.removeObservers(this)
+                observedNumber = it
+            }
             ?.observe(
                 this,
                 SelectedNumberHandler(this)
