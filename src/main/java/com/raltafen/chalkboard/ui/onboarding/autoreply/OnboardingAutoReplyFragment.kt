@@ -67,7 +67,7 @@ class OnboardingAutoReplyFragment : BindingFragment<FragmentOnboardingAutoReplyB
         // Scroll to the bottom after a one-second delay
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                binding?.apply {
+                activity?.runOnUiThread { binding?.apply {
                     contentScroll?.run {
                         val lastChild = getChildAt(childCount - 1)
                         val lastChildBottom = lastChild.bottom + paddingBottom
@@ -77,7 +77,7 @@ class OnboardingAutoReplyFragment : BindingFragment<FragmentOnboardingAutoReplyB
                         val scrollPosition = lastChildBottom - (scrollY + height)
                         smoothScrollBy(0, scrollPosition)
                     }
-                }
+                } }
             }
         }, 1000)
     }
