@@ -65,7 +65,7 @@ class SelectionConfirmRunnable(
         }
         if (dialog.viewModel.customerSelectionMode == CustomerSelectionMode.FORWARD_MESSAGE) {
             val name = item.customer.getFullName()
-                ?: item.customer.getUnlinkedContacts().first().identityDisplay
+                ?: item.customer.getUnlinkedContacts().firstOrNull()?.identityDisplay.orEmpty()
             val contact = item.customer.getUnlinkedContacts().firstOrNull()
             val identity = contact?.identity ?: ""
             val messageId =
