@@ -12,12 +12,19 @@ object InFlightTracker {
      * Releasing at zero is a no-op, so unmatched releases never push the count negative.
      */
     fun release() {
-        if (counter.count.get() == 0) {
-            return
+        var current = counter.count.get()
+        while (true) {
+            if (current == 0) {
+                return
+            }
+            if (counter.count.compareAndSet(current, current - 1)) {
+                break
+            }
+            current = counter.count.get()
         }
 
-        val count = counter.count.decrementAndGet()
-        // Reachable only if another release decrements between the check and here.
+        val count = current - 1
+        // Unreachable while the zero check and the decrement happen as one atomic step.
         if (count != 0 && count < 0) {
             throw IllegalStateException("Counter has been corrupted!")
         }
