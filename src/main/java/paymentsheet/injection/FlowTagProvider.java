@@ -11,8 +11,8 @@ public final class FlowTagProvider implements Factory {
      */
     @Override
     public Object get() {
-        // Every call creates a new scope from the same fixed label.
-        return CoroutineLauncher.createScope("PaymentSheet.FlowController");
+        // Every call returns a set holding the same fixed label.
+        return java.util.Collections.singleton("PaymentSheet.FlowController");
     }
 
     /**
