@@ -36,12 +36,16 @@ class SubscriptionActivatedReference(
                 receiver.pendingTimerTask?.cancel()
                 val loadingText = receiver.getString(R.string.taking_little_longer_than_usual_message)
                 button.setLoadingTextViewText(loadingText)
-                val timer = Timer()
                 val task = ProvisioningTimeoutTask(receiver)
                 // One-shot re-check after 5000 ms, run from the timer's own thread.
                 timer.schedule(task, 5000L)
                 receiver.pendingTimerTask = task
             }
         }
+    }
+
+    private companion object {
+        // Shared so repeated re-checks reuse a single timer thread.
+        val timer = Timer()
     }
 }
