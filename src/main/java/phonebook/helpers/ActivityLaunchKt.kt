@@ -11,10 +11,15 @@ fun Intent.startActivityOr(failureIntent: Intent, onFailure: () -> Unit) {
         try {
             // Needed because the activity is started from the application context, not an
             // activity.
-            failureIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(failureIntent)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(this)
         } catch (e: ActivityNotFoundException) {
-            onFailure()
+            try {
+                failureIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(failureIntent)
+            } catch (e: ActivityNotFoundException) {
+                onFailure()
+            }
         }
     }
 }
