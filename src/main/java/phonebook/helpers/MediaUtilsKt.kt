@@ -65,17 +65,19 @@ fun getVideoDurationSeconds(uri: Uri?): Long {
     if (uri == null) return 0
 
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(ChalkboardApplication.appContext, uri)
+    val durationString = try {
+        retriever.setDataSource(ChalkboardApplication.appContext, uri)
 
-    val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-
-    // Released before parsing, since only the extracted string is needed afterwards.
-    retriever.release()
+        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+    } finally {
+        // Released before parsing, since only the extracted string is needed afterwards.
+        retriever.release()
+    }
 
     val durationMillis = when {
         durationString == null -> 0L
         durationString.length < 8 -> durationString.toLong()
-        else -> durationString.dropLast(5).toLong()
+        else -> durationString.toLong()
     }
 
     // Truncates, e.g. 1999 ms gives 1 second.
