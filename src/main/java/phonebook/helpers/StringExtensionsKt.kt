@@ -88,7 +88,7 @@ fun String.startsWithPunctuation(): Boolean {
     val trimmedString = trim()
     // A blank string is never treated as punctuation.
     if (trimmedString.isEmpty()) return false
-    val firstChar = subSequence(0, 1) // CharSequence
+    val firstChar = trimmedString.subSequence(0, 1) // CharSequence
 
     val punctuationPattern = "[!\"#\$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]"
     val regex = Regex(punctuationPattern)
