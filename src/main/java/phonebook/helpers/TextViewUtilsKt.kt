@@ -21,4 +21,5 @@ fun removeLinkUnderline(view: TextView) {
             spannable.getSpanEnd(span),
             0)
     }
+    view.text = spannable
 }
