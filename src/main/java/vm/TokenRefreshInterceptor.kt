@@ -116,6 +116,7 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
         if (selectedBrowser != null && selectedBrowser.useCustomTab) {
             customTabManager.bind(selectedBrowser.packageName)
         }
+        customTabManager.dispose()
 
         val accessToken = authState.accessToken
         val refreshToken = authState.refreshToken
@@ -146,7 +147,11 @@ class TokenRefreshInterceptor(val credentialsStore: AuthStateStore, val productA
             // queues refreshCallback (joining a refresh that is already running), sends the refresh_token
             // request built from the last authorization response, updates authState with the answer and
             // then runs every queued action with the new tokens or the error.
-            authState.performActionWithFreshTokens(AuthorizationService(context, configuration), additionalParams, refreshCallback)
+            val authService = AuthorizationService(context, configuration)
+            authState.performActionWithFreshTokens(authService, additionalParams) { freshAccessToken, freshIdToken, ex ->
+                authService.dispose()
+                refreshCallback.execute(freshAccessToken, freshIdToken, ex)
+            }
         }
     }
 
