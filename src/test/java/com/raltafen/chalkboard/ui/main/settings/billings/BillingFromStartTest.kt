@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.main.settings.billings
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import app.preferences.PreferenceStore
@@ -125,6 +126,30 @@ class BillingFromStartTest {
         BackendServer.store.setPaid(BackendServer.store.userByEmail("ann@example.com")!!)
         confirmSubscriptionButton(billing)
         waitForButton(billing, R.string.cancel_subscription)
+    }
+
+    /** A reload that brings more plan rows and invoices: the rows that were last show their lines again, in plain type. */
+    @Test
+    fun rowsThatWereLastLookLikeTheOthersAfterTheBillReloads() {
+        startStripeBilledOwner { it["_status"] = "PAST_DUE" }
+        val billing = openBilling()
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.setPaid(owner)
+        store.resolve(owner, store.newSession(owner), true, "purchaseNumber", mapOf("input" to mapOf("phoneNumberE164" to "+447700900101")))
+        business()["_invoices"] = listOf(obj("BillingHistory", "date" to "2026-12-16T10:00:00.000Z", "invoiceNumber" to "INV-8",
+            "invoiceAmount" to "£20.00", "invoiceCurrency" to "GBP", "invoiceStatus" to "PAID", "invoiceUrl" to "https://pay.example/inv-8")) +
+            (business()["_invoices"] as List<*>)
+        // Subscribing again reloads the bill.
+        confirmSubscriptionButton(billing)
+        standIn.waitFor { billing.takeIf { it.lstCurrentPlan.childCount == 4 && it.lstBillingHistory.childCount == 2 } }
+        val plain = billing.lstCurrentPlan.getChildAt(0).findViewById<TextView>(R.id.txtCurrentPlanTitle).typeface
+        for (i in 0 until 3) {
+            val row = billing.lstCurrentPlan.getChildAt(i)
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.separator).visibility)
+            assertEquals(plain, row.findViewById<TextView>(R.id.txtCurrentPlanTitle).typeface)
+        }
+        assertEquals(View.VISIBLE, billing.lstBillingHistory.getChildAt(0).findViewById<View>(R.id.divider).visibility)
     }
 
     @Test
