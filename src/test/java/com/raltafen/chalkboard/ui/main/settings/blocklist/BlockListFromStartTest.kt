@@ -40,12 +40,16 @@ class BlockListFromStartTest {
     private fun blocked() = (store.biz(store.userByEmail("ann@example.com")!!)["_blocked"] as List<Obj>).map { it["identity"] }
 
     private fun openBlockList(): MainActivity {
+        val main = startWithABlockedNumber()
+        GlobalContext.get().get<SettingsNavigator>().toBlockList(main.navController)
+        return main
+    }
+
+    private fun startWithABlockedNumber(): MainActivity {
         standIn.setUpOwner("ann@example.com")
         val owner = store.userByEmail("ann@example.com")!!
         store.resolve(owner, store.newSession(owner), true, "blockNumber", mapOf("input" to mapOf("phoneNumber" to "+447700900555")))
-        val main = standIn.startMain()
-        GlobalContext.get().get<SettingsNavigator>().toBlockList(main.navController)
-        return main
+        return standIn.startMain()
     }
 
     private inline fun <reified T : Fragment> MainActivity.screen(): T {
@@ -60,6 +64,19 @@ class BlockListFromStartTest {
     fun blockListShowsTheBlockedNumbers() {
         val screen = openBlockList().screen<BlockListFragment>().requireView()
         assertEquals("+447700900555", standIn.waitFor { texts(screen).firstOrNull { it == "+447700900555" } })
+    }
+
+    /** While the list loads (the stand-in's answer held back), its loading row shows; the numbers take its place. */
+    @Test
+    fun theLoadingRowShowsWhileTheListLoads() {
+        val main = startWithABlockedNumber()
+        val rows = synchronized(BackendServer) {
+            GlobalContext.get().get<SettingsNavigator>().toBlockList(main.navController)
+            val rows = main.screen<BlockListFragment>().binding!!.lstBlockedNumbers
+            standIn.waitFor { rows.findViewById<View>(R.id.loadingIndicator)?.takeIf { it.visibility == View.VISIBLE } }
+            rows
+        }
+        standIn.waitFor { rows.takeIf { it.findViewById<View>(R.id.loadingIndicator) == null && "+447700900555" in texts(it) } }
     }
 
     @Test
