@@ -1,5 +1,6 @@
 package com.raltafen.chalkboard.ui.main.settings.voicemail
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +11,14 @@ import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.custom.buttons.SensibleSwitch
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 import testsupport.texts
 
@@ -27,12 +30,15 @@ class VoicemailFromStartTest {
     val standIn = SignInStandIn()
 
     private fun openVoicemail(main: MainActivity, number: Map<String, Any?>): VoicemailFragment {
+        openHub(main, number).requireView().findViewById<View>(R.id.voicemailRow).performClick()
+        return standIn.waitFor { current(main) as? VoicemailFragment }
+    }
+
+    private fun openHub(main: MainActivity, number: Map<String, Any?>): PhoneNumberSettingsFragment {
         GlobalContext.get().get<PhoneNumbersNavigator>().navigateToPhoneNumbers(main.navController)
         standIn.waitFor { main.findViewById<RecyclerView>(R.id.phoneNumbersRecyclerView)?.getChildAt(0) }.performClick()
         // The hub's header shows the number once its details have loaded (the voicemail row hands on their id).
-        val hub = standIn.waitFor { (current(main) as? PhoneNumberSettingsFragment)?.takeIf { f -> f.headerBinding?.root?.let { number["identityDisplay"] in texts(it) } == true } }
-        hub.requireView().findViewById<View>(R.id.voicemailRow).performClick()
-        return standIn.waitFor { current(main) as? VoicemailFragment }
+        return standIn.waitFor { (current(main) as? PhoneNumberSettingsFragment)?.takeIf { f -> f.headerBinding?.root?.let { number["identityDisplay"] in texts(it) } == true } }
     }
 
     private fun current(main: MainActivity) =
@@ -80,6 +86,24 @@ class VoicemailFromStartTest {
         back.switchTwo.tap()
         standIn.waitFor { number.obj("workingHours").obj("settings")["outOfHoursVoicemailStatus"].takeIf { it == "ENABLED" } }
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailHeadsUpDialog } }
+    }
+
+    /** While the greetings load (the stand-in's answers held back), the list's loading row shows; the greetings take its place. */
+    @Test
+    fun theGreetingsListShowsItsLoadingRowWhileTheGreetingsLoad() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val hub = openHub(main, number)
+        val list = synchronized(BackendServer) {
+            hub.requireView().findViewById<View>(R.id.voicemailRow).performClick()
+            val list = standIn.waitFor { current(main) as? VoicemailFragment }.binding!!.itemList
+            standIn.waitFor { list.takeIf { it.isLaidOut } }
+            // The fetch is still in flight a while later: the row stays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(View.VISIBLE, list.findViewById<View>(R.id.loadingIndicator)?.visibility)
+            list
+        }
+        standIn.waitFor { list.takeIf { it.findViewById<View>(R.id.loadingIndicator) == null && it.childCount == 1 } }
     }
 
     /** Job 46: a custom greeting's "Use this greeting" chooses it for missed calls. */
