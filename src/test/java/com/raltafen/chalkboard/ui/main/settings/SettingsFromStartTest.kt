@@ -3,12 +3,14 @@ package com.raltafen.chalkboard.ui.main.settings
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.ui.login.LoginActivity
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.custom.dialogs.SuccessDialog
@@ -123,6 +125,25 @@ class SettingsFromStartTest {
         assertEquals("Acme Plumbing", BackendServer.store.biz(ann)["name"])
         // Saved: the app goes back to the settings home.
         standIn.waitFor { shown<SettingsFragment>() }
+    }
+
+    /** Job 84 on a frozen workspace: the save loads the account again (for a frozen one that stops before the numbers) and the header keeps its number. */
+    @Test
+    fun accountDetailsSavedOnAFrozenWorkspaceKeepTheHeadersNumber() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            openSettings().contentBinding!!.blockListRow.performClick()
+            standIn.waitFor { shown<BlockListFragment>()?.binding }.headerView.backButton.performClick()
+            val form = standIn.waitFor { shown<AccountDetailsFragment>()?.binding }
+            standIn.waitFor { form.countrySpinner.selectedItem as String? }
+            val header = main.findViewById<TextView>(R.id.txtBusinessPhoneNumber)
+            val number = standIn.waitFor { header.text.toString().takeIf { it.isNotEmpty() } }
+            BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["accountStatus"] = "FROZEN"
+            form.nextButton.performClick()
+            standIn.waitFor { shown<SettingsFragment>() }
+            standIn.waitFor { main.mainViewModel.currentUser.value?.business?.accountStatus?.takeIf { it == AccountStatus.FROZEN } }
+            assertEquals(number, header.text.toString())
+        } finally { System.clearProperty("robolectric.useRealSpinnerSelection") }
     }
 
     @Test
