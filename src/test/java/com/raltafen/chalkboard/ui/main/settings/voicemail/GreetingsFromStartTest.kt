@@ -150,6 +150,24 @@ class GreetingsFromStartTest {
         standIn.waitFor { list.row("Closed for lunch") }
     }
 
+    /** Job 47: a take played, paused, then saved: the recorder's progress timer ends with the dialog. */
+    @Test
+    fun theProgressTimerEndsWithTheRecorder() {
+        val earlier = Thread.getAllStackTraces().keys
+        val number = standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val binding = recordGreeting(main, number).second.binding!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioRecorderUtils.lastRecordingPath), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        binding.btnPlayPause.performClick()
+        standIn.waitFor { binding.btnPlayPause.buttonTextViewText.takeIf { it == "Pause" } }
+        binding.btnPlayPause.performClick()
+        standIn.waitFor { binding.btnPlayPause.buttonTextViewText.takeIf { it == "Play" } }
+        binding.fieldVoicemailName.setText("Closed for lunch")
+        binding.btnSave.performClick()
+        standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voicemailFragment } }
+        standIn.waitFor { Thread.getAllStackTraces().keys.none { it.name == "progress_update_timer" && it !in earlier }.takeIf { it } }
+    }
+
     /** Job 47: closing the recorder with a take asks first: "Keep editing" keeps it, "Continue" drops the take and the name. */
     @Test
     fun closingTheRecorderAsksBeforeDroppingTheTake() {
