@@ -205,6 +205,22 @@ class OnboardingFlowTest {
     }
 
     @Test
+    fun aNumberPickedAfterLeavingAndComingBackOpensOnePaywall() {
+        newAccount("ida@example.com")
+        val onboarding = startOnboarding()
+        standIn.waitFor { current<WebViewFragment>(onboarding) }
+        // The user leaves the app on the number pick and comes back.
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(onboarding); callActivityOnStop(onboarding); callActivityOnRestart(onboarding)
+            callActivityOnStart(onboarding); callActivityOnResume(onboarding)
+        }
+        pickFirstNumber(onboarding)
+        standIn.waitFor { current<PaywallFragment>(onboarding) }
+        val host = onboarding.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        assertEquals(R.id.webView, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
     fun aNumberHeldForProvisioningStartsOnItsPaywall() {
         // The server flags a number the user already holds (bought, then the subscription lapsed) to provision at this login.
         val user = standIn.signIn("eve@example.com")
