@@ -183,7 +183,6 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
             logoutTask.cancel()
         }
 
-        val timer = Timer()
         logoutTask = object : TimerTask() {
             override fun run() {
                 // without a main looper the check runs on the timer thread
@@ -304,5 +303,10 @@ internal class SubEndedAccSuspendedDialog : BindingFragment<DialogSubEndedAccSus
         // reset the loading state of the main button
         binding?.btnMainCTA?.hideLoading()
         scheduleLogoutTimer()
+    }
+
+    private companion object {
+        // Shared so every reschedule reuses a single timer thread.
+        val timer = Timer()
     }
 }
