@@ -46,13 +46,13 @@ class AttachmentsUploadWorker(
                 ?.let { file ->
                     val fileExtension =
                         mimeTypeFor(attachmentType, uuid.split(".").lastOrNull())
-                    // Content-Type goes into the shared default headers, which are then passed to
-                    // the upload.
-                    with(S3Uploader) {
-                        this.defaultHeaders["Content-Type"] = fileExtension
+                    // Content-Type goes into a copy of the shared default headers, which is then
+                    // passed to the upload.
+                    val uploadHeaders = with(S3Uploader) {
+                        this.defaultHeaders.toMutableMap().apply { this["Content-Type"] = fileExtension }
                     }
                     val response = uploadService.value.upload(
-                        headers = S3Uploader.defaultHeaders,
+                        headers = uploadHeaders,
                         url = url,
                         body = file.asRequestBody(fileExtension.toMediaTypeOrNull())
                     )
