@@ -89,7 +89,7 @@ class AttachmentsUploadWorker(
                 AttachmentType.EXECUTABLE -> "application/x-msdos-program"
                 AttachmentType.OTHER_DOCUMENT -> "text/*"
                 AttachmentType.VOICE_NOTE -> "audio/x-wav"
-                else -> "application/octet"
+                else -> "application/octet-stream"
             }
         }
 
