@@ -72,7 +72,7 @@ object BackendServer {
             path == "/jwks" -> json(ex, 200, mapOf("keys" to emptyList<Any>()))
             path == "/authorize" -> authorize(ex, q)
             path == "/token" && ex.requestMethod == "POST" -> token(ex, form(String(ex.requestBody.readBytes())))
-            path.startsWith("/storage/") && ex.requestMethod == "PUT" -> { store.files[path] = ex.requestBody.readBytes(); send(ex, 200, "text/plain", "") }
+            path.startsWith("/storage/") && ex.requestMethod == "PUT" -> { store.files[path] = ex.requestBody.readBytes(); store.fileTypes[path] = ex.requestHeaders.getFirst("Content-Type"); send(ex, 200, "text/plain", "") }
             path.startsWith("/storage/") -> store.files[path]?.let { send(ex, 200, "application/octet-stream", it) } ?: send(ex, 404, "text/plain", "no such file")
             path == "/mobile/app-version/android" -> json(ex, 200, mapOf("minimum" to store.minimumVersion, "recommended" to store.recommendedVersion))
             path == "/utilities/phone-number/select/suggested" -> send(ex, 200, "text/html; charset=utf-8", picker(q["countryCode"] ?: "GB"))

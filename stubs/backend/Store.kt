@@ -19,6 +19,8 @@ class Store(private val baseUrl: () -> String) {
     val users = ArrayList<Obj>()
     /** Bytes PUT to the storage URLs, by path. */
     val files = HashMap<String, ByteArray>()
+    /** The Content-Type each PUT to the storage URLs carried, by path. */
+    val fileTypes = HashMap<String, String?>()
     /** What GET /mobile/app-version/android answers; tests may raise them. */
     var minimumVersion = "4.0.4"
     var recommendedVersion = "4.0.4"

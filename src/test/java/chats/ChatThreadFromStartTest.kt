@@ -67,6 +67,12 @@ import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragme
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.template.TemplateSelectionDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import app.navigation2.ProfileNavigator
+import app.profile.UpdateProfileViewModel
+import com.raltafen.chalkboard.ui.main.profile.ProfileFragment
+import com.raltafen.chalkboard.ui.main.profile.UpdateProfileFragment
 
 /** The conversation thread from the app's start: a tap on a conversation of the list opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -320,6 +326,36 @@ class ChatThreadFromStartTest {
         assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
         standIn.waitFor { texts(thread.requireView()).takeIf { it.any { t -> "price-list" in t } } }
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
+    }
+
+    /** Issue 39: a sent document goes up as application/pdf without changing the shared upload headers, so the avatar saved next still goes up as image/png. */
+    @Test fun aSentDocumentLeavesTheNextAvatarUploadAPng() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
+        shown(main, AttachmentSelectionDialog::class.java).binding!!.documentOption.performClick()
+        val pick = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val file = File(main.cacheDir, "price-list.pdf").apply { writeBytes("%PDF-1.4 prices".toByteArray()) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)))
+        standIn.waitFor { thread.requireView().findViewById<RecyclerView>(R.id.attachments).adapter?.itemCount?.takeIf { it == 1 } }
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        assertEquals("application/pdf", standIn.waitFor { store.fileTypes.values.firstOrNull() })
+
+        GlobalContext.get().get<ProfileNavigator>().showProfile(main.findNavController(R.id.fragmentContainer))
+        standIn.waitFor { shown(main, ProfileFragment::class.java).contentBinding?.takeIf { it.root.isLaidOut } }.rowLayout3.performClick()
+        val update = standIn.waitFor { shown(main, UpdateProfileFragment::class.java).takeIf { ViewModelProvider(it)[UpdateProfileViewModel::class.java].user.value != null } }
+        update.contentBinding!!.selectPhotoButton.performClick()
+        val photo = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val face = File(main.cacheDir, "face.png").apply { writeBytes(png()) }
+        shadowOf(main).receiveResult(photo.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", face)))
+        standIn.waitFor { ViewModelProvider(update)[UpdateProfileViewModel::class.java].photoUri }
+        update.contentBinding!!.saveButton.performClick()
+        val avatar = standIn.waitFor { store.userByEmail("ann@example.com")!!["avatar"] as String? }
+        assertEquals("image/png", store.fileTypes["/storage/" + avatar.substringAfter("/storage/")])
     }
 
     /** Job 29: the attachment sheet's video option offers the camera, whose recording (the host's answer) is uploaded and sent. */
