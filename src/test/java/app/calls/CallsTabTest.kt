@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.VoipCallHandler
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -40,6 +41,8 @@ class CallsTabTest {
     val standIn = SignInStandIn()
 
     private fun MainActivity.callsTab(): CallsFragment {
+        // As a user does, the tab is opened once the start has loaded the numbers: the lists ask for the selected one's calls.
+        standIn.waitFor { GlobalContext.get().get<UserPhoneNumberRepositoryImpl>().getSelectedPhoneNumberEntry() }
         findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
         return standIn.waitFor {
             (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
