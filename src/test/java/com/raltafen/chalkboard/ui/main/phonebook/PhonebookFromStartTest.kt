@@ -228,19 +228,33 @@ class PhonebookFromStartTest {
         assertEquals(listOf("VIP"), main.waitFor { lists.adapter.items.map { it.list.name }.takeIf { it.isNotEmpty() } })
     }
 
-    /** The phonebook's "import from contacts", the address book's Ann picked and imported; the screen it ends on. */
-    private fun importAnn(main: MainActivity, result: String): android.view.View {
+    /** The phonebook's "import from contacts": the screen that lists the address book. */
+    private fun openImport(main: MainActivity): MultiSelectContactsImportFragment {
         main.binding!!.navView.selectedItemId = R.id.phonebook
         assertEquals("Import from contacts (needs access to your contacts)", main.phonebook().binding!!.importFromContacts.text.toString())
         main.phonebook().binding!!.importFromContacts.performClick()
-        val import = main.screen<MultiSelectContactsImportFragment>()
-        val rows = import.binding!!.lstContacts
-        main.waitFor { rows.getChildAt(0) }.performClick()
-        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
+        return main.screen<MultiSelectContactsImportFragment>()
+    }
+
+    /** Taps "import" once the picks enable it; the screen the import ends on. */
+    private fun MultiSelectContactsImportFragment.importTo(main: MainActivity, result: String): android.view.View {
+        main.waitFor { binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
         return main.waitFor {
             main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
                 .lastOrNull { it.javaClass.simpleName == result }?.view
         }
+    }
+
+    /** The customers the server holds for Ann's workspace. */
+    @Suppress("UNCHECKED_CAST")
+    private fun importedCustomers(): List<backend.Obj> =
+        BackendServer.store.let { it.biz(it.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj> }
+
+    /** The address book's Ann picked and imported; the screen it ends on. */
+    private fun importAnn(main: MainActivity, result: String): android.view.View {
+        val import = openImport(main)
+        main.waitFor { import.binding!!.lstContacts.getChildAt(0) }.performClick()
+        return import.importTo(main, result)
     }
 
     @Test
@@ -251,9 +265,7 @@ class PhonebookFromStartTest {
         // The completed screen tells how many were imported.
         val done = importAnn(main, "MultiSelectContactsImportCompletedFragment")
         assertTrue(main.getString(R.string.multi_select_import_success_title_1_contact) in texts(done))
-        val store = BackendServer.store
-        @Suppress("UNCHECKED_CAST")
-        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        val customers = importedCustomers()
         assertEquals(listOf("Ann" to "Lee"), customers.map { it["givenName"] to it["familyName"] })
     }
 
@@ -272,8 +284,7 @@ class PhonebookFromStartTest {
         val report = main.screen<MultiSelectContactsImportErrorsReportDialog>().binding!!.lstErrors
         val row = main.waitFor { report.getChildAt(0)?.takeIf { "Ann Lee" in texts(it) } }
         assertTrue(main.getString(R.string.multi_select_import_error_number_exists) in texts(row))
-        @Suppress("UNCHECKED_CAST")
-        val customers = BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        val customers = importedCustomers()
         assertEquals(listOf("Smith"), customers.map { it["familyName"] })
     }
 
@@ -303,22 +314,14 @@ class PhonebookFromStartTest {
         Robolectric.setupContentProvider(TwoContacts::class.java, ContactsContract.AUTHORITY)
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        main.phonebook().binding!!.importFromContacts.performClick()
-        val import = main.screen<MultiSelectContactsImportFragment>()
+        val import = openImport(main)
         val rows = import.binding!!.lstContacts
         val (first, second) = main.waitFor { rows.getChildAt(1)?.let { rows.getChildAt(0) to it } }
         // The second tap comes before the first one's selection has been delivered.
         first.performClick()
         second.performClick()
-        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
-        main.waitFor {
-            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
-                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
-        }
-        val store = BackendServer.store
-        @Suppress("UNCHECKED_CAST")
-        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        import.importTo(main, "MultiSelectContactsImportCompletedFragment")
+        val customers = importedCustomers()
         assertEquals(setOf("Dan" to "Ray", "Eve" to "Fox"), customers.map { it["givenName"] to it["familyName"] }.toSet())
     }
 
@@ -338,23 +341,15 @@ class PhonebookFromStartTest {
         Robolectric.setupContentProvider(TwoNumbers::class.java, ContactsContract.AUTHORITY)
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        main.phonebook().binding!!.importFromContacts.performClick()
-        val import = main.screen<MultiSelectContactsImportFragment>()
+        val import = openImport(main)
         main.waitFor { import.binding!!.lstContacts.getChildAt(0) }.performClick()
         // The contact's tap asks which number; the second one is chosen, and the chooser closed.
         val chooser = main.screen<ContactNumberSelectorDialog>()
         val numbers = chooser.binding!!.numberList
         main.waitFor { numbers.getChildAt(1)?.takeIf { "+44 7700 900402" in texts(it) } }.performClick()
         chooser.binding!!.btnClose.performClick()
-        main.waitFor { import.binding!!.btnImport.takeIf { it.isEnabled } }.performClick()
-        main.waitFor {
-            main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
-                .lastOrNull { it.javaClass.simpleName == "MultiSelectContactsImportCompletedFragment" }?.view
-        }
-        val store = BackendServer.store
-        @Suppress("UNCHECKED_CAST")
-        val customers = store.biz(store.userByEmail("ann@example.com")!!)["_customers"] as List<backend.Obj>
+        import.importTo(main, "MultiSelectContactsImportCompletedFragment")
+        val customers = importedCustomers()
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("+447700900402"), customers.single().let { it["customerContacts"] as List<backend.Obj> }.map { it["identity"] })
     }

@@ -47,6 +47,19 @@ class TemplatesJobTest {
         return main to standIn.waitFor { main.shown() as? TemplatesFragment }
     }
 
+    /** Taps the edit button of the first row, once it shows [name]. */
+    private fun TemplatesFragment.editFirst(name: String) =
+        standIn.waitFor { binding!!.list.getChildAt(0)?.takeIf { name in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+
+    /** Closes the edited [form]: it asks first, and "keep editing" stays on the form. */
+    private fun closeAndKeepEditing(main: MainActivity, form: CreateTemplateDialog) {
+        form.binding!!.btnClose.performClick()
+        val ask = standIn.waitFor { main.shown() as? ConfirmationDialog }
+        assertTrue(main.getString(R.string.lose_changes_title) in texts(ask.requireView()))
+        ask.binding!!.cancelButton.performClick()
+        standIn.waitFor { form.takeIf { main.shown() === it } }
+    }
+
     private fun storedTemplates() = (BackendServer.store.biz(BackendServer.store.userByEmail("ann@example.com")!!)["_templates"] as List<Map<String, Any?>>)
         .map { it["name"] to it["content"] }
 
@@ -82,39 +95,28 @@ class TemplatesJobTest {
     @Test
     fun aTemplateWithOnlyItsContentEditedAsksBeforeClosing() {
         val (main, list) = openTemplates("Thanks" to "Thank you!")
-        val rows = list.binding!!.list
-        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        list.editFirst("Thanks")
         val form = standIn.waitFor { main.shown() as? CreateTemplateDialog }
-        val fields = form.binding!!
-        fields.fieldTemplateContent.setText("Thank you so much!")
-        fields.btnClose.performClick()
-        val ask = standIn.waitFor { main.shown() as? ConfirmationDialog }
-        assertTrue(main.getString(R.string.lose_changes_title) in texts(ask.requireView()))
-        ask.binding!!.cancelButton.performClick()
-        standIn.waitFor { form.takeIf { main.shown() === it } }
+        form.binding!!.fieldTemplateContent.setText("Thank you so much!")
+        closeAndKeepEditing(main, form)
     }
 
     /** Job 67, edit and delete: closing an edited form asks first (keep editing stays), save stores it; delete asks and removes it. */
     @Test
     fun anEditedTemplateAsksBeforeClosingThenSavesAndDeletes() {
         val (main, list) = openTemplates("Thanks" to "Thank you!")
-        val rows = list.binding!!.list
-        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        list.editFirst("Thanks")
         val form = standIn.waitFor { main.shown() as? CreateTemplateDialog }
         val fields = form.binding!!
         assertEquals(listOf(main.getString(R.string.edit_template), "Thanks", "Thank you!"),
             listOf(fields.textView.text.toString(), fields.fieldTemplateName.getText().toString(), fields.fieldTemplateContent.getText().toString()))
         fields.fieldTemplateName.setText("Thanks a lot")
-        fields.btnClose.performClick()
-        val ask = standIn.waitFor { main.shown() as? ConfirmationDialog }
-        assertTrue(main.getString(R.string.lose_changes_title) in texts(ask.requireView()))
-        ask.binding!!.cancelButton.performClick()
-        standIn.waitFor { form.takeIf { main.shown() === it } }
+        closeAndKeepEditing(main, form)
         fields.btnSave.performClick()
         standIn.waitFor { "Thanks a lot".takeIf { it in texts(list.requireView()) && main.shown() === list } }
         assertEquals(listOf("Thanks a lot" to "Thank you!"), storedTemplates())
 
-        standIn.waitFor { rows.getChildAt(0)?.takeIf { "Thanks a lot" in texts(it) } }.findViewById<View>(R.id.btnEdit).performClick()
+        list.editFirst("Thanks a lot")
         val again = standIn.waitFor { (main.shown() as? CreateTemplateDialog)?.takeIf { it !== form } }
         again.binding!!.btnDelete.performClick()
         val sure = standIn.waitFor { main.shown() as? ConfirmationDialog }
