@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignInStandIn
 
-/** Sending one message to every customer of a list (job 62), from the app's start. */
+/** Sending one message to every customer of a list, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BroadcastFromStartTest {
@@ -36,7 +36,7 @@ class BroadcastFromStartTest {
         screens(main).lastOrNull()?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
     }
 
-    /** Job 62: a list's message button on the phonebook's Lists tab leads through the intro, the composer and the
+    /** A list's message button on the phonebook's Lists tab leads through the intro, the composer and the
      *  confirmation; the text reaches each customer of the list, and the sent count shows. */
     @Test fun aMessageIsSentToEveryCustomerOfAList() {
         val number = standIn.setUpOwner("ann@example.com")

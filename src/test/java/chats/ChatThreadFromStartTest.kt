@@ -90,7 +90,7 @@ class ChatThreadFromStartTest {
         }
     }
 
-    /** Jobs 24 and 27: the conversation opens on its thread, which shows its messages and is marked read. */
+    /** The conversation opens on its thread, which shows its messages and is marked read. */
     @Test fun aTapOnAConversationShowsItsMessages() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -103,7 +103,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { conversation["unreadCount"].takeIf { it == 0 } } // marked read on the server
     }
 
-    /** Job 28: a text typed in the composer and sent reaches the server's conversation. */
+    /** A text typed in the composer and sent reaches the server's conversation. */
     @Test fun aSentTextReachesTheServer() {
         val number = standIn.setUpOwner("ann@example.com")
         @Suppress("UNCHECKED_CAST")
@@ -120,7 +120,7 @@ class ChatThreadFromStartTest {
         }
     }
 
-    /** Job 32: a template picked from the composer's templates sheet fills the composer. */
+    /** A template picked from the composer's templates sheet fills the composer. */
     @Test fun aPickedTemplateFillsTheComposer() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -149,7 +149,7 @@ class ChatThreadFromStartTest {
             ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
     }
 
-    /** Job 34: the chat's options delete the conversation (after the confirmation), and the list shows again. */
+    /** The chat's options delete the conversation (after the confirmation), and the list shows again. */
     @Test fun theChatOptionsDeleteTheConversation() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -164,7 +164,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { (number["_convs"] as List<*>).takeIf { it.isEmpty() } }
     }
 
-    /** Job 34: the chat options' "View contact" on a number that is no customer opens the customer form for it. */
+    /** The chat options' "View contact" on a number that is no customer opens the customer form for it. */
     @Test fun theChatOptionsViewContactOpensTheCustomerForm() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900777", "Who is this?")
@@ -179,7 +179,7 @@ class ChatThreadFromStartTest {
         assertTrue((form.getSerializable("phone_number") as String).filter(Char::isDigit).endsWith("7700900777"))
     }
 
-    /** Job 64 from the chat: the options' block button opens the blocking dialog, whose block reaches the server. */
+    /** Blocking from the chat: the options' block button opens the blocking dialog, whose block reaches the server. */
     @Test fun theChatOptionsBlockTheNumber() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -214,7 +214,7 @@ class ChatThreadFromStartTest {
         return Triple(main, conversation, shown(main, PhotoViewerFragment::class.java))
     }
 
-    /** Job 36: a tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
+    /** A tap on a photo of the thread opens the photo viewer on it; its back button returns to the thread. */
     @Test fun aTapOnAPhotoOpensTheViewer() {
         val (main, _, viewer) = openPhoto()
         assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Photo).url.endsWith("/storage/MMS/shop.png"))
@@ -222,7 +222,7 @@ class ChatThreadFromStartTest {
         shown(main, ChatDetailFragment::class.java)
     }
 
-    /** Job 37: the viewer's options delete the message (after the confirmation) on the server, and the thread shows again. */
+    /** The viewer's options delete the message (after the confirmation) on the server, and the thread shows again. */
     @Test fun theViewerOptionsDeleteTheMessage() {
         val (main, conversation, viewer) = openPhoto()
         viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
@@ -233,7 +233,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { (conversation["_messages"] as List<Map<String, Any?>>).takeIf { ms -> ms.none { (it["content"] as Map<*, *>)["type"] == "PHOTO" } } }
     }
 
-    /** Job 37, forward: the viewer's options forward the photo to a customer picked (after the confirmation), and the thread notes the success. */
+    /** Forward: the viewer's options forward the photo to a customer picked (after the confirmation), and the thread notes the success. */
     @Test fun theViewerOptionsForwardThePhoto() {
         val (main, _, viewer) = openPhoto()
         val store = BackendServer.store
@@ -249,7 +249,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.takeIf { "File shared successfully" in it } }
     }
 
-    /** Job 37, download: the viewer's options hand the photo to the platform's DownloadManager (into Downloads), and the sheet closes. */
+    /** Download: the viewer's options hand the photo to the platform's DownloadManager (into Downloads), and the sheet closes. */
     @Test fun theViewerOptionsDownloadThePhoto() {
         val (main, _, viewer) = openPhoto()
         viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
@@ -260,7 +260,7 @@ class ChatThreadFromStartTest {
         shown(main, PhotoViewerFragment::class.java)
     }
 
-    /** Job 37, download: a photo whose name has a space and its extension is saved under that name, the extension not doubled. */
+    /** Download: a photo whose name has a space and its extension is saved under that name, the extension not doubled. */
     @Test fun theViewerOptionsDownloadAPhotoUnderItsName() {
         val (main, _, viewer) = openPhoto("Shop front.png")
         viewer.requireView().findViewById<View>(R.id.btnOptions).performClick()
@@ -269,7 +269,7 @@ class ChatThreadFromStartTest {
         assertEquals("Shop front.png", request.destination.lastPathSegment)
     }
 
-    /** Job 35: the chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */
+    /** The chat header's call button places a call to the conversation's number (the server's call request, then the voice connection). */
     @Test fun theHeaderCallButtonCallsTheContact() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -282,7 +282,7 @@ class ChatThreadFromStartTest {
         assertTrue(handler.toNumber.filter(Char::isDigit).endsWith("7700900555"))
     }
 
-    /** Job 33: a tap on a failed message's badge asks to resend it, and the confirmation resends it. */
+    /** A tap on a failed message's badge asks to resend it, and the confirmation resends it. */
     @Test fun aFailedMessageIsResent() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -301,7 +301,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { failed["deliveryStatus"].takeIf { it == "SEND_SUCCESS" } }
     }
 
-    /** Job 29: a document picked through the composer's options and attachment sheets is uploaded to its presigned URL and sent. */
+    /** A document picked through the composer's options and attachment sheets is uploaded to its presigned URL and sent. */
     @Test fun aPickedDocumentIsUploadedAndSent() {
         val number = standIn.setUpOwner("ann@example.com")
         @Suppress("UNCHECKED_CAST")
@@ -328,7 +328,7 @@ class ChatThreadFromStartTest {
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
     }
 
-    /** Issue 39: a sent document goes up as application/pdf without changing the shared upload headers, so the avatar saved next still goes up as image/png. */
+    /** A sent document goes up as application/pdf without changing the shared upload headers, so the avatar saved next still goes up as image/png. */
     @Test fun aSentDocumentLeavesTheNextAvatarUploadAPng() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -358,7 +358,7 @@ class ChatThreadFromStartTest {
         assertEquals("image/png", store.fileTypes["/storage/" + avatar.substringAfter("/storage/")])
     }
 
-    /** Job 29: the attachment sheet's video option offers the camera, whose recording (the host's answer) is uploaded and sent. */
+    /** The attachment sheet's video option offers the camera, whose recording (the host's answer) is uploaded and sent. */
     @Test fun aRecordedVideoIsUploadedAndSent() {
         val number = standIn.setUpOwner("ann@example.com")
         @Suppress("UNCHECKED_CAST")
@@ -387,7 +387,7 @@ class ChatThreadFromStartTest {
         assertEquals("a short clip", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
     }
 
-    /** Job 31: the composer's contact option picks a customer, whose card's fields are chosen (the company left out) and sent. */
+    /** The composer's contact option picks a customer, whose card's fields are chosen (the company left out) and sent. */
     @Test fun aChosenContactCardIsSent() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -426,7 +426,7 @@ class ChatThreadFromStartTest {
         return all(root.semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    /** Job 38: a received contact card opens in the contact viewer, whose options import it into the phonebook. */
+    /** A received contact card opens in the contact viewer, whose options import it into the phonebook. */
     @Test fun aReceivedContactCardIsImported() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -453,7 +453,7 @@ class ChatThreadFromStartTest {
         assertEquals("main", (imported["customerContacts"] as List<Map<String, Any?>>).single()["label"])
     }
 
-    /** Job 36, a video: a tap on it opens the video viewer, whose play button shows the player and starts the video; its back button returns to the thread. */
+    /** A video: a tap on it opens the video viewer, whose play button shows the player and starts the video; its back button returns to the thread. */
     @Test fun aTapOnAVideoOpensTheVideoViewer() {
         val number = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -512,10 +512,10 @@ class ChatThreadFromStartTest {
     }
 
     /**
-     * Job 36, a PDF: a tap on it opens the PDF viewer, which downloads the file from the stand-in's storage into the
+     * A PDF: a tap on it opens the PDF viewer, which downloads the file from the stand-in's storage into the
      * cache and hands it to its page display. Robolectric can't run the platform's PdfRenderer (its constructor
      * fails to link: NoSuchMethodError), so here the app shows its error sheet; closed, the viewer stays, and its
-     * options button opens the PDF's options (job 37: with "open" for a document).
+     * options button opens the PDF's options (with "open" for a document).
      */
     @Test fun aTapOnAPdfDownloadsItIntoTheViewer() {
         val (main, viewer) = openPdf(onePagePdf())

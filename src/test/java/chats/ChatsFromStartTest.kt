@@ -39,7 +39,7 @@ import testsupport.texts
 class ChatsFromStartTest {
     @get:Rule val standIn = SignInStandIn()
 
-    /** Job 22: a message that arrives while the list shows is listed after the push's "NotificationReceived". */
+    /** A message that arrives while the list shows is listed after the push's "NotificationReceived". */
     @Test fun aPushRefreshesTheList() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -51,7 +51,7 @@ class ChatsFromStartTest {
         standIn.screenshot(main.window.decorView, "conversation-list")
     }
 
-    /** Job 91: the background fetch that the app's start enqueues lists, when its worker runs, a message the server got after the start. */
+    /** The background fetch that the app's start enqueues lists, when its worker runs, a message the server got after the start. */
     @Test fun theBackgroundFetchListsANewMessage() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -67,7 +67,7 @@ class ChatsFromStartTest {
         standIn.waitFor { texts(main.window.decorView).takeIf { "Still open at six?" in it } }
     }
 
-    /** Job 22: the list loads the server's first page (48), and scrolling to its end loads the rest. */
+    /** The list loads the server's first page (48), and scrolling to its end loads the rest. */
     @Test fun scrollingToTheEndLoadsTheNextPage() {
         val number = standIn.setUpOwner("ann@example.com")
         repeat(50) { BackendServer.store.receiveMessage(number["id"] as String, "+4477009001%02d".format(it), "Message $it") }
@@ -80,7 +80,7 @@ class ChatsFromStartTest {
         standIn.waitFor { list.adapter?.itemCount?.takeIf { it == 51 } }
     }
 
-    /** Job 23: text typed in the list's search bar leaves the matching conversation only. */
+    /** Text typed in the list's search bar leaves the matching conversation only. */
     @Test fun searchFiltersTheList() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")
@@ -94,7 +94,7 @@ class ChatsFromStartTest {
         assertTrue("Are you open?" in shown)
     }
 
-    /** Job 90: a push for a new message, handed to the app's messaging service, posts a notification that opens the main screen on that conversation. */
+    /** A push for a new message, handed to the app's messaging service, posts a notification that opens the main screen on that conversation. */
     @Test fun aPushForANewMessagePostsItsNotification() {
         val number = standIn.setUpOwner("ann@example.com")
         @Suppress("UNCHECKED_CAST")
@@ -120,7 +120,7 @@ class ChatsFromStartTest {
             ?.view?.let { texts(it) }?.takeIf { "Hello?" in it } }
     }
 
-    /** Job 91: a silent push (data only) runs the app's SilentNotificationWorker, whose broadcast refreshes the list on screen. */
+    /** A silent push (data only) runs the app's SilentNotificationWorker, whose broadcast refreshes the list on screen. */
     @Test fun aSilentPushRefreshesTheListThroughItsWorker() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")

@@ -33,7 +33,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 import java.time.Duration
 
-/** Jobs 41, 39 and 40 from the app's start: the Calls tab lists the number's calls and missed calls, a row calls back, the dialer calls a typed number's customer (and copies the number). */
+/** From the app's start: the Calls tab lists the number's calls and missed calls, a row calls back, the dialer calls a typed number's customer (and copies the number). */
 @RunWith(RobolectricTestRunner::class)
 class CallsTabTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.SignInStandIn
 
-/** Job 81: a number's name, colour and icon, from the app's start. */
+/** A number's name, colour and icon, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberDetailsJobTest {
 

@@ -37,7 +37,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 import java.time.Duration
 
-/** Issue 9's call states from the app's start: a busy line and its retry, a forbidden call, the ongoing-call notification and the speaker. */
+/** Call states from the app's start: a busy line and its retry, a forbidden call, the ongoing-call notification and the speaker. */
 @RunWith(RobolectricTestRunner::class)
 class CallStatesFromStartTest {
 
@@ -115,7 +115,7 @@ class CallStatesFromStartTest {
         assertEquals("+447700900666", handler.call!!.to)
     }
 
-    /** Job 43: "Try again" after the server refused a number is a new request to the server, which refuses it again: nothing rings. */
+    /** "Try again" after the server refused a number is a new request to the server, which refuses it again: nothing rings. */
     @Test
     fun aRefusedNumberIsRefusedAgainOnTryAgain() {
         val main = callBack("+12")

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Jobs 42 and 43 from the app's start: a call pushed to a set-up owner, answered and run on the in-call screen. */
+/** From the app's start: a call pushed to a set-up owner, answered and run on the in-call screen. */
 @RunWith(RobolectricTestRunner::class)
 class CallsFromStartTest {
 
@@ -122,7 +122,7 @@ class CallsFromStartTest {
         assertTrue("CA42" in CallInvite.rejected)
     }
 
-    /** Job 43: the call notification's decline rejects the invite and takes the ringing notification away. */
+    /** The call notification's decline rejects the invite and takes the ringing notification away. */
     @Test
     fun declineFromTheNotificationRemovesIt() {
         val number = standIn.setUpOwner("ann@example.com")

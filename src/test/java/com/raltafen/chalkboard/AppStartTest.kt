@@ -39,7 +39,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Job 1: the app starts from the manifest's launcher, and the splash screen routes by the user's status. */
+/** The app starts from the manifest's launcher, and the splash screen routes by the user's status. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

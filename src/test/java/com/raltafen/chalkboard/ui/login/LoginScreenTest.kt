@@ -34,7 +34,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs 2 and 3 from the app's start: the signed-out start shows the login screen; its "Log in" and "Sign up"
+ * From the app's start: the signed-out start shows the login screen; its "Log in" and "Sign up"
  * buttons, after the terms, send the user through AppAuth to the sign-in stand-in (the browser's part is one
  * request to its authorization endpoint), the code is exchanged and the app starts again at the splash screen,
  * which routes the signed-in user on.

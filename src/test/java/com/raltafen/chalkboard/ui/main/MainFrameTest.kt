@@ -65,7 +65,7 @@ class MainFrameTest {
     private fun shownFragments(main: MainActivity) =
         (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.fragments
 
-    /** Jobs 16 and 18: the header shows the current number, its settings button opens settings and back returns to the chats tab, each tab shows its screen, the upload limits are loaded. */
+    /** The header shows the current number, its settings button opens settings and back returns to the chats tab, each tab shows its screen, the upload limits are loaded. */
     @Test fun headerAndBottomNavigation() {
         val number = standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
@@ -91,7 +91,7 @@ class MainFrameTest {
         standIn.waitFor { settings.maxAvatarSize.takeIf { it == 2 * 1024 * 1024 } }
     }
 
-    /** Job 17: the header's switch button opens the drawer of the user's numbers; picking one makes it the current number; its "create new number" opens the numbers. */
+    /** The header's switch button opens the drawer of the user's numbers; picking one makes it the current number; its "create new number" opens the numbers. */
     @Test fun drawerSwitchesTheCurrentNumber() {
         val first = standIn.setUpOwner("ann@example.com")
         val store = BackendServer.store
@@ -124,7 +124,7 @@ class MainFrameTest {
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.phoneNumbersFragment } }
     }
 
-    /** Job 4: on resume the version check finds the app below the server's minimum and the update-required screen opens the store. */
+    /** On resume the version check finds the app below the server's minimum and the update-required screen opens the store. */
     @Test fun requiredUpdateShowsItsScreen() {
         standIn.setUpOwner("ann@example.com")
         BackendServer.store.minimumVersion = "99.0.0"
@@ -137,7 +137,7 @@ class MainFrameTest {
         assertEquals(Uri.parse("market://details?id=" + main.packageName), opened.data)
     }
 
-    /** Job 4: a recommended update shows its sheet on resume; "later" closes it and leaves the main screen as it was. */
+    /** A recommended update shows its sheet on resume; "later" closes it and leaves the main screen as it was. */
     @Test fun recommendedUpdateSheetIsPutOff() {
         standIn.setUpOwner("ann@example.com")
         BackendServer.store.recommendedVersion = "4.1.0"
@@ -216,7 +216,7 @@ class MainFrameTest {
         assertEquals("https://www.vendor.example/privacy-policy/", generateSequence { shadowOf(app).nextStartedActivity }.last { it.action == android.content.Intent.ACTION_VIEW }.dataString)
     }
 
-    /** Job 21: the identity provider refuses the sign-in: the login screen shows the error sheet, and its button closes it. */
+    /** The identity provider refuses the sign-in: the login screen shows the error sheet, and its button closes it. */
     @Test fun refusedSignInShowsTheErrorSheet() {
         val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
@@ -241,7 +241,7 @@ class MainFrameTest {
         standIn.waitFor { login.supportFragmentManager.fragments.none { it is ErrorDialogFragment }.takeIf { it } }
     }
 
-    /** Job 6: after the start the server's address stops resolving: the calls tab's load opens the offline screen; once it is back, "Try again" closes it and the tab loads. */
+    /** After the start the server's address stops resolving: the calls tab's load opens the offline screen; once it is back, "Try again" closes it and the tab loads. */
     @Test fun offlineScreenRetries() {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
@@ -265,7 +265,7 @@ class MainFrameTest {
         standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
     }
 
-    /** Job 6: the main screen starts while the server's address doesn't resolve: the start's failed fetches reach errorEvent and no thread ends. */
+    /** The main screen starts while the server's address doesn't resolve: the start's failed fetches reach errorEvent and no thread ends. */
     @Test fun startWithoutTheServerKeepsTheApp() {
         standIn.setUpOwner("ann@example.com")
         val next = standIn.startFromLauncher()
@@ -284,7 +284,7 @@ class MainFrameTest {
         }
     }
 
-    /** Job 5: log out from the profile's dialog ends the session on the server and returns to the login screen. */
+    /** Log out from the profile's dialog ends the session on the server and returns to the login screen. */
     @Test fun logOutReturnsToLogin() {
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
@@ -300,7 +300,7 @@ class MainFrameTest {
         assertTrue((user["_sessions"] as List<Obj>).any { it["_ended"] == true })
     }
 
-    /** Job 21: a confirmation drawer over the main screen shows its title and, confirmed, calls back and closes. */
+    /** A confirmation drawer over the main screen shows its title and, confirmed, calls back and closes. */
     @Test fun confirmationDrawerConfirms() {
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()
@@ -315,7 +315,7 @@ class MainFrameTest {
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.chatsFragment } }
     }
 
-    /** Job 21: the workspace details' save, once the server has it, shows the success sheet; its button closes it. */
+    /** The workspace details' save, once the server has it, shows the success sheet; its button closes it. */
     @Test fun savedDetailsShowTheSuccessSheet() {
         standIn.setUpOwner("ann@example.com")
         val main = standIn.startMain()

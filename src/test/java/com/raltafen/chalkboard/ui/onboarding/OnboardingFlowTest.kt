@@ -51,7 +51,7 @@ import testsupport.texts
 import java.net.URL
 
 /**
- * Jobs 7–13 from the app's start: a new account's onboarding picks a number in the web page the server serves, goes
+ * From the app's start: a new account's onboarding picks a number in the web page the server serves, goes
  * to the paywall (RevenueCat's stand-in refuses the purchase, with the app's message, unless the test has set it paid),
  * provisions the number once the server knows of the subscription, asks for the user's and the workspace's names and the permissions, and ends on the main screen.
  */
@@ -146,7 +146,7 @@ class OnboardingFlowTest {
         assertEquals("Bob's Bakery", BackendServer.store.biz(user)["name"])
     }
 
-    /** Job 4 during onboarding: a recommended update's sheet shows over the number pick and "later" closes it; a required one opens its screen on the next resume. */
+    /** Updates during onboarding: a recommended update's sheet shows over the number pick and "later" closes it; a required one opens its screen on the next resume. */
     @Test
     fun updateSheetAndScreenOpenDuringOnboarding() {
         newAccount("ivy@example.com")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 
 /**
- * Job 19 from the app's start: an owner whose subscription has lapsed (past due: the app still starts on the main
+ * From the app's start: an owner whose subscription has lapsed (past due: the app still starts on the main
  * screen) asks to add a number; the server refuses (SUBSCRIPTION_NOT_ACTIVE) and the subscription gate opens, with
  * contact-us and log-out.
  */

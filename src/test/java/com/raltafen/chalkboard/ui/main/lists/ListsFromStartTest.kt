@@ -28,9 +28,9 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 55 and 58-60 from the app's start: the phonebook's Lists tab creates a list (58), a list's row opens
- * its details with its members, a member is removed (59), a customer picked in the picker is added
- * (55, 59), the list is renamed (58) and deleted (60); a list with no customers warns and offers to add some (59).
+ * From the app's start: the phonebook's Lists tab creates a list, a list's row opens
+ * its details with its members, a member is removed, a customer picked in the picker is added,
+ * the list is renamed and deleted; a list with no customers warns and offers to add some.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListsFromStartTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Job 79: a number's settings hub, from the app's start (Settings -> Numbers -> the number's row). */
+/** A number's settings hub, from the app's start (Settings -> Numbers -> the number's row). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberSettingsJobTest {
 
@@ -61,7 +61,7 @@ class PhoneNumberSettingsJobTest {
             texts(screen).takeIf { "Shop" in it && number["identityDisplay"] in it && "On missed calls" in it && it.count { t -> t == "Off" } == 2 && "Ann Lee (you)" in it }
         }
         screen.findViewById<View>(R.id.nameAndIconRow)!!.performClick()
-        // Job 81's "Surprise me" picks anew, the icon as well as the colour (one of the server's ten icons).
+        // "Surprise me" picks anew, the icon as well as the colour (one of the server's ten icons).
         val details = standIn.waitFor { (main.shown() as? PhoneNumberDetailsFragment)?.takeIf { it.coloursAdapter.itemCount > 0 } }
         val before = details.iconsAdapter.getSelectedItem()!!.key
         val picks = List(20) { details.contentBinding!!.surpriseMeButton.performClick(); details.iconsAdapter.getSelectedItem()!!.key }
@@ -83,7 +83,7 @@ class PhoneNumberSettingsJobTest {
         settle(main)
     }
 
-    /** Job 79's delete: the drawer asks for the confirmation word; a wrong word deletes nothing, the right one deletes the number on the server. */
+    /** The delete: the drawer asks for the confirmation word; a wrong word deletes nothing, the right one deletes the number on the server. */
     @Test
     fun deletingTheNumberNeedsTheConfirmationWordThenRemovesItOnTheServer() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -104,7 +104,7 @@ class PhoneNumberSettingsJobTest {
         settle(main)
     }
 
-    /** Job 80: the hub's "add user" row lists the workspace's users; a ticked colleague is given the number on the server and the hub lists both. */
+    /** The hub's "add user" row lists the workspace's users; a ticked colleague is given the number on the server and the hub lists both. */
     @Test
     fun addingAUserToTheNumberReachesTheServer() {
         val number = standIn.setUpOwner("ann@example.com")

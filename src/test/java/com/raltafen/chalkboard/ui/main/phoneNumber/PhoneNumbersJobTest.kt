@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Jobs 76, 77 and 78: the workspace's numbers, adding one, and the porting request, from the app's start. */
+/** The workspace's numbers, adding one, and the porting request, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumbersJobTest {
 
@@ -63,7 +63,7 @@ class PhoneNumbersJobTest {
     }
 
     /**
-     * Job 77, from the add row: the eligibility check passes, the stand-in's web portal hands back the number picked
+     * From the add row: the eligibility check passes, the stand-in's web portal hands back the number picked
      * on its page, the name step names it, the users step picks a colleague and confirms: the server provisions the
      * number with that name and both users, and the list shows it.
      */

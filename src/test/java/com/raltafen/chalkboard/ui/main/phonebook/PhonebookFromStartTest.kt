@@ -42,7 +42,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 50, 56 and 57 from the app's start: the bottom navigation's phonebook lists the customers, searches them and
+ * From the app's start: the bottom navigation's phonebook lists the customers, searches them and
  * messages a typed number; it imports a contact of the address book; its Lists tab shows the workspace's lists.
  */
 @RunWith(RobolectricTestRunner::class)

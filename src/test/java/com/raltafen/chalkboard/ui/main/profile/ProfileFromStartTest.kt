@@ -108,7 +108,7 @@ class ProfileFromStartTest {
         standIn.waitFor { ann["fullName"].takeIf { it == "Ann Smith" } }
     }
 
-    /** Job 87, the photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server; "Remove photo" deletes it. */
+    /** The photo: a photo handed back by the form's picker is uploaded on "Save" and becomes the user's avatar at the server; "Remove photo" deletes it. */
     @Test
     fun updateProfileUploadsAPickedPhotoThenRemovesIt() {
         val update = openUpdateProfile()
@@ -208,7 +208,7 @@ class ProfileFromStartTest {
         standIn.waitFor { (adapter.sessions.isEmpty() && !adapter.showLogoutAll && adapter.showCurrentSession).takeIf { it } }
     }
 
-    /** Job 88: the app goes to the background while the sheet to end all other sessions is open; its state is written and read back as Android does, and the sheet still works. */
+    /** The app goes to the background while the sheet to end all other sessions is open; its state is written and read back as Android does, and the sheet still works. */
     @Test
     fun theLogOutSheetOutlivesTheAppGoingToTheBackground() {
         val profile = openProfile()

@@ -127,7 +127,7 @@ class SettingsFromStartTest {
         standIn.waitFor { shown<SettingsFragment>() }
     }
 
-    /** Job 84 on a frozen workspace: the save loads the account again (for a frozen one that stops before the numbers) and the header keeps its number. */
+    /** Account details on a frozen workspace: the save loads the account again (for a frozen one that stops before the numbers) and the header keeps its number. */
     @Test
     fun accountDetailsSavedOnAFrozenWorkspaceKeepTheHeadersNumber() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")

@@ -35,7 +35,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 51, 52 and 54 from the app's start: the phonebook's "add new customer" form with every field, and the saved
+ * From the app's start: the phonebook's "add new customer" form with every field, and the saved
  * customer's profile; a phonebook row's form (edit) and its save; the form's refusals and its unsaved-changes check;
  * the form's "delete" and its confirmation.
  */

@@ -48,12 +48,12 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 53 and 61 from the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which
+ * From the app's start: CustomerNavigator opens a customer's profile on the main screen's graph, which
  * shows its details (a long press copies one) and its lists as tags; its call button asks which of two numbers to call;
  * a list picked in the list picker takes the customer in, a tag's clear, confirmed, takes it out. Its "message"
  * opens the chat (asking which number when there are several), the email and address rows hand over to a mail and
  * a maps app (or say there is none), the notes row opens the form at the notes; "block"/"unblock" reach the server
- * through the blocking dialogs (jobs 64, 65).
+ * through the blocking dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileFromStartTest {

@@ -39,7 +39,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Job 55 from the app's start: the chats' new-chat button opens the customer picker; a customer with two numbers
+ * From the app's start: the chats' new-chat button opens the customer picker; a customer with two numbers
  * asks which one, and the chat opens on the number chosen. The photo viewer's "forward" opens the picker too; the
  * customer tapped, confirmed, gets the photo.
  */

@@ -28,7 +28,7 @@ import testsupport.texts
 
 /**
  * The billing screen from the app's start, for an owner billed through Stripe (the business's card and invoices are
- * the backend stand-in's data): job 85 through Settings -> Billing, job 20 through the billing link that the
+ * the backend stand-in's data): through Settings -> Billing, and through the billing link that the
  * attribution stored (sampleapp.example://billing), which the main screen opens as it resumes. The subscription button
  * cancels, renews and subscribes again through the backend stand-in (unpaid unless test code pays); the card buttons
  * open Stripe's sheet (its stand-in saves the card that test code types into it).

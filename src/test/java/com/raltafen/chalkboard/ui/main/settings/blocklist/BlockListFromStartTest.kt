@@ -24,8 +24,8 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 63 and 65 from the app's start: the main screen's navigator opens the block list, which shows the workspace's
- * blocked numbers; a row's "unblock" and its confirmation unblock the number. Job 64: the list's "block a number"
+ * From the app's start: the main screen's navigator opens the block list, which shows the workspace's
+ * blocked numbers; a row's "unblock" and its confirmation unblock the number. The list's "block a number"
  * refuses a malformed number and blocks a valid one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Jobs 66 and 67 from the app's start: Settings -> Numbers -> the number's hub -> Templates lists the number's templates; create, edit, delete one. */
+/** From the app's start: Settings -> Numbers -> the number's hub -> Templates lists the number's templates; create, edit, delete one. */
 @RunWith(RobolectricTestRunner::class)
 class TemplatesJobTest {
 
@@ -72,7 +72,7 @@ class TemplatesJobTest {
         standIn.waitFor { list.view?.takeIf { it.isLaidOut && !it.isLayoutRequested } }
     }
 
-    /** Job 67, create: a name the number already uses is refused on the field; another one is stored and listed. */
+    /** Create: a name the number already uses is refused on the field; another one is stored and listed. */
     @Test
     fun aNewTemplateNeedsAFreeNameAndReachesTheServer() {
         val (main, list) = openTemplates("Thanks" to "Thank you!")
@@ -91,7 +91,7 @@ class TemplatesJobTest {
         assertEquals(listOf("Thanks" to "Thank you!", "Goodbye" to "See you soon"), storedTemplates())
     }
 
-    /** Job 67, edit: closing a form whose content alone was edited asks first too (keep editing stays on the form). */
+    /** Edit: closing a form whose content alone was edited asks first too (keep editing stays on the form). */
     @Test
     fun aTemplateWithOnlyItsContentEditedAsksBeforeClosing() {
         val (main, list) = openTemplates("Thanks" to "Thank you!")
@@ -101,7 +101,7 @@ class TemplatesJobTest {
         closeAndKeepEditing(main, form)
     }
 
-    /** Job 67, edit and delete: closing an edited form asks first (keep editing stays), save stores it; delete asks and removes it. */
+    /** Edit and delete: closing an edited form asks first (keep editing stays), save stores it; delete asks and removes it. */
     @Test
     fun anEditedTemplateAsksBeforeClosingThenSavesAndDeletes() {
         val (main, list) = openTemplates("Thanks" to "Thank you!")

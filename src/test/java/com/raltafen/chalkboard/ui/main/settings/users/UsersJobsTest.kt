@@ -22,7 +22,7 @@ import testsupport.SignInStandIn
 import testsupport.texts
 
 /**
- * Jobs 71, 73, 74 and 75 from the app's start: a set-up owner opens Settings → Users on the main screen, and
+ * From the app's start: a set-up owner opens Settings → Users on the main screen, and
  * works on the workspace's users against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class UsersJobsTest {
         standIn.waitFor { main.shown() as? SimpleConfirmDialogFragment }.binding!!.positiveButton.performClick()
 
     @Test
-    fun job71ListsUsersAndInvitesAndCancelsAnInvite() {
+    fun listsUsersAndInvitesAndCancelsAnInvite() {
         owner = standIn.setUpOwner("ann@example.com")
         colleague("bob@example.com", active = false)
         val main = standIn.startMain()
@@ -84,9 +84,9 @@ class UsersJobsTest {
         standIn.waitFor { users.usersAdapter.value.users.map { it.email }.takeIf { it == listOf("ann@example.com") } }
     }
 
-    /** Job 71's confirmation, tapped on its buttons as shown: "Cancel" keeps the invite, "Yes, I'm sure" cancels it. */
+    /** The invite's cancel confirmation, tapped on its buttons as shown: "Cancel" keeps the invite, "Yes, I'm sure" cancels it. */
     @Test
-    fun job71TheConfirmationsCancelKeepsTheInviteAndItsConfirmEndsIt() {
+    fun theConfirmationsCancelKeepsTheInviteAndItsConfirmEndsIt() {
         owner = standIn.setUpOwner("ann@example.com")
         colleague("bob@example.com", active = false)
         val main = standIn.startMain()
@@ -103,7 +103,7 @@ class UsersJobsTest {
     }
 
     @Test
-    fun job73And74ManageAUserChangeTheRoleSuspendAndDelete() {
+    fun manageAUserChangeTheRoleSuspendAndDelete() {
         owner = standIn.setUpOwner("ann@example.com")
         val cal = colleague("cal@example.com", active = true)
         val main = standIn.startMain()
@@ -117,7 +117,7 @@ class UsersJobsTest {
         rows.btnCopy.performClick()
         assertEquals("cal@example.com", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
-        // Job 74: change the role to Admin.
+        // Change the role to Admin.
         rows.userRoleRow.performClick()
         val role = standIn.waitFor { main.shown() as? UserRoleFragment }
         role.binding!!.adminRadio.findViewById<View>(R.id.actionButton).performClick()
@@ -140,7 +140,7 @@ class UsersJobsTest {
     }
 
     @Test
-    fun job75GivesAUserANumber() {
+    fun givesAUserANumber() {
         val number = standIn.setUpOwner("ann@example.com").also { owner = it }
         val cal = colleague("cal@example.com", active = true)
         val main = standIn.startMain()
@@ -161,10 +161,10 @@ class UsersJobsTest {
         standIn.waitFor { main.shown() as? UsersManagementFragment }
     }
 
-    /** Job 75, remove: the user's page lists the user's number; its row's options -> "Remove number": the server no longer
+    /** Remove: the user's page lists the user's number; its row's options -> "Remove number": the server no longer
      *  gives the user that number, and the row leaves the page. */
     @Test
-    fun job75TakesANumberFromAUser() {
+    fun takesANumberFromAUser() {
         val number = standIn.setUpOwner("ann@example.com")
         owner = BackendServer.store.userByEmail("ann@example.com")!!
         val cal = colleague("cal@example.com", active = true)
@@ -186,9 +186,9 @@ class UsersJobsTest {
         standIn.waitFor { true.takeIf { manage.usersAdapter.value.items.isEmpty() && numbers.childCount == 0 } }
     }
 
-    /** Job 75's error path: the server refuses the removal (the user is gone meanwhile): the generic error shows and the row stays. */
+    /** The removal's error path: the server refuses the removal (the user is gone meanwhile): the generic error shows and the row stays. */
     @Test
-    fun job75ARemovalTheServerRefusesShowsTheError() {
+    fun aRemovalTheServerRefusesShowsTheError() {
         val number = standIn.setUpOwner("ann@example.com")
         owner = BackendServer.store.userByEmail("ann@example.com")!!
         val cal = colleague("cal@example.com", active = true)
@@ -213,9 +213,9 @@ class UsersJobsTest {
         assertEquals(1, manage.usersAdapter.value.items.size)
     }
 
-    /** Job 72: Users -> invite: the role (User), the email (checked by the server), the numbers -> the invite and its number reach the server. */
+    /** Users -> invite: the role (User), the email (checked by the server), the numbers -> the invite and its number reach the server. */
     @Test
-    fun job72InvitesAUserByEmailWithANumber() {
+    fun invitesAUserByEmailWithANumber() {
         val number = standIn.setUpOwner("ann@example.com").also { owner = it }
         val main = standIn.startMain()
         val users = openUsers(main)

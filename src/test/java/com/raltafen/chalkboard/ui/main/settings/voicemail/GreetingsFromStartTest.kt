@@ -39,7 +39,7 @@ import testsupport.texts
 import java.io.File
 import java.time.Duration
 
-/** Jobs 30 (a voice note recorded and sent in a chat), 47 (a recorded greeting played, saved with a name, or dropped on close), 48 (a greeting renamed, then deleted) and 49 (a voicemail played in its chat) from the app's start. */
+/** A voice note recorded and sent in a chat, a recorded greeting played, saved with a name, or dropped on close, a greeting renamed, then deleted, and a voicemail played in its chat, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class GreetingsFromStartTest {
 
@@ -81,7 +81,7 @@ class GreetingsFromStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun greetings(number: Obj) = (number["_greetings"] as List<Obj>).map { it["name"] }
 
-    /** Job 30: in a chat, the attachment sheet's voice note opens the recorder; the recording is attached and sent. */
+    /** In a chat, the attachment sheet's voice note opens the recorder; the recording is attached and sent. */
     @Test
     fun aRecordedVoiceNoteIsSentInItsChat() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -130,7 +130,7 @@ class GreetingsFromStartTest {
         return list to dialog
     }
 
-    /** Job 47: "Add custom greeting" opens the recorder; Play plays the take, which is saved under the name typed and listed at once. */
+    /** "Add custom greeting" opens the recorder; Play plays the take, which is saved under the name typed and listed at once. */
     @Test
     fun aRecordedGreetingIsSavedWithAName() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -150,7 +150,7 @@ class GreetingsFromStartTest {
         standIn.waitFor { list.row("Closed for lunch") }
     }
 
-    /** Job 47: a take played, paused, then saved: the recorder's progress timer ends with the dialog. */
+    /** A take played, paused, then saved: the recorder's progress timer ends with the dialog. */
     @Test
     fun theProgressTimerEndsWithTheRecorder() {
         val earlier = Thread.getAllStackTraces().keys
@@ -168,7 +168,7 @@ class GreetingsFromStartTest {
         standIn.waitFor { Thread.getAllStackTraces().keys.none { it.name == "progress_update_timer" && it !in earlier }.takeIf { it } }
     }
 
-    /** Job 47: closing the recorder with a take asks first: "Keep editing" keeps it, "Continue" drops the take and the name. */
+    /** Closing the recorder with a take asks first: "Keep editing" keeps it, "Continue" drops the take and the name. */
     @Test
     fun closingTheRecorderAsksBeforeDroppingTheTake() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -190,7 +190,7 @@ class GreetingsFromStartTest {
         assertEquals(listOf("Standard greeting"), greetings(number))
     }
 
-    /** Job 48: a custom greeting's Edit opens the editor: Save renames it, Delete removes it. */
+    /** A custom greeting's Edit opens the editor: Save renames it, Delete removes it. */
     @Test
     fun aCustomGreetingIsRenamedThenDeleted() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -214,7 +214,7 @@ class GreetingsFromStartTest {
         standIn.waitFor { greetings(number).takeIf { it == listOf("Standard greeting") } }
     }
 
-    /** Job 49: a voicemail left on the number shows in its chat, whose play button downloads and plays it. */
+    /** A voicemail left on the number shows in its chat, whose play button downloads and plays it. */
     @Test
     fun aVoicemailPlaysInItsChat() {
         val number = standIn.setUpOwner("ann@example.com")

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.SignInStandIn
 import testsupport.texts
 
-/** Jobs 44-46 from the app's start: a number's voicemail settings (the voicemail row of the number's settings hub). */
+/** From the app's start: a number's voicemail settings (the voicemail row of the number's settings hub). */
 @RunWith(RobolectricTestRunner::class)
 class VoicemailFromStartTest {
 
@@ -55,7 +55,7 @@ class VoicemailFromStartTest {
     @Suppress("UNCHECKED_CAST")
     private fun Map<String, Any?>.obj(key: String) = this[key] as MutableMap<String, Any?>
 
-    /** Jobs 44 and 45: the switches show the server's state, and each tap reaches the server. */
+    /** The switches show the server's state, and each tap reaches the server. */
     @Test
     fun theVoicemailSwitchesReachTheServer() {
         val number = standIn.setUpOwner("ann@example.com")
@@ -106,7 +106,7 @@ class VoicemailFromStartTest {
         standIn.waitFor { list.takeIf { it.findViewById<View>(R.id.loadingIndicator) == null && it.childCount == 1 } }
     }
 
-    /** Job 46: a custom greeting's "Use this greeting" chooses it for missed calls. */
+    /** A custom greeting's "Use this greeting" chooses it for missed calls. */
     @Test
     fun aGreetingIsChosenForMissedCalls() {
         val number = standIn.setUpOwner("ann@example.com")
