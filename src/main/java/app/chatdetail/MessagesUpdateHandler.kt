@@ -1,5 +1,6 @@
 package app.chatdetail
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.paging.Refreshable
 import com.raltafen.chalkboard.models.ConversationMessage as Message
@@ -35,14 +36,12 @@ class MessagesUpdateHandler(
                 MarkConversationRead(viewModel1).run()
             }
         }
-        val binding = fragment.binding
-        val findViewById = binding?.replyBar
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the reply bar shows only for an empty
-        // update.
+        val replyBar = fragment.binding?.replyBar
+        // The reply bar shows only for an empty update.
         if (nonNullList.isEmpty()) {
-            findViewById?.setVisibility(0)
+            replyBar?.setVisibility(View.VISIBLE)
         } else {
-            findViewById?.setVisibility(4)
+            replyBar?.setVisibility(View.INVISIBLE)
         }
     }
 }

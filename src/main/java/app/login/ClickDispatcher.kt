@@ -110,8 +110,8 @@ public class ClickDispatcher(
                         Uri.parse("mailto:$emailAddress")
                     )
                     // An application context is not an Activity, so starting an activity from it
-                    // needs Intent.FLAG_ACTIVITY_NEW_TASK, which is this value.
-                    intent.addFlags(268435456)
+                    // needs a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // With no app able to handle mailto, the no-app error dialog is shown.
                     if (intent.resolveActivity(context.packageManager) != null) {
                         context.startActivity(intent)
