@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 
 object CacheDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
-     * SessionCache's argument is derived the same way as CallSoundPlayer's, through j0.i2_2.b(p1).
+     * SessionCache's argument is derived the same way as CallSoundPlayer's, through androidContext() on the scope.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.SessionCache = app.voip.SessionCache(p1.androidContext())
 }

@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidContext
 
 object LocalStoreDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
-     * CallSoundPlayer takes the value that j0.i2_2.b derives from the scope.
+     * CallSoundPlayer takes the scope's androidContext().
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): app.voip.CallSoundPlayer = app.voip.CallSoundPlayer(p1.androidContext())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object MediaDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
-     * ApolloClientHolder depends only on the scope's f9.d_2 binding.
+     * ApolloClientHolder depends only on the scope's ApolloInterceptor binding.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): vm.ApolloClientHolder = ApolloClientHolder(p1.get<com.apollographql.apollo.interceptor.ApolloInterceptor>())
 }
