@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.routing.DialogNavigatorImpl
 /**
  * Built with no dependencies; scope and parameters are both unused.
  */
-object SingleDefinitionW2 : (Scope, ParametersHolder) -> Any {
+object DialogNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

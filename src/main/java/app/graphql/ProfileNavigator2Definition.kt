@@ -7,7 +7,7 @@ import app.navigation2.ProfileNavigator2
 /**
  * Has no dependencies and ignores both scope and parameters.
  */
-internal object SingleDefinitionZ2 : (Scope, ParametersHolder) -> Any {
+internal object ProfileNavigator2Definition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

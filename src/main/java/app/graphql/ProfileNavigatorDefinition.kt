@@ -11,7 +11,7 @@ import app.voip.AudioRecorderApi
  * Dependencies are passed positionally as AuthService, AudioRecorderApi, then AccountCoordinator,
  * each resolved unqualified and without parameters; definition parameters are not used.
  */
-object SingleDefinitionY2 : (Scope, ParametersHolder) -> Any {
+object ProfileNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

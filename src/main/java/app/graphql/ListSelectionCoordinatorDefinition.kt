@@ -9,7 +9,7 @@ import app.navigation2.ListSelectionCoordinatorImpl
  * ListSelectionCoordinatorImpl is built around the unqualified ListNavigator; the incoming parameters
  * holder is ignored.
  */
-object SingleDefinitionY1 : (Scope, ParametersHolder) -> Any {
+object ListSelectionCoordinatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -9,7 +9,7 @@ import app.navigation2.CustomerSelectionCoordinator
  * Its only dependency is the unqualified CustomerSelectionCoordinator; nothing from the definition
  * parameters is used.
  */
-object SingleDefinitionW1 : (Scope, ParametersHolder) -> Any {
+object ListDetailsCoordinatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -7,7 +7,7 @@ import app.navigation2.ViewerNavigator
 /**
  * Has no dependencies; each call simply constructs a new ViewerNavigator.
  */
-object SingleDefinitionX2 : (Scope, ParametersHolder) -> Any {
+object ViewerNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -13,7 +13,7 @@ import app.voip.TokenHandlerImpl
  * ErrorLogger. All are unqualified lookups made with no parameters; the definition's own
  * parameters are ignored.
  */
-object SingleDefinitionZ1 : (Scope, ParametersHolder) -> Any {
+object TokenHandlerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

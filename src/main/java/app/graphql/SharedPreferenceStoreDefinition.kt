@@ -7,7 +7,7 @@ import app.preferences.SharedPreferenceStore
 /**
  * Constructed with no arguments; it takes nothing from the scope.
  */
-object SingleDefinitionX3 : (Scope, ParametersHolder) -> Any {
+object SharedPreferenceStoreDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

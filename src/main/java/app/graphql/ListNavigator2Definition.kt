@@ -9,7 +9,7 @@ import app.navigation2.ListNavigator2
  * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
  * are never read.
  */
-object SingleDefinitionX1 : (Scope, ParametersHolder) -> Any {
+object ListNavigator2Definition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
