@@ -11,7 +11,7 @@ import app.voip.UserStatusChecker
  * Argument order is AuthService, UserStatusChecker, PreferenceStore. This differs from the
  * MainViewModel definition, so lookups copied between the two need reordering.
  */
-object ViewModelDefinitionW3 : (Scope, ParametersHolder) -> Any {
+object SplashViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

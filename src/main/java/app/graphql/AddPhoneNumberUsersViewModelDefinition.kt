@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersViewModel
  * Takes AuthService first and UserPhoneNumberRepositoryImpl second, matching the constructor by
  * position; both are unqualified lookups, and definition parameters are ignored.
  */
-object ViewModelDefinitionW0 : (Scope, ParametersHolder) -> Any {
+object AddPhoneNumberUsersViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

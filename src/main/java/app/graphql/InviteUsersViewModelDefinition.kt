@@ -8,7 +8,7 @@ import app.navigation.InviteUsersViewModel
 /**
  * Depends only on AuthService, resolved unqualified; the parameters holder passed in is ignored.
  */
-object ViewModelDefinitionX0 : (Scope, ParametersHolder) -> Any {
+object InviteUsersViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

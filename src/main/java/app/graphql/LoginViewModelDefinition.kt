@@ -7,7 +7,7 @@ import app.login.LoginViewModel
 /**
  * Takes no dependencies, unlike LoginViewModel2, which needs five.
  */
-object ViewModelDefinitionY3 : (Scope, ParametersHolder) -> Any {
+object LoginViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

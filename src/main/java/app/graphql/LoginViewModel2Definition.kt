@@ -14,7 +14,7 @@ import app.voip.UserStatusChecker
  * ErrorLogger, PreferenceStore. The MainViewModel and SplashViewModel definitions also take three
  * of these in other orders, so keep each aligned with its own constructor.
  */
-object ViewModelDefinitionZ3 : (Scope, ParametersHolder) -> Any {
+object LoginViewModel2Definition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -7,7 +7,7 @@ import app.ui.multiselect.DrawerViewModel
 /**
  * Built without dependencies; scope and parameters are not consulted.
  */
-object ViewModelDefinitionY0 : (Scope, ParametersHolder) -> Any {
+object DrawerViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
