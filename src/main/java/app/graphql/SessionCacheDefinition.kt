@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidContext
 
-object CacheDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object SessionCacheDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * SessionCache's argument is derived the same way as CallSoundPlayer's, through androidContext() on the scope.
      */
