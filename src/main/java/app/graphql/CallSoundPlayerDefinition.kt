@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidContext
 
-object LocalStoreDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object CallSoundPlayerDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * CallSoundPlayer takes the scope's androidContext().
      */
