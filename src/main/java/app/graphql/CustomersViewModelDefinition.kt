@@ -6,7 +6,7 @@ import app.repository.ListsRepository3
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object CustomerSelectionViewModelFactory2 : Function2<Scope, ParametersHolder, CustomersViewModel> {
+object CustomersViewModelDefinition : Function2<Scope, ParametersHolder, CustomersViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CustomersViewModel {
         // The selection mode arrives as the first parameter, so one definition serves every
         // CustomerSelectionMode.
