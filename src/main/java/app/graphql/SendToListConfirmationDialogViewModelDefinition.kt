@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the SendToListConfirmationDialogViewModel viewModel
  */
-class MessagingListViewModelDefinition2(
+class SendToListConfirmationDialogViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, SendToListConfirmationDialogViewModel> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SendToListConfirmationDialogViewModel {
         // Callers pass the MessagingList, then the chat id. Both precede the four scope-resolved
