@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PhoneNumberViewModelDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object UserPhoneNumbersViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Requests the concrete UserPhoneNumberRepositoryImpl, so that class itself must be a
      * registered or bound type.
