@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProfileViewModelDefinition2 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object MissedCallsViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Returns MissedCallsViewModel, which needs only ListsRepository. Injection parameters are
      * ignored.
