@@ -6,7 +6,7 @@ import app.dialog.navigation.InfoNavigator
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ServiceBindingFactoryN1 : Function2<Scope, ParametersHolder, InfoCoordinatorImpl> {
+object InfoCoordinatorDefinition : Function2<Scope, ParametersHolder, InfoCoordinatorImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InfoCoordinatorImpl {
         // Needs both a ModalCoordinator and an InfoNavigator definition reachable from this scope.
         // If either is missing, creation fails.
