@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the BillingsViewModel viewModel
  */
-class SettingsViewModelDefinition2(
+class BillingsViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, BillingsViewModel> {
     /**
      * Passed parameters are ignored. The one dependency comes from the scope by type.
