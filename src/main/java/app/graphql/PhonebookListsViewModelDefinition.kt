@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SettingsViewModelDefinition3 : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object PhonebookListsViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Depends on ListsRepository2, which Koin keys separately from ListsRepository.
      */
