@@ -6,7 +6,7 @@ import app.repository.ListExcludedCustomerRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object FactoryStringServiceN3 : Function2<Scope, ParametersHolder, ListExcludedCustomerRepositoryImpl> {
+object ListExcludedCustomerRepositoryDefinition : Function2<Scope, ParametersHolder, ListExcludedCustomerRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ListExcludedCustomerRepositoryImpl {
         // The single positional parameter is the phone number this repository works for. Pass it
         // with parametersOf(phoneNumber) at the get or inject call.

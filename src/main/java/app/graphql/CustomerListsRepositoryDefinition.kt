@@ -6,10 +6,10 @@ import app.repository.UserPhoneNumberRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object FactoryStringServiceO3 : Function2<Scope, ParametersHolder, CustomerListsRepository> {
+object CustomerListsRepositoryDefinition : Function2<Scope, ParametersHolder, CustomerListsRepository> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CustomerListsRepository {
         // The phone number comes in as the first parameter, following the same contract as
-        // FactoryStringServiceN3 and FactoryStringServiceP3.
+        // ListExcludedCustomerRepositoryDefinition and ListsRepositoryDefinition.
         val phoneNumber = p2.component1<String>()
         return CustomerListsRepository(
             p1.get<AuthService>(),
