@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 
 object TransactionServiceFactory : Function2<Scope, ParametersHolder, UserStatusChecker> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserStatusChecker {
-        // ChatViewModelFactory resolves UserStatusChecker from its scope, so this definition must
+        // PhoneNumberSettingsViewModelDefinition resolves UserStatusChecker from its scope, so this definition must
         // be reachable there.
         return UserStatusChecker(
             p1.get<AuthService>(),

@@ -6,7 +6,7 @@ import app.voip.UserStatusChecker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ChatViewModelFactory : Function2<Scope, ParametersHolder, PhoneNumberSettingsViewModel> {
+object PhoneNumberSettingsViewModelDefinition : Function2<Scope, ParametersHolder, PhoneNumberSettingsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PhoneNumberSettingsViewModel {
         // Depends on UserStatusChecker, which must be resolvable from this scope or creation
         // fails.
