@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * This factory builds a WorkingHoursViewModel from the scoped preferences, auth service and
  * phone-number repository. It reads no parameters.
  */
-object CustomerViewModelFactory : Function2<Scope, ParametersHolder, WorkingHoursViewModel> {
+object WorkingHoursViewModelDefinition : Function2<Scope, ParametersHolder, WorkingHoursViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): WorkingHoursViewModel {
         return WorkingHoursViewModel(
             p1.get<PreferenceStore>(),
