@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EventBusDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object BlockingNavigatorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Returns BlockingNavigatorImpl, which takes nothing from the scope.
      */
