@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfigDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object CustomerNavigator2Definition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Builds CustomerNavigator2, a type distinct from CustomerNavigator, with no dependencies.
      */
