@@ -6,7 +6,7 @@ import app.voip.DataStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ListServiceFactory : Function2<Scope, ParametersHolder, AnalyticsConfig> {
+object AnalyticsConfigDefinition : Function2<Scope, ParametersHolder, AnalyticsConfig> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsConfig {
         // Builds AnalyticsConfig from the scoped AnalyticsTracker and DataStore. No parameters are
         // read.
