@@ -8,7 +8,7 @@ import app.deleteaccount.DeleteAccountViewModel
 /**
  * The only dependency is AuthService, taken unqualified and without parameters from the scope.
  */
-object ViewModelDefinitionY : (Scope, ParametersHolder) -> Any {
+object DeleteAccountViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

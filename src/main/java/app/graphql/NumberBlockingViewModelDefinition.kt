@@ -6,7 +6,7 @@ import app.auth2.AuthService
 import app.observers.NumberBlockingViewModel
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 
-internal object ViewModelDefinitionZ : (Scope, ParametersHolder) -> Any {
+internal object NumberBlockingViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -10,7 +10,7 @@ import app.repository.UserPhoneNumberRepositoryImpl
  * Arguments are positional, so AuthService must stay first and the repository second; both come
  * from the scope with no qualifier.
  */
-object ViewModelDefinitionV0 : (Scope, ParametersHolder) -> Any {
+object PhoneNumberDetailsViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

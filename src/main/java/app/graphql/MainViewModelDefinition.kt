@@ -15,7 +15,7 @@ import app.voip.UserStatusChecker
  * reorder still compiles and swaps dependencies unnoticed. The final two come from identical
  * ConversationRepository lookups, so both receive whatever that definition yields.
  */
-object ViewModelDefinitionV3 : (Scope, ParametersHolder) -> Any {
+object MainViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

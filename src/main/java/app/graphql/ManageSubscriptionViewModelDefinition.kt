@@ -7,7 +7,7 @@ import app.deleteaccount.ManageSubscriptionViewModel
 /**
  * Takes no dependencies; the constructor gets a fixed literal argument.
  */
-object ViewModelDefinitionX : (Scope, ParametersHolder) -> Any {
+object ManageSubscriptionViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -8,7 +8,7 @@ import app.repository.ListsRepository3
 /**
  * Only a ListsRepository3 is taken from the scope here; definition parameters are never read.
  */
-object ViewModelDefinitionW : (Scope, ParametersHolder) -> Any {
+object DialerViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
