@@ -11,7 +11,7 @@ import app.permissions.PermissionChecker
  * Each lookup passes no parameters or qualifier, so it takes the unqualified definition of its
  * class; order must match the constructor: tracker, checker, navigator.
  */
-object SingleDefinitionV1 : (Scope, ParametersHolder) -> Any {
+object PermissionAwareNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

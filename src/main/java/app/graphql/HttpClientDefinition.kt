@@ -7,7 +7,7 @@ import app.network.HttpClient
 /**
  * Each call yields a fresh HttpClient; nothing is resolved from the scope.
  */
-object FactoryDefinitionZ0 : (Scope, ParametersHolder) -> Any {
+object HttpClientDefinition : (Scope, ParametersHolder) -> Any {
     // Builds a new client from the configuration of a default client
     override fun invoke(
         scope: Scope,

@@ -7,7 +7,7 @@ import app.navigation2.TemplateNavigator
 /**
  * Needs nothing from the scope; the parameters holder is ignored.
  */
-internal object SingleDefinitionV2 : (Scope, ParametersHolder) -> Any {
+internal object TemplateNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
