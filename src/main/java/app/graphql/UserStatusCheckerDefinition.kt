@@ -7,7 +7,7 @@ import app.preferences.PreferenceStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object TransactionServiceFactory : Function2<Scope, ParametersHolder, UserStatusChecker> {
+object UserStatusCheckerDefinition : Function2<Scope, ParametersHolder, UserStatusChecker> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UserStatusChecker {
         // PhoneNumberSettingsViewModelDefinition resolves UserStatusChecker from its scope, so this definition must
         // be reachable there.
