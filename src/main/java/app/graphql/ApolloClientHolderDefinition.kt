@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MediaDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object ApolloClientHolderDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * ApolloClientHolder depends only on the scope's ApolloInterceptor binding.
      */
