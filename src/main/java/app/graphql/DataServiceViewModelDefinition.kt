@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AccountViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object DataServiceViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Returns DataServiceViewModel built from AuthService alone. p2 is never read.
      */
