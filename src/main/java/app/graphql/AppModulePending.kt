@@ -249,7 +249,7 @@ import vm.TokenRefreshInterceptor
 // each goes back into its module when its class joins the build. This file stays on build/excluded.txt.
 fun definePendingModules() = module {
     // from AppModule.kt
-    single { AnalyticsServiceFactory(this, it) }
+    single { AnalyticsTrackerDefinition(this, it) }
     single { HttpClientProvider(get(), get(), get()) }
     single { n7.t_2(get()) }
     factory { LoginCodeViewModel(get(), get()) }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
 
-object AnalyticsServiceFactory : Function2<Scope, ParametersHolder, AnalyticsTracker> {
+object AnalyticsTrackerDefinition : Function2<Scope, ParametersHolder, AnalyticsTracker> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsTracker {
         val featureFlags = p1.get<EmptyHolder>()
         val context = p1.androidContext()
