@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApplicationPreferencesDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object CurrentActivityTrackerDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Requires an Application binding in the scope. Without it, get throws and no tracker is made.
      */
