@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ContactUseCaseDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object CallActivityRepositoryDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Returns CallActivityRepositoryImpl. AuthService resolves before
      * UserPhoneNumberRepositoryImpl, following the constructor's parameter order.
