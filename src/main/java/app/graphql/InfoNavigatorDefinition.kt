@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Koin definition function that wraps the ModalNavigator from the same scope in an
  * InfoNavigatorImpl.
  */
-object ContentSessionFactory : Function2<Scope, ParametersHolder, InfoNavigatorImpl> {
+object InfoNavigatorDefinition : Function2<Scope, ParametersHolder, InfoNavigatorImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InfoNavigatorImpl {
         return InfoNavigatorImpl(p1.get<ModalNavigator>())
     }
