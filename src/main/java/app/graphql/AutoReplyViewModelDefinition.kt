@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CoordinatorViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object AutoReplyViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     override fun invoke(p1: Scope, p2: ParametersHolder): app.autoreply.AutoReplyViewModel {
         // AuthService is resolved before PreferenceStore
         val authService = p1.get<AuthService>()
