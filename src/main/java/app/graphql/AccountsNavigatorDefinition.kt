@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MessageUseCaseDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object AccountsNavigatorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * ModalNavigator resolves before CurrentActivityTracker. Scope parameters are ignored.
      */
