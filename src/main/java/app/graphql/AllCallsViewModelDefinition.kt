@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SecurityViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object AllCallsViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * AllCallsViewModel depends on ListsRepository, the same type MissedCallsViewModel requests.
      */
