@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SessionManagerDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object VoipCallHandlerDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Nine dependencies resolve left to right. The first missing binding aborts construction,
      * after the bindings before it, such as AuthService and AudioRecorderApi, have already been
