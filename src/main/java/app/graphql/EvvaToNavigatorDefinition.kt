@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ThemeDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object EvvaToNavigatorDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Builds a EvvaToNavigator with no dependencies. Scope and parameters go unused.
      */
