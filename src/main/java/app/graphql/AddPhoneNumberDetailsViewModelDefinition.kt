@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ReplyViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
+object AddPhoneNumberDetailsViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
      * Builds AddPhoneNumberDetailsViewModel from AuthService alone and ignores the injection
      * parameters in p2.
