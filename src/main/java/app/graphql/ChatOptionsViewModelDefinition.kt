@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the ChatOptionsViewModel viewModel
  */
-class ConversationSummaryViewModelDefinition(
+class ChatOptionsViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, ChatOptionsViewModel> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ChatOptionsViewModel {
         // Callers must pass a Conversation first and a Customer second. Parameters are matched by
