@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the ProfileViewModel viewModel
  */
-class SessionViewModelDefinition(
+class ProfileViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, ProfileViewModel> {
     /**
      * Passed parameters are ignored. The single dependency is resolved from the scope by type.
