@@ -6,7 +6,7 @@ import app.preferences.PreferenceStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ProfileViewModelFactory : Function2<Scope, ParametersHolder, SettingsViewModel> {
+object SettingsViewModelDefinition : Function2<Scope, ParametersHolder, SettingsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SettingsViewModel {
         // Built from AuthService and PreferenceStore only. Any parameters passed are ignored.
         return SettingsViewModel(
