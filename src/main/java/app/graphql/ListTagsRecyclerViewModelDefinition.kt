@@ -8,7 +8,7 @@ import com.raltafen.chalkboard.models.MessagingList
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object MessageListViewModelFactory : Function2<Scope, ParametersHolder, ListTagsRecyclerViewModel> {
+object ListTagsRecyclerViewModelDefinition : Function2<Scope, ParametersHolder, ListTagsRecyclerViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ListTagsRecyclerViewModel {
         // There are three positional parameters, in order: the excluded-list repository, the
         // customer-lists repository, then the messaging lists. Only ListsRepository2 comes from the
