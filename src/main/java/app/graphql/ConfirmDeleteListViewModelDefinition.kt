@@ -6,7 +6,7 @@ import app.repository.ListsRepository2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object MessagingListViewModelFactory : Function2<Scope, ParametersHolder, ConfirmDeleteListViewModel> {
+object ConfirmDeleteListViewModelDefinition : Function2<Scope, ParametersHolder, ConfirmDeleteListViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ConfirmDeleteListViewModel {
         // The MessagingList comes from the caller as the first parameter. It is not looked up in
         // the scope.
