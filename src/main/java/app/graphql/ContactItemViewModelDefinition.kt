@@ -6,7 +6,7 @@ import app.repository.ListExcludedCustomerRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object EvvaToViewModelFactory : Function2<Scope, ParametersHolder, ContactItemViewModel> {
+object ContactItemViewModelDefinition : Function2<Scope, ParametersHolder, ContactItemViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ContactItemViewModel {
         // Parameters are positional. The first parametersOf value must be a ContactListItemModel,
         // otherwise the typed lookup fails and no view model is built.
