@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the SecondNumberProvisioningViewModel viewModel
  */
-class PhoneNumberViewModelDefinition(
+class SecondNumberProvisioningViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, SecondNumberProvisioningViewModel> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SecondNumberProvisioningViewModel {
         // The caller must pass exactly one PhoneNumber as the first parameter. A missing or
