@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the UserRoleViewModel viewModel
  */
-class UserRepositoryViewModelDefinition(
+class UserRoleViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, UserRoleViewModel> {
     /**
      * The single constructor argument is resolved from the scope. Passed parameters are ignored.
