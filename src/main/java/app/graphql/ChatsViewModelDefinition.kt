@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the ChatsViewModel viewModel
  */
-class SavedStateViewModelDefinition(
+class ChatsViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, ChatsViewModel> {
     /**
      * All three dependencies come from the scope by type. Passed parameters are ignored.
