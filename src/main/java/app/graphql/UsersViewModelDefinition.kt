@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the UsersViewModel viewModel
  */
-class MultiDependencyViewModelDefinition(
+class UsersViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, UsersViewModel> {
     /**
      * Resolves all three arguments from the scope by type and never reads passed parameters.
