@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Function definition for the PhoneNumberRouter singleton
  */
-class RouterSingletonDefinition(
+class PhoneNumberRouterDefinition(
 ) : Function2<Scope, ParametersHolder, PhoneNumberRouter> {
     /**
      * Both arguments are resolved from the scope by type. Passed parameters are never read.
