@@ -6,7 +6,7 @@ import app.navigation2.CustomerSelectionCoordinator
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object RoutingServiceFactory : Function2<Scope, ParametersHolder, CustomerSelectionRouter> {
+object CustomerSelectionRouterDefinition : Function2<Scope, ParametersHolder, CustomerSelectionRouter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CustomerSelectionRouter {
         // Uses CustomerSelectionCoordinator, not the CustomerSelectionCoordinator2 that
         // SearchServiceFactory resolves.
