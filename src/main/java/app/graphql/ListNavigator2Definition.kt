@@ -1,0 +1,24 @@
+package app.graphql
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.navigation2.CustomerNavigation
+import app.navigation2.ListNavigator2
+
+/**
+ * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
+ * are never read.
+ */
+object ListNavigator2Definition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ListNavigator2 =
+        ListNavigator2(
+            scope.get(
+                parameters = null,
+                qualifier = null,
+                clazz = CustomerNavigation::class,
+            ),
+        )
+}

@@ -1,0 +1,15 @@
+package app.graphql
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.navigation2.ProfileNavigator2
+
+/**
+ * Has no dependencies and ignores both scope and parameters.
+ */
+internal object ProfileNavigator2Definition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): ProfileNavigator2 = ProfileNavigator2()
+}
