@@ -117,7 +117,7 @@ class VoicemailMessageViewHolder(
             // A message whose id is "0" is always drawn at half opacity, whatever its upload
             // state.
             if (message.id == "0") containerLayout.alpha = 0.5f
-            root.setOnClickListener(AttachmentClickListener2(this@VoicemailMessageViewHolder, message, 0))
+            root.setOnClickListener(VoiceNoteClickListener(this@VoicemailMessageViewHolder, message, 0))
 
             val messageId = message.id
             // When canRetry is false, only the plain timestamp shows. Otherwise the bubble is
@@ -165,7 +165,7 @@ class VoicemailMessageViewHolder(
 
                                     attachmentStatus.text = attachmentCallback
                                             .formatText(messageId)
-                                    retry.setOnClickListener(AttachmentClickListener2(this@VoicemailMessageViewHolder, message, 1))
+                                    retry.setOnClickListener(VoiceNoteClickListener(this@VoicemailMessageViewHolder, message, 1))
                                     cancelAll.setOnClickListener(MessageActionListener(this@VoicemailMessageViewHolder, message, 1))
                                 }
                             } else {

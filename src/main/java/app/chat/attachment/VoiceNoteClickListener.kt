@@ -4,7 +4,7 @@ import android.view.View
 import com.raltafen.chalkboard.models.ConversationMessage
 import com.raltafen.chalkboard.models.ViewerInput
 
-class AttachmentClickListener2(
+class VoiceNoteClickListener(
     val owner: VoicemailMessageViewHolder,
     val item: ConversationMessage,
     val action: Int
