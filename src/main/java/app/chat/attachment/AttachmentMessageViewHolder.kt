@@ -176,7 +176,7 @@ class AttachmentMessageViewHolder(
                                             attachmentStatusLoading.visibility = INVISIBLE
                                             attachmentStatus.text = formatText(it.id)
                                             retry.setOnClickListener(AttachmentClickListener(this@AttachmentMessageViewHolder,it,1))
-                                            cancelAll.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder, it,1))
+                                            cancelAll.setOnClickListener(ResendOrCancelClickListener(this@AttachmentMessageViewHolder, it,1))
                                         }
                                     } else {
                                         // The text changes and the retry, cancel and failed icon
@@ -250,7 +250,7 @@ class AttachmentMessageViewHolder(
                     deliveryErrorBadge.visibility = VISIBLE
                     deliveryErrorBadge.text = deliveryErrorBadge.context.getString(R.string.undelivered)
                     // Action 0 here, unlike action 1 used for the cancel button on failed uploads.
-                    deliveryErrorBadge.setOnClickListener(ActionClickListener2(this@AttachmentMessageViewHolder,it, 0))
+                    deliveryErrorBadge.setOnClickListener(ResendOrCancelClickListener(this@AttachmentMessageViewHolder,it, 0))
                     contentLayout.alpha=0.5f
                 }
             } else {

@@ -3,7 +3,7 @@ package app.chat.attachment
 import android.view.View
 import com.raltafen.chalkboard.models.ConversationMessage
 
-class ActionClickListener2(
+class ResendOrCancelClickListener(
   val owner: AttachmentMessageViewHolder,
   val message: ConversationMessage,
   val mode: Int
