@@ -2,7 +2,7 @@ package com.raltafen.chalkboard.ui.main.numberblocking
 
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.DialogNumberBlockingWithValidationBinding
-import app.observers.BlockingFailureHandler2
+import app.observers.BlockingWithValidationFailureHandler
 import app.observers.BlockingInputWatcher
 import app.observers.BlockingWithValidationSuccessHandler
 import app.observers.NumberBlockingViewModel
@@ -30,7 +30,7 @@ class BlockingWithValidationDialog : BindingBottomSheet<DialogNumberBlockingWith
                 (BlockingWithValidationSuccessHandler(binding, this))(event)
             }
             viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
-                (BlockingFailureHandler2(binding, this))(event)
+                (BlockingWithValidationFailureHandler(binding, this))(event)
             }
         }
 

@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.ui.main.numberblocking.BlockingWithValidationDial
 import app.ui.toggle.SnackbarHelper
 import com.raltafen.chalkboard.databinding.DialogNumberBlockingWithValidationBinding
 
-internal class BlockingFailureHandler2(
+internal class BlockingWithValidationFailureHandler(
     private val binding: DialogNumberBlockingWithValidationBinding,
     private val dialog: BlockingWithValidationDialog,
 ) : (Throwable?) -> Unit {
