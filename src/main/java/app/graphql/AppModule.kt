@@ -156,7 +156,7 @@ import app.navigation2.ListNavigator2
 import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ProfileNavigation
-import app.navigation2.ProfileNavigator2
+import app.navigation2.ProfileNavigationImpl
 import app.navigation2.MessageTemplateNavigator
 import app.navigation2.MessagingNavigator
 import app.navigation2.PhoneNumberNavigator
@@ -281,7 +281,7 @@ fun defineModules() = module {
     single<PhoneNumberNavigator> { WebNavigationImpl() }
     single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl(get()) }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
-    single<ProfileNavigation> { ProfileNavigator2() }
+    single<ProfileNavigation> { ProfileNavigationImpl() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a

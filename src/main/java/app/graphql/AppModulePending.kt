@@ -92,7 +92,7 @@ import app.navigation2.PhoneNumbersNavigatorImpl
 import app.navigation2.PhonebookNavigator
 import app.navigation2.ProfileNavigation
 import app.navigation2.ProfileNavigator
-import app.navigation2.ProfileNavigator2
+import app.navigation2.ProfileNavigationImpl
 import app.navigation2.ProfileNavigatorImpl
 import app.navigation2.PurchaseNavigator
 import app.navigation2.RoleNavigator

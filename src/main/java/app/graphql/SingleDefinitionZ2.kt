@@ -2,7 +2,7 @@ package app.graphql
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.navigation2.ProfileNavigator2
+import app.navigation2.ProfileNavigationImpl
 
 /**
  * Has no dependencies and ignores both scope and parameters.
@@ -11,5 +11,5 @@ internal object SingleDefinitionZ2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ProfileNavigator2 = ProfileNavigator2()
+    ): ProfileNavigationImpl = ProfileNavigationImpl()
 }

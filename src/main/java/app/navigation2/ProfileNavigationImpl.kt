@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.R
 import androidx.navigation.NavController
 import java.util.HashMap
 
-internal class ProfileNavigator2 : ProfileNavigation {
+internal class ProfileNavigationImpl : ProfileNavigation {
     override fun openUpdateProfile(navController: NavController) {
         navController.navigate(
             R.id.update_profile,
