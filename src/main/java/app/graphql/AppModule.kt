@@ -152,7 +152,7 @@ import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerSelectionCoordinator2
 import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
-import app.navigation2.ListNavigator2
+import app.navigation2.ListNavigatorImpl
 import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ProfileNavigation
@@ -439,7 +439,7 @@ fun defineModules() = module {
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
-    single<ListNavigator> { ListNavigator2(get()) }
+    single<ListNavigator> { ListNavigatorImpl(get()) }
     single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }

@@ -3,18 +3,18 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.navigation2.CustomerNavigation
-import app.navigation2.ListNavigator2
+import app.navigation2.ListNavigatorImpl
 
 /**
- * ListNavigator2 receives the unqualified CustomerNavigation from the scope; definition parameters
+ * ListNavigatorImpl receives the unqualified CustomerNavigation from the scope; definition parameters
  * are never read.
  */
 object SingleDefinitionX1 : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ListNavigator2 =
-        ListNavigator2(
+    ): ListNavigatorImpl =
+        ListNavigatorImpl(
             scope.get(
                 parameters = null,
                 qualifier = null,

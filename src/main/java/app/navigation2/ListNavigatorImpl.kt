@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 /**
  * listDetailsCoordinator is used only by the ADD branch of showListRename.
  */
-class ListNavigator2(private val listDetailsCoordinator: CustomerNavigation) : ListNavigator {
+class ListNavigatorImpl(private val listDetailsCoordinator: CustomerNavigation) : ListNavigator {
 
     override fun openCreateList(
         navController: NavController,
