@@ -185,7 +185,7 @@ import permissions.PermissionChecker
 import app.clicks2.PhonebookListsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
 import app.navigation.InviteUsersViewModel
-import app.navigation.InviteUsersViewModel2
+import app.navigation.InviteUsersEmailViewModel
 import app.preferences.PreferenceStore
 import app.repository.ContactsRepository
 import app.repository.ContactsRepositoryBase
@@ -395,7 +395,7 @@ fun defineModules() = module {
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
     factory { InviteUsersViewModel(get()) }
-    factory { InviteUsersViewModel2(get()) }
+    factory { InviteUsersEmailViewModel(get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
 
     factory { DrawerViewModel() }

@@ -12,7 +12,7 @@ import com.raltafen.chalkboard.type.UserInviteFailureType
  * Posts at most one of a success, an email error or inviteError. When neither invite list has
  * entries, nothing is posted.
  */
-suspend fun InviteUsersViewModel2.checkEmailValidity(email: String?) : Unit {
+suspend fun InviteUsersEmailViewModel.checkEmailValidity(email: String?) : Unit {
     try {
         val client = dataService.getApolloClient()
         // Queries and mutations are sent through different client calls

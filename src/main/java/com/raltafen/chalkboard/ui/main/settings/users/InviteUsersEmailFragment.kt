@@ -13,7 +13,7 @@ import app.navigation.FieldTextChangedLambda
 import app.navigation.InviteEmailErrorReference
 import app.navigation.InviteEmailMessageReference
 import app.navigation.InviteUsersEmailFragmentArgs
-import app.navigation.InviteUsersViewModel2
+import app.navigation.InviteUsersEmailViewModel
 import app.navigation.EmailValidator
 import app.navigation.UserInvitedHandler
 import app.navigation2.RoleNavigator
@@ -27,7 +27,7 @@ class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>
 
     val storeService = inject<RoleNavigator>()
 
-    lateinit var inviteUsersViewModel: InviteUsersViewModel2
+    lateinit var inviteUsersViewModel: InviteUsersEmailViewModel
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -40,7 +40,7 @@ class InviteUsersEmailFragment: BindingFragment<FragmentInviteUsersEmailBinding>
     ): View? {
         // Assigned before super.onCreateView returns, so the lateinit property is set by the time
         // onViewCreated reads it.
-        inviteUsersViewModel = getViewModel<InviteUsersViewModel2>()
+        inviteUsersViewModel = getViewModel<InviteUsersEmailViewModel>()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.databinding.FragmentInviteUsersRoleBinding
-import app.navigation.InviteUsersViewModel2
+import app.navigation.InviteUsersEmailViewModel
 import androidx.navigation.fragment.findNavController
 import com.raltafen.chalkboard.type.UserRole
 import app.navigation2.RoleNavigator
@@ -27,7 +27,7 @@ class InviteUsersRoleFragment: BindingBottomSheet<FragmentInviteUsersRoleBinding
         savedInstanceState: Bundle?
     ): View? {
         // Creates the view model; the instance itself is not kept here
-        getViewModel<InviteUsersViewModel2>()
+        getViewModel<InviteUsersEmailViewModel>()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -8,7 +8,7 @@ import app.auth2.AuthService
 import app.voip.SingleLiveEvent
 import kotlinx.coroutines.launch
 
-class InviteUsersViewModel2(val dataService: AuthService) : ViewModel() {
+class InviteUsersEmailViewModel(val dataService: AuthService) : ViewModel() {
     /**
      * emailError is the same object as emailErrorMessage, exposed read-only. As plain LiveData,
      * its last value is redelivered to each new observer.
