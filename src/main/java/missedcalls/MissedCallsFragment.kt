@@ -13,7 +13,7 @@ import conversation.PhoneNumberFragment
 import phonebook.helpers.ScrollFadeListener
 import app.main.MainViewModel
 import app.ui.multiselect.BindingFragment
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
 import org.koin.android.ext.android.inject
@@ -34,7 +34,7 @@ class MissedCallsFragment : BindingFragment<AllMissedCallsTabBinding>() {
      */
     private lateinit var adapter: CallsRecyclerAdapter
 
-    val callsTracker: CallNavigator2 by inject()
+    val callsTracker: CallLauncher by inject()
 
     val phoneNumberRepository: CustomerNavigator by inject()
 

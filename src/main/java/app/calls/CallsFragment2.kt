@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.main.MainViewModel
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
 import androidx.lifecycle.Observer
@@ -27,7 +27,7 @@ class CallsFragment2 :
     internal val customerViewModel : MainViewModel by sharedViewModel()
 
     val customerNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CustomerNavigator>() }
-    val callNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CallNavigator2>() }
+    val callNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CallLauncher>() }
     val customerRepository by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<ErrorNavigator>() }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.ui.multiselect.BindingFragment
 import app.main.MainViewModel
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
@@ -51,7 +51,7 @@ class PhonebookCustomersFragment :
     val customerSelector: CustomerSelectionCoordinator by inject()
     val smsSender: CustomerNavigator by inject()
     val callManager: ChatNavigator by inject()
-    val syncManager: CallNavigator2 by inject()
+    val syncManager: CallLauncher by inject()
     private val contactsImport: EvvaToNavigation by inject()
 
     /**

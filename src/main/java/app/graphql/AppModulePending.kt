@@ -72,7 +72,7 @@ import app.navigation2.BlockingNavigatorImpl
 import app.navigation2.BroadcastCoordinatorImpl
 import app.navigation2.BroadcastNavigator
 import app.navigation2.CallNavigator
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.ChatDetailsNavigator
 import app.navigation2.ChatNavigator
 import app.navigation2.ConfirmationNavigation

@@ -10,7 +10,7 @@ import app.dialog.navigation.BaseNavigator
 import app.dialog.navigation.BaseNavigatorImpl
 import app.dialog.navigation.ModalNavigator
 import app.navigation2.CallNavigator
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.PhoneNumberNavigator
 import app.navigation2.PhonebookNavigator
 import app.navigation2.RoleNavigator
@@ -130,7 +130,7 @@ object AppModules {
         single<OnboardingCoordinator> {
             OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
-        single<CallNavigator2> { VoipCallNavigatorImpl(voipCallHandler = get()) }
+        single<CallLauncher> { VoipCallNavigatorImpl(voipCallHandler = get()) }
         // The caller must pass a MessagingList through parametersOf; resolving without it fails.
         viewModel { (list: MessagingList) ->
             SendChatToListViewModel(

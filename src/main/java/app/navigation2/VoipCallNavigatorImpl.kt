@@ -7,7 +7,7 @@ import app.voip.VoipCallHandler
 
 class VoipCallNavigatorImpl(
     private val voipCallHandler: VoipCallHandler,
-) : CallNavigator2 {
+) : CallLauncher {
 
     override fun makeCall(fragment: Fragment, mode: MakeCallMode?) {
         // A null mode or any other mode falls through to else and places no call.

@@ -23,7 +23,7 @@ import app.dialer2.MakeCallAction
 import app.dialer2.PlusKeyLongClickListener
 import app.dialer2.UpdateDialerTextAction
 import app.forms.LiveDataObserver
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
@@ -48,7 +48,7 @@ class DialerDialog : BindingBottomSheet<DialogDialerBinding>()  {
     internal lateinit var viewModel: DialerViewModel
 
     internal val chatNavigator = inject<ChatNavigator>()
-    internal val callNavigator = inject<CallNavigator2>()
+    internal val callNavigator = inject<CallLauncher>()
     internal val customerSelectionCoordinator = inject<CustomerSelectionCoordinator>()
     internal val customerNavigator = inject<CustomerNavigator>()
     internal val errorNavigator = inject<ErrorNavigator>()

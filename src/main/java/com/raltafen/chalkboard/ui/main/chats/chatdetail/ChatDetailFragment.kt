@@ -57,7 +57,7 @@ import app.clicks.DispatchingClickListener2
 import app.ui.listeners.AttachmentAdapter
 import app.voip.AppUtils
 import app.ui.binding2.ConversationBinding
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.CustomerNavigator
 import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.ErrorNavigator
@@ -125,7 +125,7 @@ class ChatDetailFragment : BindingFragment<ConversationBinding>(), View.OnFocusC
     lateinit var blockListViewModel: BlockListViewModel
 
     val conversationLazy = inject<MessagingNavigator>()
-    val callLauncherLazy = inject<CallNavigator2>()
+    val callLauncherLazy = inject<CallLauncher>()
     val conversationHelperLazy = inject<ChatNavigator>()
     val attachmentLazy = inject<CustomerNavigator>()
     val templateLazy = inject<SettingsNavigator>()

@@ -13,7 +13,7 @@ import app.clicks.ClickRouter
 import app.clicks.DispatchingClickListener
 import app.clicks.DispatchingClickListener2
 import app.navigation2.BlockingNavigator
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.ChatNavigator
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
@@ -49,7 +49,7 @@ class CustomerProfileDialog : BindingBottomSheet<DialogCustomerProfileBinding>()
         const val SMALL_SPACE_HEIGHT_DP = 8
     }
 
-    val callNavigator = inject<CallNavigator2>()
+    val callNavigator = inject<CallLauncher>()
     val analyticsTracker = inject<AnalyticsTracker>()
     /** Asks which number when the customer has several (CustomerProfileClickListener). */
     val emailSelectionEvent = inject<CustomerSelectionCoordinator>()

@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.models.MakeCallMode
 /**
  * Starts a call described by a [MakeCallMode] from a fragment.
  */
-interface CallNavigator2 {
+interface CallLauncher {
     /**
      * mode is nullable, and each implementation decides what a null mode does.
      */
