@@ -149,7 +149,7 @@ import app.navigation2.ConfirmationNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.CustomerNavigation
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
 import app.navigation2.ListNavigatorImpl
@@ -440,7 +440,7 @@ fun defineModules() = module {
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
     single<ListNavigator> { ListNavigatorImpl(get()) }
-    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
+    single<ListSelectionCoordinator> { ListSelectionCoordinatorImpl(get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
     single<app.navigation2.AnalyticsTracker> { MainRouterImpl() }

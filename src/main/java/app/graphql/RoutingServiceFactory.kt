@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 
 object RoutingServiceFactory : Function2<Scope, ParametersHolder, CustomerSelectionRouter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CustomerSelectionRouter {
-        // Uses CustomerSelectionCoordinator, not the CustomerSelectionCoordinator2 that
+        // Uses CustomerSelectionCoordinator, not the ListSelectionCoordinator that
         // SearchServiceFactory resolves.
         return CustomerSelectionRouter(
             p1.get<PreferenceStore>(),

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.navigation2.BroadcastCoordinatorImpl
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import app.navigation2.CustomerNavigation
 import app.preferences.PreferenceStore
 import org.koin.core.scope.Scope
@@ -15,7 +15,7 @@ object SearchServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return BroadcastCoordinatorImpl(
             p1.get<PreferenceStore>(),
-            p1.get<CustomerSelectionCoordinator2>(),
+            p1.get<ListSelectionCoordinator>(),
             p1.get<CustomerNavigation>()
         )
     }

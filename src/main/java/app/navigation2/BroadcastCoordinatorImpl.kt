@@ -18,7 +18,7 @@ import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDia
 /** Implementation of BroadcastNavigator. */
 class BroadcastCoordinatorImpl(
     private val settings: PreferenceStore,
-    private val listSelectionCoordinator: CustomerSelectionCoordinator2,
+    private val listSelectionCoordinator: ListSelectionCoordinator,
     private val listDetailsCoordinator: CustomerNavigation,
 ) : BroadcastNavigator {
 

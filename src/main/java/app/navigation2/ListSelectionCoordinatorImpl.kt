@@ -16,11 +16,11 @@ import listselection.ListSelectionViewModel
 import androidx.navigation.NavController
 
 /**
- * Navigation implementation of [CustomerSelectionCoordinator2].
+ * Navigation implementation of [ListSelectionCoordinator].
  */
 class ListSelectionCoordinatorImpl(
     private val listNameCoordinator: ListNavigator,
-) : CustomerSelectionCoordinator2 {
+) : ListSelectionCoordinator {
 
     /**
      * Resolved on first use rather than at construction, so building this class does not need

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import app.navigation2.CustomerNavigation
 import app.navigation2.CustomerNavigator
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.ui.toggle.SnackbarHelper
@@ -42,7 +42,7 @@ class SelectedListsFragment(
 
     private val navigationService: CustomerNavigator by inject()
     private val messagingService: CustomerNavigation by inject()
-    private val customerService: CustomerSelectionCoordinator2 by inject()
+    private val customerService: ListSelectionCoordinator by inject()
     val settingsService = inject<DialogNavigator>()
 
     lateinit var tagsRecyclerViewModel: ListTagsRecyclerViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.raltafen.chalkboard.models.MessagingList
 import listselection.ListSelectionViewModel
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -15,7 +15,7 @@ import androidx.navigation.NavController
 class NewListResultObserver(
         val owner: NavBackStackEntry,
         val viewModel: ListSelectionViewModel,
-        val listHandler: CustomerSelectionCoordinator2,
+        val listHandler: ListSelectionCoordinator,
         val navigator: NavController,
         viewLifecycleOwner: LifecycleOwner,
 ) : LifecycleEventObserver {

@@ -13,7 +13,7 @@ import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
 import com.raltafen.chalkboard.utilities.onChildCoordinatorResultFromDialog
 import com.raltafen.chalkboard.utilities.onFragmentBecomeVisible
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import app.ui.multiselect.BindingComponentFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -27,7 +27,7 @@ import listselection.ListSelectionViewModel as SelectListViewModel
 class SelectListDialog : BindingComponentFragment<SelectListDialogBinding>(200), SelectListListener {
     lateinit var viewModel: SelectListViewModel
     lateinit var adapter: SelectListAdapter
-    private val analyticsLazy: CustomerSelectionCoordinator2 by inject()
+    private val analyticsLazy: ListSelectionCoordinator by inject()
 
     override fun onViewCreated(
         view: View,

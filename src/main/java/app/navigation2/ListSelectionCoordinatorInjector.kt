@@ -6,15 +6,15 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class CustomerSelectionCoordinator2Injector : KoinComponent {
+class ListSelectionCoordinatorInjector : KoinComponent {
     /**
      * Synchronized lazy resolves the coordinator once on first read, even under concurrent first
      * access.
      */
-    val lazyService: Lazy<CustomerSelectionCoordinator2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyService: Lazy<ListSelectionCoordinator> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         // A component with its own scope resolves from it, otherwise from the container.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        scope.get<CustomerSelectionCoordinator2>(CustomerSelectionCoordinator2::class, null, null)
+        scope.get<ListSelectionCoordinator>(ListSelectionCoordinator::class, null, null)
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
  * Navigation contract for picking customers and lists. Several parameters are nullable, so
  * implementations must accept a null customer, selection mode or listIds.
  */
-interface CustomerSelectionCoordinator2 {
+interface ListSelectionCoordinator {
     fun navigateToLists(navController: NavController)
 
     fun navigateToListSelection(
