@@ -19,8 +19,8 @@ data class ConversationByPhoneNumberQuery(
   val phoneNumber: String,
   val phoneNumberId: Input<String?>
 ) : Query<ConversationByPhoneNumberQuery.Data, ConversationByPhoneNumberQuery.Data,
-    PhoneNumberVariables2>, OperationDefaults<ConversationByPhoneNumberQuery.Data, ConversationByPhoneNumberQuery.Data,
-    PhoneNumberVariables2> {
+    ConversationByPhoneNumberVariables>, OperationDefaults<ConversationByPhoneNumberQuery.Data, ConversationByPhoneNumberQuery.Data,
+    ConversationByPhoneNumberVariables> {
   override fun operationId(): String = OPERATION_ID
 
   /**
@@ -35,12 +35,12 @@ data class ConversationByPhoneNumberQuery(
 
   @Transient
   private val variables:
-      PhoneNumberVariables2 = PhoneNumberVariables2(this)
+      ConversationByPhoneNumberVariables = ConversationByPhoneNumberVariables(this)
 
   /**
    * Returns the cached instance, so repeated calls share one variables object.
    */
-  override fun variables(): PhoneNumberVariables2 = variables
+  override fun variables(): ConversationByPhoneNumberVariables = variables
 
   override fun name(): OperationName = OPERATION_NAME
 

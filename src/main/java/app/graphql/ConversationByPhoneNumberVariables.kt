@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
-class PhoneNumberVariables2(private val variables: ConversationByPhoneNumberQuery) : Operation.Variables() {
+class ConversationByPhoneNumberVariables(private val variables: ConversationByPhoneNumberQuery) : Operation.Variables() {
   override fun valueMap(): Map<String, Any?> {
     val map = LinkedHashMap<String, Any?>()
     // phoneNumber is always sent, even when it is empty.
