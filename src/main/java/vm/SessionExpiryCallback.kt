@@ -10,7 +10,7 @@ class SessionExpiryCallback(private val tokenInterceptor: TokenRefreshIntercepto
                             private val wasAuthorized: Boolean,
                             private val callback: ApolloInterceptor.CallBack) : ApolloInterceptor.CallBack {
     /**
-     * Only the error picked by v_2.o0 is inspected. The response is always forwarded to callback,
+     * Only the first error is inspected. The response is always forwarded to callback,
      * even after a logout.
      */
     override fun onResponse(response: ApolloInterceptor.InterceptorResponse) {

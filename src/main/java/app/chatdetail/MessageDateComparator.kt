@@ -7,7 +7,8 @@ import com.raltafen.chalkboard.models.ConversationMessage
  */
 class MessageDateComparator : Comparator<ConversationMessage> {
     override fun compare(a: ConversationMessage, b: ConversationMessage): Int {
-        // b is passed first to reverse the order; where null dates go depends on w8_2.f.
+        // b is passed first to reverse the order; compareValues ranks null lowest, so undated
+        // messages sort last.
         return compareValues(b.createdAt?.time, a.createdAt?.time)
     }
 }

@@ -1,11 +1,11 @@
 package app.chatdetail
 
-import androidx.work.WorkInfo as s_2
+import androidx.work.WorkInfo
 
 /**
- * True when the summary's a, as text, is listed in pendingTaskIds.
+ * True when the work's id, as text, is listed in pendingTaskIds.
  */
-object PendingUploadFilter : (s_2) -> Boolean {
-    override fun invoke(summary: s_2): Boolean =
+object PendingUploadFilter : (WorkInfo) -> Boolean {
+    override fun invoke(summary: WorkInfo): Boolean =
         PendingAttachmentStore.pendingTaskIds.contains(summary.id.toString())
 }

@@ -1,11 +1,11 @@
 package app.chatdetail
 
-import androidx.work.WorkInfo as s_2
+import androidx.work.WorkInfo
 
-class TextContainsFilter(private val text: String?) : (s_2) -> Boolean {
+class TextContainsFilter(private val text: String?) : (WorkInfo) -> Boolean {
     /**
-     * Keeps summaries whose d contains text; a null text passes through unchanged.
+     * Keeps work whose tags contain text; a null text passes through unchanged.
      */
-    override fun invoke(summary: s_2): Boolean =
+    override fun invoke(summary: WorkInfo): Boolean =
         text == null || summary.tags.contains(text)
 }

@@ -5,8 +5,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsDialog
 
 /**
- * The attachment options' answer to the camera permission request (R8's lambda groups
- * androidx.fragment.app.a0_2, kind 13, for the photo, and SwitchingCallback, kind 9, for the video):
+ * The attachment options' answer to the camera permission request (AttachmentOptionsDialog
+ * registers it with kind 13 for the photo and kind 9 for the video):
  * once granted, the capture goes on as the option's tap does when the permission is held; refused,
  * the sheet stays open.
  */

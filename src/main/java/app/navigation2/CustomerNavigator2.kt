@@ -64,7 +64,7 @@ class CustomerNavigator2 : CustomerNavigator {
         customer: Customer?
     ) {
         // The profile dialog and chat details each get the edited customer under "customer", each
-        // only when the a0_2.S check passes for its id, so none, one or both may receive it.
+        // only when getBackStackEntry finds its id, so none, one or both may receive it.
         if (runCatching { navController.getBackStackEntry(R.id.customerProfileDialog) }.isSuccess) {
             val savedState = navController.getBackStackEntry(R.id.customerProfileDialog)
             savedState.savedStateHandle.set("customer", customer)
