@@ -54,7 +54,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat.attachment.MessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.ContactInfoSelectorDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.ContactViewerDialog
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.viewer.VideoViewerFragment
@@ -467,7 +467,7 @@ class ChatThreadFromStartTest {
         val main = standIn.startMain()
         val thread = openThread(main, "Our shop")
         val messages = thread.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is AttachmentMessageViewHolder2 } }.performClick()
+        standIn.waitFor { (0 until messages.childCount).map { messages.getChildAt(it) }.firstOrNull { messages.getChildViewHolder(it) is VideoMessageViewHolder } }.performClick()
         val viewer = shown(main, VideoViewerFragment::class.java)
         assertTrue((viewer.requireArguments().getSerializable("input") as ViewerInput.Video).url.endsWith("/storage/MMS/shop.mp4"))
         viewer.binding!!.btnPlay.performClick()

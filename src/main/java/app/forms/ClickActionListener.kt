@@ -2,7 +2,7 @@ package app.forms
 
 import android.view.View
 import com.raltafen.chalkboard.models.ConversationMessage
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
@@ -52,7 +52,7 @@ class ClickActionListener(
                 vh.attachmentCallback.onDelete(message.id)
             }
             10 -> {
-                val vh = owner as AttachmentMessageViewHolder2
+                val vh = owner as VideoMessageViewHolder
                 val message = payload as ConversationMessage
                 vh.callback.onCopyText(message.id)
                 vh.attachmentStatusHelper.onDelete(message.id)

@@ -41,7 +41,7 @@ import app.dialog.navigation.AccountCoordinator
 import app.navigation2.CallNavigator
 import app.observers.BlockNumberContinuation
 import app.observers.UnblockNumberContinuation
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder

@@ -3,7 +3,7 @@ package app.forms
 import android.view.View
 import com.raltafen.chalkboard.models.ConversationMessage
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.SettingsScrollBinding
@@ -79,7 +79,7 @@ class ViewClickDispatcher(
                 target.attachmentCallback.onRetry(message.id)
             }
             6 -> {
-                target as AttachmentMessageViewHolder2
+                target as VideoMessageViewHolder
                 val message = payload as ConversationMessage
                 target.callback.onOpenAttachment(message.id)
                 target.attachmentStatusHelper.onRetry(message.id)

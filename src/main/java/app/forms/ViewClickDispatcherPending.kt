@@ -32,7 +32,7 @@ import app.login.LoginButtonClickHandler
 import app.navigation.requireNavController
 import app.phonenumber.PhoneNumberUsersAdapter
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.business.model.BillingHistoryData
 import conversation.BlockedContact

@@ -8,7 +8,7 @@ import app.ui.binding2.ResultsPanelBinding
 import com.raltafen.chalkboard.ChalkboardApplication
 import com.raltafen.chalkboard.ui.main.settings.users.UsersManagementFragment
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
 import app.workinghours.WorkingDayViewModel
@@ -55,11 +55,11 @@ public class ClickDispatcher(
             }
 
             4 -> {
-                val attachmentMessageViewHolder2 = target as AttachmentMessageViewHolder2
+                val videoMessageViewHolder = target as VideoMessageViewHolder
                 val conversationMessage = argument as ConversationMessage
 
                 // Unlike indices 2 and 3, only the selection callback is notified.
-                attachmentMessageViewHolder2.callback.onCancelAttachment(conversationMessage.id)
+                videoMessageViewHolder.callback.onCancelAttachment(conversationMessage.id)
             }
 
             10 -> {

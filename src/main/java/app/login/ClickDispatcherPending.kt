@@ -20,7 +20,7 @@ import conversation.CallActivityFragment
 import androidx.navigation.fragment.NavHostFragment
 import inflight.InFlightTracker
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import phone.isDialable
 import com.raltafen.chalkboard.ChalkboardApplication

@@ -10,7 +10,7 @@ import billing.resubscribeBusiness
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.ui.main.settings.billings.BillingsFragment
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
 import com.raltafen.chalkboard.models.ConversationMessage
@@ -31,7 +31,7 @@ class ActionClickListener(val target: Any, val kind: Int, val payload: Any?) : V
                  holder.callback.onCancelAttachment(message.id)
              }
              7 -> {
-                 val holder = target as AttachmentMessageViewHolder2
+                 val holder = target as VideoMessageViewHolder
                  val message = payload as ConversationMessage
                  holder.callback.onCancelAttachment(message.id)
              }

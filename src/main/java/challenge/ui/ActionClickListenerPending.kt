@@ -17,7 +17,7 @@ import app.ui.binding2.ScreenContentBinding
 import app.ui.binding2.SearchListBinding2
 import app.voip.PhoneNumberValidator
 import app.customers.delete.confirmDelete
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder

@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.models.ConversationMessage
  * Action button handler for attachment messages.
  */
 class AttachmentActionListener(
-    val owner: AttachmentMessageViewHolder2,
+    val owner: VideoMessageViewHolder,
     val message: ConversationMessage,
     val actionType: Int,
 ) : View.OnClickListener {

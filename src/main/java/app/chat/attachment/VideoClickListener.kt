@@ -8,7 +8,7 @@ import app.ui.binding2.AttachmentImageThreadBinding
  * Opens file details for a media message when it is tapped.
  */
 class VideoClickListener(
-    val owner: AttachmentMessageViewHolder2,
+    val owner: VideoMessageViewHolder,
     val message: ConversationMessage,
     val binding: AttachmentImageThreadBinding,
 ) : View.OnClickListener {

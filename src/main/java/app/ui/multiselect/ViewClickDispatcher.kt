@@ -14,7 +14,7 @@ import com.raltafen.chalkboard.ui.custom.dialogs.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import java.util.Timer
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.VoicemailMessageViewHolder
@@ -132,7 +132,7 @@ class ViewClickDispatcher(
                 holder.attachmentCallback.onDelete(id)
             }
             9 -> {
-                val holder = target as AttachmentMessageViewHolder2
+                val holder = target as VideoMessageViewHolder
                 val message = handler as ConversationMessage
                 val id = message.id
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.compose.ui.platform.a0_2
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
 import app.chat.attachment.MessageViewHolder2

@@ -39,7 +39,7 @@ import app.paging.PagingFooterAdapter
 import app.paging.PagingFooterViewHolder
 import app.preferences.PreferenceStore
 import app.chat.attachment.AttachmentMessageViewHolder
-import app.chat.attachment.AttachmentMessageViewHolder2
+import app.chat.attachment.VideoMessageViewHolder
 import app.chat.attachment.LabelViewHolder
 import app.chat.attachment.MediaMessageViewHolder
 import app.chat.attachment.MessageViewHolder
@@ -303,7 +303,7 @@ class ChatDetailRecyclerAdapter(
                 loader,
                 adapterListener
             )
-            ViewType.VIDEO -> AttachmentMessageViewHolder2(
+            ViewType.VIDEO -> VideoMessageViewHolder(
                 AttachmentImageThreadBinding.inflate(inflater, parent as RecyclerView),
                 messages,
                 viewersCoordinator,

@@ -25,7 +25,7 @@ import androidx.navigation.NavController
  * Binds one attachment row from items by adapter position. The status visuals depend on the
  * helper's canRetry, isSelectedAt, isFromSelf and isDeletable answers for the message id.
  */
-class AttachmentMessageViewHolder2(
+class VideoMessageViewHolder(
     val binding: AttachmentImageThreadBinding,
     items: ArrayList<ConversationMessage>,
     val viewersCoordinator: MessagingNavigator,
@@ -242,7 +242,7 @@ class AttachmentMessageViewHolder2(
                     text = context.getString(R.string.undelivered)
                     setOnClickListener(
                         AttachmentActionListener(
-                            this@AttachmentMessageViewHolder2,
+                            this@VideoMessageViewHolder,
                             item,
                             0
                         )
