@@ -7,7 +7,7 @@ import conversation.CallActivityFragment
 import androidx.navigation.fragment.NavHostFragment
 import phonebook.helpers.makeCallModeFor
 
-internal class CallsAdapterListener(private val fragment: CallsFragment2) :
+internal class CallsAdapterListener(private val fragment: AllCallsFragment) :
     CallsRecyclerAdapter.CallActivityListener {
     override fun onCallActivityLongClick(data: CallActivityFragment) {
         fragment.customerNavigator

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class CallsPagingScrollListener(
     layoutManager: LinearLayoutManagerWrapper,
-    val fragment: CallsFragment2
+    val fragment: AllCallsFragment
 ) : EndlessScrollListener(layoutManager) {
 
     override fun isLastPage(): Boolean {

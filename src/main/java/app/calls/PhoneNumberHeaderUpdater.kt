@@ -4,7 +4,7 @@ import app.ui.binding2.BottomNavScreenBinding
 import com.raltafen.chalkboard.ui.main.MainActivity
 import conversation.PhoneNumberFragment
 
-class PhoneNumberHeaderUpdater(private val receiver: CallsFragment2) : (PhoneNumberFragment?) -> Unit {
+class PhoneNumberHeaderUpdater(private val receiver: AllCallsFragment) : (PhoneNumberFragment?) -> Unit {
     override fun invoke(phoneNumber: PhoneNumberFragment?) {
         val viewModel = receiver.customerViewModel
          // A null number or identity leaves an empty cached title.

@@ -3,7 +3,7 @@ package app.dialer
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.calls.CallsFragment2
+import app.calls.AllCallsFragment
 import com.raltafen.chalkboard.R
 import missedcalls.MissedCallsFragment
 
@@ -16,7 +16,7 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * Created on first request and reused, so position 0 and any unknown position always return
      * this same instance.
      */
-    private var firstFragment: CallsFragment2? = null
+    private var firstFragment: AllCallsFragment? = null
 
     private var secondFragment: MissedCallsFragment? = null
     private val secondTabPosition = 1
@@ -25,7 +25,7 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> firstFragment ?: run {
-                CallsFragment2().also {
+                AllCallsFragment().also {
                     firstFragment = it
                 }
             }
@@ -36,7 +36,7 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
                 }
             }
             else -> firstFragment ?: run {
-                CallsFragment2().also {
+                AllCallsFragment().also {
                     firstFragment = it
                 }
             }

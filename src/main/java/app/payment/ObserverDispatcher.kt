@@ -25,7 +25,7 @@ import com.raltafen.chalkboard.ui.main.phoneNumber.AddPhoneNumberUsersFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberSettingsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.AddPhoneNumberDetailsFragment
 import com.raltafen.chalkboard.ui.main.phoneNumber.numberdetails.PhoneNumberDetailsFragment
-import app.calls.CallsFragment2
+import app.calls.AllCallsFragment
 import app.customers.PhonebookCustomersFragment
 import challenge.ui.ChallengeFragment
 import missedcalls.MissedCallsFragment
@@ -55,7 +55,7 @@ class ObserverDispatcher(
             7 -> LoginFragment.Companion
             8 -> MainActivity.DEFAULT_VALUE
             9 -> CallsFragment.DEFAULT_TAB_INDEX
-            10 -> CallsFragment2.initialPosition
+            10 -> AllCallsFragment.initialPosition
             11 -> MissedCallsFragment.NO_POSITION
             12 -> ChatsFragment.DEFAULT_ARG
             13 -> SendToListConfirmationDialog.DEFAULT_VALUE

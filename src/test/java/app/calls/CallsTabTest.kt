@@ -60,7 +60,7 @@ class CallsTabTest {
         BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
         val calls = standIn.startMain().callsTab()
 
-        val all = calls.page<CallsFragment2>().requireView()
+        val all = calls.page<AllCallsFragment>().requireView()
         standIn.waitFor { texts(all).takeIf { "+447700900555" in it && "+447700900666" in it } }
 
         val tabs = calls.requireView().findViewById<TabLayout>(R.id.tabs)
@@ -76,7 +76,7 @@ class CallsTabTest {
         val number = standIn.setUpOwner("ann@example.com")
         BackendServer.store.receiveCall(number["id"] as String, "+447700900666", "MISSED")
         val main = standIn.startMain()
-        val list = main.callsTab().page<CallsFragment2>().requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
+        val list = main.callsTab().page<AllCallsFragment>().requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
         val row = standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
 
         row.performClick()

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.calls.CallsFragment2
+import app.calls.AllCallsFragment
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltafen.chalkboard.R
@@ -69,7 +69,7 @@ class CallStatesFromStartTest {
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
         val calls = standIn.waitFor { main.shown<CallsFragment>() }
         val list = standIn.waitFor {
-            calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.view
+            calls.childFragmentManager.fragments.filterIsInstance<AllCallsFragment>().firstOrNull()?.view
                 ?.findViewById<RecyclerView>(R.id.lstCallActivities)
         }
         standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { from in texts(it) } }.performClick()
@@ -97,7 +97,7 @@ class CallStatesFromStartTest {
         standIn.waitFor { main.shown<CallsFragment>()?.takeIf { main.shown<InCallFullScreenFragment>() == null } }
 
         // Called again and left while it rings, the call shows in the banner over the tab; busy, it offers to try again.
-        val list = main.shown<CallsFragment>()!!.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().first()
+        val list = main.shown<CallsFragment>()!!.childFragmentManager.fragments.filterIsInstance<AllCallsFragment>().first()
             .requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitForState(CallState.RINGING)

@@ -21,7 +21,7 @@ import androidx.media3.common.p_2
 import androidx.media3.common.y_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.business.model.Attachment
-import app.calls.CallsFragment2
+import app.calls.AllCallsFragment
 import calls.refetchAllCalls
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.e0_2
@@ -282,8 +282,8 @@ private class ActionCallbackFolded(
 
 
     override fun onRefresh() {
-        val callsFragment2: CallsFragment2 = target as CallsFragment2
-        refetchAllCalls(callsFragment2.getCallsViewModel())
+        val allCallsFragment: AllCallsFragment = target as AllCallsFragment
+        refetchAllCalls(allCallsFragment.getCallsViewModel())
     }
 
 

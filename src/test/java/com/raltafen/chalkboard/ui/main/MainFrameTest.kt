@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.SignInStandIn
 import testsupport.texts
-import app.calls.CallsFragment2
+import app.calls.AllCallsFragment
 import app.dialog.navigation.ErrorDialogFragment
 import app.voip.VoipCallHandler
 import com.raltafen.chalkboard.models.CallState
@@ -153,7 +153,7 @@ class MainFrameTest {
     private fun callsList(main: MainActivity): RecyclerView {
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.callsFragment
         val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<AllCallsFragment>().firstOrNull()?.takeIf { it.isResumed } }
         return page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
     }
 
@@ -260,7 +260,7 @@ class MainFrameTest {
         main.findViewById<View>(R.id.btnCheckForConnection).performClick()
         standIn.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.callsFragment } }
         val calls = standIn.waitFor { shownFragments(main).filterIsInstance<CallsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<CallsFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val page = standIn.waitFor { calls.childFragmentManager.fragments.filterIsInstance<AllCallsFragment>().firstOrNull()?.takeIf { it.isResumed } }
         val list = page.requireView().findViewById<RecyclerView>(R.id.lstCallActivities)
         standIn.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "+447700900666" in texts(it) } }
     }

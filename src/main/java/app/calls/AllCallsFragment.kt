@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import phonebook.helpers.ScrollFadeListener
 
-class CallsFragment2 :
+class AllCallsFragment :
     BindingFragment<AllMissedCallsTabBinding>() {
 
     // Shared with the hosting activity
@@ -51,13 +51,13 @@ class CallsFragment2 :
             recyclerView.apply {
                 this.layoutManager = layoutManager
                 val isMultiNumberAccount = customerViewModel.getSelectedCompanyId().orEmpty().length > 0
-                this@CallsFragment2.adapter =
+                this@AllCallsFragment.adapter =
                         CallsRecyclerAdapter(viewLifecycleOwner, callsViewModel, isMultiNumberAccount)
-                this@CallsFragment2.adapter.listener = CallsAdapterListener(this@CallsFragment2)
-                this.adapter = this@CallsFragment2.adapter
+                this@AllCallsFragment.adapter.listener = CallsAdapterListener(this@AllCallsFragment)
+                this.adapter = this@AllCallsFragment.adapter
 
                 val scrollListener =
-                        CallsPagingScrollListener(layoutManager, this@CallsFragment2)
+                        CallsPagingScrollListener(layoutManager, this@AllCallsFragment)
                 addOnScrollListener(scrollListener)
             }
             val scrollFadeListener = ScrollFadeListener(shadowView)
