@@ -149,14 +149,14 @@ import app.navigation2.ConfirmationNavigator
 import app.dialog.navigation.ErrorNavigator
 import app.dialog.navigation.InfoNavigator
 import app.navigation2.CustomerNavigation
-import app.navigation2.CustomerSelectionCoordinator2
+import app.navigation2.ListSelectionCoordinator
 import app.navigation2.ListDetailsCoordinatorImpl
 import app.navigation2.ListNavigator
-import app.navigation2.ListNavigator2
+import app.navigation2.ListNavigatorImpl
 import app.navigation2.ListSelectionCoordinatorImpl
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ProfileNavigation
-import app.navigation2.ProfileNavigator2
+import app.navigation2.ProfileNavigationImpl
 import app.navigation2.MessageTemplateNavigator
 import app.navigation2.MessagingNavigator
 import app.navigation2.PhoneNumberNavigator
@@ -185,7 +185,7 @@ import permissions.PermissionChecker
 import app.clicks2.PhonebookListsViewModel
 import app.phonenumber.PhoneNumberUsersViewModel
 import app.navigation.InviteUsersViewModel
-import app.navigation.InviteUsersViewModel2
+import app.navigation.InviteUsersEmailViewModel
 import app.preferences.PreferenceStore
 import app.repository.ContactsRepository
 import app.repository.ContactsRepositoryBase
@@ -281,7 +281,7 @@ fun defineModules() = module {
     single<PhoneNumberNavigator> { WebNavigationImpl() }
     single<AccountTroubleNavigator> { AccountTroubleNavigatorImpl(get()) }
     single<PhoneNumbersNavigator> { PhoneNumbersNavigatorImpl() }
-    single<ProfileNavigation> { ProfileNavigator2() }
+    single<ProfileNavigation> { ProfileNavigationImpl() }
     single<ProfileNavigator> { ProfileNavigatorImpl(get(), get(), get()) }
     single<ConfirmationNavigation> { ConfirmationNavigator() }
     // This is registered only under its concrete class. Koin matches get() by declared type, so a
@@ -395,7 +395,7 @@ fun defineModules() = module {
     factory { WorkingHoursViewModel(get(), get(), get()) }
     factory { PhoneNumberUsersViewModel(get(), get(), get()) }
     factory { InviteUsersViewModel(get()) }
-    factory { InviteUsersViewModel2(get()) }
+    factory { InviteUsersEmailViewModel(get()) }
     factory { com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumberUsersViewModel(get(), get()) }
 
     factory { DrawerViewModel() }
@@ -439,8 +439,8 @@ fun defineModules() = module {
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }
-    single<ListNavigator> { ListNavigator2(get()) }
-    single<CustomerSelectionCoordinator2> { ListSelectionCoordinatorImpl(get()) }
+    single<ListNavigator> { ListNavigatorImpl(get()) }
+    single<ListSelectionCoordinator> { ListSelectionCoordinatorImpl(get()) }
     single<BroadcastNavigator> { BroadcastCoordinatorImpl(get(), get(), get()) }
     single<MainRouter> { MainRouterImpl() }
     single<app.navigation2.AnalyticsTracker> { MainRouterImpl() }

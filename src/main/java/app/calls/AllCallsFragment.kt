@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.main.MainViewModel
-import app.navigation2.CallNavigator2
+import app.navigation2.CallLauncher
 import app.navigation2.CustomerNavigator
 import app.navigation2.ErrorNavigator
 import androidx.lifecycle.Observer
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import phonebook.helpers.ScrollFadeListener
 
-class CallsFragment2 :
+class AllCallsFragment :
     BindingFragment<AllMissedCallsTabBinding>() {
 
     // Shared with the hosting activity
@@ -27,7 +27,7 @@ class CallsFragment2 :
     internal val customerViewModel : MainViewModel by sharedViewModel()
 
     val customerNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CustomerNavigator>() }
-    val callNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CallNavigator2>() }
+    val callNavigator by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<CallLauncher>() }
     val customerRepository by lazy(LazyThreadSafetyMode.PUBLICATION) { getKoin().get<ErrorNavigator>() }
 
 
@@ -51,13 +51,13 @@ class CallsFragment2 :
             recyclerView.apply {
                 this.layoutManager = layoutManager
                 val isMultiNumberAccount = customerViewModel.getSelectedCompanyId().orEmpty().length > 0
-                this@CallsFragment2.adapter =
+                this@AllCallsFragment.adapter =
                         CallsRecyclerAdapter(viewLifecycleOwner, callsViewModel, isMultiNumberAccount)
-                this@CallsFragment2.adapter.listener = CallsAdapterListener(this@CallsFragment2)
-                this.adapter = this@CallsFragment2.adapter
+                this@AllCallsFragment.adapter.listener = CallsAdapterListener(this@AllCallsFragment)
+                this.adapter = this@AllCallsFragment.adapter
 
                 val scrollListener =
-                        CallsPagingScrollListener(layoutManager, this@CallsFragment2)
+                        CallsPagingScrollListener(layoutManager, this@AllCallsFragment)
                 addOnScrollListener(scrollListener)
             }
             val scrollFadeListener = ScrollFadeListener(shadowView)
