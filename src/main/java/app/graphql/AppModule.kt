@@ -66,7 +66,7 @@ import app.navigation2.BlockingNavigatorImpl
 import com.raltafen.chalkboard.models.BlockingUnblockingItem
 import app.observers.NumberBlockingViewModel
 import app.navigation2.CustomerNavigator
-import app.navigation2.CustomerNavigator2
+import app.navigation2.CustomerNavigatorImpl
 import app.navigation2.InCallNavigatorImpl
 import app.navigation2.PhoneNumbersNavigatorImpl
 import app.navigation2.SettingsNavigatorImpl
@@ -435,7 +435,7 @@ fun defineModules() = module {
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
     single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
-    single<CustomerNavigator> { CustomerNavigator2() }
+    single<CustomerNavigator> { CustomerNavigatorImpl() }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }
     single<CustomerNavigation> { ListDetailsCoordinatorImpl(get()) }

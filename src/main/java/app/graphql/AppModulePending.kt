@@ -78,7 +78,7 @@ import app.navigation2.ChatNavigator
 import app.navigation2.ConfirmationNavigation
 import app.navigation2.ConfirmationNavigator
 import app.navigation2.CustomerNavigator
-import app.navigation2.CustomerNavigator2
+import app.navigation2.CustomerNavigatorImpl
 import app.navigation2.CustomerSelectionCoordinator
 import app.navigation2.CustomerSelectionCoordinatorImpl
 import app.navigation2.DeleteAccountCoordinatorImpl

@@ -24,7 +24,7 @@ interface CustomerSelectionCoordinator {
 
     fun select(navController: NavController, customer: Customer, mode: CustomerSelectionMode)
 
-    /** A customer picked to chat with (CustomerNavigator2 after a save in SELECT_FOR_CHAT). */
+    /** A customer picked to chat with (CustomerNavigatorImpl after a save in SELECT_FOR_CHAT). */
     fun openCustomerForChat(navController: NavController, customer: Customer, openForChat: Boolean,
                             customerSelectionMode: CustomerSelectionMode, listIds: ArrayList<String>) =
         openCustomerFlow(navController, customer, customerSelectionMode)

@@ -40,7 +40,7 @@ interface ListSelectionCoordinator {
     )
 
     /**
-     * CustomerNavigator2 calls this with openForChat true and an empty listIds, never null.
+     * CustomerNavigatorImpl calls this with openForChat true and an empty listIds, never null.
      */
     fun openCustomerForChat(
         navController: NavController,

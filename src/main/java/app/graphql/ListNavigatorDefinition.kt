@@ -9,7 +9,7 @@ import app.navigation2.ListNavigatorImpl
  * ListNavigatorImpl receives the unqualified CustomerNavigation from the scope; definition parameters
  * are never read.
  */
-object ListNavigator2Definition : (Scope, ParametersHolder) -> Any {
+object ListNavigatorDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

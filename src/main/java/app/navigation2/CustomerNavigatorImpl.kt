@@ -18,7 +18,7 @@ import androidx.navigation.NavController
  * Routes customer screens. Each collaborator below is created and resolved only on first access,
  * so building this navigator resolves nothing.
  */
-class CustomerNavigator2 : CustomerNavigator {
+class CustomerNavigatorImpl : CustomerNavigator {
 
     private val selectionCoordinator by lazy {
         CustomerSelectionCoordinatorComponent().lazyService.value

@@ -7,7 +7,7 @@ import app.navigation2.ProfileNavigationImpl
 /**
  * Has no dependencies and ignores both scope and parameters.
  */
-internal object ProfileNavigator2Definition : (Scope, ParametersHolder) -> Any {
+internal object ProfileNavigationDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
