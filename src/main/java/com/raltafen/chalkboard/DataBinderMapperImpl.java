@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding2.CancelImageBinding;
-import app.ui.binding2.ConfirmDialogBinding4;
 import app.ui.binding2.ConfirmDialogBindingImpl;
+import app.ui.binding2.DialogConfirmSimpleBindingImpl;
 import app.ui.binding2.ItemAudioDeviceBinding;
 import app.ui.binding2.ProfileEditBindingImpl;
 import app.ui.binding2.UserSettingsBinding;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(HashCombiner.concat("The tag for drawer_confirm_destructive is invalid. Received: ", tag));
                 }
             } else if ("layout/dialog_confirm_simple_0".equals(tag)) {
-                return new ConfirmDialogBinding4(dataBindingComponent, view);
+                return new DialogConfirmSimpleBindingImpl(dataBindingComponent, view);
             } else {
                 throw new IllegalArgumentException(HashCombiner.concat("The tag for dialog_confirm_simple is invalid. Received: ", tag));
             }

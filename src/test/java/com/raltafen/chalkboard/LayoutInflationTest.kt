@@ -11,9 +11,9 @@ import app.ui.binding2.AllMissedCallsTabBinding
 import app.ui.binding2.AttachmentImageThreadBinding
 import app.ui.binding2.BackHeaderBinding
 import app.ui.binding2.CancelImageBinding
-import app.ui.binding2.ConfirmDialogBinding4
 import app.ui.binding2.CustomerItemBinding
 import app.ui.binding2.DetailRowBinding
+import app.ui.binding2.DialogConfirmSimpleBindingImpl
 import app.ui.binding2.DrawerOptionBinding
 import app.ui.binding2.ErrorDialogBinding
 import app.ui.binding2.ItemAudioDeviceBinding
@@ -107,7 +107,7 @@ class LayoutInflationTest {
             "item_customer" to { CustomerItemBinding.inflate(inflater, list) },
             "item_billing" to { ItemBillingBinding.inflate(inflater) },
             "item_billing_history" to { DetailRowBinding.bind(inflater.inflate(R.layout.item_billing_history, list, false)) },
-            "dialog_confirm_simple" to { ConfirmDialogBinding4(null, inflater.inflate(R.layout.dialog_confirm_simple, null)) },
+            "dialog_confirm_simple" to { DialogConfirmSimpleBindingImpl(null, inflater.inflate(R.layout.dialog_confirm_simple, null)) },
             "view_banner" to { ViewBannerBinding(null, inflater.inflate(R.layout.view_banner, null)) },
             "item_audio_device" to { ItemAudioDeviceBinding(null, inflater.inflate(R.layout.item_audio_device, null)) },
             "view_info_panel" to { CancelImageBinding(null, inflater.inflate(R.layout.view_info_panel, null)) },

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.multiselect.BindingDialogFragment
-import app.ui.binding2.ConfirmDialogBinding3
+import app.ui.binding2.DialogConfirmSimpleBinding
 import com.raltafen.chalkboard.routing.Confirm
 import com.raltafen.chalkboard.routing.DialogNavigator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class SimpleConfirmDialogFragment : BindingDialogFragment<ConfirmDialogBinding3>() {
-    override fun getBindingInflater(): Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, ConfirmDialogBinding3> =
-        ConfirmDialogBinding3::inflate
+class SimpleConfirmDialogFragment : BindingDialogFragment<DialogConfirmSimpleBinding>() {
+    override fun getBindingInflater(): Function3<LayoutInflater, @JvmSuppressWildcards ViewGroup?, Boolean, DialogConfirmSimpleBinding> =
+        DialogConfirmSimpleBinding::inflate
 
     private var dismissJob: Job? = null
 

@@ -11,14 +11,14 @@ import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
  * Subclasses implement setConfirm. confirm is a public mutable field, unlike the final button
  * references.
  */
-public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
+public abstract class DialogConfirmSimpleBinding extends ViewDataBinding {
   public final AppButton positiveButton;
 
   public final AppButton negativeButton;
 
   public Confirm.Simple confirm;
 
-  public ConfirmDialogBinding3(final Object bindingComponent, final View view,
+  public DialogConfirmSimpleBinding(final Object bindingComponent, final View view,
       final AppButton positiveButton, final AppButton negativeButton) {
     super(0, view, bindingComponent);
     this.positiveButton = positiveButton;
@@ -30,13 +30,13 @@ public abstract class ConfirmDialogBinding3 extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
     /** Inflates R.layout.dialog_confirm_simple (added to parent when asked) and returns its binding. */
-    public static ConfirmDialogBinding3 inflate(android.view.LayoutInflater inflater,
+    public static DialogConfirmSimpleBinding inflate(android.view.LayoutInflater inflater,
             android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.raltafen.chalkboard.R.layout.dialog_confirm_simple, parent, attachToParent);
     }
 
-    public static ConfirmDialogBinding3 inflate(android.view.LayoutInflater inflater) {
+    public static DialogConfirmSimpleBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }

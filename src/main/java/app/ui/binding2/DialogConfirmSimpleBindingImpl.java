@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltafen.chalkboard.routing.Confirm;
 import com.raltafen.chalkboard.ui.custom.buttons.AppButton;
 
-public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
+public final class DialogConfirmSimpleBindingImpl extends DialogConfirmSimpleBinding {
     /**
      * Maps the two button IDs to slots 3 and 4 of the array that mapBindings fills. The
      * constructor reads the buttons from those same slots, so both places must change together.
@@ -31,14 +31,14 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBinding3 {
 
     public final TextView messageView;
 
-    public ConfirmDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent,
+    public DialogConfirmSimpleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
         // 5 is the bindings array size. Slots 0 to 2 hold the root and the two text views, and
         // slots 3 and 4 hold the buttons.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private DialogConfirmSimpleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, (AppButton) bindings[4], (AppButton) bindings[3]);
         LinearLayoutCompat mboundView0 = (LinearLayoutCompat) bindings[0];
