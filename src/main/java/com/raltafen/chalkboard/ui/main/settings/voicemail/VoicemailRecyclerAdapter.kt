@@ -10,7 +10,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton
 import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackListener
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import databinding.ItemGreetingCustomBinding
-import app.ui.binding2.VoicemailItemBinding
+import app.ui.binding2.ItemGreetingDefaultBinding
 import app.ui.binding3.LoadingIndicatorBinding
 import app.paging.BindableViewHolder
 import app.paging.PagingFooterAdapter
@@ -61,7 +61,7 @@ class VoicemailRecyclerAdapter(
                 PagingFooterViewHolder(binding, lifecycleOwner, footerViewModel)
             }
             // Inflated unattached because RecyclerView adds item views to the parent itself.
-            VoicemailRecyclerAdapter.ViewType.DEFAULT_GREETING -> DefaultGreetingViewHolder((VoicemailItemBinding.inflate(inflater, parent, false)))
+            VoicemailRecyclerAdapter.ViewType.DEFAULT_GREETING -> DefaultGreetingViewHolder((ItemGreetingDefaultBinding.inflate(inflater, parent, false)))
             VoicemailRecyclerAdapter.ViewType.CUSTOM_GREETING -> CustomGreetingViewHolder((ItemGreetingCustomBinding.inflate(inflater, parent, false)))
         }
     }
@@ -111,7 +111,7 @@ class VoicemailRecyclerAdapter(
         }
     }
 
-    inner class DefaultGreetingViewHolder(val binding: VoicemailItemBinding) : BindableViewHolder(binding.root) {
+    inner class DefaultGreetingViewHolder(val binding: ItemGreetingDefaultBinding) : BindableViewHolder(binding.root) {
         override fun prepare() = Unit
 
         /**

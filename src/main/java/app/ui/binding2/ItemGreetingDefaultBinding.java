@@ -18,7 +18,7 @@ import com.raltafen.chalkboard.ui.custom.buttons.VoicemailPlaybackButton;
  * Holds a voicemail item: a ConstraintLayout root, a content layout, a playback button, two badges
  * and a callback button.
  */
-public final class VoicemailItemBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemGreetingDefaultBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayoutCompat contentLayout;
@@ -35,7 +35,7 @@ public final class VoicemailItemBinding implements androidx.viewbinding.ViewBind
    * badgeOne and badgeTwo share a type, so swapping those arguments still compiles but swaps the
    * badges.
    */
-  public VoicemailItemBinding(ConstraintLayout rootView,
+  public ItemGreetingDefaultBinding(ConstraintLayout rootView,
       LinearLayoutCompat contentLayout, VoicemailPlaybackButton playbackButton,
       Badge badgeOne, Badge badgeTwo, AppButton callbackButton) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class VoicemailItemBinding implements androidx.viewbinding.ViewBind
    * Inflates R.layout.item_greeting_default (the standard greeting's row in the voicemail settings): the badges'
    * row, the playback button, the missed-call and out-of-hours badges and the "use this greeting" button.
    */
-  public static VoicemailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ItemGreetingDefaultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_greeting_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class VoicemailItemBinding implements androidx.viewbinding.ViewBind
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
       }
     }
-    return new VoicemailItemBinding((ConstraintLayout) root, (LinearLayoutCompat) views[0],
+    return new ItemGreetingDefaultBinding((ConstraintLayout) root, (LinearLayoutCompat) views[0],
         (VoicemailPlaybackButton) views[1], (Badge) views[2], (Badge) views[3], (AppButton) views[4]);
   }
 
