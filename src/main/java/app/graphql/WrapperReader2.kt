@@ -7,7 +7,7 @@ object WrapperReader2 : Function1<ResponseReader, CustomerNodesQuery.Edge> {
         val __typename: String = reader.readString(CustomerNodesQuery.Edge.RESPONSE_FIELDS[0])!!
         // node is required, so a null node throws instead of producing an Edge.
         val node: CustomerNodesQuery.Node =
-            reader.readObject(CustomerNodesQuery.Edge.RESPONSE_FIELDS[1], BusinessReader2)!! as CustomerNodesQuery.Node
+            reader.readObject(CustomerNodesQuery.Edge.RESPONSE_FIELDS[1], CustomerNodesNodeMapper)!! as CustomerNodesQuery.Node
         return CustomerNodesQuery.Edge(__typename, node)
     }
 

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
 
-object BusinessReader2 : Function1<ResponseReader, CustomerNodesQuery.Node> {
+object CustomerNodesNodeMapper : Function1<ResponseReader, CustomerNodesQuery.Node> {
   override operator fun invoke(reader: ResponseReader): CustomerNodesQuery.Node {
     val typename = reader.readString(CustomerNodesQuery.Node.RESPONSE_FIELDS[0])!!
     // The fragment comes from the Fragments FIELDS array, not Customer2.FIELDS, and a null
