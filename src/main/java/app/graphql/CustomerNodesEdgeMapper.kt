@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object WrapperReader2 : Function1<ResponseReader, CustomerNodesQuery.Edge> {
+object CustomerNodesEdgeMapper : Function1<ResponseReader, CustomerNodesQuery.Edge> {
     override operator fun invoke(reader: ResponseReader): CustomerNodesQuery.Edge {
         val __typename: String = reader.readString(CustomerNodesQuery.Edge.RESPONSE_FIELDS[0])!!
         // node is required, so a null node throws instead of producing an Edge.
