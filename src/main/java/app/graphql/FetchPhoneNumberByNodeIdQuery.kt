@@ -51,7 +51,7 @@ data class FetchPhoneNumberByNodeIdQuery(
 			val fields = Data.ResponseFields
 			// `fields[0]` and `fields[1]` are picked by position, so they must stay in the same
 			// order as `Data.ResponseFields`: `node` first, then `me`.
-			val node: Node2? = reader.readObject(fields[0], ContactFieldsMapper2)
+			val node: Node2? = reader.readObject(fields[0], PhoneNumberByNodeIdNodeMapper)
 			// The `!!` makes `me` required: if the reader yields null for it, this throws instead
 			// of building a `Data`. Only `node` is allowed to be absent.
 			val me: Me = reader.readObject(fields[1], FetchPhoneNumberByNodeIdMeReader)!!

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Builds a NodeWrapper by reading RESPONSE_FIELDS by position, so the order of that array must
  * match the order of the reads below.
  */
-object ContactFieldsMapper2 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Node2 {
+object PhoneNumberByNodeIdNodeMapper : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Node2 {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.Node2 {
         val fields = FetchPhoneNumberByNodeIdQuery.Node2.ResponseFields
 
