@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PairMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Edge1 {
+object PhoneNumberByNodeIdEdgeMapper : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.Edge1 {
    override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.Edge1 {
       val RESPONSE_FIELDS = FetchPhoneNumberByNodeIdQuery.Edge1.ResponseFields
       // The node object is read through UserFieldMapper and must be present, so a null node
