@@ -43,7 +43,7 @@ object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeI
             }!!,
             workingHours = reader.readObject(fields[8], WorkingHoursMapper3)!!,
             autoReply = reader.readObject(fields[9], AutoReplyDataMapper)!!,
-            voicemail = reader.readObject(fields[10], VoicemailMapper2)!!,
+            voicemail = reader.readObject(fields[10], PhoneNumberByNodeIdVoicemailMapper)!!,
             users = reader.readObject(fields[11]) { users ->
                 val usersFields = FetchPhoneNumberByNodeIdQuery.Users.ResponseFields
                 FetchPhoneNumberByNodeIdQuery.Users(

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 import com.raltafen.chalkboard.type.VoicemailWorkingHoursStatus
 
-object VoicemailMapper2 : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.Voicemail> {
+object PhoneNumberByNodeIdVoicemailMapper : Function1<ResponseReader, FetchPhoneNumberByNodeIdQuery.Voicemail> {
   override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.Voicemail {
     // The raw strings are required, so a missing status or workingHoursStatus throws at !! before
     // any enum conversion.
