@@ -41,7 +41,7 @@ object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeI
                     colour.readString(colourFields[2])!!
                 )
             }!!,
-            workingHours = reader.readObject(fields[8], WorkingHoursMapper3)!!,
+            workingHours = reader.readObject(fields[8], PhoneNumberByNodeIdWorkingHoursMapper)!!,
             autoReply = reader.readObject(fields[9], AutoReplyDataMapper)!!,
             voicemail = reader.readObject(fields[10], PhoneNumberByNodeIdVoicemailMapper)!!,
             users = reader.readObject(fields[11]) { users ->

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 
-object WorkingHoursMapper3:(ResponseReader)->FetchPhoneNumberByNodeIdQuery.WorkingHours {
+object PhoneNumberByNodeIdWorkingHoursMapper:(ResponseReader)->FetchPhoneNumberByNodeIdQuery.WorkingHours {
 
     override fun invoke(reader:ResponseReader):FetchPhoneNumberByNodeIdQuery.WorkingHours {
         val fields = FetchPhoneNumberByNodeIdQuery.WorkingHours.ResponseFields
