@@ -95,7 +95,7 @@ data class UpdateUserNamesMutation(
     override fun map(reader: ResponseReader): Data {
       // The !! throws NullPointerException when updateUserNames is missing from the response.
       return Data(
-        reader.readObject(Data.FIELDS[0], ContactMapper3)!!
+        reader.readObject(Data.FIELDS[0], UpdateUserNamesResultMapper)!!
       )
     }
   }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ContactMapper3 : Function1<ResponseReader, UpdateUserNamesMutation.UpdateUserNames> {
+object UpdateUserNamesResultMapper : Function1<ResponseReader, UpdateUserNamesMutation.UpdateUserNames> {
 	/**
 	 * Only the typename is required; the other two strings may be null and pass through unchanged.
 	 */
