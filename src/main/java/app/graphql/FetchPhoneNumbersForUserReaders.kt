@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * The readers of FetchPhoneNumbersForUserQuery that its mapper and ContactMapper4 name but the tree
+ * The readers of FetchPhoneNumbersForUserQuery that its mapper and PhoneNumbersForUserNodeFragmentMapper name but the tree
  * lacks: the business's phone numbers (ContactMapper2) and the `... on User` fragment (KindReader2).
  * Each reads its class's RESPONSE_FIELDS in order.
  */

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ContactMapper4:(ResponseReader)->FetchPhoneNumbersForUserQuery.NodeFragment {
+object PhoneNumbersForUserNodeFragmentMapper:(ResponseReader)->FetchPhoneNumbersForUserQuery.NodeFragment {
 
     override fun invoke(reader:ResponseReader):FetchPhoneNumbersForUserQuery.NodeFragment {
         val num = FetchPhoneNumbersForUserQuery.NodeFragment.RESPONSE_FIELDS
