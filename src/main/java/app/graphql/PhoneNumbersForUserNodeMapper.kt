@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemReader2 : Function1<ResponseReader, FetchPhoneNumbersForUserQuery.Node> {
+object PhoneNumbersForUserNodeMapper : Function1<ResponseReader, FetchPhoneNumbersForUserQuery.Node> {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.Node {
         val fields = FetchPhoneNumbersForUserQuery.Node.RESPONSE_FIELDS
         // Reads follow the ItemData.FIELDS order; only name may be null, and a missing required
