@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ParsedValueMapper :
     (ResponseReader.ListItemReader) -> FetchNewPhoneNumberOptionsQuery.Icon {
     /**
-     * Every list item is read as an object through ContactMapper5.
+     * Every list item is read as an object through NewPhoneNumberIconMapper.
      */
     override fun invoke(reader: ResponseReader.ListItemReader): FetchNewPhoneNumberOptionsQuery.Icon {
-        return reader.readObject(ContactMapper5)
+        return reader.readObject(NewPhoneNumberIconMapper)
     }
 }

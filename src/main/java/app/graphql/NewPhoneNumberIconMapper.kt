@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
 
-object ContactMapper5 : (ResponseReader) -> FetchNewPhoneNumberOptionsQuery.Icon {
+object NewPhoneNumberIconMapper : (ResponseReader) -> FetchNewPhoneNumberOptionsQuery.Icon {
    override fun invoke(reader: ResponseReader): FetchNewPhoneNumberOptionsQuery.Icon {
       val RESPONSE_FIELDS = FetchNewPhoneNumberOptionsQuery.Icon.FIELDS
       // All five fields are required. Field 1 is turned from its raw string into a
