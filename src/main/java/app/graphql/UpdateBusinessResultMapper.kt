@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /** Mapper for [UpdateBusinessMutation]. */
-val ConversationFragmentMapper2: ResponseReader.() -> UpdateBusinessMutation.Business = {
+val UpdateBusinessResultMapper: ResponseReader.() -> UpdateBusinessMutation.Business = {
     UpdateBusinessMutation.Business(__typename = readString(UpdateBusinessMutation.Business.FIELDS[0])!!,
         fragments = UpdateBusinessMutation.Business.Fragments(businessFragment = readFragment<conversation.BusinessFragment>(UpdateBusinessMutation.Business.Fragments.FIELDS[0])
         {
