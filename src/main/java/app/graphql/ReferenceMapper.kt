@@ -9,9 +9,9 @@ object ReferenceMapper : Function1<ResponseReader, UpdateAccountDetailsMutation.
     val typename = reader.readString(field[0])!!
 
 
-    // The nested business object is read by StringPairReader2; a null object throws rather than
+    // The nested business object is read by UpdatedBusinessTimeZoneMapper; a null object throws rather than
     // yielding a null time zone.
-    val business = reader.readObject<UpdateAccountDetailsMutation.Business1>(field[1], StringPairReader2)!!
+    val business = reader.readObject<UpdateAccountDetailsMutation.Business1>(field[1], UpdatedBusinessTimeZoneMapper)!!
 
     return UpdateAccountDetailsMutation.SetBusinessTimeZone(
       typename,

@@ -6,7 +6,7 @@ import app.graphql.UpdateAccountDetailsMutation.Business1 as StringPair
 /**
  * Both fields are required, and a null from either read throws at !!.
  */
-object StringPairReader2 : (ResponseReader)-> StringPair {
+object UpdatedBusinessTimeZoneMapper : (ResponseReader)-> StringPair {
   override fun invoke(reader: ResponseReader): StringPair {
     val StringPairFields = StringPair.FIELDS
     return StringPair(
