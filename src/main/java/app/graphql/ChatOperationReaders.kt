@@ -24,7 +24,7 @@ object FragmentsHolderMapper : (ResponseReader) -> ConversationByCustomerContact
     override fun invoke(reader: ResponseReader): ConversationByCustomerContactQuery.Conversation {
         val c = ConversationByCustomerContactQuery.Conversation
         return ConversationByCustomerContactQuery.Conversation(reader.readString(c.RESPONSE_FIELDS[0])!!, ConversationByCustomerContactQuery.Conversation.Fragments(
-            reader.readFragment(ConversationByCustomerContactQuery.Conversation.Fragments.RESPONSE_FIELDS[0], ConversationFragmentReader2)!!))
+            reader.readFragment(ConversationByCustomerContactQuery.Conversation.Fragments.RESPONSE_FIELDS[0], ConversationFragmentDataReader)!!))
     }
 }
 

@@ -98,7 +98,7 @@ data class ConversationByPhoneNumberQuery(
     ) {
       companion object {
         /**
-         * Index 0 is passed to readFragment together with ConversationFragmentReader2, which
+         * Index 0 is passed to readFragment together with ConversationFragmentDataReader, which
          * builds the Conversation2.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
@@ -124,7 +124,7 @@ data class ConversationByPhoneNumberQuery(
               __typename = reader.readString(Conversation.RESPONSE_FIELDS[0])!!,
               fragments = Conversation.Fragments(
                 conversation = reader.readFragment(Conversation.Fragments.RESPONSE_FIELDS[0],
-                        ConversationFragmentReader2)!!
+                        ConversationFragmentDataReader)!!
               )
             )
           }

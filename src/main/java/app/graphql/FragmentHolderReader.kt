@@ -9,7 +9,7 @@ object FragmentHolderReader : Function1<ResponseReader, Any> {
         // The fragment is read through Node.Fragments.fields[0], not Node.fields. A null fragment
         // throws.
         val conversationFragment: Conversation2 =
-            reader.readFragment(ConversationsByFilterQuery.Node.Fragments.FIELDS[0], ConversationFragmentReader2)!! as Conversation2
+            reader.readFragment(ConversationsByFilterQuery.Node.Fragments.FIELDS[0], ConversationFragmentDataReader)!! as Conversation2
         val fragments = ConversationsByFilterQuery.Node.Fragments(conversationFragment)
         return ConversationsByFilterQuery.Node(__typename, fragments)
     }

@@ -9,7 +9,7 @@ internal object NodeReader5 : Function1<ResponseReader, ConversationByIdQuery.No
         // __typename is asserted non-null, and the fragment is then read from the same object and
         // wrapped in Fragments.
         val __typename = reader.readString(d.FIELDS[0])!!
-        val fragment = reader.readFragment(ConversationByIdQuery.Node.Fragments.FIELDS[0],ConversationFragmentReader2)
+        val fragment = reader.readFragment(ConversationByIdQuery.Node.Fragments.FIELDS[0],ConversationFragmentDataReader)
         val fragments = ConversationByIdQuery.Node.Fragments(fragment)
         return ConversationByIdQuery.Node(__typename,fragments)
     }

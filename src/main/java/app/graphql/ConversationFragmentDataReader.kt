@@ -6,6 +6,6 @@ import conversation.Conversation2
 /**
  * Function-typed object, so it can be passed straight to readFragment.
  */
-object ConversationFragmentReader2 : (ResponseReader) -> Conversation2 {
+object ConversationFragmentDataReader : (ResponseReader) -> Conversation2 {
     override fun invoke(reader: ResponseReader): Conversation2 = Conversation2.invoke(reader)
 }
