@@ -12,7 +12,7 @@ object ConversationMessageMapper :
         val conversationFragments: ConversationFragmentsHolder.ConversationFragments =
             ConversationFragmentsHolder.ConversationFragments(
                 conversation =
-                reader.readFragment(ConversationFragmentsHolder.ConversationFragments.FIELDS[0], NestedObjectMapper7)!!
+                reader.readFragment(ConversationFragmentsHolder.ConversationFragments.FIELDS[0], HolderConversationFragmentReader)!!
             )
         return ConversationFragmentsHolder(
             __typename = __typename,
