@@ -9,7 +9,7 @@ object WrapperReader : Function1<ResponseReader, BlockedContactsQuery.BlockedCon
         
         // Uses the fragment's FIELDS, not BlockedContact's. Null throws NullPointerException;
         // anything but a BlockedContact throws ClassCastException.
-        val conversation = reader.readFragment(BlockedContactsQuery.BlockedContact.BlockedContactFragments.FIELDS[0],ConversationMapper2)!!
+        val conversation = reader.readFragment(BlockedContactsQuery.BlockedContact.BlockedContactFragments.FIELDS[0],BlockedContactFragmentReader)!!
         val conversation_2 = conversation as BlockedContact
         val blockedContactFragments = BlockedContactsQuery.BlockedContact.BlockedContactFragments(conversation_2);
 
