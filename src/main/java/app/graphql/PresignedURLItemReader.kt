@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 val PresignedURLItemReader: (ResponseReader) -> ListExcludedCustomersQuery.Edge = {
   ListExcludedCustomersQuery.Edge(
     it.readString(ListExcludedCustomersQuery.Edge.RESPONSE_FIELDS[0])!!,
-    it.readObject(ListExcludedCustomersQuery.Edge.RESPONSE_FIELDS[1], ConversationMapper3)!!
+    it.readObject(ListExcludedCustomersQuery.Edge.RESPONSE_FIELDS[1], ExcludedCustomerNodeMapper)!!
   )
 }

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
 
-object ConversationMapper3 : Function1<ResponseReader, ListExcludedCustomersQuery.Node> {
+object ExcludedCustomerNodeMapper : Function1<ResponseReader, ListExcludedCustomersQuery.Node> {
     override fun invoke(reader: ResponseReader): ListExcludedCustomersQuery.Node {
         val typename: String = reader.readString(ListExcludedCustomersQuery.Node.Companion.RESPONSE_FIELDS[0])!!
         // The fragment is read with the Fragments field list, not the Node one. The cast throws if
