@@ -9,7 +9,7 @@ object MembersListMapper : (ResponseReader) -> ListExcludedCustomersQuery.Custom
         // required and throw if missing.
         return ListExcludedCustomersQuery.Customers(
             reader.readString(f[0])!!,
-            reader.readObject(f[1], FlaggedValueMapper2)!!,
+            reader.readObject(f[1], ExcludedCustomersPageInfoMapper)!!,
             // The list itself may be absent, but its items may not.
             reader.readList(f[2], ResultMapper)?.map { it!! },
         )

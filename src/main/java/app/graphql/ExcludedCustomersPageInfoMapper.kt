@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object FlaggedValueMapper2 : Function1<ResponseReader, ListExcludedCustomersQuery.PageInfo> {
+internal object ExcludedCustomersPageInfoMapper : Function1<ResponseReader, ListExcludedCustomersQuery.PageInfo> {
     override fun invoke(reader: ResponseReader): ListExcludedCustomersQuery.PageInfo {
         val __typename = reader.readString(ListExcludedCustomersQuery.PageInfo.RESPONSE_FIELDS[0]) as String
         val hasNextPage = reader.readBoolean(ListExcludedCustomersQuery.PageInfo.RESPONSE_FIELDS[1])!!
