@@ -11,7 +11,7 @@ object SubscriptionEntitlementsReader : Function1<ResponseReader, ListIncludedCu
     val fields = ListIncludedCustomersQuery.Edge.FIELDS
     return ListIncludedCustomersQuery.Edge(
       __typename = reader.readString(fields[0])!!,
-      node = reader.readObject(fields[1], NodeMapper2)!!
+      node = reader.readObject(fields[1], IncludedCustomerNodeMapper)!!
     )
   }
 }

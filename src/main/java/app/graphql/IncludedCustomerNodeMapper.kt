@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NodeMapper2 : (ResponseReader) -> ListIncludedCustomersQuery.Node {
+object IncludedCustomerNodeMapper : (ResponseReader) -> ListIncludedCustomersQuery.Node {
     override fun invoke(reader: ResponseReader): ListIncludedCustomersQuery.Node {
         val typename = reader.readString(ListIncludedCustomersQuery.Node.FIELDS[0])!!
         // Fragments wraps exactly one fragment. !! throws if ConfigResponseReader yields null.
