@@ -17,7 +17,7 @@ object ConversationNodeMapper :
                 _fieldValueReader
                     .readObject(
                         CreateTemplateMutation.CreateConversationMessageTemplate.FIELDS[1],
-                        ConversationMessageMapper2
+                        ConversationMessageTemplateMapper
                     )!!
         )
     }

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.CreateTemplateMutation.ConversationMessageTemplate
 
-object ConversationMessageMapper2: (ResponseReader) -> ConversationMessageTemplate {
+object ConversationMessageTemplateMapper: (ResponseReader) -> ConversationMessageTemplate {
     override fun invoke(p1: ResponseReader): ConversationMessageTemplate {
         // Reads __typename first, then the fragment through SmAddressReaderFunction. If either
         // comes back null, the !! throws NullPointerException.
