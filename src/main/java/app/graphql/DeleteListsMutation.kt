@@ -44,7 +44,7 @@ public class DeleteListsMutation(
    */
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     reader ->
-    Data(reader.readObject<DeleteLists>(Data.RESPONSE_FIELDS[0], CountMapper2)!!)
+    Data(reader.readObject<DeleteLists>(Data.RESPONSE_FIELDS[0], DeleteListsResultMapper)!!)
   }
 
   public override fun wrapData(data: Data?): Data? = data

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CountMapper2 : (ResponseReader) -> DeleteListsMutation.DeleteLists {
+object DeleteListsResultMapper : (ResponseReader) -> DeleteListsMutation.DeleteLists {
   override fun invoke(reader: ResponseReader): DeleteListsMutation.DeleteLists {
     val field = DeleteListsMutation.DeleteLists.RESPONSE_FIELDS
 
