@@ -165,7 +165,7 @@ class CancelUserInvitationToBusinessMutation(val input: CancelUserInvitationToBu
             // Only the single root field is read. If that field is null, !! throws, so the whole
             // response fails to map.
             return Data(reader.readObject(Data.FIELDS[0]) { nested ->
-                CountMapper3.invoke(
+                CancelUserInvitationResultMapper.invoke(
                     nested
                 )
             }!!)

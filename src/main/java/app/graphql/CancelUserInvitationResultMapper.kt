@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CountMapper3 : (ResponseReader) -> CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData {
+object CancelUserInvitationResultMapper : (ResponseReader) -> CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData {
    override fun invoke(reader: ResponseReader): CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData {
       val RESPONSE_FIELDS = CancelUserInvitationToBusinessMutation.CancelUserInvitationToBusinessData.FIELDS
       // Reads the typename and then an integer count, and throws if either is null.
