@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CustomTypeIdMapper2 :
+object InvitedUserMapper :
     Function1<ResponseReader, InviteUsersToBusinessMutation.InvitedUser> {
     override operator fun invoke(_fieldValueReader: ResponseReader): InviteUsersToBusinessMutation.InvitedUser {
         // teamId is read as a custom scalar, so FIELDS[1] has to be a CustomTypeField or the cast
