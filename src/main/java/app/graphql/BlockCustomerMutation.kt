@@ -68,7 +68,7 @@ data class BlockCustomerMutation(val input: BlockCustomerInput) :
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         // blockCustomer is non-optional, so a null result throws NullPointerException.
         return ResponseFieldMapper.invoke { reader ->
-            val blockCustomer = reader.readObject(Data.FIELDS[0], CustomTypeMapper2)!!
+            val blockCustomer = reader.readObject(Data.FIELDS[0], BlockCustomerResultMapper)!!
             Data(blockCustomer)
         }
     }

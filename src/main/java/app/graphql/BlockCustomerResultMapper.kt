@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object CustomTypeMapper2 : Function1<ResponseReader, BlockCustomerMutation.BlockCustomer> {
+internal object BlockCustomerResultMapper : Function1<ResponseReader, BlockCustomerMutation.BlockCustomer> {
     override fun invoke(reader: ResponseReader): BlockCustomerMutation.BlockCustomer {
         val c = BlockCustomerMutation.BlockCustomer.FIELDS
         // The cast assumes FIELDS[1] is declared as a CustomTypeField. Any other field kind throws
