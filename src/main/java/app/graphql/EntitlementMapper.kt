@@ -10,6 +10,6 @@ object EntitlementMapper : (ResponseReader) -> Lists {
     // throws.
     return Lists(reader.readString(FIELDS[0])!!,
         reader.readObject(FIELDS[1], UserInviteReader)!!,
-        reader.readList(FIELDS[2]) { it.readObject(EdgeMapper2) }?.map { it!! })
+        reader.readList(FIELDS[2]) { it.readObject(ListNodesEdgeMapper) }?.map { it!! })
   }
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object EdgeMapper2 : Function1<ResponseReader, ListNodesQuery.Edge> {
+internal object ListNodesEdgeMapper : Function1<ResponseReader, ListNodesQuery.Edge> {
     override fun invoke(reader: ResponseReader): ListNodesQuery.Edge {
         val c = ListNodesQuery.Edge.FIELDS
         // ModelWrapperReader parses the nested node. A missing node throws instead of returning
