@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object FlagMapper2 : Function1<ResponseReader, CallActivitiesQuery.PageInfo> {
+object CallActivitiesPageInfoMapper : Function1<ResponseReader, CallActivitiesQuery.PageInfo> {
 	/**
 	 * The typename and hasNextPage are required and throw if null; endCursor may be null.
 	 */
