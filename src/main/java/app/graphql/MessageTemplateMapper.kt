@@ -9,7 +9,7 @@ object MessageTemplateMapper : (ResponseReader) -> ConversationMessageNodesQuery
         val __typename: String =
             reader.readString(ConversationMessageNodesQuery.ConversationMessages.FIELDS[0])!!
         val pageInfo: ConversationMessageNodesQuery.PageInfo =
-            reader.readObject(ConversationMessageNodesQuery.ConversationMessages.FIELDS[1], FlagMapper3)!!
+            reader.readObject(ConversationMessageNodesQuery.ConversationMessages.FIELDS[1], ConversationMessageNodesPageInfoMapper)!!
         // The edges list as a whole may be null, but any null item inside it throws on the !!
         // conversion.
         val edges: List<ConversationMessageNodesQuery.Edge>? =

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object FlagMapper3 : (ResponseReader) -> ConversationMessageNodesQuery.PageInfo {
+object ConversationMessageNodesPageInfoMapper : (ResponseReader) -> ConversationMessageNodesQuery.PageInfo {
    override fun invoke(reader: ResponseReader): ConversationMessageNodesQuery.PageInfo {
       val RESPONSE_FIELDS = ConversationMessageNodesQuery.PageInfo.FIELDS
       // Fields are read in order 0, 1, 2, but the constructor takes typename, field 2 and
