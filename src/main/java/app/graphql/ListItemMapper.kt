@@ -9,7 +9,7 @@ object ListItemMapper : Function1<ResponseReader, GetUserPhoneNumbersQuery.Edge>
         // yielding a partial edge.
         return GetUserPhoneNumbersQuery.Edge(
             __typename = reader.readString(c[0])!!,
-            node = reader.readObject(c[1], FragmentWrapperMapper2)!!,
+            node = reader.readObject(c[1], GetUserPhoneNumbersNodeMapper)!!,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object FragmentWrapperMapper2 : Function1<ResponseReader, GetUserPhoneNumbersQuery.Node> {
+internal object GetUserPhoneNumbersNodeMapper : Function1<ResponseReader, GetUserPhoneNumbersQuery.Node> {
     override fun invoke(reader: ResponseReader): GetUserPhoneNumbersQuery.Node {
         // Index 0 is taken from two different arrays. The typename comes from the node's fields,
         // and the fragment from the fragments' own RESPONSE_FIELDS.
