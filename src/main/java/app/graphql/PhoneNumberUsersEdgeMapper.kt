@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Index 0 feeds typeName and index 1 the node. A null in either field throws NullPointerException
  * through !!.
  */
-internal object ItemMapper2 : Function1<ResponseReader, FetchUsersForPhoneNumberQuery.Edge> {
+internal object PhoneNumberUsersEdgeMapper : Function1<ResponseReader, FetchUsersForPhoneNumberQuery.Edge> {
     override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.Edge {
         val c = FetchUsersForPhoneNumberQuery.Edge.FIELDS
         return FetchUsersForPhoneNumberQuery.Edge(
