@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserStatus
 
-object UserMapper2 : (ResponseReader) -> FetchUsersForPhoneNumberQuery.User {
+object PhoneNumberUserMapper : (ResponseReader) -> FetchUsersForPhoneNumberQuery.User {
    override fun invoke(reader: ResponseReader): FetchUsersForPhoneNumberQuery.User {
       val RESPONSE_FIELDS = FetchUsersForPhoneNumberQuery.User.FIELDS
       // The cast throws if field 1 is not a CustomTypeField. The status is converted only when
