@@ -132,7 +132,7 @@ data class UsersInBusinessQuery(
      * here.
      */
     override fun map(reader: ResponseReader): Data = Data(
-        usersInBusiness = reader.readObject(Data.FIELDS[0], ListResultMapper2)!!,
+        usersInBusiness = reader.readObject(Data.FIELDS[0], UsersInBusinessListMapper)!!,
         me = reader.readObject(Data.FIELDS[1], MemberMapper)!!
     )
   }
