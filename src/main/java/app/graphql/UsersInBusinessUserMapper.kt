@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.UserRole
 import com.raltafen.chalkboard.type.UserStatus
 
-object UserReader2 : Function1<ResponseReader, UsersInBusinessQuery.User> {
+object UsersInBusinessUserMapper : Function1<ResponseReader, UsersInBusinessQuery.User> {
     override operator fun invoke(reader: ResponseReader): UsersInBusinessQuery.User {
         // Indices 0 to 7 follow UsersInBusinessQuery.User.FIELDS. Only the first four values
         // are required and throw on null. The rest may be null.
