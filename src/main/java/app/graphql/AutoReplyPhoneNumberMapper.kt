@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.graphql.SettingsAutoReplyQuery.AsPhoneNumber
 
-object MessageReader2 : (ResponseReader) -> SettingsAutoReplyQuery.AsPhoneNumber {
+object AutoReplyPhoneNumberMapper : (ResponseReader) -> SettingsAutoReplyQuery.AsPhoneNumber {
   /**
    * FIELDS order must stay __typename, id, nodeId, autoReply, workingHours. Fields 1 and 2 must be
    * CustomTypeField or the cast throws, and none of the five may be null.
