@@ -14,7 +14,7 @@ object AutoReplyPhoneNumberMapper : (ResponseReader) -> SettingsAutoReplyQuery.A
     val id = reader.readCustomType<String>((AsPhoneNumber.FIELDS[1]) as ResponseField.CustomTypeField)!!
     val nodeId = reader.readCustomType<String>((AsPhoneNumber.FIELDS[2]) as ResponseField.CustomTypeField)!!
     val autoReply = reader.readObject(AsPhoneNumber.FIELDS[3], AutoReplyConfigMapper)!!
-    val workingHours = reader.readObject(AsPhoneNumber.FIELDS[4], WorkingHoursStatusMapper2)!!
+    val workingHours = reader.readObject(AsPhoneNumber.FIELDS[4], AutoReplyWorkingHoursMapper)!!
     return AsPhoneNumber(__typename, id, nodeId, autoReply, workingHours)
   }
 }

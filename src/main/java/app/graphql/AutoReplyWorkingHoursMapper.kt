@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 
-object WorkingHoursStatusMapper2: Function1<ResponseReader, SettingsAutoReplyQuery.WorkingHours> {
+object AutoReplyWorkingHoursMapper: Function1<ResponseReader, SettingsAutoReplyQuery.WorkingHours> {
   override fun invoke(reader: ResponseReader): SettingsAutoReplyQuery.WorkingHours {
     val __typename = reader.readString(SettingsAutoReplyQuery.WorkingHours.FIELDS[0])!!
     // Status is non-null, so a missing value throws, and fromRawValue runs on every read.
