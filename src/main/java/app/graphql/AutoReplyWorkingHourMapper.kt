@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 
-object WorkingHoursReader4 : Function1<ResponseReader, SettingsAutoReplyQuery.WorkingHour> {
+object AutoReplyWorkingHourMapper : Function1<ResponseReader, SettingsAutoReplyQuery.WorkingHour> {
   override operator fun invoke(reader: ResponseReader): SettingsAutoReplyQuery.WorkingHour {
     val fields = SettingsAutoReplyQuery.WorkingHour.FIELDS
     // The first four fields are required and throw on null via !!.
