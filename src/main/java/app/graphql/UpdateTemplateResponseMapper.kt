@@ -12,7 +12,7 @@ class UpdateTemplateResponseMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data {
     val updateConversationMessageTemplate =
         responseReader.readObject<UpdateConversationMessageTemplate>(
-        Data.FIELDS[0], NestedObjectMapper2)!!
+        Data.FIELDS[0], UpdateTemplateResultMapper)!!
     return Data(updateConversationMessageTemplate = updateConversationMessageTemplate)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Builds UpdateConversationMessageTemplate and parses the nested template object with
  * UserFragmentMapper.
  */
-object NestedObjectMapper2 : Function1<ResponseReader, UpdateTemplateMutation.UpdateConversationMessageTemplate> {
+object UpdateTemplateResultMapper : Function1<ResponseReader, UpdateTemplateMutation.UpdateConversationMessageTemplate> {
     override fun invoke(reader: ResponseReader):
             UpdateTemplateMutation.UpdateConversationMessageTemplate {
         val fields = UpdateTemplateMutation.UpdateConversationMessageTemplate.FIELDS
