@@ -124,7 +124,7 @@ data class CustomerByNodeIdQuery(
     override fun map(reader: ResponseReader): Data {
       // No !! here, unlike the other mappers, because node is nullable. A missing node gives
       // Data(node = null).
-      val node = reader.readObject<Node>(Data.FIELDS[0], NestedObjectMapper3)
+      val node = reader.readObject<Node>(Data.FIELDS[0], CustomerByNodeIdNodeMapper)
 
       return Data(
         node = node

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper3 : Function1<ResponseReader, CustomerByNodeIdQuery.Node> {
+object CustomerByNodeIdNodeMapper : Function1<ResponseReader, CustomerByNodeIdQuery.Node> {
   override fun invoke(reader: ResponseReader): CustomerByNodeIdQuery.Node {
     val fields = CustomerByNodeIdQuery.Node.FIELDS
     val __typename = reader.readString(fields[0])!!
