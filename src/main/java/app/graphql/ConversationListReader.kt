@@ -10,6 +10,6 @@ internal object ConversationListReader : Function1<ResponseReader, FetchPhoneNum
       FetchPhoneNumbersQuery.Users(
     __typename = reader.readString(FetchPhoneNumbersQuery.Users.FIELDS[0])!!,
     totalCount = reader.readInt(FetchPhoneNumbersQuery.Users.FIELDS[1])!!,
-    edges = reader.readList(FetchPhoneNumbersQuery.Users.FIELDS[2], block = NestedObjectMapper4)?.map { it!! }
+    edges = reader.readList(FetchPhoneNumbersQuery.Users.FIELDS[2], block = PhoneNumbersEdgeItemReader)?.map { it!! }
   )
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper4 : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.Edge1> {
+object PhoneNumbersEdgeItemReader : Function1<ResponseReader.ListItemReader, FetchPhoneNumbersQuery.Edge1> {
     override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumbersQuery.Edge1 {
         // The cast throws if the value is null or not a FetchPhoneNumbersQuery.Edge1.
         return reader.readObject(UserEntryMapper) as FetchPhoneNumbersQuery.Edge1
