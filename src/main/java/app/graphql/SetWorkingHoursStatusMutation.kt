@@ -192,7 +192,7 @@ class SetWorkingHoursStatusMutation(
 
   public class DataMapper : ResponseFieldMapper<Data> {
     public override fun map(reader: ResponseReader): Data = Data(
-      reader.readObject<SetWorkingHoursStatus>(Data.FIELDS[0], WorkingHoursMapper2)!!
+      reader.readObject<SetWorkingHoursStatus>(Data.FIELDS[0], SetWorkingHoursStatusResultMapper)!!
     )
   }
 

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.WorkingHoursStatus
 
-object WorkingHoursMapper2 : Function1<ResponseReader, SetWorkingHoursStatusMutation.SetWorkingHoursStatus> {
+object SetWorkingHoursStatusResultMapper : Function1<ResponseReader, SetWorkingHoursStatusMutation.SetWorkingHoursStatus> {
     override fun invoke(reader: ResponseReader): SetWorkingHoursStatusMutation.SetWorkingHoursStatus {
         val fields = SetWorkingHoursStatusMutation.SetWorkingHoursStatus.FIELDS
 
