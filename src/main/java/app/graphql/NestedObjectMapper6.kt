@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object NestedObjectMapper6 : Function1<ResponseReader.ListItemReader, SetWorkingHoursStatusMutation.WorkingHour> {
 	/**
-	 * Reads one list element as an object via WorkingHoursReader2, then casts it.
+	 * Reads one list element as an object via SetWorkingHourMapper, then casts it.
 	 */
 	override fun invoke(reader : ResponseReader.ListItemReader) : SetWorkingHoursStatusMutation.WorkingHour = reader.readObject(
-		WorkingHoursReader2
+		SetWorkingHourMapper
 	) as SetWorkingHoursStatusMutation.WorkingHour
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.DailyWorkingHoursStatus
 import com.raltafen.chalkboard.type.WeekDay
 
-object WorkingHoursReader2 : (ResponseReader) -> SetWorkingHoursStatusMutation.WorkingHour
+object SetWorkingHourMapper : (ResponseReader) -> SetWorkingHoursStatusMutation.WorkingHour
     {
   override operator fun invoke(reader: ResponseReader): SetWorkingHoursStatusMutation.WorkingHour {
     return reader.run {
