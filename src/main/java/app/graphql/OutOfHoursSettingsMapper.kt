@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.type.OutOfHoursVoicemailGreetingStatus
 
 /**
  * Reads setWorkingHoursStatus's workingHours settings: the out-of-hours auto-reply and voicemail
- * settings and the days, each through NestedObjectMapper6.
+ * settings and the days, each through SetWorkingHourItemReader.
  */
 object OutOfHoursSettingsMapper : (ResponseReader) -> SetWorkingHoursStatusMutation.WorkingHours {
     override fun invoke(reader: ResponseReader): SetWorkingHoursStatusMutation.WorkingHours {
@@ -17,7 +17,7 @@ object OutOfHoursSettingsMapper : (ResponseReader) -> SetWorkingHoursStatusMutat
             reader.readString(fields[2])!!,
             OutOfHoursVoicemailGreetingStatus.safeValueOf(reader.readString(fields[3])!!),
             reader.readString(fields[4])!!,
-            reader.readList(fields[5], NestedObjectMapper6)?.map { it!! }
+            reader.readList(fields[5], SetWorkingHourItemReader)?.map { it!! }
         )
     }
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectMapper6 : Function1<ResponseReader.ListItemReader, SetWorkingHoursStatusMutation.WorkingHour> {
+object SetWorkingHourItemReader : Function1<ResponseReader.ListItemReader, SetWorkingHoursStatusMutation.WorkingHour> {
 	/**
 	 * Reads one list element as an object via SetWorkingHourMapper, then casts it.
 	 */
