@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads RESPONSE_FIELDS by position: 0 is the type name, 1 the phone number. Both are required,
  * and !! throws if either is missing.
  */
-object NodeMapper3 : Function1<ResponseReader, ProvisionNewNumberMutation.Result> {
+object ProvisionNewNumberResultMapper : Function1<ResponseReader, ProvisionNewNumberMutation.Result> {
     override fun invoke(reader: ResponseReader): ProvisionNewNumberMutation.Result{
         val fields: Array<ResponseField> =
             ProvisionNewNumberMutation.Result.RESPONSE_FIELDS
