@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads ProvisionSecondNumberMutation.Result for NodeMapper4: __typename and the purchased
+ * Reads ProvisionSecondNumberMutation.Result for PurchaseNumberResultMapper: __typename and the purchased
  * number's phoneNumberE164, both required.
  */
 object ConversationContactMapper : (ResponseReader) -> ProvisionSecondNumberMutation.Result {

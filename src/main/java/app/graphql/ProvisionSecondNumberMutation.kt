@@ -113,7 +113,7 @@ data class ProvisionSecondNumberMutation(val input: PurchaseNumberInput) : Mutat
     override fun map(reader: ResponseReader): Data {
       // The field is read by index, so FIELDS[0] must stay the purchaseNumber entry.
       val purchaseNumber = reader.readObject<PurchaseNumber>(Data.FIELDS[0],
-          NodeMapper4)
+          PurchaseNumberResultMapper)
       return Data(
         purchaseNumber = purchaseNumber!!
       )

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object NodeMapper4 :
+internal object PurchaseNumberResultMapper :
     Function1<ResponseReader, ProvisionSecondNumberMutation.PurchaseNumber> {
     override fun invoke(reader: ResponseReader): ProvisionSecondNumberMutation.PurchaseNumber {
         val c = ProvisionSecondNumberMutation.PurchaseNumber.FIELDS
