@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * lazily, without locking.
  */
 @Suppress("NAME_SHADOWING")
-internal val NodeReader2: (ResponseReader) -> conversation.ConversationMessage? by lazy(mode = LazyThreadSafetyMode.NONE) {
+internal val ConversationMessageFragmentReader: (ResponseReader) -> conversation.ConversationMessage? by lazy(mode = LazyThreadSafetyMode.NONE) {
     { reader: ResponseReader ->
         conversation.ConversationMessage.ConversationMessageMapper.map(reader)
     }
