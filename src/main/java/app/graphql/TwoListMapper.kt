@@ -12,7 +12,7 @@ object TwoListMapper : Function1<ResponseReader, FetchPhoneNumberDetailsQuery.Ph
 
     val typename = reader.readString(field[0])!!
 
-    val otherwise = reader.readList<FetchPhoneNumberDetailsQuery.Icon>(field[1], NodeReader4)!!
+    val otherwise = reader.readList<FetchPhoneNumberDetailsQuery.Icon>(field[1], PhoneNumberAvatarChoiceItemReader)!!
 
     val icons = mutableListOf<FetchPhoneNumberDetailsQuery.Icon>()
     otherwise.forEach { v ->

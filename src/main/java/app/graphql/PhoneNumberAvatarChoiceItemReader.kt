@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Throws ClassCastException if the mapper returns anything other than an Icon.
  */
-internal object NodeReader4 : (ResponseReader.ListItemReader) -> FetchPhoneNumberDetailsQuery.Icon {
+internal object PhoneNumberAvatarChoiceItemReader : (ResponseReader.ListItemReader) -> FetchPhoneNumberDetailsQuery.Icon {
   override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberDetailsQuery.Icon {
     return reader.readObject(PhoneNumberAvatarMapper2) as FetchPhoneNumberDetailsQuery.Icon
   }
