@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object PhoneNumberAvatarChoiceItemReader : (ResponseReader.ListItemReader) -> FetchPhoneNumberDetailsQuery.Icon {
   override fun invoke(reader: ResponseReader.ListItemReader): FetchPhoneNumberDetailsQuery.Icon {
-    return reader.readObject(PhoneNumberAvatarMapper2) as FetchPhoneNumberDetailsQuery.Icon
+    return reader.readObject(PhoneNumberAvatarChoiceMapper) as FetchPhoneNumberDetailsQuery.Icon
   }
 }

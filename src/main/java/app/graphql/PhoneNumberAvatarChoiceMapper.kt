@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.type.PhoneNumberAvatarIcon
  * Reads one FetchPhoneNumberDetailsQuery.Icon (the icon choices of phoneNumberAvatars) in its
  * FIELDS order, the same shape PhoneNumberAvatarMapper reads for the number's own icon.
  */
-object PhoneNumberAvatarMapper2 : (ResponseReader) -> FetchPhoneNumberDetailsQuery.Icon {
+object PhoneNumberAvatarChoiceMapper : (ResponseReader) -> FetchPhoneNumberDetailsQuery.Icon {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberDetailsQuery.Icon {
         val fields = FetchPhoneNumberDetailsQuery.Icon.FIELDS
         return FetchPhoneNumberDetailsQuery.Icon(
