@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1
 
-internal object NodeReader5 : Function1<ResponseReader, ConversationByIdQuery.Node> {
+internal object ConversationByIdNodeMapper : Function1<ResponseReader, ConversationByIdQuery.Node> {
     override fun invoke(reader: ResponseReader) : ConversationByIdQuery.Node {
         val d  =  ConversationByIdQuery.Node
         // __typename is asserted non-null, and the fragment is then read from the same object and
