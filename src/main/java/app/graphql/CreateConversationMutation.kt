@@ -45,7 +45,7 @@ public class CreateConversationMutation(
    */
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     reader ->
-    Data(reader.readObject<CreateConversation>(Data.RESPONSE_FIELDS[0], ObjectFieldMapper2)!!)
+    Data(reader.readObject<CreateConversation>(Data.RESPONSE_FIELDS[0], CreateConversationResultMapper)!!)
   }
 
   /**

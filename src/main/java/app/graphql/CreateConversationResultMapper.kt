@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ObjectFieldMapper2 : Function1<ResponseReader, CreateConversationMutation.CreateConversation> {
+object CreateConversationResultMapper : Function1<ResponseReader, CreateConversationMutation.CreateConversation> {
   override fun invoke(reader: ResponseReader): CreateConversationMutation.CreateConversation {
     // fields[0] is __typename and fields[1] the conversation object. Both are required, so a null
     // conversation throws here.
