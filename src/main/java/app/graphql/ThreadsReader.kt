@@ -9,7 +9,7 @@ object ThreadsReader : Function1<ResponseReader, TemplatesQuery.TemplatesConvers
         TemplatesQuery.TemplatesConversation(
             __typename = readString(fields[0])!!,
             pageInfo = readObject(fields[1], PageInfoMapper3)!!,
-            edges = readList(fields[2], ObjectReader2)?.map {
+            edges = readList(fields[2], TemplatesEdgeItemReader)?.map {
                 // An absent edges list yields null, but a null element within it throws, as does a
                 // null pageInfo.
                 it!!

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ObjectReader2 : Function1<ResponseReader.ListItemReader, TemplatesQuery.TemplatesEdge> {
+object TemplatesEdgeItemReader : Function1<ResponseReader.ListItemReader, TemplatesQuery.TemplatesEdge> {
   /**
    * Builds the edge by passing TemplatesEdgeReader to the element reader.
    */
