@@ -8,7 +8,7 @@ object ThreadsReader : Function1<ResponseReader, TemplatesQuery.TemplatesConvers
         val fields: Array<ResponseField> = TemplatesQuery.TemplatesConversation.FIELDS
         TemplatesQuery.TemplatesConversation(
             __typename = readString(fields[0])!!,
-            pageInfo = readObject(fields[1], PageInfoMapper3)!!,
+            pageInfo = readObject(fields[1], TemplatesPageInfoMapper)!!,
             edges = readList(fields[2], TemplatesEdgeItemReader)?.map {
                 // An absent edges list yields null, but a null element within it throws, as does a
                 // null pageInfo.

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PageInfoMapper3 : Function1<ResponseReader, TemplatesQuery.TemplatesPageInfo> {
+object TemplatesPageInfoMapper : Function1<ResponseReader, TemplatesQuery.TemplatesPageInfo> {
     override fun invoke(reader: ResponseReader): TemplatesQuery.TemplatesPageInfo {
         val fields: Array<ResponseField> = TemplatesQuery.TemplatesPageInfo.FIELDS
         val __typename = reader.readString(fields[0])!!
