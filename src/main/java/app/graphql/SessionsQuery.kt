@@ -259,7 +259,7 @@ data class SessionsQuery(
   public class SessionsDataMapper : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
       val me = reader.readObject<Me>(Data.FIELDS[0], SessionsMeMapper)
-      val sessions = reader.readObject<Sessions>(Data.FIELDS[1], ResponseMapper2)
+      val sessions = reader.readObject<Sessions>(Data.FIELDS[1], SessionsMapper)
       // me and sessions are both non-optional, so a null from the reader throws
       // NullPointerException here.
       return Data(

@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Maps one Sessions object by reading FIELDS in index order. Reordering FIELDS changes which value
  * each position feeds.
  */
-object ResponseMapper2 : Function1<ResponseReader, SessionsQuery.Sessions> {
+object SessionsMapper : Function1<ResponseReader, SessionsQuery.Sessions> {
     override fun invoke(reader: ResponseReader): SessionsQuery.Sessions {
         val fields = SessionsQuery.Sessions.FIELDS
         val typename: String = reader.readString(fields[0])!!
