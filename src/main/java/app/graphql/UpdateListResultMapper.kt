@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PayloadReader2 :
+object UpdateListResultMapper :
     Function1<ResponseReader, UpdateListMutation.UpdateList> {
     override fun invoke(reader: ResponseReader): UpdateListMutation.UpdateList {
         return UpdateListMutation.UpdateList(
