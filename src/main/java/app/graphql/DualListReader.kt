@@ -11,7 +11,7 @@ object DualListReader : Function1<ResponseReader, ValidateInviteUserQuery.Valida
             // list or a null element in either throws.
             ValidateInviteUserQuery.ValidateUsersInvitationFields(
                 __typename = readString(fields[0])!!,
-                invalidInvites = readList(fields[1], ResultMapper2)!!.map {
+                invalidInvites = readList(fields[1], InvalidInviteItemReader)!!.map {
                     it!!
                 },
                 validInvites = readList(fields[2], MutationResultReader)!!.map {
