@@ -11,7 +11,7 @@ object CustomerMapper:(ResponseReader)->AppConfigurationsQuery.AppConfigurations
         // required here.
         val asUploadFileConfigurations = reader.readFragment<AppConfigurationsQuery.AsUploadFileConfigurations>(fields[1], UploadFileConfigurationsResponseMapper)
         val asUploadAvatarConfigurations = reader.readFragment<AppConfigurationsQuery.AsUploadAvatarConfigurations>(fields[2],TypenameAndCountReader)
-        val asAppConfigError = reader.readFragment<AppConfigurationsQuery.AsAppConfigError>(fields[3], StringTripleMapper2)
+        val asAppConfigError = reader.readFragment<AppConfigurationsQuery.AsAppConfigError>(fields[3], AppConfigErrorMapper)
         return AppConfigurationsQuery.AppConfigurations(typename =  typename,asUploadFileConfigurations =  asUploadFileConfigurations,asUploadAvatarConfigurations=asUploadAvatarConfigurations,asAppConfigError=asAppConfigError)
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads the `... on AppConfigError` fragment of AppConfigurationsQuery for CustomerMapper:
  * __typename, the required configKey and the optional message.
  */
-object StringTripleMapper2 : (ResponseReader) -> AppConfigurationsQuery.AsAppConfigError {
+object AppConfigErrorMapper : (ResponseReader) -> AppConfigurationsQuery.AsAppConfigError {
     override fun invoke(reader: ResponseReader): AppConfigurationsQuery.AsAppConfigError {
         val fields = AppConfigurationsQuery.AsAppConfigError.FIELDS
         return AppConfigurationsQuery.AsAppConfigError(
