@@ -6,7 +6,7 @@ internal object TypedObjectMapper : Function1<ResponseReader, FetchNumbersForUse
     override fun invoke(reader: ResponseReader): FetchNumbersForUserInviteQuery.Edge {
         // Reads __typename, then node. Both `!!` and the cast throw if either is missing.
         val __typename = reader.readString(FetchNumbersForUserInviteQuery.Edge.FIELDS[0])!!
-        val node = reader.readObject<FetchNumbersForUserInviteQuery.Node>(FetchNumbersForUserInviteQuery.Edge.FIELDS[1], SubscriptionReader2) as FetchNumbersForUserInviteQuery.Node
+        val node = reader.readObject<FetchNumbersForUserInviteQuery.Node>(FetchNumbersForUserInviteQuery.Edge.FIELDS[1], UserInviteNumberNodeMapper) as FetchNumbersForUserInviteQuery.Node
         return FetchNumbersForUserInviteQuery.Edge(__typename, node)
     }
 }

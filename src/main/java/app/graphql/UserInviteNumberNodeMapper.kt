@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SubscriptionReader2 : Function1<ResponseReader, FetchNumbersForUserInviteQuery.Node> {
+object UserInviteNumberNodeMapper : Function1<ResponseReader, FetchNumbersForUserInviteQuery.Node> {
     override operator fun invoke(reader: ResponseReader): FetchNumbersForUserInviteQuery.Node {
         // 1. Get fields from the Node definition
         val node_TypeName = reader.readString(FetchNumbersForUserInviteQuery.Node.FIELDS[0])!!
