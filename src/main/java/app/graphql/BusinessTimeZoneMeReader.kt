@@ -7,7 +7,7 @@ object BusinessTimeZoneMeReader : Function1<ResponseReader, GetBusinessTimeZoneQ
         val fields = GetBusinessTimeZoneQuery.Me.RESPONSE_FIELDS
         return GetBusinessTimeZoneQuery.Me(
             reader.readString(fields[0])!!,
-            reader.readObject(fields[1], TypenameIdMapper2)
+            reader.readObject(fields[1], BusinessTimeZoneMapper)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object TypenameIdMapper2 : Function1<ResponseReader, GetBusinessTimeZoneQuery.Business> {
+object BusinessTimeZoneMapper : Function1<ResponseReader, GetBusinessTimeZoneQuery.Business> {
   /**
    * Both fields are required; if either is null, the call throws NullPointerException.
    */
