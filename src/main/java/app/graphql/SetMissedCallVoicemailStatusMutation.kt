@@ -47,7 +47,7 @@ public data class SetMissedCallVoicemailStatusMutation(
       // A missing setVoicemailStatus object throws NullPointerException instead of producing a
       // Data.
       val setVoicemailStatus: SetVoicemailStatus =
-          reader.readObject(Data.RESPONSE_FIELDS[0], VoicemailMapper3)!!
+          reader.readObject(Data.RESPONSE_FIELDS[0], SetVoicemailStatusResultMapper)!!
       return Data(setVoicemailStatus)
     }
   }

@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 
-object VoicemailMapper3 :
+object SetVoicemailStatusResultMapper :
     Function1<ResponseReader, SetMissedCallVoicemailStatusMutation.SetVoicemailStatus> {
     override fun invoke(reader: ResponseReader): SetMissedCallVoicemailStatusMutation.SetVoicemailStatus {
         val c = SetMissedCallVoicemailStatusMutation.SetVoicemailStatus.RESPONSE_FIELDS
