@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.CustomerFragment
 
-object WorkingHoursReader3 : (ResponseReader) -> CustomerFragment {
+object CustomerFragmentReader : (ResponseReader) -> CustomerFragment {
 
     /**
      * Hands all field reading to CustomerFragment.Mapper.
