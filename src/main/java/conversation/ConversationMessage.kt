@@ -438,7 +438,7 @@ data class ConversationMessage(
 					val __typename = readString(Content.FIELDS[0])!!
 					val asTextConversationMessageContent = readFragment(Content.FIELDS[1], TextConversationMessageReader)
 					val asNumberChangedConversationMessageContent = readFragment(Content.FIELDS[2], NoteMapper)
-					val asReviewRequestedConversationMessageContent = readFragment(Content.FIELDS[3], ConversationMessageReader2)
+					val asReviewRequestedConversationMessageContent = readFragment(Content.FIELDS[3], ReviewRequestedContentMapper)
 					val asReviewReceivedConversationMessageContent = readFragment(Content.FIELDS[4], ReviewMessageReader)
 					val asMissedCallConversationMessageContent = readFragment(Content.FIELDS[5], ChannelMapper)
 					val asAnsweredCallConversationMessageContent = readFragment(Content.FIELDS[6], ConversationTypeMapper)

@@ -8,7 +8,7 @@ import conversation.ConversationMessage.AsReviewRequestedConversationMessageCont
  * Reads the review-requested content variant, which carries only __typename and type; both must be
  * present or the read throws.
  */
-object ConversationMessageReader2 : (ResponseReader) -> ConversationMessage.AsReviewRequestedConversationMessageContent {
+object ReviewRequestedContentMapper : (ResponseReader) -> ConversationMessage.AsReviewRequestedConversationMessageContent {
   override fun invoke(reader: ResponseReader): ConversationMessage.AsReviewRequestedConversationMessageContent {
     val __typename = reader.readString(FIELDS[0])!!
 	val type = reader.readString(FIELDS[1])!!
