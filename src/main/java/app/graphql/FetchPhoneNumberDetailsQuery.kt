@@ -559,7 +559,7 @@ class FetchPhoneNumberDetailsQuery(
       // phoneNumberAvatars throws NullPointerException at the !!.
       return Data(
           reader.readObject<Node>(fields[0]) { reader ->
-            ContactReader3.invoke(reader)
+            PhoneNumberDetailsNodeMapper.invoke(reader)
           },
           reader.readObject<PhoneNumberAvatars>(fields[1]) { reader ->
             TwoListMapper.invoke(reader)
