@@ -85,7 +85,7 @@ data class FetchVoicemailGreetingsQuery(
     class Mapper : ResponseFieldMapper<Data> {
       override fun map(reader: ResponseReader): Data {
         // The cast throws ClassCastException if the mapper yields any other type.
-        val fetchVoicemailGreetings = reader.readObject(RESPONSE_FIELDS[0], ConversationMapper)!! as FetchVoicemailGreetings
+        val fetchVoicemailGreetings = reader.readObject(RESPONSE_FIELDS[0], FetchVoicemailGreetingsMapper)!! as FetchVoicemailGreetings
         return Data(fetchVoicemailGreetings)
       }
     }

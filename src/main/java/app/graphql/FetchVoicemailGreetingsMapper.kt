@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.VoicemailStatus
 
-object ConversationMapper: Function1<ResponseReader, FetchVoicemailGreetingsQuery.FetchVoicemailGreetings> {
+object FetchVoicemailGreetingsMapper: Function1<ResponseReader, FetchVoicemailGreetingsQuery.FetchVoicemailGreetings> {
     override fun invoke(p1: ResponseReader) : FetchVoicemailGreetingsQuery.FetchVoicemailGreetings {
         // The status string goes through VoicemailStatus.safeValueOf. The list itself must be
         // non-null.
