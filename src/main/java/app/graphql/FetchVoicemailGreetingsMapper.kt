@@ -12,7 +12,7 @@ object FetchVoicemailGreetingsMapper: Function1<ResponseReader, FetchVoicemailGr
                 VoicemailStatus.safeValueOf(p1.readString(FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[1])!!),
                 p1.readList(
                         FetchVoicemailGreetingsQuery.FetchVoicemailGreetings.RESPONSE_FIELDS[2],
-                        NestedObjectMapper
+                        VoicemailGreetingItemReader
                 )!!.map {
                     // A null element throws NullPointerException instead of being dropped from the
                     // list.
