@@ -8,7 +8,7 @@ object WrappedEntryMapper : (ResponseReader) -> RenameVoicemailGreetingMutation.
         // The type name and the nested object are both required, so a null from the reader throws.
         return RenameVoicemailGreetingMutation.RenameVoicemailGreeting(
             reader.readString(f[0])!!,
-            reader.readObject(f[1], ContactMapper)!!,
+            reader.readObject(f[1], RenamedVoicemailGreetingMapper)!!,
         )
     }
 }

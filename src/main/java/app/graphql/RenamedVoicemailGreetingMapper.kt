@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.VoicemailGreetingFragment
 
-object ContactMapper : Function1<ResponseReader, RenameVoicemailGreetingMutation.RenameVoicemailGreeting.VoicemailGreeting2> {
+object RenamedVoicemailGreetingMapper : Function1<ResponseReader, RenameVoicemailGreetingMutation.RenameVoicemailGreeting.VoicemailGreeting2> {
     override fun invoke(reader: ResponseReader): RenameVoicemailGreetingMutation.RenameVoicemailGreeting.VoicemailGreeting2 {
         val typename: String = reader.readString(RenameVoicemailGreetingMutation.RenameVoicemailGreeting.VoicemailGreeting2.FIELDS[0])!!
         // The fragment comes from VoicemailGreetingFragments.FIELDS[0], not the outer FIELDS. A
