@@ -11,7 +11,7 @@ object ItemReader : Function1<ResponseReader, WorkspaceDetailsQuery.Business> {
         val organizationName = reader.readString(WorkspaceDetailsQuery.Business.FIELDS[2])
         val tenantSlug = reader.readString(WorkspaceDetailsQuery.Business.FIELDS[3])!!
         
-        val contact = reader.readObject(WorkspaceDetailsQuery.Business.FIELDS[4], ContactReader)
+        val contact = reader.readObject(WorkspaceDetailsQuery.Business.FIELDS[4], WorkspaceAddressReader)
         
         return WorkspaceDetailsQuery.Business(typeName, id, organizationName, tenantSlug, contact)
     }

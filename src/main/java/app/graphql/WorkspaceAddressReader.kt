@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("NAME_SHADOWING")
-internal val ContactReader: (ResponseReader) -> WorkspaceDetailsQuery.Address by lazy(mode = LazyThreadSafetyMode.NONE) {
+internal val WorkspaceAddressReader: (ResponseReader) -> WorkspaceDetailsQuery.Address by lazy(mode = LazyThreadSafetyMode.NONE) {
     { reader: ResponseReader ->
         val fields = WorkspaceDetailsQuery.Address.FIELDS
         // Only __typename is forced non-null. The six fields after it may be null.
