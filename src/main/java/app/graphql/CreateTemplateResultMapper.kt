@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ConversationNodeMapper :
+object CreateTemplateResultMapper :
     Function1<ResponseReader, CreateTemplateMutation.CreateConversationMessageTemplate> {
     override operator fun invoke(_fieldValueReader: ResponseReader):
         CreateTemplateMutation.CreateConversationMessageTemplate {
