@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Reads FIELDS by position: 0 is the type name, 1 the greeting read through FlaggedFieldReader.
  * Both are required; !! throws a NullPointerException if either is null.
  */
-object EdgeMapper : Function1<ResponseReader, SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting> {
+object SetDefaultVoicemailGreetingResultMapper : Function1<ResponseReader, SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting> {
     override fun invoke(reader: ResponseReader): SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting{
         val fields: Array<ResponseField> =
             SetMissedCallVoicemailGreetingMutation.SetDefaultVoicemailGreeting.FIELDS
