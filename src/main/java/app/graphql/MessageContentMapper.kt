@@ -17,7 +17,7 @@ object MessageContentMapper : (ResponseReader) -> FetchPhoneNumbersQuery.Node {
             ,
             name = p1.readString(fields[3]),
             identityDisplay = p1.readString(fields[4])!!,
-            avatarIcon = p1.readObject(fields[5],StringPairReader)!!
+            avatarIcon = p1.readObject(fields[5],PhoneNumbersAvatarIconReader)!!
                     as FetchPhoneNumbersQuery.AvatarIcon
             ,
             avatarColour = p1.readObject(fields[6],StringTripleMapper)!!
