@@ -20,7 +20,7 @@ object MessageContentMapper : (ResponseReader) -> FetchPhoneNumbersQuery.Node {
             avatarIcon = p1.readObject(fields[5],PhoneNumbersAvatarIconReader)!!
                     as FetchPhoneNumbersQuery.AvatarIcon
             ,
-            avatarColour = p1.readObject(fields[6],StringTripleMapper)!!
+            avatarColour = p1.readObject(fields[6],PhoneNumbersAvatarColourReader)!!
                     as FetchPhoneNumbersQuery.AvatarColour
             ,
             users = p1.readObject(fields[7],ConversationListReader)!!

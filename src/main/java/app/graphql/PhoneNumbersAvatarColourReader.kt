@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object StringTripleMapper : Function1<ResponseReader, FetchPhoneNumbersQuery.AvatarColour> {
+object PhoneNumbersAvatarColourReader : Function1<ResponseReader, FetchPhoneNumbersQuery.AvatarColour> {
   override fun invoke(reader: ResponseReader): FetchPhoneNumbersQuery.AvatarColour {
         val fields = FetchPhoneNumbersQuery.AvatarColour.FIELDS
         // The field order is red, blue, green, not red, green, blue; keep the indices paired with
