@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseReader
 import conversation.BlockedContact
 
-object WrapperReader : Function1<ResponseReader, BlockedContactsQuery.BlockedContact> {
+object BlockedContactEntryMapper : Function1<ResponseReader, BlockedContactsQuery.BlockedContact> {
     override fun invoke(reader: ResponseReader): BlockedContactsQuery.BlockedContact {
         val typeName = reader.readString(BlockedContactsQuery.BlockedContact.FIELDS[0])!!
         
