@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only __typename is required and throws when null; phoneNumberCountryCode and business may be null, with business parsed by
- * ItemReader.
+ * WorkspaceBusinessMapper.
  */
 object ConversationEdgeMapper : Function1<ResponseReader, WorkspaceDetailsQuery.Me> {
     override operator fun invoke(_fieldValueReader: ResponseReader): WorkspaceDetailsQuery.Me {
@@ -12,7 +12,7 @@ object ConversationEdgeMapper : Function1<ResponseReader, WorkspaceDetailsQuery.
             __typename = _fieldValueReader.readString(field = WorkspaceDetailsQuery.Me.FIELDS[0])!!,
             phoneNumberCountryCode = _fieldValueReader.readString(field = WorkspaceDetailsQuery.Me.FIELDS[1]),
             business =
-                _fieldValueReader.readObject(WorkspaceDetailsQuery.Me.FIELDS[2], ItemReader)
+                _fieldValueReader.readObject(WorkspaceDetailsQuery.Me.FIELDS[2], WorkspaceBusinessMapper)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ItemReader : Function1<ResponseReader, WorkspaceDetailsQuery.Business> {
+object WorkspaceBusinessMapper : Function1<ResponseReader, WorkspaceDetailsQuery.Business> {
     override fun invoke(reader: ResponseReader): WorkspaceDetailsQuery.Business {
         // typeName and tenantSlug throw NullPointerException when null; id, organizationName and
         // contact are allowed to be null.
