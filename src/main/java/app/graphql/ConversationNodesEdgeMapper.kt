@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object BusinessReader : Function1<ResponseReader, ConversationNodesQuery.Edge> {
+object ConversationNodesEdgeMapper : Function1<ResponseReader, ConversationNodesQuery.Edge> {
     override fun invoke(reader: ResponseReader): ConversationNodesQuery.Edge {
         val typename = reader.readString(ConversationNodesQuery.Edge.RESPONSE_FIELDS[0])!!
         // Null node throws NullPointerException; a non-Node result throws ClassCastException.
