@@ -12,7 +12,7 @@ object BusinessReaderFunction :
             typename = it.readString(CreateConversationByPhoneNumberMutation.CreateConversationByPhoneNumberConversationData.FIELDS[0])!!,
             conversation = it.readObject(
                 CreateConversationByPhoneNumberMutation.CreateConversationByPhoneNumberConversationData.FIELDS[1],
-                ConversationMessageMapper
+                ConversationFragmentsHolderMapper
             )!!
         )
     }

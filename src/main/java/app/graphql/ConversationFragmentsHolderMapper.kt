@@ -2,7 +2,7 @@ package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ConversationMessageMapper :
+object ConversationFragmentsHolderMapper :
     (ResponseReader) -> ConversationFragmentsHolder {
     override fun invoke(reader: ResponseReader): ConversationFragmentsHolder {
         val __typename: String =
