@@ -14,7 +14,7 @@ import okio.ByteString
 import conversation.Conversation2
 
 /**
- * Paged conversation query. Each argument defaults to j_2(null, false), which c() and the
+ * Paged conversation query. Each argument defaults to Input.absent(), which valueMap() and the
  * variables writer both leave out, so a query built with no arguments sends an empty variables
  * map.
  */
@@ -27,7 +27,7 @@ data class ConversationNodesQuery(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = ConversationNodesVariablesWriter(this@ConversationNodesQuery)
 
-    // A key is added only when its b flag is true. An explicit null with b set is sent as null,
+    // A key is added only when its defined flag is true. An explicit null with b set is sent as null,
     // while the default is left out. Keys must match the variable names in OPERATION_DOCUMENT and
     // Data.RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> {
@@ -54,8 +54,8 @@ data class ConversationNodesQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ConversationNodesResponseMapper()
 
   /**
-   * The flags reach w8_2.g in a different order than they arrive here, so match them by name when
-   * editing.
+   * The flags reach OperationRequestBodyComposer.compose in the order they arrive here; match them
+   * by name when editing.
    */
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

@@ -46,9 +46,9 @@ data class CreateConversationMessageMutation(val input: CreateConversationMessag
     override fun name(): OperationName = OPERATION_NAME
 
     /**
-     * Delegates building the request to w8_2.g. Its argument order (adapters, then
-     * autoPersistQueries, then withQueryDocument) differs from this method's parameter order, so
-     * the two flags must not be swapped.
+     * Delegates building the request to OperationRequestBodyComposer.compose, which takes
+     * autoPersistQueries, then withQueryDocument, then the adapters, the same order as this
+     * method's parameters, so the two flags must not be swapped.
      */
     override fun composeRequestBody(
             autoPersistQueries: Boolean,

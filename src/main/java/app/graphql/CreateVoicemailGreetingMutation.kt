@@ -40,7 +40,7 @@ data class CreateVoicemailGreetingMutation(val input: CreateVoicemailGreetingInp
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = CreateVoicemailGreetingResponseMapper()
 
   /**
-   * The flags reach w8_2.g in a different order than they arrive here.
+   * The flags reach OperationRequestBodyComposer.compose in the order they arrive here.
    */
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

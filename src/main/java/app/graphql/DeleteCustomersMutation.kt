@@ -38,8 +38,8 @@ data class DeleteCustomersMutation(val input: DeleteCustomersInput) :
     override fun name(): OperationName = OPERATION_NAME
 
     /**
-     * w8_2.g takes the flags as (autoPersistQueries, withQueryDocument), after the adapters, so
-     * keep that order.
+     * OperationRequestBodyComposer.compose takes the flags as (autoPersistQueries, withQueryDocument),
+     * before the adapters, so keep that order.
      */
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
