@@ -22,7 +22,7 @@ object FetchPhoneNumberByNodeIdMeReader : (ResponseReader) -> FetchPhoneNumberBy
     }
 }
 
-object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
+object PhoneNumberByNodeIdAsPhoneNumberMapper : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
         val fields = FetchPhoneNumberByNodeIdQuery.AsPhoneNumber.ResponseFields
         return FetchPhoneNumberByNodeIdQuery.AsPhoneNumber(

@@ -18,7 +18,7 @@ object PhoneNumberByNodeIdNodeMapper : (ResponseReader) -> FetchPhoneNumberByNod
         val nodeId = reader.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!
         val phoneNumber = reader.readFragment(
             fields[3],
-            ConversationFragmentMapper3
+            PhoneNumberByNodeIdAsPhoneNumberMapper
         )
 
         return FetchPhoneNumberByNodeIdQuery.Node2(
