@@ -11,10 +11,10 @@ internal object ContactDetailsMapper : Function1<ResponseReader, SettingsWorking
         // id or nodeId.
         val id: String = reader.readCustomType(fields[1] as ResponseField.CustomTypeField) as String
         val nodeId: String = reader.readCustomType(fields[2] as ResponseField.CustomTypeField) as String
-        // Only phoneNumber may be null. ContactMapper2 reads it as a fragment.
+        // Only phoneNumber may be null. PhoneNumbersForUserPhoneNumbersMapper reads it as a fragment.
         val phoneNumber: SettingsWorkingHoursQuery.PhoneNumber? =
             reader.readFragment(fields[3]) { reader ->
-                ContactMapper2.invoke(reader)
+                PhoneNumbersForUserPhoneNumbersMapper.invoke(reader)
             }
 
         return SettingsWorkingHoursQuery.Node(__typename, id, nodeId, phoneNumber)

@@ -111,7 +111,7 @@ class FetchPhoneNumbersForUserQuery(
      * Fields are read by position in Data.RESPONSE_FIELDS, so reordering that array breaks the
      * mapping. A null phoneNumbers throws here, but a null node is kept.
      */
-    override fun map(reader: ResponseReader): Data = Data(reader.readObject(Data.RESPONSE_FIELDS[0], ContactMapper2)!! as PhoneNumbers, reader.readObject(Data.RESPONSE_FIELDS[1], PhoneNumbersForUserNodeFragmentMapper) as NodeFragment?)
+    override fun map(reader: ResponseReader): Data = Data(reader.readObject(Data.RESPONSE_FIELDS[0], PhoneNumbersForUserPhoneNumbersMapper)!! as PhoneNumbers, reader.readObject(Data.RESPONSE_FIELDS[1], PhoneNumbersForUserNodeFragmentMapper) as NodeFragment?)
   }
 
   data class PhoneNumbers(

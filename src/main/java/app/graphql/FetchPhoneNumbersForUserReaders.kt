@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The readers of FetchPhoneNumbersForUserQuery that its mapper and PhoneNumbersForUserNodeFragmentMapper name but the tree
- * lacks: the business's phone numbers (ContactMapper2) and the `... on User` fragment (KindReader2).
+ * lacks: the business's phone numbers (PhoneNumbersForUserPhoneNumbersMapper) and the `... on User` fragment (KindReader2).
  * Each reads its class's RESPONSE_FIELDS in order.
  */
-object ContactMapper2 : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneNumbers {
+object PhoneNumbersForUserPhoneNumbersMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneNumbers {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.PhoneNumbers {
         val fields = FetchPhoneNumbersForUserQuery.PhoneNumbers.RESPONSE_FIELDS
         return FetchPhoneNumbersForUserQuery.PhoneNumbers(
