@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The readers of FetchPhoneNumbersForUserQuery that its mapper and PhoneNumbersForUserNodeFragmentMapper name but the tree
- * lacks: the business's phone numbers (PhoneNumbersForUserPhoneNumbersMapper) and the `... on User` fragment (KindReader2).
+ * lacks: the business's phone numbers (PhoneNumbersForUserPhoneNumbersMapper) and the `... on User` fragment (PhoneNumbersForUserAsUserMapper).
  * Each reads its class's RESPONSE_FIELDS in order.
  */
 object PhoneNumbersForUserPhoneNumbersMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneNumbers {
@@ -42,7 +42,7 @@ object PhoneNumbersForUserPhoneNumbersMapper : (ResponseReader) -> FetchPhoneNum
     }
 }
 
-object KindReader2 : (ResponseReader) -> FetchPhoneNumbersForUserQuery.AsUser {
+object PhoneNumbersForUserAsUserMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.AsUser {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.AsUser {
         val fields = FetchPhoneNumbersForUserQuery.AsUser.RESPONSE_FIELDS
         val phoneNumbers = reader.readObject(fields[2]) { numbers ->

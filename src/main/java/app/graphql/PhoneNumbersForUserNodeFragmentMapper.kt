@@ -9,7 +9,7 @@ object PhoneNumbersForUserNodeFragmentMapper:(ResponseReader)->FetchPhoneNumbers
         val typename = reader.readString(num[0])!!
         // asUser is read as an inline fragment and may be null. __typename, by contrast, throws if
         // missing.
-        val asUser = reader.readFragment<FetchPhoneNumbersForUserQuery.AsUser>(num[1], KindReader2)
+        val asUser = reader.readFragment<FetchPhoneNumbersForUserQuery.AsUser>(num[1], PhoneNumbersForUserAsUserMapper)
         return FetchPhoneNumbersForUserQuery.NodeFragment(__typename = typename,asUser = asUser)
     }
 }
