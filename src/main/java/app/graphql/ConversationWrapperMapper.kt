@@ -8,7 +8,7 @@ internal object ConversationWrapperMapper : Function1<ResponseReader, UpdateUser
         val __typename = reader.readString(UpdateUserMutation.UpdateUser.FIELDS[0]) as String
         // The position comes from Fragments.FIELDS, not UpdateUser.FIELDS. The non-null cast
         // throws when no UserFragment is read.
-        val userFragment = reader.readFragment(UpdateUserMutation.UpdateUser.Fragments.FIELDS[0], NestedObjectMapper5) as UserFragment
+        val userFragment = reader.readFragment(UpdateUserMutation.UpdateUser.Fragments.FIELDS[0], UserFragmentReader) as UserFragment
         val fragments = UpdateUserMutation.UpdateUser.Fragments(userFragment)
         return UpdateUserMutation.UpdateUser(__typename, fragments)
     }

@@ -20,6 +20,6 @@ object FetchUserDetailsMeReader : (ResponseReader) -> FetchUserDetailsQuery.Me {
     }
 }
 
-object NestedObjectMapper5 : (ResponseReader) -> UserFragment {
+object UserFragmentReader : (ResponseReader) -> UserFragment {
     override fun invoke(reader: ResponseReader): UserFragment = UserFragment.UserFragmentMapper.map(reader)
 }
