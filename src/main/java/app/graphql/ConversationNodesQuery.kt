@@ -27,7 +27,7 @@ data class ConversationNodesQuery(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = ConversationNodesVariablesWriter(this@ConversationNodesQuery)
 
-    // A key is added only when its defined flag is true. An explicit null with b set is sent as null,
+    // A key is added only when its defined flag is true. An explicit null with it set is sent as null,
     // while the default is left out. Keys must match the variable names in OPERATION_DOCUMENT and
     // Data.RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> {
