@@ -22,7 +22,7 @@ object FetchPhoneNumberByNodeIdMeReader : (ResponseReader) -> FetchPhoneNumberBy
     }
 }
 
-object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
+object PhoneNumberByNodeIdAsPhoneNumberMapper : (ResponseReader) -> FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
     override fun invoke(reader: ResponseReader): FetchPhoneNumberByNodeIdQuery.AsPhoneNumber {
         val fields = FetchPhoneNumberByNodeIdQuery.AsPhoneNumber.ResponseFields
         return FetchPhoneNumberByNodeIdQuery.AsPhoneNumber(
@@ -41,9 +41,9 @@ object ConversationFragmentMapper3 : (ResponseReader) -> FetchPhoneNumberByNodeI
                     colour.readString(colourFields[2])!!
                 )
             }!!,
-            workingHours = reader.readObject(fields[8], WorkingHoursMapper3)!!,
+            workingHours = reader.readObject(fields[8], PhoneNumberByNodeIdWorkingHoursMapper)!!,
             autoReply = reader.readObject(fields[9], AutoReplyDataMapper)!!,
-            voicemail = reader.readObject(fields[10], VoicemailMapper2)!!,
+            voicemail = reader.readObject(fields[10], PhoneNumberByNodeIdVoicemailMapper)!!,
             users = reader.readObject(fields[11]) { users ->
                 val usersFields = FetchPhoneNumberByNodeIdQuery.Users.ResponseFields
                 FetchPhoneNumberByNodeIdQuery.Users(

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * The readers of FetchPhoneNumbersForUserQuery that its mapper and ContactMapper4 name but the tree
- * lacks: the business's phone numbers (ContactMapper2) and the `... on User` fragment (KindReader2).
+ * The readers of FetchPhoneNumbersForUserQuery that its mapper and PhoneNumbersForUserNodeFragmentMapper name but the tree
+ * lacks: the business's phone numbers (PhoneNumbersForUserPhoneNumbersMapper) and the `... on User` fragment (PhoneNumbersForUserAsUserMapper).
  * Each reads its class's RESPONSE_FIELDS in order.
  */
-object ContactMapper2 : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneNumbers {
+object PhoneNumbersForUserPhoneNumbersMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneNumbers {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.PhoneNumbers {
         val fields = FetchPhoneNumbersForUserQuery.PhoneNumbers.RESPONSE_FIELDS
         return FetchPhoneNumbersForUserQuery.PhoneNumbers(
@@ -42,7 +42,7 @@ object ContactMapper2 : (ResponseReader) -> FetchPhoneNumbersForUserQuery.PhoneN
     }
 }
 
-object KindReader2 : (ResponseReader) -> FetchPhoneNumbersForUserQuery.AsUser {
+object PhoneNumbersForUserAsUserMapper : (ResponseReader) -> FetchPhoneNumbersForUserQuery.AsUser {
     override fun invoke(reader: ResponseReader): FetchPhoneNumbersForUserQuery.AsUser {
         val fields = FetchPhoneNumbersForUserQuery.AsUser.RESPONSE_FIELDS
         val phoneNumbers = reader.readObject(fields[2]) { numbers ->
