@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import conversation.CallActivityFragment
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewModel(),
+class MissedCallsViewModel(private val callsRepository: CallActivityRepository) : ViewModel(),
     PagingFooterViewModel {
     private val dispatcher = Dispatchers.Default
     val errorEvent = SingleLiveEvent<Throwable>()

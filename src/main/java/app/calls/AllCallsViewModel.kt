@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import conversation.CallActivityFragment
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AllCallsViewModel (
-        internal val callsRepository: ListsRepository) :  ViewModel(), PagingFooterViewModel {
+        internal val callsRepository: CallActivityRepository) :  ViewModel(), PagingFooterViewModel {
 
     companion object{
         /**

@@ -194,7 +194,7 @@ import app.repository.CustomerExclusionEditor
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.settings.ManageSessionsViewModel
 import app.ui.nav.SettingsViewModel
@@ -409,7 +409,7 @@ fun defineModules() = module {
     single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
-    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
+    single<CallActivityRepository> { CallActivityRepositoryImpl(get(), get()) }
     single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
     // The call handler and the sound player it may depend on are singletons, so the call state
     // they hold lasts across screens for the life of the process.

@@ -133,7 +133,7 @@ import app.repository.CustomerRepositoryImpl
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.repository.ListsRepository2
 import app.repository.ListsRepository3
 import app.repository.ListsRepositoryImpl

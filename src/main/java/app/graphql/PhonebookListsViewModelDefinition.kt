@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 object PhonebookListsViewModelDefinition : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
     /**
-     * Depends on ListsRepository2, which Koin keys separately from ListsRepository.
+     * Depends on ListsRepository2, which Koin keys separately from CallActivityRepository.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): app.clicks2.PhonebookListsViewModel = app.clicks2.PhonebookListsViewModel(p1.get<ListsRepository2>())
 }

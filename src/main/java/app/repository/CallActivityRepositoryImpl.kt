@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CallActivityRepositoryImpl(
     val dataService: AuthService,
     val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
-) : ListsRepository {
+) : CallActivityRepository {
     val pageSize: Int = 48
     var cachedCalls = mutableListOf<CallActivityFragment>()
     var visibleCalls = mutableListOf<CallActivityFragment>()

@@ -7,7 +7,7 @@ import vm.ApolloClientProvider
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
 import app.repository.CustomerRepository
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 
 /**
  * Groups the shared app-wide services so they can be handed around as one object instead of one by
@@ -18,7 +18,7 @@ class AppDependencies(
     val settingsDataStore: PreferenceStore,
     val credentialsDataStore: AuthStateStore,
     val customerRepository: CustomerRepository,
-    val listsRepository: ListsRepository,
+    val listsRepository: CallActivityRepository,
     val chatRepository: ConversationRepository,
     val productAnalytics: AnalyticsTracker,
     val firebaseInstallationHandler: FirebaseInstallationHandler,

@@ -5,7 +5,7 @@ import conversation.CallActivityFragment
 /**
  * Paged call activity: all calls and missed calls, as CallActivityRepositoryImpl keeps them.
  */
-interface ListsRepository {
+interface CallActivityRepository {
     suspend fun fetchLists(forceRefresh: Boolean): FetchedCallsPage
     suspend fun refetchMissedCalls(forceRefresh: Boolean): FetchedCallsPage
     fun isLoading(): Boolean
