@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.FetchedListsPage
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import com.raltafen.chalkboard.routing.ListSelectionMode
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import listselect.SelectListItem
  * whose ids came in [chatIds] (those the customer is in already) show unselected.
  */
 class ListSelectionViewModel(
-    private val listsRepository: ListsRepository2,
+    private val listsRepository: ListsRepository,
     val mode: ListSelectionMode?,
     private val chatIds: List<String>?,
 ) : ViewModel(), PagingFooterViewModel {

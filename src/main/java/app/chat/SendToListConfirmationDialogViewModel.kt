@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsTracker
 import app.repository.ConversationRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.MessagingList
@@ -19,7 +19,7 @@ import com.raltafen.chalkboard.models.MessagingList
 class SendToListConfirmationDialogViewModel(
     val list: MessagingList,
     val message: String,
-    val listsRepository: ListsRepository2,
+    val listsRepository: ListsRepository,
     val chatRepository: ConversationRepository,
     val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl,
     val productAnalytics: AnalyticsTracker

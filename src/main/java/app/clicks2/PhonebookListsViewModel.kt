@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.FetchedListsPage
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import listitems.PhonebookListItem
 /**
  * The phonebook's Lists tab: the business's lists, a page at a time.
  */
-class PhonebookListsViewModel(private val listsRepository: ListsRepository2) : ViewModel(),
+class PhonebookListsViewModel(private val listsRepository: ListsRepository) : ViewModel(),
     PagingFooterViewModel {
 
     private val listsLive = MutableLiveData<List<PhonebookListItem>>(emptyList())

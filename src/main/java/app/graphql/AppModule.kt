@@ -50,7 +50,7 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.dialog.navigation.AppAndSystemViewModel
 import app.repository.CustomerRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ListsRepository3
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
@@ -423,7 +423,7 @@ fun defineModules() = module {
     // Repository
     factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
     factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
-    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
+    single<ListsRepository> { MessagingRepositoryImpl(get(), get()) }
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.

@@ -134,7 +134,7 @@ import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
 import app.repository.CallActivityRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ListsRepository3
 import app.repository.ListsRepositoryImpl
 import app.repository.MessagingRepositoryImpl

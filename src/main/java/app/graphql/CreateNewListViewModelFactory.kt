@@ -3,7 +3,7 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.lists.CreateNewListViewModel
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.MessagingList
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -20,7 +20,7 @@ object CreateNewListViewModelFactory : (Scope, ParametersHolder) -> Any {
         val isInInitialEdit: Boolean = params.elementAt(3, Boolean::class)
         val customerSelectionMode: CustomerSelectionMode = params.elementAt(4, CustomerSelectionMode::class)
         return CreateNewListViewModel(
-            scope.get(ListsRepository2::class, null, null),
+            scope.get(ListsRepository::class, null, null),
             mode,
             selectedCustomers,
             customer,

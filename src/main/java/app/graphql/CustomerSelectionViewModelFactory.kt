@@ -6,7 +6,7 @@ import app.customers.ui.CustomerProfileViewModel
 import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ListsRepository3
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -23,14 +23,14 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
             params.elementAt(2, ExcludedCustomerListRepository::class)
         val customerListsRepositoryContract: CustomerListsRepositoryContract =
             params.elementAt(3, CustomerListsRepositoryContract::class)
-        // Caller values come first, then ListsRepository2, ListsRepository3 and
+        // Caller values come first, then ListsRepository, ListsRepository3 and
         // ConversationRepository.
         return CustomerProfileViewModel(
             customer,
             customerSelectionMode,
             excludedCustomerListRepository,
             customerListsRepositoryContract,
-            scope.get(ListsRepository2::class, null, null),
+            scope.get(ListsRepository::class, null, null),
             scope.get(ListsRepository3::class, null, null),
             scope.get(ConversationRepository::class, null, null)
         )

@@ -3,7 +3,7 @@ package app.graphql
 import app.customers.ui.ListTagsRecyclerViewModel
 import app.repository.ExcludedCustomerListRepository
 import app.repository.CustomerListsRepositoryContract
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import com.raltafen.chalkboard.models.MessagingList
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 object ListTagsRecyclerViewModelDefinition : Function2<Scope, ParametersHolder, ListTagsRecyclerViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ListTagsRecyclerViewModel {
         // There are three positional parameters, in order: the excluded-list repository, the
-        // customer-lists repository, then the messaging lists. Only ListsRepository2 comes from the
+        // customer-lists repository, then the messaging lists. Only ListsRepository comes from the
         // scope.
         val excludedListRepository = p2.component1<ExcludedCustomerListRepository>()
         val customerListsRepository = p2.component2<CustomerListsRepositoryContract>()
@@ -19,7 +19,7 @@ object ListTagsRecyclerViewModelDefinition : Function2<Scope, ParametersHolder, 
         return ListTagsRecyclerViewModel(
             excludedListRepository,
             customerListsRepository,
-            p1.get<ListsRepository2>(),
+            p1.get<ListsRepository>(),
             list
         )
     }

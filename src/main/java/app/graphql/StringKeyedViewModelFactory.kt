@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.auth2.AuthService
 import app.repository.ContactListRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 
 object StringKeyedViewModelFactory : (Scope, ParametersHolder) -> Any {
@@ -14,7 +14,7 @@ object StringKeyedViewModelFactory : (Scope, ParametersHolder) -> Any {
         val listId: String = params.elementAt(0, String::class)
         return ContactListRepository(
             listId,
-            scope.get(ListsRepository2::class, null, null),
+            scope.get(ListsRepository::class, null, null),
             scope.get(AuthService::class, null, null),
             scope.get(UserPhoneNumberRepositoryImpl::class, null, null)
         )

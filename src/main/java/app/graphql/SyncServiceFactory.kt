@@ -5,7 +5,7 @@ import vm.ApolloClientProvider
 import app.preferences.PreferenceStore
 import app.auth.AuthStateStore
 import app.repository.ListsRepository3
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ConversationRepository
 import app.analytics.AnalyticsTracker
 import app.voip.FirebaseInstallationHandler
@@ -23,7 +23,7 @@ object SyncServiceFactory : Function2<Scope, ParametersHolder, AppDependencies> 
             p1.get<PreferenceStore>(),
             p1.get<AuthStateStore>(),
             p1.get<ListsRepository3>(),
-            p1.get<ListsRepository2>(),
+            p1.get<ListsRepository>(),
             p1.get<ConversationRepository>(),
             p1.get<AnalyticsTracker>(),
             p1.get<FirebaseInstallationHandler>(),

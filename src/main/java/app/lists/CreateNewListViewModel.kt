@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.voip.SingleLiveEvent
 
 import com.raltafen.chalkboard.models.Customer
@@ -16,7 +16,7 @@ import com.raltafen.chalkboard.ui.main.lists.listname.CreateNewListMode
 import java.io.Serializable
 
 class CreateNewListViewModel(
-    internal val listsRepository: ListsRepository2,
+    internal val listsRepository: ListsRepository,
     internal val createNewListMode: CreateNewListMode,
     val list: MessagingList?,
     val customer: Customer?,

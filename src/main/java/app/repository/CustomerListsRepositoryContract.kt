@@ -1,6 +1,6 @@
 package app.repository
 
 /**
- * Adds nothing beyond ListsRepository2.
+ * Adds nothing beyond ListsRepository.
  */
-interface CustomerListsRepositoryContract : ListsRepository2
+interface CustomerListsRepositoryContract : ListsRepository

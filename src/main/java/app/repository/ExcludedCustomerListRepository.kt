@@ -1,6 +1,6 @@
 package app.repository
 
 /**
- * Declares nothing beyond what ListsRepository2 already requires of implementations.
+ * Declares nothing beyond what ListsRepository already requires of implementations.
  */
-interface ExcludedCustomerListRepository : ListsRepository2
+interface ExcludedCustomerListRepository : ListsRepository

@@ -8,7 +8,7 @@ import app.auth2.AuthService
 open class MessagingRepositoryImpl(
     internal val dataService:              AuthService,
     internal val userPhoneNumberRepository: UserPhoneNumberRepositoryImpl
-) : ListsRepository2 {
+) : ListsRepository {
 
     private var loaded = false
     internal var pendingQuery: String? = null

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ListsRepository3
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
@@ -18,7 +18,7 @@ class CustomerProfileViewModel(
     val customerSelectionMode: CustomerSelectionMode,
     val excludedListsRepository: ExcludedCustomerListRepository,
     val includedListsRepository: CustomerListsRepositoryContract,
-    val listsRepository: ListsRepository2,
+    val listsRepository: ListsRepository,
     val customerRepository: ListsRepository3,
     val chatRepository: ConversationRepository,
 ) : ViewModel() {

@@ -5,12 +5,12 @@ import com.raltafen.chalkboard.models.MessagingList
 import app.voip.SingleLiveEvent
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 
 class ListTagsRecyclerViewModel(
         val customerExcludedListsRepository: ExcludedCustomerListRepository,
         val customerIncludedListsRepository: CustomerListsRepositoryContract,
-        val listsRepository: ListsRepository2,
+        val listsRepository: ListsRepository,
         val messagingList: List<MessagingList>
 ) : ViewModel() {
     /**

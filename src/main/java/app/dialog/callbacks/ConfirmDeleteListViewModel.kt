@@ -2,7 +2,7 @@ package app.dialog.callbacks
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.MessagingList
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Holds the list to delete and the events its delete coroutine posts.
  */
 class ConfirmDeleteListViewModel(
-    val listsRepository: ListsRepository2,
+    val listsRepository: ListsRepository,
     val list: MessagingList
 ) : ViewModel() {
 

@@ -50,7 +50,7 @@ import permissions.PermissionChecker
 import permissions.PermissionConstants
 import vm.ApolloClientProvider
 import app.repository.ConversationRepository
-import app.repository.ListsRepository2
+import app.repository.ListsRepository
 import app.repository.ListsRepository3
 import app.navigation2.CallNavigator
 import app.navigation2.ChatNavigator
@@ -96,7 +96,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     private val apolloClientProvider: ApolloClientProvider by inject()
 
-    private val listsRepository: ListsRepository2 by inject()
+    private val listsRepository: ListsRepository by inject()
 
     private val dataService: ListsRepository3 by inject()
 

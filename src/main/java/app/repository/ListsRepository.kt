@@ -6,7 +6,7 @@ import com.raltafen.chalkboard.models.MessagingList
  * Paged messaging lists plus list and membership mutations; hasNextPage and pageSize describe the
  * most recently fetched page.
  */
-interface ListsRepository2 : Invalidatable {
+interface ListsRepository : Invalidatable {
     suspend fun loadLists(refresh: Boolean): FetchedListsPage
     suspend fun loadNextPage(refresh: Boolean): FetchedListsPage
     val hasNextPage: Boolean
