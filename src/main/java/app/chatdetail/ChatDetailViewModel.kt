@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.Input
 import app.input.ConversationMessageMMSInput
 import app.input.CustomerInput
 import app.repository.ConversationRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.voip.SingleLiveEvent
 import app.chat.attachment.CustomerAssignCallback
@@ -57,7 +57,7 @@ class ChatDetailViewModel(
     conversationKey: String?,
     customerId: String?,
     internal val chatRepository: ConversationRepository,
-    internal val customerRepository: ListsRepository3,
+    internal val customerRepository: PagedCustomerRepository,
     internal val productAnalytics: AnalyticsTracker,
     internal val workManager: WorkManager,
     internal val dataService: AuthService,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ConversationRepository
 import app.repository.CustomerRepositoryImpl
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.fetchCustomerByPhoneCoroutine
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.Conversation
@@ -37,7 +37,7 @@ class ChatOptionsViewModel(
     fun getCustomerByCustomerId(phoneNumber: String) {
         viewModelScope.launch {
             try {
-                val customers = KoinJavaComponent.get<ListsRepository3>(ListsRepository3::class.java) as CustomerRepositoryImpl
+                val customers = KoinJavaComponent.get<PagedCustomerRepository>(PagedCustomerRepository::class.java) as CustomerRepositoryImpl
                 customerLiveData.value = customers.fetchCustomerByPhoneCoroutine(phoneNumber, false)
             } catch (e: Exception) {
                 errorSignal.value = e

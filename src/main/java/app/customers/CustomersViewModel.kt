@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ChalkboardApplication
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomersViewModel(
-    @Transient internal val customerRepository: ListsRepository3,
+    @Transient internal val customerRepository: PagedCustomerRepository,
     @Transient val customerSelectionMode: CustomerSelectionMode,
 ) : ViewModel(), PagingFooterViewModel, Serializable {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.type.ContactMedium
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds the dialed digits, their formatted form and the customer whose phone contact matches them.
  */
-class DialerViewModel(val customerRepository: ListsRepository3) : ViewModel() {
+class DialerViewModel(val customerRepository: PagedCustomerRepository) : ViewModel() {
    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
    /**
     * appendDigit drops a whole append that would pass 15 characters: 14 digits plus "12" makes 16,

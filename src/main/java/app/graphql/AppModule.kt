@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import app.dialog.navigation.AppAndSystemViewModel
 import app.repository.CustomerRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
@@ -302,7 +302,7 @@ fun defineModules() = module {
     factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { PaywallViewModel(get()) }
     factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
-    factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
+    factory { (repository: PagedCustomerRepository, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     // The customer's list picker opens the dialog with a mode and no list only (SelectListDialogDirections).
     factory { params ->
@@ -434,7 +434,7 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
-    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind PagedCustomerRepository::class
     single<CustomerNavigator> { CustomerNavigatorImpl() }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }

@@ -135,7 +135,7 @@ import app.repository.ListExcludedCustomerRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
 import app.repository.CallActivityRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.ListsRepositoryImpl
 import app.repository.MessagingRepositoryImpl
 import app.repository.UserPhoneNumberRepositoryImpl

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
 import app.customers.delete.CustomerDeleteViewModel
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.ConversationRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ object CustomerDeleteViewModelFactory : Function2<Scope, ParametersHolder, Custo
         val customerId = p2.component1<String>()
         val callback = p2.component2<CustomerDeleteViewModelCallback>()
         return CustomerDeleteViewModel(
-            p1.get<ListsRepository3>(),
+            p1.get<PagedCustomerRepository>(),
             p1.get<ConversationRepository>(),
             customerId,
             callback

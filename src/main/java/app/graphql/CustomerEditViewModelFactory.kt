@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
@@ -22,7 +22,7 @@ object CustomerEditViewModelFactory : (Scope, ParametersHolder) -> Any {
         val mode: CustomerSelectionMode = params.elementAt(4, CustomerSelectionMode::class)
         // PreferenceStore is the last constructor argument, after the caller-supplied values.
         return CustomerEditViewModel(
-            scope.get(ListsRepository3::class, null, null),
+            scope.get(PagedCustomerRepository::class, null, null),
             scope.get(ConversationRepository::class, null, null),
             customer,
             conversation,

@@ -7,7 +7,7 @@ import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
@@ -23,7 +23,7 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
             params.elementAt(2, ExcludedCustomerListRepository::class)
         val customerListsRepositoryContract: CustomerListsRepositoryContract =
             params.elementAt(3, CustomerListsRepositoryContract::class)
-        // Caller values come first, then ListsRepository, ListsRepository3 and
+        // Caller values come first, then ListsRepository, PagedCustomerRepository and
         // ConversationRepository.
         return CustomerProfileViewModel(
             customer,
@@ -31,7 +31,7 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
             excludedCustomerListRepository,
             customerListsRepositoryContract,
             scope.get(ListsRepository::class, null, null),
-            scope.get(ListsRepository3::class, null, null),
+            scope.get(PagedCustomerRepository::class, null, null),
             scope.get(ConversationRepository::class, null, null)
         )
     }

@@ -2,7 +2,7 @@ package app.graphql
 
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import app.customers.CustomersViewModel
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -11,6 +11,6 @@ object CustomersViewModelDefinition : Function2<Scope, ParametersHolder, Custome
         // The selection mode arrives as the first parameter, so one definition serves every
         // CustomerSelectionMode.
         val selectionMode = p2.component1<CustomerSelectionMode>()
-        return CustomersViewModel(p1.get<ListsRepository3>(), selectionMode)
+        return CustomersViewModel(p1.get<PagedCustomerRepository>(), selectionMode)
     }
 }

@@ -3,10 +3,10 @@ package app.graphql
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.dialer2.DialerViewModel
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 
 /**
- * Only a ListsRepository3 is taken from the scope here; definition parameters are never read.
+ * Only a PagedCustomerRepository is taken from the scope here; definition parameters are never read.
  */
 object DialerViewModelDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
@@ -17,7 +17,7 @@ object DialerViewModelDefinition : (Scope, ParametersHolder) -> Any {
             scope.get(
                 parameters = null,
                 qualifier = null,
-                clazz = ListsRepository3::class,
+                clazz = PagedCustomerRepository::class,
             ),
         )
 }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.ui.main.customers.customerselection.SelectCustomerViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 class SelectCustomerViewModelDefinition(
 ) : Function2<Scope, ParametersHolder, SelectCustomerViewModel> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): SelectCustomerViewModel {
-        // The ListsRepository3 is passed in by the caller rather than resolved from the scope, and
+        // The PagedCustomerRepository is passed in by the caller rather than resolved from the scope, and
         // must come before the CustomerSelectionMode.
-        val (existingListsRepository: ListsRepository3, mode: CustomerSelectionMode) = parameterHolder
+        val (existingListsRepository: PagedCustomerRepository, mode: CustomerSelectionMode) = parameterHolder
         return SelectCustomerViewModel(
             existingListsRepository,
             mode,

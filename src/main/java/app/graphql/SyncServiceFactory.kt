@@ -4,7 +4,7 @@ import app.voip.AppDependencies
 import vm.ApolloClientProvider
 import app.preferences.PreferenceStore
 import app.auth.AuthStateStore
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.ListsRepository
 import app.repository.ConversationRepository
 import app.analytics.AnalyticsTracker
@@ -22,7 +22,7 @@ object SyncServiceFactory : Function2<Scope, ParametersHolder, AppDependencies> 
             p1.get<ApolloClientProvider>(),
             p1.get<PreferenceStore>(),
             p1.get<AuthStateStore>(),
-            p1.get<ListsRepository3>(),
+            p1.get<PagedCustomerRepository>(),
             p1.get<ListsRepository>(),
             p1.get<ConversationRepository>(),
             p1.get<AnalyticsTracker>(),

@@ -1,6 +1,6 @@
 package app.repository
 
 /**
- * Adds no members of its own; everything comes from ListsRepository3.
+ * Adds no members of its own; everything comes from PagedCustomerRepository.
  */
-interface ContactsRepositoryBase: ListsRepository3 {  }
+interface ContactsRepositoryBase: PagedCustomerRepository {  }

@@ -3,9 +3,9 @@ package app.repository
 import com.raltafen.chalkboard.models.Customer
 
 /**
- * Adds per-customer include and exclude operations on top of ListsRepository3.
+ * Adds per-customer include and exclude operations on top of PagedCustomerRepository.
  */
-interface CustomerExclusionEditor : ListsRepository3 {
+interface CustomerExclusionEditor : PagedCustomerRepository {
     suspend fun includeCustomer(customer: Customer)
 
     suspend fun excludeCustomer(customer: Customer)

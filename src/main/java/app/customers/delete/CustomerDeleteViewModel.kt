@@ -3,13 +3,13 @@ package app.customers.delete
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ConversationRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.main.customers.customerdelete.CustomerDeleteViewModelCallback
 import kotlinx.coroutines.launch
 
 class CustomerDeleteViewModel(
-    val customersRepository: ListsRepository3,
+    val customersRepository: PagedCustomerRepository,
     val chatRepository: ConversationRepository,
     val customerId: String,
     val callback: CustomerDeleteViewModelCallback?) : ViewModel() {

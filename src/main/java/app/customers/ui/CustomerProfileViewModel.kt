@@ -5,7 +5,7 @@ import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
@@ -19,7 +19,7 @@ class CustomerProfileViewModel(
     val excludedListsRepository: ExcludedCustomerListRepository,
     val includedListsRepository: CustomerListsRepositoryContract,
     val listsRepository: ListsRepository,
-    val customerRepository: ListsRepository3,
+    val customerRepository: PagedCustomerRepository,
     val chatRepository: ConversationRepository,
 ) : ViewModel() {
     /** Null once the customer is gone (deleted); the profile's actions then do nothing. */

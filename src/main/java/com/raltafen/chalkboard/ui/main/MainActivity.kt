@@ -51,7 +51,7 @@ import permissions.PermissionConstants
 import vm.ApolloClientProvider
 import app.repository.ConversationRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.navigation2.CallNavigator
 import app.navigation2.ChatNavigator
 import app.navigation2.DeepLinkDestinations
@@ -98,7 +98,7 @@ class MainActivity : BaseBindingActivity<BottomNavScreenBinding>(true) {
 
     private val listsRepository: ListsRepository by inject()
 
-    private val dataService: ListsRepository3 by inject()
+    private val dataService: PagedCustomerRepository by inject()
 
     private val analyticsTracker: AnalyticsTracker by inject()
 

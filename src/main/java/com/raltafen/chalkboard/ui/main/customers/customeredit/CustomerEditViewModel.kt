@@ -13,14 +13,14 @@ import conversation.InvalidContactsPayload
 import app.voip.SingleLiveEvent
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 
 /**
  * Seeds the form from, in order: an existing customer, an imported contact, or the initial phone
  * number.
  */
 class CustomerEditViewModel(
-    internal val customerRepository: ListsRepository3,
+    internal val customerRepository: PagedCustomerRepository,
     internal val chatRepository: ConversationRepository,
     var customer: Customer?,
     internal var conversation: Conversation?,

@@ -18,12 +18,12 @@ import customerlist.CustomerListItem
 import app.voip.SingleLiveEvent
 import app.preferences.PreferenceStore
 import app.repository.ConversationRepository
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import java.io.Serializable
 import kotlin.jvm.Transient
 
 class SelectCustomerViewModel(
-    @Transient internal val customerRepository: ListsRepository3,
+    @Transient internal val customerRepository: PagedCustomerRepository,
     @Transient internal val customerSelectionMode: CustomerSelectionMode,
     @Transient private val chatRepository: ConversationRepository,
     @Transient internal val settingsDataStore: PreferenceStore

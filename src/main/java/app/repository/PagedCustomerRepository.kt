@@ -7,7 +7,7 @@ import com.raltafen.chalkboard.models.Customer
 /**
  * Every implementation must support invalidation and be serializable.
  */
-interface ListsRepository3 : Invalidatable, java.io.Serializable {
+interface PagedCustomerRepository : Invalidatable, java.io.Serializable {
   fun clear()
 
   abstract fun getCustomers(): List<Customer>
