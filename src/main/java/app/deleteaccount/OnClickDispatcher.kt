@@ -3,8 +3,8 @@ package app.deleteaccount
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.phonenumber.ProfileRefreshAction
-import app.phonenumber.ProfileRefreshAction2
+import app.phonenumber.TrialUserLimitSupportAction
+import app.phonenumber.StoreBillingSupportAction
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.BilledIn
 import com.raltafen.chalkboard.routing.AccountIssue
@@ -72,7 +72,7 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
                            header = getString(R.string.dialog_error_generic_header),
                            message = getString(R.string.trial_max_10_users_error_message),
                            alternativeChoiceLabel = getString(R.string.contact_support),
-                           onSelectAlternativeChoice = ProfileRefreshAction(this)))
+                           onSelectAlternativeChoice = TrialUserLimitSupportAction(this)))
                    // Only REVENUE_CAT is billed in the Google Play Store; every other subscription
                    // type, null included, is shown as Stripe.
                    3 -> router.showAccountIssue(findNavController(), AccountIssue.SubscriptionEnded(if(phoneNumbersViewModel.subscriptionType == SubscriptionType.REVENUE_CAT) BilledIn.GOOGLE_PLAY_STORE else BilledIn.STRIPE))
@@ -80,7 +80,7 @@ class OnClickDispatcher(val action: Int, val _fragment: Fragment) : View.OnClick
                            Dialog.ErrorComplex(header = getString(R.string.dialog_error_generic_header),
                                    message = getString(R.string.revenue_cat_billinig_support_error_message),
                                    alternativeChoiceLabel = getString(R.string.contact_support),
-                                   onSelectAlternativeChoice = ProfileRefreshAction2(this)))
+                                   onSelectAlternativeChoice = StoreBillingSupportAction(this)))
                    else -> contentBinding?.progressBar?.visibility = View.VISIBLE
 
                }

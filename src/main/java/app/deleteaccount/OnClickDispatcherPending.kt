@@ -15,7 +15,7 @@ import app.navigation.ReloadUsersCoroutine
 import app.permissions.PermissionConstants
 import app.phonenumber.BillingSupportAction
 import app.phonenumber.PhoneNumberSettingsSetupSuspend
-import app.phonenumber.ProfileRefreshAction
+import app.phonenumber.TrialUserLimitSupportAction
 import app.voicemail.greeting.ShowDeleteConfirmationRunnable
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.models.BilledIn

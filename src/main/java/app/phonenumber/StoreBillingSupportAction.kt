@@ -2,11 +2,11 @@ package app.phonenumber
 
 import com.raltafen.chalkboard.ui.main.phoneNumber.PhoneNumbersFragment
 
-internal class ProfileRefreshAction(private val fragment: PhoneNumbersFragment) : () -> Unit {
+/**
+ * Wraps the profile view model call as a plain no-argument callback.
+ */
+internal class StoreBillingSupportAction(private val fragment: PhoneNumbersFragment) : () -> Unit {
 
-    /**
-     * Each call delegates to the profile view model's parseDataAndCreateTypeformUrl.
-     */
     override fun invoke() {
         fragment.profileViewModel.parseDataAndCreateTypeformUrl()
     }
