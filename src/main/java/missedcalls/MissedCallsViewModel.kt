@@ -20,9 +20,9 @@ class MissedCallsViewModel(private val callsRepository: CallActivityRepository) 
     private var refetchJob: Job? = null
 
     /**
-     * This starts with callsRepository.customers until the first fetch posts.
+     * This starts with callsRepository.getMissedCalls() until the first fetch posts.
      */
-    private val calls = MutableLiveData(callsRepository.getCustomers())
+    private val calls = MutableLiveData(callsRepository.getMissedCalls())
     val callsView: LiveData<List<CallActivityFragment>> = calls
 
     private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
@@ -61,7 +61,7 @@ class MissedCallsViewModel(private val callsRepository: CallActivityRepository) 
         refetchJob = viewModelScope.launch {
             try {
                 withContext(dispatcher) {
-                    calls.postValue(callsRepository.fetchCustomers(forceRefresh).calls)
+                    calls.postValue(callsRepository.fetchMissedCalls(forceRefresh).calls)
                 }
             } catch (e: Exception) {
                 footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)

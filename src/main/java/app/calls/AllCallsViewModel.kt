@@ -25,7 +25,7 @@ class AllCallsViewModel (
             viewModel.viewModelScope.launch {
                 try {
                     withContext(viewModel.dispatcher){
-                        val newItems = viewModel.callsRepository.deleteList(true)
+                        val newItems = viewModel.callsRepository.refetchCalls(true)
                         viewModel.state.postValue(PagingFooterViewModel.State.HIDDEN)
                         viewModel.calls.postValue(newItems.calls)
                     }
@@ -42,10 +42,10 @@ class AllCallsViewModel (
     private val dispatcher = Dispatchers.IO
     val errors = SingleLiveEvent<Throwable>()
     /**
-     * Seeded with the repository's selected customers so the list shows data before the first
+     * Seeded with the repository's loaded calls so the list shows data before the first
      * refetch finishes.
      */
-    val calls = MutableLiveData<List<CallActivityFragment>>(callsRepository.getSelectedCustomers())
+    val calls = MutableLiveData<List<CallActivityFragment>>(callsRepository.getCalls())
     val callsView : LiveData<List<CallActivityFragment>> = calls
     override val state = MutableLiveData(PagingFooterViewModel.State.LOADING)
 
@@ -60,7 +60,7 @@ class AllCallsViewModel (
                 withContext(dispatcher){
 
                     state.postValue(PagingFooterViewModel.State.LOADING)
-                    val newItems = callsRepository.fetchLists(isMissed)
+                    val newItems = callsRepository.fetchCalls(isMissed)
                     state.postValue(PagingFooterViewModel.State.HIDDEN)
                     calls.postValue(newItems.calls)
                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Keeps two lists of call activity. getCustomers exposes visibleCalls and getSelectedCustomers
+ * Keeps two lists of call activity. getMissedCalls exposes visibleCalls and getCalls
  * exposes cachedCalls, each as a copy.
  */
 class CallActivityRepositoryImpl(
@@ -30,7 +30,7 @@ class CallActivityRepositoryImpl(
     /**
      * Each fetch runs on dispatcher, so callers can suspend from any context.
      */
-    override suspend fun fetchLists(forceRefresh: Boolean): FetchedCallsPage {
+    override suspend fun fetchCalls(forceRefresh: Boolean): FetchedCallsPage {
         return withContext(this.dispatcher) {
             fetchNextCallsPageCoroutine(forceRefresh)
         }
@@ -54,27 +54,27 @@ class CallActivityRepositoryImpl(
 
     override fun hasMorePages(): Boolean = this.hasMore
 
-    override fun getCustomers(): List<CallActivityFragment> = this.visibleCalls.toList()
+    override fun getMissedCalls(): List<CallActivityFragment> = this.visibleCalls.toList()
 
-    override fun getSelectedCustomers(): List<CallActivityFragment> = this.cachedCalls.toList()
+    override fun getCalls(): List<CallActivityFragment> = this.cachedCalls.toList()
 
-    override suspend fun fetchCustomers(forceRefresh: Boolean): FetchedCallsPage {
+    override suspend fun fetchMissedCalls(forceRefresh: Boolean): FetchedCallsPage {
         return withContext(this.dispatcher) {
             fetchNextMissedCallsPage(forceRefresh)
         }
     }
 
-    override suspend fun deleteList(forceRefresh: Boolean): FetchedCallsPage {
+    override suspend fun refetchCalls(forceRefresh: Boolean): FetchedCallsPage {
         // The cached calls are reused only when they are non-empty, not stale, and no refresh is
         // forced.
         if (this.cachedCalls.size > 0 && !this.isStale && !forceRefresh) {
-            return FetchedCallsPage(getSelectedCustomers(), hasMore)
+            return FetchedCallsPage(getCalls(), hasMore)
         }
-        // Resetting hasMore and the cursor makes fetchLists start again from the first page.
+        // Resetting hasMore and the cursor makes fetchCalls start again from the first page.
         this.hasMore = true
         this.nextCursor = null
         this.cachedCalls.clear()
-        return fetchLists(forceRefresh)
+        return fetchCalls(forceRefresh)
     }
 
     // Keeps only missed inbound calls

@@ -8,12 +8,12 @@ import com.raltafen.chalkboard.network.apollo.ApolloErrorException
 import app.graphql.CallActivitiesQuery
 
 /**
- * The next page of all calls (fetchLists): the counterpart of fetchNextMissedCallsPage on
+ * The next page of all calls (fetchCalls): the counterpart of fetchNextMissedCallsPage on
  * cachedCalls, nextCursor and hasMore, without the outcome filter.
  */
 internal suspend fun CallActivityRepositoryImpl.fetchNextCallsPageCoroutine(forceRefresh: Boolean): FetchedCallsPage {
     if (userPhoneNumberRepository.selectedPhoneNumber.isNullOrEmpty()) return FetchedCallsPage(emptyList(), false)
-    if (!hasMore) return FetchedCallsPage(getSelectedCustomers(), hasMore)
+    if (!hasMore) return FetchedCallsPage(getCalls(), hasMore)
     loading = true
     try {
     val query = CallActivitiesQuery(
@@ -36,7 +36,7 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextCallsPageCoroutine(forc
     nextCursor = response.data?.callActivities?.pageInfo?.endCursor
     hasMore = nextCursor != null
     isStale = false
-    return FetchedCallsPage(getSelectedCustomers(), hasMore)
+    return FetchedCallsPage(getCalls(), hasMore)
     } finally {
         loading = false
     }

@@ -18,7 +18,7 @@ internal suspend fun CallActivityRepositoryImpl.fetchNextMissedCallsPage(forceRe
     if (selectedPhoneNumber.isNullOrEmpty()) return FetchedCallsPage(emptyList(), false)
     // showAll is false once a page came back without an endCursor, so the current customers are
     // returned without a request.
-    if (!endReached) return FetchedCallsPage(getCustomers(), endReached)
+    if (!endReached) return FetchedCallsPage(getMissedCalls(), endReached)
     loading = true
 
     val query = CallActivitiesQuery(

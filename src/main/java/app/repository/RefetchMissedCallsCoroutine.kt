@@ -5,13 +5,13 @@ package app.repository
  * a search is running or a refresh is forced.
  */
 internal suspend fun CallActivityRepositoryImpl.refetchMissedCallsCoroutine(forceRefresh: Boolean): FetchedCallsPage {
-    // Clearing showAll, pageCursor and visibleCalls makes fetchCustomers start again from the
+    // Clearing showAll, pageCursor and visibleCalls makes fetchMissedCalls start again from the
     // first page.
     if (cachedCalls.isEmpty() || isStale || forceRefresh) {
         endReached = true
         visibleCallsCursor = null
         visibleCalls.clear()
-        return fetchCustomers(forceRefresh)
+        return fetchMissedCalls(forceRefresh)
     }
     // otherwise return the page that is already loaded
     return filterList(visibleCalls)
