@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.raltafen.chalkboard.type.CustomType
-import conversation.MessageTemplate2
+import conversation.MessageTemplateFragment
 import okio.ByteString
 
 /**
@@ -261,13 +261,13 @@ class CreateTemplateMutation(
                 __typename = reader.readString(CreateTemplateMutation.ConversationMessageTemplate.FIELDS[0])!!,
                 fragments = CreateTemplateMutation.ConversationMessageTemplate.Fragments(
                     messageTemplate =
-                    MessageTemplate2.MessageTemplateMapper.read(reader)
+                    MessageTemplateFragment.MessageTemplateMapper.read(reader)
                 )
             )
         }
 
         class Fragments(
-            val messageTemplate: MessageTemplate2
+            val messageTemplate: MessageTemplateFragment
         ) {
 
             override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.MessageTemplate2
+import conversation.MessageTemplateFragment
 
-object ParsedResultMapper : Function1<ResponseReader, MessageTemplate2> {
-  override fun invoke(reader: ResponseReader): MessageTemplate2 {
-    val field = MessageTemplate2.fields
+object ParsedResultMapper : Function1<ResponseReader, MessageTemplateFragment> {
+  override fun invoke(reader: ResponseReader): MessageTemplateFragment {
+    val field = MessageTemplateFragment.fields
 
-    // Reading is handed entirely to MessageTemplate2's own mapper.
-    return MessageTemplate2.MessageTemplateMapper.read(reader)
+    // Reading is handed entirely to MessageTemplateFragment's own mapper.
+    return MessageTemplateFragment.MessageTemplateMapper.read(reader)
   }
 }

@@ -1,12 +1,12 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.MessageTemplate2
+import conversation.MessageTemplateFragment
 
-object ScalarMapper : Function1<ResponseReader, MessageTemplate2> {
-    override fun invoke(reader: ResponseReader): MessageTemplate2 {
-        // This only delegates, so MessageTemplate2 can be passed wherever a Function1 mapper is
+object ScalarMapper : Function1<ResponseReader, MessageTemplateFragment> {
+    override fun invoke(reader: ResponseReader): MessageTemplateFragment {
+        // This only delegates, so MessageTemplateFragment can be passed wherever a Function1 mapper is
         // expected.
-        return MessageTemplate2.MessageTemplateMapper.read(reader)
+        return MessageTemplateFragment.MessageTemplateMapper.read(reader)
     }
 }

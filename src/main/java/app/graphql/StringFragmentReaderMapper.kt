@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.MessageTemplate2
+import conversation.MessageTemplateFragment
 
 /**
  * __typename and the fragment are both required; either one missing throws NullPointerException.
@@ -9,9 +9,9 @@ import conversation.MessageTemplate2
 internal val StringFragmentReaderMapper: (ResponseReader) -> TemplatesQuery.MessageTemplate =
   { reader ->
     val typename = reader.readString(TemplatesQuery.MessageTemplate.RESPONSE_FIELDS[0])!!
-    val fragment: MessageTemplate2 = reader.readFragment(
+    val fragment: MessageTemplateFragment = reader.readFragment(
       TemplatesQuery.MessageTemplate.Fragments.RESPONSE_FIELDS[0],
-      MessageTemplate2.MessageTemplateMapper::read,
+      MessageTemplateFragment.MessageTemplateMapper::read,
     )!!
     val fragments = TemplatesQuery.MessageTemplate.Fragments(fragment)
     TemplatesQuery.MessageTemplate(typename, fragments)

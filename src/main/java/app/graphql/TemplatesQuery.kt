@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import conversation.MessageTemplate2
+import conversation.MessageTemplateFragment
 
 /**
  * One page of the message templates. Every variable is optional and left out of the request when
@@ -101,7 +101,7 @@ data class TemplatesQuery(
     }
 
     data class MessageTemplate(val __typename: String, val fragments: Fragments) {
-        data class Fragments(val messageTemplate: MessageTemplate2) {
+        data class Fragments(val messageTemplate: MessageTemplateFragment) {
             companion object {
                 val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                     ResponseField.forFragment("__typename", "__typename", null)

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import conversation.MessageTemplate2 as MessageTemplate
+import conversation.MessageTemplateFragment as MessageTemplate
 import okio.ByteString
 
 /**

@@ -1,7 +1,7 @@
 package app.graphql
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import conversation.MessageTemplate2 as ConversationMessageTemplate2
+import conversation.MessageTemplateFragment as ConversationMessageTemplate2
 
 /**
  * Reads one UpdateTemplateMutation.ConversationMessageTemplate. A missing __typename or fragment

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import com.raltafen.chalkboard.type.CustomType
 
-class MessageTemplate2(
+class MessageTemplateFragment(
 	val __typename: String,
 	val id: String,
 	val name: String,
@@ -29,7 +29,7 @@ class MessageTemplate2(
 	override fun equals(other: Any?): Boolean {
 		if (this === other)
 			return true
-		if (other !is MessageTemplate2)
+		if (other !is MessageTemplateFragment)
 			return false
 		if (__typename != other.__typename)
 			return false
@@ -61,6 +61,6 @@ class MessageTemplate2(
 		 * Any null value here throws through !!, because all four fields are required.
 		 */
 		@JvmStatic
-		fun read(reader: ResponseReader) = MessageTemplate2(reader.readString(fields[0])!!, reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!, reader.readString(fields[2])!!, reader.readString(fields[3])!!)
+		fun read(reader: ResponseReader) = MessageTemplateFragment(reader.readString(fields[0])!!, reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!, reader.readString(fields[2])!!, reader.readString(fields[3])!!)
 	}
 }
