@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.voip.SingleLiveEvent
 import com.raltafen.chalkboard.ui.custom.viewmodel.PagingFooterViewModel
 import conversation.CallActivityFragment
@@ -13,16 +13,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewModel(),
+class MissedCallsViewModel(private val callsRepository: CallActivityRepository) : ViewModel(),
     PagingFooterViewModel {
     private val dispatcher = Dispatchers.Default
     val errorEvent = SingleLiveEvent<Throwable>()
     private var refetchJob: Job? = null
 
     /**
-     * This starts with callsRepository.customers until the first fetch posts.
+     * This starts with callsRepository.getMissedCalls() until the first fetch posts.
      */
-    private val calls = MutableLiveData(callsRepository.getCustomers())
+    private val calls = MutableLiveData(callsRepository.getMissedCalls())
     val callsView: LiveData<List<CallActivityFragment>> = calls
 
     private val footerState = MutableLiveData(PagingFooterViewModel.State.LOADING)
@@ -61,7 +61,7 @@ class MissedCallsViewModel(private val callsRepository: ListsRepository) : ViewM
         refetchJob = viewModelScope.launch {
             try {
                 withContext(dispatcher) {
-                    calls.postValue(callsRepository.fetchCustomers(forceRefresh).calls)
+                    calls.postValue(callsRepository.fetchMissedCalls(forceRefresh).calls)
                 }
             } catch (e: Exception) {
                 footerState.postValue(PagingFooterViewModel.State.TRY_AGAIN)

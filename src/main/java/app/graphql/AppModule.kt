@@ -50,8 +50,8 @@ import com.raltafen.chalkboard.ui.main.settings.voicemail.VoicemailGreeting
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.dialog.navigation.AppAndSystemViewModel
 import app.repository.CustomerRepository
-import app.repository.ListsRepository2
-import app.repository.ListsRepository3
+import app.repository.ListsRepository
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Conversation
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.models.ImportedContact
@@ -194,7 +194,7 @@ import app.repository.CustomerExclusionEditor
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
-import app.repository.ListsRepository
+import app.repository.CallActivityRepository
 import app.repository.UserPhoneNumberRepositoryImpl
 import app.settings.ManageSessionsViewModel
 import app.ui.nav.SettingsViewModel
@@ -302,7 +302,7 @@ fun defineModules() = module {
     factory { OnboardingWorkspaceNameViewModel(get()) }
     factory { PaywallViewModel(get()) }
     factory { (number: com.raltafen.chalkboard.models.PhoneNumber) -> SecondNumberProvisioningViewModel(get(), number) }
-    factory { (repository: ListsRepository3, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
+    factory { (repository: PagedCustomerRepository, mode: CustomerSelectionMode) -> SelectCustomerViewModel(repository, mode, get(), get()) }
     factory { (mode: ListSelectionMode, chatIds: List<String>?) -> ListSelectionViewModel(get(), mode, chatIds) }
     // The customer's list picker opens the dialog with a mode and no list only (SelectListDialogDirections).
     factory { params ->
@@ -409,7 +409,7 @@ fun defineModules() = module {
     single<OnboardingCoordinator> { OnboardingCoordinatorImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<PurchaseNavigator> { DeleteAccountCoordinatorImpl(get()) }
     single<ConversationRepository> { ChatRepositoryImpl(get(), get()) }
-    single<ListsRepository> { CallActivityRepositoryImpl(get(), get()) }
+    single<CallActivityRepository> { CallActivityRepositoryImpl(get(), get()) }
     single<AccountsNavigator> { AccountsNavigatorImpl(get(), get()) }
     // The call handler and the sound player it may depend on are singletons, so the call state
     // they hold lasts across screens for the life of the process.
@@ -423,7 +423,7 @@ fun defineModules() = module {
     // Repository
     factory<ListExcludedCustomerRepository> { (listId: String) -> ListExcludedCustomerRepositoryImpl(get(), get(), listId) }
     factory<CustomerExclusionEditor> { (listId: String) -> ListMembersRepository(get(), get(), listId) }
-    single<ListsRepository2> { MessagingRepositoryImpl(get(), get()) }
+    single<ListsRepository> { MessagingRepositoryImpl(get(), get()) }
     // These four are factory, not single, so each consumer gets its own instance and nothing held
     // in one is seen by another. Changing any of them to single makes that state shared by every
     // screen that injects it.
@@ -434,7 +434,7 @@ fun defineModules() = module {
     //confirmDeleteList
     factory { (list: MessagingList) -> ConfirmDeleteListViewModel(get(), list) }
     single<CustomerSelectionCoordinator> { CustomerSelectionCoordinatorImpl() }
-    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind ListsRepository3::class
+    single<CustomerRepository> { CustomerRepositoryImpl(get(), get()) } bind PagedCustomerRepository::class
     single<CustomerNavigator> { CustomerNavigatorImpl() }
     single<EvvaToNavigation> { EvvaToNavigator() }
     single<PhonebookNavigator> { PhonebookNavigatorImpl() }

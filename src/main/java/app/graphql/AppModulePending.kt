@@ -133,9 +133,9 @@ import app.repository.CustomerRepositoryImpl
 import app.repository.ExcludedCustomerListRepository
 import app.repository.ListExcludedCustomerRepository
 import app.repository.ListExcludedCustomerRepositoryImpl
+import app.repository.CallActivityRepository
 import app.repository.ListsRepository
-import app.repository.ListsRepository2
-import app.repository.ListsRepository3
+import app.repository.PagedCustomerRepository
 import app.repository.ListsRepositoryImpl
 import app.repository.MessagingRepositoryImpl
 import app.repository.UserPhoneNumberRepositoryImpl

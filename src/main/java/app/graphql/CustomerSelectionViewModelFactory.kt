@@ -6,8 +6,8 @@ import app.customers.ui.CustomerProfileViewModel
 import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.repository.ListsRepository2
-import app.repository.ListsRepository3
+import app.repository.ListsRepository
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
@@ -23,15 +23,15 @@ object CustomerSelectionViewModelFactory : (Scope, ParametersHolder) -> Any {
             params.elementAt(2, ExcludedCustomerListRepository::class)
         val customerListsRepositoryContract: CustomerListsRepositoryContract =
             params.elementAt(3, CustomerListsRepositoryContract::class)
-        // Caller values come first, then ListsRepository2, ListsRepository3 and
+        // Caller values come first, then ListsRepository, PagedCustomerRepository and
         // ConversationRepository.
         return CustomerProfileViewModel(
             customer,
             customerSelectionMode,
             excludedCustomerListRepository,
             customerListsRepositoryContract,
-            scope.get(ListsRepository2::class, null, null),
-            scope.get(ListsRepository3::class, null, null),
+            scope.get(ListsRepository::class, null, null),
+            scope.get(PagedCustomerRepository::class, null, null),
             scope.get(ConversationRepository::class, null, null)
         )
     }

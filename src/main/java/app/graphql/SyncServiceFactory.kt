@@ -4,8 +4,8 @@ import app.voip.AppDependencies
 import vm.ApolloClientProvider
 import app.preferences.PreferenceStore
 import app.auth.AuthStateStore
-import app.repository.ListsRepository3
-import app.repository.ListsRepository2
+import app.repository.PagedCustomerRepository
+import app.repository.ListsRepository
 import app.repository.ConversationRepository
 import app.analytics.AnalyticsTracker
 import app.voip.FirebaseInstallationHandler
@@ -22,8 +22,8 @@ object SyncServiceFactory : Function2<Scope, ParametersHolder, AppDependencies> 
             p1.get<ApolloClientProvider>(),
             p1.get<PreferenceStore>(),
             p1.get<AuthStateStore>(),
-            p1.get<ListsRepository3>(),
-            p1.get<ListsRepository2>(),
+            p1.get<PagedCustomerRepository>(),
+            p1.get<ListsRepository>(),
             p1.get<ConversationRepository>(),
             p1.get<AnalyticsTracker>(),
             p1.get<FirebaseInstallationHandler>(),

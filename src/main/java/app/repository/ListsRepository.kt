@@ -1,20 +1,21 @@
 package app.repository
 
-import conversation.CallActivityFragment
+import com.raltafen.chalkboard.models.MessagingList
 
 /**
- * Paged call activity: all calls and missed calls, as CallActivityRepositoryImpl keeps them.
+ * Paged messaging lists plus list and membership mutations; hasNextPage and pageSize describe the
+ * most recently fetched page.
  */
-interface ListsRepository {
-    suspend fun fetchLists(forceRefresh: Boolean): FetchedCallsPage
-    suspend fun refetchMissedCalls(forceRefresh: Boolean): FetchedCallsPage
-    fun isLoading(): Boolean
-    fun hasMorePages(): Boolean
-    fun getCustomers(): List<CallActivityFragment>
-    fun getSelectedCustomers(): List<CallActivityFragment>
-    suspend fun fetchCustomers(forceRefresh: Boolean): FetchedCallsPage
-    suspend fun deleteList(forceRefresh: Boolean): FetchedCallsPage
-
-    /** Forgets every loaded call, as signing out does. */
-    fun clear()
+interface ListsRepository : Invalidatable {
+    suspend fun loadLists(refresh: Boolean): FetchedListsPage
+    suspend fun loadNextPage(refresh: Boolean): FetchedListsPage
+    val hasNextPage: Boolean
+    val pageSize: Int
+    val isReady: Boolean
+    suspend fun addCustomerToList(listId: String, customerId: String)
+    suspend fun removeCustomerFromList(listId: String, customerId: String)
+    suspend fun renameList(listId: String, name: String): MessagingList
+    suspend fun deleteList(listId: String)
+    suspend fun getCustomerListCount(customerId: String, excludeListId: String): Int
+    suspend fun fetchCustomer(customerId: String): MessagingList
 }

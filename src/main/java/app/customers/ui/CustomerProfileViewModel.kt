@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.repository.ConversationRepository
 import app.repository.CustomerListsRepositoryContract
 import app.repository.ExcludedCustomerListRepository
-import app.repository.ListsRepository2
-import app.repository.ListsRepository3
+import app.repository.ListsRepository
+import app.repository.PagedCustomerRepository
 import com.raltafen.chalkboard.models.Customer
 import com.raltafen.chalkboard.routing.CustomerSelectionMode
 
@@ -18,8 +18,8 @@ class CustomerProfileViewModel(
     val customerSelectionMode: CustomerSelectionMode,
     val excludedListsRepository: ExcludedCustomerListRepository,
     val includedListsRepository: CustomerListsRepositoryContract,
-    val listsRepository: ListsRepository2,
-    val customerRepository: ListsRepository3,
+    val listsRepository: ListsRepository,
+    val customerRepository: PagedCustomerRepository,
     val chatRepository: ConversationRepository,
 ) : ViewModel() {
     /** Null once the customer is gone (deleted); the profile's actions then do nothing. */
