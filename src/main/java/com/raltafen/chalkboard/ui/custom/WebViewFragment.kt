@@ -82,8 +82,9 @@ class WebViewFragment : BindingFragment<FragmentWebViewBinding>() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             // Forwards the page's window messages to the AndroidListener interface
+            // Only messages from the origin of the URL this screen loaded pass; those of another origin (a frame, a page navigated to) are dropped
             webView.evaluateJavascript(
-                "function receiveMessage(event) {\nAndroidListener.onReceiveMessage(JSON.stringify(event.data));\n}window.addEventListener(\"message\", receiveMessage, false);",
+                "function receiveMessage(event) {\nif (event.origin !== new URL(${fragment.gson.toJson(fragment.arguments?.getString("url"))}).origin) return;\nAndroidListener.onReceiveMessage(JSON.stringify(event.data));\n}window.addEventListener(\"message\", receiveMessage, false);",
                 JsResultCallback(),
             )
         }
