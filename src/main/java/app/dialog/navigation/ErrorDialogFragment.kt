@@ -7,7 +7,8 @@ import app.ui.multiselect.BindingBottomSheet
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogViewModel
 import app.ui.binding2.ErrorDialogBinding
 
-class ErrorDialogFragment( val model: ErrorDialogViewModel): BindingBottomSheet<ErrorDialogBinding>() {
+// The default model lets the fragment manager recreate the sheet (a turn, a restored process); that copy shows no texts.
+class ErrorDialogFragment( val model: ErrorDialogViewModel = ErrorDialogViewModel(null, null, null)): BindingBottomSheet<ErrorDialogBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ErrorDialogBinding =
         ErrorDialogBinding::inflate
     override fun onViewBound() {

@@ -7,8 +7,9 @@ import app.ui.multiselect.BindingBottomSheet
 
 /**
  * Bottom sheet that shows the view model's title and body text; the close button dismisses it.
+ * The default view model lets the fragment manager recreate the sheet; that copy shows empty texts.
  */
-class InformationDialog(val viewModel: InformationViewModel) : BindingBottomSheet<DialogInformationBinding>() {
+class InformationDialog(val viewModel: InformationViewModel = InformationViewModel("", "")) : BindingBottomSheet<DialogInformationBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> DialogInformationBinding {
         return DialogInformationBinding::inflate
     }

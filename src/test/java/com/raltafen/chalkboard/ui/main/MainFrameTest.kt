@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.navigation2.ProfileNavigator
 import app.preferences.PreferenceStore
 import backend.BackendServer
@@ -218,6 +220,24 @@ class MainFrameTest {
 
     /** The identity provider refuses the sign-in: the login screen shows the error sheet, and its button closes it. */
     @Test fun refusedSignInShowsTheErrorSheet() {
+        val login = refuseSignIn()
+        val sheet = standIn.waitFor { login.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.binding }
+        assertEquals(login.getString(R.string.something_went_wrong), sheet.errorTitleTextView.text.toString())
+        sheet.btnRight.performClick()
+        standIn.waitFor { login.supportFragmentManager.fragments.none { it is ErrorDialogFragment }.takeIf { it } }
+    }
+
+    /** The screen turns while the error sheet is shown: the login screen comes back with the sheet on it. */
+    @Test fun theErrorSheetIsRestoredWhenTheScreenTurns() {
+        val login = refuseSignIn()
+        standIn.waitFor { login.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.binding }
+        login.recreate()
+        val turned = standIn.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LoginActivity>().singleOrNull()?.takeIf { it !== login } }
+        standIn.waitFor { turned.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.binding }
+    }
+
+    /** The login screen, opened from the start, whose sign-in the identity provider refuses (a browser stands in for its page). */
+    private fun refuseSignIn(): LoginActivity {
         val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).apply {
             installPackage(android.content.pm.PackageInfo().apply { packageName = browser.packageName
@@ -234,11 +254,7 @@ class MainFrameTest {
         terms.btnCLose.performClick()
         val started = standIn.waitFor { generateSequence { shadowOf(login).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 } }
         shadowOf(login).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
-
-        val sheet = standIn.waitFor { login.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.binding }
-        assertEquals(login.getString(R.string.something_went_wrong), sheet.errorTitleTextView.text.toString())
-        sheet.btnRight.performClick()
-        standIn.waitFor { login.supportFragmentManager.fragments.none { it is ErrorDialogFragment }.takeIf { it } }
+        return login
     }
 
     /** After the start the server's address stops resolving: the calls tab's load opens the offline screen; once it is back, "Try again" closes it and the tab loads. */
