@@ -12,7 +12,7 @@ class ModalCoordinatorImpl(
      */
     override fun handlePrimaryAction(dialog: PopUpMessageDialog, model: PopUpMessageViewModel) {
         model.onDismiss()
-        model.getSecondaryAction().run()
+        model.getPrimaryAction().run()
     }
 
     /**
@@ -20,6 +20,6 @@ class ModalCoordinatorImpl(
      */
     override fun handleSecondaryAction(dialog: PopUpMessageDialog, model: PopUpMessageViewModel) {
         modalNavigator.dismissDialog(dialog)
-        model.getPrimaryAction().run()
+        model.getSecondaryAction().run()
     }
 }
