@@ -81,6 +81,8 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
             )
 
             val avatarsContainer = binding.avatarsContainer
+            // A recycled holder still holds the avatars of its previous bind.
+            avatarsContainer.removeAllViews()
             val total = item.totalUsers
             // The avatars and the counter go by totalUsers, not by the size of users.
             if (total == 0) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.navigation2.PhoneNumbersNavigator
+import app.paging.BindableViewHolder
 import com.raltafen.chalkboard.R
 import backend.BackendServer
 import backend.Obj
@@ -49,6 +50,20 @@ class PhoneNumbersJobTest {
         number["name"] = "Shop"
         val screen = openNumbers()
         standIn.waitFor { texts(screen).takeIf { "Shop" in it && number["identityDisplay"] in it } }
+    }
+
+    @Test
+    fun aNumberBoundAgainShowsItsAvatarsOnce() {
+        standIn.setUpOwner("ann@example.com")
+        openNumbers()
+        val list = standIn.waitFor { (main.shown() as? PhoneNumbersFragment)?.takeIf { (it.contentBinding?.phoneNumbersRecyclerView?.childCount ?: 0) > 0 } }
+        val holder = list.contentBinding!!.phoneNumbersRecyclerView.findViewHolderForAdapterPosition(0) as BindableViewHolder
+        val avatars = holder.itemView.findViewById<ViewGroup>(R.id.avatarsContainer)
+        val shown = avatars.childCount
+        assertTrue(shown > 0)
+        // The list binds a held row again when it is recycled or its number changes.
+        list.adapter.bindViewHolder(holder, 0)
+        assertEquals(shown, avatars.childCount)
     }
 
     @Test
