@@ -1,14 +1,14 @@
 package app.voip
 
 /**
- * Stops the line-busy sound only if it is playing, then deactivates audio routing.
+ * Stops the looping call sound only if it is playing, then deactivates audio routing.
  */
 class AudioReleaseRunnable(var handler: VoipCallHandler) : Runnable
 {
     override fun run() {
         val soundHandler = handler.soundPoolManager
         if (soundHandler.isPlaying) {
-            soundHandler.soundPool?.stop(soundHandler.lineBusySoundId)
+            soundHandler.stop()
             soundHandler.isPlaying = false
         }
 

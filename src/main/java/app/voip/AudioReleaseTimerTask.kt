@@ -20,7 +20,7 @@ class AudioReleaseTimerTask(var handler: VoipCallHandler) : TimerTask() {
         } ?: run {
             val soundHandler = handler.soundPoolManager
             if (soundHandler.isPlaying) {
-                soundHandler.soundPool?.stop(soundHandler.lineBusySoundId)
+                soundHandler.stop()
                 soundHandler.isPlaying = false
             }
 

@@ -1,6 +1,7 @@
 package app.voip
 
 import android.content.Context
+import android.media.SoundPool
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSoundPool
 import java.time.Duration
 import permissions.PermissionChecker
 
@@ -103,6 +109,28 @@ class VoipCallStateTest {
         idle()
         assertEquals(FAILURE, states.last())
         assertNull(handler.call)
+    }
+
+    @Test
+    @Config(shadows = [StopRecordingSoundPool::class])
+    fun audioReleaseStopsTheLoopingSoundByItsStream() {
+        val sounds = handler.soundPoolManager
+        sounds.soundPoolReady = true
+        // Robolectric's SoundPool loads the samples as 1 to 4 and hands out stream 1 for every play.
+        sounds.playOutgoing()
+        AudioReleaseRunnable(handler).run()
+        assertEquals(listOf(1), Shadow.extract<StopRecordingSoundPool>(sounds.soundPool).stopped)
+    }
+
+    /** Robolectric's SoundPool, which also keeps the streams it was asked to stop. */
+    @Implements(SoundPool::class)
+    class StopRecordingSoundPool : ShadowSoundPool() {
+        val stopped = mutableListOf<Int>()
+
+        @Implementation
+        fun stop(streamID: Int) {
+            stopped.add(streamID)
+        }
     }
 
 }
