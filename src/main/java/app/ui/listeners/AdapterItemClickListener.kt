@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.phonenumber2.ColorIconAdapter
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import com.raltafen.chalkboard.ui.main.chats.chatdetail.attachments.AttachmentOptionsAdapter
 
 /**
@@ -38,6 +39,11 @@ class AdapterItemClickListener : View.OnClickListener {
                 val attachmentAdapter = adapter as AttachmentOptionsAdapter
                 val item = attachmentAdapter.items[position] as AttachmentOptionsAdapter.Item
                 item.onClick()
+            }
+            1 -> {
+                val customerAdapter = adapter as CustomerInfoAdapter
+                val selectedId = (customerAdapter.items[position] as CustomerInfoAdapter.Item).id
+                customerAdapter.onItemClick(selectedId)
             }
             else -> {
                 val colorIconAdapter = adapter as ColorIconAdapter

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.UserListAdapter
 import app.phonenumber2.PhoneNumberAdapter
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerInfoAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.ItemAddedAdapter
 import com.raltafen.chalkboard.ui.main.phoneNumber.MultiSelectAdapter
 
@@ -31,6 +32,10 @@ class ItemClickListener(
                 // position is fixed when the listener is built but items is read at click time, so
                 // the index must still be valid then.
                 adapter.onItemClick(adapter.items[position])
+            }
+            1 -> {
+                val adapter = target_final as CustomerInfoAdapter
+                adapter.onItemClick((adapter.items[position] as CustomerInfoAdapter.Item).id)
             }
             2 -> {
                 val adapter = target_final as MultiSelectAdapter

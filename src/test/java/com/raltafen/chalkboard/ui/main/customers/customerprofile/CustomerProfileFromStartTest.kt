@@ -280,6 +280,23 @@ class CustomerProfileFromStartTest {
         assertEquals(null, shadowOf(main.application).nextStartedActivity)
     }
 
+    @Test
+    fun theSharedRowClickListenersHandACustomerDetailToItsAction() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        val profile = main.openProfile(Customer("c1", "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("zoe@example.com", "zoe@example.com", "work", ContactMedium.EMAIL, false)), null)).binding!!
+        val row = standIn.waitFor { profile.infoList.findViewHolderForAdapterPosition(0)?.itemView }
+        val adapter = profile.infoList.adapter as CustomerInfoAdapter
+        // Built for the customer info adapter, either listener hands the email row to the mail action (no mail app here).
+        for (listener in listOf(app.ui.multiselect.ItemClickListener(adapter, 0, 1), app.ui.listeners.AdapterItemClickListener(adapter, 0, 1))) {
+            ShadowToast.reset()
+            row.setOnClickListener(listener)
+            row.performClick()
+            assertEquals(main.getString(R.string.no_app_error_message), standIn.waitFor { ShadowToast.getTextOfLatestToast() })
+        }
+    }
+
     /** The stored customer's profile, opened by its phonebook row once the phonebook shows it [blocked] or not. */
     private fun MainActivity.profileFromThePhonebook(blocked: Boolean): CustomerProfileDialog {
         binding!!.navView.selectedItemId = R.id.phonebook
