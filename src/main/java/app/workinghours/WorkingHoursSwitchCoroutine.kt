@@ -67,13 +67,13 @@ class WorkingHoursSwitchCoroutine(
             withContext(viewModel.dispatcher) {
                 fetchWorkingHoursState(viewModel)
             }
+            if (applyToAll) {
+                viewModel.saveSuccess.postValue(true)
+            }
         } catch (e: Exception) {
             WorkingHoursViewModel.handleError(viewModel, e)
         } finally {
             // Runs on failure as well as on success, and saving is always cleared at the end.
-            if (applyToAll) {
-                viewModel.saveSuccess.postValue(true)
-            }
             viewModel.saving.postValue(false)
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.navigation2.AutoReplyNavigator
 import app.navigation2.WorkingHoursNavigator
+import backend.BackendServer
 import backend.Obj
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.MainActivity
@@ -80,6 +81,22 @@ class SettingsScreensFromStartTest {
         standIn.waitFor { screen.lstGreetings.findViewHolderForAdapterPosition(5)?.itemView?.findViewById<TextView>(R.id.openingHours)
             ?.text?.toString()?.takeIf { it == "09:00 - 17:00" } }
         standIn.screenshot(screen.root.rootView, "working-hours")
+    }
+
+    @Test
+    fun aWorkingHoursSwitchThatFailsIsNotShownAsSaved() {
+        val (number, nav) = start()
+        GlobalContext.get().get<WorkingHoursNavigator>().openWorkingHours(nav, number["nodeId"] as String, number["id"] as String)
+        val screen = standIn.waitFor { shown<WorkingHoursFragment>()?.binding }
+        val model = shown<WorkingHoursFragment>()!!.workingHoursViewModel
+        standIn.waitFor { screen.workingHoursDescription.text.toString().takeIf { it.isNotEmpty() } }
+        standIn.waitFor { model.saving.value?.takeIf { !it } }
+        // The network is down: turning the switch on fails, and the screen does not take it as saved.
+        BackendServer.stop()
+        screen.swWorkingHours.isChecked = true
+        standIn.waitFor { model.saving.value?.takeIf { !it } }
+        assertEquals(false, model.saveSuccess.value)
+        assertEquals(false, screen.manageVoicemailButton.isEnabled)
     }
 
     @Test
