@@ -24,8 +24,8 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
 
     constructor(context: Context?, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
 
-    // The argument is ignored; this constructor always lays out horizontally.
-    constructor(orientation: Int) : super(null, HORIZONTAL, false)
+    // Not reversed, with a null context.
+    constructor(orientation: Int) : super(null, orientation, false)
 
     /** Off: predictive item animations are what make a plain LinearLayoutManager crash on quick list changes. */
     override fun supportsPredictiveItemAnimations(): Boolean {
