@@ -8,7 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import android.os.Looper
 import backend.BackendServer
+import inflight.Counter
+import inflight.InFlightTracker
+import java.time.Duration
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.type.AccountStatus
 import com.raltafen.chalkboard.ui.login.LoginActivity
@@ -97,6 +101,26 @@ class SettingsFromStartTest {
         assertEquals("Acme Plumbing", standIn.waitFor { again.formFieldWorkspaceName.getText().toString().takeIf { it == "Acme Plumbing" } })
         assertEquals("Leeds", again.formFieldTownCity.getText().toString())
         assertEquals("LS1 4AP", again.formFieldPostCode.getText().toString())
+    }
+
+    /** The app's count of work in flight (what an idling check reads). */
+    private fun inFlight() = (InFlightTracker::class.java.getDeclaredField("counter").apply { isAccessible = true }.get(null) as Counter).count.get()
+
+    @Test
+    fun workspaceDetailsCountAsInFlightUntilTheirFetchEnds() {
+        val rows = openSettings().contentBinding!!
+        standIn.waitFor { rows.numbersCount.text.toString().takeIf { it == "1 phone number" } }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        val idle = inFlight()
+        // The server answers nothing while it is held, so the form's fetch is still under way when the form shows.
+        synchronized(BackendServer) {
+            rows.workspaceDetailsRow.performClick()
+            standIn.waitFor { shown<WorkspaceDetailsFragment>()?.binding }
+            assertEquals(idle + 1, inFlight())
+        }
+        val form = shown<WorkspaceDetailsFragment>()!!.binding!!
+        standIn.waitFor { form.formFieldWorkspaceName.getText().toString().takeIf { it == "Ann's Garden" } }
+        standIn.waitFor { inFlight().takeIf { it == idle } }
     }
 
     @Test

@@ -47,15 +47,15 @@ class WorkspaceDetailsFragment : HeaderFragment<
         super.onBindingReady()
         workspaceDetailsViewModel = getViewModel()
         val viewModel = workspaceDetailsViewModel
-        // end() sits in finally so each begin() is matched even if launch throws. launch returns
-        // without waiting for the fetch, so the pair brackets only starting it.
+        // release() sits in the fetch's finally, so the work counts as in flight until the fetch
+        // has ended, however it ends.
         InFlightTracker.acquire()
-        try {
-            viewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
+            try {
                 viewModel.fetchWorkspaceDetails()
+            } finally {
+                InFlightTracker.release()
             }
-        } finally {
-            InFlightTracker.release()
         }
 
         val countryArray = resources.getStringArray(R.array.countries)
