@@ -3,13 +3,13 @@ package com.raltafen.chalkboard.ui.custom.dialogs
 import app.dialog.callbacks.ConfirmListener
 
 class DeleteListListener(private val dialog: ConfirmDeleteListDialog) : ConfirmListener {
-    override fun onConfirmed() {
+    override fun onDismissed() {
     }
 
     /**
-     * Deletion happens on dismissal; confirming does nothing here.
+     * Deletion happens again on confirmation (the error's "try again"); dismissing does nothing here.
      */
-    override fun onDismissed() {
+    override fun onConfirmed() {
         with(dialog) {
             viewModel.execute()
         }

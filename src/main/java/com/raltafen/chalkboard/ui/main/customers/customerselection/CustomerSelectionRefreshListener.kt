@@ -4,11 +4,11 @@ import app.dialog.callbacks.ConfirmListener
 
 class CustomerSelectionRefreshListener(private val dialog: SelectCustomerDialog) :
   ConfirmListener {
-  override fun onDismissed() {
-    // Dismissing reloads with refresh set; confirming does nothing.
+  override fun onConfirmed() {
+    // Confirming ("try again") reloads with refresh set; dismissing does nothing.
     dialog.viewModel.loadCustomers(true)
   }
 
-  override fun onConfirmed() {
+  override fun onDismissed() {
   }
 }

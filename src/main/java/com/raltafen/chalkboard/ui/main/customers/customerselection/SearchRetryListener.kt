@@ -6,11 +6,11 @@ class SearchRetryListener(
   private val dialog: SelectCustomerDialog,
   private val query: Pair<String, Throwable>
 ) : ConfirmListener {
-  override fun onDismissed() {
-    // Dismissing reruns the failed query after the search delay.
+  override fun onConfirmed() {
+    // Confirming ("try again") reruns the failed query after the search delay.
     dialog.viewModel.searchCustomers(query.first)
   }
 
-  override fun onConfirmed() {
+  override fun onDismissed() {
   }
 }
