@@ -10,9 +10,11 @@ import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerAdditional
 import com.raltafen.chalkboard.ui.main.customers.customeredit.CustomerEditFragment
 import kotlinx.coroutines.launch
 import com.raltafen.chalkboard.ui.main.customers.customeredit.text
+import com.raltafen.chalkboard.utilities.hideKeyboard
 
 /**
- * Action 0 only calls W with the fragment; any other action value validates the form and saves.
+ * Action 0 (a tap on the form's background) hides the keyboard; any other action value validates
+ * the form and saves.
  */
 class CustomerEditFormClickListener(
     val fragment: CustomerEditFragment,
@@ -21,7 +23,7 @@ class CustomerEditFormClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+            0 -> fragment.activity?.let { activity -> fragment.view?.let { hideKeyboard(activity, it) } }
             else -> {
                 // Reset errors, validate phones, emails and fields, then save
                 fragment.phoneAdapter.items.forEach { it.error = CustomerAdditionalFieldsAdapter.ContactInputError.NONE }

@@ -2,6 +2,7 @@ package com.raltafen.chalkboard.ui.main.customers.customeredit
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,7 @@ import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
 import customerlist.CustomerListItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -206,6 +208,20 @@ class CustomerEditFromStartTest {
         assertNull(row(form.phoneNumbers, 0).error)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(customers().isEmpty())
+    }
+
+    @Test
+    fun aTapOnTheFormsBackgroundHidesTheKeyboard() {
+        standIn.setUpOwner("ann@example.com")
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        main.phonebook().binding!!.addNewCustomer.performClick()
+        val form = main.form().binding!!
+        val keyboard = main.getSystemService(InputMethodManager::class.java)
+        keyboard.showSoftInput(row(form.phoneNumbers, 0), 0)
+        assertTrue(shadowOf(keyboard).isSoftInputVisible)
+        form.rootLayout.performClick()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 
     @Test
