@@ -21,14 +21,19 @@ import com.raltafen.chalkboard.routing.CustomerSelectionMode
 import com.raltafen.chalkboard.routing.DialogNavigator
 import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialogFactory
 import com.raltafen.chalkboard.ui.custom.recyclerviews.LinearLayoutManagerWrapper
+import com.raltafen.chalkboard.ui.main.customers.customerprofile.CustomerProfileDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class SelectedListsFragment(
-    private val customerLists: List<MessagingList>,
-    private val parentHolder: CustomerProfileViewModel,
+    private val customerLists: List<MessagingList> = emptyList(),
+    givenHolder: CustomerProfileViewModel? = null,
 ) : BindingFragment<FragmentNewCustomerSelectedListsBinding>() {
+    /** Recreated by the fragment manager (no arguments), it takes the profile's model from its parent. */
+    private val parentHolder: CustomerProfileViewModel by lazy {
+        givenHolder ?: (requireParentFragment() as CustomerProfileDialog).profileViewModel
+    }
     /**
      * Resolved lazily on first use in onCreateView. With no customer, the repository receives an
      * empty id.

@@ -39,6 +39,8 @@ import com.raltafen.chalkboard.ui.main.numberblocking.UnblockingDialog
 import com.raltafen.chalkboard.ui.main.phonebook.PhonebookFragment
 import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -278,6 +280,28 @@ class CustomerProfileFromStartTest {
         row.performClick()
         assertEquals(main.getString(R.string.no_app_error_message), standIn.waitFor { ShadowToast.getTextOfLatestToast() })
         assertEquals(null, shadowOf(main.application).nextStartedActivity)
+    }
+
+    @Test
+    fun theProfilesListsComeBackWhenTheScreenIsRecreated() {
+        standIn.setUpOwner("ann@example.com")
+        val id = storedCustomer("+447700900201")
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "VIP", "customerIds" to listOf(id)))))
+        fun tags(profile: CustomerProfileDialog) = standIn.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            profile.childFragmentManager.fragments.filterIsInstance<SelectedListsFragment>().lastOrNull()?.binding
+                ?.selectedListRecycler?.takeIf { texts(it) == listOf("VIP") }
+        }
+        val main = standIn.startMain()
+        tags(main.openProfile(Customer(id, "", "Zoe", "Adams", "", "", "", "",
+            listOf(Contact("+447700900201", "+447700900201", "main", ContactMedium.PHONE, false)), null)))
+
+        // A configuration change: the activity and its fragments are made again from their saved state.
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        tags(again.screen<CustomerProfileDialog>())
     }
 
     /** The stored customer's profile, opened by its phonebook row once the phonebook shows it [blocked] or not. */
