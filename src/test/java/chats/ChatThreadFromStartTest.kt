@@ -328,6 +328,27 @@ class ChatThreadFromStartTest {
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
     }
 
+    /** Once a picked document is uploaded and sent, its pending rows give way to the server's messages. */
+    @Test fun aSentDocumentReplacesItsPendingRows() {
+        val number = standIn.setUpOwner("ann@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
+        val main = standIn.startMain()
+        val thread = openThread(main, "Hello?")
+        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
+        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
+        shown(main, AttachmentSelectionDialog::class.java).binding!!.documentOption.performClick()
+        val pick = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
+        val file = File(main.cacheDir, "price-list.pdf").apply { writeBytes("%PDF-1.4 prices".toByteArray()) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)))
+        standIn.waitFor { thread.requireView().findViewById<RecyclerView>(R.id.attachments).adapter?.itemCount?.takeIf { it == 1 } }
+        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val onServer = { (conversation["_messages"] as List<Map<String, Any?>>).map { it["id"] }.toSet() }
+        standIn.waitFor { onServer().takeIf { it.size == 2 } }
+        standIn.waitFor { thread.chatDetailAdapter.messages.map { it.id }.toSet().takeIf { it == onServer() } }
+    }
+
     /** A sent document goes up as application/pdf without changing the shared upload headers, so the avatar saved next still goes up as image/png. */
     @Test fun aSentDocumentLeavesTheNextAvatarUploadAPng() {
         val number = standIn.setUpOwner("ann@example.com")

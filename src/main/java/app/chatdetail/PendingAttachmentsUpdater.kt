@@ -5,7 +5,7 @@ import com.raltafen.chalkboard.ui.main.chats.chatdetail.ChatDetailFragment
 import androidx.work.WorkInfo as ConversationSummary
 
 /**
- * Receives every tracked upload summary. Entries matched by PendingUploadFilter are dropped and
+ * Receives every tracked upload summary. Entries not matched by PendingUploadFilter are dropped and
  * the rest are handled by tag: "sending_attachments" first, then "pending_attachments".
  */
 class PendingAttachmentsUpdater(
@@ -16,7 +16,7 @@ class PendingAttachmentsUpdater(
         // pass removes that message's entries before the second pass filters.
         val finishedOrFailedAttachments = allPendingAttachments.toMutableList()
             .apply {
-                removeAll(PendingUploadFilter)
+                retainAll(PendingUploadFilter)
             }
 
         // Handle sending_attachments tag
