@@ -162,4 +162,21 @@ class CallStatesFromStartTest {
         Robolectric.buildService(OnGoingCallNotificationService::class.java, intent).create().startCommand(0, 2)
         waitForState(CallState.DISCONNECT)
     }
+
+    /** A hang-up from the call's notification still ends the call once Do Not Disturb is on. */
+    @Test
+    fun theNotificationsHangUpEndsTheCallUnderDoNotDisturb() {
+        callBack("+447700900666")
+        waitForState(CallState.CONNECTED)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == OnGoingCallNotificationService::class.java.name }
+        Robolectric.buildService(OnGoingCallNotificationService::class.java, started).create().startCommand(0, 1)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = standIn.waitFor { shadowOf(manager).allNotifications.firstOrNull { it.channelId == "notification-ongoing-call-channel-low-importance" } }
+        shadowOf(manager).setNotificationPolicyAccessGranted(true)
+        manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY)
+        val hangUp = notification.extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, android.app.PendingIntent::class.java)!!
+        Robolectric.buildService(OnGoingCallNotificationService::class.java, shadowOf(hangUp).savedIntent).create().startCommand(0, 2)
+        waitForState(CallState.DISCONNECT)
+    }
 }

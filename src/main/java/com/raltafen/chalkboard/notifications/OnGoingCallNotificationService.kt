@@ -29,8 +29,8 @@ class OnGoingCallNotificationService : Service() {
 
     @SuppressLint("LaunchActivityFromNotification")
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // While Do Not Disturb is on, every action returns here, including ACTION_HANG_UP.
-        if (isDoNotDisturbOn()) {
+        // While Do Not Disturb is on, every action but ACTION_HANG_UP returns here.
+        if (isDoNotDisturbOn() && intent.action != "ACTION_HANG_UP") {
             return START_NOT_STICKY
         }
 
