@@ -136,6 +136,9 @@ class CallsFromStartTest {
             .create().startCommand(0, 1)
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val notification = standIn.waitFor { manager.allNotifications.firstOrNull() }
+        // Do Not Disturb turned on while it rings keeps out new invites, not the decline.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
+        app.getSystemService(NotificationManager::class.java).setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY)
         val decline = notification.extras.getParcelable(android.app.Notification.EXTRA_DECLINE_INTENT, android.app.PendingIntent::class.java)!!
         service.withIntent(shadowOf(decline).savedIntent).startCommand(0, 2)
         val handler = GlobalContext.get().get<VoipCallHandler>()

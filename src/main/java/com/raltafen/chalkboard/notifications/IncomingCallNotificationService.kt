@@ -47,9 +47,9 @@ class IncomingCallNotificationService : Service() {
   }
 
   override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-    // With Do Not Disturb on, the intent is dropped before anything is read, so the invite is
+    // With Do Not Disturb on, a new invite is dropped before anything is read, so the invite is
     // neither shown nor rejected.
-    if (isDoNotDisturbOn()) {
+    if (isDoNotDisturbOn() && intent.action == "ACTION_INCOMING_CALL") {
       return START_NOT_STICKY
     }
     val action = intent.action ?: return START_NOT_STICKY
