@@ -40,6 +40,7 @@ import challenge.ui.ChallengeFragment
 import app.ui.custom.ClearableEditor
 import app.ui.custom.PasswordToggleField
 import app.dialog.callbacks.LogoutCoroutine
+import com.raltafen.chalkboard.utilities.hideKeyboard
 
 private fun ClickRouter.pendingClick(view: View) {
         when (kind) {
@@ -107,7 +108,7 @@ private fun ClickRouter.pendingClick(view: View) {
             17-> (target as AttachmentSelectionDialog).attachmentsViewModel.openProfile(NavHosts.findNavController(target))
             18-> (target as ContactInfoSelectorDialog).d1()
             22-> (target as MultiSelectContactsImportFailedFragment).service.navigate(NavHosts.findNavController(target), target.args.mode)
-            23-> androidx.compose.ui.platform.NavHostFragment.findNavController(target as CustomerEditFragment)
+            23-> (target as CustomerEditFragment).let { f -> f.activity?.let { activity -> f.view?.let { hideKeyboard(activity, it) } } }
             25-> (target as HeadsUpDialog).lazyResolver.navigateToSubscription(NavHosts.findNavController(target))
             26-> (target as SelectListDialog).analyticsLazy
                 .openListNameScreen(
