@@ -45,7 +45,7 @@ class SettingsClickListener(
 
     /**
      * Values must stay distinct. The paywall branch has no constant because it is the fallback for
-     * every other value.
+     * every other value; it waits in SettingsClickListenerPending.kt, so here another kind does nothing.
      */
     companion object {
         const val OUT_OF_HOURS = 0
