@@ -105,10 +105,10 @@ private fun ClickDispatcher.pendingBranches() {
                 val text = binding.inputField.text.toString()
                 val iconsAdapter = addPhoneNumberDetailsFragment.getIconsAdapter()
                 val items = iconsAdapter.items
-                // The first icon counts as the selected one. With no icons the value is an empty
-                // string, as is the colour when none is selected.
+                // The icon at the adapter's selected index is sent. With no icons the value is an
+                // empty string, as is the colour when none is selected.
                 val selectedIcon = if (items.isNotEmpty() && iconsAdapter.getItemCount() > 0) {
-                    items[0] as PhoneNumberIcon
+                    items[iconsAdapter.selectedIndex] as PhoneNumberIcon
                 } else {
                     null
                 }
