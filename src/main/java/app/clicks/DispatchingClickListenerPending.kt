@@ -134,7 +134,11 @@ private fun DispatchingClickListener.pendingBranches() {
                 val colour = fragment.colourPicker.selectedItem?.colour
                 InFlightTracker.acquire()
                 phoneNumberDetailsViewModel.viewModelScope.launch(phoneNumberDetailsViewModel.dispatcher) {
-                    phoneNumberDetailsViewModel.updatePhoneNumberDetails(name, icon, colour)
+                    try {
+                        phoneNumberDetailsViewModel.updatePhoneNumberDetails(name, icon, colour)
+                    } finally {
+                        InFlightTracker.release()
+                    }
                 }
             }
             26 -> {
