@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections
 import com.raltafen.chalkboard.R
 import com.raltafen.chalkboard.ui.main.evvato.MultiSelectContactsImportMode
 
-/** To the import-failed screen, with the mode the import started in. */
+/** To the contact import, with the mode it starts in (the failed screen needs a result this action lacks). */
 class FailedToDialogAction(private val mode: MultiSelectContactsImportMode) : NavDirections {
-    override val actionId: Int get() = R.id.action_to_multiSelectContactsImportFailedFragment
+    override val actionId: Int get() = R.id.contact_import
     override val arguments: Bundle get() = bundleOf("mode" to mode)
 }
