@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowTypeface
 import app.clicks2.PhonebookListsFragment
 import backend.BackendServer
 import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.ui.custom.dialogs.ErrorDialog
 import com.raltafen.chalkboard.ui.main.MainActivity
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendChatToListComposeFragment
 import com.raltafen.chalkboard.ui.main.chats.broadcast.SendToListConfirmationDialog
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.SignInStandIn
+import testsupport.texts
 
 /** Sending one message to every customer of a list, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +74,44 @@ class BroadcastFromStartTest {
             (c["_messages"] as List<Map<String, Any?>>).any { (it["content"] as Map<*, *>)["message"] == "We open at nine tomorrow" }
         }
         assertEquals(2, reached.size)
+    }
+
+    /** A send the server refuses opens the error sheet; its "try again" sends once more, and the text reaches the list. */
+    @Test fun tryAgainOnTheErrorSheetSendsAgain() {
+        val number = standIn.setUpOwner("ann@example.com")
+        val store = BackendServer.store
+        val owner = store.userByEmail("ann@example.com")!!
+        store.resolve(owner, store.newSession(owner), true, "createCustomers", mapOf("input" to mapOf("customers" to listOf(
+            mapOf("givenName" to "Zoe", "familyName" to "Adams", "contacts" to listOf(mapOf("identity" to "+447700900201", "medium" to "PHONE")))))))
+        @Suppress("UNCHECKED_CAST")
+        val ids = (store.biz(owner)["_customers"] as List<Map<String, Any?>>).map { it["id"] as String }
+        store.resolve(owner, store.newSession(owner), true, "createList", mapOf("input" to mapOf("list" to mapOf("name" to "VIP", "customerIds" to ids))))
+        @Suppress("UNCHECKED_CAST")
+        val list = (store.biz(owner)["_lists"] as List<MutableMap<String, Any?>>).single()
+        val main = standIn.startMain()
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        standIn.waitFor { screens(main).filterIsInstance<PhonebookFragment>().firstOrNull()?.binding }.tabs.getTabAt(1)!!.select()
+        val lists = standIn.waitFor {
+            screens(main).filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<PhonebookListsFragment>().firstOrNull()?.takeIf { it.binding != null && it.adapter.items.size == 1 }
+        }
+        lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
+        shown(main, SendToListIntroSplashFragment::class.java).binding!!.continueButton.performClick()
+        val composer = shown(main, SendChatToListComposeFragment::class.java)
+        composer.binding!!.messageEditText.setText("Closed on Monday")
+        standIn.waitFor { composer.binding!!.sendButton.takeIf { it.isEnabled } }.performClick()
+        // The server can't find the list for the first send.
+        val biz = list.put("_biz", null)
+        shown(main, SendToListConfirmationDialog::class.java).binding!!.sendToCustomerButton.performClick()
+        val error = shown(main, ErrorDialog::class.java)
+        list["_biz"] = biz
+        assertEquals(main.getString(R.string.try_again), texts(error.binding!!.btnRight).first())
+        error.binding!!.btnRight.performClick()
+        shown(main, SendToListConfirmationFragment::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val reached = (number["_convs"] as List<Map<String, Any?>>).filter { c ->
+            (c["_messages"] as List<Map<String, Any?>>).any { (it["content"] as Map<*, *>)["message"] == "Closed on Monday" }
+        }
+        assertEquals(1, reached.size)
     }
 }

@@ -24,7 +24,7 @@ class ErrorDialogFragment( val model: ErrorDialogViewModel = ErrorDialogViewMode
             } else {
                 it.btnLeft.visibility = View.VISIBLE
                 it.btnLeft.setButtonTextViewText(model.details.orEmpty())
-                // Both buttons only dismiss the sheet and pass back no result.
+                // This one only dismisses the sheet; the right one also confirms to the callback.
                 it.btnLeft.setOnClickListener { dismiss() }
             }
 
@@ -35,7 +35,7 @@ class ErrorDialogFragment( val model: ErrorDialogViewModel = ErrorDialogViewMode
             } else {
                 it.btnRight.visibility = View.VISIBLE
                 it.btnRight.setButtonTextViewText(model.rightButtonText)
-                it.btnRight.setOnClickListener { dismiss() }
+                it.btnRight.setOnClickListener { dismiss(); model.callback?.onConfirmed() }
             }
         }
 

@@ -36,7 +36,7 @@ class ErrorDialog : BindingBottomSheet<ErrorDialogBinding>() {
 
             it.btnLeft.apply {
                 // An empty details string hides the left button; otherwise it becomes the label.
-                // Both buttons just dismiss, so neither reports which was pressed.
+                // This one just dismisses; the right one also confirms to the callback (try again).
                 if (vm.details.isNullOrEmpty()) {
                     visibility = View.GONE
                 } else {
@@ -53,7 +53,7 @@ class ErrorDialog : BindingBottomSheet<ErrorDialogBinding>() {
                     visibility = View.VISIBLE
                     setButtonTextViewText(vm.rightButtonText)
 
-                    setOnClickListener { dismiss() }
+                    setOnClickListener { dismiss(); vm.callback?.onConfirmed() }
                 }
             }
         }
