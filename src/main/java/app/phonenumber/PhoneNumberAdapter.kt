@@ -32,7 +32,7 @@ class PhoneNumberAdapter(private val onItemClick: (String) -> Unit): PagingFoote
             items.addAll(
                 newItems.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.getDisplayTitle() })
             )
-            notifyItemRangeChanged(0, items.size)
+            notifyDataSetChanged()
         }
     }
 
