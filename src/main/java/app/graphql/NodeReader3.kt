@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * NullPointerException.
  */
 @JvmField
-val NodeReader: (ResponseReader) -> Node? = { responseReader ->
+val NodeReader3: (ResponseReader) -> Node? = { responseReader ->
   Node(
       __typename = responseReader.readString(Node.RESPONSE_FIELDS[0])!!,
       toggleEntitlement = responseReader.readObject<ToggleEntitlement>(Node.RESPONSE_FIELDS[1]) { responseReader ->
