@@ -38,6 +38,21 @@ class BroadcastFromStartTest {
         screens(main).lastOrNull()?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
     }
 
+    /** From the phonebook's Lists tab, the only list's message button, the intro and the composer, where [text] is sent. */
+    private fun composeToTheList(main: MainActivity, text: String) {
+        main.binding!!.navView.selectedItemId = R.id.phonebook
+        standIn.waitFor { screens(main).filterIsInstance<PhonebookFragment>().firstOrNull()?.binding }.tabs.getTabAt(1)!!.select()
+        val lists = standIn.waitFor {
+            screens(main).filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<PhonebookListsFragment>().firstOrNull()?.takeIf { it.binding != null && it.adapter.items.size == 1 }
+        }
+        lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
+        shown(main, SendToListIntroSplashFragment::class.java).binding!!.continueButton.performClick()
+        val composer = shown(main, SendChatToListComposeFragment::class.java)
+        composer.binding!!.messageEditText.setText(text)
+        standIn.waitFor { composer.binding!!.sendButton.takeIf { it.isEnabled } }.performClick()
+    }
+
     /** A list's message button on the phonebook's Lists tab leads through the intro, the composer and the
      *  confirmation; the text reaches each customer of the list, and the sent count shows. */
     @Test fun aMessageIsSentToEveryCustomerOfAList() {
@@ -55,17 +70,7 @@ class BroadcastFromStartTest {
         // screen's bold span takes that style. The cached font the screen loads gets the style a device reports.
         ShadowLegacyTypeface::class.java.getDeclaredField("description").apply { isAccessible = true }
             .set(Shadow.extract<ShadowLegacyTypeface>(ResourcesCompat.getFont(main, R.font.stratos_semibold)), ShadowTypeface.FontDesc(null, Typeface.BOLD))
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        standIn.waitFor { screens(main).filterIsInstance<PhonebookFragment>().firstOrNull()?.binding }.tabs.getTabAt(1)!!.select()
-        val lists = standIn.waitFor {
-            screens(main).filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments
-                .filterIsInstance<PhonebookListsFragment>().firstOrNull()?.takeIf { it.binding != null && it.adapter.items.size == 1 }
-        }
-        lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
-        shown(main, SendToListIntroSplashFragment::class.java).binding!!.continueButton.performClick()
-        val composer = shown(main, SendChatToListComposeFragment::class.java)
-        composer.binding!!.messageEditText.setText("We open at nine tomorrow")
-        standIn.waitFor { composer.binding!!.sendButton.takeIf { it.isEnabled } }.performClick()
+        composeToTheList(main, "We open at nine tomorrow")
         shown(main, SendToListConfirmationDialog::class.java).binding!!.sendToCustomerButton.performClick()
         val sent = shown(main, SendToListConfirmationFragment::class.java)
         assertEquals("Message sent to 2 customers", sent.binding!!.messageText.text.toString())
@@ -89,17 +94,7 @@ class BroadcastFromStartTest {
         @Suppress("UNCHECKED_CAST")
         val list = (store.biz(owner)["_lists"] as List<MutableMap<String, Any?>>).single()
         val main = standIn.startMain()
-        main.binding!!.navView.selectedItemId = R.id.phonebook
-        standIn.waitFor { screens(main).filterIsInstance<PhonebookFragment>().firstOrNull()?.binding }.tabs.getTabAt(1)!!.select()
-        val lists = standIn.waitFor {
-            screens(main).filterIsInstance<PhonebookFragment>().single().childFragmentManager.fragments
-                .filterIsInstance<PhonebookListsFragment>().firstOrNull()?.takeIf { it.binding != null && it.adapter.items.size == 1 }
-        }
-        lists.adapter.onSecondaryClick!!.invoke(lists.adapter.items.single())
-        shown(main, SendToListIntroSplashFragment::class.java).binding!!.continueButton.performClick()
-        val composer = shown(main, SendChatToListComposeFragment::class.java)
-        composer.binding!!.messageEditText.setText("Closed on Monday")
-        standIn.waitFor { composer.binding!!.sendButton.takeIf { it.isEnabled } }.performClick()
+        composeToTheList(main, "Closed on Monday")
         // The server can't find the list for the first send.
         val biz = list.put("_biz", null)
         shown(main, SendToListConfirmationDialog::class.java).binding!!.sendToCustomerButton.performClick()

@@ -301,7 +301,7 @@ class ChatThreadFromStartTest {
         standIn.waitFor { failed["deliveryStatus"].takeIf { it == "SEND_SUCCESS" } }
     }
 
-    /** A document picked through the composer's options and attachment sheets is uploaded to its presigned URL and sent. */
+    /** A document picked through the composer's options and attachment sheets is uploaded to its presigned URL and sent, and its pending rows give way to the sent message. */
     @Test fun aPickedDocumentIsUploadedAndSent() {
         val number = standIn.setUpOwner("ann@example.com")
         @Suppress("UNCHECKED_CAST")
@@ -325,28 +325,11 @@ class ChatThreadFromStartTest {
         val url = (sent["content"] as Map<*, *>)["url"] as String
         assertEquals("%PDF-1.4 prices", String(BackendServer.store.files["/storage/" + url.substringAfter("/storage/")]!!))
         standIn.waitFor { texts(thread.requireView()).takeIf { it.any { t -> "price-list" in t } } }
+        // The pending rows give way to the server's messages.
+        @Suppress("UNCHECKED_CAST")
+        val onServer = (conversation["_messages"] as List<Map<String, Any?>>).map { it["id"] }.toSet()
+        standIn.waitFor { thread.chatDetailAdapter.messages.map { it.id }.toSet().takeIf { it == onServer } }
         standIn.screenshot(main.window.decorView, "thread-with-attachment")
-    }
-
-    /** Once a picked document is uploaded and sent, its pending rows give way to the server's messages. */
-    @Test fun aSentDocumentReplacesItsPendingRows() {
-        val number = standIn.setUpOwner("ann@example.com")
-        @Suppress("UNCHECKED_CAST")
-        val conversation = BackendServer.store.receiveMessage(number["id"] as String, "+447700900555", "Hello?")["_conv"] as Map<String, Any?>
-        val main = standIn.startMain()
-        val thread = openThread(main, "Hello?")
-        thread.requireView().findViewById<View>(R.id.composerOptionsButton).performClick()
-        shown(main, ChatComposerOptionsDialog::class.java).binding!!.attachmentOption.performClick()
-        shown(main, AttachmentSelectionDialog::class.java).binding!!.documentOption.performClick()
-        val pick = standIn.waitFor { shadowOf(main).nextStartedActivityForResult }
-        val file = File(main.cacheDir, "price-list.pdf").apply { writeBytes("%PDF-1.4 prices".toByteArray()) }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(main, "com.raltafen.chalkboard.provider", file)))
-        standIn.waitFor { thread.requireView().findViewById<RecyclerView>(R.id.attachments).adapter?.itemCount?.takeIf { it == 1 } }
-        thread.requireView().findViewById<View>(R.id.sendButton).performClick()
-        @Suppress("UNCHECKED_CAST")
-        val onServer = { (conversation["_messages"] as List<Map<String, Any?>>).map { it["id"] }.toSet() }
-        standIn.waitFor { onServer().takeIf { it.size == 2 } }
-        standIn.waitFor { thread.chatDetailAdapter.messages.map { it.id }.toSet().takeIf { it == onServer() } }
     }
 
     /** A sent document goes up as application/pdf without changing the shared upload headers, so the avatar saved next still goes up as image/png. */
