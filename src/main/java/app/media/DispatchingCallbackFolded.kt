@@ -39,7 +39,7 @@ import mediautil.Util
 import permissions.Permissions
 import playback.EventDispatcher
 
-private class DispatchingCallbackFolded :
+private class DispatchingCallbackFolded(@JvmField val kind: Int, @JvmField val target: Any?) :
   ListenerSet.Event<Any?>,
   Consumer<Any?>,
   MediaCodecUtil.e_2<Any?>,
@@ -48,8 +48,10 @@ private class DispatchingCallbackFolded :
   EventStore.Function<Cursor, Any?>,
   AnalyticsEventListener,
   Continuation<Any?, Any?>,
+  ActivityResultCallback<Any?>
 {
   // onActivityResult's other branches
+  override fun onActivityResult(result: Any?) {
     when (kind) {
       9 -> {
         val activity = target as FinancialConnectionsSheetActivity
@@ -99,6 +101,7 @@ private class DispatchingCallbackFolded :
         }
       }
     }
+  }
   override fun accept(listener: Any?) {
     (listener as androidx.media3.exoplayer.drm.b_2.a_2).e(target as Exception)
   }

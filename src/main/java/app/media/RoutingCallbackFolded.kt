@@ -38,15 +38,16 @@ import permissions.Permissions
 import playbackanalytics.AnalyticsListener
 import providers.ValueProvider
 
-private class RoutingCallbackFolded :
+private class RoutingCallbackFolded(@JvmField val kind: Int, @JvmField val target: Any?) :
   ValueProvider<Any?>,
   ListenerSet.Event<Any?>,
   androidx.media3.exoplayer.source.l_2.a_2,
   SynchronizationGuard.CriticalSection<Any?>,
   Continuation<Any?, Any?>,
-  FragmentResultListener {
-{
+  FragmentResultListener,
+  ActivityResultCallback<Any?> {
   // onActivityResult's other branches
+  override fun onActivityResult(result: Any?) {
     when (kind) {
       6 -> {
         val viewModel = target as n_2
@@ -137,6 +138,7 @@ private class RoutingCallbackFolded :
         }
       }
     }
+  }
   override fun e(): Any? {
     return (target as StoreCleaner).cleanUp()
   }

@@ -64,6 +64,8 @@ private class ActionCallbackFolded(
     ResultConsumer, ProviderHandler, SuccessListener, ActivityResultCallback<Any?>, ResultHandler.Listener,
     SwipeRefreshLayout.OnRefreshListener {
     // onActivityResult's other branches
+    override fun onActivityResult(o: Any?) {
+        val requiredPermissions: Array<String> = PermissionConstants.recordAudio
         when (kind) {
             9 -> {
                 val resourceCallback: ResourceCallback = target as ResourceCallback
@@ -169,6 +171,7 @@ private class ActionCallbackFolded(
                 }
             }
         }
+    }
 
     override fun invoke(o: Any?) {
         when (kind) {
