@@ -1,6 +1,13 @@
 // PhoneNumberUsersFragment.onBindingReady's secondary action (invite a contact by phone number), kept verbatim out of
 // the build: it builds dialogs and a contact invite through classes no file holds (Dialog.Type, Dialog.InputHint,
 // PreselectedContacts, Contact, inviteToRaltaFen), and the backend invites users by email.
+package com.raltafen.chalkboard.ui.main.phoneNumber
+
+import androidx.navigation.fragment.findNavController
+import com.raltafen.chalkboard.R
+import com.raltafen.chalkboard.routing.Dialog
+
+private fun PhoneNumberUsersFragment.pendingSecondaryAction() {
         // This is a two-step flow: the first dialog collects a phone number and the second a name.
         // An invite is sent only if both dialogs are confirmed.
         onSecondaryAction = {
@@ -27,3 +34,4 @@
                 }
             ))
         }
+}
